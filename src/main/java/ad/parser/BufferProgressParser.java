@@ -1,0 +1,34 @@
+package ad.parser;
+
+import ads.AdPoint;
+
+import core.AdContext;
+
+import events.BufferEventType;
+
+import model.AdEvent2;
+
+import parsing.EventParser;
+
+import org.json.JSONObject;
+
+/**
+ * Only opt reads are used here, so a payload never throws.
+ */
+public final class BufferProgressParser extends EventParser {
+    @Override
+    public final AdEvent2 parse(Enum eventType, JSONObject eventData) {
+        BufferEventType adType = (BufferEventType) eventType;
+        // cases are ordinals of BufferEventType
+        switch (adType.ordinal()) {
+            case 0:
+                // A missing bufferPercent, position or duration reads as 0.
+                int adIndex = eventData.optInt("bufferPercent", 0);
+                double adId = eventData.optDouble("position", 0);
+                double adTime = eventData.optDouble("duration", 0);
+
+                return new AdPoint((AdContext) this.context, adIndex, adId, adTime);
+        }
+        return null;
+    }
+}

@@ -1,0 +1,23 @@
+package ad.parser;
+
+import org.json.JSONObject;
+
+import ads.AdFullscreen;
+import common.EventParser;
+import events.FullscreenEventType;
+
+public final class FullscreenEventMapper extends EventParser {
+    @Override
+    public final model.AdEvent parse(final Enum e, final JSONObject jsonObject) {
+        switch (((FullscreenEventType) e).ordinal()) {
+            default: {
+                return null;
+            }
+            case 0: {
+                // A missing or non-boolean "fullscreen" reads as false, so a malformed payload
+                // reports not fullscreen.
+                return new AdFullscreen((player.AdContext) super.context, jsonObject.optBoolean("fullscreen", false));
+            }
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package ad.parser;
+
+import org.json.JSONObject;
+
+import ads.AdGap;
+import ads.AdIdle;
+import common.EventParser;
+import events.OpenCloseEventType;
+
+public final class SimpleEventMapper extends EventParser {
+    @Override
+    public final model.AdEvent parse(final Enum e, final JSONObject jsonObject) {
+        // Only the first two enum positions produce events. Reordering OpenCloseEventType swaps
+        // AdGap and AdIdle, and any other position returns null.
+        switch (((OpenCloseEventType) e).ordinal()) {
+            default: {
+                return null;
+            }
+            case 0: {
+                return new AdGap((player.AdContext) super.context);
+            }
+            case 1: {
+                return new AdIdle((player.AdContext) super.context);
+            }
+        }
+    }
+}

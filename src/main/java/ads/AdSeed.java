@@ -1,0 +1,13 @@
+package ads;
+
+import events.AdEvent2;
+import core.AdContext;
+
+/**
+ * Carries only the context, so the class itself identifies the event.
+ */
+public final class AdSeed extends AdEvent2 {
+    public AdSeed(AdContext context) {
+        super(context);
+    }
+}

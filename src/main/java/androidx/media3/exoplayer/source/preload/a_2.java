@@ -1,0 +1,113 @@
+package androidx.media3.exoplayer.source.preload;
+
+import android.webkit.WebView;
+
+import androidx.media3.exoplayer.source.MediaSource;
+
+import app.cast.bridge.CastPlayer;
+
+import ads.omsdk.OmidAdSession;
+
+import com.google.android.exoplayer2.audio.AudioRendererEventListener;
+import com.google.android.exoplayer2.drm.DrmSessionEventListener;
+import com.google.android.exoplayer2.source.ads.ServerSideAdInsertionMediaSource;
+import com.google.common.collect.ImmutableMap;
+import com.google.firebase.messaging.FirebaseMessaging;
+
+import player.PlaybackRate;
+import player.PlayerBridge;
+
+import callbacks.PlayerListener;
+
+import java.util.Iterator;
+
+import futures.ResultFuture;
+import futures.ResultFuture$Runner;
+
+import tasks.BundleListener;
+
+import ads.AdLevel;
+
+import app.events.EventHandler;
+
+/**
+ * One Runnable serves several actions. The int a picks the case, and b and c are cast to the types
+ * that case expects, so a mismatched pair throws ClassCastException only when run.
+ */
+public final class a_2 implements Runnable {
+    public final int a;
+    public final Object b;
+    public final Object c;
+
+    public a_2(int i, Object obj, Object obj2) {
+        this.a = i;
+        this.b = obj;
+        this.c = obj2;
+    }
+
+    @Override
+    public void run() {
+        switch (this.a) {
+            case 0:
+                BasePreloadManager.a((BasePreloadManager)this.b, (MediaSource)this.c);
+                return;
+            case 1:
+                AudioRendererEventListener.EventDispatcher.c((AudioRendererEventListener.EventDispatcher)this.b, (Exception)this.c);
+                return;
+            case 2:
+                DrmSessionEventListener.EventDispatcher.d((DrmSessionEventListener.EventDispatcher)this.b, (DrmSessionEventListener)this.c);
+                return;
+            case 3:
+                ServerSideAdInsertionMediaSource.a((ServerSideAdInsertionMediaSource)this.b, (ImmutableMap)this.c);
+                return;
+            case 4:
+                Runnable runnable = (Runnable)this.b;
+                ResultFuture.Callback callback = (ResultFuture.Callback)this.c;
+                // A failure of the wrapped runnable goes to the callback's owner through
+                // setException instead of escaping to the thread that runs this.
+                try {
+                    runnable.run();
+                } catch (Exception e) {
+                    ((ResultFuture$Runner)callback).this$0.setException(e);
+                }
+                return;
+            case 5:
+                FirebaseMessaging firebaseMessaging = (FirebaseMessaging)this.b;
+                BundleListener bundleListener = (BundleListener)this.c;
+                com.google.firebase.messaging.a_2 holder = FirebaseMessaging.n;
+                // An exception thrown by onResult itself is also caught and passed to onError, so
+                // the listener can see both calls.
+                try {
+                    bundleListener.onResult(firebaseMessaging.a());
+                    return;
+                } catch (Exception e) {
+                    bundleListener.onError(e);
+                    return;
+                }
+            case 6:
+                CastPlayer castPlayer = (CastPlayer)this.b;
+                WebView webView = (WebView)this.c;
+                // The cast player is exposed to the page's script under the fixed name
+                // "NativeCastProvider".
+                webView.addJavascriptInterface(castPlayer, "NativeCastProvider");
+                return;
+            case 7:
+                EventHandler eventHandler = (EventHandler)this.b;
+                ((WebView)this.c).addJavascriptInterface(eventHandler, eventHandler.jsObjectName);
+                return;
+            case 8:
+                ((OmidAdSession)this.b).onComplete((AdLevel)this.c);
+                return;
+            default:
+                // Any a outside 0 to 8 lands here. Every listener is told the new rate along with
+                // the host's instance.
+                PlayerBridge playerBridge = (PlayerBridge)this.b;
+                PlaybackRate playbackRate = (PlaybackRate)this.c;
+                Iterator<PlayerListener> it = playerBridge.host.getListeners().iterator();
+                while (it.hasNext()) {
+                    it.next().onPlaybackRateChange(playerBridge.host.getInstance(), playbackRate);
+                }
+                return;
+        }
+    }
+}

@@ -1,0 +1,42 @@
+package app.event.dispatch;
+
+import android.os.Handler;
+
+import events.MetadataEventType;
+
+import java.util.Set;
+
+import app.events2.MetaEvent;
+import ads.MetadataCueEvent;
+import ads.PlayerEvent;
+
+import app.events2.MetaListener;
+import app.events2.MetadataCueParsedListener;
+
+import base.AdEvent2;
+
+public final class MetadataEventDispatcher extends TypedEventDispatcher<MetadataEventType> {
+    public MetadataEventDispatcher(Handler handler, PlaylistEventDispatcher playlistEventDispatcher, AdEventDispatcher adEventDispatcher) {
+        // An empty array is passed here, while PlaybackEventDispatcher passes ERROR and WARNING.
+        super(handler, playlistEventDispatcher, adEventDispatcher, new MetadataEventType[0]);
+    }
+
+    @Override // app.event.dispatch.TypedEventDispatcher
+    public final void dispatchEvent(MetadataEventType metadataEventType, Set<PlayerEvent> set, AdEvent2 adEvent2) {
+        // Ordinal 0 is meta and 1 is cue parsed; others reach no one. Neither callback receives
+        // the event, so the casts only check its class.
+        int ordinal = metadataEventType.ordinal();
+        if (ordinal == 0) {
+            MetaEvent metaEvent = (MetaEvent) adEvent2;
+            for (PlayerEvent playerEvent : set) {
+                ((MetaListener) playerEvent).onMeta();
+            }
+        } else if (ordinal != 1) {
+        } else {
+            MetadataCueEvent metadataCueEvent = (MetadataCueEvent) adEvent2;
+            for (PlayerEvent playerEvent : set) {
+                ((MetadataCueParsedListener) playerEvent).onMetadataCueParsed();
+            }
+        }
+    }
+}

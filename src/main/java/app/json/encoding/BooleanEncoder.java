@@ -1,0 +1,14 @@
+package app.json.encoding;
+
+import encoders.ValueEncoder;
+import encoders.ValueEncoderContext;
+
+/** An Encoder that encodes booleans */
+public final class BooleanEncoder implements ValueEncoder<Boolean> {
+
+ @Override
+ public void encode(Boolean value, ValueEncoderContext ctx) {
+    // Written as a bare JSON true or false; a null Boolean cannot be unboxed here.
+    ctx.writeBoolean(value);
+  }
+}

@@ -1,0 +1,14 @@
+package app.json.encoding;
+
+import encoders.ValueEncoder;
+import encoders.ValueEncoderContext;
+
+/** An Encoder that encodes strings */
+public final class StringEncoder implements ValueEncoder<String> {
+
+ @Override
+ public void encode(String value, ValueEncoderContext ctx) {
+    // Written as a bare JSON string value, never wrapped in an object.
+    ctx.writeString(value);
+  }
+}

@@ -1,0 +1,8 @@
+package app.keyset;
+
+public final  class DefaultKeyBuilder extends MessageBuilder {
+  public DefaultKeyBuilder() {
+    super(KeySpecMessage.getDefaultInstance());
+  }
+
+}

@@ -1,0 +1,4 @@
+package app.keyset;
+
+public final class EmptyFactory extends KeyManagerBase {
+}

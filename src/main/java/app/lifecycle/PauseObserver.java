@@ -1,0 +1,8 @@
+package app.lifecycle;
+
+/**
+ * Pause-stage callback; as an AdListener subtype, implementers also satisfy AdListener.
+ */
+public interface PauseObserver extends AdListener {
+  void onPause();
+}

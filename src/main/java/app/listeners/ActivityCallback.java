@@ -1,0 +1,59 @@
+package app.listeners;
+
+import android.content.Intent;
+import android.util.Log;
+
+import com.welbefen.iitsafalta.activity.OTPVerificationActivity;
+
+/**
+ * One object that serves three callback interfaces. simplifyAttr selects how ref is cast in
+ * onComplete. b and a each require their own type of ref.
+ */
+public final class ActivityCallback
+        implements s8.e,
+                   m6.b_2.a_2,
+                   v3.q_2.a_2 {
+
+    private final int simplifyAttr;
+    private final Object ref;
+
+    public ActivityCallback(Object ref, int simplifyAttr) {
+        this.simplifyAttr = simplifyAttr;
+        this.ref = ref;
+    }
+
+    @Override
+    public void b(v3.u_2 error) {
+        // ref must be an nc.c_2 here, or the cast throws ClassCastException.
+        nc.c_2 track = (nc.c_2) ref;
+        Log.e("JWPlayer", "Error loading webVttData for: " + track.b);
+    }
+
+    // Kind 0 holds an OTPVerificationActivity awaiting a token; any other kind holds an Intent.
+    @Override
+    public void onComplete(s8.j_2 t) {
+        switch (simplifyAttr) {
+            case 0:
+                OTPVerificationActivity otpActivity = (OTPVerificationActivity) ref;
+                // Store the token on the activity if the task succeeded
+                if (!t.q()) {
+                    Log.e("Error:", "Failed to get instance ID token",
+                            t.l());
+                } else {
+                    String token = (String) t.m();
+                    otpActivity.firebaseToken = (String) t.m();
+                }
+                break;
+            default:
+                fb.f0_2.a((Intent) ref);
+                break;
+        }
+    }
+
+    @Override
+    public Object a() {
+        // ref must be an l6.d_2 here, and its cleanUp result is returned as is.
+        l6.d_2 cleanable = (l6.d_2) ref;
+        return cleanable.cleanUp();
+    }
+}

@@ -1,0 +1,289 @@
+package app.listeners;
+
+import android.graphics.Color;
+import android.util.Log;
+import android.widget.Toast;
+
+import app.network2.ApiCallback;
+
+import com.welbefen.iitsafalta.R;
+import com.welbefen.iitsafalta.activity.AnalyserAnalysisActivity;
+import com.welbefen.iitsafalta.adapter.TestTopicAnalysisAdapter;
+
+import app.model.TopicAnalysisItem;
+
+import java.math.BigDecimal;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import v3.u_2;
+
+/**
+ * Fills the test analysis screen from one "records" object: summary counts, two pie charts, and
+ * chapter and subject rows. Any missing key throws JSONException, which ends the method in the
+ * catch with the remaining views unset and no analytics sent.
+ */
+public final class AnalyserAnalysisListener implements ApiCallback {
+    public final AnalyserAnalysisActivity activity;
+
+    public AnalyserAnalysisListener(AnalyserAnalysisActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onSuccess(String tag, JSONObject response) {
+        Log.d("AnalyserAnalysisActivity", "Volley requester " + tag);
+        Log.d("AnalyserAnalysisActivity", "Volley JSON post" + response);
+        try {
+            if (response.getString("flag").equalsIgnoreCase("Y")) {
+                JSONObject jsonObject = response.getJSONObject("records");
+                JSONArray jsonArray;
+
+                // Each count is the number of keys in the first object of its array; an empty
+                // array shows 0.
+                if (jsonObject.getJSONArray("total_correct_ques").length() > 0) {
+                    this.activity.total_correct.setText(jsonObject.getJSONArray("total_correct_ques").getJSONObject(0).length() + "");
+                } else {
+                    this.activity.total_correct.setText("0");
+                }
+
+                this.activity.total_marks.setText(jsonObject.getString("total_test_marks"));
+
+                if (jsonObject.getJSONArray("total_incorrect_ques").length() > 0) {
+                    this.activity.total_incorrect.setText(jsonObject.getJSONArray("total_incorrect_ques").getJSONObject(0).length() + "");
+                } else {
+                    this.activity.total_incorrect.setText("0");
+                }
+
+                // bonusQuestionCount is kept for the fourth slice of the first pie chart.
+                if (jsonObject.getJSONArray("total_bonus_ans").length() > 0) {
+                    this.activity.bonus_que.setText(jsonObject.getJSONArray("total_bonus_ans").getJSONObject(0).length() + "");
+                    this.activity.bonusQuestionCount = jsonObject.getJSONArray("total_bonus_ans").getJSONObject(0).length();
+                } else {
+                    this.activity.bonus_que.setText("0");
+                    this.activity.bonusQuestionCount = 0;
+                }
+
+                this.activity.total_attempted.setText(jsonObject.getString("total_attempted_ques"));
+                this.activity.total_score.setText(jsonObject.getString("total_obtained_marks"));
+                this.activity.total_question.setText(jsonObject.getString("total_questions"));
+                this.activity.bonus_marks.setText(jsonObject.getString("total_bonus_marks"));
+                this.activity.total_test_time.setText(jsonObject.getString("total_time_spent"));
+                this.activity.totalTimeTaken = (jsonObject.getString("total_time_spent"));
+                // total_time_spent is hours:minutes:seconds
+                this.activity.labels = jsonObject.getString("total_time_spent").split(":");
+
+                // The time must have three colon-separated integer parts; they are stored in
+                // correctQuestionCount, incorrectQuestionCount and unattemptedQuestionCount as
+                // hours, minutes and seconds.
+                this.activity.correctQuestionCount = Integer.parseInt(this.activity.labels[0]);
+                this.activity.incorrectQuestionCount = Integer.parseInt(this.activity.labels[1]);
+                this.activity.unattemptedQuestionCount = Integer.parseInt(this.activity.labels[2]);
+
+                // "01:30:15" gives (1 * 60 + 30) * 60000 + 15 * 1000 = 5415000 ms. The int
+                // overflows above about 596 hours.
+                int totalTimeTakenInMiliSecond = (this.activity.correctQuestionCount * 60 + this.activity.incorrectQuestionCount) * 60000 + this.activity.unattemptedQuestionCount * 1000;
+                int totalAttemptedQuestion = Integer.parseInt(jsonObject.getString("total_attempted_ques"));
+                // The guard keeps the integer division from throwing ArithmeticException. With 10
+                // attempted, 5415000 ms averages 541500 ms, shown as "00:09:01"; leftover
+                // milliseconds are dropped.
+                if (!(totalAttemptedQuestion == 0)) {
+                    long avgTimeMilliSecondPerQuestion = totalTimeTakenInMiliSecond / totalAttemptedQuestion;
+                    String avgTimePerQuestion = String.format("%02d:%02d:%02d", TimeUnit.MILLISECONDS.toHours(avgTimeMilliSecondPerQuestion),
+                            TimeUnit.MILLISECONDS.toMinutes(avgTimeMilliSecondPerQuestion) - TimeUnit.HOURS.toMinutes(TimeUnit.MILLISECONDS.toHours(avgTimeMilliSecondPerQuestion)),
+                            TimeUnit.MILLISECONDS.toSeconds(avgTimeMilliSecondPerQuestion) - TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(avgTimeMilliSecondPerQuestion)));
+                    this.activity.total_que_time.setText(avgTimePerQuestion + "");
+                } else {
+                    this.activity.total_que_time.setText("00:00:00");
+                }
+
+                this.activity.totalScore = Integer.parseInt(jsonObject.getString("total_attempted_ques"));
+                // Accuracy is cut to five characters, not rounded: "66.666666" shows as "66.66".
+                if (jsonObject.getString("total_accuracy").length() > 5) {
+                    this.activity.total_accuracy.setText(jsonObject.getString("total_accuracy").substring(0, 5) + " %");
+                } else {
+                    this.activity.total_accuracy.setText(jsonObject.getString("total_accuracy") + " %");
+                }
+                // Without an entry, totalMarks and bonusMarks keep their earlier values, while
+                // negativeMarks below is reset to 0.
+                if (jsonObject.getJSONArray("total_correct_ques").length() > 0) {
+                    this.activity.totalMarks = jsonObject.getJSONArray("total_correct_ques").getJSONObject(0).length();
+                }
+                if (jsonObject.getJSONArray("total_incorrect_ques").length() > 0) {
+                    this.activity.bonusMarks = jsonObject.getJSONArray("total_incorrect_ques").getJSONObject(0).length();
+                }
+                if (jsonObject.getJSONArray("total_not_attempt").length() > 0) {
+                    this.activity.negativeMarks = jsonObject.getJSONArray("total_not_attempt").getJSONObject(0).length();
+                } else {
+                    this.activity.negativeMarks = 0;
+                }
+
+                // total_obtained_marks, total_nvt_marks and total_questions must be integer
+                // strings for parseInt; total_pvt_marks may be a decimal.
+                this.activity.attemptedCount = Integer.parseInt(jsonObject.getString("total_obtained_marks"));
+                int unattemptedCount = Integer.parseInt(jsonObject.getString("total_nvt_marks"));
+                this.activity.correctCount = Integer.parseInt(jsonObject.getString("total_questions"));
+                this.activity.accuracyPercent = Float.parseFloat(jsonObject.getString("total_pvt_marks"));
+                this.activity.attemptedAccuracyPercent = Float.parseFloat(jsonObject.getString("total_nvt_marks"));
+                // Each is a share of total_questions times 100: 15 keys out of 60 questions gives
+                // 25.0.
+                this.activity.totalMarksPercent = (this.activity.totalMarks / (float) this.activity.correctCount) * 100;
+                this.activity.correctPercent = (this.activity.bonusMarks / (float) this.activity.correctCount) * 100;
+                this.activity.incorrectPercent = (this.activity.negativeMarks / (float) this.activity.correctCount) * 100;
+                // totalScore holds total_attempted_ques, so 45 attempted of 60 gives 75.0 here.
+                this.activity.testTimeTaken = (this.activity.totalScore / (float) this.activity.correctCount) * 100;
+
+                // Cut to five characters like the accuracy: 83.33333 shows as "83.33", and 100.0
+                // stays whole.
+                if (String.valueOf(this.activity.testTimeTaken).length() > 5) {
+                    this.activity.total_attempted_accuracy.setText(String.valueOf(this.activity.testTimeTaken).substring(0, 5) + " %");
+                } else {
+                    this.activity.total_attempted_accuracy.setText(this.activity.testTimeTaken + " %");
+                }
+
+                // Float.toString gives the short decimal form, so rounding works on 33.333332
+                // rather than the float's longer binary expansion and yields 33.33.
+                BigDecimal bd = new BigDecimal(java.lang.Float.toString(this.activity.totalMarksPercent)).setScale(2, BigDecimal.ROUND_HALF_UP);
+                BigDecimal b = new BigDecimal(java.lang.Float.toString(this.activity.correctPercent)).setScale(2, BigDecimal.ROUND_HALF_UP);
+                BigDecimal b1 = new BigDecimal(java.lang.Float.toString(this.activity.incorrectPercent)).setScale(2, BigDecimal.ROUND_HALF_UP);
+
+                // The slices hold the three shares above plus the bonus count taken as its own
+                // value.
+                List<jg.e> slices = new ArrayList<>();
+                jg.e sliceA = new jg.e(bd.floatValue(), this.activity.getResources().getColor(R.color.green));
+                sliceA.a(String.valueOf(bd.floatValue()) + "%");
+                slices.add(sliceA);
+                jg.e sliceB = new jg.e(b.floatValue(), Color.RED);
+                sliceB.a(String.valueOf(b.floatValue()) + "%");
+                slices.add(sliceB);
+                jg.e sliceC = new jg.e(b1.floatValue(), Color.GRAY);
+                sliceC.a(String.valueOf(b1.floatValue()) + "%");
+                slices.add(sliceC);
+                jg.e sliceD = new jg.e(this.activity.bonusQuestionCount, Color.BLUE);
+                sliceD.a(String.valueOf(this.activity.bonusQuestionCount) + "%");
+                slices.add(sliceD);
+
+                jg.c_2 pieChartData = new jg.c_2(slices);
+                pieChartData.b();
+                pieChartData.c();
+
+                this.activity.pieChartView.setPieChartData(pieChartData);
+
+                // Only a positive total_obtained_marks is divided by; zero or negative marks set
+                // both score slices to 0. total_pvt_marks of 40 against 50 gives 80.0.
+                if (this.activity.attemptedCount > 0) {
+                    this.activity.unattemptedPercent = (this.activity.accuracyPercent / (float) this.activity.attemptedCount) * 100;
+                    this.activity.averageTimePerQuestion = (this.activity.attemptedAccuracyPercent / (float) this.activity.attemptedCount) * 100;
+                } else {
+                    this.activity.unattemptedPercent = 0;
+                    this.activity.averageTimePerQuestion = 0;
+                }
+
+                BigDecimal b2 = new BigDecimal(java.lang.Float.toString(this.activity.unattemptedPercent)).setScale(2, BigDecimal.ROUND_HALF_UP);
+                BigDecimal b3 = new BigDecimal(java.lang.Float.toString(this.activity.averageTimePerQuestion)).setScale(2, BigDecimal.ROUND_HALF_UP);
+
+                List<jg.e> scoreSlices = new ArrayList<>();
+                jg.e sliceScoreA = new jg.e(b2.floatValue(), this.activity.getResources().getColor(R.color.green));
+                // The labels show the unrounded floats, while the slice sizes use the two-decimal
+                // values.
+                sliceScoreA.a(String.valueOf(this.activity.unattemptedPercent) + "%");
+                scoreSlices.add(sliceScoreA);
+                jg.e sliceScoreB = new jg.e(b3.floatValue(), Color.RED);
+                sliceScoreB.a(String.valueOf(this.activity.averageTimePerQuestion) + "%");
+                scoreSlices.add(sliceScoreB);
+
+                jg.c_2 scoreChartData = new jg.c_2(scoreSlices);
+                scoreChartData.b();
+                scoreChartData.c();
+
+                this.activity.pieChartViewScore.setPieChartData(scoreChartData);
+
+                if (jsonObject.getJSONArray("total_correct_ques").length() > 0) {
+                    // chapterDataList is not cleared here, so each response adds these keys again.
+                    for (Iterator<String> iter = jsonObject.getJSONArray("total_correct_ques").getJSONObject(0).keys(); iter.hasNext(); ) {
+                        String key = iter.next();
+                        this.activity.chapterDataList.add(key);
+                    }
+                }
+
+                jsonArray = jsonObject.getJSONArray("chapter_name");
+                for (int i = 0; i < jsonArray.length(); i++) {
+                    // Cleared on each pass, so topicDataList holds only the current chapter's
+                    // entries.
+                    this.activity.topicDataList.clear();
+                    TopicAnalysisItem topicAnalysisItem = new TopicAnalysisItem();
+                    topicAnalysisItem.setName(jsonArray.getJSONObject(i).getString("name"));
+                    // "chapters" maps each chapter id to an array whose length is that chapter's
+                    // question count.
+                    topicAnalysisItem.setTotalQuestions(String.valueOf((jsonObject.getJSONObject("chapters").getJSONArray(jsonArray.getJSONObject(i).getString("id")).length())));
+                    JSONArray chapterQue = jsonObject.getJSONObject("chapters").getJSONArray(jsonArray.getJSONObject(i).getString("id"));
+                    for (int j = 0; j < chapterQue.length(); j++) {
+                        this.activity.topicDataList.add(chapterQue.getString(j));
+                    }
+                    List<String> result = new ArrayList<>(this.activity.topicDataList);
+                    result.retainAll(this.activity.chapterDataList);
+                    float totalMarks = java.lang.Float.parseFloat(jsonArray.getJSONObject(i).getString("total_marks"));
+                    float marksScored = java.lang.Float.parseFloat(jsonArray.getJSONObject(i).getString("marks"));
+                    // marks / total_marks * 100: 12 of 40 gives 30.0. A total_marks of 0 shows NaN
+                    // or Infinity as text.
+                    activity.testId  = (marksScored / totalMarks) * 100;
+                    topicAnalysisItem.setPercentage(String.valueOf(activity.testId));
+                    topicAnalysisItem.setAttempted(jsonArray.getJSONObject(i).getString("attemped"));
+                    topicAnalysisItem.setCorrect(jsonArray.getJSONObject(i).getString("correct_ques"));
+                    // New rows are appended to whatever the chapter list already holds.
+                    AnalyserAnalysisActivity.getChapterAnalysisList(this.activity).add(topicAnalysisItem);
+                }
+                TestTopicAnalysisAdapter testTopicAnalysisAdapter = new TestTopicAnalysisAdapter(this.activity, AnalyserAnalysisActivity.getChapterAnalysisList(this.activity));
+                this.activity.recycle_chapter_analysis.setAdapter(testTopicAnalysisAdapter);
+
+                jsonArray = jsonObject.getJSONArray("subject_name");
+                // Cleared first, so a repeated response replaces the subject rows.
+                AnalyserAnalysisActivity.getTopicAnalysisList(this.activity).clear();
+                for (int i = 0; i < jsonArray.length(); i++) {
+                    this.activity.topicDataList.clear();
+                    TopicAnalysisItem topicAnalysisItem = new TopicAnalysisItem();
+                    topicAnalysisItem.setName(jsonArray.getJSONObject(i).getString("name"));
+                    topicAnalysisItem.setTotalQuestions(String.valueOf((jsonObject.getJSONObject("subjects").getJSONArray(jsonArray.getJSONObject(i).getString("id")).length())));
+                    JSONArray chapterQue = jsonObject.getJSONObject("subjects").getJSONArray(jsonArray.getJSONObject(i).getString("id"));
+                    for (int j = 0; j < chapterQue.length(); j++) {
+                        this.activity.topicDataList.add(chapterQue.getString(j));
+                    }
+                    List<String> result = new ArrayList<>(this.activity.topicDataList);
+                    result.retainAll(this.activity.chapterDataList);
+                    float totalMarks = java.lang.Float.parseFloat(jsonArray.getJSONObject(i).getString("marks"));
+                    float marksScored = java.lang.Float.parseFloat(jsonArray.getJSONObject(i).getString("total_marks"));
+                    // This is the same ratio as the chapter loop: marks divided by total_marks,
+                    // times 100.
+                    activity.testId  = (totalMarks / marksScored) * 100;
+                    topicAnalysisItem.setPercentage(String.valueOf(activity.testId));
+                    topicAnalysisItem.setAttempted(jsonArray.getJSONObject(i).getString("attemped"));
+                    topicAnalysisItem.setCorrect(jsonArray.getJSONObject(i).getString("correct_ques"));
+                    AnalyserAnalysisActivity.getTopicAnalysisList(this.activity).add(topicAnalysisItem);
+                }
+                TestTopicAnalysisAdapter testTopicAnalysisAdapter1 = new TestTopicAnalysisAdapter(this.activity, AnalyserAnalysisActivity.getTopicAnalysisList(this.activity));
+                this.activity.recycle_topic_analysis.setAdapter(testTopicAnalysisAdapter1);
+                this.activity.sendDetailAnalytics("success");
+            } else {
+                Toast.makeText(this.activity, "" + response.getString("message"), Toast.LENGTH_SHORT).show();
+                this.activity.sendDetailAnalytics("failure");
+            }
+        } catch (JSONException e) {
+            // JSON errors are only logged; views already set keep their new values.
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void onFailure(String tag, u_2 error) {
+        // A failure only logs and reports analytics; the views are left untouched.
+        Log.d("AnalyserAnalysisActivity", "Volley requester " + tag);
+        Log.d("AnalyserAnalysisActivity", "Volley JSON postThat didn't work!");
+        this.activity.sendDetailAnalytics("failure");
+    }
+}

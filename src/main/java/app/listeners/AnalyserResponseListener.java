@@ -1,0 +1,312 @@
+package app.listeners;
+
+import android.annotation.SuppressLint;
+import android.graphics.Color;
+import android.util.Log;
+import android.widget.Toast;
+
+import com.welbefen.iitsafalta.R;
+import com.welbefen.iitsafalta.activity.AnalyserAnalysisParentActivity;
+import com.welbefen.iitsafalta.adapter.TestTopicAnalysisAdapter;
+
+import java.math.BigDecimal;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import app.http.RequestError;
+import app.models.TopicAnalysisItem;
+import app.network2.ApiCallback;
+import app.piechart.PieChartModel;
+import app.piechart.PieChartSlice;
+
+/**
+ * Callback for the detailed test analysis. It fills the summary texts, both pie charts, and the
+ * chapter and subject lists.
+ */
+public final class AnalyserResponseListener implements ApiCallback {
+    private static final String TAG = "AnalyserAnalysisParentActivity";
+    public final AnalyserAnalysisParentActivity activity;
+
+    public AnalyserResponseListener(AnalyserAnalysisParentActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onSuccess(String identifier, JSONObject response) {
+        Log.i(TAG, "Volley requester " + identifier);
+        Log.i(TAG, "Volley JSON post" + response);
+        try {
+            // When the flag is not "Y", it shows the message, reports failure and returns before
+            // any view is touched.
+            if (!response.getString("flag").equalsIgnoreCase("Y")) {
+                Toast.makeText(activity, "" + response.getString("message"), Toast.LENGTH_SHORT).show();
+                activity.sendDetailAnalytics("failure");
+                return;
+            }
+            JSONObject data = response.getJSONObject("records");
+
+            // The count is the number of keys in the array's first object, not the array length.
+            // For example, [{"q1":1,"q2":0}] gives "2".
+            if (data.getJSONArray("total_correct_ques").length() > 0) {
+                activity.total_correct.setText("" + data.getJSONArray("total_correct_ques").getJSONObject(0).length());
+            } else {
+                activity.total_correct.setText("0");
+            }
+
+            activity.total_marks.setText(data.getString("total_test_marks"));
+
+            if (data.getJSONArray("total_incorrect_ques").length() > 0) {
+                activity.total_incorrect.setText("" + data.getJSONArray("total_incorrect_ques").getJSONObject(0).length());
+            } else {
+                activity.total_incorrect.setText("0");
+            }
+
+
+            if (data.getJSONArray("total_bonus_ans").length() > 0) {
+                activity.bonus_que.setText("" + data.getJSONArray("total_bonus_ans").getJSONObject(0).length());
+                activity.bonusCount = data.getJSONArray("total_bonus_ans").getJSONObject(0).length();
+            } else {
+                activity.bonus_que.setText("0");
+                activity.bonusCount = 0;
+            }
+
+            activity.total_attempted.setText(data.getString("total_attempted_ques"));
+
+            activity.total_score.setText(data.getString("total_obtained_marks"));
+            activity.total_question.setText(data.getString("total_questions"));
+            activity.bonus_marks.setText(data.getString("total_bonus_marks"));
+            activity.total_test_time.setText(data.getString("total_time_spent"));
+
+            activity.totalTimeTaken = data.getString("total_time_spent");
+
+            // total_time_spent is given as hours:minutes:seconds
+            activity.labels = data.getString("total_time_spent").split(":");
+            // total_time_spent must have at least three colon-separated integer parts. Otherwise
+            // the exception thrown is not a JSONException and escapes the catch. These three
+            // fields receive hours, minutes and seconds.
+            activity.correctQuestionCount = Integer.parseInt(activity.labels[0]);
+            activity.incorrectQuestionCount = Integer.parseInt(activity.labels[1]);
+            activity.unattemptedQuestionCount = Integer.parseInt(activity.labels[2]);
+            // Worked example: "01:30:15" gives (1*60+30)*60*1000 = 5,400,000 and 15*1000 = 15,000.
+            // Both are int, which holds up to about 596 hours in milliseconds.
+            int correctMillis = (activity.correctQuestionCount * 60 + activity.incorrectQuestionCount) * 60 * 1000;
+            int inCorrectMillis = activity.unattemptedQuestionCount * 1000;
+            int abc = Integer.parseInt(data.getString("total_attempted_ques"));
+            // Zero attempted questions would divide by zero, so that case shows "00:00:00"
+            // instead.
+            if (abc != 0) {
+                // Average time spent per attempted question
+                int def = (correctMillis + inCorrectMillis) / abc;
+                @SuppressLint("DefaultLocale") String hms = String.format("%02d:%02d:%02d",
+                        TimeUnit.MILLISECONDS.toHours(def),
+                        TimeUnit.MILLISECONDS.toMinutes(def) - TimeUnit.HOURS.toMinutes(
+                                TimeUnit.MILLISECONDS.toHours(def)),
+                        TimeUnit.MILLISECONDS.toSeconds(def) - TimeUnit.MINUTES.toSeconds(
+                                TimeUnit.MILLISECONDS.toMinutes(def)));
+
+                activity.total_que_time.setText("" + hms);
+            } else {
+                activity.total_que_time.setText("00:00:00");
+            }
+
+
+            activity.totalScore = Integer.parseInt(data.getString("total_attempted_ques"));
+            // Accuracy is cut to its first five characters, not rounded. For example, "66.66666"
+            // becomes "66.66 %".
+            if (data.getString("total_accuracy").length() > 5) {
+                activity.total_accuracy.setText(data.getString("total_accuracy").substring(0, 5) + " %");
+            } else {
+                activity.total_accuracy.setText(data.getString("total_accuracy") + " %");
+            }
+
+            // When these arrays are empty, totalMarks and bonusMarks keep their earlier values.
+            // negativeMarks is reset to 0 instead.
+            if (data.getJSONArray("total_correct_ques").length() > 0) {
+                activity.totalMarks = data.getJSONArray("total_correct_ques").getJSONObject(0).length();
+            }
+
+            if (data.getJSONArray("total_incorrect_ques").length() > 0) {
+                activity.bonusMarks = data.getJSONArray("total_incorrect_ques").getJSONObject(0).length();
+            }
+
+            if (data.getJSONArray("total_not_attempt").length() > 0) {
+                activity.negativeMarks = data.getJSONArray("total_not_attempt").getJSONObject(0).length();
+            } else {
+                activity.negativeMarks = 0;
+            }
+            activity.attemptedCount = Integer.parseInt(data.getString("total_obtained_marks"));
+            int testScore = Integer.parseInt(data.getString("total_nvt_marks"));
+            activity.correctCount = Integer.parseInt(data.getString("total_questions"));
+            activity.accuracyPercent = Float.parseFloat(data.getString("total_pvt_marks"));
+            activity.attemptedAccuracyPercent = Float.parseFloat(data.getString("total_nvt_marks"));
+            // All four percentages divide by correctCount, which holds total_questions. For
+            // example, 12 of 40 gives 30.0. A zero total yields NaN or Infinity rather than an
+            // exception, and the BigDecimal constructors below reject those with
+            // NumberFormatException.
+            activity.totalPercent = activity.totalMarks / (float) activity.correctCount * 100.0f;
+            activity.correctPercent = activity.bonusMarks / (float) activity.correctCount * 100.0f;
+            activity.incorrectPercent = activity.negativeMarks / (float) activity.correctCount * 100.0f;
+            activity.testTimeTaken = activity.totalScore / (float) activity.correctCount * 100.0f;
+
+            // This uses the same five-character cut, so 33.333332 shows as "33.33 %".
+            if (String.valueOf(activity.testTimeTaken).length() > 5) {
+                activity.total_attempted_accuracy.setText(String.valueOf(activity.testTimeTaken).substring(0, 5) + " %");
+            } else {
+                activity.total_attempted_accuracy.setText(activity.testTimeTaken + " %");
+            }
+
+            // Going through Float.toString rounds the printed decimal value. For example,
+            // 33.333332 becomes 33.33 half-up.
+            BigDecimal bd1 = new BigDecimal(Float.toString(activity.totalPercent));
+            bd1 = bd1.setScale(2, BigDecimal.ROUND_HALF_UP);
+            BigDecimal bd2 = new BigDecimal(Float.toString(activity.correctPercent));
+            bd2 = bd2.setScale(2, BigDecimal.ROUND_HALF_UP);
+            BigDecimal bd3 = new BigDecimal(Float.toString(activity.incorrectPercent));
+            bd3 = bd3.setScale(2, BigDecimal.ROUND_HALF_UP);
+
+            List<PieChartSlice> pieDataMirrorRecord = new ArrayList<>();
+            PieChartSlice slice = new PieChartSlice(bd1.floatValue(), activity.getResources().getColor(R.color.green));
+            slice.setLabel(String.valueOf(bd1.floatValue()) + "%");
+            pieDataMirrorRecord.add(slice);
+
+            PieChartSlice slice2 = new PieChartSlice(bd2.floatValue(), Color.RED);
+            slice2.setLabel(String.valueOf(bd2.floatValue()) + "%");
+            pieDataMirrorRecord.add(slice2);
+
+            PieChartSlice slice3 = new PieChartSlice(bd3.floatValue(), Color.GRAY);
+            slice3.setLabel(String.valueOf(bd3.floatValue()) + "%");
+            pieDataMirrorRecord.add(slice3);
+
+            // This slice uses the raw bonusCount as both its value and its label, unlike the
+            // rounded percentages above.
+            PieChartSlice slice4 = new PieChartSlice(activity.bonusCount, Color.BLUE);
+            slice4.setLabel(String.valueOf(activity.bonusCount) + "%");
+            pieDataMirrorRecord.add(slice4);
+
+            PieChartModel pieChartData = new PieChartModel(pieDataMirrorRecord);
+            pieChartData.enableLabels();
+            pieChartData.enableCenterCircle();
+            activity.pieChartView.setPieChartData(pieChartData);
+
+            // attemptedCount holds total_obtained_marks. Zero or negative marks set both values to
+            // 0.
+            if (activity.attemptedCount > 0) {
+                activity.unattemptedPercent = activity.accuracyPercent / (float) activity.attemptedCount * 100.0f;
+                activity.averageTimePerQuestion = activity.attemptedAccuracyPercent / (float) activity.attemptedCount * 100.0f;
+            } else {
+                activity.unattemptedPercent = 0f;
+                activity.averageTimePerQuestion = 0f;
+            }
+
+            BigDecimal bd4 = new BigDecimal(Float.toString(activity.unattemptedPercent));
+            bd4 = bd4.setScale(2, BigDecimal.ROUND_HALF_UP);
+            BigDecimal bd5 = new BigDecimal(Float.toString(activity.averageTimePerQuestion));
+            bd5 = bd5.setScale(2, BigDecimal.ROUND_HALF_UP);
+
+
+            List<PieChartSlice> pieDataMirrorRecord2 = new ArrayList<>();
+            PieChartSlice slice5 = new PieChartSlice(bd4.floatValue(), activity.getResources().getColor(R.color.green));
+            // Labels here show the unrounded values, while the slice sizes use the two-decimal
+            // ones.
+            slice5.setLabel(String.valueOf(activity.unattemptedPercent) + "%");
+            pieDataMirrorRecord2.add(slice5);
+
+            PieChartSlice slice6 = new PieChartSlice(bd5.floatValue(), Color.RED);
+            slice6.setLabel(String.valueOf(activity.averageTimePerQuestion) + "%");
+            pieDataMirrorRecord2.add(slice6);
+
+            PieChartModel pieChartData2 = new PieChartModel(pieDataMirrorRecord2);
+            pieChartData2.enableLabels();
+            pieChartData2.enableCenterCircle();
+            activity.pieChartViewScore.setPieChartData(pieChartData2);
+
+            // The keys of the first correct-question object are appended to chapterDataList
+            // without clearing it.
+            if (data.getJSONArray("total_correct_ques").length() > 0) {
+                Iterator<String> keys = data.getJSONArray("total_correct_ques").getJSONObject(0).keys();
+                while (keys.hasNext()) {
+                    String key = keys.next();
+                    activity.chapterDataList.add(key);
+                }
+            }
+            JSONArray jsonArrayChapter = data.getJSONArray("chapter_name");
+
+            for (int i = 0; i < jsonArrayChapter.length(); i++) {
+                // topicDataList is cleared for each chapter, so it only ever holds the current
+                // chapter's entries.
+                activity.topicDataList.clear();
+                TopicAnalysisItem item = new TopicAnalysisItem();
+                item.setName(jsonArrayChapter.getJSONObject(i).getString("name"));
+                JSONObject jsonObject1 = data.getJSONObject("chapters");
+                // The chapter id must exist as a key in "chapters". The question count is that
+                // array's length.
+                JSONArray jsonArray = jsonObject1.getJSONArray(jsonArrayChapter.getJSONObject(i).getString("id"));
+                item.setQuestionCount("" + jsonArray.length());
+                JSONArray jsonArray1 = jsonObject1.getJSONArray(jsonArrayChapter.getJSONObject(i).getString("id"));
+                for (int j = 0; j < jsonArray1.length(); j++) {
+                    activity.topicDataList.add(jsonArray1.getString(j));
+                }
+                ArrayList<String> commonList = new ArrayList<String>(activity.topicDataList);
+                commonList.retainAll(activity.chapterDataList);
+                float totalMarks = Float.parseFloat(jsonArrayChapter.getJSONObject(i).getString("total_marks"));
+                float marks = Float.parseFloat(jsonArrayChapter.getJSONObject(i).getString("marks"));
+                // Example: marks 18 of total_marks 24 gives 75.0. A total_marks of 0 gives NaN or
+                // Infinity as the text.
+                activity.bonusQuestions = (marks / totalMarks) * 100;
+                item.setPercentage("" + activity.bonusQuestions);
+                item.setAttempted(jsonArrayChapter.getJSONObject(i).getString("attemped"));
+                item.setCorrect(jsonArrayChapter.getJSONObject(i).getString("correct_ques"));
+                // Chapter items are appended without clearing the list first. The subject list
+                // below is cleared before it is filled.
+                AnalyserAnalysisParentActivity.getChapterAnalysisList(activity).add(item);
+            }
+            TestTopicAnalysisAdapter adapter = new TestTopicAnalysisAdapter(activity, AnalyserAnalysisParentActivity.getChapterAnalysisList(activity));
+            activity.recycle_chapter_analysis.setAdapter(adapter);
+
+            JSONArray jsonArraySubChapter = data.getJSONArray("subject_name");
+            AnalyserAnalysisParentActivity.getTopicAnalysisList(activity).clear();
+            for (int i = 0; i < jsonArraySubChapter.length(); i++) {
+                activity.topicDataList.clear();
+                TopicAnalysisItem item = new TopicAnalysisItem();
+                item.setName(jsonArraySubChapter.getJSONObject(i).getString("name"));
+                JSONObject jsonObject1 = data.getJSONObject("subjects");
+                JSONArray jsonArray = jsonObject1.getJSONArray(jsonArraySubChapter.getJSONObject(i).getString("id"));
+                item.setQuestionCount("" + jsonArray.length());
+                JSONArray jsonArray1 = jsonObject1.getJSONArray(jsonArraySubChapter.getJSONObject(i).getString("id"));
+                for (int j = 0; j < jsonArray1.length(); j++) {
+                    activity.topicDataList.add(jsonArray1.getString(j));
+                }
+                ArrayList<String> commonList = new ArrayList<String>(activity.topicDataList);
+                commonList.retainAll(activity.chapterDataList);
+                // The names are swapped relative to the keys, so the quotient below is still marks
+                // over total_marks.
+                float totalMarks = Float.parseFloat(jsonArraySubChapter.getJSONObject(i).getString("marks"));
+                float marks = Float.parseFloat(jsonArraySubChapter.getJSONObject(i).getString("total_marks"));
+                activity.bonusQuestions = (totalMarks / marks) * 100;
+                item.setPercentage("" + activity.bonusQuestions);
+                item.setAttempted(jsonArraySubChapter.getJSONObject(i).getString("attemped"));
+                item.setCorrect(jsonArraySubChapter.getJSONObject(i).getString("correct_ques"));
+                AnalyserAnalysisParentActivity.getTopicAnalysisList(activity).add(item);
+            }
+            TestTopicAnalysisAdapter adapter2 = new TestTopicAnalysisAdapter(activity, AnalyserAnalysisParentActivity.getTopicAnalysisList(activity));
+            activity.recycle_topic_analysis.setAdapter(adapter2);
+
+            activity.sendDetailAnalytics("success");
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void onFailure(String identifier, RequestError error) {
+        Log.i(TAG, "Volley requester " + identifier);
+        Log.i(TAG, "Volley JSON post" + "That didn't work!");
+        activity.sendDetailAnalytics("failure");
+    }
+}

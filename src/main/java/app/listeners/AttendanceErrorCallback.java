@@ -1,0 +1,26 @@
+package app.listeners;
+
+import android.widget.Toast;
+
+import com.welbefen.iitsafalta.activity.StudentAttendanceActivity;
+
+/**
+ * Shows a toast and dismisses the loading dialog on network failure.
+ */
+public class AttendanceErrorCallback implements v3.q_2.a_2 {
+    private final StudentAttendanceActivity activity;
+    public AttendanceErrorCallback(StudentAttendanceActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void b(v3.u_2 error) {
+        // The null and isShowing checks let this run whether or not the dialog was created or is
+        // still visible.
+        if (activity.loadingDialog != null && activity.loadingDialog.isShowing())
+            activity.loadingDialog.dismiss();
+
+        // The toast shows error.toString() as is.
+        Toast.makeText(activity.getBaseContext(), error.toString(), Toast.LENGTH_SHORT).show();
+    }
+}

@@ -1,0 +1,71 @@
+package app.listeners;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.welbefen.iitsafalta.R;
+import com.welbefen.iitsafalta.activity.ChapterTestActivity;
+
+/**
+ * Handles touch selection for ChapterTestActivity options 1-5.
+ * When option 3 is tapped quickly, it becomes selected and options 1,2,4,5 reset.
+ */
+public final class ChapterTestTouchListener4 implements View.OnTouchListener {
+
+    public final ChapterTestActivity activity;
+
+    public long downTime;
+    public float downX, downY;
+
+    public ChapterTestTouchListener4(ChapterTestActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public boolean onTouch(View v, MotionEvent event) {
+        switch (event.getAction()) {
+            case MotionEvent.ACTION_DOWN:
+                downTime = System.currentTimeMillis();
+                downX = event.getX();
+                downY = event.getY();
+                break;
+            case MotionEvent.ACTION_UP: {
+                long timeDiff = System.currentTimeMillis() - downTime;
+                if (timeDiff < 1000 && ChapterTestActivity.distanceInDp(activity, downX, downY, event.getX(), event.getY()) < 15) {
+
+                    // Select option 3, reset all others
+                    activity.layout_radio_3.setBackgroundResource(R.drawable.bg_webview_selected);
+                    activity.layout_radio_2.setBackgroundResource(R.drawable.button_white_1);
+                    activity.layout_radio_1.setBackgroundResource(R.drawable.button_white_1);
+                    activity.layout_radio_4.setBackgroundResource(R.drawable.button_white_1);
+                    activity.layout_radio_5.setBackgroundResource(R.drawable.button_white_1);
+
+                    androidx.fragment.app.s_2.c(activity, R.color.black, activity.option_a_txt);
+                    activity.option_a_txt.setBackgroundResource(R.drawable.ic_bg_que_gray);
+
+                    androidx.fragment.app.s_2.c(activity, R.color.black, activity.option_b_txt);
+                    activity.option_b_txt.setBackgroundResource(R.drawable.ic_bg_que_gray);
+
+                    androidx.fragment.app.s_2.c(activity, R.color.white, activity.option_c_txt);
+                    activity.option_c_txt.setBackgroundResource(R.drawable.ic_bg_que_gray_dark);
+
+                    androidx.fragment.app.s_2.c(activity, R.color.black, activity.option_d_txt);
+                    activity.option_d_txt.setBackgroundResource(R.drawable.ic_bg_que_gray);
+
+                    androidx.fragment.app.s_2.c(activity, R.color.black, activity.option_e_txt);
+                    activity.option_e_txt.setBackgroundResource(R.drawable.ic_bg_que_gray);
+
+                    activity.radio_btn_1.setChecked(false);
+                    activity.radio_btn_2.setChecked(false);
+                    activity.radio_btn_3.setChecked(true);
+                    activity.radio_btn_4.setChecked(false);
+                    activity.radio_btn_5.setChecked(false);
+
+                    activity.selectedOption = "3";
+                }
+                break;
+            }
+        }
+        return true;
+    }
+}

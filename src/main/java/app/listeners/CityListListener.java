@@ -1,0 +1,61 @@
+package app.listeners;
+
+import android.widget.Toast;
+
+import app.network2.ApiCallback;
+import app.network2.ApiUrls;
+
+import com.welbefen.iitsafalta.activity.RegistrationActivity;
+import com.welbefen.iitsafalta.adapter.CityListAdapter;
+
+import app.model.CityItem;
+
+import lombok.SneakyThrows;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import v3.u_2;
+
+/**
+ * Fills the city picker during registration.
+ */
+public final class CityListListener implements ApiCallback {
+    public final RegistrationActivity activity;
+
+    public CityListListener(RegistrationActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    @SneakyThrows
+    public void onSuccess(String tag, JSONObject response) {
+        // Cleared before the flag check, so a failed response also empties the list while the old
+        // adapter stays bound.
+        activity.cityList.clear();
+        if (response.getString("flag").equalsIgnoreCase("Y")) {
+            JSONArray jsonArray = response.getJSONArray("records");
+
+            for (int i = 0; i < jsonArray.length(); i++) {
+                CityItem cityItem = new CityItem();
+                cityItem.id = jsonArray.getJSONObject(i).getString("id");
+                cityItem.name = jsonArray.getJSONObject(i).getString("name");
+
+                activity.cityList.add(cityItem);
+            }
+            CityListAdapter cityListAdapter = new CityListAdapter(activity, activity.cityList);
+            activity.cityRecycler.setAdapter(cityListAdapter);
+            // Each outcome logs the page for the city URL with "success" or "failure".
+            activity.sendPageLog("success", "City List", ApiUrls.cityUrl);
+        } else {
+            Toast.makeText(activity, response.getString("message"), Toast.LENGTH_SHORT).show();
+            activity.sendPageLog("failure", "City List", ApiUrls.cityUrl);
+        }
+    }
+
+    @Override
+    public void onFailure(String tag, u_2 error) {
+        error.printStackTrace();
+        activity.sendPageLog("failure", "City List", ApiUrls.cityUrl);
+    }
+}

@@ -1,0 +1,18 @@
+package app.listeners;
+
+import android.app.Dialog;
+import android.view.View;
+
+public  final class DialogDismissClickListener2 implements View.OnClickListener {
+
+    public final Dialog dialog;
+
+    public DialogDismissClickListener2(Dialog dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View v) {
+        dialog.dismiss();
+    }
+}

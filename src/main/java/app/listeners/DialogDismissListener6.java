@@ -1,0 +1,21 @@
+package app.listeners;
+
+import android.app.Dialog;
+import android.view.View;
+
+/**
+ * Closes the dialog it was built with on any click, ignoring the view.
+ */
+public final class DialogDismissListener6 implements View.OnClickListener {
+
+    public final Dialog dialog;
+
+    public DialogDismissListener6(Dialog dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        dialog.dismiss();
+    }
+}

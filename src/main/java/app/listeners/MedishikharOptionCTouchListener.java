@@ -1,0 +1,61 @@
+package app.listeners;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.welbefen.iitsafalta.R;
+import com.welbefen.iitsafalta.activity.MedishikharTestActivity;
+
+/**
+ * Single-tap handler that selects option C. A touch counts as a tap when it is
+ * released quickly and has barely moved.
+ */
+public final class MedishikharOptionCTouchListener implements View.OnTouchListener {
+
+    /**
+     * Presses lasting 1000 ms or more are not taps. A release after 400 ms qualifies; one after
+     * 1200 ms does not.
+     */
+    private static final long CLICK_DURATION_MS = 1000L;
+    /**
+     * Movement is measured in dp, so the limit is the same on every screen density.
+     */
+    private static final float MAX_MOVEMENT_DP = 15f;
+
+    public final MedishikharTestActivity activity;
+    public long touchDownTime;
+    public float touchDownX, touchDownY;
+
+    public MedishikharOptionCTouchListener(MedishikharTestActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public boolean onTouch(View view, MotionEvent motionEvent) {
+        // Only DOWN and UP are handled. MOVE and CANCEL are ignored, so the down values stay until
+        // the next DOWN overwrites them.
+        switch (motionEvent.getAction()) {
+            case MotionEvent.ACTION_DOWN:
+                touchDownTime = System.currentTimeMillis();
+                touchDownX = motionEvent.getX();
+                touchDownY = motionEvent.getY();
+                break;
+            case MotionEvent.ACTION_UP:
+                long deltaTime = System.currentTimeMillis() - touchDownTime;
+                if (deltaTime < CLICK_DURATION_MS
+                        && MedishikharTestActivity.distanceInDp(activity,
+                        touchDownX, touchDownY,
+                        motionEvent.getX(), motionEvent.getY()) < MAX_MOVEMENT_DP) {
+                    // A tap only selects option C. Nothing here clears it.
+                    activity.checkbox_3.setChecked(true);
+                    activity.layout_3_multi.setBackgroundResource(R.drawable.bg_webview_selected);
+                    activity.option_c_multi.setTextColor(activity.getResources().getColor(R.color.white));
+                    activity.option_c_multi.setBackgroundResource(R.drawable.ic_bg_que_gray_dark);
+                    activity.checkedOption3 = "3";
+                }
+                break;
+        }
+        // Returning true consumes every event, so the view's own click handling never runs.
+        return true;
+    }
+}

@@ -1,0 +1,71 @@
+package app.listeners;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.welbefen.iitsafalta.R;
+import com.welbefen.iitsafalta.activity.MedishikharTestActivity;
+
+/**
+ * Handles touch selection for MedishikharTestActivity options 1-5.
+ * When option 1 is tapped quickly, it becomes selected and options 2-5 reset.
+ */
+public final class MedishikharTestTouchListener implements View.OnTouchListener {
+
+    public final MedishikharTestActivity activity;
+
+    public long downTime;
+    public float downX, downY;
+
+    public MedishikharTestTouchListener(MedishikharTestActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public boolean onTouch(View v, MotionEvent event) {
+        switch (event.getAction()) {
+            case MotionEvent.ACTION_DOWN:
+                downTime = System.currentTimeMillis();
+                downX = event.getX();
+                downY = event.getY();
+                break;
+            case MotionEvent.ACTION_UP: {
+                long timeDiff = System.currentTimeMillis() - downTime;
+                if (timeDiff < 1000 && MedishikharTestActivity.distanceInDp(activity, downX, downY, event.getX(), event.getY()) < 15) {
+
+                    // Select option 1, reset options 2-5
+                    activity.layout_radio_1.setBackgroundResource(R.drawable.bg_webview_selected);
+                    activity.layout_radio_2.setBackgroundResource(R.drawable.button_white_1);
+                    activity.layout_radio_3.setBackgroundResource(R.drawable.button_white_1);
+                    activity.layout_radio_4.setBackgroundResource(R.drawable.button_white_1);
+                    activity.layout_radio_5.setBackgroundResource(R.drawable.button_white_1);
+
+                    android.support.v4.media.a_2.j(activity, R.color.white, activity.option_a_txt);
+                    activity.option_a_txt.setBackgroundResource(R.drawable.ic_bg_que_gray_dark);
+
+                    android.support.v4.media.a_2.j(activity, R.color.black, activity.option_b_txt);
+                    activity.option_b_txt.setBackgroundResource(R.drawable.ic_bg_que_gray);
+
+                    android.support.v4.media.a_2.j(activity, R.color.black, activity.option_c_txt);
+                    activity.option_c_txt.setBackgroundResource(R.drawable.ic_bg_que_gray);
+
+                    android.support.v4.media.a_2.j(activity, R.color.black, activity.option_d_txt);
+                    activity.option_d_txt.setBackgroundResource(R.drawable.ic_bg_que_gray);
+
+                    android.support.v4.media.a_2.j(activity, R.color.black, activity.option_e_txt);
+                    activity.option_e_txt.setBackgroundResource(R.drawable.ic_bg_que_gray);
+
+                    activity.radio_btn_1.setChecked(true);
+                    activity.radio_btn_2.setChecked(false);
+                    activity.radio_btn_3.setChecked(false);
+                    activity.radio_btn_4.setChecked(false);
+                    activity.radio_btn_5.setChecked(false);
+
+                    activity.singleAnswer = "1";
+                }
+                break;
+            }
+        }
+        return true;
+    }
+}

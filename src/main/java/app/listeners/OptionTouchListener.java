@@ -1,0 +1,58 @@
+package app.listeners;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.welbefen.iitsafalta.R;
+import com.welbefen.iitsafalta.activity.PracticeTestActivity;
+
+/**
+ * Treats a quick press on its view as a tap on option B. It only ever checks checkbox_2 and sets
+ * checkedOption2 to "2"; it never unchecks.
+ */
+public final class OptionTouchListener implements View.OnTouchListener {
+
+    public long downTime;
+    public float downX;
+    public float downY;
+    public final PracticeTestActivity activity;
+    public OptionTouchListener(PracticeTestActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final boolean onTouch(View v, MotionEvent event) {
+
+        // getAction() is not masked, so multi-touch pointer actions fall to default and are
+        // ignored.
+        switch (event.getAction()) {
+            case MotionEvent.ACTION_DOWN:
+                downTime = System.currentTimeMillis();
+                downX = event.getX();
+                downY = event.getY();
+                break;
+
+            case MotionEvent.ACTION_UP:
+                // a short press that barely moved counts as a tap on option B
+                if ((System.currentTimeMillis() - downTime) < 1000) {
+                    // Both limits must hold. A press held 1200 ms, or one whose dpDistance is 15
+                    // or more, selects nothing.
+                    float dp = PracticeTestActivity.dpDistance(activity, downX, downY, event.getX(), event.getY());
+                    if (dp < 15) {
+                        activity.checkbox_2.setChecked(true);
+                        activity.layout_2_multi.setBackgroundResource(R.drawable.bg_webview_selected);
+                        android.support.v4.media.b_2.i(activity, R.color.white, activity.option_b_multi);
+                        activity.option_b_multi.setBackgroundResource(R.drawable.ic_bg_que_gray_dark);
+                        activity.checkedOption2 = "2";
+                    }
+                }
+                break;
+
+            default:
+                break;
+        }
+        // Returning true for every action, ACTION_DOWN included, is what keeps the matching
+        // ACTION_UP coming to this listener.
+        return true;
+    }
+}

@@ -1,0 +1,52 @@
+package app.listeners;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.welbefen.iitsafalta.R;
+import com.welbefen.iitsafalta.activity.PracticeTestActivity;
+
+/**
+ * Touch listener for option A of the multi-choice layout. A short tap without movement marks it as selected.
+ */
+public final class PracticeTouchListener implements View.OnTouchListener {
+
+    public final PracticeTestActivity activity;
+    public long lastTouchTime;
+    public float downX;
+    public float downY;
+
+    public PracticeTouchListener(PracticeTestActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public boolean onTouch(View v, MotionEvent event) {
+        switch (event.getAction()) {
+            case MotionEvent.ACTION_DOWN: {
+                // Wall-clock time, so a clock change between down and up can skew the delta.
+                lastTouchTime = System.currentTimeMillis();
+                downX = event.getX();
+                downY = event.getY();
+                break;
+            }
+            case MotionEvent.ACTION_UP: {
+                long delta = System.currentTimeMillis() - lastTouchTime;
+                // Counts as a tap only if released within 1000 ms and moved less than 15 as
+                // measured by dpDistance. A drag or long press selects nothing.
+                if (delta < 1000 && PracticeTestActivity.dpDistance(activity, downX, downY, event.getX(), event.getY()) < 15) {
+                    activity.checkbox_1.setChecked(true);
+                    activity.layout_1_multi.setBackgroundResource(R.drawable.bg_webview_selected);
+                    android.support.v4.media.b_2.i(activity, R.color.white, activity.option_a_multi);
+                    activity.option_a_multi.setBackgroundResource(R.drawable.ic_bg_que_gray_dark);
+                    // This listener only sets option A; nothing here clears it.
+                    activity.checkedOption1 = "1";
+                }
+                break;
+            }
+        }
+        // Returns true for every event. Returning false on ACTION_DOWN would mean ACTION_UP never
+        // arrives.
+        return true;
+    }
+}

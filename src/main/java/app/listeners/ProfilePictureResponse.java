@@ -1,0 +1,160 @@
+package app.listeners;
+
+import android.widget.Toast;
+
+import app.model.StudentRecord;
+import app.network2.ApiCallback;
+import app.network2.ApiUrls;
+import app.session.SessionManager;
+
+import com.welbefen.iitsafalta.activity.UserProfileActivity;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Handles an upload reply for either the profile picture or the ID proof. It saves an updated
+ * student to the session, shows the new image and refetches the profile.
+ */
+public final class ProfilePictureResponse implements ApiCallback {
+
+    private final UserProfileActivity activity;
+
+    public ProfilePictureResponse(UserProfileActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onSuccess(String requestTag, JSONObject response) {
+        try {
+            if (response.getString("flag")
+                    .equalsIgnoreCase("Y")) {
+
+                Toast.makeText(
+                        activity,
+                        "" + response.getString("message"),
+                        Toast.LENGTH_SHORT
+                ).show();
+
+                // A fresh record is built. Any field not set below keeps StudentRecord's default
+                // value in the saved copy.
+                StudentRecord student =
+                        new StudentRecord();
+
+                student.studentId = activity.studentId;
+                student.firstName = activity.firstName;
+                student.lastName = activity.lastName;
+                student.email = activity.email;
+                student.mobileNumber = activity.mobileNumber;
+                student.gender = activity.gender;
+                student.dateOfBirth = activity.dateOfBirth;
+                student.address = activity.address;
+                student.city = activity.city;
+                student.state = activity.state;
+                student.pincode = activity.pincode;
+                student.schoolName = activity.schoolName;
+                student.fatherName = activity.fatherName;
+                student.motherName = activity.motherName;
+                // className, both keys and the URL that was not uploaded are copied from the
+                // student already stored in the session.
+                student.className =
+                        SessionManager.getInstance(
+                                activity
+                        ).getStudent().className;
+
+                // Only uploadType "profile" updates the profile picture. Any other value is
+                // treated as an ID proof upload.
+                if (activity.uploadType.equals("profile")) {
+
+                    // The returned url replaces only the URL. The stored key is kept unchanged in
+                    // both branches.
+                    student.profilePictureUrl = response.getString("url");
+                    student.profilePictureKey =
+                            SessionManager.getInstance(
+                                    activity
+                            ).getStudent().profilePictureKey;
+                    student.idProofUrl =
+                            SessionManager.getInstance(
+                                    activity
+                            ).getStudent().idProofUrl;
+                    student.idProofKey =
+                            SessionManager.getInstance(
+                                    activity
+                            ).getStudent().idProofKey;
+
+                    jf.s_2.d().e(response.getString("url")).b(activity.profile_picture, null);
+
+                } else {
+                    student.idProofUrl = response.getString("url");
+                    student.idProofKey =
+                            SessionManager.getInstance(
+                                    activity
+                            ).getStudent().idProofKey;
+                    student.profilePictureUrl =
+                            SessionManager.getInstance(
+                                    activity
+                            ).getStudent().profilePictureUrl;
+                    student.profilePictureKey =
+                            SessionManager.getInstance(
+                                    activity
+                            ).getStudent().profilePictureKey;
+                    jf.s_2.d().e(response.getString("url")).b(activity.id_proof_photo, null);
+                }
+
+                // Saved before the profile refetch starts.
+                SessionManager.getInstance(activity)
+                        .saveStudent(student);
+
+                // Replaced before fetchProfile is called, so this handler is no longer the stored
+                // one when the profile request starts.
+                activity.apiCaller =
+                        new ProfileRefresher(activity);
+
+                activity.fetchProfile();
+
+                // The success label includes uploadType. Failure labels always say "Profile", even
+                // for an ID proof upload.
+                activity.logPageVisit(
+                        "Update " + activity.uploadType + " Picture",
+                        ApiUrls.uploadProfilePicS3Url,
+                        "success"
+                );
+
+            } else {
+
+                Toast.makeText(
+                        activity,
+                        "" + response.getString("message"),
+                        Toast.LENGTH_SHORT
+                ).show();
+
+                activity.logPageVisit(
+                        "Update Profile Picture",
+                        ApiUrls.uploadProfilePicS3Url,
+                        "failure"
+                );
+            }
+
+        } catch (JSONException e) {
+            // A JSON error is rethrown unchecked instead of being logged.
+            throw sneakyThrow(e);
+        }
+    }
+
+    @Override
+    public final void onFailure(String requestTag, v3.u_2 error) {
+        error.printStackTrace();
+
+        activity.logPageVisit(
+                "Update Profile Picture",
+                ApiUrls.uploadProfilePicS3Url,
+                "failure"
+        );
+    }
+
+    // Rethrows the checked exception unchanged without declaring it
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,141 @@
+package app.listeners;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.Toast;
+
+import com.welbefen.iitsafalta.activity.MainDashboardActivity;
+import com.welbefen.iitsafalta.activity.MedishikharTestActivity;
+import com.welbefen.iitsafalta.utility.App;
+
+import app.connectivity.NetworkUtils;
+import app.model.AnswerRecord;
+import app.model.PendingSubmission;
+import app.network2.ApiClient;
+import app.network2.ApiUrls;
+
+import java.util.ArrayList;
+import java.util.concurrent.TimeUnit;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public final class SubmitTestClickListener implements View.OnClickListener {
+
+    public final MedishikharTestActivity activity;
+    public final EditText answerField;
+
+    public SubmitTestClickListener(MedishikharTestActivity activity,
+                                   EditText answerField) {
+        this.activity = activity;
+        this.answerField = answerField;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        if (androidx.fragment.app.u0_2.e(answerField, "12")) {
+            if (NetworkUtils.isNetworkAvailable(activity)) {
+                ArrayList list = activity.dbHelper.getQuestions(activity.testId, "medishikhar");
+
+                // Remaining and total times are stored as "HH:mm:ss"
+                String[] leftParts = activity.timeLeft.split(":");
+                activity.leftHours = Integer.parseInt(leftParts[0]);
+                activity.leftMinutes = Integer.parseInt(leftParts[1]);
+                activity.leftSeconds = Integer.parseInt(leftParts[2]);
+                activity.leftTotalMinutes = activity.leftHours * 60 + activity.leftMinutes;
+                activity.leftMillis = activity.leftSeconds * 1000 + activity.leftTotalMinutes * 60000;
+
+                String[] durationParts = activity.totalDuration.split(":");
+                activity.durationHours = Integer.parseInt(durationParts[0]);
+                activity.durationMinutes = Integer.parseInt(durationParts[1]);
+                int durationSeconds = Integer.parseInt(durationParts[2]);
+                activity.spentMillis = (activity.durationHours * 60 + activity.durationMinutes) * 60000L
+                        + durationSeconds * 1000 - activity.leftMillis;
+                activity.timeSpent = String.format("%02d:%02d:%02d",
+                        TimeUnit.MILLISECONDS.toHours(activity.spentMillis),
+                        TimeUnit.MILLISECONDS.toMinutes(activity.spentMillis)
+                                - TimeUnit.HOURS.toMinutes(TimeUnit.MILLISECONDS.toHours(activity.spentMillis)),
+                        TimeUnit.MILLISECONDS.toSeconds(activity.spentMillis)
+                                - TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(activity.spentMillis)));
+
+                JSONObject object = new JSONObject();
+                try {
+                    object.put("section", "");
+                    object.put("medishikhar_test_id", activity.testId);
+                    object.put("student_id", activity.studentId);
+                    object.put("total_time_left", activity.timeLeft);
+                    object.put("device_id", App.deviceId);
+                    object.put("total_duration", activity.totalDuration);
+                    object.put("total_time_spent", activity.timeSpent);
+
+                    for (int i = 0; i < list.size(); i++) {
+                        AnswerRecord answer = (AnswerRecord) list.get(i);
+                        JSONObject answerObject = new JSONObject();
+                        try {
+                            answerObject.put("question_type", answer.questionType);
+                            answerObject.put("question_id", answer.questionId);
+                            answerObject.put("question_time", "00:00:00");
+                            if (answer.reportIssue != null) {
+                                answerObject.put("report_an_issue", answer.reportIssue);
+                            } else {
+                                answerObject.put("report_an_issue", "N");
+                            }
+                            if (answer.reportDescription != null) {
+                                answerObject.put("report_description", answer.reportDescription);
+                            } else {
+                                answerObject.put("report_description", "");
+                            }
+                            // Only saved or reviewed answers send their selected option
+                            if (answer.status != null) {
+                                if (answer.status.equalsIgnoreCase("save")
+                                        || answer.status.equalsIgnoreCase("review")) {
+                                    if (answer.questionType.equalsIgnoreCase("multiple")) {
+                                        if (answer.selectedOption != null) {
+                                            answerObject.put("option", answer.selectedOption);
+                                        } else {
+                                            answerObject.put("option", "");
+                                        }
+                                    } else {
+                                        if (answer.selectedOption != null) {
+                                            answerObject.put("option", answer.selectedOption);
+                                        } else {
+                                            answerObject.put("option", "");
+                                        }
+                                    }
+                                } else {
+                                    answerObject.put("option", "");
+                                }
+                            } else {
+                                answerObject.put("option", "");
+                            }
+                        } catch (JSONException e) {
+                            e.printStackTrace();
+                        }
+                        activity.answerArray.put(answerObject);
+                    }
+                    object.put("answerList", String.valueOf(activity.answerArray));
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+
+                activity.apiClient = new ApiClient(new MedishikharSubmitResponseListener(activity), activity);
+                activity.apiClient.postJson(ApiUrls.submitMedishikharTestUrl, object);
+            } else {
+                PendingSubmission pending = new PendingSubmission();
+                pending.studentId = activity.studentId;
+                pending.section = "";
+                pending.testId = activity.testId;
+                pending.totalDuration = activity.totalDuration;
+                pending.timeLeft = activity.timeLeft;
+                pending.timeSpent = activity.timeSpent;
+                activity.dbHelper.insertPendingSubmission(pending);
+                Toast.makeText(activity, "Internet Connection not available, Test Will auto submit When Internet Available", Toast.LENGTH_SHORT)
+                        .show();
+                activity.startActivity(new Intent(activity, MainDashboardActivity.class));
+            }
+        } else {
+            answerField.setError("Wrong answer");
+        }
+    }
+}

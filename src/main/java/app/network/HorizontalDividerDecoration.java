@@ -1,0 +1,38 @@
+package app.network;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.drawable.Drawable;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.welbefen.iitsafalta.R;
+
+public final class HorizontalDividerDecoration extends RecyclerView.l_2 {
+    public final Drawable divider;
+
+    public HorizontalDividerDecoration(Context context) {
+        divider = context.getResources().getDrawable(R.drawable.recycler_horizontal_divider);
+    }
+
+    @Override
+    public void e(Canvas canvas, RecyclerView parent) {
+        // The divider spans the list's padded width, not the full view width.
+        int left = parent.getPaddingLeft();
+        int right = parent.getWidth() - parent.getPaddingRight();
+
+        // draw the divider just below each child
+        int childCount = parent.getChildCount();
+        for (int i = 0; i < childCount; i++) {
+            View child = parent.getChildAt(i);
+            RecyclerView.n_2 params = (RecyclerView.n_2) child.getLayoutParams();
+            // Each line begins below the child's bottom margin and is as tall as the drawable's
+            // intrinsic height.
+            int top = child.getBottom() + params.bottomMargin;
+            int bottom = top + divider.getIntrinsicHeight();
+            divider.setBounds(left, top, right, bottom);
+            divider.draw(canvas);
+        }
+    }
+}

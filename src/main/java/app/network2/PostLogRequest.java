@@ -1,0 +1,33 @@
+package app.network2;
+
+import android.util.Base64;
+
+import androidx.media3.exoplayer.analytics.g_2;
+import androidx.media3.exoplayer.analytics.t_2;
+
+import net.norvivia.JsonObjectRequest;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import org.json.JSONObject;
+
+public final class PostLogRequest extends JsonObjectRequest {
+    public PostLogRequest(String url, JSONObject jsonRequest,
+                              g_2 jsonListener, t_2 errorListener) {
+        // Always POST. Only postJsonRetry builds this request.
+        super(Method.POST, url, jsonRequest, jsonListener, errorListener);
+
+    }
+    @Override
+    public Map<String, String> getHeaders()  {
+
+        Map<String, String> headers = new HashMap<>();
+        headers.put("x-api-key", "YOUR_API_KEY");
+        // NO_WRAP keeps the Basic credentials on one line, because a wrapped value would put a
+        // newline in the header.
+        headers.put("Authorization", "Basic " + Base64.encodeToString(("USERNAME:PASSWORD").getBytes(), Base64.NO_WRAP));
+
+        return headers;
+    }
+}

@@ -1,0 +1,112 @@
+package app.playback.hls;
+
+import androidx.media3.common.d1;
+import androidx.media3.common.s_2;
+
+import ad.json.TrackInfoJson;
+
+import ads.AdContext;
+
+import app.events.MetadataEventHandler;
+import app.playback.MediaSessionHandle;
+import app.playback.PlaybackSession;
+import app.playback.meta.PlaybackMetadata;
+
+import core.MediaPlayer;
+
+import hls.MetadataCueEmitter;
+import hls.PlayerRegistry;
+
+import java.util.ArrayList;
+
+import media.MediaItemHolder;
+
+import player.bridge.JsBridge;
+import player.bridge.JsEventDispatcher;
+
+import playerevents.PlayerListener;
+import playerevents.TracksListener;
+
+/**
+ * Rebuilds metadata from the selected video and audio formats whenever tracks change, and sends it
+ * to JavaScript as a "metadata" event.
+ */
+public final class MetadataReporter implements TracksListener, PlayerListener {
+    public PlaybackMetadata metadata;
+    public final MediaSessionHandle playerSource;
+    public final MediaItemHolder eventSource;
+    public final MetadataEventHandler mediaItemHolder;
+    public final String providerId;
+    public PlayerRegistry trackSelector;
+    public AdContext playerCallback;
+    public final MetadataCueEmitter listenerHolder;
+
+    public MetadataReporter(MediaSessionHandle mediaSessionHandle, MediaItemHolder mediaItemHolder, MetadataEventHandler metadataEventHandler, PlayerRegistry playerRegistry, String str, MediaPlayer mediaPlayer, MetadataCueEmitter metadataCueEmitter) {
+        this.playerSource = mediaSessionHandle;
+        this.eventSource = mediaItemHolder;
+        this.mediaItemHolder = metadataEventHandler;
+        this.providerId = str;
+        this.trackSelector = playerRegistry;
+        this.playerCallback = mediaPlayer;
+        this.listenerHolder = metadataCueEmitter;
+    }
+
+    /**
+     * The new metadata is stored before sending, so the next update builds on it.
+     */
+    public final void sendMetadata(PlaybackMetadata.Builder builder) {
+        PlaybackMetadata metadata = this.metadata = new PlaybackMetadata(builder);
+        String json = TrackInfoJson.toJson(metadata).toString();
+        JsBridge bridge = (JsBridge) this.eventSource.jsBridge;
+        // Both values are wrapped in single quotes to become JavaScript string literals. For
+        // example, provider p1 is sent as 'p1'.
+        String event = String.format("'%s'", "metadata");
+        String provider = String.format("'%s'", this.providerId);
+        ((JsEventDispatcher) bridge).sendEvent(event, provider, json);
+    }
+
+    @Override // playerevents.PlayerListener
+    public final void onPlayerError(Exception exc) {
+    }
+
+    @Override // playerevents.PlayerListener
+    public final void onPlayerStateChanged(int i, boolean z) {
+    }
+
+    @Override // playerevents.TracksListener
+    public final void onTracksChanged() {
+        ArrayList videoTracks = ((PlaybackSession) this.playerSource).getTracks(0);
+        int selected = ((PlaybackSession) this.playerSource).getSelectedTrackIndex(0);
+        // Video metadata is sent only when there is more than one track and a selection exists. A
+        // single track or a selection of -1 sends nothing.
+        if (videoTracks.size() > 1 && selected >= 0) {
+            s_2 format = (s_2) videoTracks.get(selected);
+            // Starting from the last metadata keeps audio fields already sent.
+            PlaybackMetadata.Builder builder = this.metadata == null ? new PlaybackMetadata.Builder() : new PlaybackMetadata.Builder(this.metadata);
+            builder.audioIndex = format.i;
+            builder.timestamp = (double) format.v;
+            builder.videoIndex = format.u;
+            builder.subtitleIndex = format.t;
+            builder.title = format.a;
+            builder.description = format.n;
+            sendMetadata(builder);
+        }
+        ArrayList audioTracks = ((PlaybackSession) this.playerSource).getTracks(1);
+        // Audio metadata needs more than one audio track. It builds on what the video branch just
+        // stored, so one call can send two events.
+        if (audioTracks.size() > 1) {
+            s_2 audioFormat = (s_2) audioTracks.get(((PlaybackSession) this.playerSource).getSelectedTrackIndex(1));
+            PlaybackMetadata.Builder builder2 = this.metadata == null ? new PlaybackMetadata.Builder() : new PlaybackMetadata.Builder(this.metadata);
+            builder2.channels = audioFormat.B;
+            builder2.sampleRate = audioFormat.C;
+            builder2.codec = audioFormat.i;
+            builder2.mimeType = audioFormat.d;
+            builder2.label = audioFormat.n;
+            sendMetadata(builder2);
+        }
+    }
+
+    @Override // playerevents.PlayerListener
+    public final void onVideoSizeChanged(d1 d1Var) {
+    }
+}

@@ -1,0 +1,136 @@
+package app.playback.meta;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import ad.json.TrackInfoJson;
+
+import frames.MetadataFrame;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Track metadata that crosses a Parcel as a single JSON string built by TrackInfoJson.
+ */
+public final class PlaybackMetadata implements Parcelable {
+    public final int audioIndex;
+    public final int bitrate;
+    public final int channels;
+    public final int codec;
+    public final String description;
+    public final List<MetadataFrame> id3Frames;
+    public final String label;
+    public final String language;
+    public final String mimeType;
+    public final int sampleRate;
+    public final int subtitleIndex;
+    public final double timestamp;
+    public final String title;
+    public final int videoIndex;
+
+    /**
+     * Defaults: -1 for numeric fields and the timestamp, empty strings, an empty frame list, and 0
+     * for codec.
+     */
+    public static final class Builder {
+        public int audioIndex = -1;
+        public int bitrate = -1;
+        public int channels = -1;
+        public int codec;
+        public String description = "";
+        public List id3Frames = new ArrayList();
+        public String label = "";
+        public String language = "";
+        public String mimeType = "";
+        public int sampleRate = -1;
+        public int subtitleIndex = -1;
+        public double timestamp = -1.0d;
+        public String title = "";
+        public int videoIndex = -1;
+
+        public Builder() {
+        }
+
+        /**
+         * Starts from existing metadata so that one update can change some fields and keep the
+         * rest. The id3Frames list is shared with the source, not copied.
+         */
+        public Builder(PlaybackMetadata playbackMetadata) {
+            this.audioIndex = playbackMetadata.audioIndex;
+            this.timestamp = playbackMetadata.timestamp;
+            this.videoIndex = playbackMetadata.videoIndex;
+            this.subtitleIndex = playbackMetadata.subtitleIndex;
+            this.title = playbackMetadata.title;
+            this.description = playbackMetadata.description;
+            this.bitrate = playbackMetadata.bitrate;
+            this.channels = playbackMetadata.channels;
+            this.sampleRate = playbackMetadata.sampleRate;
+            this.language = playbackMetadata.language;
+            this.mimeType = playbackMetadata.mimeType;
+            this.label = playbackMetadata.label;
+            this.id3Frames = playbackMetadata.id3Frames;
+            this.codec = playbackMetadata.codec;
+        }
+    }
+
+    public static final Parcelable.Creator<PlaybackMetadata> CREATOR = new Parcelable.Creator() {
+        @Override
+        public final Object createFromParcel(Parcel parcel) {
+            PlaybackMetadata parse;
+            // writeToParcel writes exactly one string, so exactly one string is read back here.
+            String readString = parcel.readString();
+            Builder builder = new Builder();
+            // The all-default fallback is built first. Malformed JSON then yields that instance
+            // instead of an exception.
+            PlaybackMetadata playbackMetadata = new PlaybackMetadata(builder);
+            try {
+                parse = TrackInfoJson.parse(new JSONObject(readString));
+            } catch (JSONException e) {
+                e.printStackTrace();
+                parse = playbackMetadata;
+            }
+            return parse;
+        }
+
+        @Override
+        public final Object[] newArray(int i) {
+            return new PlaybackMetadata[i];
+        }
+    };
+
+    /**
+     * The id3Frames list reference is taken from the builder, so both share it.
+     */
+    public PlaybackMetadata(Builder builder) {
+        this.audioIndex = builder.audioIndex;
+        this.timestamp = builder.timestamp;
+        this.videoIndex = builder.videoIndex;
+        this.subtitleIndex = builder.subtitleIndex;
+        this.title = builder.title;
+        this.description = builder.description;
+        this.bitrate = builder.bitrate;
+        this.channels = builder.channels;
+        this.sampleRate = builder.sampleRate;
+        this.language = builder.language;
+        this.mimeType = builder.mimeType;
+        this.label = builder.label;
+        this.id3Frames = builder.id3Frames;
+        this.codec = builder.codec;
+    }
+
+    @Override
+    public final int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public final void writeToParcel(Parcel parcel, int i) {
+        // Must stay in step with createFromParcel, which reads one string and parses it with
+        // TrackInfoJson.
+        parcel.writeString(TrackInfoJson.toJson(this).toString());
+    }
+}

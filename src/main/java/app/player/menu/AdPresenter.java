@@ -1,0 +1,398 @@
+package app.player.menu;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+import androidx.lifecycle.MutableLiveData;
+
+import com.welbefen.iitsafalta.R;
+
+import advertising.AdvertisingConfig;
+import advertising.ParsedConfig;
+import analytics.AnalyticsTracker;
+import config.PlayerConfig;
+import app.controls.AutoHideController;
+import core.ContextHolder;
+import data.PlaybackData;
+import app.event.dispatch.AdEventDispatcher;
+import dispatch.BaseEventDispatcher;
+import dispatch.FullscreenEventDispatcher;
+import app.event.dispatch.ProgressEventDispatcher;
+import app.event.dispatch.TypedListener;
+import app.events2.AdBreakEndEvent;
+import app.events2.AdBreakStartEvent;
+import app.events2.AdImpressionEvent;
+import app.events2.AdMetaEvent;
+import app.events2.AdPauseEvent;
+import app.events2.AdPlayEvent;
+import app.events2.AdTimeEvent;
+import events.FullscreenEvent;
+import events.AdEventType;
+import events.ControlsEventType;
+import events.FullscreenEventType;
+import listeners.AdBreakEndListener;
+import listeners.AdBreakStartListener;
+import listeners.AdImpressionListener;
+import listeners.AdMetaListener;
+import listeners.AdPauseListener;
+import listeners.AdPlayListener;
+import listeners.AdTimeListener;
+import app.events2.FullscreenListener;
+import resources.ResourceProvider;
+import state.PlayerModel;
+
+/**
+ * Presentation bridge for ad display state within the player controls.
+ *
+ * <p>
+ * Tracks active ad breaks, time remaining, skip availability and fullscreen
+ * state.
+ * Reacts to ad lifecycle events and controls auto-hide behavior during ad
+ * playback.
+ * </p>
+ */
+public final class AdPresenter extends BaseMenu implements
+        AdBreakEndListener,
+        AdBreakStartListener,
+        AdImpressionListener,
+        AdMetaListener,
+        AdPauseListener,
+        AdPlayListener,
+        AdTimeListener,
+        FullscreenListener,
+        AutoHideController.VisibilityListener {
+
+    /** Controls visibility manager */
+    public AutoHideController adHandler;
+
+    public MutableLiveData<Boolean> muted;
+
+    /** Ad events source */
+    public AdEventDispatcher eventDispatcher;
+    public ProgressEventDispatcher controlsEvents;
+    public TypedListener<FullscreenEventType> fullscreenEvents;
+
+    public MutableLiveData<String> adDescription;
+    /** Current ad label (e.g. "Ad 1 of 3") */
+    public MutableLiveData<String> adPodText;
+    /** Remaining ad time display */
+    public MutableLiveData<String> timeRemainingText;
+    public MutableLiveData<String> positionText;
+    public MutableLiveData<Double> totalDuration;
+    public MutableLiveData<Double> currentPosition;
+    /** Indicates whether ad can be skipped */
+    public MutableLiveData<Boolean> canSkip;
+    public MutableLiveData<Boolean> fullscreenMode;
+    public MutableLiveData<Boolean> adActive;
+    /** Skip offset in seconds, -1 when not set */
+    public MutableLiveData<Integer> adTimeSeconds;
+    /** Remaining time format with one integer placeholder */
+    public MutableLiveData<String> remainingFormat;
+    /** Skip countdown format */
+    public MutableLiveData<String> skipLabel;
+    /** Skip button text or countdown */
+    public MutableLiveData<String> loadingLabel;
+    /** Loading message shown when an ad break starts */
+    public MutableLiveData<String> remainingTimeLabel;
+    public MutableLiveData<Boolean> controlsVisible3;
+    public MutableLiveData<Boolean> countdownFinished;
+    public MutableLiveData<Double> positionMs;
+    public MutableLiveData<Double> durationMs;
+
+    public String adSubtitle, adCaption, adTitle;
+    public String loadingText, skipText, skipMessage, remainingTimeFormat, adPodFormat;
+    public boolean fullscreenAllowed, adPlaying;
+    public boolean hasAdMetadata;
+    public PlaybackData playbackData;
+
+    public PlayerModel playerModel;
+    public ContextHolder contextHolder;
+    public ResourceProvider resources;
+    public String adPodLabel;
+    public AnalyticsTracker analytics;
+
+    /**
+     * The context held by contextHolder must be an android Context, since it is cast to one here
+     * and in onAttach.
+     */
+    public AdPresenter(ContextHolder contextHolder, ProgressEventDispatcher keyListener,
+                       AdEventDispatcher adEvents,
+                       FullscreenEventDispatcher fullscreenEvents,
+                       ProgressEventDispatcher controlsEvents,
+                       ResourceProvider resources,
+                       AnalyticsTracker analytics,
+                       PlayerModel playerModel,
+                       AutoHideController player2) {
+        super(keyListener);
+        this.playerModel = playerModel;
+        this.adHandler = player2;
+        muted = new MutableLiveData<>();
+        adDescription = new MutableLiveData<>("");
+        adPodText = new MutableLiveData<>(((Context) contextHolder.context).getString(R.string.jwplayer_advertising_ad_default));
+        remainingFormat = new MutableLiveData<>("");
+        timeRemainingText = new MutableLiveData<>("");
+        totalDuration = new MutableLiveData<>(0d);
+        currentPosition = new MutableLiveData<>(0d);
+        canSkip = new MutableLiveData<>(false);
+        fullscreenMode = new MutableLiveData<>(false);
+        adActive = new MutableLiveData<>(false);
+        adTimeSeconds = new MutableLiveData<>(0);
+        skipLabel = new MutableLiveData<>("");
+        loadingLabel = new MutableLiveData<>("");
+        remainingTimeLabel = new MutableLiveData<>("");
+        controlsVisible3 = new MutableLiveData<>(true);
+        countdownFinished = new MutableLiveData<>(false);
+        positionText = new MutableLiveData<>("");
+        positionMs = new MutableLiveData<>(0d);
+        durationMs = new MutableLiveData<>(0d);
+        this.contextHolder = contextHolder;
+        this.eventDispatcher = adEvents;
+        this.fullscreenEvents = fullscreenEvents;
+        this.controlsEvents = controlsEvents;
+        this.resources = resources;
+        this.analytics = analytics;
+    }
+
+    @Override
+    public void onAttach(PlayerConfig config) {
+        super.onAttach(config);
+        adPodFormat = ((Context) contextHolder.context).getString(R.string.jwplayer_advertising_ad_x_of_y);
+        remainingTimeFormat = ((Context) contextHolder.context).getString(R.string.jwplayer_advertising_remaining_time);
+        loadingText = ((Context) contextHolder.context).getString(R.string.jwplayer_advertising_loading_ad);
+        String format = ((Context) contextHolder.context).getString(R.string.jwplayer_advertising_ad_default);
+        skipMessage = ((Context) contextHolder.context).getString(R.string.jwplayer_advertising_skip_message);
+        skipText = ((Context) contextHolder.context).getString(R.string.jwplayer_advertising_skip_text);
+        // With format forced empty, the check below always falls back, so remainingFormat starts
+        // as the remaining-time resource string.
+        format = "";
+        // "xx" and "%d" placeholders become "%1$d"
+        format = TextUtils.isEmpty(format) ?remainingTimeFormat :  format.replaceAll("((?i)\\bxx\\b)|(%d)", "%1\\$d");
+        remainingFormat.k(format);
+
+        AdvertisingConfig ad = config.advertising;
+        // Only a ParsedConfig carries custom ad texts and a skip offset; otherwise the labels keep
+        // their defaults and adTitle, adSubtitle and adCaption stay null.
+        hasAdMetadata = ad instanceof ParsedConfig;
+        if (hasAdMetadata){
+            ParsedConfig parsed = (ParsedConfig)ad;
+            adTitle = parsed.adMessage;
+            format = adTitle;
+            format = TextUtils.isEmpty(format) ?remainingTimeFormat :  format.replaceAll("((?i)\\bxx\\b)|(%d)", "%1\\$d");
+            remainingFormat.k(format);
+
+            adSubtitle = parsed.skipMessage;
+            format = adSubtitle;
+            format = TextUtils.isEmpty(format) ?skipMessage :  format.replaceAll("((?i)\\bxx\\b)|(%d)", "%1\\$d");
+            skipLabel.k(format);
+
+            adCaption = parsed.skipText;
+            format = adCaption;
+            format = TextUtils.isEmpty(format) ?skipText :  format.replaceAll("((?i)\\bxx\\b)|(%d)", "%1\\$d");
+            loadingLabel.k(format);
+
+            adPodLabel = parsed.podMessage;
+            Integer skipOffset = parsed.skipOffset;
+            // A missing skip offset is stored as -1, which keeps canSkip false in onAdTime because
+            // it requires a value of zero or more.
+            int offset = skipOffset != null ? skipOffset.intValue() : -1;
+            adTimeSeconds.k(offset);
+
+            currentPosition.k(0d);
+        }
+
+        // Every listener added here is removed in onDetach; keep both lists matched so a detached
+        // presenter gets no events.
+        eventDispatcher.addListener(AdEventType.AD_IMPRESSION, this);
+        eventDispatcher.addListener(AdEventType.AD_BREAK_START, this);
+        eventDispatcher.addListener(AdEventType.AD_BREAK_END, this);
+        eventDispatcher.addListener(AdEventType.AD_PLAY, this);
+        eventDispatcher.addListener(AdEventType.AD_PAUSE, this);
+        eventDispatcher.addListener(AdEventType.AD_TIME, this);
+        eventDispatcher.addListener(AdEventType.AD_META, this);
+        controlsEvents.addListener(ControlsEventType.CONTROLS, this);
+        ((BaseEventDispatcher) fullscreenEvents).addListener(FullscreenEventType.FULLSCREEN, this);
+        adHandler.listeners.add(this);
+    }
+
+    @Override
+    public void onDetach() {
+        super.onDetach();
+        eventDispatcher.removeListener(AdEventType.AD_IMPRESSION, this);
+		eventDispatcher.removeListener(AdEventType.AD_BREAK_START, this);
+        eventDispatcher.removeListener(AdEventType.AD_BREAK_END, this);
+        eventDispatcher.removeListener(AdEventType.AD_PLAY, this);
+        eventDispatcher.removeListener(AdEventType.AD_PAUSE, this);
+        eventDispatcher.removeListener(AdEventType.AD_TIME, this);
+        eventDispatcher.removeListener(AdEventType.AD_META, this);
+        controlsEvents.removeListener(ControlsEventType.CONTROLS, this);
+        ((BaseEventDispatcher) fullscreenEvents).removeListener(FullscreenEventType.FULLSCREEN, this);
+        adHandler.listeners.remove(this);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // After destroy the dispatchers and adHandler are null, so onAttach, onDetach and the ad
+        // handlers must not run again on this instance.
+        eventDispatcher = null;
+        controlsEvents = null;
+        fullscreenEvents = null;
+        adHandler = null;
+    }
+
+    @Override
+    public void setVisible(Boolean visible) {
+        // Even a request to show is ignored unless ad controls are enabled in the UI config and
+        // the advertising config was a ParsedConfig.
+        super.setVisible(visible && (playerModel.playlistState.config.uiConfig.adControlsEnabled && hasAdMetadata));
+    }
+
+    public String formatRemaining(double currentPosition, double duration, boolean formatted) {
+        // Seconds left are rounded, not floored: position 12.4 with duration 30 gives 17.6, shown
+        // as 18. A position past the duration gives a negative count.
+        int totalSeconds = (int) Math.round((duration - currentPosition));
+        this.currentPosition.k(currentPosition);
+        this.totalDuration.k(duration);
+        if (formatted){
+            // The pod label comes first, so "Ad 2 of 3" plus the remaining format makes one
+            // string; for a single ad the pod label is empty and only the remaining time shows.
+            return String.format(adPodText.d() + remainingFormat.d(), totalSeconds);
+        } else {
+            return String.format(remainingFormat.d(), totalSeconds);
+        }
+    }
+
+    @Override
+    public void onAdMetaChanged(AdMetaEvent adMetaEvent) {
+        int skipOffset = adMetaEvent.skipOffset;
+        String format = adTitle;
+        // Null texts from a non-parsed config still work here because TextUtils.isEmpty treats
+        // null as empty and the resource strings are used.
+        format = TextUtils.isEmpty(format) ?remainingTimeFormat :  format.replaceAll("((?i)\\bxx\\b)|(%d)", "%1\\$d");
+        remainingFormat.k(format);
+
+        format = adSubtitle;
+        format = TextUtils.isEmpty(format) ?skipMessage :  format.replaceAll("((?i)\\bxx\\b)|(%d)", "%1\\$d");
+        skipLabel.k(format);
+
+        format = adCaption;
+        format = TextUtils.isEmpty(format) ?skipText :  format.replaceAll("((?i)\\bxx\\b)|(%d)", "%1\\$d");
+        loadingLabel.k(format);
+
+        // The skip offset from the meta event replaces the configured one, including the -1 set
+        // when none was given.
+        adTimeSeconds.k(skipOffset);
+    }
+
+    @Override
+    public void onAdBreakStarted(AdBreakStartEvent adStartedEvent) {
+        setVisible(true);
+        fullscreenMode.k(fullscreenAllowed);
+        canSkip.k(false);
+        // The loading text shows until ad time events start filling the countdown labels.
+        remainingTimeLabel.k(loadingText);
+    }
+
+    @Override
+    public void onShow() {
+        // controlsVisible3 holds the opposite of the controls' visibility: false on show, true on
+        // hide.
+        controlsVisible3.k(false);
+    }
+
+    @Override
+    public void onFullscreen(FullscreenEvent fullscreenEvent) {
+        muted.k(fullscreenEvent.fullscreen);
+    }
+
+    @Override
+    public void onAdPodProgress(AdImpressionEvent adPodProgressEvent) {
+        adDescription.k(adPodProgressEvent.description);
+        MutableLiveData<String> observableValue = this.adPodText;
+        String str = this.adPodLabel;
+        int podLength = adPodProgressEvent.podLength;
+        int podIndex = adPodProgressEvent.podIndex;
+        // Pod text appears only for pods of two or more ads. A custom label has its tokens
+        // replaced, so "Ad __AD_POD_CURRENT__ of __AD_POD_LENGTH__" with index 2 and length 3
+        // reads "Ad 2 of 3"; with no custom label the resource format gets the same two numbers.
+        observableValue.k(podLength > 1
+                ? (str == null || str.equals(""))
+                ? String.format(this.adPodFormat, podIndex, podLength)
+                : str.replace("__AD_POD_CURRENT__", Integer.toString(podIndex)).replace("__AD_POD_LENGTH__", Integer.toString(podLength))
+                : "");
+    }
+
+    @Override
+    public void onHide() {
+        controlsVisible3.k(true);
+    }
+
+    @Override
+    public void onAdStopped(AdPauseEvent adPauseEvent) {
+        adPlaying = false;
+        adActive.k(false);
+        // A paused ad cancels any pending auto-hide so the controls stay on screen; hideRunnable
+        // may be null when nothing was scheduled.
+        Runnable runnable = adHandler.hideRunnable;
+        if (runnable != null) {
+            adHandler.handler.removeCallbacks(runnable);
+        }
+    }
+
+    @Override
+    public void onAdBreakEnd(AdBreakEndEvent adBreakEndEvent) {
+        setVisible(false);
+        fullscreenMode.k(fullscreenAllowed);
+        positionMs.k(0d);
+        // Type 1 cancels the hide that was just scheduled, so the controls stay visible; any other
+        // end type schedules it again.
+        adHandler.scheduleHide();
+        if (adBreakEndEvent.type == 1) {
+            Runnable runnable = adHandler.hideRunnable;
+            if (runnable != null) {
+                adHandler.handler.removeCallbacks(runnable);
+            }
+        } else {
+            adHandler.scheduleHide();
+        }
+    }
+
+    @Override
+    public void onAdPlayStarted(AdPlayEvent adPlayEvent) {
+        adPlaying = true;
+        adActive.k(true);
+        adHandler.scheduleHide();
+    }
+
+    @Override
+    public void onAdTime(AdTimeEvent adTimeEvent) {
+        timeRemainingText.k(formatRemaining(adTimeEvent.position, adTimeEvent.duration, true));
+
+        positionText.k(formatRemaining(adTimeEvent.position, adTimeEvent.duration, false));
+
+        // Seconds become whole milliseconds, so 12.3456 s becomes 12345; abs keeps both values
+        // non-negative for the UI.
+        Double positionMillis = adTimeEvent.position * 1000.0;
+        Double durationMillis = adTimeEvent.duration * 1000.0;
+
+        int position = Math.abs(positionMillis.intValue());
+        int abs = Math.abs(durationMillis.intValue());
+
+        durationMs.k((double)abs);
+        positionMs.k((double)position);
+
+        // Unboxing needs adTimeSeconds to hold a value; the constructor sets 0 and onAttach or
+        // onAdMetaChanged may replace it.
+        int budget = this.adTimeSeconds.d();
+        int elapsed = (int) Math.floor(adTimeEvent.position);
+        // The ad is skippable only when the offset is zero or more and shorter than the ad itself.
+        canSkip.k(budget < adTimeEvent.duration && budget >= 0);
+        // Elapsed time is floored, so with offset 5 and position 2.7 the countdown shows 3. At
+        // zero or below, the plain skip text replaces the countdown; an offset of -1 always lands
+        // there.
+        int remaining = budget - elapsed;
+        boolean z = remaining <= 0;
+        countdownFinished.k(z);
+        loadingLabel.k(z ? skipText : String.format(skipLabel.d(), Integer.valueOf(remaining)));
+    }
+}

@@ -1,0 +1,112 @@
+package app.player.menu;
+
+import androidx.lifecycle.p_2;
+
+import ads.AdCode;
+import ads.AdIndexedItem;
+import ads.AdNotice;
+
+import app.event.dispatch.AdEventDispatcher;
+import app.event.dispatch.PlaybackEventDispatcher;
+import app.event.dispatch.PlaylistEventDispatcher;
+import app.event.dispatch.ProgressEventDispatcher;
+import app.events2.AdBreakEndEvent;
+import app.events2.AdBreakStartEvent;
+import app.events2.BeforePlayEvent;
+import app.events2.CaptionsListener;
+import app.events2.PlayListener;
+
+import events.AdEventType;
+import events.PlaybackEventType;
+import events.PlaylistEventType;
+
+import web.WebBridge;
+
+/**
+ * Tracks ad visibility, activity and skippability. Listeners are added in the constructor, not in
+ * onAttach, so they stay registered until onDestroy.
+ */
+public final class AdStateViewModel extends BaseMenu implements AdBreakStartEvent, AdBreakEndEvent, BeforePlayEvent, PlayListener, CaptionsListener {
+    public final WebBridge lifecycle;
+    public final PlaylistEventDispatcher playlistEvents;
+    public AdEventDispatcher adEvents;
+    public final PlaybackEventDispatcher playEvents;
+
+    public p_2<Boolean> isAdVisible;
+    public p_2<Boolean> isAdActive;
+    public p_2<Boolean> isAdSkippable;
+
+    public AdStateViewModel(ProgressEventDispatcher eventDispatcher, WebBridge lifecycleOwner, PlaylistEventDispatcher playlistEvents, AdEventDispatcher adEvents, PlaybackEventDispatcher playEvents) {
+        super(eventDispatcher);
+
+        this.lifecycle = lifecycleOwner;
+        this.playlistEvents = playlistEvents;
+        this.adEvents = adEvents;
+        this.playEvents = playEvents;
+
+        // Initialize LiveData
+        isAdVisible = new p_2<>();
+        // The ad flag starts true while the menu itself starts hidden; the two are set
+        // independently.
+        isAdVisible.k(true);
+        setVisible(false);
+        isAdActive = new p_2<>(false);
+        isAdSkippable = new p_2<>();
+        isAdSkippable.k(false);
+
+        playlistEvents.addListener(PlaylistEventType.PLAYLIST_ITEM, this);
+        this.adEvents.addListener(AdEventType.AD_BREAK_START, this);
+        this.adEvents.addListener(AdEventType.AD_BREAK_END, this);
+        this.adEvents.addListener(AdEventType.BEFORE_PLAY, this);
+        playEvents.addListener(PlaybackEventType.PLAY, this);
+    }
+
+    @Override
+    public final void onPlaylistItemChanged(AdIndexedItem event) {
+        // Each new playlist item makes the ad active again and not skippable.
+        isAdSkippable.k(false);
+        isAdActive.k(true);
+    }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+
+        // Remove listeners
+        playlistEvents.removeListener(PlaylistEventType.PLAYLIST_ITEM, this);
+        adEvents.removeListener(AdEventType.AD_BREAK_START, this);
+        adEvents.removeListener(AdEventType.AD_BREAK_END, this);
+        adEvents.removeListener(AdEventType.BEFORE_PLAY, this);
+        playEvents.removeListener(PlaybackEventType.PLAY, this);
+
+        // Cleared only after the removals above; a second onDestroy would throw on the null
+        // reference.
+        adEvents = null;
+    }
+
+    @Override
+    public final void onAdReset(AdCode e) {
+        // A reset hides the ad, marks it skippable and inactive; onSeekCompleted restores the
+        // first two and the active flag.
+        isAdVisible.k(false);
+        isAdSkippable.k(true);
+        isAdActive.k(false);
+    }
+
+    @Override
+    public final void onAdHidden() {
+        isAdActive.k(false);
+    }
+
+    @Override
+    public final void onPlayerReady() {
+        isAdActive.k(true);
+    }
+
+    @Override
+    public final void onSeekCompleted(AdNotice e) {
+        isAdVisible.k(true);
+        isAdSkippable.k(false);
+        isAdActive.k(true);
+    }
+}

@@ -1,0 +1,234 @@
+package app.player.menu;
+
+import android.os.Bundle;
+import android.os.RemoteException;
+
+import com.google.android.gms.cast.CastDevice;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+import app.controls.AutoHideController;
+import app.controls.VisibilityCallback;
+import app.event.dispatch.EventDispatcherK;
+import app.event.dispatch.ProgressEventDispatcher;
+import app.events2.AdBreakListener;
+import app.events2.IdleEvent;
+import app.player.PlayerController;
+import app.player.PlayerListener;
+import cast.PlayerState;
+import events.PlaybackEventType;
+import media.MediaRequest;
+import modules.ModuleKind;
+import modules.ModuleLoader;
+import player.bridge.CastConfig;
+import player.bridge.PlaybackStateSource;
+import player.bridge.PlaybackStateTracker;
+
+/**
+ * Publishes cast routes, the device name and connection status. It pauses local playback when the
+ * menu opens and resumes it when the menu closes.
+ */
+public final class CastPresenter extends BaseMenu implements IdleEvent, AdBreakListener {
+    public AutoHideController controls;
+    public PlaybackStateSource castSessionProvider;
+    public final PlayerListener castManager;
+    public EventDispatcherK playerEvents;
+    public final CastConfig castConfig;
+    public f3.i_2 mediaRouter;
+    public f3.h_2 routeSelector;
+    public CastRouteCallback routeCallback;
+    public CastSessionListener sessionListener;
+    public x6.h_2 sessionManager;
+    public int castState;
+    public List<VisibilityCallback> listeners;
+    public final androidx.lifecycle.p_2<Boolean> castAvailable;
+    public final androidx.lifecycle.p_2<List<f3.i_2.h_2>> routes;
+    public final androidx.lifecycle.p_2<String> deviceName;
+    public final androidx.lifecycle.p_2<PlayerState> connectionStatus;
+
+
+    public CastPresenter(ProgressEventDispatcher eventDispatcher, PlayerListener playerManager, PlaybackStateTracker sessionProvider, ArrayList<VisibilityCallback> visibilityCallbacks, AutoHideController controller, f3.i_2 castController, x6.h_2 sessionManager, EventDispatcherK playerEvents, CastConfig config) {
+        super(eventDispatcher);
+        this.castManager = playerManager;
+        this.castSessionProvider = sessionProvider;
+        this.listeners = visibilityCallbacks;
+        this.controls = controller;
+        this.mediaRouter = castController;
+        this.sessionManager = sessionManager;
+        this.playerEvents = playerEvents;
+        this.castConfig = config;
+        ModuleKind chromecast = ModuleKind.CHROMECAST;
+        // The cast module is optional; look for it until it has been found
+        if (!chromecast.available) {
+            chromecast.available = ModuleLoader.isPresent("com.jwplayer.modules.ChromecastModuleIndicator");
+        }
+        // The session listener, route callback and selector exist only when the module is present.
+        // Otherwise they stay null.
+        if (chromecast.available) {
+            this.sessionListener = new CastSessionListener(this);
+            this.routeCallback = new CastRouteCallback(this);
+            List<String> categories = new ArrayList();
+            if (!categories.contains("android.media.intent.category.REMOTE_PLAYBACK")) {
+                categories.add("android.media.intent.category.REMOTE_PLAYBACK");
+            }
+
+            Bundle extras = new Bundle();
+            // The same category list goes into both the extras and the selector.
+            extras.putStringArrayList("controlCategories", (ArrayList) categories);
+            this.routeSelector = new f3.h_2(extras, categories);
+        }
+        this.castAvailable = new androidx.lifecycle.p_2<>();
+        this.routes = new androidx.lifecycle.p_2<>();
+        this.deviceName = new androidx.lifecycle.p_2<>();
+        this.connectionStatus = new androidx.lifecycle.p_2<>();
+        String sessionId = null;
+        // No routes and no device name until a callback fills them.
+        this.routes.k(null);
+        this.deviceName.k(null);
+        // All cast work needs both the router and the session manager. If either is null, every
+        // cast step in this class is skipped.
+        if (this.mediaRouter != null && this.sessionManager != null) {
+            if (!chromecast.available) {
+                chromecast.available = ModuleLoader.isPresent("com.jwplayer.modules.ChromecastModuleIndicator");
+            }
+            if (chromecast.available) {
+                // This registration is undone in onDestroy.
+                this.sessionManager.a(this.sessionListener);
+                x6.g_2 session = this.sessionManager.c();
+                // Report a session that is already running as connected
+                if (session != null && session.c()) {
+                    CastSessionListener listener = this.sessionListener;
+                    // Precondition: the constructor must run on the main thread.
+                    i7.n_2.e("Must be called from the main thread.");
+                    x6.v_2 sessionProxy = session.a;
+                    if (sessionProxy != null) {
+                        try {
+                            // If the proxy is missing or the remote call fails, sessionId stays
+                            // null, but the listener is still told the session is connected.
+                            sessionId = sessionProxy.zzi();
+                        } catch (RemoteException e) {
+                            x6.g_2.b.a(e, "Unable to call %s on %s.", "getSessionId", x6.v_2.class.getSimpleName());
+                        }
+                    }
+                    listener.i(session, sessionId);
+                }
+            }
+        }
+
+    }
+
+    @Override
+    public final void onAttach(MediaRequest request) {
+        super.onAttach(request);
+        this.playerEvents.addListener(PlaybackEventType.IDLE, this);
+        this.playerEvents.addListener(PlaybackEventType.PLAY, this);
+    }
+
+    @Override
+    public final void onDetach() {
+        super.onDetach();
+        this.playerEvents.removeListener(PlaybackEventType.IDLE, this);
+        this.playerEvents.removeListener(PlaybackEventType.PLAY, this);
+    }
+
+    @Override
+    public final void setVisible(Boolean isVisible) {
+        if (this.mediaRouter != null && this.sessionManager != null) {
+            // A null flag counts as hidden.
+            boolean visible = isVisible == null ? false : isVisible;
+            if (visible) {
+                if (this.mediaRouter != null && this.sessionManager != null) {
+                    // Routes are discovered only while the menu is visible. Hiding removes the
+                    // callback again.
+                    this.mediaRouter.a(this.routeSelector, this.routeCallback, 1);
+                }
+            } else {
+                this.mediaRouter.j(this.routeCallback);
+            }
+
+            super.setVisible(visible);
+            androidx.activity.l_2.a(this.listeners, visible);
+            boolean shown = visible;
+            PlayerState status = this.connectionStatus.d();
+            // Remember the playback state on open so playback can resume when the menu closes
+            if (shown && (this.castState = ((PlaybackStateTracker) this.castSessionProvider).state) == 3 && status != PlayerState.CONNECTED) {
+                ((PlayerController) this.castManager).pause();
+            }
+
+            // castState is read only on open. It is reset to 0 before play, so a second close does
+            // not call play again.
+            if (!shown && this.castState == 3) {
+                this.castState = 0;
+                ((PlayerController) this.castManager).play();
+            }
+
+            this.controls.setHovered(visible);
+        } else {
+            // Without a router or session manager, the menu is always reported hidden.
+            super.setVisible(false);
+            androidx.activity.l_2.a(this.listeners, false);
+            this.controls.setHovered(false);
+        }
+
+    }
+
+    @Override
+    public final void onStop() {
+    }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        this.castSessionProvider = null;
+        this.playerEvents = null;
+        this.controls = null;
+        // Clearing empties the very list passed to the constructor, which callers may still hold.
+        this.listeners.clear();
+        this.listeners = null;
+        // Unregister while the fields are still set, because the check and the calls need them
+        // before they are nulled below.
+        if (this.mediaRouter != null && this.sessionManager != null) {
+            this.mediaRouter.j(this.routeCallback);
+            this.sessionManager.e(this.sessionListener);
+        }
+
+        this.mediaRouter = null;
+        this.sessionManager = null;
+        this.routeSelector = null;
+        this.routeCallback = null;
+        this.sessionListener = null;
+    }
+
+    public static void refreshRoutes(CastPresenter presenter) {
+        if (presenter.mediaRouter != null && presenter.sessionManager != null) {
+            List<f3.i_2.h_2> routes = f3.i_2.f();
+            ArrayList<f3.i_2.h_2> castRoutes = new ArrayList();
+            Iterator<f3.i_2.h_2> iterator = routes.iterator();
+
+            // Keep only routes that lead to a cast device
+            while (iterator.hasNext()) {
+                f3.i_2.h_2 route = iterator.next();
+                // Routes without a cast device are dropped, and duplicates are skipped so each
+                // route appears once.
+                if (CastDevice.L(route.r) != null && !castRoutes.contains(route)) {
+                    castRoutes.add(route);
+                }
+            }
+
+            // Publishes a new list each time, never null after a refresh.
+            presenter.routes.k(castRoutes);
+        }
+    }
+
+    @Override
+    public final void onPlaying() {
+        if (this.mediaRouter != null && this.sessionManager != null) {
+            // Only this line sets castAvailable, and nothing in this class ever sets it back to
+            // false.
+            this.castAvailable.k(true);
+        }
+
+    }
+}

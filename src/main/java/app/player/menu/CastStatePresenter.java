@@ -1,0 +1,23 @@
+package app.player.menu;
+
+import app.controls.AutoHideController;
+import app.event.dispatch.ProgressEventDispatcher;
+import cast.CastSessionState;
+
+/**
+ * Adds a cast session state, which onDestroy drops together with the controller.
+ */
+public abstract class CastStatePresenter extends ControllerPresenter {
+    public CastSessionState castState;
+
+    public CastStatePresenter(ProgressEventDispatcher eventDispatcher, AutoHideController controller, CastSessionState castState) {
+        super(eventDispatcher, controller);
+        this.castState = castState;
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        this.castState = null;
+    }
+}

@@ -1,0 +1,39 @@
+package app.player.menu;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.controls.AutoHideController;
+import app.controls.ControlsHost;
+import app.event.dispatch.ProgressEventDispatcher;
+import media.MediaRequest;
+import ui.MediaId;
+
+/**
+ * Base for list submenus. It holds the entries, the selected entry and whether there is more than
+ * one, under a fixed submenu type.
+ */
+public abstract class ListPresenter<T> extends ControllerPresenter implements ControlsHost {
+    public MediaId submenuType;
+    public androidx.lifecycle.p_2<List<T>> items = new androidx.lifecycle.p_2<>();
+    public androidx.lifecycle.p_2<T> selectedItem = new androidx.lifecycle.p_2<>();
+    public androidx.lifecycle.p_2<Boolean> multipleItems = new androidx.lifecycle.p_2<>();
+
+    public ListPresenter(ProgressEventDispatcher eventDispatcher, MediaId value, AutoHideController controller) {
+        super(eventDispatcher, controller);
+        this.submenuType = value;
+    }
+
+    @Override
+    public void onAttach(MediaRequest request) {
+        super.onAttach(request);
+        // Each attach starts from an empty, non-null list, replacing whatever the last detach
+        // left.
+        this.items.k(new ArrayList<>());
+    }
+
+    @Override
+    public final MediaId getLayer() {
+        return this.submenuType;
+    }
+}

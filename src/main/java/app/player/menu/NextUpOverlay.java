@@ -1,0 +1,467 @@
+package app.player.menu;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+import androidx.lifecycle.MutableLiveData;
+
+import com.welbefen.iitsafalta.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import common.ItemChange;
+import config.FeedSettings;
+import config.MediaRequest;
+import controller.PlaylistStore;
+import app.controls.VisibilityCallback;
+import dispatchers.ControlsEventDispatcher;
+import dispatchers.FullscreenEventDispatcher;
+import app.event.dispatch.PlaybackEventDispatcher;
+import dispatchers.PlaylistEventDispatcher;
+import dispatchers.ViewableEventDispatcher;
+import eventdata.FullscreenEvent;
+import eventdata.PlaylistEvent;
+import eventdata.PlaylistItemEvent;
+import app.events2.ViewableEvent;
+import events.FullscreenEventType;
+import events.PlaybackEventType;
+import events.PlaylistEventType;
+import events.ViewableEventType;
+import helpers.JsonSerializers;
+import app.events2.FullscreenListener;
+import listeners.PlayListener;
+import listeners.PlaylistCompleteListener;
+import listeners.PlaylistItemListener;
+import listeners.PlaylistListener;
+import app.playback.ViewableListener;
+import playback.DefaultPlayerListener;
+import app.player.PlayerListener;
+import app.playlist.PlaylistItem;
+import related.RelatedAnalytics;
+import app.related.RelatedController;
+import serialization.PlaylistItemSerializer;
+import player.bridge.PlaybackStateTracker;
+import state.PlayerStateProvider;
+import player.bridge.WebPlayerController;
+import utils.ContextHolder;
+
+/**
+ * Related next-up overlay for the end of playback. It runs a countdown, then advances, and pauses
+ * or resumes the player while shown.
+ */
+public final class NextUpOverlay extends BaseMenu implements
+    FullscreenListener, PlayListener, PlaylistListener, PlaylistItemListener, PlaylistCompleteListener,
+    ViewableListener, RelatedController.PagedItemsListener {
+
+    public ContextHolder contextHolder;
+
+    public PlaylistEventDispatcher playlistEvents;
+    public ViewableEventDispatcher viewableEvents;
+    public PlaybackEventDispatcher playEvents;
+    public FullscreenEventDispatcher fullscreenEvents;
+    public WebPlayerController player;
+    public PlaylistStore playlistStore;
+
+    public PlayerStateProvider playerState;
+
+    public List<VisibilityCallback> keepScreenOnViews;
+    public RelatedController feedManager;
+
+    public int lastPlayerState;
+
+    // Counts down once per second, then advances to the next item
+    public Runnable countdownTask = new Runnable() {
+        @Override
+        public void run() {
+            // While seconds remain, shows the count and posts itself again after 1000 ms. A
+            // 5-second timer shows 5, 4, 3, 2, 1, then advances on the sixth run.
+            if (countdownSeconds > 0) {
+                String label = countdownFormat;
+                if (countdownSeconds > 0) {
+                    label = String.format(countdownFormat, countdownSeconds);
+                }
+                labelText.k(label);
+                countdownSeconds -= 1;
+                handler.postDelayed(countdownTask, 1000);
+            } else {
+                // A null or 0 timer reports the ui as "nextup"; any other value reports "overlay".
+                Integer selected = feedManager.settings.getAutoplayTimer();
+
+                int delay = selected == null ? 0 : selected.intValue();
+                reportAutoAdvance(delay);
+                // Always advances to index 0.
+                advanceTo(0);
+                resetNextUp();
+            }
+        }
+    };
+
+    public ArrayList shownItems = new ArrayList();
+    public String nextUpLabel;
+    public String countdownFormat;
+    public Handler handler;
+    public int countdownSeconds = 0;
+    public boolean autoAdvance = false;
+
+    public MutableLiveData<List<PlaylistItem>> nextUpItems;
+    public MutableLiveData<List<PlaylistItem>> playlistItems;
+    public MutableLiveData<Integer> selectedIndex;
+
+    public Boolean showNextUp = null;
+    public int autoAdvanceDelay = 0;
+
+    public MutableLiveData<Boolean> readyState;
+    public MutableLiveData<Boolean> playingState;
+    public MutableLiveData<Boolean> countdownActive;
+    public MutableLiveData<String> labelText;
+    public MutableLiveData<String> titleText;
+    public MutableLiveData<Boolean> enabledState;
+
+    public final PlayerListener playbackController2;
+
+    public NextUpOverlay(
+        ContextHolder context, ControlsEventDispatcher controlEvents, PlaylistEventDispatcher playlistEvents,
+        ViewableEventDispatcher viewableEvents, PlaybackEventDispatcher playEvents, FullscreenEventDispatcher fullscreenEvents,
+        WebPlayerController player, PlaylistStore playlistStore, PlaybackStateTracker playerState,
+        ArrayList keepScreenOnViews, RelatedController feedManager, PlayerListener playbackController
+    ) {
+        super(controlEvents);
+
+        nextUpItems = new MutableLiveData<>();
+        playlistItems = new MutableLiveData<>();
+        selectedIndex = new MutableLiveData<>();
+        readyState = new MutableLiveData<>();
+        playingState = new MutableLiveData<>();
+        countdownActive = new MutableLiveData<>();
+        labelText = new MutableLiveData<>();
+        titleText = new MutableLiveData<>();
+        enabledState = new MutableLiveData<>(Boolean.FALSE);
+        this.contextHolder = context;
+        this.playlistEvents = playlistEvents;
+        this.viewableEvents = viewableEvents;
+        this.playEvents = playEvents;
+        this.fullscreenEvents = fullscreenEvents;
+        this.player = player;
+        this.playlistStore = playlistStore;
+        this.playerState = playerState;
+        this.keepScreenOnViews = keepScreenOnViews;
+        this.feedManager = feedManager;
+        // Countdown ticks run on the main looper.
+        this.handler = new Handler(Looper.getMainLooper());
+        this.playbackController2 = playbackController;
+    }
+
+    @Override
+    public final void onAttach(MediaRequest config) {
+        super.onAttach(config);
+        this.nextUpLabel = ((Context) contextHolder.context).getString(R.string.jwplayer_next_up);
+        this.countdownFormat = ((Context) contextHolder.context).getString(R.string.jwplayer_next_up_countdown);
+        // State 1 here means hiding before any show never resumes playback. Resuming needs a
+        // remembered state of 3.
+        lastPlayerState = 1;
+        readyState.k(Boolean.FALSE);
+        countdownActive.k(Boolean.FALSE);
+        feedManager.listeners.add(this);
+        playlistEvents.addListener(PlaylistEventType.PLAYLIST_ITEM, this);
+        playlistEvents.addListener(PlaylistEventType.PLAYLIST_COMPLETE, this);
+        playlistEvents.addListener(PlaylistEventType.PLAYLIST, this);
+        viewableEvents.addListener(ViewableEventType.VIEWABLE, this);
+        fullscreenEvents.addListener(FullscreenEventType.FULLSCREEN, this);
+        playEvents.addListener(PlaybackEventType.PLAY, this);
+
+        // A missing or empty playlist leaves nextUpItems null, which keeps the overlay hidden. The
+        // index is 0 when the config gives none, and -1 when there is no playlist.
+        List<PlaylistItem> list = config.playlist;
+        int index = -1;
+        if (list != null && list.size() > 0) {
+            nextUpItems.k(list);
+            Integer idx = config.playlistIndex;
+            index = idx == null ? 0 : idx.intValue();
+        } else {
+            nextUpItems.k(null);
+        }
+        selectedIndex.k(index);
+        shownItems = new ArrayList();
+        titleText.k("");
+        enabledState.k(Boolean.FALSE);
+    }
+
+    @Override
+    public final void onPlaylistItemChanged(PlaylistItemEvent event) {
+        Integer index = event.index;
+        selectedIndex.k(index);
+
+        setVisible(Boolean.FALSE);
+        labelText.k(nextUpLabel);
+        // A new item cancels any pending countdown.
+        resetNextUp();
+    }
+
+    @Override
+    public final void onDetach() {
+        super.onDetach();
+        feedManager.listeners.remove(this);
+        playlistEvents.removeListener(PlaylistEventType.PLAYLIST_ITEM, this);
+        playlistEvents.removeListener(PlaylistEventType.PLAYLIST, this);
+        playlistEvents.removeListener(PlaylistEventType.PLAYLIST_COMPLETE, this);
+        viewableEvents.removeListener(ViewableEventType.VIEWABLE, this);
+        fullscreenEvents.removeListener(FullscreenEventType.FULLSCREEN, this);
+        playEvents.removeListener(PlaybackEventType.PLAY, this);
+        // Clears the list object in place rather than replacing the value.
+        List<PlaylistItem> items = playlistItems.d();
+        if (items != null) {
+            items.clear();
+        }
+    }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        playlistEvents = null;
+        viewableEvents = null;
+        playEvents = null;
+        fullscreenEvents = null;
+        player = null;
+        feedManager = null;
+        playlistStore = null;
+        playerState = null;
+        contextHolder = null;
+        // Pending ticks are removed so that none runs after the references above are cleared.
+        handler.removeCallbacks(countdownTask);
+    }
+
+    @Override
+    public final void setVisible(Boolean visible) {
+        // Without next-up items the overlay is hidden whatever is asked.
+        List<PlaylistItem> items = nextUpItems.d();
+        if (items == null) {
+            super.setVisible(Boolean.FALSE);
+            androidx.activity.l_2.a(this.keepScreenOnViews, false);
+        } else {
+            boolean visibility = visible == null ? false : visible;
+            super.setVisible(visibility);
+            // keepScreenOn follows visibility unless showNextUp is true, in which case it is
+            // false.
+            boolean keepScreenOn = this.showNextUp == null ? visibility : !this.showNextUp && visibility;
+            androidx.activity.l_2.a(this.keepScreenOnViews, keepScreenOn);
+            if (visibility) {
+                // Showing remembers the player state and pauses, so that hiding can resume
+                // playback.
+                this.lastPlayerState = ((PlaybackStateTracker) playerState).state;
+                ((DefaultPlayerListener) playbackController2).pause();
+            } else {
+                // Resume only when the player was in state 3 when shown and has left it since
+                boolean playing = lastPlayerState == 3;
+                boolean paused = ((PlaybackStateTracker) playerState).state != 3;
+                if (playing && paused) {
+                    ((DefaultPlayerListener) playbackController2).play();
+                }
+            }
+        }
+    }
+
+    /**
+     * Callers must pass an index within the current related list.
+     */
+    public final void playItem(int index) {
+        List<PlaylistItem> items = playlistItems.d();
+        PlaylistItem item = items.get(index);
+
+        feedManager.trackPlay("overlay", 0, shownItems, item, autoAdvance);
+        pauseOverlay("play");
+
+        ((DefaultPlayerListener) playbackController2).playRelatedItem(item, index, countdownSeconds);
+    }
+
+    public final void pauseOverlay(String clientKey) {
+        // Only a visible overlay is hidden and tracked, so repeated calls report once.
+        if (visibility.d()) {
+            setVisible(Boolean.FALSE);
+            feedManager.trackOverlayToggle(clientKey, false);
+        }
+    }
+
+    public final void showOverlay(String clientKey, String ui) {
+        if (!visibility.d()) {
+            setVisible(Boolean.TRUE);
+        }
+
+        // The toggle and shown events are sent even when the overlay was already visible.
+        feedManager.trackOverlayToggle(clientKey, true);
+        feedManager.trackShown(ui, "overlay", 0, shownItems, autoAdvance, countdownSeconds);
+    }
+
+    public final void reportAutoAdvance(int delay) {
+        String ui = delay == 0 ? "nextup" : "overlay";
+        RelatedController controller = feedManager;
+        RelatedAnalytics analytics = controller.analytics;
+        String mode = controller.mode;
+        List<PlaylistItem> itemsShown = controller.shownItems;
+        PlaylistItem target = controller.target;
+        JSONObject feedData = controller.feedData;
+        String feedInstanceId = controller.feedInstanceId;
+        String feedShownId = controller.feedShownId;
+        JSONObject object = new JSONObject();
+        PlaylistItemSerializer serializer = JsonSerializers.getItemSerializer();
+        try {
+            object.put("mode", mode);
+            object.put("feedData", feedData);
+            object.put("feedShownId", feedShownId);
+            object.put("itemsShown", serializer.serializeList(itemsShown));
+            object.put("ui", ui);
+            if (target != null) {
+                object.put("target", serializer.serialize(target));
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        analytics.eventSender.sendEvent("feedAutoAdvance", RelatedAnalytics.buildPayload(feedInstanceId, object));
+    }
+
+    public final void resetNextUp() {
+        countdownActive.k(Boolean.FALSE);
+        handler.removeCallbacks(countdownTask);
+        // The label resets only once feed settings exist.
+        if (feedManager.settings != null) {
+            labelText.k(nextUpLabel);
+        }
+    }
+
+    public final void selectItem(int index) {
+        List items = playlistItems.d();
+        boolean shouldPlay = false;
+        if (items != null && index < items.size()) {
+            shouldPlay = true;
+
+            if (!readyState.d().booleanValue()) {
+                RelatedController fm = feedManager;
+                fm.trackItemsShown(fm.shownItems);
+            }
+        }
+        if (shouldPlay) {
+            playItem(index);
+        }
+    }
+
+    @Override
+    public final void onItemChanged(ItemChange evt) {
+        PlaylistItem newItem = (PlaylistItem) evt.value;
+        String title = newItem.title;
+        titleText.k(title);
+    }
+
+    public final void advanceTo(int index) {
+        // Before related items are ready, the index plays through the playlist store. Afterwards
+        // it indexes the related list.
+        if (!readyState.d().booleanValue()) {
+            playlistStore.playAt(index);
+            pauseOverlay("play");
+        } else {
+            playItem(index);
+        }
+    }
+
+    @Override
+    public final void onInteraction() {
+        pauseOverlay("interaction");
+    }
+
+    @Override
+    public final void onItemsChanged(androidx.lifecycle.o asyncValue) {
+        // The arrival of items makes the overlay ready and enabled even when the list is null. The
+        // selection resets to the first item only when a list arrived.
+        readyState.k(Boolean.TRUE);
+        enabledState.k(Boolean.TRUE);
+        List items = (List) asyncValue.b;
+
+        if (items != null) {
+            playlistItems.k(items);
+            selectedIndex.k(0);
+        }
+
+        FeedSettings result = feedManager.settings;
+        if (result != null) {
+            // Assumes the autoplay timer is set whenever settings exist.
+            autoAdvanceDelay = result.getAutoplayTimer().intValue();
+        }
+    }
+
+    @Override
+    public final void onStateChanged(FullscreenEvent event) {
+        playingState.k(event.fullscreen);
+    }
+
+    @Override
+    public final void onItemsAppended(androidx.lifecycle.o asyncValue) {
+        playlistItems.k((List) asyncValue.b);
+    }
+
+    @Override
+    public final void onPlayerStop() {
+        FeedSettings result = feedManager.settings;
+        // Acts only once feed settings and at least one related item exist.
+        boolean hasItems = playlistItems.d() != null && playlistItems.d().size() > 0;
+        if (result != null && hasItems) {
+            readyState.k(Boolean.TRUE);
+            selectedIndex.k(0);
+            String autoPlay = result.onCompleteMode;
+            // A missing onCompleteMode counts as "none".
+            autoPlay = autoPlay == null ? "none" : autoPlay;
+            // Advancing (by countdown or at once) happens for "autoplay" and "none", and the
+            // overlay is shown for "autoplay" and "show". So "show" displays without advancing,
+            // and "none" advances without showing.
+            boolean enable = autoPlay.equals("autoplay") || autoPlay.equals("none");
+            enabledState.k(Boolean.valueOf(enable));
+            showNextUp = autoPlay.equals("autoplay") || autoPlay.equals("show");
+
+            if (enable) {
+                Integer delay = result.getAutoplayTimer();
+                if (delay.intValue() > 0) {
+                    // Only "autoplay" counts down. "none" gets 0 seconds, so the task below
+                    // advances on its first run.
+                    int seconds = showNextUp ? result.getAutoplayTimer().intValue() : 0;
+
+                    autoAdvanceDelay = seconds;
+                    countdownSeconds = seconds;
+                    countdownActive.k(Boolean.valueOf(seconds > 0));
+                    String label = countdownFormat;
+                    if (countdownSeconds > 0) {
+                        label = String.format(countdownFormat, countdownSeconds);
+                    }
+                    labelText.k(label);
+                    // Drops any earlier tick, so only one countdown chain runs.
+                    handler.removeCallbacks(countdownTask);
+                    countdownTask.run();
+                } else {
+                    // A timer of 0 advances at once, and the overlay is not shown.
+                    showNextUp = Boolean.FALSE;
+                    this.reportAutoAdvance(result.getAutoplayTimer());
+                    this.advanceTo(0);
+                }
+            }
+
+            if (showNextUp) {
+                showOverlay("complete", "complete");
+            }
+        }
+    }
+
+    @Override
+    public final void onIdItemList(PlaylistEvent event) {
+        // A new playlist makes the overlay not ready until related items arrive again.
+        readyState.k(Boolean.FALSE);
+        titleText.k("");
+        nextUpItems.k(event.playlist);
+    }
+
+    @Override
+    public final void onAdToggled(ViewableEvent evt) {
+        // The viewable flag is stored as autoAdvance and sent with play and shown analytics.
+        autoAdvance = evt.viewable;
+    }
+}

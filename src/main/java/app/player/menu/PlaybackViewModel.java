@@ -1,0 +1,119 @@
+package app.player.menu;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+
+import app.event.dispatch.EventDispatcherO;
+import app.event.dispatch.ProgressEventDispatcher;
+import events.FullscreenEventType;
+import app.player.PlayerController;
+import app.player.PlayerListener;
+import app.labels.TimedLabel;
+import md.ChaptersMenu;
+import nc.CaptionTrack;
+import app.playlist2.CueTrackManager;
+import rc.MediaRequest;
+import ads.AdStatus;
+import app.events2.FullscreenListener2;
+
+import java.util.List;
+
+/**
+ * Menu state that listens for fullscreen events only between onAttach and onDetach.
+ */
+public final class PlaybackViewModel extends BaseMenu implements FullscreenListener2, ChaptersMenu {
+  public final PlayerListener playerConfig;
+  public CueTrackManager uiState;
+  public EventDispatcherO eventDispatcher;
+  public CaptionTrack playerController;
+  public MutableLiveData<Boolean> fullscreenState = new MutableLiveData<>(false);
+  public MutableLiveData<Boolean> fullscreenLiveData = new MutableLiveData<>(false);
+
+  public PlaybackViewModel(ProgressEventDispatcher playerDispatcher,
+                    EventDispatcherO eventDispatcher,
+                    CueTrackManager viewModelFactory,
+                    CaptionTrack playerController,
+                    PlayerListener playerConfig) {
+    super(playerDispatcher);
+    this.eventDispatcher = eventDispatcher;
+    this.uiState = viewModelFactory;
+    this.playerController = playerController;
+    this.playerConfig = playerConfig;
+  }
+
+  @Override
+  public final void onPlay() {
+    // Shows the menu before pausing. playerConfig must be a PlayerController or the cast throws.
+    setVisible(Boolean.TRUE);
+    ((PlayerController) playerConfig).pause();
+  }
+
+  @Override
+  public final void onAttach(MediaRequest mediaRequest) {
+    super.onAttach(mediaRequest);
+    // Paired with the removal in onDetach, using the same event type and listener. onDestroy nulls
+    // the dispatcher, so both must run before it.
+    eventDispatcher.e(FullscreenEventType.FULLSCREEN, this);
+  }
+
+  @Override
+  public final void onDetach() {
+    super.onDetach();
+    eventDispatcher.j(FullscreenEventType.FULLSCREEN, this);
+  }
+
+  @Override
+  public final void onDestroy() {
+    super.onDestroy();
+    eventDispatcher = null;
+    playerController = null;
+  }
+
+  @Override
+  public final void setVisible(Boolean visible) {
+    boolean isVisible = visible != null && visible;
+    Boolean currentState = controlsVisibility.d();
+    // A false controlsVisibility forces false whatever is requested. A null one lets the request
+    // through, e.g. a null state with true gives true.
+    if (currentState != null && !currentState) {
+      fullscreenLiveData.k(Boolean.FALSE);
+    } else {
+      fullscreenLiveData.k(isVisible);
+    }
+    // super gets the raw value, null included, not the normalized one.
+    super.setVisible(visible);
+  }
+
+  @Override
+  public final void onStateChanged(AdStatus config) {
+    fullscreenState.k(config.fullscreen);
+  }
+
+  @Override
+  public final LiveData<String> getTitle() {
+    return uiState.title;
+  }
+
+  @Override
+  public final LiveData<Boolean> getFullscreenState() {
+    return uiState.fullscreenState;
+  }
+
+  @Override
+  public final LiveData<List<TimedLabel>> getPlaylist() {
+    return uiState.playlist;
+  }
+
+  @Override
+  public final void setControlsVisible(Boolean visible) {
+    Boolean currentState = visibility.d();
+    boolean adsVisible = currentState != null && currentState;
+    // An explicit false forces false. True or null mirrors visibility, where null counts as false.
+    if (visible != null && !visible) {
+      fullscreenLiveData.k(Boolean.FALSE);
+    } else {
+      fullscreenLiveData.k(adsVisible);
+    }
+    super.setControlsVisible(visible);
+  }
+}

@@ -1,0 +1,809 @@
+package app.player.menu;
+
+import android.graphics.Bitmap;
+import android.os.Handler;
+import android.os.Looper;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.p_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import ads.AdCode;
+import ads.AdCount;
+import ads.AdDelay;
+import ads.AdError2;
+import ads.AdIndexedItem;
+import ads.AdListWithCount;
+import ads.AdNamedCode;
+import ads.AdNotice;
+import ads.AdPoint;
+import ads.AdRange;
+import ads.AdRatio;
+import ads.AdStatus;
+import ads.IdItemList;
+import ads.MuteChange;
+import ads.PositionUpdate;
+
+import analytics.AnalyticsTracker;
+
+import app.controls.AutoHideController;
+import app.controls.ControlsBuilder;
+import app.controls.ControlsBuilder.ChangeListener;
+import app.controls.ControlsBuilder.ChaptersMenuListener;
+import app.controls.ControlsBuilder.Observer;
+import app.controls.ControlsBuilder.SettingsMenuListener;
+import app.controls.ControlsBuilder.SettingsMenuToggle;
+import app.data.TrackInfo;
+import app.event.dispatch.AdEventDispatcher;
+import app.event.dispatch.CaptionsEventDispatcher;
+import app.event.dispatch.FullscreenEventDispatcher;
+import app.event.dispatch.PlaybackEventDispatcher;
+import app.event.dispatch.PlaylistEventDispatcher;
+import app.event.dispatch.ProgressEventDispatcher;
+import app.event.dispatch.SeekEventDispatcher;
+import app.event.dispatch.SeekRangeEventDispatcher;
+import app.event.dispatch.SetupEventDispatcher;
+import app.event.dispatch.TimelineEventDispatcher;
+import app.event.dispatch.VolumeEventDispatcher;
+import app.events2.AdBreakEndEvent;
+import app.events2.AdBreakStartEvent;
+import app.events2.BufferChangeEvent;
+import app.events2.BufferEvent;
+import app.events2.CaptionsChangedEvent;
+import app.events2.CaptionsListEvent;
+import app.events2.CaptionsListener;
+import app.events2.CompleteListener;
+import app.events2.ErrorEvent;
+import app.events2.FirstFrameEvent;
+import app.events2.FullscreenListener2;
+import app.events2.ItemEndListener;
+import app.events2.MuteListener;
+import app.events2.PauseEvent;
+import app.events2.PlayListener;
+import app.events2.PlaybackRateChangedEvent;
+import app.events2.ReadyEvent;
+import app.events2.SeekEvent;
+import app.events2.SeekedEvent;
+import app.events2.SetupErrorEvent;
+import app.events2.TimeEvent;
+import app.labels.TimedLabel;
+import player.bridge.PlaybackStateTracker;
+import app.playback.PlayerController;
+import app.player.PlayerListener;
+import app.playlist.PlaylistItem;
+import app.provider.ProviderManager;
+import app.related.MediaPlayerInstance;
+import app.related.MediaPlayerInstance.ItemsListener;
+
+import captions.CaptionTrack;
+import change.ItemChange;
+import chaptermenu.ChaptersMenu;
+import chapters.ChapterSegment;
+import core.AdContext;
+import core.MediaId;
+
+import events.AdEventType;
+import events.BufferEventType;
+import events.CaptionsEventType;
+import events.FullscreenEventType;
+import events.PlaybackEventType;
+import events.PlaylistEventType;
+import events.SeekEventType;
+import events.SetupEventType;
+import events.VolumeEventType;
+
+import media.MediaPlayer;
+import providers.MediaProvider;
+import request.MediaRequest;
+import request.PlayerControlsState;
+import seekrange.ChapterSegmentEvent;
+import seekrange.ControlListener;
+import seekrange.RangeEventType;
+import session.SessionState;
+import settings.ParcelableSettings;
+import stream.PlayerRequest;
+import stream.StreamType;
+import util.IntCompat;
+import app.controls.VisibilityListener;
+import web.WebBridge;
+
+/**
+ * Mirrors player, playlist, caption, seek and ad events into observable fields for the controls
+ * UI. Listeners are registered in onAttach and removed in onDetach. onDestroy drops the dispatcher
+ * references, so it must come after onDetach.
+ */
+public final class PlayerViewModel extends SuppressibleMenu implements ControlListener, AdContext.MediaPlayerListener,
+        AdBreakStartEvent, AdBreakEndEvent, BufferChangeEvent, BufferEvent, CaptionsChangedEvent, CaptionsListEvent,
+        ErrorEvent, CompleteListener, FirstFrameEvent, FullscreenListener2, ItemEndListener, PlayListener, PauseEvent,
+        PlaybackRateChangedEvent, CaptionsListener, ReadyEvent, SeekEvent, SeekedEvent, TimeEvent, SetupErrorEvent,
+        MuteListener, VisibilityListener, ItemsListener {
+    public boolean hideControlsWhenIdle;
+    public boolean showControlsOnStart;
+    /**
+     * Set by onPause and onAdReset. While it is true, onReady keeps the controls hidden; the
+     * no-argument onPlayerReady clears it and restores visibility.
+     */
+    public boolean resumePending = false;
+    public int currentIndex = 0;
+    /**
+     * Written only by onAudioTracksChanged and read by updatePrevNext; 0 until the first such
+     * event.
+     */
+    public int playlistSize = 0;
+    public int selectedCaptionIndex = 0;
+
+    // EventDispatchers
+    public PlaybackEventDispatcher playbackEvents;
+    public PlaylistEventDispatcher playlistEvents;
+    public VolumeEventDispatcher muteEvents;
+    public FullscreenEventDispatcher fullscreenEvents;
+    public SeekEventDispatcher seekEvents;
+    public CaptionsEventDispatcher captionEvents;
+    public TimelineEventDispatcher bufferEvents;
+    public SetupEventDispatcher setupEvents;
+    public final WebBridge lifecycleOwner;
+    public AdEventDispatcher adEvents;
+    public PlayerController playerInstance;
+    public PlaybackStateTracker playerConfig3;
+    public final PlayerListener logger;
+    public MediaPlayerInstance playerContainer;
+    public SettingsMenuToggle cueListener;
+    public Observer listener;
+    public MainPresenter eventBus;
+    public Handler mainHandler;
+    public CaptionTrack networkMonitor;
+    public SeekRangeEventDispatcher seekRangeEvents;
+    public ChangeListener chaptersProvider;
+    public AnalyticsTracker analytics;
+
+    public p_2<Double> currentTime;
+    public p_2<Double> duration;
+    public p_2<Boolean> isMuted;
+    public p_2<Boolean> hasPlaylist;
+
+    public p_2<Boolean> hasNext;
+    public p_2<Boolean> isPlaying;
+
+    public p_2<Boolean> isLive;
+    public p_2<Boolean> isDvr;
+    public p_2<StreamType> streamType;
+    public p_2<Boolean> canSeekBack;
+
+    public p_2<Boolean> hasChapters;
+    public p_2<Boolean> isCaptionsAvailable;
+    public p_2<Boolean> isBuffering;
+    public p_2<Boolean> isAdPlaying;
+    public p_2<Boolean> hasPrevious;
+    public p_2<Boolean> isFullscreen;
+    public p_2<Integer> volume;
+
+    public p_2<List<TrackInfo>> captionsList;
+    public p_2<Integer> playbackStateCode;
+    public p_2<Bitmap> thumbnail;
+    public p_2<List<ParcelableSettings>> chapterList;
+
+    public p_2<Double> seekTarget;
+    public p_2<ChapterSegment> chapterSegment;
+    public p_2<Boolean> hasError;
+    public p_2<Boolean> isLoading;
+
+    public p_2<String> title;
+    public p_2<String> subtitle;
+
+    public PlayerViewModel(Handler handler, PlayerRequest request, PlayerController playerController,
+                           PlayerListener logger, MediaPlayerInstance mediaPlayerInstance,
+                           SetupEventDispatcher setupDispatcher,
+                           PlaybackEventDispatcher playbackDispatcher,
+                           PlaylistEventDispatcher playlistDispatcher,
+                           VolumeEventDispatcher muteDispatcher,
+                           FullscreenEventDispatcher fullscreenDispatcher,
+                           SeekEventDispatcher seekedDispatcher,
+                           CaptionsEventDispatcher captionsDispatcher,
+                           TimelineEventDispatcher bufferDispatcher,
+                           ProgressEventDispatcher progressEventDispatcher, WebBridge lifecycleOwner, AdEventDispatcher adEvents,
+                           androidx.media3.exoplayer.analytics.m_2 settingsToggle, SettingsMenuListener listener, MainPresenter presenter,
+                           AutoHideController autoHide, AutoHideController autoHideSuppress,
+                           CaptionTrack networkMonitor, SeekRangeEventDispatcher seekRangeDispatcher,
+                           PlaybackStateTracker playerConfig3, ChaptersMenuListener chaptersMenuListener, AnalyticsTracker analytics) {
+        super(progressEventDispatcher, autoHideSuppress, request, autoHide, playerConfig3);
+
+        playbackEvents = playbackDispatcher;
+        playlistEvents = playlistDispatcher;
+        muteEvents = muteDispatcher;
+        fullscreenEvents = fullscreenDispatcher;
+        seekEvents = seekedDispatcher;
+        captionEvents = captionsDispatcher;
+        bufferEvents = bufferDispatcher;
+        setupEvents = setupDispatcher;
+        this.lifecycleOwner = lifecycleOwner;
+        this.adEvents = adEvents;
+        this.playerInstance = playerController;
+        this.playerConfig3 = playerController.playlistState;
+        this.logger = logger;
+        this.playerContainer = mediaPlayerInstance;
+        this.cueListener = settingsToggle;
+        this.listener = listener;
+        this.eventBus = presenter;
+        this.mainHandler = handler;
+        this.networkMonitor = networkMonitor;
+        this.seekRangeEvents = seekRangeDispatcher;
+        this.chaptersProvider = chaptersMenuListener;
+        this.analytics = analytics;
+        currentTime = new p_2<>();
+        duration = new p_2<>();
+        isMuted = new p_2<>();
+        hasPlaylist = new p_2<>();
+        hasNext = new p_2<>();
+        isPlaying = new p_2<>();
+
+        isLive = new p_2<>();
+        isDvr = new p_2<>();
+        streamType = new p_2<>();
+        canSeekBack = new p_2<>();
+
+        hasChapters = new p_2<>();
+        isCaptionsAvailable = new p_2<>();
+        isBuffering = new p_2<>();
+        isAdPlaying = new p_2<>();
+        hasPrevious = new p_2<>();
+        isFullscreen = new p_2<>();
+        volume = new p_2<>();
+
+        captionsList = new p_2<>();
+        playbackStateCode = new p_2<>();
+        thumbnail = new p_2<>();
+        chapterList = new p_2<>();
+
+        seekTarget = new p_2<>();
+        chapterSegment = new p_2<>();
+        hasError = new p_2<>();
+        isLoading = new p_2<>();
+        title = new p_2<>();
+        subtitle = new p_2<>();
+
+    }
+
+    @Override
+    public final void onReady() {
+        // Controls stay hidden after a pause or ad reset until the no-argument onPlayerReady
+        // resumes them.
+        setVisible(!resumePending);
+    }
+
+    @Override
+    public final void onMute(MuteChange event) {
+        isMuted.k(event.muted);
+    }
+
+    @Override
+    public final void onSeeked(PositionUpdate event) {
+        // A duration not yet set counts as 0.0, so the timeline is classified as VOD rather than
+        // live or DVR.
+        Double durationValue = duration.d();
+        double totalDuration = durationValue != null ? durationValue : 0.0;
+        updateTimeline(event.position, totalDuration);
+        SessionState sessionState = playerInstance.sessionState;
+        boolean isInSession = sessionState != null && sessionState.isActive();
+        // The loading flag is cleared only outside an active session; onAdRatio sets it under the
+        // same condition.
+        if (!isInSession) isLoading.k(false);
+        setVisible(true);
+    }
+
+    @Override
+    public final void onAttach(MediaRequest item) {
+        super.onAttach(item);
+
+        List<PlaylistItem> playlist = item.playlist;
+        title.k("");
+        subtitle.k("");
+        // Each registration here has a matching removal in onDetach; adding one without the other
+        // leaves this object subscribed after detach.
+        playerContainer.listeners.add(this);
+        // Add listeners
+        setupEvents.addListener(SetupEventType.SETUP_ERROR, this);
+        setupEvents.addListener(SetupEventType.READY, this);
+        playbackEvents.addListener(PlaybackEventType.FIRST_FRAME, this);
+        playbackEvents.addListener(PlaybackEventType.PLAYBACK_RATE_CHANGED, this);
+        playbackEvents.addListener(PlaybackEventType.PLAY, this);
+        playbackEvents.addListener(PlaybackEventType.BUFFER, this);
+        playbackEvents.addListener(PlaybackEventType.PAUSE, this);
+        playbackEvents.addListener(PlaybackEventType.ERROR, this);
+        playlistEvents.addListener(PlaylistEventType.PLAYLIST_ITEM, this);
+        playlistEvents.addListener(PlaylistEventType.PLAYLIST, this);
+        playlistEvents.addListener(PlaylistEventType.PLAYLIST_COMPLETE, this);
+        muteEvents.addListener(VolumeEventType.MUTE, this);
+        fullscreenEvents.addListener(FullscreenEventType.FULLSCREEN, this);
+        seekEvents.addListener(SeekEventType.SEEKED, this);
+        seekEvents.addListener(SeekEventType.SEEK, this);
+        seekEvents.addListener(SeekEventType.TIME, this);
+        captionEvents.addListener(CaptionsEventType.CAPTIONS_LIST, this);
+        captionEvents.addListener(CaptionsEventType.CAPTIONS_CHANGED, this);
+        bufferEvents.addListener(BufferEventType.BUFFER_CHANGE, this);
+        adEvents.addListener(AdEventType.AD_BREAK_START, this);
+        adEvents.addListener(AdEventType.AD_BREAK_END, this);
+        seekRangeEvents.addListener(RangeEventType.SEEK_RANGE, this);
+        // Initialize LiveData
+        duration.k(0.0);
+        currentTime.k(0.0);
+        // A request without a mute setting starts unmuted.
+        isMuted.k(item.mute != null ? item.mute : false);
+        hasPlaylist.k(false);
+
+        hasNext.k(false);
+
+        isPlaying.k(false);
+        isFullscreen.k(false);
+        isLive.k(false);
+        isDvr.k(false);
+        // True only for a non-null playlist with more than one entry.
+        hasChapters.k(playlist != null && playlist.size() > 1);
+
+        isCaptionsAvailable.k(false);
+        isBuffering.k(false);
+        PlayerControlsState controls = item.controls;
+        // item.controls is dereferenced without a check, so a request must always carry a controls
+        // state.
+        showControlsOnStart = controls.showOnStart;
+        hideControlsWhenIdle = controls.hideWhenIdle;
+        isAdPlaying.k(controls.adPlaying);
+        hasPrevious.k(false);
+
+        Handler handler = mainHandler;
+
+        MainPresenter presenter = eventBus;
+        // The presenter is observed inline only on the main looper; from any other thread a task
+        // is posted to mainHandler instead.
+        if (Looper.myLooper() == Looper.getMainLooper())
+        {
+            presenter.hasVisibleItems.f(new PresenterObserver(this, 0));
+        }
+        else
+        {
+            handler.post(new androidx.media3.exoplayer.audio.m_2(6, this, presenter));
+        }
+        streamType.k(StreamType.UNKNOWN);
+        // Add player state listener
+        playerInstance.eventHub.listeners.add(this);
+
+        // Per-request values are reset last, so cues and a seek target from a previous request do
+        // not carry over.
+        chapterList.k(null);
+        seekTarget.k(null);
+        selectedCaptionIndex = 0;
+    }
+
+    @Override
+    public final void onPlaylistItemChanged(AdIndexedItem event) {
+        captionsList.k(new ArrayList<>());
+        // The timeline is zeroed only when the index actually changes; a repeated event for the
+        // same item keeps the current position and duration.
+        if (currentIndex != event.index) {
+            duration.k(0.0);
+            currentTime.k(0.0);
+        }
+        currentIndex = event.index;
+        // 101 is the default for each new item; the track scans below may replace it with 103.
+        playbackStateCode.k(101);
+        // Items that carry a track of kind 3 report state 103
+        List<ParcelableSettings> tracks = event.item.getTracks();
+        if (tracks != null) {
+            for (ParcelableSettings track : tracks) {
+                if (IntCompat.equal(track.getKind(), 3)) {
+                    playbackStateCode.k(103);
+                }
+            }
+        }
+        chapterList.k(null);
+        hasPlaylist.k(false);
+        isPlaying.k(false);
+        hasError.k(false);
+        // The event source must be a MediaPlayer, otherwise this cast throws; its configured start
+        // time becomes the pending seek target.
+        seekTarget.k(((MediaPlayer) (AdContext) event.source).config.startTime);
+        for (ParcelableSettings track : event.item.getTracks()) {
+            if (track.getKind() == 3) {
+                playbackStateCode.k(103);
+            }
+        }
+        PlaylistItem item = event.item;
+        String itemTitle = item.title;
+        // A missing title or description is shown as an empty string, never as null.
+        String titleText = itemTitle == null ? "" : itemTitle;
+        String itemDescription = item.description;
+        String descriptionText = itemDescription != null ? itemDescription : "";
+        title.k(titleText);
+        subtitle.k(descriptionText);
+    }
+
+    @Override
+    public final void onDetach() {
+        // Removals mirror the registrations in onAttach.
+        super.onDetach();
+
+        // Remove listeners
+        setupEvents.removeListener(SetupEventType.SETUP_ERROR, this);
+        setupEvents.removeListener(SetupEventType.READY, this);
+        playbackEvents.removeListener(PlaybackEventType.FIRST_FRAME, this);
+        playbackEvents.removeListener(PlaybackEventType.PLAYBACK_RATE_CHANGED, this);
+        playbackEvents.removeListener(PlaybackEventType.PLAY, this);
+        playbackEvents.removeListener(PlaybackEventType.BUFFER, this);
+        playbackEvents.removeListener(PlaybackEventType.PAUSE, this);
+        playbackEvents.removeListener(PlaybackEventType.ERROR, this);
+        playlistEvents.removeListener(PlaylistEventType.PLAYLIST, this);
+        playlistEvents.removeListener(PlaylistEventType.PLAYLIST_ITEM, this);
+        playlistEvents.removeListener(PlaylistEventType.PLAYLIST_COMPLETE, this);
+        muteEvents.removeListener(VolumeEventType.MUTE, this);
+        fullscreenEvents.removeListener(FullscreenEventType.FULLSCREEN, this);
+        seekEvents.removeListener(SeekEventType.SEEK, this);
+        seekEvents.removeListener(SeekEventType.SEEKED, this);
+        seekEvents.removeListener(SeekEventType.TIME, this);
+        captionEvents.removeListener(CaptionsEventType.CAPTIONS_LIST, this);
+        captionEvents.removeListener(CaptionsEventType.CAPTIONS_CHANGED, this);
+        bufferEvents.removeListener(BufferEventType.BUFFER_CHANGE, this);
+        adEvents.removeListener(AdEventType.AD_BREAK_START, this);
+        adEvents.removeListener(AdEventType.AD_BREAK_END, this);
+        seekRangeEvents.removeListener(RangeEventType.SEEK_RANGE, this);
+
+        // Remove player state listener
+        playerInstance.eventHub.listeners.remove(this);
+        playerContainer.listeners.remove(this);
+
+    }
+
+    @Override
+    public final void onDestroy() {
+        // After this, onAttach and onDetach would throw on the cleared references, so detach has
+        // to happen first.
+        super.onDestroy();
+
+        // Clear dispatcher references
+        playbackEvents = null;
+        playlistEvents = null;
+        muteEvents = null;
+        seekEvents = null;
+        captionEvents = null;
+        bufferEvents = null;
+        setupEvents = null;
+        adEvents = null;
+
+        seekRangeEvents = null;
+
+        // Clear manager references
+        playerInstance = null;
+
+        analytics = null;
+
+        // Clear container
+        playerContainer = null;
+
+    }
+
+    @Override
+    public final void onPlayerReady(AdCount event) {
+        // The count is stored as the selected caption index; hasNext is true for any count above
+        // 0.
+        int index = selectedCaptionIndex = event.count;
+        hasNext.k(index > 0);
+    }
+
+    /**
+     * p1 is a position and p2 a duration, in the units the events deliver. A duration of exactly
+     * -1 marks live and anything below -1 marks DVR. Every other value, including 0 before
+     * metadata arrives, is VOD.
+     */
+    public final void updateTimeline(double p1, double p2) {
+        if (p2 == -1) {
+            isLive.k(true);
+            isDvr.k(false);
+            streamType.k(StreamType.LIVE);
+        } else if (p2 < -1) {
+            isDvr.k(true);
+            isLive.k(false);
+            streamType.k(StreamType.DVR);
+        } else {
+            streamType.k(StreamType.VOD);
+            isLive.k(false);
+            isDvr.k(false);
+        }
+
+        duration.k(p2);
+        // Default minimum position for seeking back, replaced by the chapter segment's
+        // minSeekOffset once one has been received.
+        long chapterDuration = 30;
+        ChapterSegment segment = chapterSegment.d();
+        if (segment != null) {
+            chapterDuration = segment.minSeekOffset;
+        }
+        // Negative positions count back from the end of the seekable window
+        if (p1 < 0) {
+            // Example: a position of -20 with a duration of -120 becomes 100.
+            p1 = p1 + Math.abs(p2);
+        }
+
+        currentTime.k(p1);
+
+        // Live streams can always seek back. Otherwise the adjusted position must reach the
+        // threshold; at 12 with the default of 30 this is false.
+        canSeekBack.k(p2 == -1 || p1 >= chapterDuration);
+    }
+
+    public final void updatePrevNext() {
+        // Calculate if next exists (current index < playlist size - 1)
+        boolean hasNextItem = (currentIndex < (playlistSize - 1));
+
+        // Current fullscreen state
+        Boolean isFullscreenProperty = isFullscreen.d();
+        // A fullscreen state not yet reported counts as not fullscreen.
+        boolean isCurrentlyFullscreen = (isFullscreenProperty != null ? isFullscreenProperty : false);
+
+        // Shown only in fullscreen when another item follows
+        hasPrevious.k(isCurrentlyFullscreen && hasNextItem);
+    }
+
+
+    public final void updateControls() {
+        // Controls show only when no transition is in progress and they are not suppressed.
+        setVisible(!(playerConfig3.transitioning || suppressed));
+        parentMenu.j(true);
+        hasError.k(true);
+    }
+
+    @Override
+    public final void onPaused() {
+        // Prev/next availability is recomputed on pause because fullscreen may have changed while
+        // playing.
+        setVisible(!(playerConfig3.transitioning || suppressed));
+        updatePrevNext();
+    }
+
+    @Override
+    public final void onItemChanged(ItemChange event) {
+        if ((PlaylistItem) event.item != null) {
+            hasChapters.k(true);
+        }
+
+    }
+
+    @Override
+    public final void onPlayerError(AdError2 error) {
+        // Errors go through the same path as onPlayingState: visibility is recomputed and hasError
+        // is set.
+        updateControls();
+    }
+
+    @Override
+    public final void onChapterSegment(ChapterSegmentEvent event) {
+        chapterSegment.k(event.segment);
+    }
+
+    @Override
+    public final void onAdReset(AdCode e) {
+        resumePending = true;
+    }
+
+    @Override
+    public final void onAdRatio(AdRatio e) {
+        SessionState sessionState = playerInstance.sessionState;
+        boolean isInSession = sessionState != null && sessionState.isActive();
+        // Shows loading only outside an active session, matching the clear in onSeeked.
+        if (!isInSession) isLoading.k(true);
+    }
+
+    @Override
+    public final void onPause() {
+        resumePending = true;
+        setVisible(false);
+
+    }
+
+    @Override
+    public final void onPlayerReady() {
+        // Manually update isAudio in parent class
+        parentMenu.j(((MediaProvider) ((ProviderManager) playerInstance.playbackController).activeProvider).hasAudioWithoutVideo());
+        updatePrevNext();
+
+        // Resume if needed
+        if (resumePending) {
+            resumePending = false;
+            setVisible(!(playerConfig3.transitioning || suppressed));
+        }
+    }
+
+    @Override
+    public final void onChaptersChanged(androidx.lifecycle.o event) {
+        if ((List) event.b != null) {
+            hasChapters.k(true);
+        }
+
+    }
+
+    @Override
+    public final void onItemsLoaded(List<TrackInfo> tracks) {
+
+        // An unset duration counts as 0.0, so every percentage entry then resolves to a time of
+        // 0.0.
+        Double durationValue = duration.d();
+        double totalDuration;
+        if (durationValue != null) {
+            totalDuration = durationValue;
+        } else {
+            totalDuration = 0.0;
+        }
+
+        // Convert percentage tracks to actual time
+        List<TrackInfo> modifiedTracks = new ArrayList<>(tracks); // Create a copy to modify
+
+        for (int i = 0; i < modifiedTracks.size(); i++) {
+            TrackInfo track = modifiedTracks.get(i);
+
+            if (track.id.contains("%")) {
+
+                // Calculate: (percentage / 100) * total duration
+                double percentage = Double.parseDouble(track.id.replace("%", ""));
+                double actualTime = (percentage * totalDuration) / 100;
+
+                // Update title if it has percentage too
+                String newTitle = track.title;
+                if (newTitle != null && newTitle.contains("%")) {
+                    double titlePercentage = Double.parseDouble(track.title.replace("%", ""));
+                    double titleTime = (titlePercentage * totalDuration) / 100;
+                    newTitle = String.valueOf(titleTime);
+                }
+
+
+                TrackInfo newTrack = new TrackInfo(
+                        String.valueOf(actualTime),
+                        newTitle,
+                        track.url,
+                        track.type
+                );
+                modifiedTracks.set(i, newTrack);
+            }
+        }
+        captionsList.k(modifiedTracks);
+    }
+
+    @Override
+    public final void onFullscreenChange(AdStatus event) {
+        isFullscreen.k(event.fullscreen);
+        updatePrevNext();
+    }
+
+    public final LiveData<String> chapterTitle() {
+        ControlsBuilder builder = ((ChaptersMenuListener) chaptersProvider).controls;
+        MediaId key = MediaId.CHAPTERS;
+        ChaptersMenu chaptersMenu = (ChaptersMenu) (builder.controlsByType.containsKey(key)
+                ? (BaseMenu) builder.controlsByType.get(key)
+                : null);
+        // With no chapters control registered, a new holder is returned on every call. Observers
+        // of that holder never receive later updates.
+        return chaptersMenu != null ? chaptersMenu.getTitle() : new p_2<>("");
+    }
+
+    public final LiveData<Boolean> chapterSeeking() {
+        ControlsBuilder builder = ((ChaptersMenuListener) chaptersProvider).controls;
+        MediaId key = MediaId.CHAPTERS;
+        ChaptersMenu chaptersMenu = (ChaptersMenu) (builder.controlsByType.containsKey(key)
+                ? (BaseMenu) builder.controlsByType.get(key)
+                : null);
+        return chaptersMenu != null ? chaptersMenu.isVisible() : new p_2<>(Boolean.FALSE);
+    }
+
+    public final LiveData<List<TimedLabel>> chapterList() {
+        ControlsBuilder builder = ((ChaptersMenuListener) chaptersProvider).controls;
+        MediaId key = MediaId.CHAPTERS;
+        ChaptersMenu chaptersMenu = (ChaptersMenu) (builder.controlsByType.containsKey(key)
+                ? (BaseMenu) builder.controlsByType.get(key)
+                : null);
+        return chaptersMenu != null ? chaptersMenu.getChapters() : new p_2<>();
+    }
+
+    @Override
+    public final void onPlayingState(AdNamedCode event) {
+        updateControls();
+    }
+
+    @Override
+    public final void onCuesLoaded(AdListWithCount e) {
+        List<ParcelableSettings> items = e.items;
+        chapterList.k(items);
+
+        selectedCaptionIndex = e.currentIndex;
+        // With fewer than two cues, hasNext is left at its previous value; only hasPlaylist is
+        // cleared.
+        if (items.size() >= 2) {
+            hasPlaylist.k(true);
+            hasNext.k(selectedCaptionIndex > 0);
+            return;
+        }
+        hasPlaylist.k(false);
+
+    }
+
+    @Override
+    public final void onSeekCompleted(AdNotice e) {
+        setVisible(!(playerConfig3.transitioning || suppressed));
+    }
+
+    @Override
+    public final void onStop() {
+        setVisible(!(playerConfig3.transitioning || suppressed));
+    }
+
+    @Override
+    public final void onTimeUpdate(AdRange e) {
+        updateTimeline(e.position, e.duration);
+    }
+
+    @Override
+    public final void onAudioTracksChanged(IdItemList e) {
+        // The size is stored before the early return so updatePrevNext always sees the latest
+        // count.
+        playlistSize = e.items.size();
+        if (e.items.size() > 1) {
+            hasChapters.k(true);
+            return;
+        }
+        hasChapters.k(false);
+    }
+
+
+    @Override
+    public final void onPlaybackRateChanged(AdDelay e) {
+        seekTarget.k(e.value);
+    }
+
+    @Override
+    public final void requestCues() {
+        // Cues requested here come back through a listener callback, not as a return value;
+        // onCuesLoaded is the handler for loaded cues.
+        playerInstance.webScriptSender.evaluate("WebResultHandler.getCues(JSON.stringify(playerInstance.getCues()));", true, true);
+    }
+
+    @Override
+    public final void onVolumeChanged(AdPoint arg1) {
+        double step = arg1.duration;
+        // A duration of -1 leaves the volume unchanged.
+        if (step != -1) {
+            // Truncated toward zero, then made non-negative: percent 50 with a step of 30 gives
+            // 15, and a product of -7.5 gives 7.
+            int vol = Double.valueOf(arg1.percent * step / 100.0).intValue();
+            volume.k(Math.abs(vol));
+        }
+
+    }
+
+    @Override
+    public final void onMediaPlayerChanged(MediaPlayer event) {}
+
+    @Override
+    public final void onVisibilityChanged(boolean visible) {
+        // Prevent redundant calls
+        if (suppressed == visible) return;
+
+        // Updated before the checks below, so the final visibility reads the new value.
+        suppressed = visible;
+
+        int state = playerConfig3.state;
+        boolean isBackgrounded = state == 6;
+        boolean isPaused = state == 5;
+        boolean isAudioTrack = ((MediaProvider) ((ProviderManager) playerInstance.playbackController).activeProvider).hasAudioWithoutVideo();
+
+        boolean shouldShowControls;
+        // Audio-only playback and state 6 always qualify. Otherwise only states 4, 2 or 5, or
+        // fullscreen, qualify, and the transition and suppression checks still apply in every
+        // case.
+        if (isAudioTrack || isBackgrounded) {
+            shouldShowControls = true;
+        } else {
+            int currentState = playerConfig3.state;
+            shouldShowControls = currentState == 4 || currentState == 2 || playerConfig3.fullscreen || isPaused;
+        }
+
+        boolean finalVisibility = shouldShowControls && (!playerConfig3.transitioning && !suppressed);
+        setVisible(finalVisibility);
+    }
+}

@@ -1,0 +1,232 @@
+package app.player.menu;
+
+import android.content.Context;
+
+import androidx.lifecycle.MutableLiveData;
+
+import com.welbefen.iitsafalta.R;
+
+import java.util.Iterator;
+import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import config.MediaRequest;
+import app.controls.AutoHideController;
+import dispatchers.ControlsEventDispatcher;
+import dispatchers.PlayerEventDispatcher;
+import dispatchers.PlaylistEventDispatcher;
+import app.events2.LevelsChangedEvent;
+import app.events2.LevelsEvent;
+import eventdata.PlaylistItemEvent;
+import app.events2.VisualQualityEvent;
+import events.PlayerEventType;
+import events.PlaylistEventType;
+import helpers.QualityChooser;
+import listeners.LevelsChangedListener;
+import listeners.LevelsListener;
+import listeners.PlaylistItemListener;
+import listeners.VisualQualityListener;
+import media.track.VideoQuality;
+import ui.MediaId;
+import utils.ContextHolder;
+
+/**
+ * Quality-level list with an Auto label that can name the level currently playing.
+ */
+public final class QualitySubmenu extends ListPresenter<VideoQuality> implements
+    LevelsChangedListener, LevelsListener, PlaylistItemListener, VisualQualityListener {
+
+    /**
+     * Pulls a resolution token, for example "720p" from "HD 720p", to match levels across updates.
+     */
+    public static final Pattern qualityPattern = Pattern.compile("([0-9]+p)",
+        Pattern.CASE_INSENSITIVE);
+    /**
+     * Pulls a bitrate token such as "800 kbps" or "800kbps". Because the space is optional, those
+     * two forms are different strings and do not match each other.
+     */
+    public static final Pattern bitratePattern = Pattern.compile("([0-9]+ ?kbps)",
+        Pattern.CASE_INSENSITIVE);
+    public MutableLiveData<String> labelText;
+    public String autoLabel = "Auto";
+    public ContextHolder contextHolder;
+    public PlayerEventDispatcher qualityEvents;
+    public PlaylistEventDispatcher playlistEvents;
+    public QualityChooser qualitySelector;
+
+    public QualitySubmenu(
+        ContextHolder contextHolder, PlayerEventDispatcher qualityEvents, PlaylistEventDispatcher playlistEvents,
+        ControlsEventDispatcher controlEvents, AutoHideController mediaVisibility, QualityChooser qualitySelector
+    ) {
+        super(controlEvents, MediaId.SETTINGS_QUALITY_SUBMENU, mediaVisibility);
+
+        this.labelText = new MutableLiveData<>();
+        this.contextHolder = contextHolder;
+        this.qualityEvents = qualityEvents;
+        this.playlistEvents = playlistEvents;
+        this.qualitySelector = qualitySelector;
+    }
+
+    @Override
+    public final void onAttach(MediaRequest config) {
+        super.onAttach(config);
+        // The Auto label is localised on attach. Before that it is the literal "Auto".
+        autoLabel = ((Context) contextHolder.context).getString(R.string.jwplayer_auto);
+
+        qualityEvents.addListener(PlayerEventType.LEVELS, this);
+        qualityEvents.addListener(PlayerEventType.LEVELS_CHANGED, this);
+        qualityEvents.addListener(PlayerEventType.VISUAL_QUALITY, this);
+        playlistEvents.addListener(PlaylistEventType.PLAYLIST_ITEM, this);
+
+        labelText.k(this.autoLabel);
+        multipleItems.k(Boolean.FALSE);
+    }
+
+    @Override
+    public final void onPlaylistItemChanged(PlaylistItemEvent esState) {
+        items.k(null);
+        multipleItems.k(Boolean.FALSE);
+    }
+
+    @Override
+    public final void onDetach() {
+        super.onDetach();
+        qualityEvents.removeListener(PlayerEventType.LEVELS, this);
+        qualityEvents.removeListener(PlayerEventType.LEVELS_CHANGED, this);
+        qualityEvents.removeListener(PlayerEventType.VISUAL_QUALITY, this);
+        playlistEvents.removeListener(PlaylistEventType.PLAYLIST_ITEM, this);
+        items.k(null);
+        selectedItem.k(null);
+    }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        qualityEvents = null;
+        playlistEvents = null;
+        contextHolder = null;
+        qualitySelector = null;
+    }
+
+    public final boolean hasQualityChoices() {
+        return items.d() != null && items.d().size() > 1;
+    }
+
+    @Override
+    public final void onLevelChanged(final VisualQualityEvent evt) {
+        final VideoQuality quality = evt.quality;
+        // Only for states 1 and 2 with type 1 does the label show the current level, for example
+        // "Auto - 720p".
+        boolean dynamic = evt.state == 2 || evt.state == 1;
+        String expandedLabel = autoLabel;
+
+        if (evt.type == 1 && dynamic) {
+            expandedLabel += " - " + quality.getLabel();
+        }
+        labelText.k(expandedLabel);
+        multipleItems.k(hasQualityChoices());
+    }
+
+    @Override
+    public final void onQualityIndexChanged(LevelsChangedEvent evt) {
+        if (items.d() != null) {
+            List<VideoQuality> list = items.d();
+            int index = evt.currentQualityIndex;
+            // A missing list or an out-of-range index leaves the previous selection in place.
+            if (index >= 0 && index < list.size()) {
+                VideoQuality quality = list.get(index);
+                selectedItem.k(quality);
+            }
+        }
+        multipleItems.k(hasQualityChoices());
+    }
+
+    @Override
+    public final MutableLiveData getAvailableState() {
+        return multipleItems;
+    }
+
+    /**
+     * Rebuilds the list and tries to keep the previous choice. It matches first on the exact
+     * label, then the resolution token, then the bitrate token, then levelId. A match at a
+     * different index is reselected through qualitySelector, so the player follows the menu.
+     */
+    @Override
+    public final void onLevelsChanged(LevelsEvent evt) {
+        List<VideoQuality> newValue = evt.levels;
+        int bestQualityIndex = evt.currentQualityIndex;
+
+        if (selectedItem.d() != null) {
+            VideoQuality oldVq = selectedItem.d();
+            bestQualityIndex = evt.currentQualityIndex;
+            boolean matched = false;
+
+            // Keep the previous choice when a new level has the same label, resolution or bitrate
+            for (VideoQuality vq : newValue) {
+                String label = vq.getLabel();
+                String oldLabel = oldVq.getLabel();
+                boolean match = label.equals(oldLabel);
+
+                if (!match) {
+                    Matcher qualityMatcher = qualityPattern.matcher(label);
+                    String qualityLabel = qualityMatcher.find() ? qualityMatcher.group(1) : "";
+                    qualityMatcher = qualityPattern.matcher(oldLabel);
+                    String oldQualityLabel = qualityMatcher.find() ? qualityMatcher.group(1) : "";
+
+                    // Tokens are compared ignoring case, so "720P" matches "720p". A label without
+                    // a token on either side never matches this way.
+                    if (!qualityLabel.isEmpty() && !oldQualityLabel.isEmpty() && qualityLabel.equalsIgnoreCase(oldQualityLabel)) {
+                        match = true;
+                    } else {
+                        Matcher bitratelMatcher = bitratePattern.matcher(label);
+                        qualityLabel = bitratelMatcher.find() ? bitratelMatcher.group(1) : "";
+                        bitratelMatcher = bitratePattern.matcher(oldLabel);
+                        oldQualityLabel = bitratelMatcher.find() ? bitratelMatcher.group(1) : "";
+                        if (!qualityLabel.isEmpty() && !oldQualityLabel.isEmpty() && qualityLabel.equalsIgnoreCase(oldQualityLabel)) {
+                            match = true;
+                        } else {
+                            match = false;
+                        }
+                    }
+                }
+
+                if (match) {
+                    // selectQuality is called only when the matched level's index has moved.
+                    if (oldVq.index != vq.index) {
+                        qualitySelector.selectQuality(vq.index);
+                    }
+                    // The matched level's index replaces the event's index as the selection.
+                    bestQualityIndex = vq.index;
+                    matched = true;
+                    break;
+                }
+            }
+
+            // Without a label match, fall back to the level with the same id
+            if (!matched) {
+                Iterator qualityIter = newValue.iterator();
+                while (qualityIter.hasNext()) {
+                    VideoQuality vqx = (VideoQuality) qualityIter.next();
+                    if (vqx.levelId == oldVq.levelId) {
+                        if (oldVq.index != vqx.index) {
+                            qualitySelector.selectQuality(vqx.index);
+                        }
+                        bestQualityIndex = vqx.index;
+                        break;
+                    }
+                }
+            }
+        }
+
+        List<VideoQuality> newQualities = evt.levels;
+        // An index outside the new list leaves the selection unchanged.
+        if (bestQualityIndex >= 0 && bestQualityIndex < newQualities.size()) {
+            selectedItem.k(newQualities.get(bestQualityIndex));
+        }
+        // The selection is published before the items, so observers can see the new selection
+        // before the new list.
+        items.k(evt.levels);
+        multipleItems.k(hasQualityChoices());
+    }
+}

@@ -1,0 +1,73 @@
+package app.player.menu;
+
+import config.MediaRequest;
+import app.controls.AutoHideController;
+import app.controls.VisibilityCallback;
+import dispatchers.ControlsEventDispatcher;
+import menu.MenuConfig;
+import player.bridge.PlaybackStateTracker;
+
+/**
+ * Hides while its parent controller is showing and reappears when the parent hides, unless
+ * suppressed.
+ */
+public abstract class SuppressibleMenu extends PresenterBase implements AutoHideController.VisibilityListener,
+    VisibilityCallback {
+    public AutoHideController parentMenu;
+    public boolean suppressed = false;
+    public final PlaybackStateTracker playerConfig;
+
+    public SuppressibleMenu(
+            ControlsEventDispatcher controlEvents, AutoHideController mediaVisibility, MenuConfig options,
+            AutoHideController parentVisibilty, PlaybackStateTracker playerConfig
+    ) {
+        super(controlEvents, mediaVisibility, options);
+        this.parentMenu = parentVisibilty;
+        this.playerConfig = playerConfig;
+    }
+
+    @Override
+    public void onAttach(MediaRequest playerState) {
+        super.onAttach(playerState);
+        // Registered after the base attach, and removed again in onDetach.
+        parentMenu.listeners.add(this);
+    }
+
+    @Override
+    public void onDetach() {
+        super.onDetach();
+        parentMenu.listeners.remove(this);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+
+        // A retained player keeps the parent link, so the menu can attach to it again.
+        if (!playerConfig.retained) {
+            parentMenu = null;
+        }
+
+    }
+
+    @Override
+    public final void setVisible(Boolean visible) {
+        super.setVisible(visible && !suppressed);
+    }
+
+    @Override
+    public void onShow() {
+        setVisible(Boolean.FALSE);
+    }
+
+    @Override
+    public final void onHide() {
+        setVisible(Boolean.TRUE);
+    }
+
+    @Override
+    public void onVisibilityChanged(boolean hidden) {
+        // Only records the flag. The current visibility stays until the next setVisible call.
+        suppressed = hidden;
+    }
+}

@@ -1,0 +1,300 @@
+package app.playlist2;
+
+import android.text.TextUtils;
+
+import androidx.lifecycle.p_2;
+import androidx.media3.common.f0_2;
+
+import ads.AdIndexedItem;
+import ads.AdRange;
+import ads.AdRatio;
+
+import app.event.dispatch.PlaylistEventDispatcher;
+import app.event.dispatch.SeekEventDispatcher;
+import app.event.dispatch.SetupEventDispatcher;
+
+import app.events2.CaptionsListener;
+import app.events2.SeekEvent;
+import app.events2.TimeEvent;
+
+import app.labels.TimedLabel;
+
+import bytes.ByteReader;
+
+import errors.CueTrackErrorListener;
+
+import events.PlaylistEventType;
+import events.SeekEventType;
+import events.SetupEventType;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import net.queue.RequestQueue;
+import net.norvivia.StringRequest;
+
+import responses.CueTrackResponseListener;
+
+import settings.ParcelableSettings;
+
+import setup.SessionListener;
+import setup.SetupEvent;
+
+import sources.SourceLoader;
+
+import subtitle.WebVttParser;
+
+import urls.UrlResolver;
+
+import webvtt.CueInfo;
+import webvtt.CueParser;
+import webvtt.WebVttUtil;
+
+/**
+ * Holds the caption cues of the current playlist item and publishes the text of the cue covering
+ * the playback position through currentTitle.
+ */
+public final class CueTrackManager
+  implements SessionListener, CaptionsListener, SeekEvent, TimeEvent
+  {
+  public WebVttParser parser;
+  public p_2<List<TimedLabel>> cues = new p_2<>(Collections.emptyList());
+  public TimedLabel currentCue;
+  public p_2<String> currentTitle = new p_2<>("");
+  public RequestQueue requestQueue;
+  public SeekEventDispatcher eventBus;
+  public SetupEventDispatcher eventDispatcher;
+  public p_2<Boolean> loading = new p_2<>(Boolean.FALSE);
+  public final SourceLoader assetLoader;
+  public final UrlResolver httpSource;
+  
+  public CueTrackManager(RequestQueue requestQueue, PlaylistEventDispatcher playlistDispatcher, SeekEventDispatcher eventBus, SetupEventDispatcher eventDispatcher, WebVttParser parser, UrlResolver httpSource, SourceLoader assetLoader)
+  {
+    this.requestQueue = requestQueue;
+    this.eventBus = eventBus;
+    this.eventDispatcher = eventDispatcher;
+    this.parser = parser;
+    this.httpSource = httpSource;
+    this.assetLoader = assetLoader;
+    playlistDispatcher.addListener(PlaylistEventType.PLAYLIST_ITEM, this);
+    this.eventBus.addListener(SeekEventType.TIME, this);
+    this.eventBus.addListener(SeekEventType.SEEK, this);
+    this.eventDispatcher.addListener(SetupEventType.SETUP, this);
+    // Starting from an empty list makes resetCues set loading to false.
+    this.cues.k(new ArrayList<>());
+    resetCues();
+  }
+  
+  @Override
+  public final void onMediaChanged(SetupEvent event)
+  {
+    this.cues.k(new ArrayList<>());
+    resetCues();
+  }
+  
+  @Override
+  public final void onReset(AdIndexedItem event)
+  {
+    // Cues of the previous item are cleared first, so an empty or failed load leaves none behind.
+    this.cues.k(new ArrayList<>());
+    resetCues();
+    for (ParcelableSettings track : event.item.getTracks())
+    {
+      // Each matching track replaces the whole cue list, so with several such tracks the last one
+      // parsed wins.
+      if ((track.getSortOrder() == 2) && (track.label != null)) {
+        // type 3 is a remote file, type 2 a local file, anything else an asset
+        if (SourceLoader.getSourceType(track.label) == 3)
+        {
+          String url = this.httpSource.resolve(track.label);
+          // The remote file is fetched asynchronously; this manager is handed to both listeners.
+          this.requestQueue.add(new StringRequest(0, url, new CueTrackResponseListener(this), new CueTrackErrorListener(this)));
+        }
+        else
+        {
+          SourceLoader loader = this.assetLoader;
+          // Stays empty when the file is missing or a read fails; that empty text is still parsed.
+          String content = "";
+          if (SourceLoader.getSourceType(track.label) == 2)
+          {
+            String path = track.label.replace("file://", "");
+            try
+            {
+              File file = new File(path);
+              if (file.exists())
+              {
+                FileInputStream stream = new FileInputStream(file);
+                byte[] data = new byte[stream.available()];
+                stream.read(data);
+                content = new String(data);
+              }
+            }
+            catch (FileNotFoundException e)
+            {
+              e.printStackTrace();
+            }
+            catch (IOException e)
+            {
+              e.printStackTrace();
+            }
+          }
+          else
+          {
+            String assetPath = track.label.replace("asset:///", "");
+            try
+            {
+              InputStream stream = loader.context.getAssets().open(assetPath);
+              byte[] data = new byte[stream.available()];
+              stream.read(data);
+              content = new String(data);
+            }
+            catch (IOException e)
+            {
+              e.printStackTrace();
+            }
+          }
+          parseWebVtt(content);
+        }
+      }
+    }
+  }
+  
+  @Override
+  public final void onSeek(AdRange event)
+  {
+    updateCurrentCue(event.position);
+  }
+  
+  @Override
+  public final void onTimeUpdate(AdRatio event)
+  {
+    updateCurrentCue(event.position);
+  }
+  
+  /**
+   * Clears the current cue and title; loading then reports only whether a cue list is present.
+   */
+  public final void resetCues()
+  {
+    this.currentCue = null;
+    this.currentTitle.k("");
+    List<TimedLabel> cueList = this.cues.d();
+    boolean hasCues;
+    if ((cueList != null) && (!cueList.isEmpty())) {
+      hasCues = true;
+    } else {
+      hasCues = false;
+    }
+    this.loading.k(Boolean.valueOf(hasCues));
+  }
+  
+  public final void updateCurrentCue(double position)
+  {
+    List<TimedLabel> cueList = this.cues.d();
+    boolean hasCues = (cueList != null) && (!cueList.isEmpty());
+    TimedLabel current = this.currentCue;
+    boolean outsideCurrent;
+    if (current == null)
+    {
+      outsideCurrent = true;
+    }
+    else
+    {
+      // A cue covers its start through its end, both inclusive; while the position stays inside,
+      // the list is not searched again.
+      outsideCurrent = (position > current.durationMillis) || (position < current.timeMillis);
+    }
+    if (hasCues && outsideCurrent)
+    {
+      // The first cue in list order that covers the position wins.
+      for (TimedLabel cue : cueList)
+      {
+        if ((position >= cue.timeMillis) && (position <= cue.durationMillis))
+        {
+          this.currentCue = cue;
+          this.currentTitle.k(cue.label);
+          this.loading.k(Boolean.TRUE);
+          return;
+        }
+      }
+      // No cue covers the position, so the title is cleared.
+      resetCues();
+    }
+  }
+  
+  /**
+   * Parses WebVTT text into cues and publishes them; text failing header validation publishes an
+   * empty list.
+   */
+  public final void parseWebVtt(String text)
+  {
+    WebVttParser vttParser = this.parser;
+    byte[] data = text.getBytes(StandardCharsets.UTF_8);
+    ArrayList parsedCues = new ArrayList<>();
+    ((ByteReader)vttParser.buffer).reset(data, data.length);
+    ArrayList styles = new ArrayList<>();
+    try
+    {
+      WebVttUtil.validateHeader((ByteReader)vttParser.buffer);
+    }
+    catch (f0_2 e)
+    {
+      this.cues.k(parsedCues);
+      return;
+    }
+    // skip the rest of the header block
+    ByteReader header = (ByteReader)vttParser.buffer;
+    while (!TextUtils.isEmpty(header.readLine())) {}
+    for (;;)
+    {
+      ByteReader reader = (ByteReader)vttParser.buffer;
+      int start = reader.position;
+      String line = reader.readLine();
+      int blockType;
+      if (line == null) {
+        blockType = 0;
+      } else if ("STYLE".equals(line)) {
+        blockType = 2;
+      } else if (line.startsWith("NOTE")) {
+        blockType = 1;
+      } else {
+        blockType = 3;
+      }
+      // The first line is only peeked; the position is restored so the cue parser or the skip loop
+      // reads the block from its start.
+      reader.setPosition(start);
+      if (blockType == 0)
+      {
+        Collections.sort(parsedCues);
+        break;
+      }
+      if (blockType == 3)
+      {
+        CueInfo info = CueParser.parseCue((ByteReader)vttParser.buffer, styles);
+        if (info != null)
+        {
+          CharSequence cueText = info.cue.text;
+          String label = cueText != null ? cueText.toString() : "";
+          // Microsecond times are truncated to whole seconds, e.g. 1,500,000 gives 1, and these
+          // seconds go into the TimedLabel.
+          long startSeconds = TimeUnit.MICROSECONDS.toSeconds(info.startTimeUs);
+          long end = TimeUnit.MICROSECONDS.toSeconds(info.endTimeUs);
+          parsedCues.add(new TimedLabel(label, startSeconds, end));
+        }
+        continue;
+      }
+      // skip STYLE and NOTE blocks
+      ByteReader skipped = (ByteReader)vttParser.buffer;
+      while (!TextUtils.isEmpty(skipped.readLine())) {}
+    }
+    this.cues.k(parsedCues);
+  }
+}

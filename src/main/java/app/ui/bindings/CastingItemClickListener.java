@@ -1,0 +1,63 @@
+package app.ui.bindings;
+
+import android.app.Activity;
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.jwplayer.ui.views.CastingMenuView;
+import com.razorpay.OpinionatedSoln;
+
+import app.player.menu.CastPresenter;
+import router.CastController;
+
+/**
+ * Kind 0 expects the host to be a CastingMenuView. Any other kind expects an Activity and hands
+ * the click to OpinionatedSoln.b.
+ */
+public final class CastingItemClickListener implements AdapterView.OnItemClickListener
+{
+    public final int kind;
+    public final KeyEvent.Callback host;
+
+    public CastingItemClickListener(KeyEvent.Callback callback, int i) {
+        this.kind = i;
+        this.host = callback;
+    }
+
+    @Override
+    public final void onItemClick(AdapterView adapterView, View view, int i, long j) {
+        switch (this.kind) {
+            case 0:
+                CastingMenuView castingMenuView = (CastingMenuView) this.host;
+                CastController.CastDeviceInfo castDeviceInfo = (CastController.CastDeviceInfo) castingMenuView.I.getItem(i);
+                CastPresenter castPresenter = castingMenuView.F;
+                CastController castController = castPresenter.mediaRouter;
+                boolean active = true;
+                boolean ready = false;
+                // If the router or the session manager is missing, the click is ignored and the
+                // menu stays open.
+                if (castController != null && castPresenter.sessionManager != null) {
+                    ready = true;
+                }
+                if (ready) {
+                    // castConfig.a records whether castState was 3 at the moment of selection. Any
+                    // other state writes false.
+                    if (castPresenter.castState != 3) {
+                        active = false;
+                    }
+                    castPresenter.castConfig.a = active;
+                    castController.getClass();
+                    CastController.select(castDeviceInfo);
+                    // The menu is hidden only after select() has been called.
+                    castPresenter.setMenuVisible(Boolean.FALSE);
+                    return;
+                } else {
+                    return;
+                }
+            default:
+                OpinionatedSoln.b((Activity) this.host, adapterView, view, i, j);
+                return;
+        }
+    }
+}

@@ -1,0 +1,97 @@
+package app.ui.bindings;
+
+import android.view.View;
+
+import com.jwplayer.ui.views.ControlbarView;
+import com.jwplayer.ui.views.ControlbarView$d;
+
+import controls.ControlbarVisibility;
+
+public final class ControlbarVisibilityObserver implements androidx.lifecycle.q_2 {
+
+    public final int type;
+    public final ControlbarView view;
+
+    public ControlbarVisibilityObserver(ControlbarView view, int type) {
+        this.type = type;
+        this.view = view;
+    }
+
+    @Override
+    public final void a(Object value) {
+        switch (type) {
+            case 0: {
+                int visibility;
+                ControlbarVisibility controlbarVisibility = (ControlbarVisibility) value;
+                boolean isEnclosed = false;
+                // The switch map turns enum ordinals into case numbers; an unmapped constant maps
+                // to 0 and changes nothing.
+                switch (ControlbarView$d.$SwitchMap$rd$b_2[controlbarVisibility.ordinal()]) {
+                    // J and M are hidden, and L stays visible but cannot be clicked.
+                    case 1: {
+                        view.J.setVisibility(View.GONE);
+                        view.M.setVisibility(View.GONE);
+                        view.L.setVisibility(View.VISIBLE);
+                        isEnclosed = false;
+                        view.L.setClickable(isEnclosed);
+                        break;
+                    }
+
+                    // This is the only state in which L can be clicked.
+                    case 2: {
+                        view.J.setVisibility(View.VISIBLE);
+                        view.M.setVisibility(View.VISIBLE);
+                        view.P.setVisibility(View.GONE);
+                        view.O.setVisibility(View.GONE);
+                        view.L.setVisibility(View.VISIBLE);
+                        isEnclosed = true;
+                        view.L.setClickable(isEnclosed);
+                        break;
+                    }
+
+                    // P and O are shown only here; the other states hide them or leave them as
+                    // they were.
+                    case 3: {
+                        view.J.setVisibility(View.VISIBLE);
+                        view.M.setVisibility(View.VISIBLE);
+                        view.P.setVisibility(View.VISIBLE);
+                        view.O.setVisibility(View.VISIBLE);
+                        view.L.setVisibility(View.GONE);
+                        isEnclosed = false;
+                        view.L.setClickable(isEnclosed);
+                        break;
+                    }
+                    // Both states hide J, M and L and make L not clickable, leaving P and O
+                    // unchanged.
+                    case 4:
+                    case 5: {
+                        view.J.setVisibility(View.GONE);
+                        view.M.setVisibility(View.GONE);
+                        view.L.setClickable(isEnclosed);
+                        visibility = View.GONE;
+                        view.L.setVisibility(visibility);
+                        break;
+                    }
+                    default:
+                    break;
+                }
+                break;
+            }
+
+            default: {
+                Boolean fullscreen = (Boolean) value;
+                boolean isVisible = fullscreen.booleanValue();
+                // Q is visible only when the value is true and F.A0 is set.
+                boolean playlistValue = (!isVisible || !view.F.A0);
+                int visibility;
+                if (playlistValue) {
+                    visibility = View.GONE;
+                } else {
+                    visibility = View.VISIBLE;
+                }
+                view.Q.setVisibility(visibility);
+                break;
+            }
+        }
+    }
+}

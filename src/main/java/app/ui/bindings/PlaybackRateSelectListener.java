@@ -1,0 +1,80 @@
+package app.ui.bindings;
+
+import android.widget.RadioGroup;
+
+import com.google.android.gms.common.api.internal.BasePendingResult;
+import com.jwplayer.ui.views.PlaybackRatesSubmenuView;
+
+import app.cast.bridge.CastPlayer;
+import app.cast.bridge.PlaybackRateCallback;
+import app.player.PlayerController;
+import app.player.menu.PlaybackSubmenu;
+import checks.ThreadChecks;
+import events.CastEventBus;
+import remotemedia.MediaClient;
+import remotemedia.PlaybackRateRequest;
+import session.CastSessionHandle;
+
+public final class PlaybackRateSelectListener implements RadioGroup.OnCheckedChangeListener
+{
+    public final PlaybackRatesSubmenuView submenu;
+
+    public PlaybackRateSelectListener(PlaybackRatesSubmenuView playbackRatesSubmenuView) {
+        this.submenu = playbackRatesSubmenuView;
+    }
+
+    @Override
+    public final void onCheckedChanged(RadioGroup radioGroup, int i) {
+        boolean casting;
+        PlaybackRatesSubmenuView playbackRatesSubmenuView = this.submenu;
+        int ignored = PlaybackRatesSubmenuView.g;
+        // Ids missing from the map are ignored, including -1, which RadioGroup reports when the
+        // check is cleared.
+        if (playbackRatesSubmenuView.a.containsKey(i)) {
+            PlaybackSubmenu playbackSubmenu = playbackRatesSubmenuView.d;
+            String str = (String) playbackRatesSubmenuView.a.get(i);
+            // onRateSelected() runs even when the mapped label is null. In that case nothing else
+            // happens.
+            playbackSubmenu.onRateSelected();
+            if (str != null) {
+                PlayerController playerController = (PlayerController) playbackSubmenu.controller;
+                // The label must parse as a float, or this throws NumberFormatException. For
+                // example, "1.5" becomes 1.5f and the script
+                // "playerInstance.setPlaybackRate(1.5);".
+                float parseFloat = Float.parseFloat(str);
+                playerController.launcher.e(String.format("playerInstance.setPlaybackRate(%s);", Float.valueOf(parseFloat)), true, true);
+                CastEventBus eventBus = playerController.eventBus;
+                // The remote rate is sent only when an event bus exists and reports itself active.
+                if (eventBus == null || !eventBus.isActive()) {
+                    casting = false;
+                } else {
+                    casting = true;
+                }
+                if (casting) {
+                    CastPlayer castPlayer = (CastPlayer) playerController.eventBus.target;
+                    CastSessionHandle session = castPlayer.player.a().c();
+                    MediaClient mediaClient = session == null ? null : session.getMediaClient();
+                    if (mediaClient != null) {
+                        double rate = parseFloat;
+                        ThreadChecks.checkMainThread("Must be called from the main thread.");
+                        BasePendingResult result;
+                        // When the client is not ready, a not-ready result stands in for the
+                        // request, so the callback is attached in both cases.
+                        if (!mediaClient.isReady()) {
+                            result = MediaClient.createNotReadyResult();
+                        } else {
+                            PlaybackRateRequest request = new PlaybackRateRequest(mediaClient, rate);
+                            result = request;
+                            MediaClient.enqueue(request);
+                        }
+                        PlaybackRateCallback playbackRateCallback = new PlaybackRateCallback(castPlayer, parseFloat);
+                        result.b(playbackRateCallback);
+                    }
+                }
+                // The selected rate is published after the requests are issued, whatever the
+                // remote result turns out to be.
+                playbackSubmenu.selectedRate.k(str);
+            }
+        }
+    }
+}

@@ -1,0 +1,49 @@
+package app.ui.bindings;
+
+import android.view.View;
+
+import androidx.emoji2.text.n_2;
+
+import app.controls.ControlsBuilder;
+import app.groups.MediaId;
+import app.player.menu.BaseMenu;
+import app.player.menu.PlayerViewModel;
+import com.jwplayer.ui.views.ControlbarView;
+
+/**
+ * Click listener for the control bar: mode 0 opens the settings menu, any other
+ * mode toggles the view model's boolean state.
+ */
+public final class SettingsButtonClickHandler implements View.OnClickListener {
+
+    public final ControlbarView view;
+    public final int mode;
+
+    public SettingsButtonClickHandler(ControlbarView view, int mode) {
+        this.view = view;
+        this.mode = mode;
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (mode) {
+            case 0:
+                ControlbarView toggleButton = view;
+                ControlsBuilder.SettingsMenuListener capDataSource = (ControlsBuilder.SettingsMenuListener) toggleButton.F.cueListener;
+                BaseMenu data = capDataSource.outer.controlsByType.get(MediaId.SETTINGS_MENU);
+                // This is posted to the main handler, so the settings menu opens after this click
+                // returns.
+                capDataSource.outer.mainHandler.post(new n_2( data, 4));
+                break;
+            default:
+                ControlbarView playPauseControl = view;
+                PlayerViewModel videoPlayer = playPauseControl.F;
+                // isPlaying must hold a value, because unboxing null throws. The inverse of the
+                // current value is applied, then the interaction is recorded.
+                boolean isRewinding = !videoPlayer.isPlaying.getValue().booleanValue();
+                videoPlayer.playerInstance.setEnabled(isRewinding);
+                videoPlayer.onInteraction();
+                break;
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package com.welbefen.iitsafalta.activity;
+
+import android.view.View;
+
+import app.binding.ClickListenerBase;
+
+/**
+ * Forwards a click on fab_add_doubt to addNewDoubt on the bound activity.
+ */
+public final class AddDoubtClickListener extends ClickListenerBase {
+  public final DoubtQusetionActivity target;
+
+  public AddDoubtClickListener(DoubtQusetionActivity target) {
+    this.target = target;
+  }
+
+  @Override
+  public final void doClick(View view) {
+    this.target.addNewDoubt(view);
+  }
+}

@@ -1,0 +1,21 @@
+package com.welbefen.iitsafalta.activity;
+
+import android.view.View;
+
+import app.binding.ClickListenerBase;
+
+/**
+ * Forwards a click on ask_question to askQuestion on the bound activity.
+ */
+public final class AskQuestionClickListener extends ClickListenerBase {
+  public final DoubtQuestionAnswerActivity target;
+
+  public AskQuestionClickListener(DoubtQuestionAnswerActivity target) {
+    this.target = target;
+  }
+
+  @Override
+  public final void doClick(View view) {
+    this.target.askQuestion(view);
+  }
+}

@@ -1,0 +1,20 @@
+package com.welbefen.iitsafalta.activity;
+
+import android.view.View;
+
+import app.binding.ClickListenerBase;
+
+/**
+ * Forwards a back-button click to backActivity. Holds the activity as long as the button does.
+ */
+public final class BackClickListener extends ClickListenerBase {
+    public final SubjectChapterStudyMaterialActivity activity;
+    public BackClickListener(SubjectChapterStudyMaterialActivity activity) {
+        super();
+        this.activity = activity;
+    }
+    @Override
+    public final void doClick(View v) {
+        this.activity.backActivity(v);
+    }
+}

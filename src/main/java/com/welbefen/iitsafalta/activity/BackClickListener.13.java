@@ -1,0 +1,21 @@
+package com.welbefen.iitsafalta.activity;
+
+import android.view.View;
+
+import binding.ClickListenerBase;
+
+/**
+ * Forwards clicks on the back button to `onBackClick`.
+ */
+public final class BackClickListener extends ClickListenerBase {
+  public final SubmitAitsTestActivity activity;
+
+  public BackClickListener(SubmitAitsTestActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public void doClick(View view) {
+    activity.onBackClick(view);
+  }
+}

@@ -1,0 +1,21 @@
+package com.welbefen.iitsafalta.activity;
+
+import android.view.View;
+
+import viewbinding.ClickListenerBase;
+
+/**
+ * Sends clicks to the activity's backActivity, passing the clicked view.
+ */
+public final class BackClickListener extends ClickListenerBase {
+  public final TestAnalaysisActivity activity;
+
+  public BackClickListener(TestAnalaysisActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public final void doClick(View view) {
+    activity.backActivity(view);
+  }
+}

@@ -1,0 +1,22 @@
+package com.welbefen.iitsafalta.activity;
+
+import android.view.View;
+
+import u3.ClickListenerBase;
+
+/**
+ * Routes clicks on the back button to the activity.
+ */
+public final class BackClickListener extends ClickListenerBase {
+  public final ZoomLiveClassesActivity activity;
+
+  public BackClickListener(ZoomLiveClassesActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public final void doClick(View view) {
+    // Always forwards to onBAckPressed with the clicked view.
+    activity.onBAckPressed(view);
+  }
+}

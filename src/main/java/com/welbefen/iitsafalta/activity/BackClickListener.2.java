@@ -1,0 +1,22 @@
+package com.welbefen.iitsafalta.activity;
+
+import android.view.View;
+
+import binding.ClickListenerBase;
+
+/**
+ * Routes a click on the back button to onBackclick of the bound activity.
+ */
+public final class BackClickListener extends ClickListenerBase {
+  @Override
+  public void doClick(View p0) {
+    activity.onBackclick(p0);
+    
+  }
+
+  public final AnalyserTestSyllabusParentActivity activity;
+
+  public BackClickListener(AnalyserTestSyllabusParentActivity activity) {
+    this.activity = activity;
+  }
+}

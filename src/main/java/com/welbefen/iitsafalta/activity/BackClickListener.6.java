@@ -1,0 +1,21 @@
+package com.welbefen.iitsafalta.activity;
+
+import android.view.View;
+
+import viewbinding.ClickListenerBase;
+
+/**
+ * Forwards back-icon clicks to the activity's onBackPress, not to onBackPressed.
+ */
+public final class BackClickListener extends ClickListenerBase {
+    public final MedishikharTestInstructionActivity activity;
+
+    public BackClickListener(MedishikharTestInstructionActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void doClick(View v) {
+        this.activity.onBackPress(v);
+    }
+}

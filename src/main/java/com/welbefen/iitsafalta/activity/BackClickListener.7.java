@@ -1,0 +1,22 @@
+package com.welbefen.iitsafalta.activity;
+
+import android.view.View;
+
+import binder.ClickListenerBase;
+
+/**
+ * Forwards back-button clicks to the activity's onBackclick. The activity is held for as long as
+ * the view keeps this listener.
+ */
+public final class BackClickListener extends ClickListenerBase {
+  public final MedishikharTestListActivity activity;
+
+  public BackClickListener(MedishikharTestListActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public final void doClick(View view) {
+    activity.onBackclick(view);
+  }
+}

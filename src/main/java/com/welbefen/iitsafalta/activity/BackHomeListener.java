@@ -1,0 +1,21 @@
+package com.welbefen.iitsafalta.activity;
+
+import android.view.View;
+
+import binder.ClickListenerBase;
+
+/**
+ * Forwards home-button clicks to backToHome, which logs the view and opens the parent dashboard.
+ */
+public final class BackHomeListener extends ClickListenerBase {
+  public final MedishikharTestListParentActivity activity;
+
+  public BackHomeListener(MedishikharTestListParentActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public final void doClick(View view) {
+    activity.backToHome(view);
+  }
+}

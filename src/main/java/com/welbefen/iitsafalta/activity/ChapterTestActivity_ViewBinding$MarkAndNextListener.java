@@ -1,0 +1,22 @@
+package com.welbefen.iitsafalta.activity;
+
+import android.view.View;
+
+import viewbinding.ClickListenerBase;
+
+/**
+ * Keeps the activity strongly and forwards each click, with its view, to markAndNext.
+ */
+public final class ChapterTestActivity_ViewBinding$MarkAndNextListener extends ClickListenerBase {
+
+    public final ChapterTestActivity activity;
+
+    public ChapterTestActivity_ViewBinding$MarkAndNextListener(ChapterTestActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void doClick(View view) {
+        activity.markAndNext(view);
+    }
+}

@@ -1,0 +1,22 @@
+package com.welbefen.iitsafalta.activity;
+
+import android.view.View;
+
+import viewbinding.ClickListenerBase;
+
+/**
+ * Keeps the activity strongly and forwards each click, with its view, to submitTest.
+ */
+public final class ChapterTestActivity_ViewBinding$SubmitTestListener extends ClickListenerBase {
+
+    public final ChapterTestActivity activity;
+
+    public ChapterTestActivity_ViewBinding$SubmitTestListener(ChapterTestActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void doClick(View view) {
+        activity.submitTest(view);
+    }
+}

@@ -1,0 +1,17 @@
+package com.welbefen.iitsafalta.activity;
+
+import android.view.View;
+
+/**
+ * Forwards clicks on ic_back_btn to backActivity, not onBackPressed.
+ */
+public final class ChapterTestAnalysisActivity_ViewBinding$BackClickListener extends binding.ClickListenerBase {
+    public final ChapterTestAnalysisActivity target;
+    public ChapterTestAnalysisActivity_ViewBinding$BackClickListener(ChapterTestAnalysisActivity target) {
+        this.target = target;
+    }
+    @Override
+    public void handleClick(View source) {
+        target.backActivity(source);
+    }
+}

@@ -1,0 +1,21 @@
+package com.welbefen.iitsafalta.activity;
+
+import android.view.View;
+
+import bindingutils.ClickListenerBase;
+
+/**
+ * Forwards a click to the activity's showClassDialog, passing the clicked view.
+ */
+public final class ClassClickListener extends ClickListenerBase {
+  public final ParentDashboardActivvity activity;
+
+  public ClassClickListener(ParentDashboardActivvity activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public final void doClick(View view) {
+    activity.showClassDialog(view);
+  }
+}

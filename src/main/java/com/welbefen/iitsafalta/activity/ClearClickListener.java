@@ -1,0 +1,22 @@
+package com.welbefen.iitsafalta.activity;
+
+import android.view.View;
+
+import binding.ClickListenerBase;
+
+/**
+ * Calls onClear, which takes no view, to drop the last digit.
+ */
+public final class ClearClickListener extends ClickListenerBase {
+  @Override
+  public void doClick(View p0) {
+    activity.onClear();
+    
+  }
+
+  public final AppPinActivity activity;
+
+  public ClearClickListener(AppPinActivity activity) {
+    this.activity = activity;
+  }
+}

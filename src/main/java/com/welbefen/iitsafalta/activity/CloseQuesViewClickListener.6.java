@@ -1,0 +1,21 @@
+package com.welbefen.iitsafalta.activity;
+
+import android.view.View;
+
+import binding.ClickListenerBase;
+
+/**
+ * Forwards a click to closeQuesView on the activity, passing the clicked view.
+ */
+public final class CloseQuesViewClickListener extends ClickListenerBase {
+    public final JEEShikharSolutionParentActivity activity;
+
+    public CloseQuesViewClickListener(JEEShikharSolutionParentActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void doClick(View view) {
+        activity.closeQuesView(view);
+    }
+}

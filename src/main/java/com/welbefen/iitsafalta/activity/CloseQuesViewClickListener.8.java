@@ -1,0 +1,21 @@
+package com.welbefen.iitsafalta.activity;
+
+import android.view.View;
+
+import viewbinding.ClickListenerBase;
+
+/**
+ * Forwards each click to closeQuesView with the clicked view, holding the activity strongly.
+ */
+public final class CloseQuesViewClickListener extends ClickListenerBase {
+    public final MedishikharSolutionActivity activity;
+
+    public CloseQuesViewClickListener(MedishikharSolutionActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void doClick(View view) {
+        activity.closeQuesView(view);
+    }
+}

@@ -1,0 +1,23 @@
+package com.welbefen.iitsafalta.activity;
+
+import android.view.View;
+
+import viewbinding.ClickListenerBase;
+
+/**
+ * Passes each click, with its view, to closeQuesView. The activity is held while a view keeps this
+ * listener.
+ */
+public final class CloseQuesViewClickListener extends ClickListenerBase {
+public final AnalyserSolutionActivity activity;
+
+public CloseQuesViewClickListener(AnalyserSolutionActivity activity) {
+        this.activity = activity;
+        }
+
+// doClick encapsulates the listener method that this instance handles.
+@Override
+public final void doClick(View view) {
+        activity.closeQuesView(view);
+        }
+        }

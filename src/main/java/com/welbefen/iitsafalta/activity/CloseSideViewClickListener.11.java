@@ -1,0 +1,20 @@
+package com.welbefen.iitsafalta.activity;
+
+import android.view.View;
+import binding.ClickListenerBase;
+
+/**
+ * Attached to question_side_view. Forwards each click, with its view, to closeSideView.
+ */
+public final class CloseSideViewClickListener extends ClickListenerBase {
+  public final PracticeTestActivity target;
+
+  public CloseSideViewClickListener(PracticeTestActivity activity) {
+    this.target = activity;
+  }
+  
+  @Override
+  public final void doClick(View view) {
+    this.target.closeSideView(view);
+  }
+}

@@ -1,0 +1,20 @@
+package com.welbefen.iitsafalta.activity;
+
+import android.view.View;
+
+import app.binding.ClickListenerBase;
+
+/**
+ * Forwards a close-button click to closeSideView, which hides the topic side list.
+ */
+public final class CloseSideViewClickListener extends ClickListenerBase {
+    public final SubjectChapterStudyMaterialActivity activity;
+    public CloseSideViewClickListener(SubjectChapterStudyMaterialActivity activity) {
+        super();
+        this.activity = activity;
+    }
+    @Override
+    public final void doClick(View v) {
+        this.activity.closeSideView(v);
+    }
+}

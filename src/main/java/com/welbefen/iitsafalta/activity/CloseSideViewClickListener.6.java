@@ -1,0 +1,21 @@
+package com.welbefen.iitsafalta.activity;
+
+import android.view.View;
+
+import binding.ClickListenerBase;
+
+/**
+ * Forwards a click to closeSideView on the activity, passing the clicked view.
+ */
+public final class CloseSideViewClickListener extends ClickListenerBase {
+    public final JEEShikharSolutionParentActivity activity;
+
+    public CloseSideViewClickListener(JEEShikharSolutionParentActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void doClick(View view) {
+        activity.closeSideView(view);
+    }
+}

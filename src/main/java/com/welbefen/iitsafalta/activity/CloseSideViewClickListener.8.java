@@ -1,0 +1,21 @@
+package com.welbefen.iitsafalta.activity;
+
+import android.view.View;
+
+import viewbinding.ClickListenerBase;
+
+/**
+ * Forwards each click to closeSideView with the clicked view, holding the activity strongly.
+ */
+public final class CloseSideViewClickListener extends ClickListenerBase {
+    public final MedishikharSolutionActivity activity;
+
+    public CloseSideViewClickListener(MedishikharSolutionActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void doClick(View view) {
+        activity.closeSideView(view);
+    }
+}

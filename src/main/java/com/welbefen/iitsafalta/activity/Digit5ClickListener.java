@@ -1,0 +1,24 @@
+package com.welbefen.iitsafalta.activity;
+
+import android.view.View;
+import android.widget.Button;
+
+import binding.ClickListenerBase;
+import binding.ViewFinder;
+
+/**
+ * Casts the tapped view to Button and hands it to onClick, which appends 5 from its id.
+ */
+public final class Digit5ClickListener extends ClickListenerBase {
+  @Override
+  public void doClick(View p0) {
+    activity.onClick(ViewFinder.castView(p0, Button.class));
+    
+  }
+
+  public final AppPinActivity activity;
+
+  public Digit5ClickListener(AppPinActivity activity) {
+    this.activity = activity;
+  }
+}

@@ -1,0 +1,21 @@
+package com.welbefen.iitsafalta.activity;
+
+import android.view.View;
+
+import app.binding.ClickListenerBase;
+
+/**
+ * Forwards a click on id_back_btn to onBackClick on the bound list activity.
+ */
+public final class DoubtListBackClickListener extends ClickListenerBase {
+  public final DoubtQusetionActivity target;
+
+  public DoubtListBackClickListener(DoubtQusetionActivity target) {
+    this.target = target;
+  }
+
+  @Override
+  public final void doClick(View view) {
+    this.target.onBackClick(view);
+  }
+}

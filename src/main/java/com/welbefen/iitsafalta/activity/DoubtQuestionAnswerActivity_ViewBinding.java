@@ -1,0 +1,36 @@
+package com.welbefen.iitsafalta.activity;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.binding.ViewFinder;
+
+import butterknife.Unbinder;
+
+import com.welbefen.iitsafalta.R;
+
+/**
+ * Wires layout views and click handlers onto the activity. ask_question, attach_file and
+ * id_back_btn are checked and given listeners but not stored in fields.
+ */
+public class DoubtQuestionAnswerActivity_ViewBinding implements Unbinder {
+  public DoubtQuestionAnswerActivity_ViewBinding(final DoubtQuestionAnswerActivity target,
+      View source) {
+    target.recycle_view_chat_question = ViewFinder.castView(ViewFinder.requireView(source, R.id.recycle_view_chat_question, "field 'recycle_view_chat_question'"), R.id.recycle_view_chat_question, "field 'recycle_view_chat_question'", RecyclerView.class);
+    View view;
+    view = ViewFinder.requireView(source, R.id.ask_question, "field 'ask_question' and method 'askQuestion'");
+    // The cast result is discarded; it only checks the view's type.
+    ViewFinder.castView(view, R.id.ask_question, "field 'ask_question'", ImageView.class);
+    view.setOnClickListener(new AskQuestionClickListener(target));
+    target.question_doubt = ViewFinder.castView(ViewFinder.requireView(source, R.id.question_doubt, "field 'question_doubt'"), R.id.question_doubt, "field 'question_doubt'", EditText.class);
+    view = ViewFinder.requireView(source, R.id.attach_file, "field 'attach_file' and method 'attachFile'");
+    ViewFinder.castView(view, R.id.attach_file, "field 'attach_file'", LinearLayout.class);
+    view.setOnClickListener(new AttachFileClickListener(target));
+    view = ViewFinder.requireView(source, R.id.id_back_btn, "method 'onBackClick'");
+    view.setOnClickListener(new AnswerBackClickListener(target));
+  }
+}

@@ -1,0 +1,22 @@
+package com.welbefen.iitsafalta.activity;
+
+import android.view.View;
+
+import u3.ClickListenerBase;
+
+/**
+ * Routes clicks on the LiberaryHeader view to the activity.
+ */
+public final class LiberaryClickListener extends ClickListenerBase {
+  public final ZoomLiveClassesActivity activity;
+
+  public LiberaryClickListener(ZoomLiveClassesActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public final void doClick(View view) {
+    // Always forwards to onLiberaryCilck with the clicked view.
+    activity.onLiberaryCilck(view);
+  }
+}

@@ -1,0 +1,22 @@
+package com.welbefen.iitsafalta.activity;
+
+import android.view.View;
+
+import u3.ClickListenerBase;
+
+/**
+ * Routes clicks on the live-now header to the activity.
+ */
+public final class LiveNowClickListener extends ClickListenerBase {
+  public final ZoomLiveClassesActivity activity;
+
+  public LiveNowClickListener(ZoomLiveClassesActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public final void doClick(View view) {
+    // Always forwards to onLiveNowCilck with the clicked view.
+    activity.onLiveNowCilck(view);
+  }
+}

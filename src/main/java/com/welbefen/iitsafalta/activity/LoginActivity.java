@@ -1,0 +1,191 @@
+package com.welbefen.iitsafalta.activity;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import b8.NetworkUtils;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.welbefen.iitsafalta.R;
+import com.welbefen.iitsafalta.R.ViewIds;
+import com.welbefen.iitsafalta.utility.App;
+import com.google.android.material.textfield.TextInputLayout;
+import com.google.firebase.messaging.FirebaseMessaging;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import androidx.media3.exoplayer.analytics.i_2;
+
+import app.listeners.BaseLayoutActivity;
+import app.listeners.LoginResponseListener;
+import app.listeners.LogoutDevicesCheckedListener;
+
+import app.network.LoginSetup;
+
+import app.network2.ApiCallback;
+import app.network2.ApiClient;
+import app.network2.ApiUrls;
+
+import b0.AppExitHelper;
+
+public class LoginActivity extends BaseLayoutActivity {
+    public static final int NO_FLAG = 0;
+    public String tag = LoginActivity.class.getName();
+    @BindView
+    public RelativeLayout register_here_layout;
+    @BindView
+    public TextInputLayout user_mobile_input;
+    @BindView
+    public EditText user_mobile_numebr;
+    @BindView
+    public EditText user_password;
+    @BindView
+    public TextInputLayout user_password_input;
+    public String rollNumber = "";
+    public String password = "";
+    public ApiCallback loginListener = null;
+    public ApiClient loginRequest;
+    public String firebaseToken = "";
+    public String loginFrom = "";
+
+    /**
+     * Shows a dialog with no title asking whether to log out other devices. The radio group
+     * listener gets the dialog, roll number and password to act on the choice.
+     */
+    public final void showDeviceRemoveDialog(String rollNumber, String deviceName, String password) {
+        Dialog dialog = new Dialog(this);
+        // Feature 1 is no-title. Android requires it before setContentView and rejects it once
+        // content has been added.
+        dialog.requestWindowFeature(1);
+        dialog.setContentView(R.layout.dialog_user_device_remove_cofirmation);
+        dialog.show();
+
+        RadioGroup rg_logout_device = (RadioGroup) dialog.findViewById(ViewIds.rg_logout_device);
+        RadioButton rb_yes = (RadioButton) dialog.findViewById(ViewIds.rb_yes);
+        RadioButton rb_no = (RadioButton) dialog.findViewById(ViewIds.rb_no);
+
+        ((TextView) dialog.findViewById(ViewIds.message))
+                .setText("You are already Logged In from " + deviceName + ". Are you sure want to logout from Other devices");
+        rg_logout_device.setOnCheckedChangeListener(new LogoutDevicesCheckedListener(this, dialog, rollNumber, password));
+    }
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView(R.layout.activity_login);
+        ButterKnife.bind(this);
+        FirebaseMessaging.getInstance().d().c(new i_2(this, 2));
+        new LoginSetup(this);
+        if (getIntent().hasExtra("from")) {
+            getIntent().getStringExtra("from");
+        }
+        if (getIntent().hasExtra("loginFrom")) {
+            loginFrom = getIntent().getStringExtra("loginFrom");
+        }
+        // 0 is View.VISIBLE and 8 is View.GONE. Without a loginFrom extra the string stays empty,
+        // and the layout keeps its XML visibility.
+        if (loginFrom.equals("student")) {
+            register_here_layout.setVisibility(0);
+        }
+        if (loginFrom.equals("parent")) {
+            register_here_layout.setVisibility(8);
+        }
+    }
+
+    @Override
+    public final void onBackPressed() {
+        // Default back handling runs first, then AppExitHelper.Impl.exit.
+        super.onBackPressed();
+        int flags = AppExitHelper.flags;
+        AppExitHelper.Impl.exit(this);
+    }
+
+    @OnClick
+    public void onForgetPassClick(View view) {
+        startActivity(new Intent(this, ForgotPasswordActivity.class));
+    }
+
+    @OnClick
+    public void onRegisterClick(View view) {
+        startActivity(new Intent(this, RegistrationActivity.class));
+    }
+
+    @OnClick
+    public void performLogin(View view) {
+        boolean checkValidation = false;
+        boolean mobileValid;
+
+        // Students need 6 or 10 characters after trimming. For example, " 1234567890 " passes and
+        // "12345678" fails. Other loginFrom values skip this check.
+        if (loginFrom.equals("student") && user_mobile_numebr.getText().toString().trim().length() != 6
+                && user_mobile_numebr.getText().toString().trim().length() != 10) {
+            user_mobile_numebr.setError("Enter Valid Roll No or Mobile No");
+            mobileValid = false;
+        } else {
+            mobileValid = true;
+        }
+
+        // Parents need 7 or 11 characters instead. This check can only clear mobileValid and never
+        // sets it back to true.
+        if (loginFrom.equals("parent") && user_mobile_numebr.getText().toString().trim().length() != 7
+                && user_mobile_numebr.getText().toString().trim().length() != 11) {
+            user_mobile_numebr.setError("Enter Valid Roll No or Mobile No");
+            mobileValid = false;
+        }
+        if (user_mobile_numebr.getText().toString().trim().length() < 0) {
+            user_mobile_input.setError("Enter Valid Roll Number");
+            mobileValid = false;
+        }
+        if (user_password.getText().toString().trim().length() < 0) {
+            user_password_input.setError("Enter Valid Password");
+        } else {
+            checkValidation = mobileValid;
+        }
+        if (checkValidation) {
+
+            // Both values are stored trimmed, so a password with spaces at its edges is sent
+            // without them.
+            rollNumber = user_mobile_numebr.getText().toString().trim();
+            password = user_password.getText().toString().trim();
+
+            if (NetworkUtils.isConnected(this)) {
+                loginListener = new LoginResponseListener(this);
+                // loginListener is declared as ApiCallback, so it is cast back to
+                // LoginResponseListener for the client.
+                loginRequest = new ApiClient((LoginResponseListener) loginListener, LoginActivity.this);
+                JSONObject jsonObject = null;
+
+                // If a put fails, jsonObject is still non-null, so the login is posted with only
+                // the fields added before the failure.
+                try {
+                    jsonObject = new JSONObject();
+                    jsonObject.put("roll_number", "" + rollNumber);
+                    jsonObject.put("device_id", App.androidId);
+                    jsonObject.put("password", password);
+                    jsonObject.put("android_os_version", App.sdkVersion);
+                    jsonObject.put("mobile_model", App.deviceBrand);
+                    jsonObject.put("mobile_model_no", App.deviceModel);
+                    jsonObject.put("firebase_token", firebaseToken);
+
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+
+                loginRequest.postJsonRetry(ApiUrls.loginUrl, jsonObject);
+            }
+        }
+
+    }
+
+}

@@ -1,0 +1,20 @@
+package com.welbefen.iitsafalta.activity;
+
+import android.view.View;
+import binding.ClickListenerBase;
+
+/**
+ * Attached to mark_next_que. Forwards each click, with its view, to markAndNext.
+ */
+public final class MarkAndNextClickListener extends ClickListenerBase {
+  public final PracticeTestActivity target;
+
+  public MarkAndNextClickListener(PracticeTestActivity activity) {
+    this.target = activity;
+  }
+  
+  @Override
+  public final void doClick(View view) {
+    this.target.markAndNext(view);
+  }
+}

@@ -1,0 +1,21 @@
+package com.welbefen.iitsafalta.activity;
+
+import android.view.View;
+
+import viewbinding.ClickListenerBase;
+
+/**
+ * Passes each click on its view to the activity's nextQue.
+ */
+public final class NextQueClickListener extends ClickListenerBase {
+  public final AnalyserTestActivity activity;
+
+  public NextQueClickListener(AnalyserTestActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public void doClick(View view) {
+    activity.nextQue(view);
+  }
+}

@@ -1,0 +1,21 @@
+package com.welbefen.iitsafalta.activity;
+
+import android.view.View;
+
+import viewbinding.ClickListenerBase;
+
+/**
+ * Forwards each click to nextQue with the clicked view, holding the activity strongly.
+ */
+public final class NextQueClickListener extends ClickListenerBase {
+    public final MedishikharSolutionActivity activity;
+
+    public NextQueClickListener(MedishikharSolutionActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void doClick(View view) {
+        activity.nextQue(view);
+    }
+}

@@ -1,0 +1,21 @@
+package com.welbefen.iitsafalta.activity;
+
+import android.view.View;
+
+import binding.ClickListenerBase;
+
+/**
+ * Routes back-button clicks to the held activity's onBackclick, passing the clicked view.
+ */
+public final class OnBackClickListener extends ClickListenerBase {
+    public final PracticePaperTestListActivity activity;
+
+    public OnBackClickListener(PracticePaperTestListActivity practicePaperTestListActivity) {
+        this.activity = practicePaperTestListActivity;
+    }
+
+    @Override
+    public void doClick(View view) {
+        this.activity.onBackclick(view);
+    }
+}

@@ -1,0 +1,195 @@
+package com.welbefen.iitsafalta.activity;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.media3.exoplayer.drm.DrmSessionCompat;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import session.SessionManager;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.welbefen.iitsafalta.R;
+import com.welbefen.iitsafalta.utility.App;
+
+import base.BaseActivity;
+
+import utils.DateUtils;
+
+import app.listeners.PracticeTestAnalysisListener;
+import app.network2.ApiClient;
+import app.network2.ApiUrls;
+
+import java.text.DateFormat;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+
+import lecho.lib.hellocharts.view.PieChartView;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Parent's view of one practice test's analysis. onCreate only sends the request. The reply goes
+ * to the PracticeTestAnalysisListener given to apiClient.
+ */
+public class PracticeTestAnalysisParentActivity extends BaseActivity {
+
+    @BindView(R.id.total_question)
+    public TextView total_question;
+    @BindView(R.id.total_attempted)
+    public TextView total_attempted;
+    @BindView(R.id.total_correct_que)
+    public TextView total_correct;
+    @BindView(R.id.total_incorrect)
+    public TextView total_incorrect;
+    @BindView(R.id.total_score)
+    public TextView total_score;
+    @BindView(R.id.total_marks)
+    public TextView total_marks;
+    @BindView(R.id.total_accuracy)
+    public TextView total_accuracy;
+    @BindView(R.id.total_attempted_accuracy)
+    public TextView total_attempted_accuracy;
+    @BindView(R.id.total_test_time)
+    public TextView total_test_time;
+    @BindView(R.id.total_que_time)
+    public TextView total_que_time;
+    @BindView(R.id.recycle_chapter_analysis)
+    public RecyclerView recycle_chapter_analysis;
+    @BindView(R.id.recycle_topic_analysis)
+    public RecyclerView recycle_topic_analysis;
+    @BindView(R.id.bonus_marks)
+    public TextView bonus_marks;
+    @BindView(R.id.bonus_que)
+    public TextView bonus_que;
+    public ArrayList chapterList;
+    public ArrayList topicList;
+    public int questionCount = 0, answeredCount = 0;
+    public float correctMarks = 0, incorrectMarks = 0, negativeMarks = 0, totalMarksScored = 0;
+    public float accuracyPercent = 0, attemptedAccuracy = 0, attemptRate = 0;
+    public float totalTimeSeconds = 0, averageTime = 0;
+    public float maxMarks = 0, percentScore = 0, cutoffScore = 0;
+    public String[] subjectNames;
+    public String examName = "", studentId = "", classId = "", subjectName = "", categoryName = "", testId = "", testName = "";
+    public ArrayList optionList = new ArrayList();
+    public ArrayList solutionList = new ArrayList();
+    public int selectedIndex = 0, chapterIndex = 0, topicIndex = 0;
+    public String totalTimeTaken = "";
+    public int attemptLimit = 0;
+    public ApiClient apiClient;
+    public static final int DEFAULT_ORDER = 0;
+    @BindView(R.id.topic)
+    public PieChartView pieChartView;
+    @BindView(R.id.score)
+    public PieChartView pieChartViewScore;
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_aitsanalysis);
+        ButterKnife.bind(this);
+
+        // getStringExtra returns null for a missing extra, which replaces the "" default. The back
+        // button and the solutions screen then pass that null on.
+        testId = getIntent().getStringExtra("testId");
+        testName = getIntent().getStringExtra("testName");
+        studentId = getIntent().getStringExtra("childId");
+        classId = getIntent().getStringExtra("class_id");
+        chapterList = new ArrayList();
+        topicList = new ArrayList();
+
+        // vertical list layout for the topic analysis
+        DrmSessionCompat.applyLinearLayout(1, recycle_topic_analysis);
+        recycle_chapter_analysis.setLayoutManager(new LinearLayoutManager(1));
+
+        PracticeTestAnalysisListener analyzerListener = new PracticeTestAnalysisListener(PracticeTestAnalysisParentActivity.this);
+        apiClient = new ApiClient(analyzerListener, PracticeTestAnalysisParentActivity.this);
+
+        // The object is created before any put, so even if a put throws, the request below still
+        // goes out with the keys added so far.
+        JSONObject jsonParams = null;
+        try {
+            jsonParams = new JSONObject();
+            jsonParams.put("testseries_id", testId);
+            jsonParams.put("student_id", studentId);
+            jsonParams.put("device_id", App.ipAddress);
+            jsonParams.put("parent_id", SessionManager.getInstance(PracticeTestAnalysisParentActivity.this).getParent().id);
+
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        // This method does not read the reply; analyzerListener does.
+        apiClient.postJsonRetry(ApiUrls.parentTestseriesAnalysisUrl, jsonParams);
+    }
+
+    /**
+     * Opens the parent test list with the same child and class extras. It does not finish this
+     * screen, so it stays on the back stack.
+     */
+    @OnClick(R.id.ic_back_btn)
+    public void backActivity(View view) {
+        startActivity(new Intent(PracticeTestAnalysisParentActivity.this, PracticeTestListParentActivity.class)
+                .putExtra("childId", studentId)
+                .putExtra("class_id", classId));
+    }
+
+    /**
+     * This replaces apiClient with a client that has no listener, so later calls through the field
+     * no longer report to analyzerListener. examName, subjectName and categoryName start as "", so
+     * the title carries empty segments until they are assigned.
+     */
+    public final void logPageStatus(String pageStatus) {
+        apiClient = new ApiClient(PracticeTestAnalysisParentActivity.this);
+        // 24-hour pattern, formatted in the device's default locale and time zone.
+        DateFormat currentDate = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+        String date = DateUtils.formatCurrentDate(currentDate);
+        JSONObject jsonParams = new JSONObject();
+        try {
+            jsonParams.put("parent_id", SessionManager.getInstance(PracticeTestAnalysisParentActivity.this).getParent().id + "");
+            jsonParams.put("title", " JEE Shikhar Test Analysis Detail: " + MainDashboardActivity.className + " " + examName + " | " + subjectName + " | " + categoryName + " | " + testName + " | " + testId);
+            jsonParams.put("page_name", "JEE Shikhar Test Analysis Screen");
+            jsonParams.put("page_link", ApiUrls.jeeshikharAnalysisUrl);
+            jsonParams.put("referral_page", "JEE Shikhar Test List Screen");
+            jsonParams.put("ip_address", App.ipAddress);
+            jsonParams.put("user_agent", "android" + " | " + App.deviceModel + " | " + App.osVersion + " | " + App.appVersion);
+            jsonParams.put("date_time", date);
+            jsonParams.put("status", pageStatus);
+
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        apiClient.getJson(ApiUrls.parentActivityUrl, jsonParams);
+    }
+
+    /**
+     * totalTimeTaken is "" unless it is assigned before this click. "from" is always "test" here.
+     */
+    @OnClick(R.id.answer_solution)
+    public void showTestSoliutions(View view) {
+        startActivity(new Intent(PracticeTestAnalysisParentActivity.this, PracticeTestSolutionParentActivity.class)
+                .putExtra("testId", testId)
+                .putExtra("from", "test")
+                .putExtra("testName", testName)
+                .putExtra("totalTimeTaken", totalTimeTaken)
+                .putExtra("childId", studentId)
+                .putExtra("class_id", classId));
+    }
+
+    /**
+     * super runs first. The list screen is then started with the same extras as the back button.
+     */
+    @Override
+    public final void onBackPressed() {
+        super.onBackPressed();
+        startActivity(new Intent(PracticeTestAnalysisParentActivity.this, PracticeTestListParentActivity.class)
+                .putExtra("childId", studentId)
+                .putExtra("class_id", classId));
+    }
+}

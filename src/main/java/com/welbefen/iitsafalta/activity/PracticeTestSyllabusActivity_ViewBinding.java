@@ -1,0 +1,23 @@
+package com.welbefen.iitsafalta.activity;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+
+import com.welbefen.iitsafalta.R;
+
+import viewbind.ViewFinder;
+
+public class PracticeTestSyllabusActivity_ViewBinding implements Unbinder {
+  public PracticeTestSyllabusActivity_ViewBinding(final PracticeTestSyllabusActivity activity,
+      View view) {
+    activity.recycle_syllabus = ViewFinder.castView(
+        ViewFinder.requireView(view, R.id.recycle_syllabus, "field 'recycle_syllabus'"),
+        R.id.recycle_syllabus, "field 'recycle_syllabus'", RecyclerView.class);
+
+    ViewFinder.requireView(view, R.id.id_back_btn, "method 'onBackclick'")
+        .setOnClickListener(new PracticeTestSyllabusBackClickListener(activity));
+  }
+}

@@ -1,0 +1,18 @@
+package com.welbefen.iitsafalta.activity;
+
+import android.view.View;
+
+import viewbind.ClickListenerBase;
+
+public final class PracticeTestSyllabusBackClickListener extends ClickListenerBase {
+  public final PracticeTestSyllabusActivity activity;
+
+  public PracticeTestSyllabusBackClickListener(PracticeTestSyllabusActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public final void doClick(View view) {
+    activity.onBackclick(view);
+  }
+}

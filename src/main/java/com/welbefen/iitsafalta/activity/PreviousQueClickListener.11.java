@@ -1,0 +1,20 @@
+package com.welbefen.iitsafalta.activity;
+
+import android.view.View;
+import binding.ClickListenerBase;
+
+/**
+ * Attached to previous_que. Forwards each click, with its view, to previousQue.
+ */
+public final class PreviousQueClickListener extends ClickListenerBase {
+  public final PracticeTestActivity target;
+
+  public PreviousQueClickListener(PracticeTestActivity activity) {
+    this.target = activity;
+  }
+  
+  @Override
+  public final void doClick(View view) {
+    this.target.previousQue(view);
+  }
+}

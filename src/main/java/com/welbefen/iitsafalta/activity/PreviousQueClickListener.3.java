@@ -1,0 +1,21 @@
+package com.welbefen.iitsafalta.activity;
+
+import android.view.View;
+
+import viewbinding.ClickListenerBase;
+
+/**
+ * Passes each click on its view to the activity's previousQue.
+ */
+public final class PreviousQueClickListener extends ClickListenerBase {
+  public final AnalyserTestActivity activity;
+
+  public PreviousQueClickListener(AnalyserTestActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public void doClick(View view) {
+    activity.previousQue(view);
+  }
+}

@@ -1,0 +1,21 @@
+package com.welbefen.iitsafalta.activity;
+
+import android.view.View;
+
+import viewbinding.ClickListenerBase;
+
+/**
+ * Forwards each click to previousQue with the clicked view, holding the activity strongly.
+ */
+public final class PreviousQueClickListener extends ClickListenerBase {
+    public final MedishikharSolutionActivity activity;
+
+    public PreviousQueClickListener(MedishikharSolutionActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void doClick(View view) {
+        activity.previousQue(view);
+    }
+}

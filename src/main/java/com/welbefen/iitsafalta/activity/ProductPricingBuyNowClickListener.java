@@ -1,0 +1,18 @@
+package com.welbefen.iitsafalta.activity;
+
+import android.view.View;
+
+import viewbind.ClickListenerBase;
+
+public final class ProductPricingBuyNowClickListener extends ClickListenerBase {
+  public final ProductPricingSummaryActivity activity;
+
+  public ProductPricingBuyNowClickListener(ProductPricingSummaryActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public final void doClick(View view) {
+    activity.onBuyNowClick(view);
+  }
+}

@@ -1,0 +1,21 @@
+package com.welbefen.iitsafalta.activity;
+
+import android.view.View;
+
+import binding.ClickListenerBase;
+
+/**
+ * Forwards clicks on the back button to `onBack`.
+ */
+public final class PsBackClickListener extends ClickListenerBase {
+  public final SubmitPracticeSheetActivity activity;
+
+  public PsBackClickListener(SubmitPracticeSheetActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public void doClick(View view) {
+    activity.onBack(view);
+  }
+}

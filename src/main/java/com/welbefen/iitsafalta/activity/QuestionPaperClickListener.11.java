@@ -1,0 +1,20 @@
+package com.welbefen.iitsafalta.activity;
+
+import android.view.View;
+import binding.ClickListenerBase;
+
+/**
+ * Attached to question_paper. Forwards each click, with its view, to onCLickQuestionPaper.
+ */
+public final class QuestionPaperClickListener extends ClickListenerBase {
+  public final PracticeTestActivity target;
+
+  public QuestionPaperClickListener(PracticeTestActivity activity) {
+    this.target = activity;
+  }
+  
+  @Override
+  public final void doClick(View view) {
+    this.target.onCLickQuestionPaper(view);
+  }
+}

@@ -1,0 +1,21 @@
+package com.welbefen.iitsafalta.activity;
+
+import android.view.View;
+
+import binding.ClickListenerBase;
+
+/**
+ * Forwards a click to onCLickQuestionPaper on the activity, passing the clicked view.
+ */
+public final class QuestionPaperClickListener extends ClickListenerBase {
+    public final JEEShikharSolutionParentActivity activity;
+
+    public QuestionPaperClickListener(JEEShikharSolutionParentActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void doClick(View view) {
+        activity.onCLickQuestionPaper(view);
+    }
+}

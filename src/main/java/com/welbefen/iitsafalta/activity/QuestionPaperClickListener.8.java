@@ -1,0 +1,22 @@
+package com.welbefen.iitsafalta.activity;
+
+import android.view.View;
+
+import viewbinding.ClickListenerBase;
+
+/**
+ * Forwards each click to onCLickQuestionPaper with the clicked view, holding the activity
+ * strongly.
+ */
+public final class QuestionPaperClickListener extends ClickListenerBase {
+    public final MedishikharSolutionActivity activity;
+
+    public QuestionPaperClickListener(MedishikharSolutionActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void doClick(View view) {
+        activity.onCLickQuestionPaper(view);
+    }
+}

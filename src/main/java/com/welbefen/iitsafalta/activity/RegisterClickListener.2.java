@@ -1,0 +1,21 @@
+package com.welbefen.iitsafalta.activity;
+
+import android.view.View;
+
+import bindingutils.ClickListenerBase;
+
+/**
+ * Forwards a click on the register button to the activity's setRegister with that view.
+ */
+public final class RegisterClickListener extends ClickListenerBase {
+  public final ParentRegistrationActivity activity;
+
+  public RegisterClickListener(ParentRegistrationActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public final void doClick(View view) {
+    activity.setRegister(view);
+  }
+}

@@ -1,0 +1,20 @@
+package com.welbefen.iitsafalta.activity;
+
+import android.view.View;
+import binding.ClickListenerBase;
+
+/**
+ * Attached to report_error. Forwards each click, with its view, to reportErrorClick.
+ */
+public final class ReportErrorClickListener extends ClickListenerBase {
+  public final PracticeTestActivity target;
+
+  public ReportErrorClickListener(PracticeTestActivity activity) {
+    this.target = activity;
+  }
+  
+  @Override
+  public final void doClick(View view) {
+    this.target.reportErrorClick(view);
+  }
+}

@@ -1,0 +1,21 @@
+package com.welbefen.iitsafalta.activity;
+
+import android.view.View;
+
+import viewbinding.ClickListenerBase;
+
+/**
+ * Forwards each click to reportErrorClick with the clicked view, holding the activity strongly.
+ */
+public final class ReportErrorClickListener extends ClickListenerBase {
+    public final MedishikharSolutionActivity activity;
+
+    public ReportErrorClickListener(MedishikharSolutionActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void doClick(View view) {
+        activity.reportErrorClick(view);
+    }
+}

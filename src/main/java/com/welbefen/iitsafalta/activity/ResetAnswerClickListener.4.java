@@ -1,0 +1,20 @@
+package com.welbefen.iitsafalta.activity;
+
+import android.view.View;
+import binding.ClickListenerBase;
+
+/**
+ * Attached to reset_que. Forwards each click, with its view, to resetAnswer.
+ */
+public final class ResetAnswerClickListener extends ClickListenerBase {
+  public final PracticeTestActivity target;
+
+  public ResetAnswerClickListener(PracticeTestActivity activity) {
+    this.target = activity;
+  }
+  
+  @Override
+  public final void doClick(View view) {
+    this.target.resetAnswer(view);
+  }
+}

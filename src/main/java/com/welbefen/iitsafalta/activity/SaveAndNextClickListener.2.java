@@ -1,0 +1,20 @@
+package com.welbefen.iitsafalta.activity;
+
+import android.view.View;
+import binding.ClickListenerBase;
+
+/**
+ * Attached to save_next_que. Forwards each click, with its view, to saveAndNext.
+ */
+public final class SaveAndNextClickListener extends ClickListenerBase {
+  public final PracticeTestActivity target;
+
+  public SaveAndNextClickListener(PracticeTestActivity activity) {
+    this.target = activity;
+  }
+  
+  @Override
+  public final void doClick(View view) {
+    this.target.saveAndNext(view);
+  }
+}

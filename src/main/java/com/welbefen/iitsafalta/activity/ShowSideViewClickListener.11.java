@@ -1,0 +1,20 @@
+package com.welbefen.iitsafalta.activity;
+
+import android.view.View;
+import binding.ClickListenerBase;
+
+/**
+ * Attached to test_que_menu. Forwards each click, with its view, to showSideView.
+ */
+public final class ShowSideViewClickListener extends ClickListenerBase {
+  public final PracticeTestActivity target;
+
+  public ShowSideViewClickListener(PracticeTestActivity activity) {
+    this.target = activity;
+  }
+  
+  @Override
+  public final void doClick(View view) {
+    this.target.showSideView(view);
+  }
+}

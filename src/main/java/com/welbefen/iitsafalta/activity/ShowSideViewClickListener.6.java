@@ -1,0 +1,24 @@
+package com.welbefen.iitsafalta.activity;
+
+import android.view.View;
+
+import binding.ClickListenerBase;
+
+/**
+ * Forwards a click to showSideView on the activity, passing along the clicked view.
+ */
+public final class ShowSideViewClickListener extends ClickListenerBase {
+    /**
+     * Set once in the constructor and never reassigned.
+     */
+    public final JEEShikharSolutionParentActivity activity;
+
+    public ShowSideViewClickListener(JEEShikharSolutionParentActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void doClick(View view) {
+        activity.showSideView(view);
+    }
+}

@@ -1,0 +1,81 @@
+package com.welbefen.iitsafalta.activity;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.listeners.AttendanceErrorCallback;
+import app.listeners.AttendanceRequest;
+import app.listeners.StudentAttendanceResponseListener;
+import app.network.LoadingDialog;
+import app.network2.ApiUrls;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.welbefen.iitsafalta.R;
+
+import java.util.ArrayList;
+
+import v3.p_2;
+
+import net.norvivia.n_2;
+
+/**
+ * Loads attendance behind a blocking dialog and lists the entries vertically.
+ */
+public class StudentAttendanceActivity extends f.d_2 {
+
+    @BindView
+    public RecyclerView recycle_notice_board;
+
+    @BindView
+    public LinearLayout top_layout;
+
+    public LoadingDialog loadingDialog;
+
+    public ArrayList attendanceList;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_student_attendance);
+        ButterKnife.b(this);
+
+        attendanceList = new ArrayList<>();
+        RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(1);
+        recycle_notice_board.setLayoutManager(mLayoutManager);
+
+        loadingDialog = new LoadingDialog(this);
+        loadingDialog.loadingText = "Loading...";
+        // Back cannot dismiss the dialog, so the screen stays blocked until a response or error
+        // callback closes it.
+        loadingDialog.setCancelable(false);
+        loadingDialog.show();
+
+        p_2 queue = n_2.a(this);
+
+        // Creating a listener object to handle response
+
+        AttendanceRequest request = new AttendanceRequest(this,
+                ApiUrls.pushNotificationUrl,
+                new StudentAttendanceResponseListener(this),
+                new AttendanceErrorCallback(this));
+        // Replaces the request's default retry setup before it is queued.
+        request.p = new v3.f_2(1.0F, 15000, 1);
+
+        // Executing the request
+        queue.a(request);
+
+        // Closes the screen at once, even while the request is still pending.
+        top_layout.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                finish();
+            }
+        });
+    }
+}

@@ -1,0 +1,21 @@
+package com.welbefen.iitsafalta.activity;
+
+import android.view.View;
+
+import bindingutils.ClickListenerBase;
+
+/**
+ * Forwards a click to the activity's showStudentDialog, passing the clicked view along.
+ */
+public final class StudentClickListener extends ClickListenerBase {
+  public final ParentDashboardActivvity activity;
+
+  public StudentClickListener(ParentDashboardActivvity activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public final void doClick(View view) {
+    activity.showStudentDialog(view);
+  }
+}

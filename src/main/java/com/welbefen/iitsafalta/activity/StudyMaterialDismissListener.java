@@ -1,0 +1,20 @@
+package com.welbefen.iitsafalta.activity;
+
+import j5.ProgressListener;
+
+/**
+ * Closes this activity's PdfLoadTask progress dialog when loading finishes.
+ */
+public final class StudyMaterialDismissListener implements ProgressListener {
+  public final SubjectChapterStudyMaterialActivity.PdfLoadTask callback;
+
+  public StudyMaterialDismissListener(SubjectChapterStudyMaterialActivity.PdfLoadTask callback) {
+    this.callback = callback;
+  }
+
+  @Override
+  public final void onFinished() {
+    // The task's dialog must already be set when onFinished runs.
+    callback.dialog.dismiss();
+  }
+}

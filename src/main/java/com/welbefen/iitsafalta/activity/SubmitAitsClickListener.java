@@ -1,0 +1,21 @@
+package com.welbefen.iitsafalta.activity;
+
+import android.view.View;
+
+import binding.ClickListenerBase;
+
+/**
+ * Forwards clicks on the submit button to `submitTest`.
+ */
+public final class SubmitAitsClickListener extends ClickListenerBase {
+  public final SubmitAitsTestActivity activity;
+
+  public SubmitAitsClickListener(SubmitAitsTestActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public void doClick(View view) {
+    activity.submitTest(view);
+  }
+}

@@ -1,0 +1,22 @@
+package com.welbefen.iitsafalta.activity;
+
+import android.view.View;
+
+import binding.ClickListenerBase;
+
+/**
+ * Forwards clicks on the submit_test view to SubmitTestActivity.submitTest.
+ */
+public final class SubmitClickListener extends ClickListenerBase {
+    public final SubmitTestActivity activity;
+
+    public  SubmitClickListener(SubmitTestActivity activity){
+        this.activity=activity;
+    }
+
+
+    @Override
+    public  void doClick(View view) {
+        activity.submitTest(view);
+    }
+}

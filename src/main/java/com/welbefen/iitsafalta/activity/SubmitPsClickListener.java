@@ -1,0 +1,21 @@
+package com.welbefen.iitsafalta.activity;
+
+import android.view.View;
+
+import binding.ClickListenerBase;
+
+/**
+ * Forwards clicks on the submit button to `submitPSheet`.
+ */
+public final class SubmitPsClickListener extends ClickListenerBase {
+  public final SubmitPracticeSheetActivity activity;
+
+  public SubmitPsClickListener(SubmitPracticeSheetActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public void doClick(View view) {
+    activity.submitPSheet(view);
+  }
+}

@@ -1,0 +1,113 @@
+package com.welbefen.iitsafalta.adapter;
+
+import android.app.Activity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.welbefen.iitsafalta.R;
+import com.welbefen.iitsafalta.activity.SubjectChapterVIewActivity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import imageloader.ImageLoader;
+import imageloader.ImageRequest;
+import model.VideoItem;
+import session.SessionManager;
+
+/**
+ * Video rows for a chapter. Each row shows a thumbnail and a play or lock icon chosen from the
+ * user's plan and the video's flags.
+ */
+public final class ChapterVideoAdapter extends RecyclerView.Adapter {
+
+    public Activity activity;
+    public List<VideoItem> items;
+    public LayoutInflater inflater;
+
+    public ChapterVideoAdapter(SubjectChapterVIewActivity subjectChapterVIewActivity, ArrayList arrayList) {
+        this.activity = subjectChapterVIewActivity;
+        this.inflater = LayoutInflater.from(subjectChapterVIewActivity);
+        this.items = arrayList;
+    }
+
+    /**
+     * One view type per position means a holder only returns to its own row. Icons left untouched
+     * by the checks below therefore stay as that row last had them.
+     */
+    @Override
+    public final int getItemViewType(int i) {
+        return i;
+    }
+
+    @Override
+    public final int getItemCount() {
+        return this.items.size();
+    }
+
+    @Override
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+        MyViewHolder myViewHolder = (MyViewHolder) viewHolder;
+        int adapterPosition =  myViewHolder.getAdapterPosition();
+        myViewHolder.video_title.setText(this.items.get(adapterPosition).title);
+        // A null or empty URL skips loading, so the layout's own image stays. The placeholder and
+        // the error image are the same drawable.
+        if (!(this.items.get(adapterPosition).thumbnailUrl == null || this.items.get(adapterPosition).thumbnailUrl.equals(""))) {
+            ImageLoader imageLoader = ImageLoader.get();
+            ImageRequest request = imageLoader.load(this.items.get(adapterPosition).thumbnailUrl);
+            request.placeholder(R.drawable.ic_video_thumbnail);
+            request.error(R.drawable.ic_video_thumbnail);
+            request.into(myViewHolder.video_img, null);
+        }
+        // userType is matched case-sensitively against "free" and "paid", while type and unlocked
+        // ignore case. A value outside these leaves play_video unchanged.
+        if (SessionManager.getInstance(this.activity).getUser().userType.equals("free")) {
+            if (this.items.get(adapterPosition).type.equalsIgnoreCase("paid")) {
+                myViewHolder.play_video.setImageResource(R.drawable.ic_lock);
+            }
+            if (this.items.get(adapterPosition).type.equalsIgnoreCase("free")) {
+                myViewHolder.play_video.setImageResource(R.drawable.ic_play_video);
+            }
+        }
+        // For a paid user, unlocked "yes" always shows play. With "no", a paid video shows the
+        // lock and a free one shows play, the same as for a free user.
+        if (SessionManager.getInstance(this.activity).getUser().userType.equals("paid")) {
+            if (this.items.get(adapterPosition).unlocked.equalsIgnoreCase("no")) {
+                if (this.items.get(adapterPosition).type.equalsIgnoreCase("paid")) {
+                    myViewHolder.play_video.setImageResource(R.drawable.ic_lock);
+                }
+                if (this.items.get(adapterPosition).type.equalsIgnoreCase("free")) {
+                    myViewHolder.play_video.setImageResource(R.drawable.ic_play_video);
+                }
+            }
+            if (this.items.get(adapterPosition).unlocked.equalsIgnoreCase("yes")) {
+                myViewHolder.play_video.setImageResource(R.drawable.ic_play_video);
+            }
+        }
+    }
+
+    @Override
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        return new MyViewHolder(this.inflater.inflate(R.layout.item_subject_chapter_video, viewGroup, false));
+    }
+
+    public class MyViewHolder extends RecyclerView.ViewHolder {
+        public @BindView
+        ImageView video_img;
+        public @BindView TextView video_title;
+        public @BindView ImageView play_video;
+
+        public MyViewHolder(View view) {
+            super(view);
+            ButterKnife.a(view, this);
+        }
+    }
+}

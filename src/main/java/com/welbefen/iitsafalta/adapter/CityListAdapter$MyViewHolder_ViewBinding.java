@@ -1,0 +1,19 @@
+package com.welbefen.iitsafalta.adapter;
+
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import com.welbefen.iitsafalta.R;
+
+import binding.ViewFinder;
+
+/**
+ * Binds item_name from the shared list row layout. That id must be a TextView there.
+ */
+public class CityListAdapter$MyViewHolder_ViewBinding implements Unbinder {
+    public CityListAdapter$MyViewHolder_ViewBinding(CityListAdapter.MyViewHolder target, View source) {
+        target.item_name = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.item_name, "field 'item_name'"), R.id.item_name, "field 'item_name'", TextView.class);
+    }
+}

@@ -1,0 +1,18 @@
+package com.welbefen.iitsafalta.adapter;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import com.welbefen.iitsafalta.R;
+
+public class MainSubjectAdapter$MyViewHolder_ViewBinding implements Unbinder {
+    public MainSubjectAdapter$MyViewHolder_ViewBinding(MainSubjectAdapter.MyViewHolder target, View source) {
+        target.subject_img = u3.d_2.b(u3.d_2.c(source, R.id.subject_img, "field 'subject_img'"),
+                R.id.subject_img, "field 'subject_img'", ImageView.class);
+        target.subject_name = u3.d_2.b(u3.d_2.c(source, R.id.subject_name, "field 'subject_name'"),
+                R.id.subject_name, "field 'subject_name'", TextView.class);
+    }
+}

@@ -1,0 +1,18 @@
+package com.welbefen.iitsafalta.adapter;
+
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import com.welbefen.iitsafalta.R;
+
+/**
+ * test_subject_name must be a TextView with this id. The quoted text names the holder field.
+ */
+public class MedishikharSubjectWiseSectionAdapter$MyViewHolder_ViewBinding implements Unbinder {
+    public MedishikharSubjectWiseSectionAdapter$MyViewHolder_ViewBinding(MedishikharSubjectWiseSectionAdapter.MyViewHolder target, View source) {
+        target.test_subject_name = u3.d_2.b(u3.d_2.c(source, R.id.test_subject_name, "field 'test_subject_name'"),
+                R.id.test_subject_name, "field 'test_subject_name'", TextView.class);
+    }
+}

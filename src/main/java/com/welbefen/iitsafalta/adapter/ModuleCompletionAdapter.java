@@ -1,0 +1,111 @@
+package com.welbefen.iitsafalta.adapter;
+
+import android.content.res.ColorStateList;
+import android.graphics.Color;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.welbefen.iitsafalta.R;
+
+import java.util.List;
+
+import model.ModuleCompletionItem;
+
+/**
+ * Each row shows a title, total and attempted percentages, and a progress bar whose colour follows
+ * completion.
+ */
+public final class ModuleCompletionAdapter extends RecyclerView.Adapter {
+    public LayoutInflater inflater;
+    public List<ModuleCompletionItem> items;
+
+    /**
+     * The list is stored as given, not copied.
+     */
+    public ModuleCompletionAdapter(f.d_2 activity, List videolist) {
+        inflater = LayoutInflater.from(activity);
+        items = videolist;
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        return position;
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View view = inflater.inflate(R.layout.item_module_completion_layout, parent, false);
+        return new MyViewHolder(view);
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        int holderPos = ((MyViewHolder) holder).getAdapterPosition();
+        ((MyViewHolder) holder).video_thumbanil.setText(items.get(holderPos).title);
+        ((MyViewHolder) holder).totalper.setText(items.get(holderPos).totalPer);
+
+        // attemptPer can arrive as the literal text "null". Both that and a Java null show "0".
+        if (items.get(holderPos).attemptPer != null && !items.get(holderPos).attemptPer.equals("null")) {
+            ((MyViewHolder) holder).attemptper.setText(items.get(holderPos).attemptPer);
+        } else {
+            ((MyViewHolder) holder).attemptper.setText("0");
+        }
+
+        // completion must be a plain integer string. Values such as "45.5", "" or null make
+        // Integer.parseInt throw NumberFormatException.
+        int per = Integer.parseInt(items.get(holderPos).completion);
+        // Bands are below 33 red, 33 to 65 yellow, and 66 or more green. For example, 32 is red,
+        // 33 yellow and 66 green.
+        if (per < 33) {
+            ((MyViewHolder) holder).progressBar.setProgressTintList(ColorStateList.valueOf(Color.RED));
+        } else if (per < 66) {
+            ((MyViewHolder) holder).progressBar.setProgressTintList(ColorStateList.valueOf(Color.YELLOW));
+
+        } else {
+            ((MyViewHolder) holder).progressBar.setProgressTintList(ColorStateList.valueOf(Color.GREEN));
+        }
+        ((MyViewHolder) holder).progressBar.setProgress(per);
+
+        // For a completion of "07" this shows " 7 % complete". The leading space and the space
+        // before % are part of the text.
+        StringBuilder vtime = new StringBuilder();
+        vtime.append(" ")
+                .append(Integer.parseInt(items.get(holderPos).completion))
+                .append(" % complete");
+
+        ((MyViewHolder) holder).txtcomplete.setText(vtime.toString());
+
+
+    }
+
+    @Override
+    public int getItemCount() {
+        return items.size();
+    }
+
+    public class MyViewHolder extends RecyclerView.ViewHolder {
+        public MyViewHolder(View view) {
+            super(view);
+            ButterKnife.a(view, this);
+        }
+
+        @BindView(R.id.video_thumbanil)
+        public TextView video_thumbanil;
+        @BindView(R.id.totalper)
+        public TextView totalper;
+        @BindView(R.id.attemptper)
+        public TextView attemptper;
+        @BindView(R.id.txtcomplete)
+        public TextView txtcomplete;
+        @BindView(R.id.progressBar)
+        public ProgressBar progressBar;
+    }
+}

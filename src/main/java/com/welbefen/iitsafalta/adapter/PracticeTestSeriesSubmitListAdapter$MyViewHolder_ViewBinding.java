@@ -1,0 +1,25 @@
+package com.welbefen.iitsafalta.adapter;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import binding.ViewFinder;
+
+import butterknife.Unbinder;
+
+import com.welbefen.iitsafalta.R;
+
+public class PracticeTestSeriesSubmitListAdapter$MyViewHolder_ViewBinding implements Unbinder
+{
+    /**
+     * Requires start_test_img in the item view as an ImageView. The cast result is not stored on
+     * the holder.
+     */
+    public PracticeTestSeriesSubmitListAdapter$MyViewHolder_ViewBinding(PracticeTestSeriesSubmitListAdapter$MyViewHolder myViewHolder, View view)
+    {
+        View startFilterExam_img = ViewFinder.findRequiredView(view, R.ResourceIds.start_test_img, "field 'start_test_img'");
+
+        ImageView startFilterExam_img1 = (ImageView) ViewFinder.castView(startFilterExam_img, R.ResourceIds.start_test_img, "field 'start_test_img'", ImageView.class);
+        throw null;
+    }
+}

@@ -1,0 +1,138 @@
+package com.welbefen.iitsafalta.adapter;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.welbefen.iitsafalta.R;
+import com.welbefen.iitsafalta.activity.PurchasePackagedetailActivity;
+import com.welbefen.iitsafalta.activity.PurchasePackagedetailActivity$PlanDetailHandler;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import listener.PlanDetailListener;
+import model.PlanItem2;
+
+/**
+ * Lists purchased plans, one item_package_main card per PlanItem2, with a detail button that is
+ * shown only for products not of type "fixed".
+ */
+public final class PurchasePlanAdapter extends RecyclerView.Adapter {
+
+    public PlanDetailListener detailListener;
+
+    public LayoutInflater inflater;
+
+    public List<PlanItem2> planItems;
+
+    public class MyViewHolder extends RecyclerView.ViewHolder {
+        @BindView
+        public TextView amount_paid;
+        @BindView
+        public TextView ashwmegh_series;
+        @BindView
+        public TextView order_date;
+        @BindView
+        public TextView order_number;
+        @BindView
+        public TextView plan_name;
+        @BindView
+        public TextView product_number;
+        @BindView
+        public TextView product_type;
+        @BindView
+        public TextView status;
+        @BindView
+        public Button view_plan_detail;
+
+        public MyViewHolder(View view) {
+            super(view);
+            ButterKnife.a(view, this);
+        }
+    }
+
+    /**
+     * The list is stored as given, not copied, so changes made to it later appear only after the
+     * adapter is notified.
+     */
+    public PurchasePlanAdapter(PurchasePackagedetailActivity context, ArrayList planItems2,
+                               PurchasePackagedetailActivity$PlanDetailHandler detailListener2) {
+        this.inflater = LayoutInflater.from(context);
+        this.planItems = planItems2;
+        this.detailListener = detailListener2;
+    }
+
+    /**
+     * Each position is its own view type, so a holder is only reused for the same position. For
+     * example, 40 plans give 40 view types and no holder sharing between rows.
+     */
+    @Override
+    public final int getItemViewType(int position) {
+        return position;
+    }
+
+    @Override
+    public final int getItemCount() {
+        return this.planItems.size();
+    }
+
+    @Override
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        MyViewHolder myHolder = (MyViewHolder) holder;
+        // The holder's adapter position is used instead of the position argument, for both the
+        // lookups and the click listener.
+        int position2 = myHolder.getAdapterPosition();
+        // A field that is null or the literal text "null" is not written. The view then keeps its
+        // layout default or the text from an earlier bind.
+        if (this.planItems.get(position2).amountPaid != null && !this.planItems.get(position2).amountPaid.equals("null")) {
+            myHolder.amount_paid.setText(this.planItems.get(position2).amountPaid);
+        }
+        // The same "null" rule applies to series and to each field below.
+        if (!(this.planItems.get(position2).series == null || this.planItems.get(position2).series == null || this.planItems.get(position2).series.equals("null"))) {
+            myHolder.ashwmegh_series.setText(this.planItems.get(position2).series);
+        }
+        if (!(this.planItems.get(position2).orderDate == null || this.planItems.get(position2).orderDate == null || this.planItems.get(position2).orderDate.equals("null"))) {
+            myHolder.order_date.setText(this.planItems.get(position2).orderDate);
+        }
+        if (!(this.planItems.get(position2).orderNumber == null || this.planItems.get(position2).orderNumber == null || this.planItems.get(position2).orderNumber.equals("null"))) {
+            myHolder.order_number.setText(this.planItems.get(position2).orderNumber);
+        }
+        if (!(this.planItems.get(position2).productNumber == null || this.planItems.get(position2).productNumber == null || this.planItems.get(position2).productNumber.equals("null"))) {
+            myHolder.product_number.setText(this.planItems.get(position2).productNumber);
+        }
+        if (!(this.planItems.get(position2).productType == null || this.planItems.get(position2).productType == null || this.planItems.get(position2).productType.equals("null"))) {
+            myHolder.product_type.setText(this.planItems.get(position2).productType);
+        }
+        if (!(this.planItems.get(position2).status == null || this.planItems.get(position2).status == null || this.planItems.get(position2).status.equals("null"))) {
+            myHolder.status.setText(this.planItems.get(position2).status);
+        }
+        if (!(this.planItems.get(position2).planName == null || this.planItems.get(position2).planName == null || this.planItems.get(position2).planName.equals("null"))) {
+            myHolder.plan_name.setText(this.planItems.get(position2).planName);
+        }
+        // The comparison is case-sensitive: only exactly "fixed" hides the button. Both branches
+        // set visibility so that a rebound holder does not keep its old state.
+        if (this.planItems.get(position2).productType.equals("fixed")) {
+            myHolder.view_plan_detail.setVisibility(View.GONE);
+        } else {
+            myHolder.view_plan_detail.setVisibility(View.VISIBLE);
+        }
+        // The listener captures the position at bind time.
+        myHolder.view_plan_detail.setOnClickListener(new PurchasePlanClickListener(this, position2));
+    }
+
+    @Override
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        // The view is not attached here (false), because RecyclerView adds it. The parent is still
+        // passed for layout params.
+        return new MyViewHolder(this.inflater.inflate(R.layout.item_package_main, parent, false));
+    }
+
+}

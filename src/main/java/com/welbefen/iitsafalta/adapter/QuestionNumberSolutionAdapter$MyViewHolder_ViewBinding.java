@@ -1,0 +1,16 @@
+package com.welbefen.iitsafalta.adapter;
+
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import com.welbefen.iitsafalta.R;
+
+import binding.ViewFinder;
+
+public class QuestionNumberSolutionAdapter$MyViewHolder_ViewBinding implements Unbinder {
+    public QuestionNumberSolutionAdapter$MyViewHolder_ViewBinding(QuestionNumberSolutionAdapter.MyViewHolder myViewHolder, View view) {
+        myViewHolder.question_number = ViewFinder.castView(ViewFinder.findRequiredView(view, R.ViewIds.que_number, "field 'question_number'"), R.ViewIds.que_number, "field 'question_number'", TextView.class);
+    }
+}

@@ -1,0 +1,22 @@
+package com.welbefen.iitsafalta.adapter;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import com.welbefen.iitsafalta.R;
+
+import binding.ViewFinder;
+
+/**
+ * Stores title as a TextView. read_pdf is looked up and cast to Button, but the holder has no
+ * field for it, so the result is dropped.
+ */
+public class RecentPdfDashboardAdapter$MyViewHolder_ViewBinding implements Unbinder {
+    public RecentPdfDashboardAdapter$MyViewHolder_ViewBinding(RecentPdfDashboardAdapter.MyViewHolder myViewHolder, View view) {
+        myViewHolder.title = ViewFinder.castView(ViewFinder.findRequiredView(view, R.ViewIds.title, "field 'title'"), R.ViewIds.title, "field 'title'", TextView.class);
+        ViewFinder.castView(ViewFinder.findRequiredView(view, R.ViewIds.read_pdf, "field 'read_pdf'"), R.ViewIds.read_pdf, "field 'read_pdf'", Button.class);
+    }
+}

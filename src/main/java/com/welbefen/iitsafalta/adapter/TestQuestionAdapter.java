@@ -1,0 +1,79 @@
+package com.welbefen.iitsafalta.adapter;
+
+import android.app.Activity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.welbefen.iitsafalta.R;
+import com.welbefen.iitsafalta.utility.MathJaxWebView;
+
+import model.QuestionItem;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Lists test questions. Each number comes from the item's questionNo, not from its place in the
+ * list.
+ */
+public final class TestQuestionAdapter extends RecyclerView.Adapter {
+    public LayoutInflater inflater;
+    public List<QuestionItem> questions;
+
+    public TestQuestionAdapter(Activity activity, ArrayList arrayList) {
+        this.inflater = LayoutInflater.from(activity);
+        this.questions = arrayList;
+    }
+
+    @Override
+    public final int getItemCount() {
+        return this.questions.size();
+    }
+
+    @Override
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+        MyViewHolder myViewHolder = (MyViewHolder) viewHolder;
+        int adapterPosition = myViewHolder.getAdapterPosition();
+        // For example, questionNo 3 shows "Q 3 )".
+        myViewHolder.questionNumber.setText(android.support.v4.media.b_2.c("Q ").append(this.questions.get(adapterPosition).questionNo).append(" )").toString());
+        androidx.media3.exoplayer.drm.k_2.l(android.support.v4.media.b_2.c("Question Type : "), this.questions.get(adapterPosition).questionType, myViewHolder.question_type);
+        // The question text goes to a MathJaxWebView rather than a plain TextView.
+        myViewHolder.question.setText(this.questions.get(adapterPosition).question);
+    }
+
+    @Override
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        return new MyViewHolder(this.inflater.inflate(R.layout.item_test_questions, viewGroup, false));
+    }
+
+    @Override
+    public final int getItemViewType(int i) {
+        // Each position is its own view type, so a holder and its web view are only reused for the
+        // same position.
+        return i;
+    }
+
+    public class MyViewHolder extends RecyclerView.ViewHolder {
+
+        @BindView
+        public MathJaxWebView question;
+
+        @BindView
+        public TextView questionNumber;
+
+        @BindView
+        public TextView question_type;
+
+        public MyViewHolder(View view) {
+            super(view);
+            ButterKnife.a(view, this);
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package lifecycle.closeable;
+
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.OnLifecycleEvent;
+
+import java.io.Closeable;
+
+public interface LifecycleCloseable extends Closeable, LifecycleObserver {
+    @Override
+    @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
+    void close();
+}

@@ -1,0 +1,13 @@
+package listener;
+
+import player.PlayerController;
+
+import java.util.concurrent.Executor;
+
+/**
+ * Listeners are added with an AdListener but removed by PlayerController.
+ */
+public interface ResultListener {
+    void addListener(Executor executor, AdListener listener);
+    void removeListener(PlayerController listener);
+}

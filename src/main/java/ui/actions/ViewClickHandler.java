@@ -1,0 +1,75 @@
+package ui.actions;
+
+import android.text.Editable;
+import android.view.View;
+
+import androidx.activity.result.c_2;
+
+import textinput.SearchInput;
+
+import com.jwplayer.ui.views.CenterControlsView;
+import com.jwplayer.ui.views.VastAdsView;
+
+import casting.CastController;
+
+import app.controls.CastMenuListener;
+
+import core.MediaId;
+
+import app.player.menu.CastPresenter;
+import app.player.menu.PlaybackPresenter;
+
+import app.ui.bindings.CastDisconnectDialog;
+
+import states.PlayerState;
+
+public final class ViewClickHandler implements View.OnClickListener {
+    public final Object target;
+    public final int mode;
+
+    public ViewClickHandler(Object target, int mode) {
+        this.mode = mode;
+        this.target = target;
+    }
+
+    @Override
+    public final void onClick(View view) {
+                    switch (mode) {
+                        default:
+                            CastDisconnectDialog dialog = (CastDisconnectDialog) target;
+                            CastPresenter castPresenter = (CastPresenter)
+                                    ((CastMenuListener) dialog.viewModel.menuListener).owner.menus.get(MediaId.CASTING_MENU);
+                            if (castPresenter != null) {
+                                CastController castController = castPresenter.mediaRouter;
+                                if (castController != null && castPresenter.sessionManager != null) {
+                                    CastController.disconnect(1);
+                                    castPresenter.connectionStatus.setValue(PlayerState.DISCONNECTED);
+                                    castPresenter.deviceName.setValue(null);
+                                    castPresenter.setVisible(false);
+                                }
+                            }
+                            dialog.dismiss();
+                            break;
+                        case 1:
+                            SearchInput searchInput = (SearchInput) target;
+                            if (searchInput.input != null) {
+                                Editable editable = searchInput.input.getText();
+                                if (editable != null) {
+                                    editable.clear();
+                                }
+                                searchInput.reset();
+                            }
+                            break;
+                        case 2:
+                            PlaybackPresenter playbackPresenter = ((CenterControlsView) target).F;
+                            int index = playbackPresenter.playlistIndex;
+                            if (index < playbackPresenter.adPodCount - 1) {
+                                playbackPresenter.sessionTracker.seekTo(index + 1);
+                            }
+                            break;
+                        case 3: // asks the web player to skip the ad
+                            ((c_2) ((VastAdsView) target).a.h.a).e("playerInstance.skipAd();", true, true);
+                            break;
+                    }
+    }
+}

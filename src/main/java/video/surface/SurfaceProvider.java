@@ -1,0 +1,19 @@
+package video.surface;
+
+import android.view.Surface;
+import android.view.View;
+
+import app.player2.VideoSurfaceController;
+
+public interface SurfaceProvider {
+  /**
+   * May return null until an underlying surface exists.
+   */
+  Surface getSurface2();
+
+  View getView();
+
+  void setListener(VideoSurfaceController.Callback callback);
+
+  void release();
+}
