@@ -232,4 +232,20 @@ public final class ApiUrls {
      */
     public static String pushNotificationUrl = "http://mobile.push.example/app/push_notification";
 
+    /**
+     * The system property "app.server" (for example http://127.0.0.1:8080) points every address
+     * above at that server, each keeping its path; without it the addresses stay as written.
+     */
+    static {
+        String server = System.getProperty("app.server");
+        if (server != null) {
+            for (java.lang.reflect.Field field : ApiUrls.class.getFields()) {
+                try {
+                    field.set(null, ((String) field.get(null)).replaceFirst("^https?://[^/]+", server));
+                } catch (IllegalAccessException e) {
+                    throw new IllegalStateException(e);
+                }
+            }
+        }
+    }
 }
