@@ -23,17 +23,14 @@ import androidx.media3.exoplayer.source.UnrecognizedInputFormatException;
 import java.io.IOException;
 import java.util.HashMap;
 
-import r1.d_2;
-import r1.p_2;
-import r1.q_2;
-import r1.r_2;
-import r1.s_2;
-import r1.t_2;
-import r1.w_2;
-
-import r2.j_2;
-
-import t1.e;
+import androidx.media3.common.audio.AudioProcessor;
+import androidx.media3.datasource.AssetDataSource;
+import androidx.media3.datasource.ContentDataSource;
+import androidx.media3.datasource.FileDataSource;
+import androidx.media3.datasource.HttpDataSource;
+import androidx.media3.datasource.RawResourceDataSource;
+import androidx.media3.decoder.DecoderException;
+import androidx.media3.extractor.text.SubtitleDecoderException;
 
 /**
  * Static lookup table from exception class to ErrorCode, filled once on class initialization.
@@ -46,15 +43,15 @@ public final class PlaybackErrorMapping {
   static {
     // HashMap keys match by exact class, so a subclass needs its own entry; IOException's entry
     // does not cover other IOException subclasses listed here.
-    exceptionToErrorCode.put(t_2.class, ErrorCode.HttpInvalidResponseCodeException);
-    exceptionToErrorCode.put(r_2.class, ErrorCode.HttpDataSourceException);
-    exceptionToErrorCode.put(q_2.class, ErrorCode.ClearTextNotPermitted);
-    exceptionToErrorCode.put(s_2.class, ErrorCode.InvalidContentTypeException);
-    exceptionToErrorCode.put(r1.a_2.a_3.class, ErrorCode.AssetDataSourceException);
-    exceptionToErrorCode.put(d_2.a_2.class, ErrorCode.ContentDataSourceException);
-    exceptionToErrorCode.put(p_2.c_2.class, ErrorCode.FileDataSourceException);
+    exceptionToErrorCode.put(HttpDataSource.InvalidResponseCodeException.class, ErrorCode.HttpInvalidResponseCodeException);
+    exceptionToErrorCode.put(HttpDataSource.HttpDataSourceException.class, ErrorCode.HttpDataSourceException);
+    exceptionToErrorCode.put(HttpDataSource.CleartextNotPermittedException.class, ErrorCode.ClearTextNotPermitted);
+    exceptionToErrorCode.put(HttpDataSource.InvalidContentTypeException.class, ErrorCode.InvalidContentTypeException);
+    exceptionToErrorCode.put(AssetDataSource.AssetDataSourceException.class, ErrorCode.AssetDataSourceException);
+    exceptionToErrorCode.put(ContentDataSource.ContentDataSourceException.class, ErrorCode.ContentDataSourceException);
+    exceptionToErrorCode.put(FileDataSource.FileDataSourceException.class, ErrorCode.FileDataSourceException);
     // put replaces an earlier value for the same class, so each class should appear only once.
-    exceptionToErrorCode.put(w_2.a_2.class, ErrorCode.RawResourceDataSourceException);
+    exceptionToErrorCode.put(RawResourceDataSource.RawResourceDataSourceException.class, ErrorCode.RawResourceDataSourceException);
 
     // Renderer setup
     exceptionToErrorCode.put(MediaCodecRenderer.DecoderInitializationException.class, ErrorCode.DecoderInitializationException);
@@ -68,16 +65,16 @@ public final class PlaybackErrorMapping {
     exceptionToErrorCode.put(UnsupportedDrmException.class, ErrorCode.UnsupportedDrmException);
 
     // The map is public, static and not final, so other code may add entries or replace it.
-    exceptionToErrorCode.put(e.class, ErrorCode.AudioDecoderException);
+    exceptionToErrorCode.put(DecoderException.class, ErrorCode.AudioDecoderException);
 
     // Renderer
-    exceptionToErrorCode.put(m1.b_2.b_3.class, ErrorCode.AudioProcessorUnhandledFormatException);
+    exceptionToErrorCode.put(AudioProcessor.UnhandledAudioFormatException.class, ErrorCode.AudioProcessorUnhandledFormatException);
     exceptionToErrorCode.put(AudioSink.ConfigurationException.class, ErrorCode.AudioSinkConfigurationException);
     exceptionToErrorCode.put(AudioSink.InitializationException.class, ErrorCode.AudioSinkInitializationException);
     exceptionToErrorCode.put(AudioSink.WriteException.class, ErrorCode.AudioSinkWriteException);
     exceptionToErrorCode.put(DefaultAudioSink.InvalidAudioTrackTimestampException.class, ErrorCode.InvalidAudioTrackTimestampException);
 
-    exceptionToErrorCode.put(j_2.class, ErrorCode.SubtitleDecoderException);
+    exceptionToErrorCode.put(SubtitleDecoderException.class, ErrorCode.SubtitleDecoderException);
 
     // Source (HLS only)
     exceptionToErrorCode.put(SampleQueueMappingException.class, ErrorCode.HlsSampleQueueMappingException);

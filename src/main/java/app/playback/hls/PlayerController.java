@@ -1,4 +1,4 @@
-package veldeno;
+package app.playback.hls;
 
 import android.content.Context;
 import android.media.MediaCodec;
