@@ -2,20 +2,22 @@ package app.playback;
 
 import ads.AdPending;
 
-import androidx.media3.common.d0_2;
-import androidx.media3.common.d1;
-import androidx.media3.common.h0_2;
-import androidx.media3.common.i0_2;
-import androidx.media3.common.j0_2;
-import androidx.media3.common.s0_2;
-import androidx.media3.common.z0_2;
+import androidx.media3.common.Metadata;
+import androidx.media3.common.PlaybackException;
+import androidx.media3.common.PlaybackParameters;
+import androidx.media3.common.Player;
+import androidx.media3.common.Timeline;
+import androidx.media3.common.Tracks;
+import androidx.media3.common.VideoSize;
+import androidx.media3.common.text.CueGroup;
 import androidx.media3.exoplayer.ExoPlayer;
+import androidx.media3.extractor.metadata.emsg.EventMessage;
+import androidx.media3.extractor.metadata.id3.Id3Frame;
 
-import app.ads.context.AdContext;
 import app.playback.CueListener;
 import app.player.listener.MetadataListener;
 import app.player.listener.PlaybackParametersListener;
-import app.player.listener.PlayerListener;
+import listeners.PlayerListener;
 import app.player.listener.TimelineListener;
 import app.playback.hls.MetadataReporter;
 import app.playback.meta.ChapterListOffset;
@@ -34,7 +36,7 @@ import java.util.concurrent.CopyOnWriteArraySet;
  * listener can be added or removed during a callback, and that callback still goes through the
  * list as it was when it began.
  */
-public final class ExoPlayerEventBridge implements j0_2.c_2, EventSink {
+public final class ExoPlayerEventBridge implements Player.Listener, EventSink {
     public final ExoPlayer player;
     public final CopyOnWriteArrayList<PlayerListener> playerListeners = new CopyOnWriteArrayList<>();
 
@@ -55,7 +57,7 @@ public final class ExoPlayerEventBridge implements j0_2.c_2, EventSink {
     }
 
     @Override
-    public final void onCues(n1.b_2 cues) {
+    public final void onCues(CueGroup cues) {
         Iterator<CueListener> iterator = this.cueListeners.iterator();
 
         while (iterator.hasNext()) {
@@ -73,7 +75,7 @@ public final class ExoPlayerEventBridge implements j0_2.c_2, EventSink {
     }
 
     @Override
-    public final void onMetadata(d0_2 metadata) {
+    public final void onMetadata(Metadata metadata) {
         // The field is read once so the null check and the use see the same sink.
         MetadataListener listener = this.metadataSink;
         if (listener != null) {
@@ -81,26 +83,25 @@ public final class ExoPlayerEventBridge implements j0_2.c_2, EventSink {
             // here throws ClassCastException.
             MetadataReporter reporter = (MetadataReporter) listener;
             // Null or empty metadata is ignored, and no listener hears of it.
-            if (metadata != null && metadata.a.length != 0) {
+            if (metadata != null && metadata.length() != 0) {
                 ArrayList chapterEntries = new ArrayList<>();
                 ArrayList cueEntries = new ArrayList<>();
 
                 // sort the entries by kind
-                for (int index = 0; index < metadata.a.length; index++) {
-                    d0_2.b_2 entry = metadata.a[index];
-                    if (entry instanceof i2.h_2) {
-                        chapterEntries.add((i2.h_2) entry);
-                    } else if (entry instanceof f2.a_2) {
-                        cueEntries.add((f2.a_2) entry);
+                for (int index = 0; index < metadata.length(); index++) {
+                    Metadata.Entry entry = metadata.get(index);
+                    if (entry instanceof Id3Frame) {
+                        chapterEntries.add((Id3Frame) entry);
+                    } else if (entry instanceof EventMessage) {
+                        cueEntries.add((EventMessage) entry);
                     }
                 }
 
                 // Cue entries are handled before chapter entries. Media listeners are told of a
                 // change only when this batch held at least one cue entry.
                 if (cueEntries.size() > 0) {
-                    reporter.listenerHolder.update(new CueListOffset(cueEntries));
+                    reporter.listenerHolder.emitCue(new CueListOffset(cueEntries));
                     PlayerRegistry registry = reporter.trackSelector;
-                    AdContext context = registry.player;
 
                     for (MediaListener mediaListener : (CopyOnWriteArraySet<MediaListener>) registry.listeners) {
                         mediaListener.onMediaChanged();
@@ -110,7 +111,7 @@ public final class ExoPlayerEventBridge implements j0_2.c_2, EventSink {
                 // A chapter batch replaces the stored chapter offsets and then dispatches a META
                 // event.
                 if (chapterEntries.size() > 0) {
-                    reporter.listenerHolder.update(new ChapterListOffset(chapterEntries));
+                    reporter.listenerHolder.emitCue(new ChapterListOffset(chapterEntries));
                     new ArrayList<>();
                     AdPending pending = new AdPending(reporter.playerCallback);
                     reporter.mediaItemHolder.dispatch(MetadataEventType.META, pending);
@@ -121,7 +122,7 @@ public final class ExoPlayerEventBridge implements j0_2.c_2, EventSink {
     }
 
     @Override
-    public final void onPlaybackParametersChanged(i0_2 parameters) {
+    public final void onPlaybackParametersChanged(PlaybackParameters parameters) {
         Iterator<PlaybackParametersListener> iterator = this.playbackParamListeners.iterator();
 
         while (iterator.hasNext()) {
@@ -132,7 +133,7 @@ public final class ExoPlayerEventBridge implements j0_2.c_2, EventSink {
     }
 
     @Override
-    public final void onPlayerError(h0_2 error) {
+    public final void onPlayerError(PlaybackException error) {
         Iterator<PlayerListener> iterator = this.playerListeners.iterator();
 
         while (iterator.hasNext()) {
@@ -148,9 +149,9 @@ public final class ExoPlayerEventBridge implements j0_2.c_2, EventSink {
 
         while (iterator.hasNext()) {
             PlayerListener next = iterator.next();
-            // The argument order is swapped: onPlaybackReady takes the playback state first and
+            // The argument order is swapped: onPlayerStateChanged takes the playback state first and
             // playWhenReady second.
-            next.onPlaybackReady(playbackState, playWhenReady);
+            next.onPlayerStateChanged(playbackState, playWhenReady);
         }
 
     }
@@ -179,7 +180,7 @@ public final class ExoPlayerEventBridge implements j0_2.c_2, EventSink {
     }
 
     @Override
-    public final void onTimelineChanged(s0_2 timeline, int reason) {
+    public final void onTimelineChanged(Timeline timeline, int reason) {
         Iterator<TimelineListener> iterator = this.timelineListeners.iterator();
 
         while (iterator.hasNext()) {
@@ -192,11 +193,11 @@ public final class ExoPlayerEventBridge implements j0_2.c_2, EventSink {
     }
 
     @Override
-    public final void onTracksChanged(z0_2 tracks) {
+    public final void onTracksChanged(Tracks tracks) {
     }
 
     @Override
-    public final void onVideoSizeChanged(d1 videoSize) {
+    public final void onVideoSizeChanged(VideoSize videoSize) {
         Iterator<PlayerListener> iterator = this.playerListeners.iterator();
 
         while (iterator.hasNext()) {

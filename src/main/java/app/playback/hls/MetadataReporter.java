@@ -1,7 +1,7 @@
 package app.playback.hls;
 
-import androidx.media3.common.d1;
-import androidx.media3.common.s_2;
+import androidx.media3.common.Format;
+import androidx.media3.common.VideoSize;
 
 import ad.json.TrackInfoJson;
 
@@ -24,14 +24,14 @@ import media.MediaItemHolder;
 import player.bridge.JsBridge;
 import player.bridge.JsEventDispatcher;
 
-import playerevents.PlayerListener;
-import playerevents.TracksListener;
+import app.player.listener.MetadataListener;
+import listeners.PlayerListener;
 
 /**
  * Rebuilds metadata from the selected video and audio formats whenever tracks change, and sends it
  * to JavaScript as a "metadata" event.
  */
-public final class MetadataReporter implements TracksListener, PlayerListener {
+public final class MetadataReporter implements MetadataListener, PlayerListener {
     public PlaybackMetadata metadata;
     public final MediaSessionHandle playerSource;
     public final MediaItemHolder eventSource;
@@ -65,48 +65,48 @@ public final class MetadataReporter implements TracksListener, PlayerListener {
         ((JsEventDispatcher) bridge).sendEvent(event, provider, json);
     }
 
-    @Override // playerevents.PlayerListener
+    @Override // listeners.PlayerListener
     public final void onPlayerError(Exception exc) {
     }
 
-    @Override // playerevents.PlayerListener
+    @Override // listeners.PlayerListener
     public final void onPlayerStateChanged(int i, boolean z) {
     }
 
-    @Override // playerevents.TracksListener
+    @Override // app.player.listener.MetadataListener
     public final void onTracksChanged() {
         ArrayList videoTracks = ((PlaybackSession) this.playerSource).getTracks(0);
         int selected = ((PlaybackSession) this.playerSource).getSelectedTrackIndex(0);
         // Video metadata is sent only when there is more than one track and a selection exists. A
         // single track or a selection of -1 sends nothing.
         if (videoTracks.size() > 1 && selected >= 0) {
-            s_2 format = (s_2) videoTracks.get(selected);
+            Format format = (Format) videoTracks.get(selected);
             // Starting from the last metadata keeps audio fields already sent.
             PlaybackMetadata.Builder builder = this.metadata == null ? new PlaybackMetadata.Builder() : new PlaybackMetadata.Builder(this.metadata);
-            builder.audioIndex = format.i;
-            builder.timestamp = (double) format.v;
-            builder.videoIndex = format.u;
-            builder.subtitleIndex = format.t;
-            builder.title = format.a;
-            builder.description = format.n;
+            builder.audioIndex = format.bitrate;
+            builder.timestamp = (double) format.frameRate;
+            builder.videoIndex = format.height;
+            builder.subtitleIndex = format.width;
+            builder.title = format.id;
+            builder.description = format.sampleMimeType;
             sendMetadata(builder);
         }
         ArrayList audioTracks = ((PlaybackSession) this.playerSource).getTracks(1);
         // Audio metadata needs more than one audio track. It builds on what the video branch just
         // stored, so one call can send two events.
         if (audioTracks.size() > 1) {
-            s_2 audioFormat = (s_2) audioTracks.get(((PlaybackSession) this.playerSource).getSelectedTrackIndex(1));
+            Format audioFormat = (Format) audioTracks.get(((PlaybackSession) this.playerSource).getSelectedTrackIndex(1));
             PlaybackMetadata.Builder builder2 = this.metadata == null ? new PlaybackMetadata.Builder() : new PlaybackMetadata.Builder(this.metadata);
-            builder2.channels = audioFormat.B;
-            builder2.sampleRate = audioFormat.C;
-            builder2.codec = audioFormat.i;
-            builder2.mimeType = audioFormat.d;
-            builder2.label = audioFormat.n;
+            builder2.channels = audioFormat.channelCount;
+            builder2.sampleRate = audioFormat.sampleRate;
+            builder2.codec = audioFormat.bitrate;
+            builder2.mimeType = audioFormat.language;
+            builder2.label = audioFormat.sampleMimeType;
             sendMetadata(builder2);
         }
     }
 
-    @Override // playerevents.PlayerListener
-    public final void onVideoSizeChanged(d1 d1Var) {
+    @Override // listeners.PlayerListener
+    public final void onVideoSizeChanged(VideoSize d1Var) {
     }
 }

@@ -1,6 +1,6 @@
 package app.playback.meta;
 
-import frames.MetadataFrame;
+import androidx.media3.extractor.metadata.id3.Id3Frame;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -9,7 +9,7 @@ import java.util.List;
  * Holds metadata frames but has no single offset.
  */
 public final class ChapterListOffset implements OffsetProvider {
-    public final List<MetadataFrame> chapters;
+    public final List<Id3Frame> chapters;
 
     public ChapterListOffset(ArrayList arrayList) {
         this.chapters = arrayList;

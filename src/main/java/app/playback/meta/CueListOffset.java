@@ -1,6 +1,6 @@
 package app.playback.meta;
 
-import cues.CueEntry;
+import androidx.media3.extractor.metadata.emsg.EventMessage;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -9,7 +9,7 @@ import java.util.List;
  * Holds cue entries but has no single offset.
  */
 public final class CueListOffset implements OffsetProvider {
-    public final List<CueEntry> cues;
+    public final List<EventMessage> cues;
 
     public CueListOffset(ArrayList arrayList) {
         this.cues = arrayList;

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import ad.json.TrackInfoJson;
 
-import frames.MetadataFrame;
+import androidx.media3.extractor.metadata.id3.Id3Frame;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -22,7 +22,7 @@ public final class PlaybackMetadata implements Parcelable {
     public final int channels;
     public final int codec;
     public final String description;
-    public final List<MetadataFrame> id3Frames;
+    public final List<Id3Frame> id3Frames;
     public final String label;
     public final String language;
     public final String mimeType;

@@ -1,13 +1,13 @@
 package androidx.media3.exoplayer.drm;
 
-import functional.Consumer;
+import androidx.media3.common.util.Consumer;
 
 /**
- * Passes the fixed argument 3 to DefaultDrmSession.b along with the dispatcher.
+ * Tells the dispatcher that a DRM session was acquired in state 3 (opened).
  */
 public final class b_2 implements Consumer {
-    @Override // functional.Consumer
+    @Override // androidx.media3.common.util.Consumer
     public final void accept(Object obj) {
-        DefaultDrmSession.b(3, (DrmSessionEventListener.EventDispatcher) obj);
+        ((DrmSessionEventListener.EventDispatcher) obj).drmSessionAcquired(3);
     }
 }

@@ -5,7 +5,6 @@ import android.os.Bundle;
 import com.google.android.exoplayer2.Bundleable;
 import com.google.android.exoplayer2.ExoPlaybackException;
 import com.google.android.exoplayer2.Player;
-import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
 import com.google.android.exoplayer2.util.ListenerSet;
 
 import java.lang.reflect.Constructor;
@@ -14,7 +13,7 @@ import config.StoreConfig;
 
 import errors.StoreException;
 
-import functional.Consumer;
+import androidx.media3.common.util.Consumer;
 
 import store.DatabaseStore;
 
@@ -22,7 +21,7 @@ import store.DatabaseStore;
  * A single class serving several callback interfaces. Only fromBundle reads a; the other methods
  * ignore it.
  */
-public final class c_2 implements Consumer, DatabaseStore.Function, Bundleable.Creator, ListenerSet.Event, DefaultExtractorsFactory.ExtensionLoader.ConstructorSupplier {
+public final class c_2 implements Consumer, DatabaseStore.Function, Bundleable.Creator, ListenerSet.Event {
     public final int a;
 
     public c_2(int i) {
@@ -36,7 +35,7 @@ public final class c_2 implements Consumer, DatabaseStore.Function, Bundleable.C
         throw new StoreException("Timed out while trying to open db.", (Throwable) obj);
     }
 
-    @Override // functional.Consumer
+    @Override // androidx.media3.common.util.Consumer
     public void accept(Object obj) {
         ((DrmSessionEventListener.EventDispatcher) obj).drmKeysLoaded();
     }
@@ -47,19 +46,23 @@ public final class c_2 implements Consumer, DatabaseStore.Function, Bundleable.C
         switch (this.a) {
             case 1:
             default:
-                return Player.Commands.a(bundle);
+                return Player.Commands.CREATOR.fromBundle(bundle);
             case 2:
-                return ExoPlaybackException.a(bundle);
+                return ExoPlaybackException.CREATOR.fromBundle(bundle);
         }
     }
 
-    @Override // com.google.android.exoplayer2.extractor.DefaultExtractorsFactory.ExtensionLoader.ConstructorSupplier
+    // DefaultExtractorsFactory.ExtensionLoader.ConstructorSupplier of exoplayer2 is package-private,
+    // and its FLAC/MIDI constructor lookups are private. Neither extension is in this build, which
+    // the library's loader reads from a null constructor.
     public Constructor getConstructor() {
-        return DefaultExtractorsFactory.c();
+        return null;
     }
 
     @Override // com.google.android.exoplayer2.util.ListenerSet.Event
     public void invoke(Object obj) {
-        ((Player.Listener) obj).onSeekProcessed();
+        // exoplayer2 2.19.1 has no onSeekProcessed; a position discontinuity with reason SEEK is its
+        // documented replacement.
+        ((Player.Listener) obj).onPositionDiscontinuity(Player.DISCONTINUITY_REASON_SEEK);
     }
 }

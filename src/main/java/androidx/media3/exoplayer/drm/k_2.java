@@ -46,7 +46,7 @@ public final class k_2 implements DrmSessionManager.DrmSessionReference, Bundlea
 
     @Override // androidx.media3.exoplayer.upstream.CmcdConfiguration.Factory
     public CmcdConfiguration createCmcdConfiguration(MediaItem mediaItem) {
-        return CmcdConfiguration.Factory.a(mediaItem);
+        return CmcdConfiguration.Factory.DEFAULT.createCmcdConfiguration(mediaItem);
     }
 
     /**
@@ -76,7 +76,7 @@ public final class k_2 implements DrmSessionManager.DrmSessionReference, Bundlea
 
     @Override // com.google.android.exoplayer2.Bundleable.Creator
     public Bundleable fromBundle(Bundle bundle) {
-        return AdPlaybackState.a(bundle);
+        return AdPlaybackState.CREATOR.fromBundle(bundle);
     }
 
     public static String n(int i) {
@@ -95,7 +95,7 @@ public final class k_2 implements DrmSessionManager.DrmSessionReference, Bundlea
     @Override // app.playback.DrmRequestHandler.DrmRequestListener
     public void onDrmRequest() {
         // This static flag is only ever set to true here.
-        ExoPlaybackController.drmRequested = true;
+        ExoPlaybackController.sessionActive = true;
     }
 
     public static void k(String it, int i, String tag) {
@@ -105,7 +105,7 @@ public final class k_2 implements DrmSessionManager.DrmSessionReference, Bundlea
 
     @Override // androidx.media3.exoplayer.drm.DrmSessionManager.DrmSessionReference
     public void release() {
-        DrmSessionManager.DrmSessionReference.d();
+        DrmSessionManager.DrmSessionReference.EMPTY.release();
     }
 
     public static int g(int i, int i2, int i3, int i4) {
@@ -142,7 +142,7 @@ public final class k_2 implements DrmSessionManager.DrmSessionReference, Bundlea
     }
 
     public static void i(int i, RecyclerView recyclerView) {
-        recyclerView.setLayoutManager(new LinearLayoutManager(i));
+        recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext(), i, false));
     }
 
     /**

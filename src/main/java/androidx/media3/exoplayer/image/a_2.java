@@ -6,6 +6,8 @@ import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.os.Bundle;
 
+import androidx.media3.datasource.BitmapUtil;
+
 import listeners.AdListener;
 
 import com.google.android.exoplayer2.Bundleable;
@@ -15,10 +17,10 @@ import com.google.android.exoplayer2.source.TrackGroup;
 import com.google.android.exoplayer2.upstream.DataSpec;
 import com.google.android.exoplayer2.upstream.cache.CacheKeyFactory;
 import com.google.android.exoplayer2.util.Consumer;
-import com.google.android.material.textfield.TextInputLayout;
 
-import versions.VersionComponent;
+import platform.LibraryVersion;
 
+import java.io.IOException;
 import java.util.ArrayList;
 
 import storage.VolumeEventType;
@@ -26,7 +28,7 @@ import storage.VolumeEventType;
 /**
  * The int a picks which parser fromBundle uses. The other interface methods ignore a.
  */
-public final class a_2 implements BitmapFactoryImageDecoder.BitmapDecoder, VolumeEventType.Function, Bundleable.Creator, Consumer, CacheKeyFactory, TextInputLayout.f_2, VersionComponent.VersionExtractor {
+public final class a_2 implements BitmapFactoryImageDecoder.BitmapDecoder, VolumeEventType.Function, Bundleable.Creator, Consumer, CacheKeyFactory, LibraryVersion.Extractor {
     public final int a;
 
     public a_2(int i) {
@@ -34,7 +36,7 @@ public final class a_2 implements BitmapFactoryImageDecoder.BitmapDecoder, Volum
     }
 
     @Override
-    public String readTargetSdk(Context context) {
+    public String extract(Context context) {
         ApplicationInfo applicationInfo = context.getApplicationInfo();
         // Without ApplicationInfo this returns an empty string instead of a version number.
         return applicationInfo != null ? String.valueOf(applicationInfo.targetSdkVersion) : "";
@@ -42,7 +44,7 @@ public final class a_2 implements BitmapFactoryImageDecoder.BitmapDecoder, Volum
 
     @Override
     public String buildCacheKey(DataSpec dataSpec) {
-        return CacheKeyFactory.a(dataSpec);
+        return CacheKeyFactory.DEFAULT.buildCacheKey(dataSpec);
     }
 
     // Concatenates the blob in the first column of every row.
@@ -72,8 +74,12 @@ public final class a_2 implements BitmapFactoryImageDecoder.BitmapDecoder, Volum
     }
 
     @Override
-    public Bitmap decode(byte[] bArr, int i) {
-        return BitmapFactoryImageDecoder.Factory.a(i, bArr);
+    public Bitmap decode(byte[] bArr, int i) throws ImageDecoderException {
+        try {
+            return BitmapUtil.decode(bArr, i, null);
+        } catch (IOException e) {
+            throw new ImageDecoderException(e);
+        }
     }
 
     @Override
@@ -86,9 +92,9 @@ public final class a_2 implements BitmapFactoryImageDecoder.BitmapDecoder, Volum
         // Only a == 2 reads a Timeline.Period. Every other value reads a TrackGroup.
         switch (this.a) {
             case 2:
-                return Timeline.Period.a(bundle);
+                return Timeline.Period.CREATOR.fromBundle(bundle);
             default:
-                return TrackGroup.a(bundle);
+                return TrackGroup.CREATOR.fromBundle(bundle);
         }
     }
 }
