@@ -7,11 +7,11 @@ import androidx.media3.exoplayer.offline.DownloadManager;
 
 import com.google.common.collect.ImmutableList;
 
-import factory.DownloadFactory;
+import androidx.media3.datasource.DataSource;
 
 public final class DownloadStateTracker implements DownloadManager.Listener {
   public final RenderersFactory renderersFactory;
-  public final DownloadFactory.Listener factoryListener;
+  public final DataSource.Factory factoryListener;
   /**
    * Holds only the most recent timer; a later non-downloading state cancels just that one.
    */
@@ -23,7 +23,7 @@ public final class DownloadStateTracker implements DownloadManager.Listener {
 
   public DownloadStateTracker(
     DefaultRenderersFactory defaultRenderersFactory,
-    DownloadFactory.Listener downloadFactoryListener,
+    DataSource.Factory downloadFactoryListener,
     DownloadManager exoDownloadManager) {
     renderersFactory = defaultRenderersFactory;
     factoryListener = downloadFactoryListener;

@@ -11,18 +11,25 @@ import android.view.ViewGroup;
 import android.view.accessibility.CaptioningManager;
 import android.widget.FrameLayout;
 
-import androidx.appcompat.widget.t1_2;
 import androidx.media3.common.MediaItem;
 import androidx.media3.common.MediaMetadata;
 import androidx.media3.common.PlaybackParameters;
 import androidx.media3.common.VideoSize;
+import androidx.media3.common.C;
+import androidx.media3.common.util.Util;
+import androidx.media3.database.StandaloneDatabaseProvider;
+import androidx.media3.datasource.DataSource;
+import androidx.media3.datasource.DefaultDataSource;
+import androidx.media3.datasource.DefaultDataSourceFactory;
+import androidx.media3.datasource.DefaultHttpDataSource;
+import androidx.media3.datasource.cache.Cache;
+import androidx.media3.datasource.cache.CacheDataSource;
 import androidx.media3.exoplayer.DefaultRenderersFactory;
 import androidx.media3.exoplayer.ExoPlayer;
 import androidx.media3.exoplayer.LoadControl;
 import androidx.media3.exoplayer.analytics.AnalyticsListener;
 import androidx.media3.exoplayer.audio.AudioCapabilities;
 import androidx.media3.exoplayer.audio.AudioCapabilitiesReceiver;
-import androidx.media3.exoplayer.audio.o;
 import androidx.media3.exoplayer.dash.DashMediaSource;
 import androidx.media3.exoplayer.dash.DefaultDashChunkSource;
 import androidx.media3.exoplayer.drm.DefaultDrmSessionManager;
@@ -45,9 +52,11 @@ import androidx.media3.exoplayer.source.SingleSampleMediaSource;
 import androidx.media3.exoplayer.text.TextRenderer;
 import androidx.media3.exoplayer.trackselection.DefaultTrackSelector;
 import androidx.media3.exoplayer.upstream.DefaultBandwidthMeter;
+import androidx.media3.extractor.DefaultExtractorsFactory;
+import androidx.media3.ui.CaptionStyleCompat;
+import androidx.media3.ui.SubtitleView;
 
 import com.welbefen.iitsafalta.R;
-import com.google.android.exoplayer2.s0_2;
 import com.google.common.collect.ImmutableList;
 import com.jwplayer.lifecycle.LifecycleEventDispatcher;
 import com.jwplayer.pub.view.JWPlayerView;
@@ -68,7 +77,6 @@ import app.lifecycle.DestroyObserver;
 import app.lifecycle.LifecycleEvent;
 import app.lifecycle.PauseObserver;
 import app.lifecycle.ResumeObserver;
-import app.metrics.PlaybackMetrics;
 import app.metrics.PlaybackReporter;
 import app.player2.AspectRatioFillTask;
 import app.player2.AspectRatioFitTask;
@@ -80,8 +88,7 @@ import app.playlist.MediaTrack2;
 import app.playlist.PlaylistItem;
 import download.DownloadTracker;
 import download.DownloadUtil;
-import environment.AppEnvironment;
-import environment.DefaultAppEnvironment;
+import core.ContextHolder;
 import environment.DownloadServiceLocator;
 import events.AdEventType;
 import events.ControlsEventType;
@@ -89,10 +96,8 @@ import events.FullscreenEventType;
 import listeners.LifecycleObserver;
 import listeners.PlayerListener;
 import notification.DownloadNotificationListener;
-import offline.DownloadHelperFactory;
 import player.bridge.PlaybackStateTracker;
-import player.core.MediaPlayer;
-import playersettings.ExoPlayerSettings;
+import core.MediaPlayer;
 import playlist.LooperProvider;
 import settings.ParcelableSettings;
 import source.AssetDataSourceFactory;
@@ -104,7 +109,6 @@ import java.net.CookieHandler;
 import java.net.CookieManager;
 import java.net.CookiePolicy;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CopyOnWriteArraySet;
@@ -112,38 +116,36 @@ import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-import o1.h0_2;
-
 /**
  * Owns one media3 player session for a JW player view. It builds the session from a URL or from a
  * completed download, wires up subtitle rendering, and tears the session down on destroy or when
  * audio capabilities change. Lifecycle, ad, control bar and fullscreen events reach it through the
  * dispatchers registered in the constructor.
  */
-public final class ExoPlaybackController implements View.OnLayoutChangeListener, AudioCapabilitiesReceiver.Listener, DestroyObserver, PauseObserver, ResumeObserver, AdPlayEvent, ControlbarVisibilityEvent, FullscreenListener2, PlayerListener, PlayerStateEventType {
+public final class ExoPlaybackController implements View.OnLayoutChangeListener, AudioCapabilitiesReceiver.Listener, DestroyObserver, PauseObserver, ResumeObserver, AdPlayEvent, ControlbarVisibilityEvent, FullscreenListener2, PlayerListener, MediaLoader {
     public static boolean sessionActive;
     public final PlaybackStateTracker config;
 
     public final FullscreenEventDispatcher fullscreendispatcher;
-    public final PlaybackMetrics reporter;
+    public final PlaybackReporter reporter;
     public final JWPlayerView playerView;
     public final Handler mainHandler;
     public final Context context;
     public Map<String, String> httpHeaders;
     public List<ParcelableSettings> sideloadedTracks;
     public PlaylistItem playlistItem;
-    public ExoPlayerSettings settings;
+    public ExoPlayerSettingImpl settings;
     public boolean released;
     public boolean paused;
     public boolean receiverRegistered;
-    public d3.f_2 subtitleView;
+    public SubtitleView subtitleView;
     public View subtitleChild;
     public String sourceUrl;
     public AnalyticsListener analyticsListener;
     public PlaybackSession playerSession;
     public final AudioCapabilitiesReceiver audioCapsReceiver;
     public ProgressEventDispatcher eventDispatcher;
-    public AppEnvironment appEnvironment;
+    public ContextHolder appEnvironment;
     public int controlBarHeight;
     public int subtitleBottomMargin;
     public String mediaId;
@@ -169,7 +171,7 @@ public final class ExoPlaybackController implements View.OnLayoutChangeListener,
             ProgressEventDispatcher eventDispatcher,
             FullscreenEventDispatcher eventDispatcher2,
             DetachablePlayerContainer detachablePlayerContainer,
-            PlaybackReporter playbackReporter, DefaultAppEnvironment appEnvironment) {
+            PlaybackReporter playbackReporter, ContextHolder appEnvironment) {
 
         this.context = context;
         this.playerView = playerView;
@@ -225,7 +227,7 @@ public final class ExoPlaybackController implements View.OnLayoutChangeListener,
         // the player and is centred on it.
         FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-1, -1);
         layoutParams.gravity = 17;
-        this.subtitleView = new d3.f_2(this.context);
+        this.subtitleView = new SubtitleView(this.context);
         this.subtitleView.setLayoutParams(layoutParams);
         this.subtitleChild = this.subtitleView.getChildAt(0);
         View view = this.subtitleChild;
@@ -239,8 +241,8 @@ public final class ExoPlaybackController implements View.OnLayoutChangeListener,
         }
         if (captioningManager != null) {
             CaptioningManager.CaptionStyle userStyle = captioningManager.getUserStyle();
-            this.subtitleView.setStyle(new d3.c_2(userStyle.foregroundColor, userStyle.backgroundColor, 0, 1, userStyle.edgeColor, Typeface.DEFAULT));
-            this.subtitleView.a();
+            this.subtitleView.setStyle(new CaptionStyleCompat(userStyle.foregroundColor, userStyle.backgroundColor, 0, 1, userStyle.edgeColor, Typeface.DEFAULT));
+            this.subtitleView.setUserDefaultTextSize();
         }
         // Text size is set even without captioning, using the non-fullscreen path because no
         // status exists yet.
@@ -279,7 +281,7 @@ public final class ExoPlaybackController implements View.OnLayoutChangeListener,
                 playerContainer.handler.post(new AspectRatioFillTask(playerContainer, aspectRatio));
                 return;
             case "exactfit":
-                playerContainer.handler.post(new t1_2(playerContainer, 7));
+                playerContainer.handler.post(() -> playerContainer.containerView.setResizeMode(3));
                 return;
             default:
                 return;
@@ -292,7 +294,7 @@ public final class ExoPlaybackController implements View.OnLayoutChangeListener,
      * null) is returned and nothing changes, so callers must call releasePlayer before loading
      * something new. A sourceType of -1 means the type is inferred from the URI.
      */
-    public final BaseEventDispatcher loadMedia(String url, boolean playWhenReady, long startPosition, boolean notifyListeners, int sourceType, PlaylistItem playlistItem, float playbackSpeed, List<ParcelableSettings> list, boolean recreateViews) {
+    public final MediaSessionHandle loadMedia(String url, boolean playWhenReady, long startPosition, boolean notifyListeners, int sourceType, PlaylistItem playlistItem, float playbackSpeed, List<ParcelableSettings> list, boolean recreateViews) {
         Class<DownloadUtil> downloadUtilClass = DownloadUtil.class;
         if (this.released || this.playerSession != null) {
             return this.playerSession;
@@ -312,7 +314,7 @@ public final class ExoPlaybackController implements View.OnLayoutChangeListener,
         // asks for it, but never while the container is marked ready.
         if ((playerContainer.videoView == null || playerContainer.config.config.rebuildViews) && !playerContainer.ready) {
             boolean rebuildViews = playerContainer.config.config.rebuildViews;
-            playerContainer.handler.post(() -> PlayerContainer.setupViews(playerContainer, rebuildViews, recreateViews));
+            playerContainer.handler.post(() -> PlayerContainer.attachView(playerContainer, rebuildViews, recreateViews));
         }
         if (this.subtitleView == null) {
             // The subtitle view must be built on the main thread. From any other thread the work
@@ -320,7 +322,7 @@ public final class ExoPlaybackController implements View.OnLayoutChangeListener,
             if (Looper.getMainLooper() == Looper.myLooper()) {
                 initSubtitleView();
             } else {
-                this.mainHandler.post(new o(this, 8));
+                this.mainHandler.post(this::initSubtitleView);
             }
         }
         // Look up DRM settings of the playlist entry (or one of its tracks) matching the URL.
@@ -331,8 +333,8 @@ public final class ExoPlaybackController implements View.OnLayoutChangeListener,
         if (playlist != null) {
             search:
             for (PlaylistItem entry : playlist) {
-                if (entry.description != null && entry.description.equalsIgnoreCase(url) && entry.extraParcel != null) {
-                    drmRequestHandler = new DrmRequestHandler(entry.extraParcel, new s0_2(6));
+                if (entry.mediaUrl != null && entry.mediaUrl.equalsIgnoreCase(url) && entry.extraParcel != null) {
+                    drmRequestHandler = new DrmRequestHandler(entry.extraParcel, new androidx.media3.exoplayer.drm.k_2());
                     break search;
                 }
                 for (MediaTrack2 track : entry.getTracks()) {
@@ -365,12 +367,11 @@ public final class ExoPlaybackController implements View.OnLayoutChangeListener,
         // Cue output is delivered on the main looper, where the subtitle view lives.
         TextRenderer textRenderer = new TextRenderer(subtitleOutput, this.mainHandler.getLooper());
         textRenderer.experimentalSetLegacyDecodingEnabled(true);
-        Object sharedState = CueListener.SHARED;
-        CueListener cueListener = new CueListener(this.reporter);
-        AppEnvironment environment = this.appEnvironment;
+        ExoPlayerListener cueListener = new ExoPlayerListener(this.reporter);
+        ContextHolder environment = this.appEnvironment;
         String downloadId = this.mediaId;
-        Context environmentContext = ((DefaultAppEnvironment) environment).context;
-        DownloadStateTracker stateTracker;
+        Context environmentContext = environment.context;
+        DownloadTracker stateTracker;
         // Lazily creates one process-wide download tracker. The outer lock is on
         // DownloadServiceLocator and the inner lock on DownloadUtil. Keep this order wherever both
         // locks are taken, or two threads could deadlock.
@@ -378,15 +379,15 @@ public final class ExoPlaybackController implements View.OnLayoutChangeListener,
             stateTracker = DownloadServiceLocator.instance;
             if (stateTracker == null) {
                 Object defaultRequirements = DownloadManager.DEFAULT_REQUIREMENTS;
-                q1.c_2 databaseProvider;
+                StandaloneDatabaseProvider databaseProvider;
                 synchronized (downloadUtilClass) {
                     if (DownloadUtil.databaseProvider == null) {
-                        DownloadUtil.databaseProvider = new q1.c_2(environmentContext);
+                        DownloadUtil.databaseProvider = new StandaloneDatabaseProvider(environmentContext);
                     }
                     databaseProvider = DownloadUtil.databaseProvider;
                 }
-                s1.a_2 downloadCache = DownloadUtil.getDownloadCache(environmentContext);
-                r1.g_2.a_2 httpDataSourceFactory = DownloadUtil.getHttpDataSourceFactory();
+                Cache downloadCache = DownloadUtil.getDownloadCache(environmentContext);
+                DataSource.Factory httpDataSourceFactory = DownloadUtil.getHttpDataSourceFactory();
                 // Up to six download tasks run concurrently on this pool.
                 ExecutorService executorService = Executors.newFixedThreadPool(6);
                 DownloadManager downloadManager = new DownloadManager(environmentContext, databaseProvider, downloadCache, httpDataSourceFactory, executorService);
@@ -399,16 +400,16 @@ public final class ExoPlaybackController implements View.OnLayoutChangeListener,
                 new DownloadNotificationListener(notificationContext, notificationHelper, downloadManager);
                 Context renderersContext = environmentContext.getApplicationContext();
                 DefaultRenderersFactory renderersFactory = new DefaultRenderersFactory(renderersContext).setExtensionRendererMode(0);
-                r1.g_2.a_2 helperDataSourceFactory = DownloadUtil.getHttpDataSourceFactory();
+                DataSource.Factory helperDataSourceFactory = DownloadUtil.getHttpDataSourceFactory();
                 environmentContext.getString(R.string.jwplayer_unknown_audiotrack);
                 environmentContext.getString(R.string.jwplayer_unknown_cc);
-                new DownloadHelperFactory(renderersFactory, helperDataSourceFactory, downloadManager);
+                new DownloadStateTracker(renderersFactory, helperDataSourceFactory, downloadManager);
                 DownloadTracker newTracker = new DownloadTracker(downloadManager);
-                stateTracker = new DownloadStateTracker(newTracker);
+                stateTracker = newTracker;
                 DownloadServiceLocator.instance = stateTracker;
             }
         }
-        DownloadTracker downloadTracker = stateTracker.tracker;
+        DownloadTracker downloadTracker = stateTracker;
         // Refreshed before the lookup so the state includes downloads that finished after the
         // tracker was created.
         downloadTracker.refresh();
@@ -426,13 +427,13 @@ public final class ExoPlaybackController implements View.OnLayoutChangeListener,
             } else {
                 MediaItem.Builder builder = MediaSourceHelper.toMediaItem(playlistItem).buildUpon();
                 MediaMetadata.Builder metadataBuilder = new MediaMetadata.Builder();
-                metadataBuilder.title = playlistItem.title;
-                builder.mediaMetadata = new MediaMetadata(metadataBuilder);
-                builder.mediaId = downloadRequest.id;
-                builder.uri = downloadRequest.uri;
-                builder.tag = playlistItem;
-                builder.mimeType = downloadRequest.mimeType;
-                builder.customCacheKey = downloadRequest.customCacheKey;
+                metadataBuilder.setTitle(playlistItem.title);
+                builder.setMediaMetadata(metadataBuilder.build());
+                builder.setMediaId(downloadRequest.id);
+                builder.setUri(downloadRequest.uri);
+                builder.setTag(playlistItem);
+                builder.setMimeType(downloadRequest.mimeType);
+                builder.setCustomCacheKey(downloadRequest.customCacheKey);
                 builder.setStreamKeys(downloadRequest.streamKeys);
                 ArrayList<MediaItem.SubtitleConfiguration> subtitleConfigurations = new ArrayList<>();
                 // Only captions whose sort order is 1 are carried into the offline item. With no
@@ -445,15 +446,15 @@ public final class ExoPlaybackController implements View.OnLayoutChangeListener,
                         }
                     }
                 }
-                builder.subtitleConfigurations = ImmutableList.copyOf(subtitleConfigurations);
+                builder.setSubtitleConfigurations(ImmutableList.copyOf(subtitleConfigurations));
                 // The saved offline key set is copied into the item's DRM configuration, so later
                 // changes to the request's array do not reach the item.
                 if (downloadRequest.keySetId != null) {
-                    MediaItem.DrmConfiguration.Builder drmConfiguration = new MediaItem.DrmConfiguration.Builder(androidx.media3.common.h_2.d);
+                    MediaItem.DrmConfiguration.Builder drmConfiguration = new MediaItem.DrmConfiguration.Builder(C.WIDEVINE_UUID);
                     byte[] keySetId = downloadRequest.keySetId;
-                    drmConfiguration.keySetId = keySetId != null ? Arrays.copyOf(keySetId, keySetId.length) : null;
+                    drmConfiguration.setKeySetId(keySetId);
 
-                    builder.drmConfiguration = new MediaItem.DrmConfiguration.Builder(new MediaItem.DrmConfiguration(drmConfiguration));
+                    builder.setDrmConfiguration(drmConfiguration.build());
                 }
                 mediaItem2 = builder.build();
             }
@@ -467,10 +468,10 @@ public final class ExoPlaybackController implements View.OnLayoutChangeListener,
                     .setLoadControl(loadControlA);
             DefaultMediaSourceFactory defaultMediaSourceFactory = new DefaultMediaSourceFactory(context);
 
-            AppEnvironment env = this.appEnvironment;
+            ContextHolder env = this.appEnvironment;
             String id = mediaItem2.mediaId;
-            Context activity = ((DefaultAppEnvironment) env).context;
-            s1.c_2.b_2 upstreamFactory;
+            Context activity = env.context;
+            CacheDataSource.Factory upstreamFactory;
             // The cache-backed data source factory is built once, under the DownloadUtil lock, and
             // reused by every later offline load. It reads from the download cache with HTTP as
             // upstream.
@@ -478,14 +479,14 @@ public final class ExoPlaybackController implements View.OnLayoutChangeListener,
                 upstreamFactory = DownloadUtil.cacheDataSourceFactory;
                 if (upstreamFactory == null) {
                     Context applicationContext = activity.getApplicationContext();
-                    r1.g_2.a_2 registerConfig = DownloadUtil.getHttpDataSourceFactory();
-                    r1.k_2.a_2 httpFactory = new r1.k_2.a_2(applicationContext, registerConfig);
-                    s1.a_2 registerDbProvider = DownloadUtil.getDownloadCache(applicationContext);
-                    upstreamFactory = new s1.c_2.b_2();
-                    upstreamFactory.a = registerDbProvider;
-                    upstreamFactory.e = httpFactory;
-                    upstreamFactory.d = true;
-                    upstreamFactory.f = 2;
+                    DataSource.Factory registerConfig = DownloadUtil.getHttpDataSourceFactory();
+                    DefaultDataSource.Factory httpFactory = new DefaultDataSource.Factory(applicationContext, registerConfig);
+                    Cache registerDbProvider = DownloadUtil.getDownloadCache(applicationContext);
+                    upstreamFactory = new CacheDataSource.Factory();
+                    upstreamFactory.setCache(registerDbProvider);
+                    upstreamFactory.setUpstreamDataSourceFactory(httpFactory);
+                    upstreamFactory.setCacheWriteDataSinkFactory(null);
+                    upstreamFactory.setFlags(CacheDataSource.FLAG_IGNORE_CACHE_ON_ERROR);
                     DownloadUtil.cacheDataSourceFactory = upstreamFactory;
                 }
             }
@@ -506,7 +507,7 @@ public final class ExoPlaybackController implements View.OnLayoutChangeListener,
                 // Inferred type 0 maps to sourceType 1, 1 maps to 0, 2 maps to 2, and anything
                 // else maps to 3. This matches the branches below: 0 is SmoothStreaming, 1 is
                 // DASH, 2 is HLS and 3 is progressive.
-                int inferredType = h0_2.K(uriParse);
+                int inferredType = Util.inferContentType(uriParse);
                 sourceType = 1;
                 if (inferredType != 0) {
                     if (inferredType != 1) {
@@ -523,8 +524,8 @@ public final class ExoPlaybackController implements View.OnLayoutChangeListener,
             MediaSource mediaSource;
             // Items with source info but no DRM data are built from the full playlist MediaItem.
             // All others use a bare URI item together with the chosen DRM provider.
-            if (playlistItem != null && playlistItem.extraParcel == null && playlistItem.sourceInfo != null) {
-                r1.g_2.a_2 dataSourceFactory;
+            if (playlistItem != null && playlistItem.extraParcel == null && playlistItem.sources != null) {
+                DataSource.Factory dataSourceFactory;
                 if (uriParse.toString().startsWith("asset:///")) {
                     dataSourceFactory = new AssetDataSourceFactory(context);
                 } else {
@@ -539,10 +540,8 @@ public final class ExoPlaybackController implements View.OnLayoutChangeListener,
                                 // before a player is created.
                                 throw new IllegalStateException("Unsupported type: ".concat(String.valueOf(sourceType)));
                             }
-                            u1.l_2 extractorsFactory = new u1.l_2();
-                            synchronized (extractorsFactory) {
-                                extractorsFactory.b = true;
-                            }
+                            DefaultExtractorsFactory extractorsFactory = new DefaultExtractorsFactory();
+                            extractorsFactory.setConstantBitrateSeekingEnabled(true);
                             mediaSource = new ProgressiveMediaSource.Factory(dataSourceFactory).createMediaSource(mediaItem);
                         } else {
                             mediaSource = new HlsMediaSource.Factory(dataSourceFactory)
@@ -552,18 +551,18 @@ public final class ExoPlaybackController implements View.OnLayoutChangeListener,
                         DefaultDashChunkSource.Factory chunkSourceFactory = new DefaultDashChunkSource.Factory(dataSourceFactory);
                         // The manifest factory is built without the bandwidth meter, so only chunk
                         // loads feed the bandwidth estimate.
-                        r1.l_2 manifestDataSourceFactory = MediaSourceHelper.buildDataSourceFactory(context, headers, null, zBooleanValue);
+                        DefaultDataSourceFactory manifestDataSourceFactory = MediaSourceHelper.buildDataSourceFactory(context, headers, null, zBooleanValue);
                         mediaSource = new DashMediaSource.Factory(chunkSourceFactory, manifestDataSourceFactory).createMediaSource(mediaItem);
                     }
                 } else {
                     DefaultSsChunkSource.Factory chunkSourceFactory = new DefaultSsChunkSource.Factory(dataSourceFactory);
-                    r1.l_2 manifestDataSourceFactory = MediaSourceHelper.buildDataSourceFactory(context, headers, null, zBooleanValue);
+                    DefaultDataSourceFactory manifestDataSourceFactory = MediaSourceHelper.buildDataSourceFactory(context, headers, null, zBooleanValue);
                     mediaSource = new SsMediaSource.Factory(chunkSourceFactory, manifestDataSourceFactory).createMediaSource(mediaItem);
                 }
                 // Load events from the main source reach cueListener on mainHandler.
                 mediaSource.addEventListener(handler, cueListener);
             } else {
-                r1.g_2.a_2 dataSourceFactory;
+                DataSource.Factory dataSourceFactory;
                 if (uriParse.toString().startsWith("asset:///")) {
                     dataSourceFactory = new AssetDataSourceFactory(context);
                 } else {
@@ -575,39 +574,37 @@ public final class ExoPlaybackController implements View.OnLayoutChangeListener,
                             if (sourceType != 3) {
                                 throw new IllegalStateException("Unsupported type: ".concat(String.valueOf(sourceType)));
                             }
-                            u1.l_2 extractorsFactory = new u1.l_2();
-                            synchronized (extractorsFactory) {
-                                extractorsFactory.b = true;
-                            }
+                            DefaultExtractorsFactory extractorsFactory = new DefaultExtractorsFactory();
+                            extractorsFactory.setConstantBitrateSeekingEnabled(true);
                             ProgressiveMediaSource.Factory progressiveFactory = new ProgressiveMediaSource.Factory(dataSourceFactory)
                                     .setDrmSessionManagerProvider(drmSessionProvider);
                             MediaItem.Builder mediaItemBuilder = new MediaItem.Builder();
-                            mediaItemBuilder.uri = uriParse;
+                            mediaItemBuilder.setUri(uriParse);
                             mediaSource = progressiveFactory.createMediaSource(mediaItemBuilder.build());
                         } else {
                             HlsMediaSource.Factory hlsFactory = new HlsMediaSource.Factory(dataSourceFactory)
                                     .setDrmSessionManagerProvider(drmSessionProvider)
                                     .setAllowChunklessPreparation(chunklessPreparation);
                             MediaItem.Builder mediaItemBuilder = new MediaItem.Builder();
-                            mediaItemBuilder.uri = uriParse;
+                            mediaItemBuilder.setUri(uriParse);
                             mediaSource = hlsFactory.createMediaSource(mediaItemBuilder.build());
                         }
                     } else {
                         DefaultDashChunkSource.Factory chunkSourceFactory = new DefaultDashChunkSource.Factory(dataSourceFactory);
-                        r1.l_2 manifestDataSourceFactory = MediaSourceHelper.buildDataSourceFactory(context, headers, null, zBooleanValue);
+                        DefaultDataSourceFactory manifestDataSourceFactory = MediaSourceHelper.buildDataSourceFactory(context, headers, null, zBooleanValue);
                         DashMediaSource.Factory dashFactory = new DashMediaSource.Factory(chunkSourceFactory, manifestDataSourceFactory)
                                 .setDrmSessionManagerProvider(drmSessionProvider);
                         MediaItem.Builder mediaItemBuilder = new MediaItem.Builder();
-                        mediaItemBuilder.uri = uriParse;
+                        mediaItemBuilder.setUri(uriParse);
                         mediaSource = dashFactory.createMediaSource(mediaItemBuilder.build());
                     }
                 } else {
                     DefaultSsChunkSource.Factory chunkSourceFactory = new DefaultSsChunkSource.Factory(dataSourceFactory);
-                    r1.l_2 manifestDataSourceFactory = MediaSourceHelper.buildDataSourceFactory(context, headers, null, zBooleanValue);
+                    DefaultDataSourceFactory manifestDataSourceFactory = MediaSourceHelper.buildDataSourceFactory(context, headers, null, zBooleanValue);
                     SsMediaSource.Factory ssFactory = new SsMediaSource.Factory(chunkSourceFactory, manifestDataSourceFactory)
                             .setDrmSessionManagerProvider(drmSessionProvider);
                     MediaItem.Builder mediaItemBuilder = new MediaItem.Builder();
-                    mediaItemBuilder.uri = uriParse;
+                    mediaItemBuilder.setUri(uriParse);
                     mediaSource = ssFactory.createMediaSource(mediaItemBuilder.build());
                 }
                 mediaSource.addEventListener(handler, cueListener);
@@ -624,18 +621,18 @@ public final class ExoPlaybackController implements View.OnLayoutChangeListener,
                     ParcelableSettings parcelableSettings = list3.get(index);
                     String file = parcelableSettings.label;
                     if (file != null && !file.isEmpty()) {
-                        r1.g_2.a_2 trackDataSourceFactory;
+                        DataSource.Factory trackDataSourceFactory;
                         // Labels starting with "http" are fetched directly over HTTP. Other labels
                         // use a factory that wraps HTTP as its fallback.
                         if (parcelableSettings.label.startsWith("http")) {
-                            r1.m_2.a_2 httpFactory = new r1.m_2.a_2();
+                            DefaultHttpDataSource.Factory httpFactory = new DefaultHttpDataSource.Factory();
                             trackDataSourceFactory = httpFactory;
-                            httpFactory.c = UserAgent.buildUserAgent(context2);
+                            httpFactory.setUserAgent(UserAgent.buildUserAgent(context2));
                         } else {
                             String userAgent = UserAgent.buildUserAgent(context2);
-                            r1.m_2.a_2 httpFactory = new r1.m_2.a_2();
-                            httpFactory.c = userAgent;
-                            trackDataSourceFactory = new r1.l_2(context2, null, httpFactory);
+                            DefaultHttpDataSource.Factory httpFactory = new DefaultHttpDataSource.Factory();
+                            httpFactory.setUserAgent(userAgent);
+                            trackDataSourceFactory = new DefaultDataSourceFactory(context2, null, httpFactory);
                         }
                         String str3 = parcelableSettings.label;
                         if (!str3.startsWith("/") && !str3.contains("//")) {
@@ -680,76 +677,76 @@ public final class ExoPlaybackController implements View.OnLayoutChangeListener,
         PlaybackParameters playbackParams = new PlaybackParameters(playbackSpeed);
         // The speed applies on every load. Reloads from onAudioCapabilitiesChanged always pass
         // 1.0.
-        playbackMediaSource2.player.setPlaybackParameters(playbackParams);
-        // Playback never starts while the host is paused. The resume handler in getType clears the
+        playbackMediaSource2.exoPlayer.setPlaybackParameters(playbackParams);
+        // Playback never starts while the host is paused. The resume handler in onResume clears the
         // paused flag.
         this.playerSession.setPlayWhenReady(playWhenReady && !this.paused);
-        ((ExoPlayerEventBridge) this.playerSession.eventBridge).playerListeners.add(this);
+        ((ExoPlayerEventBridge) this.playerSession.eventSink).playerListeners.add(this);
         AnalyticsListener listener = this.analyticsListener;
         if (listener != null) {
-            ((ExoPlayerEventBridge) this.playerSession.eventBridge).player.addAnalyticsListener(listener);
+            ((ExoPlayerEventBridge) this.playerSession.eventSink).player.addAnalyticsListener(listener);
         }
         // Only positive positions seek. A position of 0 or less starts from the item's default
         // position.
         if (startPosition > 0L) {
-            this.playerSession.player.seekTo(startPosition);
+            this.playerSession.exoPlayer.seekTo(startPosition);
         } else {
-            this.playerSession.player.seekToDefaultPosition();
+            this.playerSession.exoPlayer.seekToDefaultPosition();
         }
         // An existing valid surface from the video view is handed to the new session. The
         // session's own surface, possibly null, is then set on the player.
         PlayerContainer playerContainer3 = (PlayerContainer) this.adapter;
         View view = playerContainer3.videoView;
         if (view != null) {
-            Surface surface = ((SurfaceProvider) view).getSurface();
+            Surface surface = ((SurfaceProvider) view).getSurface2();
             if (surface != null && surface.isValid()) {
                 ((PlaybackSession) playerContainer3.player).setSurface(surface);
             }
         }
         PlaybackSession session = this.playerSession;
-        session.player.setVideoSurface(session.surface);
+        session.exoPlayer.setVideoSurface(session.surface);
         // Registered on every load and removed in releasePlayer, giving one registration per
         // session.
         this.eventDispatcher.addListener(ControlsEventType.CONTROLBAR_VISIBILITY, this);
         this.fullscreendispatcher.addListener(FullscreenEventType.FULLSCREEN, this);
-        this.mainHandler.post(new androidx.media3.exoplayer.audio.m_2(8, this, null));
+        this.mainHandler.post(() -> updateSubtitleStyle(null));
         // Observers are told only when notifyListeners is true. The set is copy-on-write, so an
         // observer may unregister during this loop.
         for (LifecycleObserver commandListener : this.listeners) {
             if (notifyListeners) {
-                commandListener.onPlayerCreated(this.playerSession);
+                commandListener.attachPlayer(this.playerSession);
             }
         }
         return this.playerSession;
     }
 
     @Override
-    public final void onSubtitleChanged(AdStatus adStatus) {
+    public final void onFullscreen2(AdStatus adStatus) {
         updateSubtitleStyle(adStatus);
     }
 
     /**
-     * Acts once per ad break. After restoring the saved state it resets savedState to -1 and ready
+     * Acts once per ad break. After restoring the saved state it resets childIndex to -1 and ready
      * to false, so a second call does nothing.
      */
     public final void resumeAfterAd() {
         DetachablePlayerContainer detachablePlayerContainer = (DetachablePlayerContainer) this.adapter;
         if (detachablePlayerContainer.ready) {
-            BaseEventDispatcher containerPlayer = detachablePlayerContainer.player;
+            MediaSessionHandle containerPlayer = detachablePlayerContainer.player;
             if (containerPlayer != null) {
-                ((PlaybackSession) containerPlayer).restoreState(0, detachablePlayerContainer.savedState);
+                ((PlaybackSession) containerPlayer).setSelectedTrack(0, detachablePlayerContainer.childIndex);
             }
             if (detachablePlayerContainer.videoView == null) {
                 boolean rebuildViews = detachablePlayerContainer.config.config.rebuildViews;
                 detachablePlayerContainer.handler.post(new ViewSetupTask(detachablePlayerContainer, rebuildViews));
             }
-            detachablePlayerContainer.savedState = -1;
+            detachablePlayerContainer.childIndex = -1;
             detachablePlayerContainer.ready = false;
         }
     }
 
     @Override
-    public final void onPlaybackReady(int state, boolean changed) {
+    public final void onPlayerStateChanged(int state, boolean changed) {
         // Reacts only to a change into state 3 (STATE_READY), not to repeated reports of that
         // state.
         if (changed && state == 3) {
@@ -779,7 +776,7 @@ public final class ExoPlaybackController implements View.OnLayoutChangeListener,
                 surface.release();
                 session.surface = null;
             }
-            session.player.release();
+            session.exoPlayer.release();
             this.playerSession = null;
             ((PlayerContainer) this.adapter).player = null;
         }
@@ -791,7 +788,7 @@ public final class ExoPlaybackController implements View.OnLayoutChangeListener,
         if (detach) {
             detachablePlayerContainer.detachPlayer();
         }
-        d3.f_2 view = this.subtitleView;
+        SubtitleView view = this.subtitleView;
         if (view != null) {
             // Clears any cue still on screen from the released player.
             view.setCues(null);
@@ -799,9 +796,9 @@ public final class ExoPlaybackController implements View.OnLayoutChangeListener,
     }
 
     @Override
-    public final void onControlBarVisibilityChanged(AdEnabled adEnabled) {
+    public final void onControlbarVisibility(AdEnabled adEnabled) {
         if (this.subtitleChild != null) {
-            if (adEnabled.visible) {
+            if (adEnabled.enabled) {
                 View view = this.subtitleChild;
                 int margin = this.subtitleBottomMargin;
                 // While the control bar shows, subtitles are lifted by its height. For example, a
@@ -817,7 +814,7 @@ public final class ExoPlaybackController implements View.OnLayoutChangeListener,
 
     public final void removeAnalyticsListener(AnalyticsListener listener) {
         if (this.playerSession != null && this.analyticsListener != null) {
-            ((ExoPlayerEventBridge) this.playerSession.eventBridge).player.addAnalyticsListener(this.analyticsListener);
+            ((ExoPlayerEventBridge) this.playerSession.eventSink).player.removeAnalyticsListener(this.analyticsListener);
         }
         this.analyticsListener = null;
     }
@@ -842,7 +839,7 @@ public final class ExoPlaybackController implements View.OnLayoutChangeListener,
         }
         // The player is rebuilt at the same position and play state so the new audio capabilities
         // take effect. Speed resets to 1.0 and the source type is inferred again from the URL.
-        boolean playWhenReady = this.playerSession.player.getPlayWhenReady();
+        boolean playWhenReady = this.playerSession.exoPlayer.getPlayWhenReady();
         long currentPosition = this.playerSession.getCurrentPosition();
         String url = this.sourceUrl;
         releasePlayer(false);
@@ -850,15 +847,15 @@ public final class ExoPlaybackController implements View.OnLayoutChangeListener,
     }
 
     @Override
-    public final void onAudioError(Exception exception) {
+    public final void onPlayerError(Exception exception) {
     }
 
     @Override
-    public final void onAudioIdle() {
+    public final void onRenderedFirstFrame() {
     }
 
     @Override
-    public final void onCaptionsUpdate(AdPriority adPriority) {
+    public final void onAdPlay(AdPriority adPriority) {
     }
 
     @Override
@@ -899,20 +896,16 @@ public final class ExoPlaybackController implements View.OnLayoutChangeListener,
         // Orientation 1 is ORIENTATION_PORTRAIT.
         boolean portrait = this.context.getResources().getConfiguration().orientation == 1;
         if (adStatus != null) {
-            if (adStatus.fullscreen && portrait) {
-                this.subtitleView.c = 1;
-                this.subtitleView.d = textSize / 3.0f;
-                this.subtitleView.b();
+            if (adStatus.active && portrait) {
+                this.subtitleView.setFractionalTextSize(textSize / 3.0f, true);
                 return;
             }
         }
-        this.subtitleView.c = 1;
-        this.subtitleView.d = textSize;
-        this.subtitleView.b();
+        this.subtitleView.setFractionalTextSize(textSize, true);
     }
 
     @Override
-    public final void getType() {
+    public final void onResume() {
         // On resume, this re-enables audio capability tracking and clears paused so later loads
         // may start playing.
         boolean playing = this.config.state == 1;

@@ -3,13 +3,14 @@ package app.playback;
 import android.content.Context;
 import android.os.Handler;
 
-import app.bridge.JsBridgeHolder;
-import app.captions.CaptionSelector;
-import app.context.ContextHolder;
-import app.keyset.LanguageNames;
+import androidx.media3.common.Format;
+import androidx.media3.common.util.Util;
+
+import captions.CaptionSelector;
+import core.ContextHolder;
+import locale.LanguageUtils;
 import app.media.track.MediaRendition;
 import app.session.SessionManager;
-import app.util.MediaUtil;
 
 import com.welbefen.iitsafalta.R;
 
@@ -21,7 +22,7 @@ import java.util.Objects;
 
 import ad.json.QualityLevelMapper;
 import media.track.VideoQuality;
-import player.bridge.JsBridge;
+import media.MediaItemHolder;
 import player.bridge.JsEventDispatcher;
 import settings.ParcelableSettings;
 
@@ -34,8 +35,8 @@ import org.json.JSONObject;
  * and sends events to the JS bridge.
  */
 public final class TrackSelectionManager {
-    public BaseEventDispatcher host;
-    public JsBridgeHolder jsBridge;
+    public MediaSessionHandle host;
+    public MediaItemHolder jsBridge;
     public CaptionSelector captionSelector;
     public Handler handler;
     public final String mediaId;
@@ -54,7 +55,7 @@ public final class TrackSelectionManager {
     public QualityLevelMapper levelSerializer = new QualityLevelMapper();
 public SessionManager trackSerializer = new SessionManager();
     /**
-     * A format whose j value equals an entry here is left out of audioTrackList.
+     * A format whose codecs value equals an entry here is left out of audioTrackList.
      */
     public static final ArrayList<String> excludedCodecs = new ArrayList<String>() {
         {
@@ -65,18 +66,19 @@ public SessionManager trackSerializer = new SessionManager();
     public int audioFormatRetries = 0;
 
     /**
-     * The first quality, in list order, matches when its width equals format.t, its height equals
-     * format.u and its bitrate equals format.g. If format.g is zero or less, format.h is used
+     * The first quality, in list order, matches when its width equals format.width, its height
+     * equals format.height and its bitrate equals format.averageBitrate. If that is zero or less,
+     * format.peakBitrate is used
      * instead. Returns null when nothing matches.
      */
-    public final VideoQuality findQualityForFormat(androidx.media3.common.s_2 format) {
+    public final VideoQuality findQualityForFormat(Format format) {
         for (VideoQuality quality : this.qualityLevels) {
-            if (quality.width == format.t && quality.height == format.u) {
+            if (quality.width == format.width && quality.height == format.height) {
                 int bitrate = quality.bitrate;
                 // fall back to the second bitrate field when the first one is unset
-                int formatBitrate = format.g;
+                int formatBitrate = format.averageBitrate;
                 if (formatBitrate <= 0) {
-                    formatBitrate = format.h;
+                    formatBitrate = format.peakBitrate;
                 }
 
                 if (bitrate == formatBitrate) {
@@ -101,12 +103,11 @@ public SessionManager trackSerializer = new SessionManager();
             ((PlaybackSession) this.host).setSelectedTrack(0, trackIndex);
             selectedIndexes[0] = trackIndex;
             LinkedList<VideoQuality> levels = this.qualityLevels;
-            JsBridgeHolder bridgeHolder = this.jsBridge;
+            MediaItemHolder bridgeHolder = this.jsBridge;
             String id = this.mediaId;
 
             JSONArray levelsJson = QualityLevelMapper.qualityLevelsToJson(levels);
-            JsBridge bridge = (JsBridge) bridgeHolder.bridge;
-            JsEventDispatcher dispatcher = (JsEventDispatcher) bridge;
+            JsEventDispatcher dispatcher = bridgeHolder.jsEvaluator;
             String eventName = String.format("'%s'", "qualityChanged");
             String quotedId = String.format("'%s'", id);
             String levelsArg = levelsJson.toString();
@@ -123,16 +124,16 @@ public SessionManager trackSerializer = new SessionManager();
             if (trackType == 1) {
                 int idx = 0;
                 trackIndex = index;
-                List < androidx.media3.common.s_2 > tracks = ((PlaybackSession)this.host).getTracks(1);
+                List < Format > tracks = ((PlaybackSession)this.host).getTracks(1);
                 // index must be a valid position in audioTrackList, or get throws
                 // IndexOutOfBoundsException.
                 MediaRendition track = this.audioTrackList.get(index);
                 while (idx < tracks.size()) {
-                    androidx.media3.common.s_2 format = tracks.get(idx);
+                    Format format = tracks.get(idx);
                     // The session's track index is found by matching language and groupId, not by
                     // list position, because audioTrackList can leave out formats. With no match,
-                    // index is passed through unchanged. format.n must be non-null.
-                    if (Objects.equals(track.language, format.d) && Objects.equals(track.groupId, format.n.replace("audio/", ""))) {
+                    // index is passed through unchanged. format.sampleMimeType must be non-null.
+                    if (Objects.equals(track.language, format.language) && Objects.equals(track.groupId, format.sampleMimeType.replace("audio/", ""))) {
                         trackIndex = idx;
                         break;
                     }
@@ -147,46 +148,46 @@ public SessionManager trackSerializer = new SessionManager();
             if (trackType == 2) {
                 CaptionSelector selector = this.captionSelector;
                 if (index >= 0) {
-                    if (index < selector.tracks.size()) {
+                    if (index < selector.captions.size()) {
                         selector.selectedIndex = index;
 
                         PlaybackSession session;
                         // index 0 is the "off" entry
                         if (index == 0) {
-                            ((PlaybackSession) selector.host).captionsEnabled = false;
-                            selector.label = ((Context) selector.environment.context).getString(R.string.jwplayer_off);
-                            session = (PlaybackSession) selector.host;
+                            ((PlaybackSession) selector.player).subtitlesEnabled = false;
+                            selector.selectedLabel = ((Context) selector.contextHolder.context).getString(R.string.jwplayer_off);
+                            session = (PlaybackSession) selector.player;
                             session.setSelectedTrack(2, -1);
                         } else {
                             // An index with no mapping sends -1 to the session.
-                            selector.selectedId = (Integer) selector.idMap.getOrDefault(index, -1);
-                            selector.label = ((ParcelableSettings) selector.tracks.get(index)).label;
-                            session = (PlaybackSession) selector.host;
-                            trackIndex = selector.selectedId;
+                            selector.selectedTrack = (Integer) selector.trackMapping.getOrDefault(index, -1);
+                            selector.selectedLabel = ((ParcelableSettings) selector.captions.get(index)).language;
+                            session = (PlaybackSession) selector.player;
+                            trackIndex = selector.selectedTrack;
                             session.setSelectedTrack(2, trackIndex);
-                            session = (PlaybackSession) selector.host;
-                            session.captionsEnabled = true;
+                            session = (PlaybackSession) selector.player;
+                            session.subtitlesEnabled = true;
                         }
 
                         int selectedIndex = selector.selectedIndex;
-                        selector.changeListener.onSelectionChanged(selectedIndex);
+                        selector.captionsListener.sendCaptionsChanged(selectedIndex);
                     }
                 }
             }
         }
     }
 
-    public final void updateAudioTracks(List<androidx.media3.common.s_2> formats) {
+    public final void updateAudioTracks(List<Format> formats) {
         int selected = 0;
         // When there is no audio format or no format matches, the first format is marked selected.
-        androidx.media3.common.s_2 currentFormat = ((PlaybackSession) this.host).playerWrapper.getAudioFormat();
+        Format currentFormat = ((PlaybackSession) this.host).exoPlayer.getAudioFormat();
         if (currentFormat != null) {
             for (int i = 0; i < formats.size(); i++) {
-                androidx.media3.common.s_2 localFormat = formats.get(i);
-                if (localFormat.g == currentFormat.g && localFormat.h == currentFormat.h
-                        && localFormat.C == currentFormat.C
-                        && MediaUtil.areEqual(localFormat.a, currentFormat.a) && MediaUtil.areEqual(localFormat.b, currentFormat.b)
-                        && MediaUtil.areEqual(localFormat.j, currentFormat.j) && MediaUtil.areEqual(localFormat.n, currentFormat.n) && MediaUtil.areEqual(localFormat.d, currentFormat.d)) {
+                Format localFormat = formats.get(i);
+                if (localFormat.averageBitrate == currentFormat.averageBitrate && localFormat.peakBitrate == currentFormat.peakBitrate
+                        && localFormat.sampleRate == currentFormat.sampleRate
+                        && Util.areEqual(localFormat.id, currentFormat.id) && Util.areEqual(localFormat.label, currentFormat.label)
+                        && Util.areEqual(localFormat.codecs, currentFormat.codecs) && Util.areEqual(localFormat.sampleMimeType, currentFormat.sampleMimeType) && Util.areEqual(localFormat.language, currentFormat.language)) {
                     selected = i;
                     break;
                 }
@@ -194,35 +195,34 @@ public SessionManager trackSerializer = new SessionManager();
         }
         // Goes on once the player reports an audio format or audioFormatRetries has reached 2.
         // Otherwise it retries after 200 ms with the same formats.
-        if (((PlaybackSession) this.host).playerWrapper.getAudioFormat() != null || this.audioFormatRetries >= 2){
+        if (((PlaybackSession) this.host).exoPlayer.getAudioFormat() != null || this.audioFormatRetries >= 2){
         ((PlaybackSession) this.host).selectedAudioTrack = selected;
         this.selectedIndexes[1] = selected;
         this.audioTrackList.clear();
         for (int index = 0; index < formats.size(); index++) {
-            androidx.media3.common.s_2 format = formats.get(index);
-            String trackName = format.b;
-            // The name falls back in this order: format.b, the language name for format.d,
-            // format.a, then unknownLabel.
+            Format format = formats.get(index);
+            String trackName = format.label;
+            // The name falls back in this order: format.label, the language name for
+            // format.language, format.id, then unknownLabel.
             if(trackName == null) {
-                if (format.d != null) {
-                    trackName = LanguageNames.getLanguageName(format.d, unknownLabel);
+                if (format.language != null) {
+                    trackName = LanguageUtils.getDisplayName(format.language, unknownLabel);
                 } else {
-                    trackName = format.a;
+                    trackName = format.id;
                     if (trackName == null) {
                         trackName = unknownLabel;
                     }
                 }
             }
-            MediaRendition rendition = new MediaRendition(trackName, format.d, format.n.replace("audio/", ""), index == selected,true);
-            if (!excludedCodecs.contains(format.j)) {
+            MediaRendition rendition = new MediaRendition(trackName, format.language, format.sampleMimeType.replace("audio/", ""), index == selected,true);
+            if (!excludedCodecs.contains(format.codecs)) {
                 this.audioTrackList.add(rendition);
             }
 
         }
             List renditions = (List) this.audioTrackList;
-            JsBridgeHolder bridgeHolder = this.jsBridge;
+            MediaItemHolder bridgeHolder = this.jsBridge;
             String id = this.mediaId;
-            JsBridge bridge = (JsBridge) bridgeHolder.bridge;
 
             JSONArray tracksJson = null;
             if (renditions != null) {
@@ -255,7 +255,7 @@ public SessionManager trackSerializer = new SessionManager();
                 }
             }
 
-            JsEventDispatcher dispatcher = (JsEventDispatcher) bridge;
+            JsEventDispatcher dispatcher = bridgeHolder.jsEvaluator;
             String eventName = String.format("'%s'", "audioTracks");
             String quotedId = String.format("'%s'", id);
             String tracksArg = tracksJson.toString();
@@ -272,7 +272,7 @@ public SessionManager trackSerializer = new SessionManager();
         }
     }
 
-    public TrackSelectionManager(BaseEventDispatcher bridge, JsBridgeHolder jsBridge, String mediaId, CaptionSelector capSelector, ContextHolder environment,Handler handler) {
+    public TrackSelectionManager(MediaSessionHandle bridge, MediaItemHolder jsBridge, String mediaId, CaptionSelector capSelector, ContextHolder environment,Handler handler) {
         this.captionSelector = capSelector;
         this.host = bridge;
         this.jsBridge = jsBridge;

@@ -3,7 +3,7 @@ package video.surface;
 import android.view.Surface;
 import android.view.View;
 
-import app.player2.VideoSurfaceController;
+import app.player2.SurfaceCallback;
 
 public interface SurfaceProvider {
   /**
@@ -13,7 +13,7 @@ public interface SurfaceProvider {
 
   View getView();
 
-  void setListener(VideoSurfaceController.Callback callback);
+  void setListener(SurfaceCallback callback);
 
   void release();
 }

@@ -9,13 +9,12 @@ import android.view.View;
 import app.playback.MediaSessionHandle;
 import app.playback.PlaybackSession;
 
-import app.player2.SurfaceListener;
-import app.player2.VideoSurfaceController;
+import app.player2.SurfaceCallback;
 
 public final class SurfaceTextureOutput extends TextureView
     implements TextureView.SurfaceTextureListener, SurfaceProvider {
   public Surface surface;
-  public SurfaceListener listener;
+  public SurfaceCallback listener;
 
   public SurfaceTextureOutput(Context context) {
     super(context, null, 0, 0);
@@ -43,7 +42,7 @@ public final class SurfaceTextureOutput extends TextureView
     // The surface is set before the listener is told, so getSurface2 returns it from the callback.
     surface = new Surface(surfaceTexture);
     if (null == listener) return;
-    ((VideoSurfaceController.Callback) listener).onSurfaceAvailable();
+    listener.onSurfaceAvailable();
   }
 
   @Override
@@ -53,7 +52,7 @@ public final class SurfaceTextureOutput extends TextureView
   public boolean onSurfaceTextureDestroyed(SurfaceTexture surfaceTexture) {
     if (null != listener) {
       MediaSessionHandle sessionHandle =
-          ((VideoSurfaceController.Callback) listener).owner.sessionHandle;
+          listener.owner.player;
       // The session drops the surface before it is released below.
       if (sessionHandle != null) {
         ((PlaybackSession) sessionHandle).setSurface(null);
@@ -72,7 +71,7 @@ public final class SurfaceTextureOutput extends TextureView
   public void onSurfaceTextureUpdated(SurfaceTexture surfaceTexture) {}
 
   @Override
-  public void setListener(VideoSurfaceController.Callback callback) {
+  public void setListener(SurfaceCallback callback) {
     listener = callback;
   }
 

@@ -9,12 +9,11 @@ import android.view.View;
 import app.playback.MediaSessionHandle;
 import app.playback.PlaybackSession;
 
-import app.player2.SurfaceListener;
-import app.player2.VideoSurfaceController;
+import app.player2.SurfaceCallback;
 
 public final class SurfaceViewOutput extends SurfaceView
     implements SurfaceHolder.Callback2, SurfaceProvider {
-  public SurfaceListener listener;
+  public SurfaceCallback listener;
 
   public SurfaceViewOutput(Context context) {
     super(context);
@@ -23,16 +22,15 @@ public final class SurfaceViewOutput extends SurfaceView
   }
 
   @Override
-  public void setListener(VideoSurfaceController.Callback callback) {
-    // The callback is stored as a SurfaceListener and cast back in each event.
-    listener = callback;
+  public void setListener(SurfaceCallback callback) {
+        listener = callback;
   }
 
   @Override
   public void surfaceCreated(SurfaceHolder surfaceHolder) {
     // Events before a listener is set are dropped and not replayed.
     if (null == listener) return;
-    ((VideoSurfaceController.Callback) listener).onSurfaceAvailable();
+    listener.onSurfaceAvailable();
   }
 
   @Override
@@ -42,7 +40,7 @@ public final class SurfaceViewOutput extends SurfaceView
   public void surfaceDestroyed(SurfaceHolder surfaceHolder) {
     if (null == listener) return;
     MediaSessionHandle sessionHandle =
-        ((VideoSurfaceController.Callback) listener).owner.sessionHandle;
+        listener.owner.player;
     // The session's surface is cleared before the holder's surface goes away; without a session
     // there is nothing to detach.
     if (sessionHandle != null) {

@@ -9,7 +9,10 @@ import androidx.media3.common.Format;
 import androidx.media3.common.Metadata;
 import androidx.media3.common.PlaybackParameters;
 import androidx.media3.common.Timeline;
-import androidx.media3.common.d1;
+import androidx.media3.common.VideoSize;
+import androidx.media3.common.text.Cue;
+import androidx.media3.common.text.CueGroup;
+import androidx.media3.datasource.HttpDataSource;
 import androidx.media3.exoplayer.ExoPlaybackException;
 import androidx.media3.exoplayer.dash.manifest.DashManifest;
 import androidx.media3.exoplayer.hls.HlsManifest;
@@ -21,17 +24,15 @@ import androidx.media3.exoplayer.video.PlaceholderSurface;
 import com.jwplayer.lifecycle.LifecycleEventDispatcher;
 
 import adbreak.AdBreakController;
-import adcontext.AdContext;
+import core.AdContext;
 import cast.CaptionsBridge;
 import captions.CaptionSelector;
-import context.ContextHolder;
+import core.ContextHolder;
 import core.MediaPlayer;
-import cues.CaptionEntry;
-import cues.CaptionPayload;
 import app.event.dispatch.AdTrackingDispatcher;
 import app.event.dispatch.EventDispatcher;
-import dispatch.SessionEventDispatcher;
-import errors.ErrorRegistry;
+import app.event.dispatch.SeekRangeEventDispatcher;
+import ad.parser.PendingRequests;
 import events.CaptionsEventType;
 import app.events.MetadataEventHandler;
 import app.events.PlaybackEventHandler;
@@ -39,32 +40,32 @@ import app.events.QualityEventHandler;
 import hls.HlsPlaylistHandler;
 import hls.MetadataCueEmitter;
 import hls.PlayerRegistry;
-import http.HttpResponseException;
-import jsbridge.JsEvaluator;
 import player.bridge.JsEventDispatcher;
 import player.bridge.PlaybackStateTracker;
 import player.bridge.TimePositionReporter;
-import json.CaptionTrackMapper;
+import ad.json.TextTrackJson;
 import ad.json.PlaylistItemMapper;
 import ad.json.QualityLevelMapper;
 import app.lifecycle.DestroyObserver;
-import lifecycle.LifecycleEvent;
+import app.lifecycle.LifecycleEvent;
 import app.lifecycle.PauseObserver;
 import app.lifecycle.ResumeObserver;
 import listeners.LifecycleObserver;
-import listeners.MediaEventListener;
-import listeners.PlayerEventListener;
+import app.player.listener.PlaybackParametersListener;
+import app.player.listener.TimelineListener;
 import listeners.PlayerListener;
-import listeners.SeekListener;
 import locale.LanguageUtils;
-import mediaitem.MediaItemHolder;
+import media.MediaItemHolder;
 import app.playback.meta.OffsetProvider;
-import metrics.TimingEvent;
+import app.metrics.TimedSession;
 import app.metrics.TimingListener;
-import payloads.CaptionCueList;
+import ads.EdItemList;
+import ads.SettingsEntry;
+import app.playback.CueListener;
 import app.playback.EventSink;
 import app.playback.ExoPlaybackController;
 import app.playback.ExoPlayerEventBridge;
+import app.player2.DetachablePlayerContainer;
 import app.playback.MediaLoader;
 import app.playback.MediaSessionHandle;
 import app.playback.PlaybackSession;
@@ -75,14 +76,12 @@ import playbackerror.PlaybackErrorMapping;
 import app.playlist.PlaylistItem;
 import app.provider.AdPlayback;
 import media.track.VideoQuality;
-import session.SeekRangeEvent;
-import session.SessionEventType;
-import settings.CaptionCue;
+import playerevents.RangeEventType;
+import playerevents.SeekRangeEvent;
 import settings.ParcelableSettings;
-import settings.SettingsList;
+import settings2.PlayerSettings;
 import state.PlaylistEntry;
-import surface.SurfaceController;
-import timeline.TimeRange;
+import seek.SeekRange;
 import urls.UrlResolver;
 
 import java.util.ArrayList;
@@ -103,16 +102,16 @@ import org.json.JSONObject;
  * handover between controllers.
  */
 public final class PlayerController extends BasePlayerController
-        implements AdPlayback, DestroyObserver, PauseObserver, ResumeObserver, AdContext.Listener, PlayerEventListener,
-        PlayerListener, LifecycleObserver, MediaEventListener, SeekListener {
-    public TimeRange timeRange;
+        implements AdPlayback, DestroyObserver, PauseObserver, ResumeObserver, AdContext.Listener, PlaybackParametersListener,
+        PlayerListener, LifecycleObserver, CueListener, TimelineListener {
+    public SeekRange timeRange;
     public MediaSessionHandle player;
     public PlaylistItem adSchedule;
     public boolean itemLoadedSent;
     public boolean seeking;
     public TrackSelectionManager trackSelector;
     public CaptionSelector captionSelector;
-    public PlayerEventReporter playerListener;
+    public MetadataReporter playerListener;
     public boolean isDynamic;
     public boolean isLive;
     public boolean playRequested;
@@ -153,10 +152,10 @@ public final class PlayerController extends BasePlayerController
     public final PlaylistItemMapper jsonParser;
     public CaptionsBridge subtitleSource;
     public PlayerRegistry analyticsService;
-    public SettingsList captionParser;
+    public PlayerSettings captionParser;
     public AdTrackingDispatcher primaryOutput;
     public AdTrackingDispatcher secondaryOutput;
-    public SessionEventDispatcher dispatcherD;
+    public SeekRangeEventDispatcher dispatcherD;
     public final MetadataCueEmitter adEventQueue;
     public final TimePositionReporter progressPoller;
     public PlayerLifecycleObserver activePlayerHolder;
@@ -165,10 +164,10 @@ public final class PlayerController extends BasePlayerController
             ExoPlaybackController playerManager, PlaybackStateTracker configuration, QualityEventHandler sessionHolder,
             Callback listener, HlsPlaylistHandler trackLoader, MetadataEventHandler sessionMetrics,
             PlaybackEventHandler eventSink, PlaylistItemMapper jsonParser, PlayerRegistry analyticsService,
-            Boolean seekToDefaultOnLive, CaptionsBridge subtitleSource, SettingsList captionParser,
+            Boolean seekToDefaultOnLive, CaptionsBridge subtitleSource, PlayerSettings captionParser,
             AdTrackingDispatcher primaryOutput, AdTrackingDispatcher secondaryOutput,
             TimePositionReporter progressPoller, MediaItemHolder mediaItemHolder, UrlResolver urlResolver,
-            PlayerLifecycleObserver activePlayerHolder, SessionEventDispatcher dispatcherD,
+            PlayerLifecycleObserver activePlayerHolder, SeekRangeEventDispatcher dispatcherD,
             MetadataCueEmitter adEventQueue) {
         super(mediaItemHolder, urlResolver);
         this.config = configuration;
@@ -209,19 +208,19 @@ public final class PlayerController extends BasePlayerController
     }
 
     @Override
-    public final void onVideoSizeChanged(d1 videoSize) {
+    public final void onVideoSizeChanged(VideoSize videoSize) {
         if (this.player instanceof PlaybackSession) {
             PlaybackSession exoPlayer = (PlaybackSession) this.player;
             ArrayList videoTrackList = exoPlayer.getTracks(0);
             int selectedIndex = exoPlayer.selectedIndex;
             Format format = exoPlayer.exoPlayer.getVideoFormat();
             String articulationGroup = "";
-            if (format != null && format.metadata != null && format.metadata.entries.length > 0) {
+            if (format != null && format.metadata != null && format.metadata.length() > 0) {
                 // The first variant with a non-null audio group wins. If none has one, the group
                 // stays empty.
                 search:
-                for (int i = 0; i < format.metadata.entries.length; i++) {
-                    Metadata.Entry entry = format.metadata.entries[i];
+                for (int i = 0; i < format.metadata.length(); i++) {
+                    Metadata.Entry entry = format.metadata.get(i);
                     if (entry instanceof HlsTrackMetadataEntry) {
                         Iterator<HlsTrackMetadataEntry.VariantInfo> variants = ((HlsTrackMetadataEntry) entry).variantInfos
                                 .iterator();
@@ -243,7 +242,7 @@ public final class PlayerController extends BasePlayerController
                 this.audioGroup = articulationGroup;
                 TrackSelectionManager selector = this.trackSelector;
                 ArrayList audioTracks = ((PlaybackSession) selector.host).getTracks(1);
-                selector.currentAudioTrack = 0;
+                selector.selectedIndexes[1] = 0;
                 // An empty group with audio present keeps every audio track. Otherwise only tracks
                 // whose HLS groupId matches are kept. Tracks with no metadata at all are kept too.
                 if (articulationGroup.isEmpty() && audioTracks.size() > 0) {
@@ -252,9 +251,9 @@ public final class PlayerController extends BasePlayerController
                     ArrayList<Format> groupTracks = new ArrayList<>();
                     for (Format audioTrack : (ArrayList<Format>) audioTracks) {
                         Metadata metadata = audioTrack.metadata;
-                        if (metadata != null && metadata.entries.length > 0) {
-                            for (int k = 0; k < audioTrack.metadata.entries.length; k++) {
-                                Metadata.Entry entry = audioTrack.metadata.entries[k];
+                        if (metadata != null && metadata.length() > 0) {
+                            for (int k = 0; k < audioTrack.metadata.length(); k++) {
+                                Metadata.Entry entry = audioTrack.metadata.get(k);
                                 if (entry instanceof HlsTrackMetadataEntry) {
                                     String groupId = ((HlsTrackMetadataEntry) entry).groupId;
                                     if (groupId != null && groupId.equals(articulationGroup)) {
@@ -293,7 +292,7 @@ public final class PlayerController extends BasePlayerController
                         VideoQuality currentVideoQuality = this.trackSelector.findQualityForFormat(format);
                         if (currentVideoQuality != null) {
                             TrackSelectionManager selector = this.trackSelector;
-                            selector.mediaItemHolder.reportQualityChange(selector.providerId, true,
+                            selector.jsBridge.setQuality(selector.mediaId, true,
                                     currentVideoQuality, "AUTO");
                         }
                         break;
@@ -390,14 +389,14 @@ public final class PlayerController extends BasePlayerController
 
         ErrorCode errorDetail = (ErrorCode) PlaybackErrorMapping.exceptionToErrorCode.get(cause.getClass());
         if (errorDetail != null) {
-            switch (PlaybackErrorMapping.ErrorCodeCases.INDEX[errorDetail.ordinal()]) {
+            switch (errorDetail.ordinal() + 1) {
                 case 1:
                     errorCodeTuple = new IntPair(271000, 6);
                     break;
                 case 2:
                     // The HTTP status is added to the base, so a 404 response is reported as
                     // 271404.
-                    errorCodeTuple = new IntPair(((HttpResponseException) cause).responseCode + 271000, 6);
+                    errorCodeTuple = new IntPair(((HttpDataSource.InvalidResponseCodeException) cause).responseCode + 271000, 6);
                     break;
                 case 3:
                     errorCodeTuple = new IntPair(271010, 6);
@@ -508,21 +507,21 @@ public final class PlayerController extends BasePlayerController
 
         MediaItemHolder mediaItemHolder = this.mediaItemHolder;
         String provider = this.providerId;
-        int errorType = errorCodeTuple.type;
-        int errorCode = errorCodeTuple.code;
-        ErrorRegistry errorRegistry = this.eventSink.errorRegistry;
+        int errorType = errorCodeTuple.second;
+        int errorCode = errorCodeTuple.first;
+        PendingRequests errorRegistry = this.eventSink.playbackState;
         // The exception is kept under the id sent to JS, so the id can be looked up in the
         // registry later. Ids grow by one per error.
-        errorRegistry.errors.put(errorRegistry.nextId, errorObj);
-        int errorId = errorRegistry.nextId++;
-        JsEvaluator evaluator = (JsEvaluator) mediaItemHolder.jsEvaluator;
+        errorRegistry.cache.put(errorRegistry.count, errorObj);
+        int errorId = errorRegistry.count++;
+        JsEventDispatcher evaluator = mediaItemHolder.jsEvaluator;
         String eventName = String.format("'%s'", "error");
         String providerArg = String.format("'%s'", provider);
         String typeArg = String.format("'%s'", androidx.media3.exoplayer.drm.k_2.m(errorType));
         String codeArg = String.valueOf(errorCode);
         String idArg = String.format("'%s'", String.valueOf(errorId));
-        ((JsEventDispatcher) evaluator).fireEventWithDetails(eventName, providerArg, typeArg, codeArg, idArg);
-        ((TimingListener) this.ttffTracker).session.recordError(errorObj);
+        evaluator.triggerEventWithManyArgs(eventName, providerArg, typeArg, codeArg, idArg);
+        ((TimingListener) this.ttffTracker).reporter.reportException(errorObj);
     }
 
     @Override
@@ -531,13 +530,13 @@ public final class PlayerController extends BasePlayerController
             Timeline.Window window = new Timeline.Window();
             boolean isLongLiveWindow = false;
             timeline.getWindow(0, window);
-            // Nothing is updated while b() is at or below -9223372036854775807, the value media3
-            // uses for an unset time.
-            if (!(window.b() <= -9223372036854775807L)) {
-                this.windowDurationMs = window.a();
-                long start = window.c() ? window.a() : window.b();
+            // Nothing is updated while the default position is at or below -9223372036854775807,
+            // the value media3 uses for an unset time.
+            if (!(window.getDefaultPositionMs() <= -9223372036854775807L)) {
+                this.windowDurationMs = window.getDurationMs();
+                long start = window.isLive() ? window.getDurationMs() : window.getDefaultPositionMs();
                 // The range is kept in whole seconds. A window of 185400 ms ends at 185.
-                this.timeRange = new TimeRange(start / 1000L, window.a() / 1000L);
+                this.timeRange = new SeekRange(start / 1000L, window.getDurationMs() / 1000L);
                 // While a play request is pending, the seek range is not pushed. play() sends it
                 // once the request is consumed.
                 if (!this.isPlayRequested()) {
@@ -565,12 +564,12 @@ public final class PlayerController extends BasePlayerController
                 // -25000 marks that no live seek position has been set yet. The first long live
                 // timeline moves it to the live edge in ms.
                 if (isLongLiveWindow && this.seekPositionMs == -25000L) {
-                    this.seekPositionMs = this.timeRange.liveEdge * 1000L;
+                    this.seekPositionMs = this.timeRange.end * 1000L;
                 }
 
                 // Ad sources never publish a seek range.
                 if (!this.isAdRequest && !this.isPlayRequested()) {
-                    this.dispatcherD.dispatch(SessionEventType.SEEK_RANGE,
+                    this.dispatcherD.dispatch(RangeEventType.SEEK_RANGE,
                             new SeekRangeEvent(this.currentMedia, this.timeRange));
                 }
 
@@ -581,18 +580,18 @@ public final class PlayerController extends BasePlayerController
     @Override
     public final void detachSurface() {
         ExoPlaybackController controller = (ExoPlaybackController) this.playerManager;
-        if (!ExoPlaybackController.skipPlaceholderSurface) {
-            SurfaceController surfaceController = (SurfaceController) controller.surfaceController;
+        if (!ExoPlaybackController.sessionActive) {
+            DetachablePlayerContainer surfaceController = (DetachablePlayerContainer) controller.adapter;
             MediaSessionHandle surfacePlayer = surfaceController.player;
             if (surfacePlayer != null) {
-                surfaceController.usingPlaceholder = true;
+                surfaceController.ready = true;
                 // The selected video track index is recorded before the switch to a placeholder
                 // surface. The switch is skipped entirely when skipPlaceholderSurface is set.
-                surfaceController.selectedVideoTrack = ((PlaybackSession) surfacePlayer).getSelectedTrackIndex(0);
+                surfaceController.savedState = ((PlaybackSession) surfacePlayer).getSelectedTrackIndex(0);
                 MediaSessionHandle currentPlayer = surfaceController.player;
                 PlaceholderSurface surface = PlaceholderSurface.newInstance(surfaceController.context, false);
                 ((PlaybackSession) currentPlayer).setSurface(surface);
-                surfaceController.onSurfaceChanged();
+                surfaceController.detachPlayer();
             }
         }
     }
@@ -602,7 +601,7 @@ public final class PlayerController extends BasePlayerController
         boolean isPaused = !playWhenReady;
         int exoPlaybackState = this.player == null ? 1 : ((PlaybackSession) this.player).exoPlayer.getPlaybackState();
         if (isPaused) {
-            this.progressPoller.handler.removeCallbacks(this.progressPoller.pollRunnable);
+            this.progressPoller.handler.removeCallbacks(this.progressPoller.positionTicker);
         }
 
         // The poller runs only while ExoPlayer is both playing and in READY (state 3). Any pause
@@ -624,10 +623,10 @@ public final class PlayerController extends BasePlayerController
             // itemLoaded is sent once per load. load() clears the flag.
             if (!this.itemLoadedSent) {
                 this.itemLoadedSent = true;
-                JsEvaluator evaluator = (JsEvaluator) this.mediaItemHolder.jsEvaluator;
+                JsEventDispatcher evaluator = this.mediaItemHolder.jsEvaluator;
                 String eventName = String.format("'%s'", "itemLoaded");
                 String providerArg = String.format("'%s'", provider);
-                ((JsEventDispatcher) evaluator).fireEvent(eventName, providerArg);
+                evaluator.triggerEvent(eventName, providerArg);
             }
 
             if (playWhenReady) {
@@ -642,18 +641,18 @@ public final class PlayerController extends BasePlayerController
                 cueEmitter.pendingCues.clear();
 
                 TimingListener timingListener = (TimingListener) this.ttffTracker;
-                if (!timingListener.ttffReported) {
-                    timingListener.session.stop("raw-ttff");
-                    TimingEvent rawTtff = (TimingEvent) timingListener.session.timers.get("raw-ttff");
-                    TimingEvent exclusion = (TimingEvent) timingListener.session.timers.get("ima-ttff-exclusion");
+                if (!timingListener.active) {
+                    timingListener.reporter.endTimer("raw-ttff");
+                    TimedSession rawTtff = (TimedSession) timingListener.reporter.timers.get("raw-ttff");
+                    TimedSession exclusion = (TimedSession) timingListener.reporter.timers.get("ima-ttff-exclusion");
                     // The startup metric is raw-ttff minus the excluded span (value plus offset).
                     // For example, raw 2400 with an exclusion of 600 + 100 gives 1700 ms. It is
                     // reported only once per timing listener.
-                    long excluded = exclusion != null ? exclusion.value + exclusion.offset : 0L;
-                    TimingEvent startupEvent = new TimingEvent("ss");
-                    startupEvent.setValue((rawTtff != null ? rawTtff.value : 0L) - excluded);
-                    timingListener.session.add(startupEvent);
-                    timingListener.ttffReported = true;
+                    long excluded = exclusion != null ? exclusion.durationMs + exclusion.accumulatedMs : 0L;
+                    TimedSession startupEvent = new TimedSession("ss");
+                    startupEvent.recordDuration((rawTtff != null ? rawTtff.durationMs : 0L) - excluded);
+                    timingListener.reporter.sendEvent(startupEvent);
+                    timingListener.active = true;
                 }
 
                 TrackSelectionManager selector = this.trackSelector;
@@ -691,7 +690,7 @@ public final class PlayerController extends BasePlayerController
                                         builder.width = width;
                                         builder.height = height;
                                         builder.bitrate = bitrate;
-                                        builder.trackIndex = k;
+                                        builder.playlistPosition = k;
                                         levels.add(new VideoQuality(builder));
                                     }
                                 }
@@ -704,27 +703,27 @@ public final class PlayerController extends BasePlayerController
                                 for (int k = 0; k < levels.size(); k++) {
                                     LinkedList<VideoQuality> qualityLevels = selector.qualityLevels;
                                     VideoQuality.Builder builder = new VideoQuality.Builder((VideoQuality) levels.get(k));
-                                    builder.level = k;
+                                    builder.index = k;
                                     qualityLevels.add(new VideoQuality(builder));
                                 }
-                                selector.selectedIndices[0] = ((PlaybackSession) selector.host).getSelectedTrackIndex(0);
+                                selector.selectedIndexes[0] = ((PlaybackSession) selector.host).getSelectedTrackIndex(0);
                                 LinkedList<VideoQuality> qualityLevels = selector.qualityLevels;
-                                MediaItemHolder holder = selector.mediaItemHolder;
-                                String selectorProvider = selector.providerId;
-                                JSONArray array = QualityLevelMapper.toJson(qualityLevels);
-                                JsEvaluator evaluator = (JsEvaluator) holder.jsEvaluator;
+                                MediaItemHolder holder = selector.jsBridge;
+                                String selectorProvider = selector.mediaId;
+                                JSONArray array = QualityLevelMapper.qualityLevelsToJson(qualityLevels);
+                                JsEventDispatcher evaluator = holder.jsEvaluator;
                                 String eventName = String.format("'%s'", "qualityLevels");
                                 String providerArg = String.format("'%s'", selectorProvider);
                                 String levelsArg = array.toString();
-                                ((JsEventDispatcher) evaluator).fireEventWithData(eventName, providerArg, levelsArg, "0");
-                                int initialIndex = selector.selectedIndices[0];
+                                evaluator.triggerEventWithArgs(eventName, providerArg, levelsArg, "0");
+                                int initialIndex = selector.selectedIndexes[0];
                                 // A missing or out-of-range initial track falls through to a
                                 // placeholder quality with zero size and label "0".
                                 if (initialIndex >= 0) {
                                     if (initialIndex < videoTracks.size()) {
                                         VideoQuality quality = selector
-                                                .findQualityForFormat((Format) videoTracks.get(selector.selectedIndices[0]));
-                                        selector.mediaItemHolder.reportQualityChange(selector.providerId, true, quality,
+                                                .findQualityForFormat((Format) videoTracks.get(selector.selectedIndexes[0]));
+                                        selector.jsBridge.setQuality(selector.mediaId, true, quality,
                                                 "initial choice");
                                         break initialChoice;
                                     }
@@ -738,13 +737,13 @@ public final class PlayerController extends BasePlayerController
                             builder.bitrate = 0;
                             builder.label = "0";
                             VideoQuality quality = new VideoQuality(builder);
-                            selector.mediaItemHolder.reportQualityChange(selector.providerId, true, quality,
+                            selector.jsBridge.setQuality(selector.mediaId, true, quality,
                                     "initial choice");
                         }
                         // With video present, the audio list is left to onVideoSizeChanged, which
                         // filters by audio group. Without video, every audio track is offered.
                         if (videoTracks.size() == 0) {
-                            selector.currentAudioTrack = 0;
+                            selector.selectedIndexes[1] = 0;
                             selector.updateAudioTracks(audioTracks);
                         }
 
@@ -776,10 +775,10 @@ public final class PlayerController extends BasePlayerController
                                     // The JSON description of a sideloaded track follows the prefix in its id.
                                     String json = textTrack.id.substring(10);
                                     try {
-                                        parsed = CaptionTrackMapper.fromJson(new JSONObject(json));
-                                        if (parsed.label == null) {
+                                        parsed = TextTrackJson.parseTrack(new JSONObject(json));
+                                        if (parsed.language == null) {
                                             ParcelableSettings.Builder builder = new ParcelableSettings.Builder(parsed);
-                                            builder.label = unknownLabel;
+                                            builder.language = unknownLabel;
                                             parsed = new ParcelableSettings(builder);
                                         }
                                         caption = parsed;
@@ -809,25 +808,25 @@ public final class PlayerController extends BasePlayerController
                                     boolean isDefault = (selectionFlags & 4) != 0 ? displayLanguage.equals(languageName)
                                             : (selectionFlags & 1) != 0;
                                     ParcelableSettings.Builder builder = new ParcelableSettings.Builder();
-                                    builder.setDefault(isDefault);
-                                    builder.kind = 1;
-                                    builder.file = textTrack.id;
-                                    builder.label = label;
+                                    builder.setDefaultFlag(isDefault);
+                                    builder.sortOrder = 1;
+                                    builder.label = textTrack.id;
+                                    builder.language = label;
                                     parsed = new ParcelableSettings(builder);
                                     caption = parsed;
                                 }
                             }
                             if (caption != null && !captions.captions.contains(caption)) {
-                                Boolean hidden = caption.hidden;
+                                Boolean hidden = caption.forced;
                                 if (hidden == null || !hidden) {
-                                    Boolean defaultFlag = caption.isDefault;
+                                    Boolean defaultFlag = caption.defaultFlag;
                                     boolean isDefault;
                                     if (defaultFlag != null) {
                                         isDefault = defaultFlag;
                                     } else {
                                         isDefault = false;
                                     }
-                                    boolean matchesSelection = captions.selectedLabel.equals(caption.label);
+                                    boolean matchesSelection = captions.selectedLabel.equals(caption.language);
                                     if (textTrack != null) {
                                         String mimeType = textTrack.sampleMimeType;
                                         if (mimeType != null && !mimeType.equals("application/cea-608")) {
@@ -843,10 +842,10 @@ public final class PlayerController extends BasePlayerController
                                     if (captions.captions.isEmpty()) {
                                         ArrayList captionList = captions.captions;
                                         ParcelableSettings.Builder builder = new ParcelableSettings.Builder();
-                                        builder.file = "off";
-                                        builder.kind = 1;
-                                        builder.label = offLabel;
-                                        builder.setDefault(false);
+                                        builder.label = "off";
+                                        builder.sortOrder = 1;
+                                        builder.language = offLabel;
+                                        builder.setDefaultFlag(false);
                                         captionList.add(new ParcelableSettings(builder));
                                     }
                                     captions.captions.add(caption);
@@ -864,7 +863,7 @@ public final class PlayerController extends BasePlayerController
                         }
                         if (defaultCount > 0) {
                             int selectedIndex = captions.selectedIndex;
-                            captions.captionsListener.onCaptionIndexChanged(selectedIndex);
+                            captions.captionsListener.sendCaptionsChanged(selectedIndex);
                         }
                         if (defaultCount > 1) {
                             captions.warningReporter.reportWarning(386603,
@@ -875,11 +874,11 @@ public final class PlayerController extends BasePlayerController
                         if (captions.captions.size() > 1) {
                             ArrayList captionList = captions.captions;
                             int selectedIndex = captions.selectedIndex;
-                            captions.captionsListener.onCaptionsListChanged(selectedIndex, captionList);
+                            captions.captionsListener.sendCaptionsList(selectedIndex, captionList);
                         }
                         MediaSessionHandle captionPlayer = captions.player;
                         int selectedTrack = captions.selectedTrack;
-                        ((PlaybackSession) captionPlayer).selectTrack(2, selectedTrack);
+                        ((PlaybackSession) captionPlayer).setSelectedTrack(2, selectedTrack);
                         if (captions.selectedTrack != -1) {
                             ((PlaybackSession) captions.player).subtitlesEnabled = true;
                         }
@@ -904,36 +903,36 @@ public final class PlayerController extends BasePlayerController
             this.mediaItemHolder.setPlaybackState(this.providerId, 6);
             // At the end, queued cue state is reset and progress polling stops.
             this.adEventQueue.reset();
-            this.progressPoller.handler.removeCallbacks(this.progressPoller.pollRunnable);
+            this.progressPoller.handler.removeCallbacks(this.progressPoller.positionTicker);
         }
 
     }
 
     @Override
-    public final void onCaptionCues(CaptionPayload payload) {
-        List cues = payload.entries;
+    public final void onCues(CueGroup payload) {
+        List cues = payload.cues;
         ArrayList captionCues = new ArrayList<>();
-        for (CaptionEntry entry : (List<CaptionEntry>) cues) {
+        for (Cue entry : (List<Cue>) cues) {
             CharSequence text = entry.text;
-            captionCues.add(new CaptionCue());
+            captionCues.add(new SettingsEntry());
         }
         EventDispatcher eventDispatcher = this.primaryOutput;
         CaptionsEventType type = CaptionsEventType.CAPTION_TEXT;
         MediaPlayer media = this.currentMedia;
-        eventDispatcher.dispatch(type, new CaptionCueList(media, captionCues));
+        eventDispatcher.dispatch(type, new EdItemList(media, captionCues));
         EventDispatcher eventDispatcher2 = this.secondaryOutput;
         MediaPlayer media2 = this.currentMedia;
-        eventDispatcher2.dispatch(type, new CaptionCueList(media2, captionCues));
+        eventDispatcher2.dispatch(type, new EdItemList(media2, captionCues));
     }
 
     @Override
     public final void destroy() {
         this.resetPlayer(true);
-        this.progressPoller.handler.removeCallbacks(this.progressPoller.pollRunnable);
+        this.progressPoller.handler.removeCallbacks(this.progressPoller.positionTicker);
     }
 
     @Override
-    public final void onAdBreakStarted() {
+    public final void onPause() {
         this.shouldAutoLoad = false;
         this.pendingResume = true;
     }
@@ -946,15 +945,15 @@ public final class PlayerController extends BasePlayerController
             return;
         }
         float speed = this.playbackRate = params.speed;
-        JsEvaluator evaluator = (JsEvaluator) this.mediaItemHolder.jsEvaluator;
+        JsEventDispatcher evaluator = this.mediaItemHolder.jsEvaluator;
         String eventName = String.format("'%s'", "playbackRateChanged");
         String providerArg = String.format("'%s'", this.providerId);
         String speedArg = String.valueOf(speed);
-        ((JsEventDispatcher) evaluator).fireEventWithValue(eventName, providerArg, speedArg);
+        evaluator.triggerEventWithArg(eventName, providerArg, speedArg);
     }
 
     @Override
-    public final MediaLoader getMediaLoader() {
+    public final MediaLoader getVideoSize() {
         return this.playerManager;
     }
 
@@ -1022,12 +1021,12 @@ public final class PlayerController extends BasePlayerController
     }
 
     @Override
-    public final void setMediaItem(MediaPlayer mediaItem) {
+    public final void setPlayer(MediaPlayer mediaItem) {
         this.currentMedia = mediaItem;
     }
 
     @Override
-    public final synchronized long getPlayerPosition() {
+    public final synchronized long getCurrentPosition() {
         return this.player != null ? ((PlaybackSession) this.player).getCurrentPosition() : 0L;
     }
 
@@ -1059,11 +1058,11 @@ public final class PlayerController extends BasePlayerController
         if (!this.isPlayRequested()) {
             ((TimingListener) this.ttffTracker).onPlayRequested();
             PlayerLifecycleObserver holder = this.activePlayerHolder;
-            AdPlayback activePlayer = holder.activePlayer;
+            AdPlayback activePlayer = holder.playerController;
             if (activePlayer != null && activePlayer != this) {
                 activePlayer.detachSurface();
             }
-            holder.activePlayer = this;
+            holder.playerController = this;
         }
 
         this.itemLoadedSent = false;
@@ -1121,14 +1120,14 @@ public final class PlayerController extends BasePlayerController
         ((ExoPlaybackController) this.playerManager).releasePlayer(clearInternalPlayer);
         ((ExoPlaybackController) this.playerManager).listeners.remove(this);
         if (this.player != null) {
-            ((ExoPlayerEventBridge) ((PlaybackSession) this.player).eventSink).playbackParamsListeners.remove(this);
+            ((ExoPlayerEventBridge) ((PlaybackSession) this.player).eventSink).playbackParamListeners.remove(this);
             ((ExoPlayerEventBridge) ((PlaybackSession) this.player).eventSink).playerListeners.remove(this);
             ((ExoPlayerEventBridge) ((PlaybackSession) this.player).eventSink).cueListeners.remove(this);
             EventSink eventSource = ((PlaybackSession) this.player).eventSink;
-            PlayerEventReporter reporter = this.playerListener;
+            MetadataReporter reporter = this.playerListener;
             ((ExoPlayerEventBridge) eventSource).playerListeners.remove(reporter);
             ((ExoPlayerEventBridge) ((PlaybackSession) this.player).eventSink).timelineListeners.remove(this);
-            ((ExoPlayerEventBridge) ((PlaybackSession) this.player).eventSink).mediaSessionListener = null;
+            ((ExoPlayerEventBridge) ((PlaybackSession) this.player).eventSink).metadataSink = null;
             this.player = null;
         }
 
@@ -1152,12 +1151,12 @@ public final class PlayerController extends BasePlayerController
         if (newPlayer instanceof PlaybackSession) {
             HlsPlaylistHandler loader = this.trackLoader;
             PlaybackSession session = (PlaybackSession) newPlayer;
-            loader.detach();
-            loader.session = session;
+            loader.cancelPendingMessages();
+            loader.loader = session;
         }
 
         MediaSessionHandle current;
-        this.playerListener = new PlayerEventReporter(current = this.player, this.mediaItemHolder, this.sessionMetrics,
+        this.playerListener = new MetadataReporter(current = this.player, this.mediaItemHolder, this.sessionMetrics,
                 this.analyticsService, this.providerId, this.currentMedia, this.adEventQueue);
         ((ExoPlayerEventBridge) ((PlaybackSession) current).eventSink).playerListeners.add(this);
         ((ExoPlayerEventBridge) ((PlaybackSession) this.player).eventSink).timelineListeners.add(this);
@@ -1166,10 +1165,10 @@ public final class PlayerController extends BasePlayerController
         ((ExoPlayerEventBridge) timelineSource).timelineListeners.add(loader);
         ((ExoPlayerEventBridge) ((PlaybackSession) this.player).eventSink).cueListeners.add(this);
         EventSink eventSource = ((PlaybackSession) this.player).eventSink;
-        PlayerEventReporter reporter = this.playerListener;
-        ((ExoPlayerEventBridge) eventSource).mediaSessionListener = reporter;
+        MetadataReporter reporter = this.playerListener;
+        ((ExoPlayerEventBridge) eventSource).metadataSink = reporter;
         ((ExoPlayerEventBridge) eventSource).playerListeners.add(reporter);
-        ((ExoPlayerEventBridge) ((PlaybackSession) this.player).eventSink).playbackParamsListeners.add(this);
+        ((ExoPlayerEventBridge) ((PlaybackSession) this.player).eventSink).playbackParamListeners.add(this);
         // The new caption selector starts from the label the previous selector had chosen. It
         // falls back to the off label when there was none or the index was out of range.
         String offLabel = ((Context) this.contextHolder.context)
@@ -1180,7 +1179,7 @@ public final class PlayerController extends BasePlayerController
             ArrayList captions = previous.captions;
             int selectedIndex = previous.selectedIndex;
             if (selectedIndex >= 0 && selectedIndex < captions.size()) {
-                language = ((ParcelableSettings) captions.get(selectedIndex)).label;
+                language = ((ParcelableSettings) captions.get(selectedIndex)).language;
                 if (language == null) {
                     language = offLabel;
                 }
@@ -1194,7 +1193,7 @@ public final class PlayerController extends BasePlayerController
         CaptionSelector oldSelector = this.captionSelector;
         // Listeners are moved back to the off entry before the old selector is replaced.
         if (oldSelector != null && oldSelector.selectedIndex > 0) {
-            oldSelector.captionsListener.onCaptionIndexChanged(0);
+            oldSelector.captionsListener.sendCaptionsChanged(0);
         }
 
         this.captionSelector = new CaptionSelector(this.contextHolder, this.player,
@@ -1209,10 +1208,10 @@ public final class PlayerController extends BasePlayerController
         // The stored mute setting is applied to each new player, so volumeBeforeMute is read from
         // that player.
         this.mute(this.config.muted);
-        JsEvaluator evaluator = (JsEvaluator) this.mediaItemHolder.jsEvaluator;
+        JsEventDispatcher evaluator = this.mediaItemHolder.jsEvaluator;
         String eventName = String.format("'%s'", "startTimers");
         String providerArg = String.format("'%s'", this.providerId);
-        ((JsEventDispatcher) evaluator).fireEvent(eventName, providerArg);
+        evaluator.triggerEvent(eventName, providerArg);
     }
 
     @Override
@@ -1226,14 +1225,14 @@ public final class PlayerController extends BasePlayerController
     @Override
     public final void play() {
         PlayerLifecycleObserver holder = this.activePlayerHolder;
-        AdPlayback activePlayer = holder.activePlayer;
+        AdPlayback activePlayer = holder.playerController;
         // Only one controller owns the video surface at a time. Any other active one moves to a
         // placeholder surface first.
         if (activePlayer != null && activePlayer != this) {
             activePlayer.detachSurface();
         }
-        holder.activePlayer = this;
-        ((ExoPlaybackController) this.playerManager).beforePlay();
+        holder.playerController = this;
+        ((ExoPlaybackController) this.playerManager).resumeAfterAd();
         // The pending play request is consumed here, under the same lock isPlayRequested uses.
         if (this.isPlayRequested()) {
             ((TimingListener) this.ttffTracker).onPlayRequested();
@@ -1246,7 +1245,7 @@ public final class PlayerController extends BasePlayerController
         // except for ads.
         if (this.timeRange != null && !this.isAdRequest) {
             this.mediaItemHolder.setSeekRange(this.providerId, this.timeRange.start, this.timeRange.end);
-            this.dispatcherD.dispatch(SessionEventType.SEEK_RANGE,
+            this.dispatcherD.dispatch(RangeEventType.SEEK_RANGE,
                     new SeekRangeEvent(this.currentMedia, this.timeRange));
         }
 
@@ -1261,17 +1260,17 @@ public final class PlayerController extends BasePlayerController
             shouldAutoPlay = true;
         }
         if (this.player != null) {
-            ((ExoPlaybackController) this.playerManager).ensureReady();
+            ((ExoPlaybackController) this.playerManager).showSubtitleView();
             ((PlaybackSession) this.player).setPlayWhenReady(shouldAutoPlay);
         } else {
-            ((ExoPlaybackController) this.playerManager).ensureReady();
+            ((ExoPlaybackController) this.playerManager).showSubtitleView();
             this.resetPlayer(false);
             this.startPlayback(shouldAutoPlay);
         }
 
         // A deferred task is queued instead. getType posts only the most recently queued task.
         if (!shouldAutoPlay) {
-            this.pendingTasks.add(new androidx.activity.b_2(this, 5));
+            this.pendingTasks.add((Runnable) this::pause);
         }
     }
 
@@ -1283,11 +1282,11 @@ public final class PlayerController extends BasePlayerController
         if (this.seeking) {
             this.seeking = false;
             double shiftedPosition = this.getPosition() / 1000.0;
-            JsEvaluator evaluator = (JsEvaluator) this.mediaItemHolder.jsEvaluator;
+            JsEventDispatcher evaluator = this.mediaItemHolder.jsEvaluator;
             String eventName = String.format("'%s'", "seeked");
             String providerArg = String.format("'%s'", this.providerId);
             String positionArg = String.valueOf(shiftedPosition);
-            ((JsEventDispatcher) evaluator).fireEventWithValue(eventName, providerArg, positionArg);
+            evaluator.triggerEventWithArg(eventName, providerArg, positionArg);
         }
 
     }
@@ -1352,7 +1351,7 @@ public final class PlayerController extends BasePlayerController
         // that index is the current playlist item and playback starts on load.
         boolean sameItem = this.sourceType2 == currentIndex;
         this.adEventQueue.ready = playOnLoad && sameItem;
-        this.sourceUrl = SourceUrls.resolve(contentUrl);
+        this.sourceUrl = this.eventLogger.resolve(contentUrl);
         this.playbackRate = playbackRate;
         // -1 means no start position. Otherwise seconds become ms, so 12.5 gives 12500.
         this.startTimeMs = startTimePosition != -1.0F ? (int) (startTimePosition * 1000.0F) : -1L;
@@ -1372,7 +1371,7 @@ public final class PlayerController extends BasePlayerController
                 // Only captions with sort order 1 are sideloaded, each with its file URL resolved.
                 if (browserCaptionTrack.getSortOrder() == 1) {
                     ParcelableSettings.Builder builder = new ParcelableSettings.Builder(browserCaptionTrack);
-                    builder.file = SourceUrls.resolve(browserCaptionTrack.file);
+                    builder.label = this.eventLogger.resolve(browserCaptionTrack.label);
                     externalTracks.add(new ParcelableSettings(builder));
                 }
             }
@@ -1414,15 +1413,15 @@ public final class PlayerController extends BasePlayerController
             ((PlaybackSession) this.player).exoPlayer.setVolume(volume);
         }
 
-        JsEvaluator evaluator = (JsEvaluator) this.mediaItemHolder.jsEvaluator;
+        JsEventDispatcher evaluator = this.mediaItemHolder.jsEvaluator;
         String eventName = String.format("'%s'", "volume");
         String providerArg = String.format("'%s'", this.providerId);
         String volumeArg = String.valueOf(volume);
-        ((JsEventDispatcher) evaluator).fireEventWithValue(eventName, providerArg, volumeArg);
+        evaluator.triggerEventWithArg(eventName, providerArg, volumeArg);
     }
 
     @Override
-    public final void getType() {
+    public final void onResume() {
         this.pendingResume = false;
         // Only the last queued task runs. The rest are dropped with the clear.
         if (!this.pendingTasks.isEmpty()) {
