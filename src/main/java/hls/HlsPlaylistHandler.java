@@ -1,10 +1,10 @@
 package hls;
 
-import adcontext.AdContext;
+import core.AdContext;
 
 import adview.AdViewHolder;
 
-import androidx.media3.common.s0_2;
+import androidx.media3.common.Timeline;
 import androidx.media3.exoplayer.PlayerMessage;
 import androidx.media3.exoplayer.hls.HlsManifest;
 import androidx.media3.exoplayer.hls.playlist.HlsMediaPlaylist;
@@ -31,13 +31,13 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import mediaplayer.MediaPlayer;
+import core.MediaPlayer;
 
 import playlist.PlaylistLoader;
 import playlist.PlaylistSource;
 import playlist.SegmentParseTask;
 
-import timeline.TimelineListener;
+import app.player.listener.TimelineListener;
 
 public final class HlsPlaylistHandler implements PlayerMessage.Target, AdContext.Listener, CaptionsListener, SeekedEvent, TimelineListener {
   public PlaybackSession loader;
@@ -74,7 +74,7 @@ public final class HlsPlaylistHandler implements PlayerMessage.Target, AdContext
   }
 
   @Override
-  public final void onPlaylistItem(AdIndexedItem item) {
+  public final void onCaptions(AdIndexedItem item) {
     // The next HLS manifest then becomes the new reference start time.
     firstStartTime = -1;
   }
@@ -96,7 +96,7 @@ public final class HlsPlaylistHandler implements PlayerMessage.Target, AdContext
    * offset of this playlist's start time from the first one seen.
    */
   @Override
-  public final void onTimelineChanged(s0_2 timeline, Object manifest, int timelineChangeReason) {
+  public final void onTimelineChanged(Timeline timeline, Object manifest, int timelineChangeReason) {
     // Only reason 0 cancels queued player messages; other reasons keep them.
     if (timelineChangeReason == 0) {
       cancelPendingMessages();
@@ -150,7 +150,7 @@ public final class HlsPlaylistHandler implements PlayerMessage.Target, AdContext
       Iterator trackChangeListeners = listenerSet.listeners.iterator();
 
       while (trackChangeListeners.hasNext()) {
-        ((PlaybackListener) trackChangeListeners.next()).onTrackInfoChanged();
+        ((PlaybackListener) trackChangeListeners.next()).onPlayback();
       }
     }
   }

@@ -1,12 +1,12 @@
 package hls;
 
-import adcontext.AdContext;
+import core.AdContext;
 
 import ads.AdError2;
 import ads.AdLocation;
 import ads.AdPoint;
 
-import app.event.dispatch.ErrorEventDispatcher;
+import app.event.dispatch.PlaybackEventDispatcher;
 import app.event.dispatch.MetadataEventDispatcher;
 import app.event.dispatch.SetupEventDispatcher;
 import app.event.dispatch.TimelineEventDispatcher;
@@ -48,7 +48,7 @@ public final class MetadataCueEmitter implements SessionListener, BufferChangeEv
                               MetadataEventDispatcher secondaryEvents,
                               TimelineEventDispatcher timelineEvents,
                               SetupEventDispatcher setupEvents,
-                              ErrorEventDispatcher errorEvents
+                              PlaybackEventDispatcher errorEvents
     ) {
         super();
         this.primaryEvents = primaryEvents;

@@ -1,10 +1,10 @@
 package hls;
 
-import adcontext.AdContext;
+import core.AdContext;
 
 import java.util.concurrent.CopyOnWriteArraySet;
 
-import mediaplayer.MediaPlayer;
+import core.MediaPlayer;
 
 /**
  * Keeps the current player and a set of listeners.

@@ -18,6 +18,7 @@ public final class HlsTagUtils {
     public static final Pattern programDateTimePattern;
 
     public interface TagCallback<T> {
+        void onTagsParsed(List<T> tags);
     }
 
     static {

@@ -3,8 +3,6 @@ package playlist;
 import android.os.Handler;
 import android.os.Looper;
 
-import androidx.media3.exoplayer.audio.h_2;
-
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
@@ -13,8 +11,7 @@ import java.util.regex.Matcher;
 
 import ads.AdDated;
 import ads.AdSchedule;
-import callbacks.PlaylistTagCallback;
-import player.AdContext;
+import core.AdContext;
 
 public final class SegmentParseTask implements Runnable {
     public final List segments;
@@ -22,7 +19,7 @@ public final class SegmentParseTask implements Runnable {
     public final double startTime;
     public final HlsTagUtils.TagCallback callback;
 
-    public SegmentParseTask(List segments, AdContext playlist, double startTime, PlaylistTagCallback callback) {
+    public SegmentParseTask(List segments, AdContext playlist, double startTime, HlsTagUtils.TagCallback callback) {
         this.segments = segments;
         this.playlist = playlist;
         this.startTime = startTime;
@@ -92,6 +89,6 @@ public final class SegmentParseTask implements Runnable {
             }
         }
         
-        new Handler(Looper.getMainLooper()).post(new h_2(5, callback, arrayList));
+        new Handler(Looper.getMainLooper()).post(() -> callback.onTagsParsed(arrayList));
     }
 }

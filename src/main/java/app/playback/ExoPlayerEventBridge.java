@@ -104,7 +104,7 @@ public final class ExoPlayerEventBridge implements Player.Listener, EventSink {
                     PlayerRegistry registry = reporter.trackSelector;
 
                     for (MediaListener mediaListener : (CopyOnWriteArraySet<MediaListener>) registry.listeners) {
-                        mediaListener.onMediaChanged();
+                        mediaListener.onMedia();
                     }
                 }
 

@@ -81,7 +81,7 @@ public final class ViewabilityTracker implements DestroyObserver, PauseObserver,
     }
 
     @Override
-    public void getType() {
+    public void onResume() {
         // Starts a new poller after 500 ms. Pending posts are cleared only in onPause and
         // onDestroy.
         this.handler.postDelayed(new VisibilityPoller(this), 500L);

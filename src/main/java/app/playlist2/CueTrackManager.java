@@ -2,8 +2,15 @@ package app.playlist2;
 
 import android.text.TextUtils;
 
-import androidx.lifecycle.p_2;
-import androidx.media3.common.f0_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.media3.common.ParserException;
+import androidx.media3.common.util.ParsableByteArray;
+import androidx.media3.extractor.text.webvtt.WebvttCueInfo;
+import androidx.media3.extractor.text.webvtt.WebvttCueParser;
+import androidx.media3.extractor.text.webvtt.WebvttParser;
+import androidx.media3.extractor.text.webvtt.WebvttParserUtil;
+
+import com.android.volley.RequestQueue;
 
 import ads.AdIndexedItem;
 import ads.AdRange;
@@ -18,8 +25,6 @@ import app.events2.SeekEvent;
 import app.events2.TimeEvent;
 
 import app.labels.TimedLabel;
-
-import bytes.ByteReader;
 
 import errors.CueTrackErrorListener;
 
@@ -38,7 +43,6 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import net.queue.RequestQueue;
 import net.norvivia.StringRequest;
 
 import responses.CueTrackResponseListener;
@@ -50,13 +54,8 @@ import setup.SetupEvent;
 
 import sources.SourceLoader;
 
-import subtitle.WebVttParser;
-
 import urls.UrlResolver;
 
-import webvtt.CueInfo;
-import webvtt.CueParser;
-import webvtt.WebVttUtil;
 
 /**
  * Holds the caption cues of the current playlist item and publishes the text of the cue covering
@@ -65,18 +64,18 @@ import webvtt.WebVttUtil;
 public final class CueTrackManager
   implements SessionListener, CaptionsListener, SeekEvent, TimeEvent
   {
-  public WebVttParser parser;
-  public p_2<List<TimedLabel>> cues = new p_2<>(Collections.emptyList());
+  public WebvttParser parser;
+  public MutableLiveData<List<TimedLabel>> cues = new MutableLiveData<>(Collections.emptyList());
   public TimedLabel currentCue;
-  public p_2<String> currentTitle = new p_2<>("");
+  public MutableLiveData<String> currentTitle = new MutableLiveData<>("");
   public RequestQueue requestQueue;
   public SeekEventDispatcher eventBus;
   public SetupEventDispatcher eventDispatcher;
-  public p_2<Boolean> loading = new p_2<>(Boolean.FALSE);
+  public MutableLiveData<Boolean> loading = new MutableLiveData<>(Boolean.FALSE);
   public final SourceLoader assetLoader;
   public final UrlResolver httpSource;
   
-  public CueTrackManager(RequestQueue requestQueue, PlaylistEventDispatcher playlistDispatcher, SeekEventDispatcher eventBus, SetupEventDispatcher eventDispatcher, WebVttParser parser, UrlResolver httpSource, SourceLoader assetLoader)
+  public CueTrackManager(RequestQueue requestQueue, PlaylistEventDispatcher playlistDispatcher, SeekEventDispatcher eventBus, SetupEventDispatcher eventDispatcher, WebvttParser parser, UrlResolver httpSource, SourceLoader assetLoader)
   {
     this.requestQueue = requestQueue;
     this.eventBus = eventBus;
@@ -89,24 +88,24 @@ public final class CueTrackManager
     this.eventBus.addListener(SeekEventType.SEEK, this);
     this.eventDispatcher.addListener(SetupEventType.SETUP, this);
     // Starting from an empty list makes resetCues set loading to false.
-    this.cues.k(new ArrayList<>());
+    this.cues.setValue(new ArrayList<>());
     resetCues();
   }
   
   @Override
-  public final void onMediaChanged(SetupEvent event)
+  public final void onSetup(SetupEvent event)
   {
-    this.cues.k(new ArrayList<>());
+    this.cues.setValue(new ArrayList<>());
     resetCues();
   }
   
   @Override
-  public final void onReset(AdIndexedItem event)
+  public final void onCaptions(AdIndexedItem event)
   {
     // Cues of the previous item are cleared first, so an empty or failed load leaves none behind.
-    this.cues.k(new ArrayList<>());
+    this.cues.setValue(new ArrayList<>());
     resetCues();
-    for (ParcelableSettings track : event.item.getTracks())
+    for (ParcelableSettings track : event.item.getCaptions())
     {
       // Each matching track replaces the whole cue list, so with several such tracks the last one
       // parsed wins.
@@ -168,15 +167,15 @@ public final class CueTrackManager
   }
   
   @Override
-  public final void onSeek(AdRange event)
+  public final void onSeek(AdRatio event)
   {
-    updateCurrentCue(event.position);
+    updateCurrentCue(event.ratio);
   }
   
   @Override
-  public final void onTimeUpdate(AdRatio event)
+  public final void onTime(AdRange event)
   {
-    updateCurrentCue(event.position);
+    updateCurrentCue(event.start);
   }
   
   /**
@@ -185,20 +184,20 @@ public final class CueTrackManager
   public final void resetCues()
   {
     this.currentCue = null;
-    this.currentTitle.k("");
-    List<TimedLabel> cueList = this.cues.d();
+    this.currentTitle.setValue("");
+    List<TimedLabel> cueList = this.cues.getValue();
     boolean hasCues;
     if ((cueList != null) && (!cueList.isEmpty())) {
       hasCues = true;
     } else {
       hasCues = false;
     }
-    this.loading.k(Boolean.valueOf(hasCues));
+    this.loading.setValue(Boolean.valueOf(hasCues));
   }
   
   public final void updateCurrentCue(double position)
   {
-    List<TimedLabel> cueList = this.cues.d();
+    List<TimedLabel> cueList = this.cues.getValue();
     boolean hasCues = (cueList != null) && (!cueList.isEmpty());
     TimedLabel current = this.currentCue;
     boolean outsideCurrent;
@@ -220,8 +219,8 @@ public final class CueTrackManager
         if ((position >= cue.timeMillis) && (position <= cue.durationMillis))
         {
           this.currentCue = cue;
-          this.currentTitle.k(cue.label);
-          this.loading.k(Boolean.TRUE);
+          this.currentTitle.setValue(cue.label);
+          this.loading.setValue(Boolean.TRUE);
           return;
         }
       }
@@ -236,27 +235,27 @@ public final class CueTrackManager
    */
   public final void parseWebVtt(String text)
   {
-    WebVttParser vttParser = this.parser;
+    ParsableByteArray vttBuffer = new ParsableByteArray();
     byte[] data = text.getBytes(StandardCharsets.UTF_8);
     ArrayList parsedCues = new ArrayList<>();
-    ((ByteReader)vttParser.buffer).reset(data, data.length);
+    vttBuffer.reset(data, data.length);
     ArrayList styles = new ArrayList<>();
     try
     {
-      WebVttUtil.validateHeader((ByteReader)vttParser.buffer);
+      WebvttParserUtil.validateWebvttHeaderLine(vttBuffer);
     }
-    catch (f0_2 e)
+    catch (ParserException e)
     {
-      this.cues.k(parsedCues);
+      this.cues.setValue(parsedCues);
       return;
     }
     // skip the rest of the header block
-    ByteReader header = (ByteReader)vttParser.buffer;
+    ParsableByteArray header = vttBuffer;
     while (!TextUtils.isEmpty(header.readLine())) {}
     for (;;)
     {
-      ByteReader reader = (ByteReader)vttParser.buffer;
-      int start = reader.position;
+      ParsableByteArray reader = vttBuffer;
+      int start = reader.getPosition();
       String line = reader.readLine();
       int blockType;
       if (line == null) {
@@ -278,7 +277,7 @@ public final class CueTrackManager
       }
       if (blockType == 3)
       {
-        CueInfo info = CueParser.parseCue((ByteReader)vttParser.buffer, styles);
+        WebvttCueInfo info = WebvttCueParser.parseCue(vttBuffer, styles);
         if (info != null)
         {
           CharSequence cueText = info.cue.text;
@@ -292,9 +291,9 @@ public final class CueTrackManager
         continue;
       }
       // skip STYLE and NOTE blocks
-      ByteReader skipped = (ByteReader)vttParser.buffer;
+      ParsableByteArray skipped = vttBuffer;
       while (!TextUtils.isEmpty(skipped.readLine())) {}
     }
-    this.cues.k(parsedCues);
+    this.cues.setValue(parsedCues);
   }
 }

@@ -4,21 +4,20 @@ import android.os.Looper;
 
 import androidx.media3.exoplayer.PlayerMessage;
 
-import dispatch.PlayEventDispatcher;
-import dispatch.PlaylistEventDispatcher;
-import dispatch.SeekEventDispatcher;
+import app.event.dispatch.PlaybackEventDispatcher;
+import app.event.dispatch.PlaylistEventDispatcher;
+import app.event.dispatch.SeekEventDispatcher;
 
 import events.PlaybackEventType;
 import events.PlaylistEventType;
 import events.SeekEventType;
 
 import app.playback.hls.PlayerApi;
-import controllers.PlayerController;
 
 import app.playback.PlaybackSession;
 import messages.CuePointMessage;
 
-import playlist.CuePoint;
+import app.playlist.CuePoint2;
 
 import app.provider.ProviderManager;
 import app.provider.ProviderSource;
@@ -31,7 +30,7 @@ import app.events2.SeekEvent;
 import ads.AdIndexedItem;
 import ads.AdRatio;
 
-import players.MediaPlayer;
+import core.MediaPlayer;
 
 import core.AdContext;
 
@@ -41,7 +40,7 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArraySet;
 
 /**
- * Class to track and schedule firing {@link CuePoint}
+ * Class to track and schedule firing {@link CuePoint2}
  */
 public final class CuePointScheduler implements AdContext.Listener, AdBreakListener, CaptionsListener,
         SeekEvent {
@@ -52,7 +51,7 @@ public final class CuePointScheduler implements AdContext.Listener, AdBreakListe
         FIRED
     }
 
-    public HashMap<CuePoint, CuePointState> cuePointStates;
+    public HashMap<CuePoint2, CuePointState> cuePointStates;
 
     public boolean started;
 
@@ -62,7 +61,7 @@ public final class CuePointScheduler implements AdContext.Listener, AdBreakListe
 
     public CopyOnWriteArraySet<CuePointListener> listeners;
 
-    public CuePointScheduler(SeekEventDispatcher seekDispatcher, PlayEventDispatcher playDispatcher,
+    public CuePointScheduler(SeekEventDispatcher seekDispatcher, PlaybackEventDispatcher playDispatcher,
                              PlaylistEventDispatcher playListDispatcher,
                              ProviderManager providerManager) {
         this.cuePointStates = new HashMap<>();
@@ -76,12 +75,12 @@ public final class CuePointScheduler implements AdContext.Listener, AdBreakListe
     }
 
     @Override
-    public void onProgress(AdRatio adRatio) {
-        for (CuePoint cuePoint : cuePointStates.keySet()) {
+    public void onSeek(AdRatio adRatio) {
+        for (CuePoint2 cuePoint : cuePointStates.keySet()) {
             cuePointStates.put(cuePoint, CuePointState.NOT_FIRED);
         }
-        for (CuePoint cuePoint : cuePointStates.keySet()) {
-            if (adRatio.value >= cuePoint.startTime && adRatio.value <= cuePoint.endTime) {
+        for (CuePoint2 cuePoint : cuePointStates.keySet()) {
+            if (adRatio.ratio >= cuePoint.startTime && adRatio.ratio <= cuePoint.endTime) {
                 cuePointStates.put(cuePoint, CuePointState.QUEUED);
             }
         }
@@ -89,15 +88,15 @@ public final class CuePointScheduler implements AdContext.Listener, AdBreakListe
 
     public void scheduleAll() {
         if (cuePointStates != null) {
-            for (CuePoint cuePoint1 : cuePointStates.keySet()) {
-                PlayerApi playerApi = ((ProviderManager) positionSource).playerApi;
-                if (((PlayerController) playerApi).session != null) {
-                    PlaybackSession session = (PlaybackSession) ((PlayerController) playerApi).session;
+            for (CuePoint2 cuePoint1 : cuePointStates.keySet()) {
+                PlayerApi playerApi = ((ProviderManager) positionSource).activeProvider;
+                if (((app.playback.hls.PlayerController) playerApi).player != null) {
+                    PlaybackSession session = (PlaybackSession) ((app.playback.hls.PlayerController) playerApi).player;
                     // start time is in seconds, the player position in milliseconds
                     int cuePointPosition = (int) (cuePoint1.startTime * 1000);
                     CuePointMessage cuePointMessage =
                             new CuePointMessage(firedCue -> fireCuePoint(firedCue), cuePoint1);
-                    PlayerMessage scheduledMessage = session.player.createMessage(cuePointMessage)
+                    PlayerMessage scheduledMessage = session.exoPlayer.createMessage(cuePointMessage)
                             .setPosition(cuePointPosition)
                             .setLooper(Looper.getMainLooper())
                             .setDeleteAfterDelivery(false)
@@ -108,7 +107,7 @@ public final class CuePointScheduler implements AdContext.Listener, AdBreakListe
         }
     }
 
-    public void fireCuePoint(CuePoint cuePoint) {
+    public void fireCuePoint(CuePoint2 cuePoint) {
         int cueId = cuePoint.cueId;
         cuePointStates.put(cuePoint, CuePointState.FIRED);
         // run callbacks on listeners
@@ -118,9 +117,9 @@ public final class CuePointScheduler implements AdContext.Listener, AdBreakListe
     }
 
     @Override
-    public void onReset(AdIndexedItem adIndexedItem) {
+    public void onCaptions(AdIndexedItem adIndexedItem) {
         started = false;
-        List<CuePoint> cuePoints = adIndexedItem.adBreak.cuePoints;
+        List<CuePoint2> cuePoints = adIndexedItem.item.externalMetadata;
         cuePointStates.clear();
         // remove all messages from the player
         for (PlayerMessage scheduledMessage : scheduledMessages) {
@@ -129,7 +128,7 @@ public final class CuePointScheduler implements AdContext.Listener, AdBreakListe
         // clear the list
         scheduledMessages.clear();
         if (cuePoints != null && cuePoints.size() > 0) {
-            for (CuePoint cuePoint : cuePoints) {
+            for (CuePoint2 cuePoint : cuePoints) {
                 cuePointStates.put(cuePoint, CuePointState.NOT_FIRED);
             }
         } else {
@@ -141,12 +140,12 @@ public final class CuePointScheduler implements AdContext.Listener, AdBreakListe
     }
 
     @Override
-    public void onPlayerStart() {
+    public void onAdBreak() {
         started = true;
         scheduleAll();
         // fire cue points queued while seeking
         if (cuePointStates != null) {
-            for (CuePoint cue : cuePointStates.keySet()) {
+            for (CuePoint2 cue : cuePointStates.keySet()) {
                 if (cuePointStates.get(cue) == CuePointState.QUEUED) {
                     fireCuePoint(cue);
                 }
@@ -156,7 +155,7 @@ public final class CuePointScheduler implements AdContext.Listener, AdBreakListe
     }
 
     @Override
-    public void onPlayerChanged(MediaPlayer mediaPlayer) {
+    public void setPlayer(MediaPlayer mediaPlayer) {
 
     }
 }

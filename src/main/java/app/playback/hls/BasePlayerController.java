@@ -9,7 +9,7 @@ import media.MediaItemHolder;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import url.UrlResolver;
+import urls.UrlResolver;
 
 /**
  * Base controller with no-op playback commands. It converts millisecond getters to seconds for the
@@ -158,7 +158,7 @@ public abstract class BasePlayerController implements PlayerApi {
     @Override // app.playback.hls.PlayerApi
     public final boolean supports(String str) {
         try {
-            return MediaItemJson.parse(new JSONObject(str)).type != 0;
+            return MediaItemJson.parse(new JSONObject(str)).trackIndex != 0;
         } catch (JSONException e) {
             e.printStackTrace();
             return false;

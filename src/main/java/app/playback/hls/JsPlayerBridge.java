@@ -3,8 +3,6 @@ package app.playback.hls;
 import android.os.Handler;
 import android.webkit.JavascriptInterface;
 
-import androidx.appcompat.widget.t1_2;
-import androidx.media3.exoplayer.analytics.n0_2;
 
 import app.cast.bridge.ActionRunnable;
 import app.playback.MediaLoader;
@@ -13,8 +11,7 @@ import app.webview.DisposableWebView;
 import init.InitTask;
 
 import java.util.concurrent.CountDownLatch;
-
-import tasks.PlayerTask;
+import java.util.function.Supplier;
 
 /**
  * Object exposed to page JavaScript. Getters answer on the calling thread, which WebView does not
@@ -102,11 +99,14 @@ public final class JsPlayerBridge implements PlayerApi {
         // Unlike the other getters, this one is read on the handler's thread, so the JavaScript
         // caller blocks until the handler reaches it.
         PlayerApi player = this.player;
-        n0_2 postData = new n0_2(player);
+        Supplier<String> postData = player::getWebTickData;
         String[] array = new String[1];
         CountDownLatch countDownLatch = new CountDownLatch(1);
         // the tick data is read on the handler's thread; wait for it here
-        this.handler.post(new com.google.android.exoplayer2.drm.f_2(array, 1, postData, countDownLatch));
+        this.handler.post(() -> {
+            array[0] = postData.get();
+            countDownLatch.countDown();
+        });
         try {
             // If the wait is interrupted, whatever array[0] holds is returned, which is null if
             // nothing was stored.
@@ -132,7 +132,7 @@ public final class JsPlayerBridge implements PlayerApi {
     @Override
     @JavascriptInterface
     public final void load() {
-        this.handler.post(new PlayerTask(this, 7));
+        this.handler.post(this.player::load);
     }
 
     @Override
@@ -146,13 +146,13 @@ public final class JsPlayerBridge implements PlayerApi {
     public final void pause() {
         // pause, play and stop go through the handler like every other command, so they keep their
         // order relative to seek and setSource.
-        this.handler.post(new t1_2(this.player, 5));
+        this.handler.post(this.player::pause);
     }
 
     @Override
     @JavascriptInterface
     public final void play() {
-        this.handler.post(new androidx.media3.exoplayer.audio.o(this.player, 6));
+        this.handler.post(this.player::play);
     }
 
     @Override
@@ -200,7 +200,7 @@ public final class JsPlayerBridge implements PlayerApi {
     @Override
     @JavascriptInterface
     public final void stop() {
-        this.handler.post(new androidx.emoji2.text.m_2(this.player, 5));
+        this.handler.post(this.player::stop);
     }
 
     @Override

@@ -5,7 +5,7 @@ import androidx.media3.common.VideoSize;
 
 import ad.json.TrackInfoJson;
 
-import ads.AdContext;
+import core.AdContext;
 
 import app.events.MetadataEventHandler;
 import app.playback.MediaSessionHandle;
@@ -21,7 +21,6 @@ import java.util.ArrayList;
 
 import media.MediaItemHolder;
 
-import player.bridge.JsBridge;
 import player.bridge.JsEventDispatcher;
 
 import app.player.listener.MetadataListener;
@@ -57,12 +56,12 @@ public final class MetadataReporter implements MetadataListener, PlayerListener 
     public final void sendMetadata(PlaybackMetadata.Builder builder) {
         PlaybackMetadata metadata = this.metadata = new PlaybackMetadata(builder);
         String json = TrackInfoJson.toJson(metadata).toString();
-        JsBridge bridge = (JsBridge) this.eventSource.jsBridge;
+        JsEventDispatcher bridge = this.eventSource.jsEvaluator;
         // Both values are wrapped in single quotes to become JavaScript string literals. For
         // example, provider p1 is sent as 'p1'.
         String event = String.format("'%s'", "metadata");
         String provider = String.format("'%s'", this.providerId);
-        ((JsEventDispatcher) bridge).sendEvent(event, provider, json);
+        bridge.triggerEventWithArg(event, provider, json);
     }
 
     @Override // listeners.PlayerListener

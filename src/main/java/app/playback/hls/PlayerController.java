@@ -587,7 +587,7 @@ public final class PlayerController extends BasePlayerController
                 surfaceController.ready = true;
                 // The selected video track index is recorded before the switch to a placeholder
                 // surface. The switch is skipped entirely when skipPlaceholderSurface is set.
-                surfaceController.savedState = ((PlaybackSession) surfacePlayer).getSelectedTrackIndex(0);
+                surfaceController.childIndex = ((PlaybackSession) surfacePlayer).getSelectedTrackIndex(0);
                 MediaSessionHandle currentPlayer = surfaceController.player;
                 PlaceholderSurface surface = PlaceholderSurface.newInstance(surfaceController.context, false);
                 ((PlaybackSession) currentPlayer).setSurface(surface);
@@ -1056,7 +1056,7 @@ public final class PlayerController extends BasePlayerController
         // A load with no pending play request starts the TTFF timing and takes over the surface
         // from any other active player.
         if (!this.isPlayRequested()) {
-            ((TimingListener) this.ttffTracker).onPlayRequested();
+            ((TimingListener) this.ttffTracker).startRawTtff();
             PlayerLifecycleObserver holder = this.activePlayerHolder;
             AdPlayback activePlayer = holder.playerController;
             if (activePlayer != null && activePlayer != this) {
@@ -1235,7 +1235,7 @@ public final class PlayerController extends BasePlayerController
         ((ExoPlaybackController) this.playerManager).resumeAfterAd();
         // The pending play request is consumed here, under the same lock isPlayRequested uses.
         if (this.isPlayRequested()) {
-            ((TimingListener) this.ttffTracker).onPlayRequested();
+            ((TimingListener) this.ttffTracker).startRawTtff();
             synchronized (this) {
                 this.playRequested = false;
             }

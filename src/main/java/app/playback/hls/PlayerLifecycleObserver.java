@@ -22,7 +22,7 @@ public final class PlayerLifecycleObserver implements SessionListener {
     }
 
     @Override // setup.SessionListener
-    public final void onSessionEvent(SetupEvent setupEvent) {
+    public final void onSetup(SetupEvent setupEvent) {
         // Any SETUP event drops the reference, so a controller from an earlier setup is not
         // reused.
         this.playerController = null;
