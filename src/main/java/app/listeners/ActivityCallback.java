@@ -4,6 +4,8 @@ import android.content.Intent;
 import android.util.Log;
 
 import com.welbefen.iitsafalta.activity.OTPVerificationActivity;
+import com.android.volley.VolleyError;
+import com.android.volley.Response;
 
 /**
  * One object that serves three callback interfaces. simplifyAttr selects how ref is cast in
@@ -12,7 +14,7 @@ import com.welbefen.iitsafalta.activity.OTPVerificationActivity;
 public final class ActivityCallback
         implements s8.e,
                    m6.b_2.a_2,
-                   v3.q_2.a_2 {
+                   Response.a_2 {
 
     private final int simplifyAttr;
     private final Object ref;
@@ -23,7 +25,7 @@ public final class ActivityCallback
     }
 
     @Override
-    public void b(v3.u_2 error) {
+    public void b(VolleyError error) {
         // ref must be an nc.c_2 here, or the cast throws ClassCastException.
         nc.c_2 track = (nc.c_2) ref;
         Log.e("JWPlayer", "Error loading webVttData for: " + track.b);

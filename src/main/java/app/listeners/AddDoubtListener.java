@@ -11,7 +11,7 @@ import org.json.JSONObject;
 
 import app.network2.ApiCallback;
 import app.network2.ApiUrls;
-import v3.VolleyError;
+import com.android.volley.VolleyError;
 
 /**
  * Reports the result of adding a doubt and, on success, opens the doubt list.

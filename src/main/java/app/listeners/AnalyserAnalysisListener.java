@@ -21,8 +21,8 @@ import java.util.concurrent.TimeUnit;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.android.volley.VolleyError;
 
-import v3.u_2;
 
 /**
  * Fills the test analysis screen from one "records" object: summary counts, two pie charts, and
@@ -280,7 +280,7 @@ public final class AnalyserAnalysisListener implements ApiCallback {
     }
 
     @Override
-    public void onFailure(String tag, u_2 error) {
+    public void onFailure(String tag, VolleyError error) {
         // A failure only logs and reports analytics; the views are left untouched.
         Log.d("AnalyserAnalysisActivity", "Volley requester " + tag);
         Log.d("AnalyserAnalysisActivity", "Volley JSON postThat didn't work!");

@@ -5,12 +5,12 @@ import android.widget.Toast;
 import app.model.QuestionItem;
 import app.network2.ApiCallback;
 import app.network2.ApiUrls;
-import app.volley.VolleyError;
 import com.welbefen.iitsafalta.activity.AnalyserTestInstructionActivity;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.android.volley.VolleyError;
 
 /**
  * Handles the analyser test response: it fills the instruction screen and stores each "test"

@@ -19,11 +19,11 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.http.RequestError;
 import app.models.TopicAnalysisItem;
 import app.network2.ApiCallback;
 import app.piechart.PieChartModel;
 import app.piechart.PieChartSlice;
+import com.android.volley.VolleyError;
 
 /**
  * Callback for the detailed test analysis. It fills the summary texts, both pie charts, and the
@@ -304,7 +304,7 @@ public final class AnalyserResponseListener implements ApiCallback {
     }
 
     @Override
-    public void onFailure(String identifier, RequestError error) {
+    public void onFailure(String identifier, VolleyError error) {
         Log.i(TAG, "Volley requester " + identifier);
         Log.i(TAG, "Volley JSON post" + "That didn't work!");
         activity.sendDetailAnalytics("failure");

@@ -9,6 +9,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.network2.ApiCallback;
+import com.android.volley.VolleyError;
 
 /**
  * Callback that logs the response and shows the server's message as a toast.
@@ -43,7 +44,7 @@ public final class AnalyserSolutionResponseListener implements ApiCallback {
     }
 
     @Override
-    public void onFailure(String requester, v3.u_2 error) {
+    public void onFailure(String requester, VolleyError error) {
         String tag = "AnalyserSolutionActivity";
         Log.e(tag, "Volley requester " + requester);
         Log.e(tag, "Volley JSON postThat didn't work!");

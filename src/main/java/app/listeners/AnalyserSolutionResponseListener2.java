@@ -13,6 +13,7 @@ import java.util.List;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.android.volley.VolleyError;
 
 /**
  * Turns an analyser solution response into Question objects. They are appended to
@@ -256,7 +257,7 @@ public final class AnalyserSolutionResponseListener2 implements ApiCallback {
      * A failed request is only logged; no message is shown and no state changes.
      */
     @Override
-    public final void onFailure(String requester, v3.u_2 error) {
+    public final void onFailure(String requester, VolleyError error) {
         android.support.v4.media.b_2.k("Volley requester ", requester, "AnalyserSolutionParentActivity",
                 "AnalyserSolutionParentActivity", "Volley JSON postThat didn't work!");
     }

@@ -14,6 +14,7 @@ import java.util.Calendar;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.android.volley.VolleyError;
 
 /**
  * Handles the analyser-test submit response. On "Y" it marks the test done locally, logs the page
@@ -72,7 +73,7 @@ public final class AnalyserTestCallback implements ApiCallback {
     }
 
     @Override
-    public void onFailure(String tag, v3.u_2 error) {
+    public void onFailure(String tag, VolleyError error) {
         activity.postSubmitEvent("failure");
     }
 }

@@ -12,7 +12,7 @@ import org.json.JSONObject;
 
 import app.network2.ApiCallback;
 import b5.SyllabusItem;
-import v3.VolleyError;
+import com.android.volley.VolleyError;
 
 /**
  * Fills the activity's syllabus list from the response and attaches a fresh adapter. Analytics

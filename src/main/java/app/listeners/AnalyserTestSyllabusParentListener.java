@@ -12,7 +12,7 @@ import org.json.JSONObject;
 
 import app.network2.ApiCallback;
 import b5.SyllabusItem;
-import v3.VolleyError;
+import com.android.volley.VolleyError;
 
 /**
  * Parent-side version of the syllabus loader. It fills the activity's syllabus list and binds a

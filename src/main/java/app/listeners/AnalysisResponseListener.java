@@ -20,7 +20,7 @@ import jg.SliceValue;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
-import v3.VolleyError;
+import com.android.volley.VolleyError;
 
 /**
  * Fills the analysis screen from one response: summary counts, two pie charts, and the chapter and

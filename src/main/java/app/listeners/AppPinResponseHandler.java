@@ -13,8 +13,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.network2.ApiCallback;
-import network.RequestError;
 import session.SessionManager;
+import com.android.volley.VolleyError;
 
 /**
  * Handles the PIN check reply for AppPinActivity. A "flag" of "Y", in any case, marks the PIN
@@ -52,7 +52,7 @@ public final class AppPinResponseHandler implements ApiCallback {
     }
 
     @Override
-    public final void onFailure(String requestType, RequestError error) {
+    public final void onFailure(String requestType, VolleyError error) {
         // Network errors log a "failure" event only. The user sees nothing.
         this.activity.logLoginEvent("failure");
     }

@@ -3,18 +3,20 @@ package app.listeners;
 import android.widget.Toast;
 
 import com.welbefen.iitsafalta.activity.StudentAttendanceActivity;
+import com.android.volley.VolleyError;
+import com.android.volley.Response;
 
 /**
  * Shows a toast and dismisses the loading dialog on network failure.
  */
-public class AttendanceErrorCallback implements v3.q_2.a_2 {
+public class AttendanceErrorCallback implements Response.a_2 {
     private final StudentAttendanceActivity activity;
     public AttendanceErrorCallback(StudentAttendanceActivity activity) {
         this.activity = activity;
     }
 
     @Override
-    public void b(v3.u_2 error) {
+    public void b(VolleyError error) {
         // The null and isShowing checks let this run whether or not the dialog was created or is
         // still visible.
         if (activity.loadingDialog != null && activity.loadingDialog.isShowing())

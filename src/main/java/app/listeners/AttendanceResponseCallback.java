@@ -10,13 +10,13 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import b5.AttendanceItem;
-import v3.q_2;
+import com.android.volley.Response;
 
 /**
  * Parses the attendance reply, which arrives as a raw JSON string, into the activity's list and
  * adapter.
  */
-public final class AttendanceResponseCallback implements q_2.b_2 {
+public final class AttendanceResponseCallback implements Response.b_2 {
     public final StudentAttendanceParentActivity activity;
 
     public AttendanceResponseCallback(StudentAttendanceParentActivity act) { activity = act; }

@@ -11,6 +11,7 @@ import app.network2.ApiCallback;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.android.volley.VolleyError;
 
 /**
  * Handles the change-password reply. The new password is saved to the session only on a "Y" flag,
@@ -45,7 +46,7 @@ public final class ChangePasswordResponseHandler implements ApiCallback {
     }
 
     @Override
-    public void onFailure(String tag, v3.u_2 error) {
+    public void onFailure(String tag, VolleyError error) {
         this.activity.logStatus("failure");
     }
 }

@@ -12,8 +12,8 @@ import com.welbefen.iitsafalta.activity.AddNewDoubtActivity;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.android.volley.VolleyError;
 
-import v3.u_2;
 
 /**
  * Fills the chapter spinner for a new doubt.
@@ -69,7 +69,7 @@ public final class ChapterListResponseListener implements ApiCallback {
     }
 
     @Override
-    public void onFailure(String requester, u_2 error) {
+    public void onFailure(String requester, VolleyError error) {
         addNewDoubtActivity.sendAnalytics("failure", "Chapter List For Doubt", ApiUrls.chaptersUrl);
     }
 }

@@ -19,7 +19,7 @@ import app.network2.ApiCallback;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
-import v3.u_2;
+import com.android.volley.VolleyError;
 
 /**
  * Fills the chapter test analysis screen from the response: summary counts, two pie charts, and
@@ -314,7 +314,7 @@ public final class ChapterTestAnalysisListener implements ApiCallback {
      * A failed request changes nothing on screen; it only logs and records a failure event.
      */
     @Override
-    public final void onFailure(String requester, u_2 error) {
+    public final void onFailure(String requester, VolleyError error) {
         Log.v(TAG, "Volley requester " + requester);
         Log.v(TAG, "Volley JSON postThat didn't work!");
         activity.logTestAnalysisEvent("failure");

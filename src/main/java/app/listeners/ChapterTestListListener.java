@@ -14,7 +14,7 @@ import org.json.JSONObject;
 import app.models.TestItem;
 import app.network2.ApiCallback;
 import app.network2.ApiUrls;
-import v3.VolleyError;
+import com.android.volley.VolleyError;
 
 /**
  * Rebuilds the chapter test list, updates the count label and sends screen analytics for each

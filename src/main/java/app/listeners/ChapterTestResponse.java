@@ -15,6 +15,7 @@ import java.util.Calendar;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.android.volley.VolleyError;
 
 /**
  * Handles the reply to a chapter test submission. On success it deletes the saved test, logs the
@@ -97,7 +98,7 @@ public final class ChapterTestResponse implements ApiCallback {
     }
 
     @Override
-    public final void onFailure(String requestTag, v3.u_2 error) {
+    public final void onFailure(String requestTag, VolleyError error) {
         activity.sendTestStatus("failure");
     }
 }

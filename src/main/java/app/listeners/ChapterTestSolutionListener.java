@@ -6,7 +6,6 @@ import android.widget.Toast;
 import app.network2.ApiCallback;
 import models.Question;
 import com.welbefen.iitsafalta.activity.ChapterTestSolutionActivity;
-import v3.u_2;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -15,6 +14,7 @@ import java.util.List;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.android.volley.VolleyError;
 
 /**
  * Builds the solution view. It pairs each submitted answer with its question by question_id and
@@ -237,7 +237,7 @@ public final class ChapterTestSolutionListener implements ApiCallback {
     }
 
     @Override
-    public void onFailure(String tag, u_2 error) {
+    public void onFailure(String tag, VolleyError error) {
         // A failed request is only logged; the screen is left unchanged.
         Log.d("ChapterTestSolutionActivity", "Volley requester " + tag);
         Log.d("ChapterTestSolutionActivity", "Volley JSON postThat didn't work!");

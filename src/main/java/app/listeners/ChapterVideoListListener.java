@@ -8,7 +8,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.network2.ApiCallback;
-import v3.VolleyError;
+import com.android.volley.VolleyError;
 
 /**
  * Callback that shows the server message and logs the result.

@@ -15,8 +15,8 @@ import app.model.VideoItem;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.android.volley.VolleyError;
 
-import v3.u_2;
 
 /**
  * Fills a chapter's video list, the video count and the no-content message.
@@ -85,7 +85,7 @@ public final class ChapterVideoListListener2 implements ApiCallback {
     }
 
     @Override
-    public void onFailure(String tag, u_2 error) {
+    public void onFailure(String tag, VolleyError error) {
         // A failure only reports analytics; the list and views stay as they were.
         this.activity.sendScreenAnalytics("Video List: " + MainDashboardActivity.className +
                 " " + this.activity.mainSubjectName +

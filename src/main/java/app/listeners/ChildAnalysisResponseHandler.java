@@ -18,7 +18,7 @@ import app.network2.ApiCallback;
 import app.network2.ApiUrls;
 import model.LastLoginItem;
 import model.LoginDetailItem;
-import network.RequestError;
+import com.android.volley.VolleyError;
 
 /**
  * Turns the last-logins reply into LastLoginItems. Each record is an object keyed by a date
@@ -141,7 +141,7 @@ public final class ChildAnalysisResponseHandler implements ApiCallback {
    }
 
    @Override
-   public final void onFailure(String requestType, RequestError error) {
+   public final void onFailure(String requestType, VolleyError error) {
       error.printStackTrace();
       this.activity.logEvent("Child Login Analysis", ApiUrls.studentsLastLoginsUrl, "failure");
    }

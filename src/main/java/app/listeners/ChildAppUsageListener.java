@@ -17,7 +17,7 @@ import org.json.JSONObject;
 import app.network2.ApiCallback;
 import app.network2.ApiUrls;
 import b5.AppUsageItem;
-import v3.VolleyError;
+import com.android.volley.VolleyError;
 
 /**
  * API request listener for child's app usage analysis

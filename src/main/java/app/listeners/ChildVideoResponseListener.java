@@ -14,9 +14,9 @@ import app.barchart.BarChartData;
 import app.barchart.BarPoint;
 import app.barchart.BarSeries;
 import app.chartutils.ColorPalette;
-import app.http.RequestError;
 import app.network2.ApiCallback;
 import app.network2.ApiUrls;
+import com.android.volley.VolleyError;
 
 /**
  * Callback that draws one bar per record in the child video progress chart.
@@ -82,7 +82,7 @@ public final class ChildVideoResponseListener implements ApiCallback {
 
 
     @Override
-    public void onFailure(String identifier, RequestError error) {
+    public void onFailure(String identifier, VolleyError error) {
         error.printStackTrace();
         activity.logAnalyticsEvent("Parent Child List", ApiUrls.parentVideoProgressUrl, "error");
     }

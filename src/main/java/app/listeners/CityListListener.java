@@ -14,8 +14,8 @@ import lombok.SneakyThrows;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import com.android.volley.VolleyError;
 
-import v3.u_2;
 
 /**
  * Fills the city picker during registration.
@@ -54,7 +54,7 @@ public final class CityListListener implements ApiCallback {
     }
 
     @Override
-    public void onFailure(String tag, u_2 error) {
+    public void onFailure(String tag, VolleyError error) {
         error.printStackTrace();
         activity.sendPageLog("failure", "City List", ApiUrls.cityUrl);
     }

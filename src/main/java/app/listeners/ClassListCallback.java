@@ -8,6 +8,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 import session.SessionManager;
+import com.android.volley.VolleyError;
 
 /**
  * Fills the dashboard's class spinner from the class-list response, keeping only the classes the
@@ -98,7 +99,7 @@ public final class ClassListCallback implements ApiCallback {
     }
 
     @Override
-    public void onFailure(String tag, v3.u_2 error) {
+    public void onFailure(String tag, VolleyError error) {
         error.printStackTrace();
         activity.logSwitchClass("failure");
     }

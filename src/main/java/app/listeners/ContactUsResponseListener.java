@@ -9,6 +9,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.network2.ApiCallback;
+import com.android.volley.VolleyError;
 
 /**
  * On success hands the response's 'records' JSONObject to the activity's
@@ -44,7 +45,7 @@ public final class ContactUsResponseListener implements ApiCallback {
     }
 
     @Override
-    public void onFailure(String requester, v3.u_2 error) {
+    public void onFailure(String requester, VolleyError error) {
         String tag = "ContactUsActivity";
         Log.e(tag, "Volley requester " + requester);
         Log.e(tag, "Volley JSON postThat didn't work!");

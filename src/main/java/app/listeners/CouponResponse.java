@@ -9,6 +9,7 @@ import com.welbefen.iitsafalta.activity.ProductPricingSummaryActivity;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.android.volley.VolleyError;
 
 /**
  * Applies a coupon reply to the pricing screen. Flag Y sets the discount and total for percentage
@@ -140,7 +141,7 @@ public final class CouponResponse implements ApiCallback {
     }
 
     @Override
-    public final void onFailure(String requestTag, v3.u_2 error) {
+    public final void onFailure(String requestTag, VolleyError error) {
         error.printStackTrace();
 
         activity.logPackageListEvent(

@@ -10,8 +10,8 @@ import app.network2.ApiCallback;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.android.volley.VolleyError;
 
-import v3.VolleyError;
 
 /**
  * Handles the create-PIN response. pin is the value the user entered.

@@ -6,7 +6,6 @@ import com.welbefen.iitsafalta.activity.MainDashboardActivity;
 
 import app.network2.ApiCallback;
 
-import v3.u_2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -14,6 +13,7 @@ import java.util.List;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.android.volley.VolleyError;
 
 /**
  * Builds the dashboard bar chart from dated totals, or shows the empty view.
@@ -75,7 +75,7 @@ public final class DashboardChartResponseListener implements ApiCallback {
     }
 
     @Override
-    public void onFailure(String requester, u_2 error) {
+    public void onFailure(String requester, VolleyError error) {
         // The chart and the empty view are left as they were.
         error.printStackTrace();
     }

@@ -10,8 +10,8 @@ import com.welbefen.iitsafalta.activity.MainDashboardActivity;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.android.volley.VolleyError;
 
-import v3.u_2;
 
 /**
  * Shows the top message with an endless blink, then opens the subscription-end dialog with the
@@ -55,6 +55,6 @@ public final class DashboardMessageResponseHandler implements ApiCallback {
      * Network failures are ignored and the message view stays as it was.
      */
     @Override
-    public final void onFailure(String tag, u_2 error) {
+    public final void onFailure(String tag, VolleyError error) {
     }
 }

@@ -11,6 +11,7 @@ import com.welbefen.iitsafalta.activity.MainDashboardActivity;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.android.volley.VolleyError;
 
 /**
  * Fills the dashboard side menu from the class subject records and installs a new
@@ -113,7 +114,7 @@ public final class DashboardResponse implements ApiCallback {
     }
 
     @Override
-    public final void onFailure(String requestTag, v3.u_2 error) {
+    public final void onFailure(String requestTag, VolleyError error) {
         error.printStackTrace();
         activity.logPageView("failure");
     }

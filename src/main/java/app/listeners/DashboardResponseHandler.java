@@ -12,11 +12,11 @@ import model.SubjectItem;
 import model.TopicItem;
 import model.VideoItem;
 import app.network2.ApiCallback;
-import v3.u_2;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.android.volley.VolleyError;
 
 /**
  * Fills the dashboard's subjects, eye-opener videos, recent videos, study material and
@@ -147,7 +147,7 @@ public final class DashboardResponseHandler implements ApiCallback {
     }
 
     @Override
-    public void onFailure(String requester, u_2 error) {
+    public void onFailure(String requester, VolleyError error) {
         // Only prints the error. The dashboard stays as it was.
         error.printStackTrace();
     }

@@ -7,8 +7,8 @@ import com.welbefen.iitsafalta.activity.ParentDashboardActivvity;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.http.RequestError;
 import app.network2.ApiCallback;
+import com.android.volley.VolleyError;
 
 public final class DashboardResponseListener implements ApiCallback {
 
@@ -38,6 +38,6 @@ public final class DashboardResponseListener implements ApiCallback {
      * Request failures are ignored. There is no dialog, toast or log.
      */
     @Override
-    public void onFailure(String identifier, RequestError error) {
+    public void onFailure(String identifier, VolleyError error) {
     }
 }

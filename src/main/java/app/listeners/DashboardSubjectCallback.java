@@ -10,8 +10,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import b5.SubjectItem;
-import v3.u_2;
 import app.network2.ApiCallback;
+import com.android.volley.VolleyError;
 
 /**
  * Fills the dashboard subject list from the server reply.
@@ -51,5 +51,5 @@ public final class DashboardSubjectCallback implements ApiCallback {
                 } catch (JSONException e) { e.printStackTrace(); }
             }
 
-    @Override public final void onFailure(String tag, u_2 error) { activity.logPageView("failure"); }
+    @Override public final void onFailure(String tag, VolleyError error) { activity.logPageView("failure"); }
 }

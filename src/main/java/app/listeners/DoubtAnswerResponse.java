@@ -11,6 +11,7 @@ import com.welbefen.iitsafalta.adapter.DoubtQuestionAnswerAdapter;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.android.volley.VolleyError;
 
 /**
  * Rebuilds the doubt reply chat from the response records and attaches a new adapter each time.
@@ -70,7 +71,7 @@ public final class DoubtAnswerResponse implements ApiCallback {
     }
 
     @Override
-    public final void onFailure(String requestTag, v3.u_2 error) {
+    public final void onFailure(String requestTag, VolleyError error) {
         activity.logReplyListPageView("failure");
     }
 }

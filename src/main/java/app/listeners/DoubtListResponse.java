@@ -11,6 +11,7 @@ import com.welbefen.iitsafalta.adapter.DoubtQuestionAdapter;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.android.volley.VolleyError;
 
 /**
  * Rebuilds the doubt question list from the reply and attaches a new adapter.
@@ -63,7 +64,7 @@ public final class DoubtListResponse implements ApiCallback {
     }
 
     @Override
-    public final void onFailure(String requestTag, v3.u_2 error) {
+    public final void onFailure(String requestTag, VolleyError error) {
         activity.loadDoubtList("failure");
     }
 }

@@ -14,8 +14,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import b5.VideoItem;
-import v3.u_2;
 import app.network2.ApiCallback;
+import com.android.volley.VolleyError;
 
 /**
  * Loads one mentor video's details, lists its related videos and passes the video to the player.
@@ -89,5 +89,5 @@ public final class EyeOpenerCallback implements ApiCallback {
                 } catch (JSONException e) { e.printStackTrace(); }
             }
 
-    @Override public final void onFailure(String tag, u_2 error) { activity.logVideoEvent("exception", "Mentor Video Detail" + MainDashboardActivity.className + " | " + activity.videoTitle + " | " + activity.videoId); }
+    @Override public final void onFailure(String tag, VolleyError error) { activity.logVideoEvent("exception", "Mentor Video Detail" + MainDashboardActivity.className + " | " + activity.videoTitle + " | " + activity.videoId); }
 }

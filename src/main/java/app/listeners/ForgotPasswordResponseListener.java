@@ -9,6 +9,7 @@ import app.network2.ApiCallback;
 import app.network2.ApiUrls;
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.android.volley.VolleyError;
 
 /**
  * Handles the "check roll number" API response in ForgotPasswordActivity.
@@ -51,7 +52,7 @@ public final class ForgotPasswordResponseListener implements ApiCallback {
     }
 
     @Override
-    public void onFailure(String url, v3.u_2 error) {
+    public void onFailure(String url, VolleyError error) {
         activity.logPageView("Check Roll Number", ApiUrls.mobNoDigitUrl, "failure");
     }
 }

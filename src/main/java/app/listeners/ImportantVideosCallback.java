@@ -13,6 +13,7 @@ import java.util.Collections;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.android.volley.VolleyError;
 
 /**
  * Loads the chosen video's details, lists the related videos except the current one, and hands the
@@ -115,7 +116,7 @@ public final class ImportantVideosCallback implements ApiCallback {
     }
 
     @Override
-    public void onFailure(String tag, v3.u_2 error) {
+    public void onFailure(String tag, VolleyError error) {
         activity.logPageView("failure",
                 "Mentor Video Detail" + MainDashboardActivity.className + " | "
                         + activity.video_title.getText() + " | "

@@ -14,6 +14,7 @@ import java.util.Calendar;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.android.volley.VolleyError;
 
 /**
  * Handles the test submit response. On flag Y it updates the local test status, logs the page view
@@ -74,7 +75,7 @@ public final class JEEShikharTestResponseListener implements ApiCallback {
     }
 
     @Override
-    public final void onFailure(String requester, v3.u_2 error) {
+    public final void onFailure(String requester, VolleyError error) {
         activity.sendTestEvent("failure");
     }
 }

@@ -18,7 +18,7 @@ import org.json.JSONObject;
 
 import app.network2.ApiCallback;
 import model.VideoItem;
-import network.RequestError;
+import com.android.volley.VolleyError;
 
 /**
  * Fills the player screen from the video-detail reply. Playback starts here only when source is
@@ -107,7 +107,7 @@ public final class JWPlayerVideoResponseHandler implements ApiCallback {
     }
 
     @Override
-    public final void onFailure(String requestType, RequestError error) {
+    public final void onFailure(String requestType, VolleyError error) {
         this.player.logPageView("failure", "Video Detail" + MainDashboardActivity.className + " " + this.player.subjectName + " | " + this.player.subSubjectName + " | " + this.player.chapterName + "  | " + this.player.video_title + " | " + this.player.videoId);
     }
 }

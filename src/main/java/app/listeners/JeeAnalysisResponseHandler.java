@@ -11,7 +11,6 @@ import jg.c_2;
 import jg.e;
 import model.TopicAnalysisItem;
 import app.network2.ApiCallback;
-import v3.u_2;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
@@ -21,6 +20,7 @@ import java.util.concurrent.TimeUnit;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.android.volley.VolleyError;
 
 /**
  * Fills the test-analysis screen from one response: writes counts and times into the activity's
@@ -358,7 +358,7 @@ public final class JeeAnalysisResponseHandler implements ApiCallback {
     }
 
     @Override
-    public void onFailure(String requester, u_2 error) {
+    public void onFailure(String requester, VolleyError error) {
         android.support.v4.media.b_2.k("Volley requester ", requester, "JEEShikharAnalysisActivity",
                 "JEEShikharAnalysisActivity", "Volley JSON postThat didn't work!");
         // A network failure only logs, and the views are left unchanged.

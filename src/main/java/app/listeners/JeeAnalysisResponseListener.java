@@ -12,7 +12,6 @@ import app.network2.ApiCallback;
 
 import models.TopicAnalysisItem;
 
-import v3.u_2;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
@@ -23,6 +22,7 @@ import java.util.concurrent.TimeUnit;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.android.volley.VolleyError;
 
 /**
  * Fills the test analysis screen of the given activity from one response, writing straight into
@@ -312,7 +312,7 @@ public final class JeeAnalysisResponseListener implements ApiCallback {
      * No message is shown to the user here, only the failure log.
      */
     @Override
-    public void onFailure(String requester, u_2 error) {
+    public void onFailure(String requester, VolleyError error) {
         Log.v(TAG, "Volley requester " + requester);
         Log.v(TAG, "Volley JSON postThat didn't work!");
         activity.sendAnalysisLog("failure");

@@ -10,6 +10,7 @@ import models.QuestionItem;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.android.volley.VolleyError;
 
 /**
  * Handles the JEE Shikhar instructions API response.
@@ -107,7 +108,7 @@ public final class JeeShikharInstructionsResponseListener implements ApiCallback
     }
 
     @Override
-    public void onFailure(String tag, v3.u_2 error) {
+    public void onFailure(String tag, VolleyError error) {
         error.printStackTrace();
         activity.logPageView(ApiUrls.jeeshikharQuestionsUrl, "failure");
     }

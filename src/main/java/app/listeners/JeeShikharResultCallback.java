@@ -13,6 +13,7 @@ import model.Question;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.android.volley.VolleyError;
 
 /**
  * Handles the solution-data response for JEEShikharSolutionActivity. It builds one Question per
@@ -268,7 +269,7 @@ public final class JeeShikharResultCallback implements ApiCallback {
      * Only logs. The activity's question list and view are left unchanged.
      */
     @Override
-    public void onFailure(String requester, v3.u_2 error) {
+    public void onFailure(String requester, VolleyError error) {
         // logs the requester and the failure
         android.support.v4.media.b_2.k("Volley requester ", requester, "JEEShikharSolutionActivity",
                 "JEEShikharSolutionActivity", "Volley JSON postThat didn't work!");

@@ -19,8 +19,8 @@ import java.util.Date;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.android.volley.VolleyError;
 
-import v3.u_2;
 
 /**
  * Sorts the test list response into the activity's submitted, missed, upcoming and open lists,
@@ -110,7 +110,7 @@ public final class JeeTestListResponseHandler implements ApiCallback {
     }
 
     @Override
-    public final void onFailure(String TAG, u_2 e) {
+    public final void onFailure(String TAG, VolleyError e) {
         android.support.v4.media.b_2.k("Volley requester ", TAG, "JEEShikharTestListParentActivity",
                 "JEEShikharTestListParentActivity", "Volley JSON postThat didn't work!");
         this.activity.sendAnalytics("failure");

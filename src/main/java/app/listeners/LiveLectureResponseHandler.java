@@ -9,6 +9,7 @@ import app.network2.ApiCallback;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.android.volley.VolleyError;
 
 /**
  * Handles the live lecture reply. A "Y" flag passes "youtube_code" to the player; any other flag
@@ -41,7 +42,7 @@ public final class LiveLectureResponseHandler implements ApiCallback {
     }
 
     @Override
-    public void onFailure(String tag, v3.u_2 error) {
+    public void onFailure(String tag, VolleyError error) {
         // The error is only printed; the user gets no message.
         error.printStackTrace();
     }

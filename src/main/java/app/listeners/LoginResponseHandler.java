@@ -15,8 +15,8 @@ import com.welbefen.iitsafalta.activity.ParentDashboardActivvity;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.android.volley.VolleyError;
 
-import v3.u_2;
 
 /**
  * Handles the login API reply. On flag "Y" it saves a student or parent record to the session and
@@ -102,7 +102,7 @@ public final class LoginResponseHandler implements ApiCallback {
     }
 
     @Override
-    public void onFailure(String requestTag, u_2 error) {
+    public void onFailure(String requestTag, VolleyError error) {
         // Network failures are printed only. The user gets no message and stays on the login
         // screen.
         error.printStackTrace();

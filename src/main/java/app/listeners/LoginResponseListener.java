@@ -15,6 +15,7 @@ import app.model.ParentRecord;
 import app.model.StudentRecord;
 import app.network2.ApiCallback;
 import app.session.SessionManager;
+import com.android.volley.VolleyError;
 
 /**
  * Handles the login response. Flag Y signs in a student or a parent and opens the matching
@@ -189,7 +190,7 @@ public final class LoginResponseListener implements ApiCallback {
     }
 
     @Override
-    public void onFailure(String requester, v3.u_2 error) {
+    public void onFailure(String requester, VolleyError error) {
         error.printStackTrace();
     }
 }

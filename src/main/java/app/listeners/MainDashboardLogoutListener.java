@@ -10,6 +10,7 @@ import app.network2.ApiCallback;
 import session.SessionManager;
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.android.volley.VolleyError;
 
 public final class MainDashboardLogoutListener implements ApiCallback {
     public final MainDashboardActivity activity;
@@ -39,7 +40,7 @@ public final class MainDashboardLogoutListener implements ApiCallback {
     }
 
     @Override
-    public void onFailure(String url, v3.u_2 error) {
+    public void onFailure(String url, VolleyError error) {
         activity.logLogout("failure");
     }
 }

@@ -6,7 +6,7 @@ import app.network2.ApiCallback;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
-import v3.u_2;
+import com.android.volley.VolleyError;
 
 /**
  * Shows an offer dialog built from the first record of the response.
@@ -44,7 +44,7 @@ public final class MainDashboardResponseListener implements ApiCallback {
      * Failure only prints the error; nothing is shown.
      */
     @Override
-    public final void onFailure(String requester, u_2 error) {
+    public final void onFailure(String requester, VolleyError error) {
         error.printStackTrace();
     }
 }

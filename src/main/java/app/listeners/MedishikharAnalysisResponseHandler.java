@@ -8,7 +8,6 @@ import app.chart.PieChartData;
 import app.chart.PieChartSlice;
 import app.model.TopicAnalysisItem;
 import app.network2.ApiCallback;
-import app.volley.VolleyError;
 import com.welbefen.iitsafalta.R;
 import com.welbefen.iitsafalta.activity.MedishikharAnalysisParentActivity;
 import com.welbefen.iitsafalta.adapter.TestTopicAnalysisAdapter;
@@ -22,6 +21,7 @@ import java.util.concurrent.TimeUnit;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.android.volley.VolleyError;
 
 /**
  * Builds the test analysis screen: counts, two pie charts, and the chapter and subject lists.

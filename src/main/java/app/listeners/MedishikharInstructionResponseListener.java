@@ -9,11 +9,11 @@ import app.network2.ApiUrls;
 
 import models.QuestionItem;
 
-import v3.u_2;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.android.volley.VolleyError;
 
 /**
  * Fills the instruction screen and stores each "test" question in the local store under
@@ -117,7 +117,7 @@ public final class MedishikharInstructionResponseListener implements ApiCallback
     }
 
     @Override
-    public void onFailure(String requester, u_2 error) {
+    public void onFailure(String requester, VolleyError error) {
         // No message is shown to the user on a network failure.
         activity.sendPageLog(ApiUrls.medishikharQuestionsUrl, "failure");
     }

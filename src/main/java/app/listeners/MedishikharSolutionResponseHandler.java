@@ -14,7 +14,7 @@ import org.json.JSONObject;
 
 import app.network2.ApiCallback;
 import model.Question;
-import network.RequestError;
+import com.android.volley.VolleyError;
 
 /**
  * Builds the solution list by joining each entry of "my_medishikhar_answer" to its question in
@@ -237,6 +237,6 @@ public final class MedishikharSolutionResponseHandler implements ApiCallback {
    }
 
    @Override
-   public final void onFailure(String requestType, RequestError error) {
+   public final void onFailure(String requestType, VolleyError error) {
    }
 }

@@ -14,8 +14,8 @@ import java.util.List;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.android.volley.VolleyError;
 
-import v3.u_2;
 
 /**
  * Turns a graded-solution response into one Question per answered item and shows the current one
@@ -261,7 +261,7 @@ public final class MedishikharSolutionResponseListener implements ApiCallback {
      * Failures leave the activity unchanged and show nothing.
      */
     @Override
-    public void onFailure(String requester, u_2 error) {
+    public void onFailure(String requester, VolleyError error) {
 
     }
 }

@@ -12,10 +12,10 @@ import java.util.Calendar;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import v3.u_2;
 import app.network2.ApiCallback;
 import app.network2.ApiClient;
 import app.network2.ApiUrls;
+import com.android.volley.VolleyError;
 
 /**
  * Handles the reply to a MediShikhar test submission. A "Y" flag records the test as done and
@@ -69,5 +69,5 @@ public final class MedishikharTestCallback implements ApiCallback {
     /**
      * A transport failure logs "failure" but shows no toast.
      */
-    @Override public final void onFailure(String tag, u_2 error) { activity.sendSubmitLog("failure"); }
+    @Override public final void onFailure(String tag, VolleyError error) { activity.sendSubmitLog("failure"); }
 }

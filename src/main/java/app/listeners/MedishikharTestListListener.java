@@ -15,7 +15,7 @@ import app.network2.ApiCallback;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
-import v3.u_2;
+import com.android.volley.VolleyError;
 
 /**
  * Sorts tests into the submitted, missed, upcoming and open lists of the activity. The lists are
@@ -112,7 +112,7 @@ public final class MedishikharTestListListener implements ApiCallback  {
     }
 
     @Override
-    public final void onFailure(String requester, u_2 error) {
+    public final void onFailure(String requester, VolleyError error) {
         Log.v(TAG, "Volley requester " + requester);
         Log.v(TAG, "Volley JSON postThat didn't work!");
         activity.sendPageLog("failure");

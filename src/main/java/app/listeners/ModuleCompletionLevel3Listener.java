@@ -12,8 +12,8 @@ import app.model.ModuleCompletionItem;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.android.volley.VolleyError;
 
-import v3.u_2;
 
 /**
  * Lists a module's exercises with their completion figures and binds a new adapter on each
@@ -67,7 +67,7 @@ public final class ModuleCompletionLevel3Listener implements ApiCallback {
     }
 
     @Override
-    public void onFailure(String tag, u_2 error) {
+    public void onFailure(String tag, VolleyError error) {
         error.printStackTrace();
     }
 }

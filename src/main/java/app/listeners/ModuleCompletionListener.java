@@ -11,7 +11,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.network2.ApiCallback;
-import v3.VolleyError;
+import com.android.volley.VolleyError;
 
 /**
  * On success, closes the dialog, shows the attempt count and opens the level 3 screen.

@@ -11,7 +11,7 @@ import org.json.JSONObject;
 
 import app.network2.ApiCallback;
 import b5.ModuleCompletionItem;
-import v3.VolleyError;
+import com.android.volley.VolleyError;
 
 /**
  * Fills the module list with chapters that have questions and binds a new adapter to it.

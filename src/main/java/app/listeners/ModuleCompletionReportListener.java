@@ -5,10 +5,10 @@ import android.widget.Toast;
 import com.welbefen.iitsafalta.activity.ModuleCompletionReportActivity;
 
 import app.network2.ApiCallback;
-import v3.u_2;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.android.volley.VolleyError;
 
 /**
  * Fills the module completion report screen: stores subject and class ids and raw counts on the
@@ -243,7 +243,7 @@ public final class ModuleCompletionReportListener implements ApiCallback {
     }
 
     @Override
-    public void onFailure(String url, u_2 error) {
+    public void onFailure(String url, VolleyError error) {
         // On a request failure the error is only printed, and the screen keeps its previous
         // values.
         error.printStackTrace();

@@ -13,8 +13,8 @@ import java.util.ArrayList;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.android.volley.VolleyError;
 
-import v3.u_2;
 
 /**
  * Fills the module completion list from the server response and attaches a new adapter.
@@ -64,7 +64,7 @@ public final class ModuleCompletionResponseListener implements ApiCallback {
     }
 
     @Override
-    public void onFailure(String requester, u_2 error) {
+    public void onFailure(String requester, VolleyError error) {
         error.printStackTrace();
     }
 }

@@ -9,6 +9,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.network2.ApiCallback;
+import com.android.volley.VolleyError;
 
 /**
  * Callback that rebuilds the adapter from the activity's current noticeList
@@ -43,7 +44,7 @@ public final class NormalNotificationRefreshListener implements ApiCallback {
     }
 
     @Override
-    public void onFailure(String requester, v3.u_2 error) {
+    public void onFailure(String requester, VolleyError error) {
         activity.logNotificationView("failure");
     }
 }

@@ -11,6 +11,7 @@ import org.json.JSONObject;
 
 import app.model.AttendanceItem;
 import app.network2.ApiCallback;
+import com.android.volley.VolleyError;
 
 /**
  * Callback that fills the activity's notice list from the response and shows
@@ -78,7 +79,7 @@ public final class NormalNotificationResponseListener implements ApiCallback {
     }
 
     @Override
-    public void onFailure(String requester, v3.u_2 error) {
+    public void onFailure(String requester, VolleyError error) {
         activity.logNotificationView("failure");
     }
 }

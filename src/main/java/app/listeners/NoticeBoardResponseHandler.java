@@ -11,8 +11,8 @@ import com.welbefen.iitsafalta.activity.NoticeBoardActivity;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.android.volley.VolleyError;
 
-import v3.u_2;
 
 /**
  * Fills the activity's notice list from the notice board API, then refreshes its adapter.
@@ -59,7 +59,7 @@ public final class NoticeBoardResponseHandler implements ApiCallback {
     }
 
     @Override
-    public void onFailure(String requestTag, u_2 error) {
+    public void onFailure(String requestTag, VolleyError error) {
         // A network failure is logged as "failure" and shows no toast.
         activity.logNoticeView("failure");
     }

@@ -7,8 +7,8 @@ import com.welbefen.iitsafalta.activity.NormalNotificationActivity;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.http.RequestError;
 import app.network2.ApiCallback;
+import com.android.volley.VolleyError;
 
 /**
  * Callback that shows the server message whatever the flag says.
@@ -42,7 +42,7 @@ public final class NotificationResponseListener implements ApiCallback {
     }
 
     @Override
-    public void onFailure(String identifier, RequestError error) {
+    public void onFailure(String identifier, VolleyError error) {
         // A failure is only logged. The user sees nothing.
         error.printStackTrace();
     }

@@ -13,6 +13,7 @@ import session.SessionManager;
 import models.StudentRecord;
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.android.volley.VolleyError;
 
 /**
  * Handles OTP verification API success/failure for login in OTPVerificationLoginActivity.
@@ -95,7 +96,7 @@ public final class OtpLoginResponseListener implements ApiCallback {
     }
 
     @Override
-    public void onFailure(String url, v3.u_2 error) {
+    public void onFailure(String url, VolleyError error) {
         activity.logOtpEvent("failure", "Login OTP Verify", ApiUrls.verifyLoginUrl);
     }
 }

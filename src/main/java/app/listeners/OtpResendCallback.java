@@ -7,9 +7,9 @@ import com.welbefen.iitsafalta.activity.OTPVerificationActivity;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import v3.u_2;
 import app.network2.ApiCallback;
 import app.network2.ApiUrls;
+import com.android.volley.VolleyError;
 
 /**
  * Reports the outcome of resending a registration OTP. Every path that completes logs an event
@@ -33,5 +33,5 @@ public final class OtpResendCallback implements ApiCallback {
         } catch (JSONException e) { e.printStackTrace(); }
     }
 
-    @Override public final void onFailure(String tag, u_2 error) { activity.logOtpEvent("failure", "Resend Registration OTP", ApiUrls.resendOtpUrl); }
+    @Override public final void onFailure(String tag, VolleyError error) { activity.logOtpEvent("failure", "Resend Registration OTP", ApiUrls.resendOtpUrl); }
 }

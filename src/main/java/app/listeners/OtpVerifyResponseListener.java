@@ -11,10 +11,10 @@ import app.model.StudentRecord;
 import app.network2.ApiCallback;
 import app.network2.ApiUrls;
 import app.session.SessionManager;
-import volley.VolleyError;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.android.volley.VolleyError;
 
 public final class OtpVerifyResponseListener implements ApiCallback {
 

@@ -8,11 +8,11 @@ import app.network2.ApiCallback;
 import models.PackageItem;
 import com.welbefen.iitsafalta.activity.PackageListActivity;
 import com.welbefen.iitsafalta.adapter.PackageListNewAdapter;
-import v3.u_2;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.android.volley.VolleyError;
 
 /**
  * Turns the package list response into PackageItem rows and attaches a fresh adapter to the
@@ -80,7 +80,7 @@ public final class PackageListListener implements ApiCallback {
     }
 
     @Override
-    public void onFailure(String tag, u_2 error) {
+    public void onFailure(String tag, VolleyError error) {
         error.printStackTrace();
     }
 

@@ -8,10 +8,10 @@ import app.network2.ApiCallback;
 
 import models.ClassItem;
 
-import v3.u_2;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import com.android.volley.VolleyError;
 
 /**
  * Replaces the activity's class list with the classes in the response.
@@ -49,7 +49,7 @@ public final class PackageListResponseListener implements ApiCallback {
     }
 
     @Override
-    public void onFailure(String requester, u_2 error) {
+    public void onFailure(String requester, VolleyError error) {
         error.printStackTrace();
     }
 

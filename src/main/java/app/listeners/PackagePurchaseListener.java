@@ -11,7 +11,7 @@ import org.json.JSONObject;
 import app.network2.ApiCallback;
 import app.network2.ApiClient;
 import app.network2.ApiUrls;
-import v3.VolleyError;
+import com.android.volley.VolleyError;
 
 /**
  * Handles the purchase response and, on success, chains a profile request through a new listener.

@@ -12,6 +12,7 @@ import model.StudentRecord;
 import org.json.JSONException;
 import org.json.JSONObject;
 import session.SessionManager;
+import com.android.volley.VolleyError;
 
 /**
  * On success this rebuilds the stored student from the response, updates the QR state and opens
@@ -95,7 +96,7 @@ public final class PackagePurchaseListener2 implements ApiCallback {
 }
 
     @Override
-public void onFailure(String requester, v3.u_2 error) {
+public void onFailure(String requester, VolleyError error) {
         error.printStackTrace();
         activity.logPageEvent("failure", "Package Purchase Call", ApiUrls.profileUrl);
 }

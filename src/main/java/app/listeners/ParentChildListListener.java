@@ -14,8 +14,8 @@ import app.model.StudentItem;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.android.volley.VolleyError;
 
-import v3.u_2;
 
 /**
  * Loads a parent's children, selects the first one, and starts that child's mentors corner
@@ -79,7 +79,7 @@ public final class ParentChildListListener implements ApiCallback {
     }
 
     @Override
-    public void onFailure(String tag, u_2 error) {
+    public void onFailure(String tag, VolleyError error) {
         error.printStackTrace();
         this.activity.logPageVisit("Parent Child List", ApiUrls.parentStudentsUrl, "error");
     }

@@ -11,8 +11,8 @@ import com.welbefen.iitsafalta.adapter.EyeOpenerAdapter;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.android.volley.VolleyError;
 
-import v3.u_2;
 
 /**
  * Fills the eye-opener video section of the parent dashboard.
@@ -66,7 +66,7 @@ public final class ParentDashboardResponseListener implements ApiCallback {
     }
 
     @Override
-    public void onFailure(String requester, u_2 error) {
+    public void onFailure(String requester, VolleyError error) {
         error.printStackTrace();
     }
 }

@@ -12,7 +12,7 @@ import org.json.JSONObject;
 import app.network2.ApiCallback;
 import app.network2.ApiUrls;
 import b4.SessionManager;
-import v3.VolleyError;
+import com.android.volley.VolleyError;
 
 /**
  * API request listener for parent logout

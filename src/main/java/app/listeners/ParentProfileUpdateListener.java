@@ -8,10 +8,10 @@ import app.model.ParentRecord;
 import app.network2.ApiCallback;
 import app.network2.ApiUrls;
 import app.session.SessionManager;
-import v3.u_2;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.android.volley.VolleyError;
 
 /**
  * Handles the result of the parent name update. It saves the new names to the session and
@@ -66,7 +66,7 @@ public final class ParentProfileUpdateListener implements ApiCallback {
     }
 
     @Override
-    public void onFailure(String url, u_2 error) {
+    public void onFailure(String url, VolleyError error) {
         error.printStackTrace();
         activity.logPageVisit("Parent Profile Update", ApiUrls.updateParentNameUrl, "failure");
     }

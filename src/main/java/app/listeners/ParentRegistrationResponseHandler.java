@@ -11,6 +11,7 @@ import app.network2.ApiUrls;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.android.volley.VolleyError;
 
 /**
  * Handles the parent registration reply. A "Y" flag opens OTP verification; any other flag only
@@ -44,7 +45,7 @@ public final class ParentRegistrationResponseHandler implements ApiCallback {
     }
 
     @Override
-    public void onFailure(String tag, v3.u_2 error) {
+    public void onFailure(String tag, VolleyError error) {
         error.printStackTrace();
         this.activity.logPageEvent("failure", "User Registartion", ApiUrls.registerUrl);
     }

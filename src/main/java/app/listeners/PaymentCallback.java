@@ -8,10 +8,10 @@ import com.razorpay.Checkout;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import v3.u_2;
 import app.network2.ApiCallback;
 import app.network2.ApiClient;
 import app.network2.ApiUrls;
+import com.android.volley.VolleyError;
 
 /**
  * Handles the order-number reply and starts payment with the gateway that paymentGateway names.
@@ -98,7 +98,7 @@ public final class PaymentCallback implements ApiCallback {
                 } catch (JSONException e) { throw sneakyThrow(e); }
             }
 
-    @Override public final void onFailure(String tag, u_2 error) { error.printStackTrace(); activity.logPackageListEvent("failure", "Package OrderId Generation " + activity.paymentGateway, ApiUrls.orderNumberUrl); }
+    @Override public final void onFailure(String tag, VolleyError error) { error.printStackTrace(); activity.logPackageListEvent("failure", "Package OrderId Generation " + activity.paymentGateway, ApiUrls.orderNumberUrl); }
 
     // Rethrows a checked exception unchanged, without wrapping it.
     @SuppressWarnings("unchecked")

@@ -10,6 +10,7 @@ import java.util.Calendar;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.android.volley.VolleyError;
 
 /**
  * Handles the payment-token response. It formats the payable amount and date, marks the browser
@@ -47,7 +48,7 @@ public final class PaymentTokenCallback implements ApiCallback {
     }
 
     @Override
-    public void onFailure(String tag, v3.u_2 error) {
+    public void onFailure(String tag, VolleyError error) {
         error.printStackTrace();
         activity.logPackageListEvent("failure", "Payment Token generate Easypay", ApiUrls.easyPayTokenUrl);
 

@@ -7,8 +7,8 @@ import com.welbefen.iitsafalta.activity.JWPlayerViewExample;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.http.RequestError;
 import app.network2.ApiCallback;
+import com.android.volley.VolleyError;
 
 public final class PlayerResponseListener implements ApiCallback {
 
@@ -43,7 +43,7 @@ public final class PlayerResponseListener implements ApiCallback {
     }
 
     @Override
-    public void onFailure(String identifier, RequestError error) {
+    public void onFailure(String identifier, VolleyError error) {
         activity.logFeedback("failure");
     }
 }

@@ -21,8 +21,8 @@ import jg.PieChartSlice;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.android.volley.VolleyError;
 
-import v3.VolleyError;
 
 /**
  * Fills the practice-sheet analysis screen from the server response: summary counts, two pie

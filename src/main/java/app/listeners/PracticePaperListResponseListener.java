@@ -11,6 +11,7 @@ import org.json.JSONObject;
 
 import app.model.TestItem;
 import app.network2.ApiCallback;
+import com.android.volley.VolleyError;
 
 /**
  * Callback that loads the test list (test-series, analyzer or JEE-shikhar tests).
@@ -114,7 +115,7 @@ public final class PracticePaperListResponseListener implements ApiCallback {
     }
 
     @Override
-    public void onFailure(String requester, v3.u_2 error) {
+    public void onFailure(String requester, VolleyError error) {
         String tag = "PracticePaperTestListActivity";
         Log.e(tag, "Volley requester " + requester);
         Log.e(tag, "Volley JSON postThat didn't work!");

@@ -9,6 +9,7 @@ import app.network2.ApiCallback;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.android.volley.VolleyError;
 
 /**
  * Stores the practice-sheet questions of type "ps" in the local database and shows the question
@@ -100,7 +101,7 @@ public final class PracticeSheetCallback implements ApiCallback {
     }
 
     @Override
-    public void onFailure(String tag, v3.u_2 error) {
+    public void onFailure(String tag, VolleyError error) {
         activity.logPageView();
     }
 }

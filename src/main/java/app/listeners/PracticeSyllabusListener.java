@@ -13,8 +13,8 @@ import model.SyllabusItem;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.android.volley.VolleyError;
 
-import request.RequestError;
 
 public final class PracticeSyllabusListener implements ApiCallback {
 
@@ -60,7 +60,7 @@ public final class PracticeSyllabusListener implements ApiCallback {
     }
 
     @Override
-    public void onFailure(String tag, RequestError error) {
+    public void onFailure(String tag, VolleyError error) {
         Log.d("PracticeTestSyllabusParentActivity", "Volley requester " + tag);
         Log.d("PracticeTestSyllabusParentActivity", "Volley JSON post" + "That didn't work!");
         // Only logs; the user gets no message on a network failure.

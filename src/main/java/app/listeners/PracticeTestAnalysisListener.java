@@ -19,7 +19,7 @@ import org.json.JSONObject;
 
 import app.models.TopicAnalysisItem;
 import app.network2.ApiCallback;
-import v3.VolleyError;
+import com.android.volley.VolleyError;
 
 /**
  * Fills the practice test analysis screen with summary counts, two pie charts, and the chapter and

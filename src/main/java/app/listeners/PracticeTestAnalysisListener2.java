@@ -9,7 +9,6 @@ import com.welbefen.iitsafalta.adapter.TestTopicAnalysisAdapter;
 
 import app.model.TopicAnalysisItem;
 import app.network2.ApiCallback;
-import v3.u_2;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
@@ -20,6 +19,7 @@ import java.util.concurrent.TimeUnit;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.android.volley.VolleyError;
 
 /**
  * Builds the practice test analysis screen from one response: counts, times, accuracy, two pie
@@ -341,7 +341,7 @@ public final class PracticeTestAnalysisListener2 implements ApiCallback {
      * On a request failure nothing is shown or logged.
      */
     @Override
-    public void onFailure(String url, u_2 error) {
+    public void onFailure(String url, VolleyError error) {
 
     }
 

@@ -14,8 +14,8 @@ import java.text.SimpleDateFormat;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.android.volley.VolleyError;
 
-import v3.u_2;
 
 /**
  * Sorts practice tests into open and submitted lists and reports the page view result.
@@ -89,7 +89,7 @@ public final class PracticeTestListResponseListener implements ApiCallback {
     }
 
     @Override
-    public void onFailure(String requester, u_2 error) {
+    public void onFailure(String requester, VolleyError error) {
         android.support.v4.media.b_2.k("Volley requester ", requester, "PracticeTestListParentActivity",
                 "PracticeTestListParentActivity", "Volley JSON postThat didn't work!");
         practiceTestListActivity.trackPageView("failure");

@@ -10,7 +10,7 @@ import org.json.JSONObject;
 
 import app.network2.ApiCallback;
 import b5.PaperTypeItem;
-import v3.VolleyError;
+import com.android.volley.VolleyError;
 
 public final class PracticeTestPaperListener implements ApiCallback {
     public final PracticeTestPaperActivity activity;

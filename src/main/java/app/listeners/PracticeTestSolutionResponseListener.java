@@ -13,6 +13,7 @@ import java.util.List;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.android.volley.VolleyError;
 
 /**
  * Turns a practice-test solution response into Question objects. They are appended to
@@ -256,7 +257,7 @@ public final class PracticeTestSolutionResponseListener implements ApiCallback {
      * A failed request is ignored: no message and no state change.
      */
     @Override
-    public final void onFailure(String requester, v3.u_2 error) {
+    public final void onFailure(String requester, VolleyError error) {
 
     }
 }

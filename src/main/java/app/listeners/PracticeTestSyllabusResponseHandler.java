@@ -13,8 +13,8 @@ import com.welbefen.iitsafalta.adapter.AnalyserTestSyllabusAdapter;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.android.volley.VolleyError;
 
-import v3.u_2;
 
 /**
  * Loads the practice test syllabus, one subject, sub-subject and chapter per row, and shows it in
@@ -66,7 +66,7 @@ public final class PracticeTestSyllabusResponseHandler implements ApiCallback {
     }
 
     @Override
-    public void onFailure(String requestTag, u_2 error) {
+    public void onFailure(String requestTag, VolleyError error) {
         Log.d("PracticeTestSyllabusActivity", "Volley requester " + requestTag);
         Log.d("PracticeTestSyllabusActivity", "Volley JSON post" + "That didn't work!");
         // The failure path only logs and reports analytics. The user sees no toast.

@@ -10,8 +10,8 @@ import com.welbefen.iitsafalta.adapter.YearListAdapter;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.android.volley.VolleyError;
 
-import v3.u_2;
 
 /**
  * Fills the year list for practice test papers.
@@ -52,7 +52,7 @@ public final class PracticeYearListListener implements ApiCallback {
     }
 
     @Override
-    public void onFailure(String tag, u_2 error) {
+    public void onFailure(String tag, VolleyError error) {
         // A failed call reports "failure" without logging the error.
         this.activity.sendAnalytics("failure");
     }

@@ -8,8 +8,8 @@ import app.network2.ApiUrls;
 import com.welbefen.iitsafalta.activity.ProductPricingSummaryActivity;
 
 import org.json.JSONObject;
+import com.android.volley.VolleyError;
 
-import v3.u_2;
 
 /**
  * Handles the EasyPay payment response: flag Y reloads user data, any other flag only reports
@@ -44,7 +44,7 @@ public final class ProductPaymentResponseHandler implements ApiCallback {
     }
 
     @Override
-    public void onFailure(String tag, u_2 error) {
+    public void onFailure(String tag, VolleyError error) {
         error.printStackTrace();
         this.activity.logPackageListEvent("failure", "Package Purchase EasyPay", ApiUrls.easypayResponseUrl);
     }

@@ -6,10 +6,10 @@ import android.widget.Toast;
 import com.welbefen.iitsafalta.activity.ProductPricingSummaryActivity;
 
 import app.network2.ApiCallback;
-import volley.VolleyError;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.android.volley.VolleyError;
 
 public final class ProductPricingResponseListener2 implements ApiCallback {
 

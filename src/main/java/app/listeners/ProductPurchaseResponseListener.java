@@ -8,6 +8,7 @@ import app.network2.ApiCallback;
 import app.network2.ApiUrls;
 import lombok.SneakyThrows;
 import org.json.JSONObject;
+import com.android.volley.VolleyError;
 
 /**
  * Handles the package purchase API response.
@@ -42,7 +43,7 @@ public final class ProductPurchaseResponseListener implements ApiCallback {
     }
 
     @Override
-    public void onFailure(String url, v3.u_2 error) {
+    public void onFailure(String url, VolleyError error) {
         error.printStackTrace();
         activity.logPackageListEvent("failure", "Package Purchase Call", ApiUrls.paymentVerifyUrl);
     }

@@ -11,6 +11,7 @@ import com.welbefen.iitsafalta.activity.UserProfileActivity;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.android.volley.VolleyError;
 
 /**
  * Handles an upload reply for either the profile picture or the ID proof. It saves an updated
@@ -142,7 +143,7 @@ public final class ProfilePictureResponse implements ApiCallback {
     }
 
     @Override
-    public final void onFailure(String requestTag, v3.u_2 error) {
+    public final void onFailure(String requestTag, VolleyError error) {
         error.printStackTrace();
 
         activity.logPageVisit(

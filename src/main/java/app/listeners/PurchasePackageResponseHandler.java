@@ -6,10 +6,10 @@ import com.welbefen.iitsafalta.adapter.PurchasePlanAdapter;
 import app.network2.ApiCallback;
 import b5.PlanItem;
 import b5.PlanItem2;
-import v3.u_2;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import com.android.volley.VolleyError;
 
 /**
  * Fills activity.plans from the "records" array and shows them in recycle_item_plan.
@@ -73,7 +73,7 @@ public final class PurchasePackageResponseHandler implements ApiCallback {
         }
     }
     @Override
-    public final void onFailure(final String tag, final u_2 error) {
+    public final void onFailure(final String tag, final VolleyError error) {
         error.printStackTrace();
         // A failed request logs "failure" and shows nothing.
         activity.logPageView("failure");

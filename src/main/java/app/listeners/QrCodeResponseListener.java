@@ -7,7 +7,6 @@ import app.network2.ApiCallback;
 import utils.SessionManager;
 import com.welbefen.iitsafalta.activity.QRCodeSubmitActivity;
 import com.welbefen.iitsafalta.activity.UserProfileActivity;
-import v3.u_2;
 
 import java.text.DateFormat;
 import java.text.ParseException;
@@ -17,6 +16,7 @@ import java.util.Date;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.android.volley.VolleyError;
 
 /**
  * Handles the QR login reply. It stores session data, shows where and when the last login came
@@ -106,7 +106,7 @@ public final class QrCodeResponseListener implements ApiCallback {
     }
 
     @Override
-    public void onFailure(String tag, u_2 error) {
+    public void onFailure(String tag, VolleyError error) {
         activity.logPageView("failure");
     }
 }

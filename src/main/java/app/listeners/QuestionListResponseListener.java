@@ -13,7 +13,7 @@ import org.json.JSONObject;
 import app.network2.ApiCallback;
 import b5.QuestionAnswer;
 import b5.QuestionItem2;
-import v3.VolleyError;
+import com.android.volley.VolleyError;
 
 public final class QuestionListResponseListener implements ApiCallback {
 

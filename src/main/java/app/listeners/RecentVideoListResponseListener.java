@@ -11,6 +11,7 @@ import org.json.JSONObject;
 
 import app.model.VideoItem;
 import app.network2.ApiCallback;
+import com.android.volley.VolleyError;
 
 /**
  * Callback that fills the recent-video list from the response and shows it
@@ -75,7 +76,7 @@ public final class RecentVideoListResponseListener implements ApiCallback {
     }
 
     @Override
-    public void onFailure(String requester, v3.u_2 error) {
+    public void onFailure(String requester, VolleyError error) {
         activity.trackVideoEvent("failure");
     }
 }

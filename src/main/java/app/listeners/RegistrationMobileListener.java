@@ -6,10 +6,10 @@ import com.welbefen.iitsafalta.activity.RegistrationActivity;
 
 import app.network2.ApiCallback;
 import app.network2.ApiUrls;
-import v3.u_2;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.android.volley.VolleyError;
 
 /**
  * Handles the mobile number check during registration. It logs the outcome and clears the field
@@ -47,7 +47,7 @@ public final class RegistrationMobileListener implements ApiCallback {
     }
 
     @Override
-    public void onFailure(String url, u_2 error) {
+    public void onFailure(String url, VolleyError error) {
         error.printStackTrace();
         // This failure is logged under registerUrl, while onSuccess logs under
         // checkMobileNumberUrl.

@@ -11,6 +11,7 @@ import app.network2.ApiUrls;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.android.volley.VolleyError;
 
 /**
  * Handles the registration reply. A "Y" flag opens OTP verification; any other flag only shows the
@@ -43,7 +44,7 @@ public final class RegistrationResponseHandler implements ApiCallback {
     }
 
     @Override
-    public void onFailure(String tag, v3.u_2 error) {
+    public void onFailure(String tag, VolleyError error) {
         error.printStackTrace();
         this.activity.sendPageLog("failure", "User Registartion", ApiUrls.registerUrl);
     }

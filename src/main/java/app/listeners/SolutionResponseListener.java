@@ -9,7 +9,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.network2.ApiCallback;
-import v3.VolleyError;
+import com.android.volley.VolleyError;
 
 public final class SolutionResponseListener implements ApiCallback {
     public final JEEShikharSolutionActivity activity;

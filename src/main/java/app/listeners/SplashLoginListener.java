@@ -22,8 +22,8 @@ import java.util.Calendar;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.android.volley.VolleyError;
 
-import request.RequestError;
 
 public final class SplashLoginListener implements ApiCallback {
 
@@ -133,7 +133,7 @@ public final class SplashLoginListener implements ApiCallback {
     }
 
     @Override
-    public void onFailure(String tag, RequestError error) {
+    public void onFailure(String tag, VolleyError error) {
         // A network failure doesn't navigate; it runs the app version check with "failure".
         activity.sendAppVersionCheck("failure");
     }

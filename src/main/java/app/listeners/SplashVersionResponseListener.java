@@ -8,8 +8,8 @@ import app.network2.ApiCallback;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.android.volley.VolleyError;
 
-import v3.VolleyError;
 
 /**
  * Handles the version check response and decides which splash dialog opens.

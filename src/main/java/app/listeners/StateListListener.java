@@ -12,7 +12,7 @@ import org.json.JSONObject;
 import app.network2.ApiCallback;
 import app.network2.ApiUrls;
 import b5.StateItem;
-import v3.VolleyError;
+import com.android.volley.VolleyError;
 
 /**
  * Rebuilds the state list from the response and binds a new adapter to the state recycler.

@@ -3,8 +3,10 @@ package app.listeners;
 import android.widget.Toast;
 
 import com.welbefen.iitsafalta.activity.StudentAttendanceParentActivity;
+import com.android.volley.VolleyError;
+import com.android.volley.Response;
 
-public final class StudentAttendanceErrorListener implements v3.q_2.a_2 {
+public final class StudentAttendanceErrorListener implements Response.a_2 {
     public final StudentAttendanceParentActivity activity;
 
     public StudentAttendanceErrorListener(StudentAttendanceParentActivity activity) {
@@ -12,7 +14,7 @@ public final class StudentAttendanceErrorListener implements v3.q_2.a_2 {
     }
 
     @Override
-    public void b(v3.u_2 error) {
+    public void b(VolleyError error) {
         activity.progressDialog.dismiss();
         Toast.makeText(activity.getBaseContext(), error.toString(), Toast.LENGTH_SHORT).show();
     }

@@ -5,10 +5,10 @@ import android.widget.Toast;
 import app.network2.ApiCallback;
 import app.network2.ApiUrls;
 import com.welbefen.iitsafalta.activity.SubjectChapterStudyMaterialActivity;
-import v3.u_2;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.android.volley.VolleyError;
 
 /**
  * Reports the result of sending study topic feedback. The server message is shown in a toast on
@@ -37,7 +37,7 @@ public final class StudyFeedbackListener implements ApiCallback {
     }
 
     @Override
-    public void onFailure(String tag, u_2 error) {
+    public void onFailure(String tag, VolleyError error) {
         // A transport failure shows no toast and only records the failure page view.
         activity.sendPageView("failure", "Study Topic Feedback", ApiUrls.storeRatingUrl);
     }

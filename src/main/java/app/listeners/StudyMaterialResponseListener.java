@@ -11,10 +11,10 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.http.RequestError;
 import app.models.ChapterItem;
 import app.network2.ApiCallback;
 import app.network2.ApiUrls;
+import com.android.volley.VolleyError;
 
 /**
  * Callback for the study material type request. It appends one ChapterItem per record to the
@@ -80,7 +80,7 @@ public final class StudyMaterialResponseListener implements ApiCallback {
      * A request failure only reports analytics. No view is changed.
      */
     @Override
-    public void onFailure(String identifier, RequestError error) {
+    public void onFailure(String identifier, VolleyError error) {
         String str = ApiUrls.smLectureTypesUrl;
         String screenName = "Study Material Type: "+ MainDashboardActivity.className+" "+activity.mainSubjectName+
                 " | "+activity.subSubjectName+" | "+activity.chapterName;

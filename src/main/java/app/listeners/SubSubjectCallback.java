@@ -10,6 +10,7 @@ import app.network2.ApiCallback;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.android.volley.VolleyError;
 
 /**
  * Fills the sub-subject list from the response and binds a new adapter to the recycler view.
@@ -60,7 +61,7 @@ public final class SubSubjectCallback implements ApiCallback {
     }
 
     @Override
-    public void onFailure(String tag, v3.u_2 error) {
+    public void onFailure(String tag, VolleyError error) {
         activity.logPageStatus("failure");
     }
 }

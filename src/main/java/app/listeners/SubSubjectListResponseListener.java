@@ -12,8 +12,8 @@ import com.welbefen.iitsafalta.activity.AddNewDoubtActivity;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.android.volley.VolleyError;
 
-import v3.u_2;
 
 /**
  * Fills the sub-subject spinner for a new doubt.
@@ -72,7 +72,7 @@ public final class SubSubjectListResponseListener implements ApiCallback {
     }
 
     @Override
-    public void onFailure(String requester, u_2 error) {
+    public void onFailure(String requester, VolleyError error) {
         addNewDoubtActivity.sendAnalytics("failure", "Sub Subject List For Doubt", ApiUrls.subSubjectListUrl);
     }
 }

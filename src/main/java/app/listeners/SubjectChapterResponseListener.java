@@ -14,8 +14,8 @@ import com.welbefen.iitsafalta.adapter.ChaptertPSheetListAdapter;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.android.volley.VolleyError;
 
-import v3.u_2;
 
 /**
  * Loads a chapter's practice sheets into the list and sends a screen analytics event.
@@ -79,7 +79,7 @@ public final class SubjectChapterResponseListener implements ApiCallback {
     }
 
     @Override
-    public void onFailure(String requester, u_2 error) {
+    public void onFailure(String requester, VolleyError error) {
         subjectChapterActivity.sendScreenAnalytics("PS List: "+ MainDashboardActivity.className+" "+subjectChapterActivity.mainSubjectName+" | "+subjectChapterActivity.subSubjectName+" | "+subjectChapterActivity.chapterName+" | "+subjectChapterActivity.chapterDescription,ApiUrls.psListUrl,"failure");
     }
 }

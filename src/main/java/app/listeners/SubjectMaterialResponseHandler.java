@@ -8,8 +8,8 @@ import com.welbefen.iitsafalta.activity.SubjectChapterOnlyStudyMaterialActivity;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.android.volley.VolleyError;
 
-import v3.u_2;
 
 /**
  * Shows the server message for the study material request.
@@ -44,7 +44,7 @@ public final class SubjectMaterialResponseHandler implements ApiCallback{
      * Network failures show nothing.
      */
     @Override
-    public void onFailure(String requestTag, u_2 error) {
+    public void onFailure(String requestTag, VolleyError error) {
 
     }
 

@@ -11,8 +11,8 @@ import com.welbefen.iitsafalta.activity.SubjectTestInstructionActivity;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.android.volley.VolleyError;
 
-import v3.u_2;
 
 /**
  * Fills the instruction screen from the response and stores the test's questions through dbHelper.
@@ -97,7 +97,7 @@ public final class SubjectTestInstructionResponseHandler implements ApiCallback 
     }
 
     @Override
-    public final void onFailure(String tag, u_2 error) {
+    public final void onFailure(String tag, VolleyError error) {
         this.activity.logPageVisit(ApiUrls.testQuestionsUrl, "failure");
     }
 

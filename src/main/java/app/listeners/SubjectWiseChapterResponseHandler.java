@@ -7,11 +7,11 @@ import com.welbefen.iitsafalta.adapter.SubjectWiseChapterVideoAdapter;
 
 import app.network2.ApiCallback;
 import b5.ChapterItem2;
-import v3.u_2;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.android.volley.VolleyError;
 
 public final class SubjectWiseChapterResponseHandler implements ApiCallback {
     public final SubjectWiseChapterActivity activity;
@@ -66,7 +66,7 @@ public final class SubjectWiseChapterResponseHandler implements ApiCallback {
     }
 
     @Override
-    public final void onFailure(final String tag, final u_2 error) {
+    public final void onFailure(final String tag, final VolleyError error) {
         activity.logChapterListView();
     }
 }

@@ -10,6 +10,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.network2.ApiCallback;
+import com.android.volley.VolleyError;
 
 /**
  * On flag=Y it deletes the local test record, logs success and opens
@@ -59,7 +60,7 @@ public final class SubmitAitsTestResponseListener implements ApiCallback {
     }
 
     @Override
-    public void onFailure(String requester, v3.u_2 error) {
+    public void onFailure(String requester, VolleyError error) {
         activity.logTestStatus("failure");
     }
 }

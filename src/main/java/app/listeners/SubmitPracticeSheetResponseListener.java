@@ -11,8 +11,8 @@ import app.network2.ApiCallback;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.android.volley.VolleyError;
 
-import v3.VolleyError;
 
 /**
  * Handles the practice-sheet submit response and opens the analysis screen on success.

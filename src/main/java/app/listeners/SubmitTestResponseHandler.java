@@ -10,8 +10,8 @@ import com.welbefen.iitsafalta.activity.TestAnalaysisActivity;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.android.volley.VolleyError;
 
-import v3.u_2;
 
 /**
  * Handles the submit-test reply. On success it marks the test locally, sends logs and opens the
@@ -63,7 +63,7 @@ public final class SubmitTestResponseHandler implements ApiCallback {
     }
 
     @Override
-    public void onFailure(String requestTag, u_2 error) {
+    public void onFailure(String requestTag, VolleyError error) {
         error.printStackTrace();
         Log.d(activity.tag, "Volley requester " + requestTag);
         Log.d(activity.tag, "Volley JSON post" + "That didn't work!");

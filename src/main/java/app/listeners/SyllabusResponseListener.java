@@ -11,7 +11,7 @@ import org.json.JSONObject;
 
 import app.network2.ApiCallback;
 import b5.SyllabusItem;
-import v3.VolleyError;
+import com.android.volley.VolleyError;
 
 /**
  * Adds one syllabus row per record and shows them in the list.

@@ -12,7 +12,7 @@ import org.json.JSONObject;
 
 import app.models.SyllabusItem;
 import app.network2.ApiCallback;
-import v3.VolleyError;
+import com.android.volley.VolleyError;
 
 /**
  * Fills the activity's syllabus list from a syllabus response and hands it to a new adapter on the

@@ -22,8 +22,8 @@ import chart.PieChartSlice;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.android.volley.VolleyError;
 
-import request.RequestError;
 
 public final class TestAnalysisListener implements ApiCallback {
 
@@ -227,7 +227,7 @@ public final class TestAnalysisListener implements ApiCallback {
     }
 
     @Override
-    public void onFailure(String tag, RequestError error) {
+    public void onFailure(String tag, VolleyError error) {
         activity.sendAnalysisLog("failure");
     }
 }

@@ -17,6 +17,7 @@ import model.TestItem;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.android.volley.VolleyError;
 
 /**
  * Sorts the tests in the response into the activity's submitted, missed, upcoming and open lists,
@@ -116,7 +117,7 @@ public final class TestListResponseListener implements ApiCallback {
     }
 
     @Override
-    public void onFailure(String requester, v3.u_2 error) {
+    public void onFailure(String requester, VolleyError error) {
         // logs the requester and the failure
         android.support.v4.media.b_2.k("Volley requester ", requester, "MedishikharTestListParentActivity",
                 "MedishikharTestListParentActivity", "Volley JSON postThat didn't work!");

@@ -10,6 +10,7 @@ import app.network2.ApiCallback;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.android.volley.VolleyError;
 
 /**
  * Fills the activity's question list from a solutions response. Each submitted answer is paired
@@ -118,7 +119,7 @@ public final class TestSolutionsResponseHandler implements ApiCallback {
     }
 
     @Override
-    public final void onFailure(String tag, v3.u_2 error) {
+    public final void onFailure(String tag, VolleyError error) {
         activity.sendAnalytics("failure");
     }
 }

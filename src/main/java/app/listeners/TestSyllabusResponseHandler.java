@@ -7,11 +7,11 @@ import com.welbefen.iitsafalta.adapter.AnalyserTestSyllabusAdapter;
 
 import model.SyllabusItem;
 import app.network2.ApiCallback;
-import v3.u_2;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.android.volley.VolleyError;
 
 /**
  * Turns the syllabus response into SyllabusItem rows for the syllabus screen.
@@ -63,7 +63,7 @@ public final class TestSyllabusResponseHandler implements ApiCallback {
     }
 
     @Override
-    public void onFailure(String requester, u_2 error) {
+    public void onFailure(String requester, VolleyError error) {
         // No message is shown on a network failure; only analytics records it.
         activity.sendAnalytics("failure");
     }

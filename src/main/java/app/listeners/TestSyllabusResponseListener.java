@@ -10,11 +10,11 @@ import app.network2.ApiCallback;
 
 import models.SyllabusItem;
 
-import v3.u_2;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.android.volley.VolleyError;
 
 /**
  * Appends syllabus rows from the response to the activity's list and attaches an adapter over
@@ -64,7 +64,7 @@ public final class TestSyllabusResponseListener implements ApiCallback {
     }
 
     @Override
-    public void onFailure(String requester, u_2 error) {
+    public void onFailure(String requester, VolleyError error) {
         Log.v(TAG, "Volley requester " + requester);
         Log.v(TAG, "Volley JSON postThat didn't work!");
         activity.sendAnalytics("failure");

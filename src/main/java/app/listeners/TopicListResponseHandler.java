@@ -17,6 +17,7 @@ import app.network2.ApiUrls;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.android.volley.VolleyError;
 
 /**
  * Loads a chapter's topics. If there are topics, it fills the list; if there are none, it opens
@@ -80,7 +81,7 @@ public final class TopicListResponseHandler implements ApiCallback {
     }
 
     @Override
-    public void onFailure(String tag, v3.u_2 error) {
+    public void onFailure(String tag, VolleyError error) {
         this.activity.sendScreenAnalytics(android.support.v4.media.b_2.c("Study Material Topic List: ").append(MainDashboardActivity.className).append(" ").append(this.activity.mainSubjectName).append(" | ").append(this.activity.subSubjectName).append(" | ").append(this.activity.chapterName).append(" | ").append(this.activity.chapterNote).toString(), ApiUrls.smTopicsUrl, "failure");
     }
 }

@@ -14,7 +14,7 @@ import org.json.JSONObject;
 import app.network2.ApiCallback;
 import app.network2.ApiUrls;
 import b5.ChapterItem;
-import v3.VolleyError;
+import com.android.volley.VolleyError;
 
 /**
  * API request listener for video type list + initial chapter video load.

@@ -10,8 +10,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import b5.LiveClassModel;
-import v3.u_2;
 import app.network2.ApiCallback;
+import com.android.volley.VolleyError;
 
 /**
  * Fills the live-class list for one date filter, which the code compares against "today",
@@ -73,5 +73,5 @@ public final class ZoomLiveCallback implements ApiCallback {
     /**
      * A failure only prints, so the list and views keep whatever state they had.
      */
-    @Override public final void onFailure(String tag, u_2 error) { error.printStackTrace(); }
+    @Override public final void onFailure(String tag, VolleyError error) { error.printStackTrace(); }
 }

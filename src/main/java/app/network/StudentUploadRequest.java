@@ -7,9 +7,6 @@ import com.welbefen.iitsafalta.utility.App;
 import app.network2.DialogErrorLogListener;
 import app.network2.DismissJsonListener;
 import bh.i_2;
-import v3.l_2;
-import v3.o;
-import v3.q_2;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -20,13 +17,16 @@ import java.util.Map;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.android.volley.Response;
+import com.android.volley.Request;
+import com.android.volley.NetworkResponse;
 
 /**
  * Sends a student file plus form fields built from the given JSON. Which form fields are sent
  * depends on the keys present in that JSON.
  */
-public final class StudentUploadRequest<T> extends o {
-    public final q_2.b_2<JSONObject> responseListener;
+public final class StudentUploadRequest<T> extends Request {
+    public final Response.b_2<JSONObject> responseListener;
 
 
     public final i_2 multipartBuilder = new i_2();
@@ -84,8 +84,8 @@ public final class StudentUploadRequest<T> extends o {
     }
 
     @Override
-    public void b(Object o) {
-        JSONObject response = (JSONObject) o;
+    public void b(Object Request) {
+        JSONObject response = (JSONObject) Request;
         responseListener.b(response);
     }
 
@@ -121,7 +121,7 @@ public final class StudentUploadRequest<T> extends o {
     }
 
     @Override
-    public q_2<JSONObject> p(l_2 response) {
+    public Response<JSONObject> p(NetworkResponse response) {
         JSONObject jsonObject = null;
         try {
             // Decodes with the platform default charset. A body that does not parse leaves
@@ -130,7 +130,7 @@ public final class StudentUploadRequest<T> extends o {
         } catch (Exception e) {
         }
         v3.b_2.a_2 cacheEntry = w3.d_2.a(response);
-        return new q_2<>(jsonObject, cacheEntry);
+        return new Response<>(jsonObject, cacheEntry);
     }
 
 

@@ -24,8 +24,8 @@ import java.text.SimpleDateFormat;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.android.volley.DefaultRetryPolicy;
 
-import v3.f_2;
 
 /**
  * Each request method builds a new RequestQueue. The listeners read dialog and callback from this
@@ -115,8 +115,8 @@ public final class ApiClient {
                             new t_2(3,this,"POSTCALL"));
 
 
-           // Differs from postJson in its listeners and in the arguments passed to f_2.
-           f1.setRetryPolicy(new f_2(1f,30000,1));
+           // Differs from postJson in its listeners and in the arguments passed to DefaultRetryPolicy.
+           f1.setRetryPolicy(new DefaultRetryPolicy(30000, 1, 1f));
             requestQueue.add(f1);
         }catch (Exception e){
             e.printStackTrace();
@@ -128,7 +128,7 @@ public final class ApiClient {
             RequestQueue requestQueue = Volley.newRequestQueue(context);
             Request<?> f1 = new PostJsonRequest(url, jsonRequest, new JsonListener(this), new FormErrorListener(this));
 
-            f1.setRetryPolicy(new f_2(0f,30000,0));
+            f1.setRetryPolicy(new DefaultRetryPolicy(30000, 0, 0f));
             requestQueue.add(f1);
         }catch (Exception e){
             e.printStackTrace();

@@ -8,12 +8,12 @@ import java.util.Map;
 import java.util.Set;
 import java.util.TreeSet;
 
-import v3.Cache;
-import v3.Header;
-import v3.NetworkResponse;
-import v3.Request;
-import v3.VolleyError;
-import v3.VolleyLog;
+import com.android.volley.VolleyError;
+import com.android.volley.NetworkResponse;
+import com.android.volley.Cache;
+import com.android.volley.Request;
+import com.android.volley.VolleyLog;
+import com.android.volley.Header;
 
 public final class HttpUtils {
     /**

@@ -6,12 +6,13 @@ import android.widget.ImageView;
 
 import androidx.media3.exoplayer.analytics.x_2;
 
-import v3.Cache;
-import v3.NetworkResponse;
-import v3.ParseError;
-import v3.Request;
-import v3.Response;
-import v3.VolleyLog;
+import com.android.volley.NetworkResponse;
+import com.android.volley.Cache;
+import com.android.volley.Response;
+import com.android.volley.Request;
+import com.android.volley.VolleyLog;
+import com.android.volley.ParseError;
+import com.android.volley.DefaultRetryPolicy;
 
 /**
  * Decodes the response body into a Bitmap. The constructor always sets maxWidth and maxHeight to
@@ -38,7 +39,7 @@ public final class ImageRequest extends Request {
     public ImageRequest(String url, androidx.media3.exoplayer.analytics.k_2 listener, ImageView.ScaleType scaleType, x_2 errorListener) {
         super(0, url, errorListener);
         this.listenerLock = new Object();
-        this.retryPolicy = new v3.f_2(2.0f, 1000, 2);
+        this.setRetryPolicy(new DefaultRetryPolicy(1000, 2, 2.0f));
         this.listener = listener;
         this.preferredConfig = null;
         this.maxWidth = 0;

@@ -5,10 +5,10 @@ import java.io.UnsupportedEncodingException;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import v3.Cache;
-import v3.NetworkResponse;
-import v3.ParseError;
-import v3.Response;
+import com.android.volley.NetworkResponse;
+import com.android.volley.Cache;
+import com.android.volley.Response;
+import com.android.volley.ParseError;
 
 public class JsonObjectRequest extends JsonRequest<JSONObject> {
     /**

@@ -2,10 +2,10 @@ package net.norvivia;
 
 import java.io.UnsupportedEncodingException;
 
-import v3.Cache;
-import v3.NetworkResponse;
-import v3.Request;
-import v3.Response;
+import com.android.volley.NetworkResponse;
+import com.android.volley.Cache;
+import com.android.volley.Response;
+import com.android.volley.Request;
 
 /**
  * Decodes the response body as text.

@@ -1,8 +1,8 @@
 package net.norvivia;
 
 import android.content.Context;
+import com.android.volley.RequestQueue;
 
-import v3.RequestQueue;
 
 public final class Volley {
     public static RequestQueue newRequestQueue(Context context) {

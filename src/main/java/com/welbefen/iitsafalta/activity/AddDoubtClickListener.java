@@ -1,13 +1,13 @@
 package com.welbefen.iitsafalta.activity;
 
 import android.view.View;
+import butterknife.internal.DebouncingOnClickListener;
 
-import app.binding.ClickListenerBase;
 
 /**
  * Forwards a click on fab_add_doubt to addNewDoubt on the bound activity.
  */
-public final class AddDoubtClickListener extends ClickListenerBase {
+public final class AddDoubtClickListener extends DebouncingOnClickListener {
   public final DoubtQusetionActivity target;
 
   public AddDoubtClickListener(DoubtQusetionActivity target) {

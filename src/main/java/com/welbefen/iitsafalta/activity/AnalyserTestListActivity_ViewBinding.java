@@ -11,8 +11,8 @@ import butterknife.Unbinder;
 
 import com.welbefen.iitsafalta.R;
 
-import internal.DebouncingOnClickListener;
-import internal.Utils;
+import butterknife.internal.Utils;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Binds AnalyserTestListActivity's views by id and forwards clicks on the back button to its

@@ -10,8 +10,8 @@ import butterknife.Unbinder;
 
 import com.welbefen.iitsafalta.R;
 
-import internal.DebouncingOnClickListener;
-import internal.Utils;
+import butterknife.internal.Utils;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Binds the parent list screen's views and wires two clicks: id_back_btn to onBackclick and

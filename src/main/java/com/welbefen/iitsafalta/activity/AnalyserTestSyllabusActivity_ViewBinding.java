@@ -8,8 +8,8 @@ import butterknife.Unbinder;
 
 import com.welbefen.iitsafalta.R;
 
-import internal.DebouncingOnClickListener;
-import internal.Utils;
+import butterknife.internal.Utils;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Only recycle_syllabus gets a field; the back button is looked up just to forward its clicks to

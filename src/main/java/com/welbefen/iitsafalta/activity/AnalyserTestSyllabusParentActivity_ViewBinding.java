@@ -7,8 +7,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.Unbinder;
 
 import com.welbefen.iitsafalta.R;
+import butterknife.internal.Utils;
 
-import binding.ViewFinder;
 
 public class AnalyserTestSyllabusParentActivity_ViewBinding implements Unbinder {
     @Override
@@ -20,10 +20,10 @@ public class AnalyserTestSyllabusParentActivity_ViewBinding implements Unbinder 
      * field or method that needs each view.
      */
     public AnalyserTestSyllabusParentActivity_ViewBinding(AnalyserTestSyllabusParentActivity target, View source) {
-        target.recycle_syllabus = ViewFinder.findRequiredViewAsType(
-                ViewFinder.findRequiredView(source, R.id.recycle_syllabus, "field 'recycle_syllabus'"),
+        target.recycle_syllabus = Utils.findRequiredViewAsType(
+                Utils.findRequiredView(source, R.id.recycle_syllabus, "field 'recycle_syllabus'"),
                 R.id.recycle_syllabus, "field 'recycle_syllabus'", RecyclerView.class);
-        ViewFinder.findRequiredView(source, R.id.id_back_btn, "method 'onBackclick'").setOnClickListener(
+        Utils.findRequiredView(source, R.id.id_back_btn, "method 'onBackclick'").setOnClickListener(
                 new BackClickListener(target));
     }
 }

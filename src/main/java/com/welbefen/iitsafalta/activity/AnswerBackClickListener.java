@@ -1,13 +1,13 @@
 package com.welbefen.iitsafalta.activity;
 
 import android.view.View;
+import butterknife.internal.DebouncingOnClickListener;
 
-import app.binding.ClickListenerBase;
 
 /**
  * Forwards a click on id_back_btn to onBackClick on the bound activity.
  */
-public final class AnswerBackClickListener extends ClickListenerBase {
+public final class AnswerBackClickListener extends DebouncingOnClickListener {
   public final DoubtQuestionAnswerActivity target;
 
   public AnswerBackClickListener(DoubtQuestionAnswerActivity target) {

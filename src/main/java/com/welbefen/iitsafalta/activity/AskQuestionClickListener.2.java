@@ -1,13 +1,13 @@
 package com.welbefen.iitsafalta.activity;
 
 import android.view.View;
+import butterknife.internal.DebouncingOnClickListener;
 
-import app.binding.ClickListenerBase;
 
 /**
  * Forwards a click on ask_question to askQuestion on the bound activity.
  */
-public final class AskQuestionClickListener extends ClickListenerBase {
+public final class AskQuestionClickListener extends DebouncingOnClickListener {
   public final DoubtQuestionAnswerActivity target;
 
   public AskQuestionClickListener(DoubtQuestionAnswerActivity target) {

@@ -1,13 +1,13 @@
 package com.welbefen.iitsafalta.activity;
 
 import android.view.View;
+import butterknife.internal.DebouncingOnClickListener;
 
-import binding.ClickListenerBase;
 
 /**
  * Forwards a click on the submit button to the activity's askQuestion, passing the clicked view.
  */
-public final class AskQuestionClickListener extends ClickListenerBase {
+public final class AskQuestionClickListener extends DebouncingOnClickListener {
   public final AddNewDoubtActivity activity;
 
   public AskQuestionClickListener(AddNewDoubtActivity activity) {

@@ -1,13 +1,13 @@
 package com.welbefen.iitsafalta.activity;
 
 import android.view.View;
+import butterknife.internal.DebouncingOnClickListener;
 
-import app.binding.ClickListenerBase;
 
 /**
  * Forwards a click on attach_file to attachFile on the bound activity.
  */
-public final class AttachFileClickListener extends ClickListenerBase {
+public final class AttachFileClickListener extends DebouncingOnClickListener {
   public final DoubtQuestionAnswerActivity target;
 
   public AttachFileClickListener(DoubtQuestionAnswerActivity target) {

@@ -1,14 +1,14 @@
 package com.welbefen.iitsafalta.activity;
 
 import android.view.View;
+import butterknife.internal.DebouncingOnClickListener;
 
-import binding.ClickListenerBase;
 
 /**
  * Forwards a click on the choose-file button to the activity's attachFile, passing the clicked
  * view.
  */
-public final class AttachFileClickListener extends ClickListenerBase {
+public final class AttachFileClickListener extends DebouncingOnClickListener {
   public final AddNewDoubtActivity activity;
 
   public AttachFileClickListener(AddNewDoubtActivity activity) {

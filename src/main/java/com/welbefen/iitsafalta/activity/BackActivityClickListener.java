@@ -1,13 +1,13 @@
 package com.welbefen.iitsafalta.activity;
 
 import android.view.View;
+import butterknife.internal.DebouncingOnClickListener;
 
-import binding.ClickListenerBase;
 
 /**
  * Forwards a click on the back icon to the activity's backActivity, passing the clicked view.
  */
-public final class BackActivityClickListener extends ClickListenerBase {
+public final class BackActivityClickListener extends DebouncingOnClickListener {
   public final AnalyserAnalysisActivity activity;
 
   public BackActivityClickListener(AnalyserAnalysisActivity activity) {

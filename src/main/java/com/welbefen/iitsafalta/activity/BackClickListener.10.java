@@ -1,13 +1,13 @@
 package com.welbefen.iitsafalta.activity;
 
 import android.view.View;
+import butterknife.internal.DebouncingOnClickListener;
 
-import app.binding.ClickListenerBase;
 
 /**
  * Forwards a back-button click to backActivity. Holds the activity as long as the button does.
  */
-public final class BackClickListener extends ClickListenerBase {
+public final class BackClickListener extends DebouncingOnClickListener {
     public final SubjectChapterStudyMaterialActivity activity;
     public BackClickListener(SubjectChapterStudyMaterialActivity activity) {
         super();

@@ -1,13 +1,13 @@
 package com.welbefen.iitsafalta.activity;
 
 import android.view.View;
+import butterknife.internal.DebouncingOnClickListener;
 
-import viewbinding.ClickListenerBase;
 
 /**
  * Sends clicks to the activity's backActivity, passing the clicked view.
  */
-public final class BackClickListener extends ClickListenerBase {
+public final class BackClickListener extends DebouncingOnClickListener {
   public final TestAnalaysisActivity activity;
 
   public BackClickListener(TestAnalaysisActivity activity) {

@@ -1,13 +1,13 @@
 package com.welbefen.iitsafalta.activity;
 
 import android.view.View;
+import butterknife.internal.DebouncingOnClickListener;
 
-import binding.ClickListenerBase;
 
 /**
  * Routes a click on the back button to onBackclick of the bound activity.
  */
-public final class BackClickListener extends ClickListenerBase {
+public final class BackClickListener extends DebouncingOnClickListener {
   @Override
   public void doClick(View p0) {
     activity.onBackclick(p0);

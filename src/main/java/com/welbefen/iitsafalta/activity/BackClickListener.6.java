@@ -1,13 +1,13 @@
 package com.welbefen.iitsafalta.activity;
 
 import android.view.View;
+import butterknife.internal.DebouncingOnClickListener;
 
-import viewbinding.ClickListenerBase;
 
 /**
  * Forwards back-icon clicks to the activity's onBackPress, not to onBackPressed.
  */
-public final class BackClickListener extends ClickListenerBase {
+public final class BackClickListener extends DebouncingOnClickListener {
     public final MedishikharTestInstructionActivity activity;
 
     public BackClickListener(MedishikharTestInstructionActivity activity) {

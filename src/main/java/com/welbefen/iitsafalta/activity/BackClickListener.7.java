@@ -1,14 +1,14 @@
 package com.welbefen.iitsafalta.activity;
 
 import android.view.View;
+import butterknife.internal.DebouncingOnClickListener;
 
-import binder.ClickListenerBase;
 
 /**
  * Forwards back-button clicks to the activity's onBackclick. The activity is held for as long as
  * the view keeps this listener.
  */
-public final class BackClickListener extends ClickListenerBase {
+public final class BackClickListener extends DebouncingOnClickListener {
   public final MedishikharTestListActivity activity;
 
   public BackClickListener(MedishikharTestListActivity activity) {

@@ -1,13 +1,13 @@
 package com.welbefen.iitsafalta.activity;
 
 import android.view.View;
+import butterknife.internal.DebouncingOnClickListener;
 
-import binding.ClickListenerBase;
 
 /**
  * Forwards back-button clicks to onBackClick, which opens the dashboard.
  */
-public final class BackClickListener extends ClickListenerBase {
+public final class BackClickListener extends DebouncingOnClickListener {
 
     public final PurchasePackagedetailActivity target;
 
@@ -16,7 +16,7 @@ public final class BackClickListener extends ClickListenerBase {
     }
 
     @Override
-    public final void handleClick(View view) {
+    public final void doClick(View view) {
         this.target.onBackClick(view);
     }
 }

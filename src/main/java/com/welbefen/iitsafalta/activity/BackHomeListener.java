@@ -1,13 +1,13 @@
 package com.welbefen.iitsafalta.activity;
 
 import android.view.View;
+import butterknife.internal.DebouncingOnClickListener;
 
-import binder.ClickListenerBase;
 
 /**
  * Forwards home-button clicks to backToHome, which logs the view and opens the parent dashboard.
  */
-public final class BackHomeListener extends ClickListenerBase {
+public final class BackHomeListener extends DebouncingOnClickListener {
   public final MedishikharTestListParentActivity activity;
 
   public BackHomeListener(MedishikharTestListParentActivity activity) {

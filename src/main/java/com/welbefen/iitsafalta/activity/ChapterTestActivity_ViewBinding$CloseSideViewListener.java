@@ -1,13 +1,13 @@
 package com.welbefen.iitsafalta.activity;
 
 import android.view.View;
+import butterknife.internal.DebouncingOnClickListener;
 
-import viewbinding.ClickListenerBase;
 
 /**
  * Keeps a strong activity reference and forwards each click, with its view, to closeSideView.
  */
-public final class ChapterTestActivity_ViewBinding$CloseSideViewListener extends ClickListenerBase {
+public final class ChapterTestActivity_ViewBinding$CloseSideViewListener extends DebouncingOnClickListener {
 
     public final ChapterTestActivity activity;
 

@@ -1,13 +1,13 @@
 package com.welbefen.iitsafalta.activity;
 
 import android.view.View;
+import butterknife.internal.DebouncingOnClickListener;
 
-import viewbinding.ClickListenerBase;
 
 /**
  * Keeps the activity strongly and forwards each click, with its view, to previousQue.
  */
-public final class ChapterTestActivity_ViewBinding$PreviousQueListener extends ClickListenerBase {
+public final class ChapterTestActivity_ViewBinding$PreviousQueListener extends DebouncingOnClickListener {
 
     public final ChapterTestActivity activity;
 

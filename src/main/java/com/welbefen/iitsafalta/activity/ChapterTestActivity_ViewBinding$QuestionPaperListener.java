@@ -1,14 +1,14 @@
 package com.welbefen.iitsafalta.activity;
 
 import android.view.View;
+import butterknife.internal.DebouncingOnClickListener;
 
-import viewbinding.ClickListenerBase;
 
 /**
  * Keeps a strong activity reference and forwards each click, with its view, to
  * onCLickQuestionPaper.
  */
-public final class ChapterTestActivity_ViewBinding$QuestionPaperListener extends ClickListenerBase {
+public final class ChapterTestActivity_ViewBinding$QuestionPaperListener extends DebouncingOnClickListener {
 
     public final ChapterTestActivity activity;
 

@@ -1,13 +1,13 @@
 package com.welbefen.iitsafalta.activity;
 
 import android.view.View;
+import butterknife.internal.DebouncingOnClickListener;
 
-import viewbinding.ClickListenerBase;
 
 /**
  * Keeps a strong activity reference and forwards each click, with its view, to reportErrorClick.
  */
-public final class ChapterTestActivity_ViewBinding$ReportErrorListener extends ClickListenerBase {
+public final class ChapterTestActivity_ViewBinding$ReportErrorListener extends DebouncingOnClickListener {
 
     public final ChapterTestActivity activity;
 

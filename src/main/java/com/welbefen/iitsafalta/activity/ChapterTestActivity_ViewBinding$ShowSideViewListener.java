@@ -1,13 +1,13 @@
 package com.welbefen.iitsafalta.activity;
 
 import android.view.View;
+import butterknife.internal.DebouncingOnClickListener;
 
-import viewbinding.ClickListenerBase;
 
 /**
  * Keeps the activity strongly and forwards each click, with its view, to showSideView.
  */
-public final class ChapterTestActivity_ViewBinding$ShowSideViewListener extends ClickListenerBase {
+public final class ChapterTestActivity_ViewBinding$ShowSideViewListener extends DebouncingOnClickListener {
 
     public final ChapterTestActivity activity;
 

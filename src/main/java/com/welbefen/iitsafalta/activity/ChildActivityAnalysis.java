@@ -53,8 +53,8 @@ import java.util.concurrent.TimeUnit;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.android.volley.VolleyError;
 
-import v3.u_2;
 
 /**
  * Shows a child's video, login and app-usage history for today, yesterday, the last week or a
@@ -480,7 +480,7 @@ public class ChildActivityAnalysis extends BaseActivity {
             }
 
             @Override
-            public void onFailure(String apiName, u_2 e) {
+            public void onFailure(String apiName, VolleyError e) {
                 e.printStackTrace();
                 logPageVisit("Child Video Analysis",ApiUrls.parentStudentsWatchedVideoUrl,"failure");
             }

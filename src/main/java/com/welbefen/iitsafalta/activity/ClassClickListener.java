@@ -1,13 +1,13 @@
 package com.welbefen.iitsafalta.activity;
 
 import android.view.View;
+import butterknife.internal.DebouncingOnClickListener;
 
-import bindingutils.ClickListenerBase;
 
 /**
  * Forwards a click to the activity's showClassDialog, passing the clicked view.
  */
-public final class ClassClickListener extends ClickListenerBase {
+public final class ClassClickListener extends DebouncingOnClickListener {
   public final ParentDashboardActivvity activity;
 
   public ClassClickListener(ParentDashboardActivvity activity) {

@@ -1,13 +1,13 @@
 package com.welbefen.iitsafalta.activity;
 
 import android.view.View;
+import butterknife.internal.DebouncingOnClickListener;
 
-import binding.ClickListenerBase;
 
 /**
  * Calls onClear, which takes no view, to drop the last digit.
  */
-public final class ClearClickListener extends ClickListenerBase {
+public final class ClearClickListener extends DebouncingOnClickListener {
   @Override
   public void doClick(View p0) {
     activity.onClear();

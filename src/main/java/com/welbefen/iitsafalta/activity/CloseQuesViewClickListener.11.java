@@ -1,12 +1,12 @@
 package com.welbefen.iitsafalta.activity;
 
 import android.view.View;
-import binding.ClickListenerBase;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Attached to close_question_view. Forwards each click, with its view, to closeQuesView.
  */
-public final class CloseQuesViewClickListener extends ClickListenerBase {
+public final class CloseQuesViewClickListener extends DebouncingOnClickListener {
   public final PracticeTestActivity target;
 
   public CloseQuesViewClickListener(PracticeTestActivity activity) {

@@ -1,13 +1,13 @@
 package com.welbefen.iitsafalta.activity;
 
 import android.view.View;
+import butterknife.internal.DebouncingOnClickListener;
 
-import binding.ClickListenerBase;
 
 /**
  * Forwards a click to closeQuesView on the activity, passing the clicked view.
  */
-public final class CloseQuesViewClickListener extends ClickListenerBase {
+public final class CloseQuesViewClickListener extends DebouncingOnClickListener {
     public final JEEShikharSolutionParentActivity activity;
 
     public CloseQuesViewClickListener(JEEShikharSolutionParentActivity activity) {

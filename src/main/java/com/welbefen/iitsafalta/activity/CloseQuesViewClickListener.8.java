@@ -1,13 +1,13 @@
 package com.welbefen.iitsafalta.activity;
 
 import android.view.View;
+import butterknife.internal.DebouncingOnClickListener;
 
-import viewbinding.ClickListenerBase;
 
 /**
  * Forwards each click to closeQuesView with the clicked view, holding the activity strongly.
  */
-public final class CloseQuesViewClickListener extends ClickListenerBase {
+public final class CloseQuesViewClickListener extends DebouncingOnClickListener {
     public final MedishikharSolutionActivity activity;
 
     public CloseQuesViewClickListener(MedishikharSolutionActivity activity) {

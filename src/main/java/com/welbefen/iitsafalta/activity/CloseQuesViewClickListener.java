@@ -1,14 +1,14 @@
 package com.welbefen.iitsafalta.activity;
 
 import android.view.View;
+import butterknife.internal.DebouncingOnClickListener;
 
-import viewbinding.ClickListenerBase;
 
 /**
  * Passes each click, with its view, to closeQuesView. The activity is held while a view keeps this
  * listener.
  */
-public final class CloseQuesViewClickListener extends ClickListenerBase {
+public final class CloseQuesViewClickListener extends DebouncingOnClickListener {
 public final AnalyserSolutionActivity activity;
 
 public CloseQuesViewClickListener(AnalyserSolutionActivity activity) {

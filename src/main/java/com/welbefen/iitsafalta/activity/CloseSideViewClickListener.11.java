@@ -1,12 +1,12 @@
 package com.welbefen.iitsafalta.activity;
 
 import android.view.View;
-import binding.ClickListenerBase;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Attached to question_side_view. Forwards each click, with its view, to closeSideView.
  */
-public final class CloseSideViewClickListener extends ClickListenerBase {
+public final class CloseSideViewClickListener extends DebouncingOnClickListener {
   public final PracticeTestActivity target;
 
   public CloseSideViewClickListener(PracticeTestActivity activity) {

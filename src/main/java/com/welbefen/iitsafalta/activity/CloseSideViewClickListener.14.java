@@ -1,13 +1,13 @@
 package com.welbefen.iitsafalta.activity;
 
 import android.view.View;
+import butterknife.internal.DebouncingOnClickListener;
 
-import app.binding.ClickListenerBase;
 
 /**
  * Forwards a close-button click to closeSideView, which hides the topic side list.
  */
-public final class CloseSideViewClickListener extends ClickListenerBase {
+public final class CloseSideViewClickListener extends DebouncingOnClickListener {
     public final SubjectChapterStudyMaterialActivity activity;
     public CloseSideViewClickListener(SubjectChapterStudyMaterialActivity activity) {
         super();

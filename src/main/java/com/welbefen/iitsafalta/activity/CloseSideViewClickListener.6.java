@@ -1,13 +1,13 @@
 package com.welbefen.iitsafalta.activity;
 
 import android.view.View;
+import butterknife.internal.DebouncingOnClickListener;
 
-import binding.ClickListenerBase;
 
 /**
  * Forwards a click to closeSideView on the activity, passing the clicked view.
  */
-public final class CloseSideViewClickListener extends ClickListenerBase {
+public final class CloseSideViewClickListener extends DebouncingOnClickListener {
     public final JEEShikharSolutionParentActivity activity;
 
     public CloseSideViewClickListener(JEEShikharSolutionParentActivity activity) {

@@ -3,16 +3,16 @@ package com.welbefen.iitsafalta.activity;
 import android.view.View;
 import android.widget.Button;
 
-import binding.ClickListenerBase;
-import binding.ViewFinder;
+import butterknife.internal.Utils;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Casts the tapped view to Button and hands it to onClick, which appends 0 from its id.
  */
-public final class Digit0ClickListener extends ClickListenerBase {
+public final class Digit0ClickListener extends DebouncingOnClickListener {
   @Override
   public void doClick(View p0) {
-    activity.onClick(ViewFinder.castView(p0, Button.class));
+    activity.onClick(Utils.castParam(p0, "doClick", 0, "onClick", 0, Button.class));
     
   }
 

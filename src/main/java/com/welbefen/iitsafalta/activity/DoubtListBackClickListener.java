@@ -1,13 +1,13 @@
 package com.welbefen.iitsafalta.activity;
 
 import android.view.View;
+import butterknife.internal.DebouncingOnClickListener;
 
-import app.binding.ClickListenerBase;
 
 /**
  * Forwards a click on id_back_btn to onBackClick on the bound list activity.
  */
-public final class DoubtListBackClickListener extends ClickListenerBase {
+public final class DoubtListBackClickListener extends DebouncingOnClickListener {
   public final DoubtQusetionActivity target;
 
   public DoubtListBackClickListener(DoubtQusetionActivity target) {

@@ -7,11 +7,11 @@ import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.binding.ViewFinder;
 
 import butterknife.Unbinder;
 
 import com.welbefen.iitsafalta.R;
+import butterknife.internal.Utils;
 
 /**
  * Wires layout views and click handlers onto the activity. ask_question, attach_file and
@@ -20,17 +20,17 @@ import com.welbefen.iitsafalta.R;
 public class DoubtQuestionAnswerActivity_ViewBinding implements Unbinder {
   public DoubtQuestionAnswerActivity_ViewBinding(final DoubtQuestionAnswerActivity target,
       View source) {
-    target.recycle_view_chat_question = ViewFinder.castView(ViewFinder.requireView(source, R.id.recycle_view_chat_question, "field 'recycle_view_chat_question'"), R.id.recycle_view_chat_question, "field 'recycle_view_chat_question'", RecyclerView.class);
+    target.recycle_view_chat_question = Utils.castView(Utils.findRequiredView(source, R.id.recycle_view_chat_question, "field 'recycle_view_chat_question'"), R.id.recycle_view_chat_question, "field 'recycle_view_chat_question'", RecyclerView.class);
     View view;
-    view = ViewFinder.requireView(source, R.id.ask_question, "field 'ask_question' and method 'askQuestion'");
+    view = Utils.findRequiredView(source, R.id.ask_question, "field 'ask_question' and method 'askQuestion'");
     // The cast result is discarded; it only checks the view's type.
-    ViewFinder.castView(view, R.id.ask_question, "field 'ask_question'", ImageView.class);
+    Utils.castView(view, R.id.ask_question, "field 'ask_question'", ImageView.class);
     view.setOnClickListener(new AskQuestionClickListener(target));
-    target.question_doubt = ViewFinder.castView(ViewFinder.requireView(source, R.id.question_doubt, "field 'question_doubt'"), R.id.question_doubt, "field 'question_doubt'", EditText.class);
-    view = ViewFinder.requireView(source, R.id.attach_file, "field 'attach_file' and method 'attachFile'");
-    ViewFinder.castView(view, R.id.attach_file, "field 'attach_file'", LinearLayout.class);
+    target.question_doubt = Utils.castView(Utils.findRequiredView(source, R.id.question_doubt, "field 'question_doubt'"), R.id.question_doubt, "field 'question_doubt'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.attach_file, "field 'attach_file' and method 'attachFile'");
+    Utils.castView(view, R.id.attach_file, "field 'attach_file'", LinearLayout.class);
     view.setOnClickListener(new AttachFileClickListener(target));
-    view = ViewFinder.requireView(source, R.id.id_back_btn, "method 'onBackClick'");
+    view = Utils.findRequiredView(source, R.id.id_back_btn, "method 'onBackClick'");
     view.setOnClickListener(new AnswerBackClickListener(target));
   }
 }

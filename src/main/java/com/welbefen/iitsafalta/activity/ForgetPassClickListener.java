@@ -1,13 +1,13 @@
 package com.welbefen.iitsafalta.activity;
 
 import android.view.View;
+import butterknife.internal.DebouncingOnClickListener;
 
-import u3.ClickListenerBase;
 
 /**
  * Forwards each handled click, with its view, to onForgetPassClick on the held LoginActivity.
  */
-public final class ForgetPassClickListener extends ClickListenerBase {
+public final class ForgetPassClickListener extends DebouncingOnClickListener {
 
     public final LoginActivity activity;
 
@@ -16,7 +16,7 @@ public final class ForgetPassClickListener extends ClickListenerBase {
     }
 
     @Override
-    public final void handleClick(View view) {
+    public final void doClick(View view) {
         activity.onForgetPassClick(view);
     }
 }

@@ -1,13 +1,13 @@
 package com.welbefen.iitsafalta.activity;
 
 import android.view.View;
+import butterknife.internal.DebouncingOnClickListener;
 
-import binding.ClickListenerBase;
 
 /**
  * Forwards a click on the forgot_pin view to forgotPin on the bound activity.
  */
-public final class ForgotPinClickListener extends ClickListenerBase {
+public final class ForgotPinClickListener extends DebouncingOnClickListener {
   @Override
   public void doClick(View p0) {
     activity.forgotPin(p0);

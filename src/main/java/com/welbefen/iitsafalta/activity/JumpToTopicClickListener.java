@@ -1,13 +1,13 @@
 package com.welbefen.iitsafalta.activity;
 
 import android.view.View;
+import butterknife.internal.DebouncingOnClickListener;
 
-import app.binding.ClickListenerBase;
 
 /**
  * Forwards a jump-to-topic click to showJumpToTopic, which opens the topic side list.
  */
-public final class JumpToTopicClickListener extends ClickListenerBase {
+public final class JumpToTopicClickListener extends DebouncingOnClickListener {
     public final SubjectChapterStudyMaterialActivity activity;
     public JumpToTopicClickListener(SubjectChapterStudyMaterialActivity activity) {
         super();

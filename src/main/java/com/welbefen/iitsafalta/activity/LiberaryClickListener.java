@@ -1,13 +1,13 @@
 package com.welbefen.iitsafalta.activity;
 
 import android.view.View;
+import butterknife.internal.DebouncingOnClickListener;
 
-import u3.ClickListenerBase;
 
 /**
  * Routes clicks on the LiberaryHeader view to the activity.
  */
-public final class LiberaryClickListener extends ClickListenerBase {
+public final class LiberaryClickListener extends DebouncingOnClickListener {
   public final ZoomLiveClassesActivity activity;
 
   public LiberaryClickListener(ZoomLiveClassesActivity activity) {

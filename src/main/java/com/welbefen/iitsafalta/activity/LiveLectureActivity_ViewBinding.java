@@ -7,6 +7,7 @@ import butterknife.Unbinder;
 
 import com.welbefen.iitsafalta.R.ViewIds;
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView;
+import butterknife.internal.Utils;
 
 /**
  * Copies the player and description views from the given root. description_txt comes from the id
@@ -14,7 +15,7 @@ import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTube
  */
 public class LiveLectureActivity_ViewBinding implements Unbinder {
     public LiveLectureActivity_ViewBinding(LiveLectureActivity liveLectureActivity, View view) {
-        liveLectureActivity.player = u3.ViewFinder.castView(u3.ViewFinder.findRequiredView(view, ViewIds.player, "field 'player'"), ViewIds.player, "field 'player'", YouTubePlayerView.class);
-        liveLectureActivity.description_txt = u3.ViewFinder.castView(u3.ViewFinder.findRequiredView(view, ViewIds.description, "field 'description_txt'"), ViewIds.description, "field 'description_txt'", TextView.class);
+        liveLectureActivity.player = Utils.castView(Utils.findRequiredView(view, ViewIds.player, "field 'player'"), ViewIds.player, "field 'player'", YouTubePlayerView.class);
+        liveLectureActivity.description_txt = Utils.castView(Utils.findRequiredView(view, ViewIds.description, "field 'description_txt'"), ViewIds.description, "field 'description_txt'", TextView.class);
     }
 }

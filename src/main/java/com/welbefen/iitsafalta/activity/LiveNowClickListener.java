@@ -1,13 +1,13 @@
 package com.welbefen.iitsafalta.activity;
 
 import android.view.View;
+import butterknife.internal.DebouncingOnClickListener;
 
-import u3.ClickListenerBase;
 
 /**
  * Routes clicks on the live-now header to the activity.
  */
-public final class LiveNowClickListener extends ClickListenerBase {
+public final class LiveNowClickListener extends DebouncingOnClickListener {
   public final ZoomLiveClassesActivity activity;
 
   public LiveNowClickListener(ZoomLiveClassesActivity activity) {

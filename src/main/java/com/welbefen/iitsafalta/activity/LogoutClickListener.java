@@ -1,13 +1,13 @@
 package com.welbefen.iitsafalta.activity;
 
 import android.view.View;
+import butterknife.internal.DebouncingOnClickListener;
 
-import bindingutils.ClickListenerBase;
 
 /**
  * Forwards a click to the activity's onLogoutClick with the clicked view.
  */
-public final class LogoutClickListener extends ClickListenerBase {
+public final class LogoutClickListener extends DebouncingOnClickListener {
   public final ParentDashboardActivvity activity;
 
   public LogoutClickListener(ParentDashboardActivvity activity) {

@@ -1,12 +1,12 @@
 package com.welbefen.iitsafalta.activity;
 
 import android.view.View;
-import binding.ClickListenerBase;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Attached to mark_next_que. Forwards each click, with its view, to markAndNext.
  */
-public final class MarkAndNextClickListener extends ClickListenerBase {
+public final class MarkAndNextClickListener extends DebouncingOnClickListener {
   public final PracticeTestActivity target;
 
   public MarkAndNextClickListener(PracticeTestActivity activity) {

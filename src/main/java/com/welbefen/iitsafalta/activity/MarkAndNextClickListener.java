@@ -1,13 +1,13 @@
 package com.welbefen.iitsafalta.activity;
 
 import android.view.View;
+import butterknife.internal.DebouncingOnClickListener;
 
-import viewbinding.ClickListenerBase;
 
 /**
  * Passes each click on its view to the activity's markAndNext.
  */
-public final class MarkAndNextClickListener extends ClickListenerBase {
+public final class MarkAndNextClickListener extends DebouncingOnClickListener {
   public final AnalyserTestActivity activity;
 
   public MarkAndNextClickListener(AnalyserTestActivity activity) {

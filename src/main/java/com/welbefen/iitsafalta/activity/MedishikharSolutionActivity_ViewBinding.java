@@ -16,8 +16,8 @@ import butterknife.Unbinder;
 
 import com.welbefen.iitsafalta.R;
 import com.welbefen.iitsafalta.utility.MathJaxWebView;
+import butterknife.internal.Utils;
 
-import viewbinding.ViewFinder;
 
 /**
  * Binds views from one inflated layout onto the fields of a MedishikharSolutionActivity and wires
@@ -33,105 +33,105 @@ public class MedishikharSolutionActivity_ViewBinding implements Unbinder {
      * method, so keep it in step when renaming.
      */
     public MedishikharSolutionActivity_ViewBinding(MedishikharSolutionActivity target, View source) {
-        target.ques_type = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.ques_type, "field 'ques_type'"), R.id.ques_type, "field 'ques_type'", TextView.class);
-        target.current_que_num = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.current_que_num, "field 'current_que_num'"), R.id.current_que_num, "field 'current_que_num'", TextView.class);
+        target.ques_type = Utils.castView(Utils.findRequiredView(source, R.id.ques_type, "field 'ques_type'"), R.id.ques_type, "field 'ques_type'", TextView.class);
+        target.current_que_num = Utils.castView(Utils.findRequiredView(source, R.id.current_que_num, "field 'current_que_num'"), R.id.current_que_num, "field 'current_que_num'", TextView.class);
         // The option views come in sets numbered 1 to 5 that share an index. Single choice uses
         // option_N, radio_btn_N, layout_radio_N and ans_N_option. Multiple choice uses
         // option_N_multi, checkbox_N, layout_N_multi and ans_N_multi.
-        target.option_1 = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.option_1, "field 'option_1'"), R.id.option_1, "field 'option_1'", MathJaxWebView.class);
-        target.option_2 = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.option_2, "field 'option_2'"), R.id.option_2, "field 'option_2'", MathJaxWebView.class);
-        target.option_3 = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.option_3, "field 'option_3'"), R.id.option_3, "field 'option_3'", MathJaxWebView.class);
-        target.option_4 = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.option_4, "field 'option_4'"), R.id.option_4, "field 'option_4'", MathJaxWebView.class);
-        target.option_5 = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.option_5, "field 'option_5'"), R.id.option_5, "field 'option_5'", MathJaxWebView.class);
-        target.question_text = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.question_text, "field 'question_text'"), R.id.question_text, "field 'question_text'", MathJaxWebView.class);
+        target.option_1 = Utils.castView(Utils.findRequiredView(source, R.id.option_1, "field 'option_1'"), R.id.option_1, "field 'option_1'", MathJaxWebView.class);
+        target.option_2 = Utils.castView(Utils.findRequiredView(source, R.id.option_2, "field 'option_2'"), R.id.option_2, "field 'option_2'", MathJaxWebView.class);
+        target.option_3 = Utils.castView(Utils.findRequiredView(source, R.id.option_3, "field 'option_3'"), R.id.option_3, "field 'option_3'", MathJaxWebView.class);
+        target.option_4 = Utils.castView(Utils.findRequiredView(source, R.id.option_4, "field 'option_4'"), R.id.option_4, "field 'option_4'", MathJaxWebView.class);
+        target.option_5 = Utils.castView(Utils.findRequiredView(source, R.id.option_5, "field 'option_5'"), R.id.option_5, "field 'option_5'", MathJaxWebView.class);
+        target.question_text = Utils.castView(Utils.findRequiredView(source, R.id.question_text, "field 'question_text'"), R.id.question_text, "field 'question_text'", MathJaxWebView.class);
         // Each lookup stands alone, so binding order carries no meaning. The _multi options here
         // go 4, 3, 2, 1, 5 with no effect on the result.
-        target.option_4_multi = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.option_4_multi, "field 'option_4_multi'"), R.id.option_4_multi, "field 'option_4_multi'", MathJaxWebView.class);
-        target.option_3_multi = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.option_3_multi, "field 'option_3_multi'"), R.id.option_3_multi, "field 'option_3_multi'", MathJaxWebView.class);
-        target.option_2_multi = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.option_2_multi, "field 'option_2_multi'"), R.id.option_2_multi, "field 'option_2_multi'", MathJaxWebView.class);
-        target.option_1_multi = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.option_1_multi, "field 'option_1_multi'"), R.id.option_1_multi, "field 'option_1_multi'", MathJaxWebView.class);
-        target.option_5_multi = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.option_5_multi, "field 'option_5_multi'"), R.id.option_5_multi, "field 'option_5_multi'", MathJaxWebView.class);
-        target.layout_single_choice = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.layout_single_choice, "field 'layout_single_choice'"), R.id.layout_single_choice, "field 'layout_single_choice'", LinearLayout.class);
-        target.radio_btn_1 = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.radio_btn_1, "field 'radio_btn_1'"), R.id.radio_btn_1, "field 'radio_btn_1'", RadioButton.class);
-        target.radio_btn_2 = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.radio_btn_2, "field 'radio_btn_2'"), R.id.radio_btn_2, "field 'radio_btn_2'", RadioButton.class);
-        target.radio_btn_3 = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.radio_btn_3, "field 'radio_btn_3'"), R.id.radio_btn_3, "field 'radio_btn_3'", RadioButton.class);
-        target.radio_btn_4 = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.radio_btn_4, "field 'radio_btn_4'"), R.id.radio_btn_4, "field 'radio_btn_4'", RadioButton.class);
-        target.radio_btn_5 = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.radio_btn_5, "field 'radio_btn_5'"), R.id.radio_btn_5, "field 'radio_btn_5'", RadioButton.class);
-        target.checkbox_1 = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.checkbox_1, "field 'checkbox_1'"), R.id.checkbox_1, "field 'checkbox_1'", CheckBox.class);
-        target.checkbox_2 = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.checkbox_2, "field 'checkbox_2'"), R.id.checkbox_2, "field 'checkbox_2'", CheckBox.class);
-        target.checkbox_3 = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.checkbox_3, "field 'checkbox_3'"), R.id.checkbox_3, "field 'checkbox_3'", CheckBox.class);
-        target.checkbox_4 = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.checkbox_4, "field 'checkbox_4'"), R.id.checkbox_4, "field 'checkbox_4'", CheckBox.class);
-        target.checkbox_5 = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.checkbox_5, "field 'checkbox_5'"), R.id.checkbox_5, "field 'checkbox_5'", CheckBox.class);
-        target.layout_multi_choice = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.layout_multi_choice, "field 'layout_multi_choice'"), R.id.layout_multi_choice, "field 'layout_multi_choice'", LinearLayout.class);
+        target.option_4_multi = Utils.castView(Utils.findRequiredView(source, R.id.option_4_multi, "field 'option_4_multi'"), R.id.option_4_multi, "field 'option_4_multi'", MathJaxWebView.class);
+        target.option_3_multi = Utils.castView(Utils.findRequiredView(source, R.id.option_3_multi, "field 'option_3_multi'"), R.id.option_3_multi, "field 'option_3_multi'", MathJaxWebView.class);
+        target.option_2_multi = Utils.castView(Utils.findRequiredView(source, R.id.option_2_multi, "field 'option_2_multi'"), R.id.option_2_multi, "field 'option_2_multi'", MathJaxWebView.class);
+        target.option_1_multi = Utils.castView(Utils.findRequiredView(source, R.id.option_1_multi, "field 'option_1_multi'"), R.id.option_1_multi, "field 'option_1_multi'", MathJaxWebView.class);
+        target.option_5_multi = Utils.castView(Utils.findRequiredView(source, R.id.option_5_multi, "field 'option_5_multi'"), R.id.option_5_multi, "field 'option_5_multi'", MathJaxWebView.class);
+        target.layout_single_choice = Utils.castView(Utils.findRequiredView(source, R.id.layout_single_choice, "field 'layout_single_choice'"), R.id.layout_single_choice, "field 'layout_single_choice'", LinearLayout.class);
+        target.radio_btn_1 = Utils.castView(Utils.findRequiredView(source, R.id.radio_btn_1, "field 'radio_btn_1'"), R.id.radio_btn_1, "field 'radio_btn_1'", RadioButton.class);
+        target.radio_btn_2 = Utils.castView(Utils.findRequiredView(source, R.id.radio_btn_2, "field 'radio_btn_2'"), R.id.radio_btn_2, "field 'radio_btn_2'", RadioButton.class);
+        target.radio_btn_3 = Utils.castView(Utils.findRequiredView(source, R.id.radio_btn_3, "field 'radio_btn_3'"), R.id.radio_btn_3, "field 'radio_btn_3'", RadioButton.class);
+        target.radio_btn_4 = Utils.castView(Utils.findRequiredView(source, R.id.radio_btn_4, "field 'radio_btn_4'"), R.id.radio_btn_4, "field 'radio_btn_4'", RadioButton.class);
+        target.radio_btn_5 = Utils.castView(Utils.findRequiredView(source, R.id.radio_btn_5, "field 'radio_btn_5'"), R.id.radio_btn_5, "field 'radio_btn_5'", RadioButton.class);
+        target.checkbox_1 = Utils.castView(Utils.findRequiredView(source, R.id.checkbox_1, "field 'checkbox_1'"), R.id.checkbox_1, "field 'checkbox_1'", CheckBox.class);
+        target.checkbox_2 = Utils.castView(Utils.findRequiredView(source, R.id.checkbox_2, "field 'checkbox_2'"), R.id.checkbox_2, "field 'checkbox_2'", CheckBox.class);
+        target.checkbox_3 = Utils.castView(Utils.findRequiredView(source, R.id.checkbox_3, "field 'checkbox_3'"), R.id.checkbox_3, "field 'checkbox_3'", CheckBox.class);
+        target.checkbox_4 = Utils.castView(Utils.findRequiredView(source, R.id.checkbox_4, "field 'checkbox_4'"), R.id.checkbox_4, "field 'checkbox_4'", CheckBox.class);
+        target.checkbox_5 = Utils.castView(Utils.findRequiredView(source, R.id.checkbox_5, "field 'checkbox_5'"), R.id.checkbox_5, "field 'checkbox_5'", CheckBox.class);
+        target.layout_multi_choice = Utils.castView(Utils.findRequiredView(source, R.id.layout_multi_choice, "field 'layout_multi_choice'"), R.id.layout_multi_choice, "field 'layout_multi_choice'", LinearLayout.class);
         // view is reused for every view that also gets a click listener. Each setOnClickListener
         // must follow its own lookup and come before view is reassigned, or the listener lands on
         // the wrong widget.
         View view;
         // The menu icon gets no field on target; only its click, routed to showSideView, is kept.
-        view = ViewFinder.findRequiredView(source, R.id.test_que_menu, "field 'test_que_menu' and method 'showSideView'");
+        view = Utils.findRequiredView(source, R.id.test_que_menu, "field 'test_que_menu' and method 'showSideView'");
         // Cast result is not kept; the call only verifies the view type.
-        ImageView testQueMenu = ViewFinder.castView(view, R.id.test_que_menu, "field 'test_que_menu'", ImageView.class);
+        ImageView testQueMenu = Utils.castView(view, R.id.test_que_menu, "field 'test_que_menu'", ImageView.class);
         view.setOnClickListener(new ShowSideViewClickListener(target));
-        target.answer_numeric = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.answer_numeric, "field 'answer_numeric'"), R.id.answer_numeric, "field 'answer_numeric'", EditText.class);
-        target.question_paragraph = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.question_paragraph, "field 'question_paragraph'"), R.id.question_paragraph, "field 'question_paragraph'", MathJaxWebView.class);
-        target.recycle_question_layout = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.recycle_question_layout, "field 'recycle_question_layout'"), R.id.recycle_question_layout, "field 'recycle_question_layout'", RecyclerView.class);
-        target.test_time = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.test_time, "field 'test_time'"), R.id.test_time, "field 'test_time'", TextView.class);
-        target.bonus_que = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.bonus_que, "field 'bonus_que'"), R.id.bonus_que, "field 'bonus_que'", TextView.class);
+        target.answer_numeric = Utils.castView(Utils.findRequiredView(source, R.id.answer_numeric, "field 'answer_numeric'"), R.id.answer_numeric, "field 'answer_numeric'", EditText.class);
+        target.question_paragraph = Utils.castView(Utils.findRequiredView(source, R.id.question_paragraph, "field 'question_paragraph'"), R.id.question_paragraph, "field 'question_paragraph'", MathJaxWebView.class);
+        target.recycle_question_layout = Utils.castView(Utils.findRequiredView(source, R.id.recycle_question_layout, "field 'recycle_question_layout'"), R.id.recycle_question_layout, "field 'recycle_question_layout'", RecyclerView.class);
+        target.test_time = Utils.castView(Utils.findRequiredView(source, R.id.test_time, "field 'test_time'"), R.id.test_time, "field 'test_time'", TextView.class);
+        target.bonus_que = Utils.castView(Utils.findRequiredView(source, R.id.bonus_que, "field 'bonus_que'"), R.id.bonus_que, "field 'bonus_que'", TextView.class);
         // next_que is both stored and clickable. The listener goes on the same view that is cast
         // into the field.
-        view = ViewFinder.findRequiredView(source, R.id.next_que, "field 'next_que' and method 'nextQue'");
-        target.next_que = ViewFinder.castView(view, R.id.next_que, "field 'next_que'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.next_que, "field 'next_que' and method 'nextQue'");
+        target.next_que = Utils.castView(view, R.id.next_que, "field 'next_que'", ImageView.class);
         view.setOnClickListener(new NextQueClickListener(target));
         // previous_que is not stored on target; only its click to previousQue is wired.
-        view = ViewFinder.findRequiredView(source, R.id.previous_que, "field 'previous_que' and method 'previousQue'");
-        ImageView previousQue = ViewFinder.castView(view, R.id.previous_que, "field 'previous_que'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.previous_que, "field 'previous_que' and method 'previousQue'");
+        ImageView previousQue = Utils.castView(view, R.id.previous_que, "field 'previous_que'", ImageView.class);
         view.setOnClickListener(new PreviousQueClickListener(target));
-        target.test_name = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.test_name, "field 'test_name'"), R.id.test_name, "field 'test_name'", TextView.class);
+        target.test_name = Utils.castView(Utils.findRequiredView(source, R.id.test_name, "field 'test_name'"), R.id.test_name, "field 'test_name'", TextView.class);
         // A tap on the side view itself calls closeSideView, while the menu icon above calls
         // showSideView.
-        view = ViewFinder.findRequiredView(source, R.id.question_side_view, "field 'question_side_view' and method 'closeSideView'");
-        target.question_side_view = ViewFinder.castView(view, R.id.question_side_view, "field 'question_side_view'", RelativeLayout.class);
+        view = Utils.findRequiredView(source, R.id.question_side_view, "field 'question_side_view' and method 'closeSideView'");
+        target.question_side_view = Utils.castView(view, R.id.question_side_view, "field 'question_side_view'", RelativeLayout.class);
         view.setOnClickListener(new CloseSideViewClickListener(target));
         // recycle_test_subject is looked up and cast but never assigned. The layout must still
         // contain it as a RecyclerView, even though target gets no reference to it.
-        RecyclerView recycleTestSubject = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.recycle_test_subject, "field 'recycle_test_subject'"), R.id.recycle_test_subject, "field 'recycle_test_subject'", RecyclerView.class);
-        target.layout_radio_1 = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.layout_radio_1, "field 'layout_radio_1'"), R.id.layout_radio_1, "field 'layout_radio_1'", LinearLayout.class);
-        target.layout_radio_2 = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.layout_radio_2, "field 'layout_radio_2'"), R.id.layout_radio_2, "field 'layout_radio_2'", LinearLayout.class);
-        target.layout_radio_3 = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.layout_radio_3, "field 'layout_radio_3'"), R.id.layout_radio_3, "field 'layout_radio_3'", LinearLayout.class);
-        target.layout_radio_4 = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.layout_radio_4, "field 'layout_radio_4'"), R.id.layout_radio_4, "field 'layout_radio_4'", LinearLayout.class);
-        target.layout_radio_5 = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.layout_radio_5, "field 'layout_radio_5'"), R.id.layout_radio_5, "field 'layout_radio_5'", LinearLayout.class);
-        target.layout_1_multi = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.layout_1_multi, "field 'layout_1_multi'"), R.id.layout_1_multi, "field 'layout_1_multi'", LinearLayout.class);
-        target.layout_2_multi = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.layout_2_multi, "field 'layout_2_multi'"), R.id.layout_2_multi, "field 'layout_2_multi'", LinearLayout.class);
-        target.layout_3_multi = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.layout_3_multi, "field 'layout_3_multi'"), R.id.layout_3_multi, "field 'layout_3_multi'", LinearLayout.class);
-        target.layout_4_multi = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.layout_4_multi, "field 'layout_4_multi'"), R.id.layout_4_multi, "field 'layout_4_multi'", LinearLayout.class);
-        target.layout_5_multi = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.layout_5_multi, "field 'layout_5_multi'"), R.id.layout_5_multi, "field 'layout_5_multi'", LinearLayout.class);
+        RecyclerView recycleTestSubject = Utils.castView(Utils.findRequiredView(source, R.id.recycle_test_subject, "field 'recycle_test_subject'"), R.id.recycle_test_subject, "field 'recycle_test_subject'", RecyclerView.class);
+        target.layout_radio_1 = Utils.castView(Utils.findRequiredView(source, R.id.layout_radio_1, "field 'layout_radio_1'"), R.id.layout_radio_1, "field 'layout_radio_1'", LinearLayout.class);
+        target.layout_radio_2 = Utils.castView(Utils.findRequiredView(source, R.id.layout_radio_2, "field 'layout_radio_2'"), R.id.layout_radio_2, "field 'layout_radio_2'", LinearLayout.class);
+        target.layout_radio_3 = Utils.castView(Utils.findRequiredView(source, R.id.layout_radio_3, "field 'layout_radio_3'"), R.id.layout_radio_3, "field 'layout_radio_3'", LinearLayout.class);
+        target.layout_radio_4 = Utils.castView(Utils.findRequiredView(source, R.id.layout_radio_4, "field 'layout_radio_4'"), R.id.layout_radio_4, "field 'layout_radio_4'", LinearLayout.class);
+        target.layout_radio_5 = Utils.castView(Utils.findRequiredView(source, R.id.layout_radio_5, "field 'layout_radio_5'"), R.id.layout_radio_5, "field 'layout_radio_5'", LinearLayout.class);
+        target.layout_1_multi = Utils.castView(Utils.findRequiredView(source, R.id.layout_1_multi, "field 'layout_1_multi'"), R.id.layout_1_multi, "field 'layout_1_multi'", LinearLayout.class);
+        target.layout_2_multi = Utils.castView(Utils.findRequiredView(source, R.id.layout_2_multi, "field 'layout_2_multi'"), R.id.layout_2_multi, "field 'layout_2_multi'", LinearLayout.class);
+        target.layout_3_multi = Utils.castView(Utils.findRequiredView(source, R.id.layout_3_multi, "field 'layout_3_multi'"), R.id.layout_3_multi, "field 'layout_3_multi'", LinearLayout.class);
+        target.layout_4_multi = Utils.castView(Utils.findRequiredView(source, R.id.layout_4_multi, "field 'layout_4_multi'"), R.id.layout_4_multi, "field 'layout_4_multi'", LinearLayout.class);
+        target.layout_5_multi = Utils.castView(Utils.findRequiredView(source, R.id.layout_5_multi, "field 'layout_5_multi'"), R.id.layout_5_multi, "field 'layout_5_multi'", LinearLayout.class);
         // Neither question_paper nor close_question_view is stored. They are bound here only for
         // their click handlers.
-        view = ViewFinder.findRequiredView(source, R.id.question_paper, "field 'question_paper' and method 'onCLickQuestionPaper'");
-        Button questionPaper = ViewFinder.castView(view, R.id.question_paper, "field 'question_paper'", Button.class);
+        view = Utils.findRequiredView(source, R.id.question_paper, "field 'question_paper' and method 'onCLickQuestionPaper'");
+        Button questionPaper = Utils.castView(view, R.id.question_paper, "field 'question_paper'", Button.class);
         view.setOnClickListener(new QuestionPaperClickListener(target));
-        view = ViewFinder.findRequiredView(source, R.id.close_question_view, "field 'close_question_view' and method 'closeQuesView'");
-        ImageView closeQuestionView = ViewFinder.castView(view, R.id.close_question_view, "field 'close_question_view'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.close_question_view, "field 'close_question_view' and method 'closeQuesView'");
+        ImageView closeQuestionView = Utils.castView(view, R.id.close_question_view, "field 'close_question_view'", ImageView.class);
         view.setOnClickListener(new CloseQuesViewClickListener(target));
-        target.test_question_view_dialog = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.test_question_view_dialog, "field 'test_question_view_dialog'"), R.id.test_question_view_dialog, "field 'test_question_view_dialog'", RelativeLayout.class);
+        target.test_question_view_dialog = Utils.castView(Utils.findRequiredView(source, R.id.test_question_view_dialog, "field 'test_question_view_dialog'"), R.id.test_question_view_dialog, "field 'test_question_view_dialog'", RelativeLayout.class);
         // report_error keeps both a field on target and a click handler.
-        view = ViewFinder.findRequiredView(source, R.id.report_error, "field 'report_error' and method 'reportErrorClick'");
-        target.report_error = ViewFinder.castView(view, R.id.report_error, "field 'report_error'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.report_error, "field 'report_error' and method 'reportErrorClick'");
+        target.report_error = Utils.castView(view, R.id.report_error, "field 'report_error'", ImageView.class);
         view.setOnClickListener(new ReportErrorClickListener(target));
-        target.solution = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.solution, "field 'solution'"), R.id.solution, "field 'solution'", MathJaxWebView.class);
-        target.que_plus_mark = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.que_plus_mark, "field 'que_plus_mark'"), R.id.que_plus_mark, "field 'que_plus_mark'", TextView.class);
-        target.que_minus_mark = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.que_minus_mark, "field 'que_minus_mark'"), R.id.que_minus_mark, "field 'que_minus_mark'", TextView.class);
-        target.ans_1_option = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.ans_1_option, "field 'ans_1_option'"), R.id.ans_1_option, "field 'ans_1_option'", TextView.class);
-        target.ans_2_option = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.ans_2_option, "field 'ans_2_option'"), R.id.ans_2_option, "field 'ans_2_option'", TextView.class);
-        target.ans_3_option = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.ans_3_option, "field 'ans_3_option'"), R.id.ans_3_option, "field 'ans_3_option'", TextView.class);
-        target.ans_4_option = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.ans_4_option, "field 'ans_4_option'"), R.id.ans_4_option, "field 'ans_4_option'", TextView.class);
-        target.ans_5_option = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.ans_5_option, "field 'ans_5_option'"), R.id.ans_5_option, "field 'ans_5_option'", TextView.class);
-        target.ans_1_multi = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.ans_1_multi, "field 'ans_1_multi'"), R.id.ans_1_multi, "field 'ans_1_multi'", TextView.class);
-        target.ans_2_multi = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.ans_2_multi, "field 'ans_2_multi'"), R.id.ans_2_multi, "field 'ans_2_multi'", TextView.class);
-        target.ans_3_multi = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.ans_3_multi, "field 'ans_3_multi'"), R.id.ans_3_multi, "field 'ans_3_multi'", TextView.class);
-        target.ans_4_multi = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.ans_4_multi, "field 'ans_4_multi'"), R.id.ans_4_multi, "field 'ans_4_multi'", TextView.class);
-        target.ans_5_multi = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.ans_5_multi, "field 'ans_5_multi'"), R.id.ans_5_multi, "field 'ans_5_multi'", TextView.class);
-        target.attempted_status_que = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.attempted_status_que, "field 'attempted_status_que'"), R.id.attempted_status_que, "field 'attempted_status_que'", TextView.class);
+        target.solution = Utils.castView(Utils.findRequiredView(source, R.id.solution, "field 'solution'"), R.id.solution, "field 'solution'", MathJaxWebView.class);
+        target.que_plus_mark = Utils.castView(Utils.findRequiredView(source, R.id.que_plus_mark, "field 'que_plus_mark'"), R.id.que_plus_mark, "field 'que_plus_mark'", TextView.class);
+        target.que_minus_mark = Utils.castView(Utils.findRequiredView(source, R.id.que_minus_mark, "field 'que_minus_mark'"), R.id.que_minus_mark, "field 'que_minus_mark'", TextView.class);
+        target.ans_1_option = Utils.castView(Utils.findRequiredView(source, R.id.ans_1_option, "field 'ans_1_option'"), R.id.ans_1_option, "field 'ans_1_option'", TextView.class);
+        target.ans_2_option = Utils.castView(Utils.findRequiredView(source, R.id.ans_2_option, "field 'ans_2_option'"), R.id.ans_2_option, "field 'ans_2_option'", TextView.class);
+        target.ans_3_option = Utils.castView(Utils.findRequiredView(source, R.id.ans_3_option, "field 'ans_3_option'"), R.id.ans_3_option, "field 'ans_3_option'", TextView.class);
+        target.ans_4_option = Utils.castView(Utils.findRequiredView(source, R.id.ans_4_option, "field 'ans_4_option'"), R.id.ans_4_option, "field 'ans_4_option'", TextView.class);
+        target.ans_5_option = Utils.castView(Utils.findRequiredView(source, R.id.ans_5_option, "field 'ans_5_option'"), R.id.ans_5_option, "field 'ans_5_option'", TextView.class);
+        target.ans_1_multi = Utils.castView(Utils.findRequiredView(source, R.id.ans_1_multi, "field 'ans_1_multi'"), R.id.ans_1_multi, "field 'ans_1_multi'", TextView.class);
+        target.ans_2_multi = Utils.castView(Utils.findRequiredView(source, R.id.ans_2_multi, "field 'ans_2_multi'"), R.id.ans_2_multi, "field 'ans_2_multi'", TextView.class);
+        target.ans_3_multi = Utils.castView(Utils.findRequiredView(source, R.id.ans_3_multi, "field 'ans_3_multi'"), R.id.ans_3_multi, "field 'ans_3_multi'", TextView.class);
+        target.ans_4_multi = Utils.castView(Utils.findRequiredView(source, R.id.ans_4_multi, "field 'ans_4_multi'"), R.id.ans_4_multi, "field 'ans_4_multi'", TextView.class);
+        target.ans_5_multi = Utils.castView(Utils.findRequiredView(source, R.id.ans_5_multi, "field 'ans_5_multi'"), R.id.ans_5_multi, "field 'ans_5_multi'", TextView.class);
+        target.attempted_status_que = Utils.castView(Utils.findRequiredView(source, R.id.attempted_status_que, "field 'attempted_status_que'"), R.id.attempted_status_que, "field 'attempted_status_que'", TextView.class);
     }
 
     /**

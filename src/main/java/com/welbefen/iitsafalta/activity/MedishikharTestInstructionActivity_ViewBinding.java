@@ -10,8 +10,8 @@ import butterknife.Unbinder;
 
 import com.welbefen.iitsafalta.R;
 import com.welbefen.iitsafalta.utility.MathJaxWebView;
+import butterknife.internal.Utils;
 
-import viewbinding.ViewFinder;
 
 /**
  * Binds the instruction layout's views to the activity's fields and wires the two click handlers.
@@ -20,22 +20,22 @@ import viewbinding.ViewFinder;
 public class MedishikharTestInstructionActivity_ViewBinding implements Unbinder {
     public MedishikharTestInstructionActivity_ViewBinding(MedishikharTestInstructionActivity target, View view) {
 
-        target.test_name = (TextView) ViewFinder.castView(ViewFinder.findRequiredView(view, R.id.test_name, "field 'test_name'"), R.id.test_name, "field 'test_name'", TextView.class);
+        target.test_name = (TextView) Utils.castView(Utils.findRequiredView(view, R.id.test_name, "field 'test_name'"), R.id.test_name, "field 'test_name'", TextView.class);
         // The description names both the field and the method, so a lookup failure identifies
         // both.
-        View startTestView = ViewFinder.findRequiredView(view, R.id.start_test, "field 'start_test' and method 'onStartTest'");
+        View startTestView = Utils.findRequiredView(view, R.id.start_test, "field 'start_test' and method 'onStartTest'");
         // The cast checks that start_test really is a Button. The listener is attached to the
         // uncast view.
-        Button startTestButton = (Button) ViewFinder.castView(startTestView, R.id.start_test, "field 'start_test'", Button.class);
+        Button startTestButton = (Button) Utils.castView(startTestView, R.id.start_test, "field 'start_test'", Button.class);
         startTestView.setOnClickListener(new StartTestClickListener(target));
-        target.num_question = (TextView) ViewFinder.castView(ViewFinder.findRequiredView(view, R.id.num_question, "field 'num_question'"), R.id.num_question, "field 'num_question'", TextView.class);
-        target.total_time = (TextView) ViewFinder.castView(ViewFinder.findRequiredView(view, R.id.total_time, "field 'total_time'"), R.id.total_time, "field 'total_time'", TextView.class);
-        target.instruction_text = (MathJaxWebView) ViewFinder.castView(ViewFinder.findRequiredView(view, R.id.instruction_text, "field 'instruction_text'"), R.id.instruction_text, "field 'instruction_text'", MathJaxWebView.class);
+        target.num_question = (TextView) Utils.castView(Utils.findRequiredView(view, R.id.num_question, "field 'num_question'"), R.id.num_question, "field 'num_question'", TextView.class);
+        target.total_time = (TextView) Utils.castView(Utils.findRequiredView(view, R.id.total_time, "field 'total_time'"), R.id.total_time, "field 'total_time'", TextView.class);
+        target.instruction_text = (MathJaxWebView) Utils.castView(Utils.findRequiredView(view, R.id.instruction_text, "field 'instruction_text'"), R.id.instruction_text, "field 'instruction_text'", MathJaxWebView.class);
         // The back icon goes to onBackPress, which is separate from the system back key's
         // onBackPressed.
-        View backView = ViewFinder.findRequiredView(view, R.id.ic_back_btn, "field 'ic_back_btn' and method 'onBackPress'");
-        ImageView backButton = (ImageView) ViewFinder.castView(backView, R.id.ic_back_btn, "field 'ic_back_btn'", ImageView.class);
+        View backView = Utils.findRequiredView(view, R.id.ic_back_btn, "field 'ic_back_btn' and method 'onBackPress'");
+        ImageView backButton = (ImageView) Utils.castView(backView, R.id.ic_back_btn, "field 'ic_back_btn'", ImageView.class);
         backView.setOnClickListener(new BackClickListener(target));
-        target.agree_terms = (CheckBox) ViewFinder.castView(ViewFinder.findRequiredView(view, R.id.agree_terms, "field 'agree_terms'"), R.id.agree_terms, "field 'agree_terms'", CheckBox.class);
+        target.agree_terms = (CheckBox) Utils.castView(Utils.findRequiredView(view, R.id.agree_terms, "field 'agree_terms'"), R.id.agree_terms, "field 'agree_terms'", CheckBox.class);
     }
 }

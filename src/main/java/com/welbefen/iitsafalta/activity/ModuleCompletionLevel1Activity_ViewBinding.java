@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.Unbinder;
 
 import com.welbefen.iitsafalta.R;
+import butterknife.internal.Utils;
 
 public class ModuleCompletionLevel1Activity_ViewBinding implements Unbinder {
     @Override // butterknife.Unbinder
@@ -20,7 +21,7 @@ public class ModuleCompletionLevel1Activity_ViewBinding implements Unbinder {
      * since no click handler is set here.
      */
     public ModuleCompletionLevel1Activity_ViewBinding(ModuleCompletionLevel1Activity moduleCompletionLevel1Activity, View view) {
-        moduleCompletionLevel1Activity.recycle_module = u3.d_2.b(u3.d_2.c(view, R.id.recycle_module, "field 'recycle_module'"), R.id.recycle_module, "field 'recycle_module'", RecyclerView.class);
-        moduleCompletionLevel1Activity.id_back_btn = u3.d_2.b(u3.d_2.c(view, R.id.id_back_btn, "field 'id_back_btn'"), R.id.id_back_btn, "field 'id_back_btn'", ImageView.class);
+        moduleCompletionLevel1Activity.recycle_module = Utils.castView(Utils.findRequiredView(view, R.id.recycle_module, "field 'recycle_module'"), R.id.recycle_module, "field 'recycle_module'", RecyclerView.class);
+        moduleCompletionLevel1Activity.id_back_btn = Utils.castView(Utils.findRequiredView(view, R.id.id_back_btn, "field 'id_back_btn'"), R.id.id_back_btn, "field 'id_back_btn'", ImageView.class);
     }
 }

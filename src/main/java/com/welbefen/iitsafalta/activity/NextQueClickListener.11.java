@@ -1,12 +1,12 @@
 package com.welbefen.iitsafalta.activity;
 
 import android.view.View;
-import binding.ClickListenerBase;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Attached to next_que. Forwards each click, with its view, to nextQue.
  */
-public final class NextQueClickListener extends ClickListenerBase {
+public final class NextQueClickListener extends DebouncingOnClickListener {
   public final PracticeTestActivity target;
 
   public NextQueClickListener(PracticeTestActivity activity) {

@@ -1,13 +1,13 @@
 package com.welbefen.iitsafalta.activity;
 
 import android.view.View;
+import butterknife.internal.DebouncingOnClickListener;
 
-import binding.ClickListenerBase;
 
 /**
  * Forwards a click to nextQue on the activity, passing the clicked view.
  */
-public final class NextQueClickListener extends ClickListenerBase {
+public final class NextQueClickListener extends DebouncingOnClickListener {
     public final JEEShikharSolutionParentActivity activity;
 
     public NextQueClickListener(JEEShikharSolutionParentActivity activity) {

@@ -1,13 +1,13 @@
 package com.welbefen.iitsafalta.activity;
 
 import android.view.View;
+import butterknife.internal.DebouncingOnClickListener;
 
-import viewbinding.ClickListenerBase;
 
 /**
  * Forwards each click to nextQue with the clicked view, holding the activity strongly.
  */
-public final class NextQueClickListener extends ClickListenerBase {
+public final class NextQueClickListener extends DebouncingOnClickListener {
     public final MedishikharSolutionActivity activity;
 
     public NextQueClickListener(MedishikharSolutionActivity activity) {

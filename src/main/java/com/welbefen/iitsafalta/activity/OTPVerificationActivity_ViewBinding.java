@@ -9,16 +9,16 @@ import butterknife.Unbinder;
 
 import com.welbefen.iitsafalta.R;
 
-import binding.ClickListenerBase;
-import binding.ViewFinder;
+import butterknife.internal.Utils;
+import butterknife.internal.DebouncingOnClickListener;
 
 public class OTPVerificationActivity_ViewBinding implements Unbinder {
   public OTPVerificationActivity_ViewBinding(final OTPVerificationActivity activity, View view) {
     // One lookup serves both the TextView type check and the click listener.
-    View resendOtpView = ViewFinder.findRequiredView(view, R.id.resend_otp, "field 'resend_otp' and method 'setResendOtp'");
+    View resendOtpView = Utils.findRequiredView(view, R.id.resend_otp, "field 'resend_otp' and method 'setResendOtp'");
     // Only the type is checked here; the cast result is not stored on the activity.
-    ViewFinder.castView(resendOtpView, R.id.resend_otp, "field 'resend_otp'", TextView.class);
-    resendOtpView.setOnClickListener(new ClickListenerBase() {
+    Utils.castView(resendOtpView, R.id.resend_otp, "field 'resend_otp'", TextView.class);
+    resendOtpView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public final void doClick(View view) {
         activity.setResendOtp(view);
@@ -26,9 +26,9 @@ public class OTPVerificationActivity_ViewBinding implements Unbinder {
     });
     // progress_otp and otp_time are checked for presence and type but not assigned. Only
     // otp_verification_code is stored below.
-    ViewFinder.castView(ViewFinder.findRequiredView(view, R.id.progress_otp, "field 'progress_otp'"), R.id.progress_otp, "field 'progress_otp'", ProgressBar.class);
-    ViewFinder.castView(ViewFinder.findRequiredView(view, R.id.otp_time, "field 'otp_time'"), R.id.otp_time, "field 'otp_time'", TextView.class);
-    activity.otp_verification_code = ViewFinder.castView(ViewFinder.findRequiredView(view, R.id.otp_verification_code, "field 'otp_verification_code'"), R.id.otp_verification_code, "field 'otp_verification_code'",EditText.class);
+    Utils.castView(Utils.findRequiredView(view, R.id.progress_otp, "field 'progress_otp'"), R.id.progress_otp, "field 'progress_otp'", ProgressBar.class);
+    Utils.castView(Utils.findRequiredView(view, R.id.otp_time, "field 'otp_time'"), R.id.otp_time, "field 'otp_time'", TextView.class);
+    activity.otp_verification_code = Utils.castView(Utils.findRequiredView(view, R.id.otp_verification_code, "field 'otp_verification_code'"), R.id.otp_verification_code, "field 'otp_verification_code'",EditText.class);
   }
 
 }

@@ -9,8 +9,8 @@ import butterknife.Unbinder;
 
 import com.welbefen.iitsafalta.R;
 
-import binding.ClickListenerBase;
-import binding.ViewFinder;
+import butterknife.internal.Utils;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Unlike the registration binding, this one assigns all three fields, because the activity uses
@@ -19,9 +19,9 @@ import binding.ViewFinder;
 public class OTPVerificationLoginActivity_ViewBinding implements Unbinder {
   public OTPVerificationLoginActivity_ViewBinding(final OTPVerificationLoginActivity activity, View view) {
     // A single lookup covers the TextView check and the resend click handler.
-    View resendOtpView = ViewFinder.findRequiredView(view, R.id.resend_otp, "field 'resend_otp' and method 'setResendOtp'");
-    ViewFinder.castView(resendOtpView, R.id.resend_otp, "field 'resend_otp'", TextView.class);
-    resendOtpView.setOnClickListener(new ClickListenerBase() {
+    View resendOtpView = Utils.findRequiredView(view, R.id.resend_otp, "field 'resend_otp' and method 'setResendOtp'");
+    Utils.castView(resendOtpView, R.id.resend_otp, "field 'resend_otp'", TextView.class);
+    resendOtpView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public final void doClick(View view) {
         activity.setResendOtp(view);
@@ -29,9 +29,9 @@ public class OTPVerificationLoginActivity_ViewBinding implements Unbinder {
     });
     // These must be set before onCreate runs setResendOtp or the countdown, since both use
     // progress_otp and otp_time.
-    activity.progress_otp = ViewFinder.castView(ViewFinder.findRequiredView(view, R.id.progress_otp, "field 'progress_otp'"), R.id.progress_otp, "field 'progress_otp'", ProgressBar.class);
-    activity.otp_time = ViewFinder.castView(ViewFinder.findRequiredView(view, R.id.otp_time, "field 'otp_time'"), R.id.otp_time, "field 'otp_time'", TextView.class);
-    activity.otp_verification_code = ViewFinder.castView(ViewFinder.findRequiredView(view, R.id.otp_verification_code, "field 'otp_verification_code'"), R.id.otp_verification_code, "field 'otp_verification_code'", EditText.class);
+    activity.progress_otp = Utils.castView(Utils.findRequiredView(view, R.id.progress_otp, "field 'progress_otp'"), R.id.progress_otp, "field 'progress_otp'", ProgressBar.class);
+    activity.otp_time = Utils.castView(Utils.findRequiredView(view, R.id.otp_time, "field 'otp_time'"), R.id.otp_time, "field 'otp_time'", TextView.class);
+    activity.otp_verification_code = Utils.castView(Utils.findRequiredView(view, R.id.otp_verification_code, "field 'otp_verification_code'"), R.id.otp_verification_code, "field 'otp_verification_code'", EditText.class);
   }
 
 

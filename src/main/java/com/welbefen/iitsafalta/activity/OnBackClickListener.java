@@ -1,13 +1,13 @@
 package com.welbefen.iitsafalta.activity;
 
 import android.view.View;
+import butterknife.internal.DebouncingOnClickListener;
 
-import binding.ClickListenerBase;
 
 /**
  * Routes back-button clicks to the held activity's onBackclick, passing the clicked view.
  */
-public final class OnBackClickListener extends ClickListenerBase {
+public final class OnBackClickListener extends DebouncingOnClickListener {
     public final PracticePaperTestListActivity activity;
 
     public OnBackClickListener(PracticePaperTestListActivity practicePaperTestListActivity) {

@@ -1,8 +1,8 @@
 package com.welbefen.iitsafalta.activity;
 
 import android.view.View;
+import butterknife.internal.DebouncingOnClickListener;
 
-import butterknife.DebouncingOnClickListener;
 
 /**
  * Debouncing keeps a double tap from running the back action twice.

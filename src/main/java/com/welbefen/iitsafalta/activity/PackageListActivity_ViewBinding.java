@@ -9,9 +9,9 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.Utils;
 
 import com.welbefen.iitsafalta.R;
+import butterknife.internal.Utils;
 
 /**
  * Wires views and click handlers from source into the target activity; the target's fields are set

@@ -1,14 +1,14 @@
 package com.welbefen.iitsafalta.activity;
 
 import android.view.View;
+import butterknife.internal.DebouncingOnClickListener;
 
-import binder.ClickListenerBase;
 
 /**
  * Forwards back-button clicks to onBackclick, which logs the view and returns to the child detail
  * screen.
  */
-public final class ParentBackClickListener extends ClickListenerBase {
+public final class ParentBackClickListener extends DebouncingOnClickListener {
   public final MedishikharTestListParentActivity activity;
 
   public ParentBackClickListener(MedishikharTestListParentActivity activity) {

@@ -1,13 +1,13 @@
 package com.welbefen.iitsafalta.activity;
 
 import android.view.View;
+import butterknife.internal.DebouncingOnClickListener;
 
-import u3.ClickListenerBase;
 
 /**
  * Routes clicks on the past header to the activity.
  */
-public final class PastClickListener extends ClickListenerBase {
+public final class PastClickListener extends DebouncingOnClickListener {
   public final ZoomLiveClassesActivity activity;
 
   public PastClickListener(ZoomLiveClassesActivity activity) {

@@ -8,8 +8,8 @@ import butterknife.Unbinder;
 
 import com.welbefen.iitsafalta.R;
 
-import binding.ClickListenerBase;
-import binding.ViewFinder;
+import butterknife.internal.Utils;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Stores recycle_view_paper_type in the activity and wires the home and back buttons, which have
@@ -18,15 +18,15 @@ import binding.ViewFinder;
 public class PracticeTestPaperActivity_ViewBinding implements Unbinder {
     public PracticeTestPaperActivity_ViewBinding(PracticeTestPaperActivity activity, View root) {
 
-        activity.recycle_view_paper_type = ViewFinder.castView(ViewFinder.findRequiredView(root, R.id.recycle_view_paper_type, "field 'recycle_view_paper_type'"), R.id.recycle_view_paper_type, "field 'recycle_view_paper_type'", RecyclerView.class);
-        ViewFinder.findRequiredView(root, R.id.id_bacck_home, "method 'onHomeClick'").setOnClickListener(new PracticeTestPaperActivity_ViewBinding.HomeClickListener(activity));
-        ViewFinder.findRequiredView(root, R.id.id_back_btn, "method 'onBackclick'").setOnClickListener(new PracticeTestPaperActivity_ViewBinding.BackclickListener(activity));
+        activity.recycle_view_paper_type = Utils.castView(Utils.findRequiredView(root, R.id.recycle_view_paper_type, "field 'recycle_view_paper_type'"), R.id.recycle_view_paper_type, "field 'recycle_view_paper_type'", RecyclerView.class);
+        Utils.findRequiredView(root, R.id.id_bacck_home, "method 'onHomeClick'").setOnClickListener(new PracticeTestPaperActivity_ViewBinding.HomeClickListener(activity));
+        Utils.findRequiredView(root, R.id.id_back_btn, "method 'onBackclick'").setOnClickListener(new PracticeTestPaperActivity_ViewBinding.BackclickListener(activity));
     }
 
     /**
      * Forwards home-button clicks to onHomeClick, which opens the dashboard without logging.
      */
-    public static final class HomeClickListener extends ClickListenerBase {
+    public static final class HomeClickListener extends DebouncingOnClickListener {
         public final PracticeTestPaperActivity target;
 
         public HomeClickListener(PracticeTestPaperActivity testPaperActivity) {
@@ -43,7 +43,7 @@ public class PracticeTestPaperActivity_ViewBinding implements Unbinder {
      * Forwards back-button clicks to onBackclick, which logs the page view before opening the
      * dashboard.
      */
-    public static final class BackclickListener extends ClickListenerBase {
+    public static final class BackclickListener extends DebouncingOnClickListener {
         public final PracticeTestPaperActivity target;
 
         public BackclickListener(PracticeTestPaperActivity testPaperActivity) {

@@ -1,10 +1,10 @@
 package com.welbefen.iitsafalta.activity;
 
 import android.view.View;
+import butterknife.internal.DebouncingOnClickListener;
 
-import viewbind.ClickListenerBase;
 
-public final class PracticeTestSyllabusBackClickListener extends ClickListenerBase {
+public final class PracticeTestSyllabusBackClickListener extends DebouncingOnClickListener {
   public final PracticeTestSyllabusActivity activity;
 
   public PracticeTestSyllabusBackClickListener(PracticeTestSyllabusActivity activity) {

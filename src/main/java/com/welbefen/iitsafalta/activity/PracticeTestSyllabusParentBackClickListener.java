@@ -1,10 +1,10 @@
 package com.welbefen.iitsafalta.activity;
 
 import android.view.View;
+import butterknife.internal.DebouncingOnClickListener;
 
-import viewbind.ClickListenerBase;
 
-public final class PracticeTestSyllabusParentBackClickListener extends ClickListenerBase {
+public final class PracticeTestSyllabusParentBackClickListener extends DebouncingOnClickListener {
   public final PracticeTestSyllabusParentActivity activity;
 
   public PracticeTestSyllabusParentBackClickListener(PracticeTestSyllabusParentActivity activity) {

@@ -1,12 +1,12 @@
 package com.welbefen.iitsafalta.activity;
 
 import android.view.View;
-import binding.ClickListenerBase;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Attached to previous_que. Forwards each click, with its view, to previousQue.
  */
-public final class PreviousQueClickListener extends ClickListenerBase {
+public final class PreviousQueClickListener extends DebouncingOnClickListener {
   public final PracticeTestActivity target;
 
   public PreviousQueClickListener(PracticeTestActivity activity) {

@@ -1,13 +1,13 @@
 package com.welbefen.iitsafalta.activity;
 
 import android.view.View;
+import butterknife.internal.DebouncingOnClickListener;
 
-import viewbinding.ClickListenerBase;
 
 /**
  * Passes each click on its view to the activity's previousQue.
  */
-public final class PreviousQueClickListener extends ClickListenerBase {
+public final class PreviousQueClickListener extends DebouncingOnClickListener {
   public final AnalyserTestActivity activity;
 
   public PreviousQueClickListener(AnalyserTestActivity activity) {

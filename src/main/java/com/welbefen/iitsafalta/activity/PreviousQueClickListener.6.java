@@ -1,13 +1,13 @@
 package com.welbefen.iitsafalta.activity;
 
 import android.view.View;
+import butterknife.internal.DebouncingOnClickListener;
 
-import binding.ClickListenerBase;
 
 /**
  * Forwards a click to previousQue on the activity, passing the clicked view.
  */
-public final class PreviousQueClickListener extends ClickListenerBase {
+public final class PreviousQueClickListener extends DebouncingOnClickListener {
     public final JEEShikharSolutionParentActivity activity;
 
     public PreviousQueClickListener(JEEShikharSolutionParentActivity activity) {

@@ -1,13 +1,13 @@
 package com.welbefen.iitsafalta.activity;
 
 import android.view.View;
+import butterknife.internal.DebouncingOnClickListener;
 
-import viewbinding.ClickListenerBase;
 
 /**
  * Forwards each click to previousQue with the clicked view, holding the activity strongly.
  */
-public final class PreviousQueClickListener extends ClickListenerBase {
+public final class PreviousQueClickListener extends DebouncingOnClickListener {
     public final MedishikharSolutionActivity activity;
 
     public PreviousQueClickListener(MedishikharSolutionActivity activity) {

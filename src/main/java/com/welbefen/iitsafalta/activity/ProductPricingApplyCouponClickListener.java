@@ -1,10 +1,10 @@
 package com.welbefen.iitsafalta.activity;
 
 import android.view.View;
+import butterknife.internal.DebouncingOnClickListener;
 
-import viewbind.ClickListenerBase;
 
-public final class ProductPricingApplyCouponClickListener extends ClickListenerBase {
+public final class ProductPricingApplyCouponClickListener extends DebouncingOnClickListener {
   public final ProductPricingSummaryActivity activity;
 
   public ProductPricingApplyCouponClickListener(ProductPricingSummaryActivity activity) {

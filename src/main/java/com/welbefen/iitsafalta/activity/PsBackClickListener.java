@@ -1,13 +1,13 @@
 package com.welbefen.iitsafalta.activity;
 
 import android.view.View;
+import butterknife.internal.DebouncingOnClickListener;
 
-import binding.ClickListenerBase;
 
 /**
  * Forwards clicks on the back button to `onBack`.
  */
-public final class PsBackClickListener extends ClickListenerBase {
+public final class PsBackClickListener extends DebouncingOnClickListener {
   public final SubmitPracticeSheetActivity activity;
 
   public PsBackClickListener(SubmitPracticeSheetActivity activity) {

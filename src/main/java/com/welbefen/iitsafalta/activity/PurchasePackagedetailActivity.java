@@ -40,16 +40,16 @@ import app.network2.GetJsonDialogRequest;
 import app.listeners.DismissDialogListener3;
 import app.listeners.PurchasePackageResponseHandler;
 
-import queue.QueueFactory;
 
-import http.RequestDispatcher;
-import http.RequestRetryPolicy;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.RequestQueue;
+import net.norvivia.Volley;
 
 /**
  * Shows the student's purchased plans. The row click listener looks up plans by position, reading
@@ -136,9 +136,9 @@ public class PurchasePackagedetailActivity extends BaseActivity {
             // Any exception while building or enqueuing the request is swallowed. The list then
             // stays empty and no message is shown.
             try {
-                RequestDispatcher requestQueue = QueueFactory.newQueue(apiClient.context);
+                RequestQueue requestQueue = Volley.newRequestQueue(apiClient.context);
                 GetJsonDialogRequest jsonRequest = new GetJsonDialogRequest(ApiUrls.studentPlanUrl, jsonObject, new DialogJsonListener(apiClient), new DialogErrorListener(apiClient));
-                jsonRequest.retryPolicy = new RequestRetryPolicy(0.0f, 1000000, 0);
+                jsonRequest.setRetryPolicy(new DefaultRetryPolicy(1000000, 0, 0.0f));
                 requestQueue.enqueue(jsonRequest);
             } catch (Exception ignored) {
             }

@@ -8,8 +8,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.Unbinder;
 
 import com.welbefen.iitsafalta.R;
+import butterknife.internal.Utils;
 
-import binding.ViewFinder;
 
 /**
  * Binds views by id inside the given view, so it needs the inflated layout. ButterKnife.bind runs
@@ -17,11 +17,11 @@ import binding.ViewFinder;
  */
 public class PurchasePackagedetailActivity_ViewBinding implements Unbinder {
     public PurchasePackagedetailActivity_ViewBinding(PurchasePackagedetailActivity purchasePackagedetailActivity, View view) {
-        purchasePackagedetailActivity.recycle_item_plan = ViewFinder.castView(ViewFinder.findView(view, R.id.recycle_item_plan, "field 'recycle_item_plan'"), R.id.recycle_item_plan, "field 'recycle_item_plan'", RecyclerView.class);
-        View updateView = ViewFinder.findView(view, R.id.update_plan, "field 'update_plan' and method 'onUpdateClick'");
-        Button button = ViewFinder.castView(updateView, R.id.update_plan, "field 'update_plan'", Button.class);
+        purchasePackagedetailActivity.recycle_item_plan = Utils.castView(Utils.findRequiredView(view, R.id.recycle_item_plan, "field 'recycle_item_plan'"), R.id.recycle_item_plan, "field 'recycle_item_plan'", RecyclerView.class);
+        View updateView = Utils.findRequiredView(view, R.id.update_plan, "field 'update_plan' and method 'onUpdateClick'");
+        Button button = Utils.castView(updateView, R.id.update_plan, "field 'update_plan'", Button.class);
         // Update clicks go to onUpdateClick and back clicks to onBackClick.
         updateView.setOnClickListener(new UpdateClickListener(purchasePackagedetailActivity));
-        ViewFinder.findView(view, R.id.id_back_btn, "method 'onBackClick'").setOnClickListener(new BackClickListener(purchasePackagedetailActivity));
+        Utils.findRequiredView(view, R.id.id_back_btn, "method 'onBackClick'").setOnClickListener(new BackClickListener(purchasePackagedetailActivity));
     }
 }

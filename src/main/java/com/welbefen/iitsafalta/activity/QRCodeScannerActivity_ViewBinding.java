@@ -6,8 +6,8 @@ import butterknife.Unbinder;
 
 import com.welbefen.iitsafalta.R;
 
-import binding.ClickListenerBase;
-import binding.ViewFinder;
+import butterknife.internal.Utils;
+import butterknife.internal.DebouncingOnClickListener;
 
 public class QRCodeScannerActivity_ViewBinding implements Unbinder {
 
@@ -17,13 +17,13 @@ public class QRCodeScannerActivity_ViewBinding implements Unbinder {
      * never reaches the no-argument system back handler.
      */
     public QRCodeScannerActivity_ViewBinding(QRCodeScannerActivity activity, View view) {
-        ViewFinder.findView(view, R.id.id_back_btn, "method 'onBackPressed'").setOnClickListener(new ScannerBackClickListener(activity));
+        Utils.findRequiredView(view, R.id.id_back_btn, "method 'onBackPressed'").setOnClickListener(new ScannerBackClickListener(activity));
     }
 
     /**
      * Forwards a click to the activity captured when the binding was made.
      */
-    public static final class ScannerBackClickListener extends ClickListenerBase {
+    public static final class ScannerBackClickListener extends DebouncingOnClickListener {
 
         public final QRCodeScannerActivity target;
 
@@ -32,7 +32,7 @@ public class QRCodeScannerActivity_ViewBinding implements Unbinder {
         }
 
         @Override
-        public final void handleClick(View view) {
+        public final void doClick(View view) {
             target.onBackPressed(view);
         }
     }

@@ -7,8 +7,8 @@ import butterknife.Unbinder;
 
 import com.welbefen.iitsafalta.R;
 
-import binding.ClickListenerBase;
-import binding.ViewFinder;
+import butterknife.internal.Utils;
+import butterknife.internal.DebouncingOnClickListener;
 
 public class QRCodeSubmitActivity_ViewBinding implements Unbinder {
 
@@ -18,16 +18,16 @@ public class QRCodeSubmitActivity_ViewBinding implements Unbinder {
      * onCreate writes to them.
      */
     public QRCodeSubmitActivity_ViewBinding(QRCodeSubmitActivity activity, View view) {
-        activity.active_from = ViewFinder.castView(ViewFinder.findView(view, R.id.active_from, "field 'active_from'"), R.id.active_from, "field 'active_from'", TextView.class);
-        activity.active_time = ViewFinder.castView(ViewFinder.findView(view, R.id.active_time, "field 'active_time'"), R.id.active_time, "field 'active_time'", TextView.class);
+        activity.active_from = Utils.castView(Utils.findRequiredView(view, R.id.active_from, "field 'active_from'"), R.id.active_from, "field 'active_from'", TextView.class);
+        activity.active_time = Utils.castView(Utils.findRequiredView(view, R.id.active_time, "field 'active_time'"), R.id.active_time, "field 'active_time'", TextView.class);
         // The toolbar back button goes to onBackPressed(View), not to the system back handler.
-        ViewFinder.findView(view, R.id.id_back_btn, "method 'onBackPressed'").setOnClickListener(new SubmitBackClickListener(activity));
+        Utils.findRequiredView(view, R.id.id_back_btn, "method 'onBackPressed'").setOnClickListener(new SubmitBackClickListener(activity));
     }
 
     /**
      * Forwards a click to the activity captured when the binding was made.
      */
-    public static final class SubmitBackClickListener extends ClickListenerBase {
+    public static final class SubmitBackClickListener extends DebouncingOnClickListener {
 
         public final QRCodeSubmitActivity target;
 
@@ -36,7 +36,7 @@ public class QRCodeSubmitActivity_ViewBinding implements Unbinder {
         }
 
         @Override
-        public final void handleClick(View view) {
+        public final void doClick(View view) {
             target.onBackPressed(view);
         }
     }

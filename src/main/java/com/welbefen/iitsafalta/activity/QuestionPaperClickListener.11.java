@@ -1,12 +1,12 @@
 package com.welbefen.iitsafalta.activity;
 
 import android.view.View;
-import binding.ClickListenerBase;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Attached to question_paper. Forwards each click, with its view, to onCLickQuestionPaper.
  */
-public final class QuestionPaperClickListener extends ClickListenerBase {
+public final class QuestionPaperClickListener extends DebouncingOnClickListener {
   public final PracticeTestActivity target;
 
   public QuestionPaperClickListener(PracticeTestActivity activity) {

@@ -1,13 +1,13 @@
 package com.welbefen.iitsafalta.activity;
 
 import android.view.View;
+import butterknife.internal.DebouncingOnClickListener;
 
-import viewbinding.ClickListenerBase;
 
 /**
  * Passes each click on its view to the activity's onCLickQuestionPaper method.
  */
-public final class QuestionPaperClickListener extends ClickListenerBase {
+public final class QuestionPaperClickListener extends DebouncingOnClickListener {
   public final AnalyserTestActivity activity;
 
   public QuestionPaperClickListener(AnalyserTestActivity activity) {

@@ -1,13 +1,13 @@
 package com.welbefen.iitsafalta.activity;
 
 import android.view.View;
+import butterknife.internal.DebouncingOnClickListener;
 
-import binding.ClickListenerBase;
 
 /**
  * Forwards a click to onCLickQuestionPaper on the activity, passing the clicked view.
  */
-public final class QuestionPaperClickListener extends ClickListenerBase {
+public final class QuestionPaperClickListener extends DebouncingOnClickListener {
     public final JEEShikharSolutionParentActivity activity;
 
     public QuestionPaperClickListener(JEEShikharSolutionParentActivity activity) {

@@ -1,14 +1,14 @@
 package com.welbefen.iitsafalta.activity;
 
 import android.view.View;
+import butterknife.internal.DebouncingOnClickListener;
 
-import viewbinding.ClickListenerBase;
 
 /**
  * Forwards each click to onCLickQuestionPaper with the clicked view, holding the activity
  * strongly.
  */
-public final class QuestionPaperClickListener extends ClickListenerBase {
+public final class QuestionPaperClickListener extends DebouncingOnClickListener {
     public final MedishikharSolutionActivity activity;
 
     public QuestionPaperClickListener(MedishikharSolutionActivity activity) {

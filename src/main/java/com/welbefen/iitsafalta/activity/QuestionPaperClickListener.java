@@ -1,14 +1,14 @@
 package com.welbefen.iitsafalta.activity;
 
 import android.view.View;
+import butterknife.internal.DebouncingOnClickListener;
 
-import viewbinding.ClickListenerBase;
 
 /**
  * Passes each click, with its view, to onCLickQuestionPaper. The activity is held while a view
  * keeps this listener.
  */
-public final class QuestionPaperClickListener extends ClickListenerBase {
+public final class QuestionPaperClickListener extends DebouncingOnClickListener {
 public final AnalyserSolutionActivity activity;
 
 public QuestionPaperClickListener(AnalyserSolutionActivity activity) {

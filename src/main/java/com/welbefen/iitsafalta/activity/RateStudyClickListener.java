@@ -1,13 +1,13 @@
 package com.welbefen.iitsafalta.activity;
 
 import android.view.View;
+import butterknife.internal.DebouncingOnClickListener;
 
-import app.binding.ClickListenerBase;
 
 /**
  * Forwards a rating-button click to rateStudy, which builds and shows the rating dialog.
  */
-public final class RateStudyClickListener extends ClickListenerBase {
+public final class RateStudyClickListener extends DebouncingOnClickListener {
     public final SubjectChapterStudyMaterialActivity activity;
     public RateStudyClickListener(SubjectChapterStudyMaterialActivity activity) {
         super();

@@ -1,13 +1,13 @@
 package com.welbefen.iitsafalta.activity;
 
 import android.view.View;
+import butterknife.internal.DebouncingOnClickListener;
 
-import u3.ClickListenerBase;
 
 /**
  * Forwards each handled click, with its view, to rateVideo on the held JWPlayerViewExample.
  */
-public final class RateVideoClickListener extends ClickListenerBase {
+public final class RateVideoClickListener extends DebouncingOnClickListener {
 
     public final JWPlayerViewExample example;
 
@@ -16,7 +16,7 @@ public final class RateVideoClickListener extends ClickListenerBase {
     }
 
     @Override
-    public final void handleClick(View view) {
+    public final void doClick(View view) {
         example.rateVideo(view);
     }
 }

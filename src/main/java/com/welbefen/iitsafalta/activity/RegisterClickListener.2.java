@@ -1,13 +1,13 @@
 package com.welbefen.iitsafalta.activity;
 
 import android.view.View;
+import butterknife.internal.DebouncingOnClickListener;
 
-import bindingutils.ClickListenerBase;
 
 /**
  * Forwards a click on the register button to the activity's setRegister with that view.
  */
-public final class RegisterClickListener extends ClickListenerBase {
+public final class RegisterClickListener extends DebouncingOnClickListener {
   public final ParentRegistrationActivity activity;
 
   public RegisterClickListener(ParentRegistrationActivity activity) {

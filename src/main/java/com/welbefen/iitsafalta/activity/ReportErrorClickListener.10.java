@@ -1,12 +1,12 @@
 package com.welbefen.iitsafalta.activity;
 
 import android.view.View;
-import binding.ClickListenerBase;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Attached to report_error. Forwards each click, with its view, to reportErrorClick.
  */
-public final class ReportErrorClickListener extends ClickListenerBase {
+public final class ReportErrorClickListener extends DebouncingOnClickListener {
   public final PracticeTestActivity target;
 
   public ReportErrorClickListener(PracticeTestActivity activity) {

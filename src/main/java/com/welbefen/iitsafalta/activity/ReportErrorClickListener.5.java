@@ -1,13 +1,13 @@
 package com.welbefen.iitsafalta.activity;
 
 import android.view.View;
+import butterknife.internal.DebouncingOnClickListener;
 
-import binding.ClickListenerBase;
 
 /**
  * Forwards a click to reportErrorClick on the activity, passing the clicked view.
  */
-public final class ReportErrorClickListener extends ClickListenerBase {
+public final class ReportErrorClickListener extends DebouncingOnClickListener {
     public final JEEShikharSolutionParentActivity activity;
 
     public ReportErrorClickListener(JEEShikharSolutionParentActivity activity) {

@@ -1,13 +1,13 @@
 package com.welbefen.iitsafalta.activity;
 
 import android.view.View;
+import butterknife.internal.DebouncingOnClickListener;
 
-import u3.b_2;
 
 /**
  * Click adapter that holds the activity and hands the clicked view to onBAckPressed.
  */
-public final class RercentVideoListActivity_ViewBinding$a extends b_2 {
+public final class RercentVideoListActivity_ViewBinding$a extends DebouncingOnClickListener {
    public final RercentVideoListActivity activity;
 
    public RercentVideoListActivity_ViewBinding$a(RercentVideoListActivity rercentVideoListActivity) {
@@ -15,7 +15,7 @@ public final class RercentVideoListActivity_ViewBinding$a extends b_2 {
    }
 
    @Override
-   public final void a(View view) {
+   public final void doClick(View view) {
       activity.onBAckPressed(view);
    }
 }

@@ -11,8 +11,8 @@ import butterknife.Unbinder;
 
 import com.welbefen.iitsafalta.R;
 import com.jwplayer.pub.view.JWPlayerView;
+import butterknife.internal.Utils;
 
-import u3.d_2;
 
 /**
  * Sets the activity's bound fields from the inflated content by resource id. It must run after
@@ -20,15 +20,15 @@ import u3.d_2;
  */
 public class RercentVideoListActivity_ViewBinding implements Unbinder {
    public RercentVideoListActivity_ViewBinding(RercentVideoListActivity rercentVideoListActivity, View view) {
-      rercentVideoListActivity.video_intro = d_2.b(d_2.c(view, R.id.video_intro, "field 'video_intro'"), R.id.video_intro, "field 'video_intro'", TextView.class);
-      rercentVideoListActivity.rating_video = d_2.b(d_2.c(view, R.id.rating_video, "field 'rating_video'"), R.id.rating_video, "field 'rating_video'", ImageView.class);
-      rercentVideoListActivity.recyclerView = d_2.b(d_2.c(view, R.id.recyclerView, "field 'recyclerView'"), R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
-      rercentVideoListActivity.video_details = d_2.b(d_2.c(view, R.id.video_details, "field 'video_details'"), R.id.video_details, "field 'video_details'", LinearLayout.class);
-      rercentVideoListActivity.video_title = d_2.b(d_2.c(view, R.id.video_title, "field 'video_title'"), R.id.video_title, "field 'video_title'", TextView.class);
-      View viewIds = d_2.c(view, R.id.detail_layout, "field 'detail_layout'");
-      LinearLayout detail_layout = d_2.b(viewIds, R.id.detail_layout, "field 'detail_layout'", LinearLayout.class);
-      rercentVideoListActivity.mPlayerView = d_2.b(d_2.c(view, R.id.jwplayer, "field 'mPlayerView'"), R.id.jwplayer, "field 'mPlayerView'", JWPlayerView.class);
+      rercentVideoListActivity.video_intro = Utils.castView(Utils.findRequiredView(view, R.id.video_intro, "field 'video_intro'"), R.id.video_intro, "field 'video_intro'", TextView.class);
+      rercentVideoListActivity.rating_video = Utils.castView(Utils.findRequiredView(view, R.id.rating_video, "field 'rating_video'"), R.id.rating_video, "field 'rating_video'", ImageView.class);
+      rercentVideoListActivity.recyclerView = Utils.castView(Utils.findRequiredView(view, R.id.recyclerView, "field 'recyclerView'"), R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+      rercentVideoListActivity.video_details = Utils.castView(Utils.findRequiredView(view, R.id.video_details, "field 'video_details'"), R.id.video_details, "field 'video_details'", LinearLayout.class);
+      rercentVideoListActivity.video_title = Utils.castView(Utils.findRequiredView(view, R.id.video_title, "field 'video_title'"), R.id.video_title, "field 'video_title'", TextView.class);
+      View viewIds = Utils.findRequiredView(view, R.id.detail_layout, "field 'detail_layout'");
+      LinearLayout detail_layout = Utils.castView(viewIds, R.id.detail_layout, "field 'detail_layout'", LinearLayout.class);
+      rercentVideoListActivity.mPlayerView = Utils.castView(Utils.findRequiredView(view, R.id.jwplayer, "field 'mPlayerView'"), R.id.jwplayer, "field 'mPlayerView'", JWPlayerView.class);
       // Back button clicks go through the $a adapter to onBAckPressed.
-      d_2.c(view, R.id.id_back_btn, "method 'onBAckPressed'").setOnClickListener(new RercentVideoListActivity_ViewBinding$a(rercentVideoListActivity));
+      Utils.findRequiredView(view, R.id.id_back_btn, "method 'onBAckPressed'").setOnClickListener(new RercentVideoListActivity_ViewBinding$a(rercentVideoListActivity));
    }
 }

@@ -1,12 +1,12 @@
 package com.welbefen.iitsafalta.activity;
 
 import android.view.View;
-import binding.ClickListenerBase;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Attached to reset_que. Forwards each click, with its view, to resetAnswer.
  */
-public final class ResetAnswerClickListener extends ClickListenerBase {
+public final class ResetAnswerClickListener extends DebouncingOnClickListener {
   public final PracticeTestActivity target;
 
   public ResetAnswerClickListener(PracticeTestActivity activity) {

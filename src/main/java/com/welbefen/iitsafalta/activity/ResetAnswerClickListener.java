@@ -1,13 +1,13 @@
 package com.welbefen.iitsafalta.activity;
 
 import android.view.View;
+import butterknife.internal.DebouncingOnClickListener;
 
-import viewbinding.ClickListenerBase;
 
 /**
  * Passes each click on its view to the activity's resetAnswer.
  */
-public final class ResetAnswerClickListener extends ClickListenerBase {
+public final class ResetAnswerClickListener extends DebouncingOnClickListener {
   public final AnalyserTestActivity activity;
 
   public ResetAnswerClickListener(AnalyserTestActivity activity) {

@@ -1,13 +1,13 @@
 package com.welbefen.iitsafalta.activity;
 
 import android.view.View;
+import butterknife.internal.DebouncingOnClickListener;
 
-import u3.b_2;
 
 /**
  * Click handler for reset_que that forwards the clicked view to resetAnswer.
  */
-public final class ResetAnswerListener extends b_2 {
+public final class ResetAnswerListener extends DebouncingOnClickListener {
   public final SubjectChapterWiseTestActivity activity;
 
   public ResetAnswerListener(SubjectChapterWiseTestActivity activity) {
@@ -15,7 +15,7 @@ public final class ResetAnswerListener extends b_2 {
   }
 
   @Override
-  public final void a(View view) {
+  public final void doClick(View view) {
     activity.resetAnswer(view);
   }
 }

@@ -1,12 +1,12 @@
 package com.welbefen.iitsafalta.activity;
 
 import android.view.View;
-import binding.ClickListenerBase;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Attached to save_next_que. Forwards each click, with its view, to saveAndNext.
  */
-public final class SaveAndNextClickListener extends ClickListenerBase {
+public final class SaveAndNextClickListener extends DebouncingOnClickListener {
   public final PracticeTestActivity target;
 
   public SaveAndNextClickListener(PracticeTestActivity activity) {

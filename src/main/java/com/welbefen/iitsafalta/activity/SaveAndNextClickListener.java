@@ -1,13 +1,13 @@
 package com.welbefen.iitsafalta.activity;
 
 import android.view.View;
+import butterknife.internal.DebouncingOnClickListener;
 
-import viewbinding.ClickListenerBase;
 
 /**
  * Passes each click on its view to the activity's saveAndNext.
  */
-public final class SaveAndNextClickListener extends ClickListenerBase {
+public final class SaveAndNextClickListener extends DebouncingOnClickListener {
   public final AnalyserTestActivity activity;
 
   public SaveAndNextClickListener(AnalyserTestActivity activity) {

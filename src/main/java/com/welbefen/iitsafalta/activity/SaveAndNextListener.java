@@ -1,13 +1,13 @@
 package com.welbefen.iitsafalta.activity;
 
 import android.view.View;
+import butterknife.internal.DebouncingOnClickListener;
 
-import u3.b_2;
 
 /**
  * Click handler for save_next_que that forwards the clicked view to saveAndNext.
  */
-public final class SaveAndNextListener extends b_2 {
+public final class SaveAndNextListener extends DebouncingOnClickListener {
   public final SubjectChapterWiseTestActivity activity;
 
   public SaveAndNextListener(SubjectChapterWiseTestActivity activity) {
@@ -15,7 +15,7 @@ public final class SaveAndNextListener extends b_2 {
   }
 
   @Override
-  public final void a(View view) {
+  public final void doClick(View view) {
     activity.saveAndNext(view);
   }
 }

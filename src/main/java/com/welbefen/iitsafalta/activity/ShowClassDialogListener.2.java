@@ -1,8 +1,8 @@
 package com.welbefen.iitsafalta.activity;
 
 import android.view.View;
+import butterknife.internal.DebouncingOnClickListener;
 
-import butterknife.DebouncingOnClickListener;
 
 /**
  * Debouncing drops further clicks until the main thread resets it, so a double tap opens one

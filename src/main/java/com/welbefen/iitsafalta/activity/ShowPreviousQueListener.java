@@ -1,14 +1,14 @@
 package com.welbefen.iitsafalta.activity;
 
 import android.view.View;
+import butterknife.internal.DebouncingOnClickListener;
 
-import binding.ClickListenerBase;
 
 /**
  * Forwards each click to showPreviousQue on the activity given at construction, passing the
  * clicked view.
  */
-public final class ShowPreviousQueListener extends ClickListenerBase {
+public final class ShowPreviousQueListener extends DebouncingOnClickListener {
   public final SubjectTestSolutionsActivity activity;
 
   public ShowPreviousQueListener(SubjectTestSolutionsActivity activity) {

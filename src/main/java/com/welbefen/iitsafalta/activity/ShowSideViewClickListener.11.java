@@ -1,12 +1,12 @@
 package com.welbefen.iitsafalta.activity;
 
 import android.view.View;
-import binding.ClickListenerBase;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Attached to test_que_menu. Forwards each click, with its view, to showSideView.
  */
-public final class ShowSideViewClickListener extends ClickListenerBase {
+public final class ShowSideViewClickListener extends DebouncingOnClickListener {
   public final PracticeTestActivity target;
 
   public ShowSideViewClickListener(PracticeTestActivity activity) {

@@ -1,13 +1,13 @@
 package com.welbefen.iitsafalta.activity;
 
 import android.view.View;
+import butterknife.internal.DebouncingOnClickListener;
 
-import binding.ClickListenerBase;
 
 /**
  * Forwards a click to showSideView on the activity, passing along the clicked view.
  */
-public final class ShowSideViewClickListener extends ClickListenerBase {
+public final class ShowSideViewClickListener extends DebouncingOnClickListener {
     /**
      * Set once in the constructor and never reassigned.
      */

@@ -1,13 +1,13 @@
 package com.welbefen.iitsafalta.activity;
 
 import android.view.View;
+import butterknife.internal.DebouncingOnClickListener;
 
-import viewbinding.ClickListenerBase;
 
 /**
  * Forwards each click to showSideView with the clicked view, holding the activity strongly.
  */
-public final class ShowSideViewClickListener extends ClickListenerBase {
+public final class ShowSideViewClickListener extends DebouncingOnClickListener {
     public final MedishikharSolutionActivity activity;
 
     public ShowSideViewClickListener(MedishikharSolutionActivity activity) {

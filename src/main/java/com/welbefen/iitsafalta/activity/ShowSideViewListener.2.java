@@ -1,14 +1,14 @@
 package com.welbefen.iitsafalta.activity;
 
 import android.view.View;
+import butterknife.internal.DebouncingOnClickListener;
 
-import binding.ClickListenerBase;
 
 /**
  * Forwards each click to showSideView on the activity given at construction, passing the clicked
  * view.
  */
-public final class ShowSideViewListener extends ClickListenerBase {
+public final class ShowSideViewListener extends DebouncingOnClickListener {
   public final SubjectTestSolutionsActivity activity;
 
   public ShowSideViewListener(SubjectTestSolutionsActivity activity) {

@@ -1,13 +1,13 @@
 package com.welbefen.iitsafalta.activity;
 
 import android.view.View;
+import butterknife.internal.DebouncingOnClickListener;
 
-import u3.b_2;
 
 /**
  * Click handler for question_side_view that forwards the clicked view to showSideView.
  */
-public final class ShowSideViewListener extends b_2 {
+public final class ShowSideViewListener extends DebouncingOnClickListener {
   public final SubjectChapterWiseTestActivity activity;
 
   public ShowSideViewListener(SubjectChapterWiseTestActivity activity) {
@@ -15,7 +15,7 @@ public final class ShowSideViewListener extends b_2 {
   }
 
   @Override
-  public final void a(View view) {
+  public final void doClick(View view) {
     activity.showSideView(view);
   }
 }

@@ -1,13 +1,13 @@
 package com.welbefen.iitsafalta.activity;
 
 import android.view.View;
+import butterknife.internal.DebouncingOnClickListener;
 
-import viewbinding.ClickListenerBase;
 
 /**
  * Sends clicks to the activity's showTestSoliutions, passing the clicked view.
  */
-public final class ShowSolutionsClickListener extends ClickListenerBase {
+public final class ShowSolutionsClickListener extends DebouncingOnClickListener {
   public final TestAnalaysisActivity activity;
 
   public ShowSolutionsClickListener(TestAnalaysisActivity activity) {

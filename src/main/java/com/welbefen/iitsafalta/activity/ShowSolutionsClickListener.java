@@ -1,14 +1,14 @@
 package com.welbefen.iitsafalta.activity;
 
 import android.view.View;
+import butterknife.internal.DebouncingOnClickListener;
 
-import binding.ClickListenerBase;
 
 /**
  * Forwards a click on answer_solution to the activity's showTestSoliutions, passing the clicked
  * view.
  */
-public final class ShowSolutionsClickListener extends ClickListenerBase {
+public final class ShowSolutionsClickListener extends DebouncingOnClickListener {
   public final AnalyserAnalysisActivity activity;
 
   public ShowSolutionsClickListener(AnalyserAnalysisActivity activity) {

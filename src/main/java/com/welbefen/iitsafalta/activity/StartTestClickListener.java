@@ -1,13 +1,13 @@
 package com.welbefen.iitsafalta.activity;
 
 import android.view.View;
+import butterknife.internal.DebouncingOnClickListener;
 
-import viewbinding.ClickListenerBase;
 
 /**
  * Forwards clicks on the start_test view to the activity's onStartTest.
  */
-public final class StartTestClickListener extends ClickListenerBase {
+public final class StartTestClickListener extends DebouncingOnClickListener {
     public final MedishikharTestInstructionActivity activity;
 
     public StartTestClickListener(MedishikharTestInstructionActivity activity) {

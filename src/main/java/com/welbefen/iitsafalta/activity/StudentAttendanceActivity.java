@@ -20,9 +20,10 @@ import com.welbefen.iitsafalta.R;
 
 import java.util.ArrayList;
 
-import v3.p_2;
 
-import net.norvivia.n_2;
+import com.android.volley.RequestQueue;
+import com.android.volley.DefaultRetryPolicy;
+import net.norvivia.Volley;
 
 /**
  * Loads attendance behind a blocking dialog and lists the entries vertically.
@@ -56,7 +57,7 @@ public class StudentAttendanceActivity extends f.d_2 {
         loadingDialog.setCancelable(false);
         loadingDialog.show();
 
-        p_2 queue = n_2.a(this);
+        RequestQueue queue = Volley.newRequestQueue(this);
 
         // Creating a listener object to handle response
 
@@ -65,7 +66,7 @@ public class StudentAttendanceActivity extends f.d_2 {
                 new StudentAttendanceResponseListener(this),
                 new AttendanceErrorCallback(this));
         // Replaces the request's default retry setup before it is queued.
-        request.p = new v3.f_2(1.0F, 15000, 1);
+        request.setRetryPolicy(new DefaultRetryPolicy(15000, 1, 1.0F));
 
         // Executing the request
         queue.a(request);

@@ -27,11 +27,11 @@ import app.listeners.AttendanceResponseCallback;
 import app.listeners.StudentAttendanceErrorListener;
 import app.listeners.StudentAttendanceRequest;
 
-import v3.f_2;
-import v3.o;
-import v3.p_2;
 
-import net.norvivia.n_2;
+import com.android.volley.RequestQueue;
+import com.android.volley.Request;
+import com.android.volley.DefaultRetryPolicy;
+import net.norvivia.Volley;
 
 /**
  * Shows the attendance list with a name search. attendanceList stays the full, unfiltered source;
@@ -69,11 +69,11 @@ public class StudentAttendanceParentActivity extends d_2 {
         progressDialog.setCancelable(false);
         progressDialog.show();
 
-        p_2 requestQueue = n_2.a(this);
-        o jsObjRequest = new StudentAttendanceRequest(this, ApiUrls.pushNotificationUrl, new AttendanceResponseCallback(this), new StudentAttendanceErrorListener(this));
+        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        Request jsObjRequest = new StudentAttendanceRequest(this, ApiUrls.pushNotificationUrl, new AttendanceResponseCallback(this), new StudentAttendanceErrorListener(this));
         // Assigned before the request is added to the queue so that it holds from the first
         // attempt.
-        jsObjRequest.p = new f_2(1.0f, 15000, 1);
+        jsObjRequest.setRetryPolicy(new DefaultRetryPolicy(15000, 1, 1.0f));
         requestQueue.a(jsObjRequest);
 
         //back button onclick returned to previous page

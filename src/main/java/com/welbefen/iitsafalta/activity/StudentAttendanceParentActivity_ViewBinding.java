@@ -10,8 +10,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.Unbinder;
 
 import com.welbefen.iitsafalta.R;
+import butterknife.internal.Utils;
 
-import u3.d_2;
 
 /**
  * Copies the layout views into the activity's fields by id; each string names the field for that
@@ -20,11 +20,11 @@ import u3.d_2;
 public class StudentAttendanceParentActivity_ViewBinding implements Unbinder {
   public StudentAttendanceParentActivity_ViewBinding(StudentAttendanceParentActivity target,
       View source) {
-    target.recycle_notice_board = d_2.b(d_2.c(source, R.id.recycle_notice_board, "field 'recycle_notice_board'"), R.id.recycle_notice_board, "field 'recycle_notice_board'", RecyclerView.class);
-    target.top_layout = d_2.b(d_2.c(source, R.id.top_layout, "field 'top_layout'"), R.id.top_layout, "field 'top_layout'", LinearLayout.class);
-    target.searchNotice = d_2.b(d_2.c(source, R.id.searchNotice, "field 'searchNotice'"), R.id.searchNotice, "field 'searchNotice'", SearchView.class);
+    target.recycle_notice_board = Utils.castView(Utils.findRequiredView(source, R.id.recycle_notice_board, "field 'recycle_notice_board'"), R.id.recycle_notice_board, "field 'recycle_notice_board'", RecyclerView.class);
+    target.top_layout = Utils.castView(Utils.findRequiredView(source, R.id.top_layout, "field 'top_layout'"), R.id.top_layout, "field 'top_layout'", LinearLayout.class);
+    target.searchNotice = Utils.castView(Utils.findRequiredView(source, R.id.searchNotice, "field 'searchNotice'"), R.id.searchNotice, "field 'searchNotice'", SearchView.class);
     // main_subject_name goes through the same calls as the others, but no field receives it.
-    d_2.b(d_2.c(source, R.id.main_subject_name, "field 'main_subject_name'"), R.id.main_subject_name, "field 'main_subject_name'", TextView.class);
+    Utils.castView(Utils.findRequiredView(source, R.id.main_subject_name, "field 'main_subject_name'"), R.id.main_subject_name, "field 'main_subject_name'", TextView.class);
   }
 
   /**

@@ -1,13 +1,13 @@
 package com.welbefen.iitsafalta.activity;
 
 import android.view.View;
+import butterknife.internal.DebouncingOnClickListener;
 
-import bindingutils.ClickListenerBase;
 
 /**
  * Forwards a click to the activity's showStudentDialog, passing the clicked view along.
  */
-public final class StudentClickListener extends ClickListenerBase {
+public final class StudentClickListener extends DebouncingOnClickListener {
   public final ParentDashboardActivvity activity;
 
   public StudentClickListener(ParentDashboardActivvity activity) {

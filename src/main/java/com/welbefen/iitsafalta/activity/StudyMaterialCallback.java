@@ -14,12 +14,12 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import v3.RequestFailure;
 
 import app.listeners.StudyTimerTask;
 
 import app.network2.ApiCallback;
 import app.network2.ApiUrls;
+import com.android.volley.VolleyError;
 
 /**
  * Fills the topic side list, shows the selected topic's material, logs the page view and starts
@@ -111,7 +111,7 @@ public final class StudyMaterialCallback implements ApiCallback {
   }
 
   @Override
-  public final void onFailure(String tag, RequestFailure error) {
+  public final void onFailure(String tag, VolleyError error) {
     activity.sendPageView("failure","Study Material Detail: "+
             MainDashboardActivity.className+" "+
             activity.mainSubjectName+" | "+

@@ -7,9 +7,9 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import v3.RequestFailure;
 
 import app.network2.ApiCallback;
+import com.android.volley.VolleyError;
 
 /**
  * Shows study material for one chapter. Each entry is either a PDF link or plain text.
@@ -72,7 +72,7 @@ public final class StudyMaterialOnlyCallback implements ApiCallback {
   }
 
   @Override
-  public final void onFailure(String tag, RequestFailure error) {
+  public final void onFailure(String tag, VolleyError error) {
     activity.sendPageView("failure");
   }
 }

@@ -10,8 +10,8 @@ import butterknife.Unbinder;
 
 import com.welbefen.iitsafalta.R;
 
-import u3.b_2;
-import u3.d_2;
+import butterknife.internal.Utils;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Connects layout clicks to SubSubjectActivity methods: id_back_btn to backActivity and
@@ -20,14 +20,14 @@ import u3.d_2;
 public class SubSubjectActivity_ViewBinding implements Unbinder {
     public SubSubjectActivity_ViewBinding(SubSubjectActivity target, View source) {
         View view;
-        view = d_2.c(source, R.id.id_back_btn, "field 'id_back_btn' and method 'backActivity'");
+        view = Utils.findRequiredView(source, R.id.id_back_btn, "field 'id_back_btn' and method 'backActivity'");
         // The back button is not stored in a field; it only gets the click listener.
-        d_2.b(view, R.id.id_back_btn, "field 'id_back_btn'", ImageView.class);
+        Utils.castView(view, R.id.id_back_btn, "field 'id_back_btn'", ImageView.class);
         view.setOnClickListener(new BackClickListener(target));
-        target.main_subject_name = d_2.b(d_2.c(source, R.id.main_subject_name, "field 'main_subject_name'"), R.id.main_subject_name, "field 'main_subject_name'", TextView.class);
-        target.recycle_view_sub_subject = d_2.b(d_2.c(source, R.id.recycle_view_sub_subject, "field 'recycle_view_sub_subject'"), R.id.recycle_view_sub_subject, "field 'recycle_view_sub_subject'", RecyclerView.class);
+        target.main_subject_name = Utils.castView(Utils.findRequiredView(source, R.id.main_subject_name, "field 'main_subject_name'"), R.id.main_subject_name, "field 'main_subject_name'", TextView.class);
+        target.recycle_view_sub_subject = Utils.castView(Utils.findRequiredView(source, R.id.recycle_view_sub_subject, "field 'recycle_view_sub_subject'"), R.id.recycle_view_sub_subject, "field 'recycle_view_sub_subject'", RecyclerView.class);
         // Only the click is routed; no field receives this view.
-        view = d_2.c(source, R.id.id_bacck_home, "method 'onHomeBackClick'");
+        view = Utils.findRequiredView(source, R.id.id_bacck_home, "method 'onHomeBackClick'");
         view.setOnClickListener(new HomeClickListener(target));
     }
 
@@ -38,7 +38,7 @@ public class SubSubjectActivity_ViewBinding implements Unbinder {
     /**
      * Each listener keeps a strong reference to the activity, and unbind does not clear it.
      */
-    public static final class BackClickListener extends b_2 {
+    public static final class BackClickListener extends DebouncingOnClickListener {
         public final SubSubjectActivity activity;
 
         public BackClickListener(SubSubjectActivity activity) {
@@ -46,12 +46,12 @@ public class SubSubjectActivity_ViewBinding implements Unbinder {
         }
 
         @Override
-        public void a(View view) {
+        public void doClick(View view) {
             activity.backActivity(view);
         }
     }
 
-    public static final class HomeClickListener extends b_2 {
+    public static final class HomeClickListener extends DebouncingOnClickListener {
         public final SubSubjectActivity activity;
 
         public HomeClickListener(SubSubjectActivity activity) {
@@ -59,7 +59,7 @@ public class SubSubjectActivity_ViewBinding implements Unbinder {
         }
 
         @Override
-        public void a(View view) {
+        public void doClick(View view) {
             activity.onHomeBackClick(view);
         }
     }

@@ -1,13 +1,13 @@
 package com.welbefen.iitsafalta.activity;
 
 import android.view.View;
+import butterknife.internal.DebouncingOnClickListener;
 
-import binding.ClickListenerBase;
 
 /**
  * Forwards clicks on the submit button to `submitTest`.
  */
-public final class SubmitAitsClickListener extends ClickListenerBase {
+public final class SubmitAitsClickListener extends DebouncingOnClickListener {
   public final SubmitAitsTestActivity activity;
 
   public SubmitAitsClickListener(SubmitAitsTestActivity activity) {

@@ -1,13 +1,13 @@
 package com.welbefen.iitsafalta.activity;
 
 import android.view.View;
+import butterknife.internal.DebouncingOnClickListener;
 
-import binding.ClickListenerBase;
 
 /**
  * Forwards clicks on the submit_test view to SubmitTestActivity.submitTest.
  */
-public final class SubmitClickListener extends ClickListenerBase {
+public final class SubmitClickListener extends DebouncingOnClickListener {
     public final SubmitTestActivity activity;
 
     public  SubmitClickListener(SubmitTestActivity activity){

@@ -7,8 +7,8 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 
 import com.welbefen.iitsafalta.R;
+import butterknife.internal.Utils;
 
-import binding.ViewFinder;
 
 /**
  * The layout must contain these ids. `submit_pSheet` is wired to `submitPSheet`, and `ic_back_btn`
@@ -16,13 +16,13 @@ import binding.ViewFinder;
  */
 public class SubmitPracticeSheetActivity_ViewBinding implements Unbinder {
   public SubmitPracticeSheetActivity_ViewBinding(SubmitPracticeSheetActivity target, View source) {
-    target.total_answered = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.total_answered, "field 'total_answered'"), R.id.total_answered, "field 'total_answered'", TextView.class);
-    target.total_not_answered = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.total_not_answered, "field 'total_not_answered'"), R.id.total_not_answered, "field 'total_not_answered'", TextView.class);
+    target.total_answered = Utils.castView(Utils.findRequiredView(source, R.id.total_answered, "field 'total_answered'"), R.id.total_answered, "field 'total_answered'", TextView.class);
+    target.total_not_answered = Utils.castView(Utils.findRequiredView(source, R.id.total_not_answered, "field 'total_not_answered'"), R.id.total_not_answered, "field 'total_not_answered'", TextView.class);
     View view;
-    view = ViewFinder.findRequiredView(source, R.id.submit_pSheet, "field 'submit_pSheet' and method 'submitPSheet'");
-    Button submitButton = ViewFinder.castView(view, R.id.submit_pSheet, "field 'submit_pSheet'", Button.class);
+    view = Utils.findRequiredView(source, R.id.submit_pSheet, "field 'submit_pSheet' and method 'submitPSheet'");
+    Button submitButton = Utils.castView(view, R.id.submit_pSheet, "field 'submit_pSheet'", Button.class);
     view.setOnClickListener(new SubmitPsClickListener(target));
-    view = ViewFinder.findRequiredView(source, R.id.ic_back_btn, "method 'onBack'");
+    view = Utils.findRequiredView(source, R.id.ic_back_btn, "method 'onBack'");
     view.setOnClickListener(new PsBackClickListener(target));
   }
 

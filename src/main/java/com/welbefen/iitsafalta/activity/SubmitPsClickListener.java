@@ -1,13 +1,13 @@
 package com.welbefen.iitsafalta.activity;
 
 import android.view.View;
+import butterknife.internal.DebouncingOnClickListener;
 
-import binding.ClickListenerBase;
 
 /**
  * Forwards clicks on the submit button to `submitPSheet`.
  */
-public final class SubmitPsClickListener extends ClickListenerBase {
+public final class SubmitPsClickListener extends DebouncingOnClickListener {
   public final SubmitPracticeSheetActivity activity;
 
   public SubmitPsClickListener(SubmitPracticeSheetActivity activity) {

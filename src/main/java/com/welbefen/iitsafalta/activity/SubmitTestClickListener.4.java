@@ -1,12 +1,12 @@
 package com.welbefen.iitsafalta.activity;
 
 import android.view.View;
-import binding.ClickListenerBase;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Attached to submit_test. Forwards each click, with its view, to submitTest.
  */
-public final class SubmitTestClickListener extends ClickListenerBase {
+public final class SubmitTestClickListener extends DebouncingOnClickListener {
   public final PracticeTestActivity target;
 
   public SubmitTestClickListener(PracticeTestActivity activity) {

@@ -1,14 +1,14 @@
 package com.welbefen.iitsafalta.activity;
 
 import android.view.View;
+import butterknife.internal.DebouncingOnClickListener;
 
-import binder.ClickListenerBase;
 
 /**
  * Forwards back-button clicks to onBackclick, which logs the visit and reopens the student test
  * list.
  */
-public final class SyllabusBackClickListener extends ClickListenerBase {
+public final class SyllabusBackClickListener extends DebouncingOnClickListener {
   public final MedishikharTestSyllabusActivity activity;
 
   public SyllabusBackClickListener(MedishikharTestSyllabusActivity activity) {

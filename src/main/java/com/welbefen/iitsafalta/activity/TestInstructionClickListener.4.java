@@ -1,12 +1,12 @@
 package com.welbefen.iitsafalta.activity;
 
 import android.view.View;
-import binding.ClickListenerBase;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Attached to test_instruction. Forwards each click, with its view, to showTestInsctrucion.
  */
-public final class TestInstructionClickListener extends ClickListenerBase {
+public final class TestInstructionClickListener extends DebouncingOnClickListener {
   public final PracticeTestActivity target;
 
   public TestInstructionClickListener(PracticeTestActivity activity) {

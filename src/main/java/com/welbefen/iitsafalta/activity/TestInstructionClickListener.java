@@ -1,13 +1,13 @@
 package com.welbefen.iitsafalta.activity;
 
 import android.view.View;
+import butterknife.internal.DebouncingOnClickListener;
 
-import viewbinding.ClickListenerBase;
 
 /**
  * Passes each click on its view to the activity's showTestInsctrucion method.
  */
-public final class TestInstructionClickListener extends ClickListenerBase {
+public final class TestInstructionClickListener extends DebouncingOnClickListener {
   public final AnalyserTestActivity activity;
 
   public TestInstructionClickListener(AnalyserTestActivity activity) {

@@ -1,13 +1,13 @@
 package com.welbefen.iitsafalta.activity;
 
 import android.view.View;
+import butterknife.internal.DebouncingOnClickListener;
 
-import binding.ClickListenerBase;
 
 /**
  * Forwards update-button clicks to onUpdateClick on the activity it was built with.
  */
-public final class UpdateClickListener extends ClickListenerBase {
+public final class UpdateClickListener extends DebouncingOnClickListener {
 
     public final PurchasePackagedetailActivity target;
 
@@ -16,7 +16,7 @@ public final class UpdateClickListener extends ClickListenerBase {
     }
 
     @Override
-    public final void handleClick(View view) {
+    public final void doClick(View view) {
         this.target.onUpdateClick(view);
     }
 }

@@ -3,9 +3,9 @@ package com.welbefen.iitsafalta.activity;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import v3.RequestFailure;
 
 import app.network2.ApiCallback;
+import com.android.volley.VolleyError;
 
 /**
  * Handles the video detail response. Only a "Y" flag leads to loading the video URL.
@@ -37,7 +37,7 @@ public final class VideoDetailCallback implements ApiCallback {
    * Only transport failures are logged. A non-"Y" flag is not logged by this callback.
    */
   @Override
-  public final void onFailure(String tag, RequestFailure error) {
+  public final void onFailure(String tag, VolleyError error) {
     activity.logPageView("failure","Video Detail"+MainDashboardActivity.className+" "+
             activity.mainSubjectName+" | "+
             activity.subSubjectName+" | "+

@@ -6,14 +6,14 @@ import butterknife.Unbinder;
 
 import com.welbefen.iitsafalta.R;
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView;
+import butterknife.internal.Utils;
 
-import binding.ViewFinder;
 
 /**
  * Fails at bind time if the layout lacks a YouTubePlayerView with id player.
  */
 public class YouTubeDialogActivity_ViewBinding implements Unbinder {
   public YouTubeDialogActivity_ViewBinding(YouTubeDialogActivity target, View source) {
-    target.player = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.player, "field 'player'"), R.id.player, "field 'player'", YouTubePlayerView.class);
+    target.player = Utils.castView(Utils.findRequiredView(source, R.id.player, "field 'player'"), R.id.player, "field 'player'", YouTubePlayerView.class);
   }
 }

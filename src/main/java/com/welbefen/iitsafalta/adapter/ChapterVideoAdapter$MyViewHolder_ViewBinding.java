@@ -7,8 +7,8 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 
 import com.welbefen.iitsafalta.R;
+import butterknife.internal.Utils;
 
-import binding.ViewFinder;
 
 /**
  * Sets video_img, video_title and play_video from the same-named ids in
@@ -17,8 +17,8 @@ import binding.ViewFinder;
 public class ChapterVideoAdapter$MyViewHolder_ViewBinding implements Unbinder {
 
     public ChapterVideoAdapter$MyViewHolder_ViewBinding(ChapterVideoAdapter.MyViewHolder myViewHolder, View view) {
-        myViewHolder.video_img = ViewFinder.castView(ViewFinder.findRequiredView(view, R.id.video_img, "field 'video_img'"), R.id.video_img, "field 'video_img'", ImageView.class);
-        myViewHolder.video_title = ViewFinder.castView(ViewFinder.findRequiredView(view, R.id.video_title, "field 'video_title'"), R.id.video_title, "field 'video_title'", TextView.class);
-        myViewHolder.play_video = ViewFinder.castView(ViewFinder.findRequiredView(view, R.id.play_video, "field 'play_video'"), R.id.play_video, "field 'play_video'", ImageView.class);
+        myViewHolder.video_img = Utils.castView(Utils.findRequiredView(view, R.id.video_img, "field 'video_img'"), R.id.video_img, "field 'video_img'", ImageView.class);
+        myViewHolder.video_title = Utils.castView(Utils.findRequiredView(view, R.id.video_title, "field 'video_title'"), R.id.video_title, "field 'video_title'", TextView.class);
+        myViewHolder.play_video = Utils.castView(Utils.findRequiredView(view, R.id.play_video, "field 'play_video'"), R.id.play_video, "field 'play_video'", ImageView.class);
     }
 }

@@ -8,8 +8,8 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 
 import com.welbefen.iitsafalta.R;
+import butterknife.internal.Utils;
 
-import binding.ViewFinder;
 
 /**
  * Sets title, video_type_logo, video_thumbanil and video_thumbanil_layout from the same-named ids
@@ -19,9 +19,9 @@ import binding.ViewFinder;
 public class ChapterVideoListAdapter$MyViewHolder_ViewBinding implements Unbinder {
 
     public ChapterVideoListAdapter$MyViewHolder_ViewBinding(ChapterVideoListAdapter.MyViewHolder myViewHolder, View view) {
-        myViewHolder.title = ViewFinder.castView(ViewFinder.findRequiredView(view, R.id.title, "field 'title'"), R.id.title, "field 'title'", TextView.class);
-        myViewHolder.video_type_logo = ViewFinder.castView(ViewFinder.findRequiredView(view, R.id.video_type_logo, "field 'video_type_logo'"), R.id.video_type_logo, "field 'video_type_logo'", ImageView.class);
-        myViewHolder.video_thumbanil = ViewFinder.castView(ViewFinder.findRequiredView(view, R.id.video_thumbanil, "field 'video_thumbanil'"), R.id.video_thumbanil, "field 'video_thumbanil'", ImageView.class);
-        myViewHolder.video_thumbanil_layout = ViewFinder.castView(ViewFinder.findRequiredView(view, R.id.video_thumbanil_layout, "field 'video_thumbanil_layout'"), R.id.video_thumbanil_layout, "field 'video_thumbanil_layout'", RelativeLayout.class);
+        myViewHolder.title = Utils.castView(Utils.findRequiredView(view, R.id.title, "field 'title'"), R.id.title, "field 'title'", TextView.class);
+        myViewHolder.video_type_logo = Utils.castView(Utils.findRequiredView(view, R.id.video_type_logo, "field 'video_type_logo'"), R.id.video_type_logo, "field 'video_type_logo'", ImageView.class);
+        myViewHolder.video_thumbanil = Utils.castView(Utils.findRequiredView(view, R.id.video_thumbanil, "field 'video_thumbanil'"), R.id.video_thumbanil, "field 'video_thumbanil'", ImageView.class);
+        myViewHolder.video_thumbanil_layout = Utils.castView(Utils.findRequiredView(view, R.id.video_thumbanil_layout, "field 'video_thumbanil_layout'"), R.id.video_thumbanil_layout, "field 'video_thumbanil_layout'", RelativeLayout.class);
     }
 }

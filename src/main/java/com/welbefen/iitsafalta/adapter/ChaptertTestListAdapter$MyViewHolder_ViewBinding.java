@@ -8,8 +8,8 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 
 import com.welbefen.iitsafalta.R;
+import butterknife.internal.Utils;
 
-import binding.ViewFinder;
 
 /**
  * Sets each holder field from the view with the matching id in the row inflated in
@@ -18,11 +18,11 @@ import binding.ViewFinder;
  */
 public class ChaptertTestListAdapter$MyViewHolder_ViewBinding implements Unbinder {
     public ChaptertTestListAdapter$MyViewHolder_ViewBinding(ChaptertTestListAdapter.MyViewHolder target, View source) {
-        target.start_test_img = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.start_test_img, "field 'start_test_img'"), R.id.start_test_img, "field 'start_test_img'", ImageView.class);
-        target.test_status = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.test_status, "field 'test_status'"), R.id.test_status, "field 'test_status'", TextView.class);
-        target.test_name = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.test_name, "field 'test_name'"), R.id.test_name, "field 'test_name'", TextView.class);
-        target.start_test = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.start_test, "field 'start_test'"), R.id.start_test, "field 'start_test'", RelativeLayout.class);
-        target.test_question = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.test_question, "field 'test_question'"), R.id.test_question, "field 'test_question'", TextView.class);
-        target.test_duration = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.test_duration, "field 'test_duration'"), R.id.test_duration, "field 'test_duration'", TextView.class);
+        target.start_test_img = Utils.castView(Utils.findRequiredView(source, R.id.start_test_img, "field 'start_test_img'"), R.id.start_test_img, "field 'start_test_img'", ImageView.class);
+        target.test_status = Utils.castView(Utils.findRequiredView(source, R.id.test_status, "field 'test_status'"), R.id.test_status, "field 'test_status'", TextView.class);
+        target.test_name = Utils.castView(Utils.findRequiredView(source, R.id.test_name, "field 'test_name'"), R.id.test_name, "field 'test_name'", TextView.class);
+        target.start_test = Utils.castView(Utils.findRequiredView(source, R.id.start_test, "field 'start_test'"), R.id.start_test, "field 'start_test'", RelativeLayout.class);
+        target.test_question = Utils.castView(Utils.findRequiredView(source, R.id.test_question, "field 'test_question'"), R.id.test_question, "field 'test_question'", TextView.class);
+        target.test_duration = Utils.castView(Utils.findRequiredView(source, R.id.test_duration, "field 'test_duration'"), R.id.test_duration, "field 'test_duration'", TextView.class);
     }
 }

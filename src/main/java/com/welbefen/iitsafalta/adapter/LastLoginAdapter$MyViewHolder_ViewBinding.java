@@ -9,8 +9,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.Unbinder;
 
 import com.welbefen.iitsafalta.R;
+import butterknife.internal.Utils;
 
-import viewbinding.ViewFinder;
 
 /**
  * Fills each login-group holder field from the row view by id, casting to the field's type. A view
@@ -18,12 +18,12 @@ import viewbinding.ViewFinder;
  */
 public class LastLoginAdapter$MyViewHolder_ViewBinding implements Unbinder {
     public LastLoginAdapter$MyViewHolder_ViewBinding(LastLoginAdapter.MyViewHolder myViewHolder, View view) {
-        myViewHolder.active_time = (TextView) ViewFinder.findRequiredViewAsType(ViewFinder.findRequiredView(view, R.id.active_time, "field 'active_time'"), R.id.active_time, "field 'active_time'", TextView.class);
-        myViewHolder.active_from = (TextView) ViewFinder.findRequiredViewAsType(ViewFinder.findRequiredView(view, R.id.active_from, "field 'active_from'"), R.id.active_from, "field 'active_from'", TextView.class);
-        myViewHolder.minimize_view = (LinearLayout) ViewFinder.findRequiredViewAsType(ViewFinder.findRequiredView(view, R.id.minimize_view, "field 'minimize_view'"), R.id.minimize_view, "field 'minimize_view'", LinearLayout.class);
-        myViewHolder.expand_layout = (LinearLayout) ViewFinder.findRequiredViewAsType(ViewFinder.findRequiredView(view, R.id.expand_layout, "field 'expand_layout'"), R.id.expand_layout, "field 'expand_layout'", LinearLayout.class);
+        myViewHolder.active_time = (TextView) Utils.findRequiredViewAsType(Utils.findRequiredView(view, R.id.active_time, "field 'active_time'"), R.id.active_time, "field 'active_time'", TextView.class);
+        myViewHolder.active_from = (TextView) Utils.findRequiredViewAsType(Utils.findRequiredView(view, R.id.active_from, "field 'active_from'"), R.id.active_from, "field 'active_from'", TextView.class);
+        myViewHolder.minimize_view = (LinearLayout) Utils.findRequiredViewAsType(Utils.findRequiredView(view, R.id.minimize_view, "field 'minimize_view'"), R.id.minimize_view, "field 'minimize_view'", LinearLayout.class);
+        myViewHolder.expand_layout = (LinearLayout) Utils.findRequiredViewAsType(Utils.findRequiredView(view, R.id.expand_layout, "field 'expand_layout'"), R.id.expand_layout, "field 'expand_layout'", LinearLayout.class);
         // The nested list must be an androidx RecyclerView in the layout, since the adapter sets
         // its layout manager and adapter.
-        myViewHolder.recycle_last_login_expand = (RecyclerView) ViewFinder.findRequiredViewAsType(ViewFinder.findRequiredView(view, R.id.recycle_last_login_expand, "field 'recycle_last_login_expand'"), R.id.recycle_last_login_expand, "field 'recycle_last_login_expand'", RecyclerView.class);
+        myViewHolder.recycle_last_login_expand = (RecyclerView) Utils.findRequiredViewAsType(Utils.findRequiredView(view, R.id.recycle_last_login_expand, "field 'recycle_last_login_expand'"), R.id.recycle_last_login_expand, "field 'recycle_last_login_expand'", RecyclerView.class);
     }
 }

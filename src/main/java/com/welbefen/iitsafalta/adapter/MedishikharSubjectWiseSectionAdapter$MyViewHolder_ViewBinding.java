@@ -6,13 +6,14 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 
 import com.welbefen.iitsafalta.R;
+import butterknife.internal.Utils;
 
 /**
  * test_subject_name must be a TextView with this id. The quoted text names the holder field.
  */
 public class MedishikharSubjectWiseSectionAdapter$MyViewHolder_ViewBinding implements Unbinder {
     public MedishikharSubjectWiseSectionAdapter$MyViewHolder_ViewBinding(MedishikharSubjectWiseSectionAdapter.MyViewHolder target, View source) {
-        target.test_subject_name = u3.d_2.b(u3.d_2.c(source, R.id.test_subject_name, "field 'test_subject_name'"),
+        target.test_subject_name = Utils.castView(Utils.findRequiredView(source, R.id.test_subject_name, "field 'test_subject_name'"),
                 R.id.test_subject_name, "field 'test_subject_name'", TextView.class);
     }
 }

@@ -8,18 +8,19 @@ import butterknife.Unbinder;
 
 import com.welbefen.iitsafalta.R;
 import com.welbefen.iitsafalta.utility.MathJaxWebView;
+import butterknife.internal.Utils;
 
 public class NoticeBoardAdapter$MyViewHolder_ViewBinding implements Unbinder {
     public NoticeBoardAdapter$MyViewHolder_ViewBinding(NoticeBoardAdapter.MyViewHolder target, View source) {
-        target.view_more = u3.d_2.b(u3.d_2.c(source, R.id.view_more, "field 'view_more'"),
+        target.view_more = Utils.castView(Utils.findRequiredView(source, R.id.view_more, "field 'view_more'"),
                 R.id.view_more, "field 'view_more'", TextView.class);
-        target.title = u3.d_2.b(u3.d_2.c(source, R.id.title, "field 'title'"),
+        target.title = Utils.castView(Utils.findRequiredView(source, R.id.title, "field 'title'"),
                 R.id.title, "field 'title'", TextView.class);
-        target.date_notice = u3.d_2.b(u3.d_2.c(source, R.id.date_notice,
+        target.date_notice = Utils.castView(Utils.findRequiredView(source, R.id.date_notice,
                 "field 'date_notice'"), R.id.date_notice, "field 'date_notice'", TextView.class);
-        target.description = u3.d_2.b(u3.d_2.c(source, R.id.description, "field 'description'"),
+        target.description = Utils.castView(Utils.findRequiredView(source, R.id.description, "field 'description'"),
                 R.id.description, "field 'description'", MathJaxWebView.class);
-        target.linear_layout_view = u3.d_2.b(u3.d_2.c(source, R.id.linear_layout_view,
+        target.linear_layout_view = Utils.castView(Utils.findRequiredView(source, R.id.linear_layout_view,
                 "field 'linear_layout_view'"), R.id.linear_layout_view, "field 'linear_layout_view'", LinearLayout.class);
     }
 }

@@ -3,11 +3,11 @@ package com.welbefen.iitsafalta.adapter;
 import android.view.View;
 import android.widget.TextView;
 
-import binding.ViewFinder;
 
 import butterknife.Unbinder;
 
 import com.welbefen.iitsafalta.R;
+import butterknife.internal.Utils;
 
 /**
  * Binds the single package_content_name view. That id must be a TextView in item_package_content.
@@ -16,8 +16,8 @@ public class PackageContentAdapter$MyViewHolder_ViewBinding implements Unbinder
 {
     public PackageContentAdapter$MyViewHolder_ViewBinding(PackageContentAdapter.MyViewHolder item, View view)
     {
-        View contentNameView = ViewFinder.findRequiredView(view, R.ResourceIds.package_content_name, "field 'package_content_name'");
+        View contentNameView = Utils.findRequiredView(view, R.ResourceIds.package_content_name, "field 'package_content_name'");
 
-        item.package_content_name = (TextView) ViewFinder.castView(contentNameView, R.ResourceIds.package_content_name, "field 'package_content_name'", TextView.class);
+        item.package_content_name = (TextView) Utils.castView(contentNameView, R.ResourceIds.package_content_name, "field 'package_content_name'", TextView.class);
     }
 }

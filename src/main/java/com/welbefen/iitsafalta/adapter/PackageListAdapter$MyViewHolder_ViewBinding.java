@@ -3,11 +3,11 @@ package com.welbefen.iitsafalta.adapter;
 import android.view.View;
 import android.widget.TextView;
 
-import binding.ViewFinder;
 
 import butterknife.Unbinder;
 
 import com.welbefen.iitsafalta.R;
+import butterknife.internal.Utils;
 
 /**
  * Binds package_name and package_sub_name. Both ids must be TextViews in item_package_list.
@@ -16,13 +16,13 @@ public class PackageListAdapter$MyViewHolder_ViewBinding implements Unbinder
 {
     public PackageListAdapter$MyViewHolder_ViewBinding(PackageListAdapter.MyViewHolder item, View view)
     {
-        View package_nmae_text = ViewFinder.findRequiredView(view, R.ResourceIds.package_name, "field 'package_name'");
+        View package_nmae_text = Utils.findRequiredView(view, R.ResourceIds.package_name, "field 'package_name'");
 
-        item.package_name = (TextView) ViewFinder.castView(package_nmae_text, R.ResourceIds.package_name, "field 'package_name'", TextView.class);
+        item.package_name = (TextView) Utils.castView(package_nmae_text, R.ResourceIds.package_name, "field 'package_name'", TextView.class);
 
 
-        View package_subname_text = ViewFinder.findRequiredView(view, R.ResourceIds.package_sub_name, "field 'package_sub_name'");
+        View package_subname_text = Utils.findRequiredView(view, R.ResourceIds.package_sub_name, "field 'package_sub_name'");
 
-        item.package_sub_name = (TextView) ViewFinder.castView(package_subname_text, R.ResourceIds.package_sub_name, "field 'package_sub_name'", TextView.class);
+        item.package_sub_name = (TextView) Utils.castView(package_subname_text, R.ResourceIds.package_sub_name, "field 'package_sub_name'", TextView.class);
     }
 }

@@ -4,11 +4,11 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import binding.ViewFinder;
 
 import butterknife.Unbinder;
 
 import com.welbefen.iitsafalta.R;
+import butterknife.internal.Utils;
 
 /**
  * Binds paper_type as a TextView and card_paper_type as a RelativeLayout. item_practice_paper_type
@@ -18,13 +18,13 @@ public class PracticePaperTypeAdapter$MyViewHolder_ViewBinding implements Unbind
 {
     public PracticePaperTypeAdapter$MyViewHolder_ViewBinding(PracticePaperTypeAdapter.MyViewHolder item, View view)
     {
-        View paper_type_txt = ViewFinder.findRequiredView(view, R.ResourceIds.paper_type, "field 'paper_type'");
-        TextView paper_type = (TextView) ViewFinder.castView(paper_type_txt, R.ResourceIds.paper_type, "field 'paper_type'", TextView.class);
+        View paper_type_txt = Utils.findRequiredView(view, R.ResourceIds.paper_type, "field 'paper_type'");
+        TextView paper_type = (TextView) Utils.castView(paper_type_txt, R.ResourceIds.paper_type, "field 'paper_type'", TextView.class);
         item.paper_type = paper_type;
 
 
-        View paperTypeTxt = ViewFinder.findRequiredView(view, R.ResourceIds.card_paper_type, "field 'card_paper_type'");
-        RelativeLayout card_paper_type = (RelativeLayout) ViewFinder.castView(paperTypeTxt, R.ResourceIds.card_paper_type, "field 'card_paper_type'", RelativeLayout.class);
+        View paperTypeTxt = Utils.findRequiredView(view, R.ResourceIds.card_paper_type, "field 'card_paper_type'");
+        RelativeLayout card_paper_type = (RelativeLayout) Utils.castView(paperTypeTxt, R.ResourceIds.card_paper_type, "field 'card_paper_type'", RelativeLayout.class);
         item.card_paper_type = card_paper_type;
     }
 }

@@ -3,11 +3,11 @@ package com.welbefen.iitsafalta.adapter;
 import android.view.View;
 import android.widget.ImageView;
 
-import binding.ViewFinder;
 
 import butterknife.Unbinder;
 
 import com.welbefen.iitsafalta.R;
+import butterknife.internal.Utils;
 
 public class PracticeTestSeriesSubmitListAdapter$MyViewHolder_ViewBinding implements Unbinder
 {
@@ -17,9 +17,9 @@ public class PracticeTestSeriesSubmitListAdapter$MyViewHolder_ViewBinding implem
      */
     public PracticeTestSeriesSubmitListAdapter$MyViewHolder_ViewBinding(PracticeTestSeriesSubmitListAdapter$MyViewHolder myViewHolder, View view)
     {
-        View startFilterExam_img = ViewFinder.findRequiredView(view, R.ResourceIds.start_test_img, "field 'start_test_img'");
+        View startFilterExam_img = Utils.findRequiredView(view, R.ResourceIds.start_test_img, "field 'start_test_img'");
 
-        ImageView startFilterExam_img1 = (ImageView) ViewFinder.castView(startFilterExam_img, R.ResourceIds.start_test_img, "field 'start_test_img'", ImageView.class);
+        ImageView startFilterExam_img1 = (ImageView) Utils.castView(startFilterExam_img, R.ResourceIds.start_test_img, "field 'start_test_img'", ImageView.class);
         throw null;
     }
 }

@@ -5,10 +5,10 @@ import android.widget.CheckBox;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import binding.ViewFinder;
 import butterknife.Unbinder;
 
 import com.welbefen.iitsafalta.R;
+import butterknife.internal.Utils;
 
 /**
  * Looks up laycheckbox, text and checkbox in the row view. laycheckbox must exist as a
@@ -17,8 +17,8 @@ import com.welbefen.iitsafalta.R;
 public class QuestionAdapter$MyViewHolder_ViewBinding implements Unbinder {
     public QuestionAdapter$MyViewHolder_ViewBinding(QuestionAdapter.MyViewHolder target, View source) {
         // The holder has no field for this view; it is only looked up
-        LinearLayout layout = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.laycheckbox, "field 'laycheckbox'"), R.id.laycheckbox, "field 'laycheckbox'", LinearLayout.class);
-        target.text = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.text, "field 'text'"), R.id.text, "field 'text'", TextView.class);
-        target.checkbox = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.checkbox, "field 'checkbox'"), R.id.checkbox, "field 'checkbox'", CheckBox.class);
+        LinearLayout layout = Utils.castView(Utils.findRequiredView(source, R.id.laycheckbox, "field 'laycheckbox'"), R.id.laycheckbox, "field 'laycheckbox'", LinearLayout.class);
+        target.text = Utils.castView(Utils.findRequiredView(source, R.id.text, "field 'text'"), R.id.text, "field 'text'", TextView.class);
+        target.checkbox = Utils.castView(Utils.findRequiredView(source, R.id.checkbox, "field 'checkbox'"), R.id.checkbox, "field 'checkbox'", CheckBox.class);
     }
 }

@@ -6,11 +6,11 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 
 import com.welbefen.iitsafalta.R;
+import butterknife.internal.Utils;
 
-import binding.ViewFinder;
 
 public class QuestionNumberSolutionAdapter$MyViewHolder_ViewBinding implements Unbinder {
     public QuestionNumberSolutionAdapter$MyViewHolder_ViewBinding(QuestionNumberSolutionAdapter.MyViewHolder myViewHolder, View view) {
-        myViewHolder.question_number = ViewFinder.castView(ViewFinder.findRequiredView(view, R.ViewIds.que_number, "field 'question_number'"), R.ViewIds.que_number, "field 'question_number'", TextView.class);
+        myViewHolder.question_number = Utils.castView(Utils.findRequiredView(view, R.ViewIds.que_number, "field 'question_number'"), R.ViewIds.que_number, "field 'question_number'", TextView.class);
     }
 }

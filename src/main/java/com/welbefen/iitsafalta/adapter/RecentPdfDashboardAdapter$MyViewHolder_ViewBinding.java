@@ -7,8 +7,8 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 
 import com.welbefen.iitsafalta.R;
+import butterknife.internal.Utils;
 
-import binding.ViewFinder;
 
 /**
  * Stores title as a TextView. read_pdf is looked up and cast to Button, but the holder has no
@@ -16,7 +16,7 @@ import binding.ViewFinder;
  */
 public class RecentPdfDashboardAdapter$MyViewHolder_ViewBinding implements Unbinder {
     public RecentPdfDashboardAdapter$MyViewHolder_ViewBinding(RecentPdfDashboardAdapter.MyViewHolder myViewHolder, View view) {
-        myViewHolder.title = ViewFinder.castView(ViewFinder.findRequiredView(view, R.ViewIds.title, "field 'title'"), R.ViewIds.title, "field 'title'", TextView.class);
-        ViewFinder.castView(ViewFinder.findRequiredView(view, R.ViewIds.read_pdf, "field 'read_pdf'"), R.ViewIds.read_pdf, "field 'read_pdf'", Button.class);
+        myViewHolder.title = Utils.castView(Utils.findRequiredView(view, R.ViewIds.title, "field 'title'"), R.ViewIds.title, "field 'title'", TextView.class);
+        Utils.castView(Utils.findRequiredView(view, R.ViewIds.read_pdf, "field 'read_pdf'"), R.ViewIds.read_pdf, "field 'read_pdf'", Button.class);
     }
 }

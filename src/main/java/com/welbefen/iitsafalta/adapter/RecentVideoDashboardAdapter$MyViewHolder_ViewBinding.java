@@ -8,8 +8,8 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 
 import com.welbefen.iitsafalta.R;
+import butterknife.internal.Utils;
 
-import binding.ViewFinder;
 
 /**
  * Stores title, play logo and thumbnail. video_thumbanil_layout is still looked up and cast to
@@ -17,9 +17,9 @@ import binding.ViewFinder;
  */
 public class RecentVideoDashboardAdapter$MyViewHolder_ViewBinding implements Unbinder {
     public RecentVideoDashboardAdapter$MyViewHolder_ViewBinding(RecentVideoDashboardAdapter.MyViewHolder myViewHolder, View view) {
-        myViewHolder.title = ViewFinder.castView(ViewFinder.findRequiredView(view, R.ViewIds.title, "field 'title'"), R.ViewIds.title, "field 'title'", TextView.class);
-        myViewHolder.video_type_logo = ViewFinder.castView(ViewFinder.findRequiredView(view, R.ViewIds.video_type_logo, "field 'video_type_logo'"), R.ViewIds.video_type_logo, "field 'video_type_logo'", ImageView.class);
-        myViewHolder.video_thumbanil = ViewFinder.castView(ViewFinder.findRequiredView(view, R.ViewIds.video_thumbanil, "field 'video_thumbanil'"), R.ViewIds.video_thumbanil, "field 'video_thumbanil'", ImageView.class);
-        ViewFinder.castView(ViewFinder.findRequiredView(view, R.ViewIds.video_thumbanil_layout, "field 'video_thumbanil_layout'"), R.ViewIds.video_thumbanil_layout, "field 'video_thumbanil_layout'", RelativeLayout.class);
+        myViewHolder.title = Utils.castView(Utils.findRequiredView(view, R.ViewIds.title, "field 'title'"), R.ViewIds.title, "field 'title'", TextView.class);
+        myViewHolder.video_type_logo = Utils.castView(Utils.findRequiredView(view, R.ViewIds.video_type_logo, "field 'video_type_logo'"), R.ViewIds.video_type_logo, "field 'video_type_logo'", ImageView.class);
+        myViewHolder.video_thumbanil = Utils.castView(Utils.findRequiredView(view, R.ViewIds.video_thumbanil, "field 'video_thumbanil'"), R.ViewIds.video_thumbanil, "field 'video_thumbanil'", ImageView.class);
+        Utils.castView(Utils.findRequiredView(view, R.ViewIds.video_thumbanil_layout, "field 'video_thumbanil_layout'"), R.ViewIds.video_thumbanil_layout, "field 'video_thumbanil_layout'", RelativeLayout.class);
     }
 }

@@ -6,15 +6,15 @@ import butterknife.Unbinder;
 
 import com.welbefen.iitsafalta.R;
 import com.github.barteksc.pdfviewer.PDFView;
+import butterknife.internal.Utils;
 
-import binding.ViewFinder;
 
 public class ResultCertificateViewAdapter$MyViewHolder_ViewBinding implements Unbinder {
     /**
      * pdfViewer is looked up and cast to PDFView, but no reference to it is stored.
      */
     public ResultCertificateViewAdapter$MyViewHolder_ViewBinding(ResultCertificateViewAdapter$MyViewHolder myViewHolder, View view) {
-        ViewFinder.castView(ViewFinder.findRequiredView(view, R.ViewIds.pdfViewer, "field 'pdfViewer'"), R.ViewIds.pdfViewer, "field 'pdfViewer'", PDFView.class);
+        Utils.castView(Utils.findRequiredView(view, R.ViewIds.pdfViewer, "field 'pdfViewer'"), R.ViewIds.pdfViewer, "field 'pdfViewer'", PDFView.class);
         throw null;
     }
 }

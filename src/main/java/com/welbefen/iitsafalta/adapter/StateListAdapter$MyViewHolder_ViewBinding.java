@@ -6,11 +6,11 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 
 import com.welbefen.iitsafalta.R;
+import butterknife.internal.Utils;
 
-import binding.ViewFinder;
 
 public class StateListAdapter$MyViewHolder_ViewBinding implements Unbinder {
     public StateListAdapter$MyViewHolder_ViewBinding(StateListAdapter.MyViewHolder myViewHolder, View view) {
-        myViewHolder.item_name = ViewFinder.castView(ViewFinder.findRequiredView(view, R.ViewIds.item_name, "field 'item_name'"), R.ViewIds.item_name, "field 'item_name'", TextView.class);
+        myViewHolder.item_name = Utils.castView(Utils.findRequiredView(view, R.ViewIds.item_name, "field 'item_name'"), R.ViewIds.item_name, "field 'item_name'", TextView.class);
     }
 }

@@ -6,12 +6,12 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 
 import com.welbefen.iitsafalta.R;
+import butterknife.internal.Utils;
 
-import binding.ViewFinder;
 
 public class StudyMaterialAdapter$MyViewHolder_ViewBinding implements Unbinder {
     public StudyMaterialAdapter$MyViewHolder_ViewBinding(StudyMaterialAdapter.MyViewHolder myViewHolder, View view) {
-        myViewHolder.start_read = ViewFinder.castView(ViewFinder.findRequiredView(view, R.ViewIds.start_read, "field 'start_read'"), R.ViewIds.start_read, "field 'start_read'", TextView.class);
-        myViewHolder.topic_name = ViewFinder.castView(ViewFinder.findRequiredView(view, R.ViewIds.topic_name, "field 'topic_name'"), R.ViewIds.topic_name, "field 'topic_name'", TextView.class);
+        myViewHolder.start_read = Utils.castView(Utils.findRequiredView(view, R.ViewIds.start_read, "field 'start_read'"), R.ViewIds.start_read, "field 'start_read'", TextView.class);
+        myViewHolder.topic_name = Utils.castView(Utils.findRequiredView(view, R.ViewIds.topic_name, "field 'topic_name'"), R.ViewIds.topic_name, "field 'topic_name'", TextView.class);
     }
 }

@@ -6,11 +6,11 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 
 import com.welbefen.iitsafalta.R;
+import butterknife.internal.Utils;
 
-import binding.ViewFinder;
 
 public class StudyMaterialTopicSideAdapter$MyViewHolder_ViewBinding implements Unbinder {
     public StudyMaterialTopicSideAdapter$MyViewHolder_ViewBinding(StudyMaterialTopicSideAdapter.MyViewHolder myViewHolder, View view) {
-        myViewHolder.topic_name = ViewFinder.castView(ViewFinder.findRequiredView(view, R.ViewIds.topic_name, "field 'topic_name'"), R.ViewIds.topic_name, "field 'topic_name'", TextView.class);
+        myViewHolder.topic_name = Utils.castView(Utils.findRequiredView(view, R.ViewIds.topic_name, "field 'topic_name'"), R.ViewIds.topic_name, "field 'topic_name'", TextView.class);
     }
 }
