@@ -22,6 +22,8 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 import com.android.volley.VolleyError;
+import lecho.lib.hellocharts.model.SliceValue;
+import lecho.lib.hellocharts.model.PieChartData;
 
 
 /**
@@ -155,23 +157,23 @@ public final class AnalyserAnalysisListener implements ApiCallback {
 
                 // The slices hold the three shares above plus the bonus count taken as its own
                 // value.
-                List<jg.e> slices = new ArrayList<>();
-                jg.e sliceA = new jg.e(bd.floatValue(), this.activity.getResources().getColor(R.color.green));
-                sliceA.a(String.valueOf(bd.floatValue()) + "%");
+                List<SliceValue> slices = new ArrayList<>();
+                SliceValue sliceA = new SliceValue(bd.floatValue(), this.activity.getResources().getColor(R.color.green));
+                sliceA.setLabel(String.valueOf(bd.floatValue()) + "%");
                 slices.add(sliceA);
-                jg.e sliceB = new jg.e(b.floatValue(), Color.RED);
-                sliceB.a(String.valueOf(b.floatValue()) + "%");
+                SliceValue sliceB = new SliceValue(b.floatValue(), Color.RED);
+                sliceB.setLabel(String.valueOf(b.floatValue()) + "%");
                 slices.add(sliceB);
-                jg.e sliceC = new jg.e(b1.floatValue(), Color.GRAY);
-                sliceC.a(String.valueOf(b1.floatValue()) + "%");
+                SliceValue sliceC = new SliceValue(b1.floatValue(), Color.GRAY);
+                sliceC.setLabel(String.valueOf(b1.floatValue()) + "%");
                 slices.add(sliceC);
-                jg.e sliceD = new jg.e(this.activity.bonusQuestionCount, Color.BLUE);
-                sliceD.a(String.valueOf(this.activity.bonusQuestionCount) + "%");
+                SliceValue sliceD = new SliceValue(this.activity.bonusQuestionCount, Color.BLUE);
+                sliceD.setLabel(String.valueOf(this.activity.bonusQuestionCount) + "%");
                 slices.add(sliceD);
 
-                jg.c_2 pieChartData = new jg.c_2(slices);
-                pieChartData.b();
-                pieChartData.c();
+                PieChartData pieChartData = new PieChartData(slices);
+                pieChartData.setHasLabels(true);
+                pieChartData.setHasCenterCircle(true);
 
                 this.activity.pieChartView.setPieChartData(pieChartData);
 
@@ -188,19 +190,19 @@ public final class AnalyserAnalysisListener implements ApiCallback {
                 BigDecimal b2 = new BigDecimal(java.lang.Float.toString(this.activity.unattemptedPercent)).setScale(2, BigDecimal.ROUND_HALF_UP);
                 BigDecimal b3 = new BigDecimal(java.lang.Float.toString(this.activity.averageTimePerQuestion)).setScale(2, BigDecimal.ROUND_HALF_UP);
 
-                List<jg.e> scoreSlices = new ArrayList<>();
-                jg.e sliceScoreA = new jg.e(b2.floatValue(), this.activity.getResources().getColor(R.color.green));
+                List<SliceValue> scoreSlices = new ArrayList<>();
+                SliceValue sliceScoreA = new SliceValue(b2.floatValue(), this.activity.getResources().getColor(R.color.green));
                 // The labels show the unrounded floats, while the slice sizes use the two-decimal
                 // values.
-                sliceScoreA.a(String.valueOf(this.activity.unattemptedPercent) + "%");
+                sliceScoreA.setLabel(String.valueOf(this.activity.unattemptedPercent) + "%");
                 scoreSlices.add(sliceScoreA);
-                jg.e sliceScoreB = new jg.e(b3.floatValue(), Color.RED);
-                sliceScoreB.a(String.valueOf(this.activity.averageTimePerQuestion) + "%");
+                SliceValue sliceScoreB = new SliceValue(b3.floatValue(), Color.RED);
+                sliceScoreB.setLabel(String.valueOf(this.activity.averageTimePerQuestion) + "%");
                 scoreSlices.add(sliceScoreB);
 
-                jg.c_2 scoreChartData = new jg.c_2(scoreSlices);
-                scoreChartData.b();
-                scoreChartData.c();
+                PieChartData scoreChartData = new PieChartData(scoreSlices);
+                scoreChartData.setHasLabels(true);
+                scoreChartData.setHasCenterCircle(true);
 
                 this.activity.pieChartViewScore.setPieChartData(scoreChartData);
 

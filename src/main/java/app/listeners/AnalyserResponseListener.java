@@ -21,9 +21,9 @@ import org.json.JSONObject;
 
 import app.models.TopicAnalysisItem;
 import app.network2.ApiCallback;
-import app.piechart.PieChartModel;
-import app.piechart.PieChartSlice;
 import com.android.volley.VolleyError;
+import lecho.lib.hellocharts.model.SliceValue;
+import lecho.lib.hellocharts.model.PieChartData;
 
 /**
  * Callback for the detailed test analysis. It fills the summary texts, both pie charts, and the
@@ -170,28 +170,28 @@ public final class AnalyserResponseListener implements ApiCallback {
             BigDecimal bd3 = new BigDecimal(Float.toString(activity.incorrectPercent));
             bd3 = bd3.setScale(2, BigDecimal.ROUND_HALF_UP);
 
-            List<PieChartSlice> pieDataMirrorRecord = new ArrayList<>();
-            PieChartSlice slice = new PieChartSlice(bd1.floatValue(), activity.getResources().getColor(R.color.green));
+            List<SliceValue> pieDataMirrorRecord = new ArrayList<>();
+            SliceValue slice = new SliceValue(bd1.floatValue(), activity.getResources().getColor(R.color.green));
             slice.setLabel(String.valueOf(bd1.floatValue()) + "%");
             pieDataMirrorRecord.add(slice);
 
-            PieChartSlice slice2 = new PieChartSlice(bd2.floatValue(), Color.RED);
+            SliceValue slice2 = new SliceValue(bd2.floatValue(), Color.RED);
             slice2.setLabel(String.valueOf(bd2.floatValue()) + "%");
             pieDataMirrorRecord.add(slice2);
 
-            PieChartSlice slice3 = new PieChartSlice(bd3.floatValue(), Color.GRAY);
+            SliceValue slice3 = new SliceValue(bd3.floatValue(), Color.GRAY);
             slice3.setLabel(String.valueOf(bd3.floatValue()) + "%");
             pieDataMirrorRecord.add(slice3);
 
             // This slice uses the raw bonusCount as both its value and its label, unlike the
             // rounded percentages above.
-            PieChartSlice slice4 = new PieChartSlice(activity.bonusCount, Color.BLUE);
+            SliceValue slice4 = new SliceValue(activity.bonusCount, Color.BLUE);
             slice4.setLabel(String.valueOf(activity.bonusCount) + "%");
             pieDataMirrorRecord.add(slice4);
 
-            PieChartModel pieChartData = new PieChartModel(pieDataMirrorRecord);
-            pieChartData.enableLabels();
-            pieChartData.enableCenterCircle();
+            PieChartData pieChartData = new PieChartData(pieDataMirrorRecord);
+            pieChartData.setHasLabels(true);
+            pieChartData.setHasCenterCircle(true);
             activity.pieChartView.setPieChartData(pieChartData);
 
             // attemptedCount holds total_obtained_marks. Zero or negative marks set both values to
@@ -210,20 +210,20 @@ public final class AnalyserResponseListener implements ApiCallback {
             bd5 = bd5.setScale(2, BigDecimal.ROUND_HALF_UP);
 
 
-            List<PieChartSlice> pieDataMirrorRecord2 = new ArrayList<>();
-            PieChartSlice slice5 = new PieChartSlice(bd4.floatValue(), activity.getResources().getColor(R.color.green));
+            List<SliceValue> pieDataMirrorRecord2 = new ArrayList<>();
+            SliceValue slice5 = new SliceValue(bd4.floatValue(), activity.getResources().getColor(R.color.green));
             // Labels here show the unrounded values, while the slice sizes use the two-decimal
             // ones.
             slice5.setLabel(String.valueOf(activity.unattemptedPercent) + "%");
             pieDataMirrorRecord2.add(slice5);
 
-            PieChartSlice slice6 = new PieChartSlice(bd5.floatValue(), Color.RED);
+            SliceValue slice6 = new SliceValue(bd5.floatValue(), Color.RED);
             slice6.setLabel(String.valueOf(activity.averageTimePerQuestion) + "%");
             pieDataMirrorRecord2.add(slice6);
 
-            PieChartModel pieChartData2 = new PieChartModel(pieDataMirrorRecord2);
-            pieChartData2.enableLabels();
-            pieChartData2.enableCenterCircle();
+            PieChartData pieChartData2 = new PieChartData(pieDataMirrorRecord2);
+            pieChartData2.setHasLabels(true);
+            pieChartData2.setHasCenterCircle(true);
             activity.pieChartViewScore.setPieChartData(pieChartData2);
 
             // The keys of the first correct-question object are appended to chapterDataList

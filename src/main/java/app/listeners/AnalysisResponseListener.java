@@ -15,12 +15,12 @@ import java.util.concurrent.TimeUnit;
 
 import app.network2.ApiCallback;
 import b5.TopicAnalysisItem;
-import jg.PieChartData;
-import jg.SliceValue;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 import com.android.volley.VolleyError;
+import lecho.lib.hellocharts.model.SliceValue;
+import lecho.lib.hellocharts.model.PieChartData;
 
 /**
  * Fills the analysis screen from one response: summary counts, two pie charts, and the chapter and
@@ -181,8 +181,8 @@ public final class AnalysisResponseListener implements ApiCallback {
                 slice4.setLabel(String.valueOf(activity.bonusQuestions) + "%");
                 slices.add(slice4);
                 PieChartData data = new PieChartData(slices);
-                data.b();
-                data.c();
+                data.setHasLabels(true);
+                data.setHasCenterCircle(true);
                 activity.pieChartView.setPieChartData(data);
 
 
@@ -215,8 +215,8 @@ public final class AnalysisResponseListener implements ApiCallback {
                 sliceScore.add(slice5);
 
                 PieChartData dataScore = new PieChartData(sliceScore);
-                dataScore.b();
-                dataScore.c();
+                dataScore.setHasLabels(true);
+                dataScore.setHasCenterCircle(true);
                 activity.pieChartViewScore.setPieChartData(dataScore);
                 // These keys are what the chapter and subject question ids are matched against
                 // below. solutionList is only appended to, so a repeated response adds the same

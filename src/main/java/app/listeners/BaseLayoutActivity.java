@@ -4,10 +4,10 @@ import android.os.Bundle;
 import android.view.Window;
 
 import com.welbefen.iitsafalta.R;
+import androidx.appcompat.app.AppCompatActivity;
 
-import app.base.BaseActivity;
 
-public class BaseLayoutActivity extends BaseActivity {
+public class BaseLayoutActivity extends AppCompatActivity {
 
     @Override
     public void onCreate(Bundle inst) {
@@ -17,6 +17,6 @@ public class BaseLayoutActivity extends BaseActivity {
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.activity_base);
 
-        getTitleBar().hide();
+        getSupportActionBar().hide();
     }
 }

@@ -20,6 +20,8 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 import com.android.volley.VolleyError;
+import lecho.lib.hellocharts.model.SliceValue;
+import lecho.lib.hellocharts.model.PieChartData;
 
 /**
  * Fills the chapter test analysis screen from the response: summary counts, two pie charts, and
@@ -168,27 +170,27 @@ public final class ChapterTestAnalysisListener implements ApiCallback {
 
                 // Slice order is correct (green), incorrect (red), not attempted (gray), bonus
                 // (blue). The bonus slice is a raw count labelled with "%".
-                List<jg.e> values = new ArrayList<>();
+                List<SliceValue> values = new ArrayList<>();
 
-                jg.e value = new jg.e((float) bdCorrect.floatValue(), activity.getResources().getColor(R.color.green));
+                SliceValue value = new SliceValue((float) bdCorrect.floatValue(), activity.getResources().getColor(R.color.green));
                 value.a(String.valueOf((float) bdCorrect.floatValue()) + "%");
                 values.add(value);
 
-                jg.e value1 = new jg.e((float) bdInCorrect.floatValue(), Color.RED);
+                SliceValue value1 = new SliceValue((float) bdInCorrect.floatValue(), Color.RED);
                 value1.a(String.valueOf((float) bdInCorrect.floatValue()) + "%");
                 values.add(value1);
 
-                jg.e value2 = new jg.e((float) bdUnAtt.floatValue(), Color.GRAY);
+                SliceValue value2 = new SliceValue((float) bdUnAtt.floatValue(), Color.GRAY);
                 value2.a(String.valueOf((float) bdUnAtt.floatValue()) + "%");
                 values.add(value2);
 
-                jg.e value3 = new jg.e((float) activity.selectedIndex, Color.BLUE);
+                SliceValue value3 = new SliceValue((float) activity.selectedIndex, Color.BLUE);
                 value3.a(String.valueOf(activity.selectedIndex) + "%");
                 values.add(value3);
 
-                jg.c_2 data = new jg.c_2(values);
-                data.b();
-                data.c();
+                PieChartData data = new PieChartData(values);
+                data.setHasLabels(true);
+                data.setHasCenterCircle(true);
                 activity.pieChartView.setPieChartData(data);
 
                 // A zero or negative obtained-marks total takes the else branch, so the score
@@ -206,19 +208,19 @@ public final class ChapterTestAnalysisListener implements ApiCallback {
                 BigDecimal bdBonus = new BigDecimal(Float.toString(activity.bonusQuestionValue));
                 bdBonus = bdBonus.setScale(2, BigDecimal.ROUND_HALF_UP);
 
-                List<jg.e> valuesScore = new ArrayList<>();
+                List<SliceValue> valuesScore = new ArrayList<>();
 
-                jg.e valueTestScore = new jg.e((float) bdTestScore.floatValue(), activity.getResources().getColor(R.color.green));
+                SliceValue valueTestScore = new SliceValue((float) bdTestScore.floatValue(), activity.getResources().getColor(R.color.green));
                 // The label uses the unrounded value, while the slice size uses the 2-decimal one.
                 valueTestScore.a(String.valueOf(activity.testTimeValue) + "%");
                 valuesScore.add(valueTestScore);
 
-                jg.e valueBonus = new jg.e((float) bdBonus.floatValue(), Color.RED);
+                SliceValue valueBonus = new SliceValue((float) bdBonus.floatValue(), Color.RED);
                 valueBonus.a(String.valueOf(activity.bonusQuestionValue) + "%");
                 valuesScore.add(valueBonus);
-                jg.c_2 dataScore = new jg.c_2(valuesScore);
-                dataScore.b();
-                dataScore.c();
+                PieChartData dataScore = new PieChartData(valuesScore);
+                dataScore.setHasLabels(true);
+                dataScore.setHasCenterCircle(true);
                 activity.pieChartViewScore.setPieChartData(dataScore);
                 // Keys of the first correct-question object are added to topicItems, which is not
                 // cleared here.

@@ -7,8 +7,6 @@ import com.welbefen.iitsafalta.R;
 import com.welbefen.iitsafalta.activity.JEEShikharAnalysisActivity;
 import com.welbefen.iitsafalta.adapter.TestTopicAnalysisAdapter;
 
-import jg.c_2;
-import jg.e;
 import model.TopicAnalysisItem;
 import app.network2.ApiCallback;
 
@@ -21,6 +19,8 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 import com.android.volley.VolleyError;
+import lecho.lib.hellocharts.model.SliceValue;
+import lecho.lib.hellocharts.model.PieChartData;
 
 /**
  * Fills the test-analysis screen from one response: writes counts and times into the activity's
@@ -183,31 +183,31 @@ public final class JeeAnalysisResponseHandler implements ApiCallback {
                 BigDecimal QuestionTimeValue = new BigDecimal(Float.toString(activity.questionTimeValue));
                 QuestionTimeValue = QuestionTimeValue.setScale(2, BigDecimal.ROUND_HALF_UP);
 
-                ArrayList<e> values = new ArrayList<>();
-                e pieslice;
+                ArrayList<SliceValue> values = new ArrayList<>();
+                SliceValue pieslice;
 
-                pieslice = new e(IncorrectValue.floatValue(), activity.getResources().getColor(R.color.green));
+                pieslice = new SliceValue(IncorrectValue.floatValue(), activity.getResources().getColor(R.color.green));
                 // Accuracy labels use the rounded value.
-                pieslice.a(String.valueOf(IncorrectValue.floatValue()) + "%");
+                pieslice.setLabel(String.valueOf(IncorrectValue.floatValue()) + "%");
                 values.add(pieslice);
 
-                pieslice = new e(IncorrectPercent.floatValue(), Color.RED);
-                pieslice.a(String.valueOf(IncorrectPercent.floatValue()) + "%");
+                pieslice = new SliceValue(IncorrectPercent.floatValue(), Color.RED);
+                pieslice.setLabel(String.valueOf(IncorrectPercent.floatValue()) + "%");
                 values.add(pieslice);
 
-                pieslice = new e(QuestionTimeValue.floatValue(), Color.GRAY);
-                pieslice.a(String.valueOf(QuestionTimeValue.floatValue()) + "%");
+                pieslice = new SliceValue(QuestionTimeValue.floatValue(), Color.GRAY);
+                pieslice.setLabel(String.valueOf(QuestionTimeValue.floatValue()) + "%");
                 values.add(pieslice);
 
                 // The blue slice is the bonus-question count itself, not a percentage.
-                pieslice = new e(activity.solvedCount, Color.BLUE);
-                pieslice.a(String.valueOf(activity.solvedCount) + "%");
+                pieslice = new SliceValue(activity.solvedCount, Color.BLUE);
+                pieslice.setLabel(String.valueOf(activity.solvedCount) + "%");
                 values.add(pieslice);
 
 
-                c_2 pieChartData = new c_2(values);
-                pieChartData.b();
-                pieChartData.c();
+                PieChartData pieChartData = new PieChartData(values);
+                pieChartData.setHasLabels(true);
+                pieChartData.setHasCenterCircle(true);
 
                 activity.pieChartView.setPieChartData(pieChartData);
 
@@ -230,21 +230,21 @@ public final class JeeAnalysisResponseHandler implements ApiCallback {
                 BigDecimal correctValueVar = new BigDecimal(Float.toString(activity.correctValue));
                 correctValueVar = correctValueVar.setScale(2, BigDecimal.ROUND_HALF_UP);
 
-                ArrayList<e> values1 = new ArrayList<>();
-                e pieslice1;
+                ArrayList<SliceValue> values1 = new ArrayList<>();
+                SliceValue pieslice1;
 
-                pieslice1 = new e(attemptedValueVar.floatValue(), activity.getResources().getColor(R.color.green));
+                pieslice1 = new SliceValue(attemptedValueVar.floatValue(), activity.getResources().getColor(R.color.green));
                 // Unlike the accuracy pie, score labels show the unrounded float.
-                pieslice1.a(String.valueOf(activity.attemptedValue) + "%");
+                pieslice1.setLabel(String.valueOf(activity.attemptedValue) + "%");
                 values1.add(pieslice1);
 
-                pieslice1 = new e(correctValueVar.floatValue(), Color.RED);
-                pieslice1.a(String.valueOf(activity.correctValue) + "%");
+                pieslice1 = new SliceValue(correctValueVar.floatValue(), Color.RED);
+                pieslice1.setLabel(String.valueOf(activity.correctValue) + "%");
                 values1.add(pieslice1);
 
-                c_2 pieChartData1 = new c_2(values1);
-                pieChartData1.b();
-                pieChartData1.c();
+                PieChartData pieChartData1 = new PieChartData(values1);
+                pieChartData1.setHasLabels(true);
+                pieChartData1.setHasCenterCircle(true);
 
                 activity.pieChartViewScore.setPieChartData(pieChartData1);
                 //end of score section

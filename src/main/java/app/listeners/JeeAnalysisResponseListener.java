@@ -23,6 +23,8 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 import com.android.volley.VolleyError;
+import lecho.lib.hellocharts.model.SliceValue;
+import lecho.lib.hellocharts.model.PieChartData;
 
 /**
  * Fills the test analysis screen of the given activity from one response, writing straight into
@@ -169,24 +171,24 @@ public final class JeeAnalysisResponseListener implements ApiCallback {
 
                 // The slice order sets the colours: green, red, gray, then blue. The blue slice
                 // takes pageNumber, the bonus count read above, as its value.
-                List<jg.e> values_score = new ArrayList();
-                jg.e sliceValue_score = new jg.e(correct_que.floatValue(), activity.getResources().getColor(R.color.green));
-                sliceValue_score.a(String.valueOf(correct_que.floatValue()) + "%");
+                List<SliceValue> values_score = new ArrayList();
+                SliceValue sliceValue_score = new SliceValue(correct_que.floatValue(), activity.getResources().getColor(R.color.green));
+                sliceValue_score.setLabel(String.valueOf(correct_que.floatValue()) + "%");
                 values_score.add(sliceValue_score);
-                jg.e sliceValue1_score = new jg.e(not_attempted.floatValue(), Color.RED);
-                sliceValue1_score.a(String.valueOf(not_attempted.floatValue()) + "%");
+                SliceValue sliceValue1_score = new SliceValue(not_attempted.floatValue(), Color.RED);
+                sliceValue1_score.setLabel(String.valueOf(not_attempted.floatValue()) + "%");
                 values_score.add(sliceValue1_score);
-                jg.e sliceValue2_score = new jg.e(incorrect_que.floatValue(), Color.GRAY);
-                sliceValue2_score.a(String.valueOf(incorrect_que.floatValue()) + "%");
+                SliceValue sliceValue2_score = new SliceValue(incorrect_que.floatValue(), Color.GRAY);
+                sliceValue2_score.setLabel(String.valueOf(incorrect_que.floatValue()) + "%");
                 values_score.add(sliceValue2_score);
-                jg.e sliceValue3_score = new jg.e(activity.pageNumber, Color.BLUE);
-                sliceValue3_score.a(String.valueOf(activity.pageNumber) + "%");
+                SliceValue sliceValue3_score = new SliceValue(activity.pageNumber, Color.BLUE);
+                sliceValue3_score.setLabel(String.valueOf(activity.pageNumber) + "%");
                 values_score.add(sliceValue3_score);
 
 
-                jg.c_2 pieChartData = new jg.c_2(values_score);
-                pieChartData.b();
-                pieChartData.c();
+                PieChartData pieChartData = new PieChartData(values_score);
+                pieChartData.setHasLabels(true);
+                pieChartData.setHasCenterCircle(true);
                 activity.pieChartView.setPieChartData(pieChartData);
 
                 // A correctCount of zero or below sets both shares to 0 instead of dividing by it.
@@ -206,19 +208,19 @@ public final class JeeAnalysisResponseListener implements ApiCallback {
                 max_score = max_score.setScale(2, BigDecimal.ROUND_HALF_UP);
 
 
-                List<jg.e> values = new ArrayList();
-                jg.e sliceValue = new jg.e(bonus_marks.floatValue(), activity.getResources().getColor(R.color.green));
+                List<SliceValue> values = new ArrayList();
+                SliceValue sliceValue = new SliceValue(bonus_marks.floatValue(), activity.getResources().getColor(R.color.green));
                 // Slice values use the rounded figures, while the labels use the unrounded floats.
-                sliceValue.a(String.valueOf(activity.bonusQuestions) + "%");
+                sliceValue.setLabel(String.valueOf(activity.bonusQuestions) + "%");
                 values.add(sliceValue);
-                jg.e sliceValue1 = new jg.e(max_score.floatValue(), Color.RED);
-                sliceValue1.a(String.valueOf(activity.maxMarks) + "%");
+                SliceValue sliceValue1 = new SliceValue(max_score.floatValue(), Color.RED);
+                sliceValue1.setLabel(String.valueOf(activity.maxMarks) + "%");
                 values.add(sliceValue1);
 
 
-                jg.c_2 pieChartData1 = new jg.c_2(values);
-                pieChartData1.b();
-                pieChartData1.c();
+                PieChartData pieChartData1 = new PieChartData(values);
+                pieChartData1.setHasLabels(true);
+                pieChartData1.setHasCenterCircle(true);
                 activity.pieChartViewScore.setPieChartData(pieChartData1);
 
                 // Keys of the first correct-question object are appended. questionList is not

@@ -4,8 +4,6 @@ import android.graphics.Color;
 import android.util.Log;
 import android.widget.Toast;
 
-import app.chart.PieChartData;
-import app.chart.PieChartSlice;
 import app.model.TopicAnalysisItem;
 import app.network2.ApiCallback;
 import com.welbefen.iitsafalta.R;
@@ -22,6 +20,8 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 import com.android.volley.VolleyError;
+import lecho.lib.hellocharts.model.SliceValue;
+import lecho.lib.hellocharts.model.PieChartData;
 
 /**
  * Builds the test analysis screen: counts, two pie charts, and the chapter and subject lists.
@@ -137,24 +137,24 @@ class MedishikharAnalysisResponseHandler implements ApiCallback {
 				BigDecimal roundfinalPercentage = new BigDecimal(Float.toString(activity.correctPercent)).setScale(2, BigDecimal.ROUND_HALF_UP);
 				BigDecimal roundfinalOtherPercentage = new BigDecimal(Float.toString(activity.correctCountValue)).setScale(2, BigDecimal.ROUND_HALF_UP);
 				BigDecimal roundfinalNotValue = new BigDecimal(Float.toString(activity.incorrectCountValue)).setScale(2, BigDecimal.ROUND_HALF_UP);
-				List<PieChartSlice> slices = new ArrayList<>();
-				PieChartSlice pieSlice = new PieChartSlice(roundfinalPercentage.floatValue(), activity.getResources().getColor(R.color.green));
+				List<SliceValue> slices = new ArrayList<>();
+				SliceValue pieSlice = new SliceValue(roundfinalPercentage.floatValue(), activity.getResources().getColor(R.color.green));
 				pieSlice.setLabel(String.valueOf(roundfinalPercentage.floatValue()) + "%");
 				slices.add(pieSlice);
-				PieChartSlice pieSliceOther = new PieChartSlice(roundfinalOtherPercentage.floatValue(), Color.RED);
+				SliceValue pieSliceOther = new SliceValue(roundfinalOtherPercentage.floatValue(), Color.RED);
 				pieSliceOther.setLabel(String.valueOf(roundfinalOtherPercentage.floatValue()) + "%");
 				slices.add(pieSliceOther);
-				PieChartSlice pieSliceNot = new PieChartSlice(roundfinalNotValue.floatValue(), Color.GRAY);
+				SliceValue pieSliceNot = new SliceValue(roundfinalNotValue.floatValue(), Color.GRAY);
 				pieSliceNot.setLabel(String.valueOf(roundfinalNotValue.floatValue()) + "%");
 				slices.add(pieSliceNot);
 				// The fourth slice takes the bonus key count directly, with no conversion to a
 				// percentage.
-				PieChartSlice pieSliceBonus = new PieChartSlice(activity.statusCode, Color.BLUE);
+				SliceValue pieSliceBonus = new SliceValue(activity.statusCode, Color.BLUE);
 				pieSliceBonus.setLabel(String.valueOf(activity.statusCode) + "%");
 				slices.add(pieSliceBonus);
 				PieChartData pieGData = new PieChartData(slices);
-				pieGData.prepareData();
-				pieGData.prepareLabels();
+				pieGData.setHasLabels(true);
+				pieGData.setHasCenterCircle(true);
 				activity.pieChartView.setPieChartData(pieGData);
 
 				// Zero or negative obtained marks skip the division and show both score slices as
@@ -168,17 +168,17 @@ class MedishikharAnalysisResponseHandler implements ApiCallback {
 				}
 				BigDecimal roundfinalAttemptedAccuracy = new BigDecimal(Float.toString(activity.attemptedCountValue)).setScale(2, BigDecimal.ROUND_HALF_UP);
 				BigDecimal roundfinalQuestionAttempted = new BigDecimal(Float.toString(activity.questionCountValue)).setScale(2, BigDecimal.ROUND_HALF_UP);
-				List<PieChartSlice> sliceDatas = new ArrayList<>();
-				PieChartSlice pieSlice1 = new PieChartSlice(roundfinalAttemptedAccuracy.floatValue(), activity.getResources().getColor(R.color.green));
+				List<SliceValue> sliceDatas = new ArrayList<>();
+				SliceValue pieSlice1 = new SliceValue(roundfinalAttemptedAccuracy.floatValue(), activity.getResources().getColor(R.color.green));
 				// Slice sizes use the rounded values, but these labels show the unrounded floats.
 				pieSlice1.setLabel(String.valueOf(activity.attemptedCountValue) + "%");
 				sliceDatas.add(pieSlice1);
-				PieChartSlice pieSlice2 = new PieChartSlice(roundfinalQuestionAttempted.floatValue(), Color.RED);
+				SliceValue pieSlice2 = new SliceValue(roundfinalQuestionAttempted.floatValue(), Color.RED);
 				pieSlice2.setLabel(String.valueOf(activity.questionCountValue) + "%");
 				sliceDatas.add(pieSlice2);
 				PieChartData pieData = new PieChartData(sliceDatas);
-				pieData.prepareData();
-				pieData.prepareLabels();
+				pieData.setHasLabels(true);
+				pieData.setHasCenterCircle(true);
 				activity.pieChartViewScore.setPieChartData(pieData);
 				if (Obj.getJSONArray("total_correct_ques").length() > 0) {
 					// The keys of the correct-answer object are appended to chapterItems. The list

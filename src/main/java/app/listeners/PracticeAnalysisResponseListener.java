@@ -15,13 +15,13 @@ import b5.TopicAnalysisItem;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import jg.PieChartData;
-import jg.PieChartSlice;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 import com.android.volley.VolleyError;
+import lecho.lib.hellocharts.model.SliceValue;
+import lecho.lib.hellocharts.model.PieChartData;
 
 
 /**
@@ -106,13 +106,13 @@ public final class PracticeAnalysisResponseListener implements ApiCallback {
                 String correctLabel = String.format("%.2f", Float.valueOf(activity.correctpercent));
                 String incorrectLabel = String.format("%.2f", Float.valueOf(activity.incorrectpercent));
                 String notAttemptedLabel = String.format("%.2f", Float.valueOf(activity.notattemptedpercent));
-                PieChartSlice correctSlice = new PieChartSlice(activity.correctpercent, activity.getResources().getColor(R.color.green));
+                SliceValue correctSlice = new SliceValue(activity.correctpercent, activity.getResources().getColor(R.color.green));
                 correctSlice.setLabel(correctLabel + "%");
                 arrayList.add(correctSlice);
-                PieChartSlice incorrectSlice = new PieChartSlice(activity.incorrectpercent, SupportMenu.CATEGORY_MASK);
+                SliceValue incorrectSlice = new SliceValue(activity.incorrectpercent, SupportMenu.CATEGORY_MASK);
                 incorrectSlice.setLabel(incorrectLabel + "%");
                 arrayList.add(incorrectSlice);
-                PieChartSlice notAttemptedSlice = new PieChartSlice(activity.notattemptedpercent, -7829368);
+                SliceValue notAttemptedSlice = new SliceValue(activity.notattemptedpercent, -7829368);
                 notAttemptedSlice.setLabel(notAttemptedLabel + "%");
                 arrayList.add(notAttemptedSlice);
                 PieChartData pieChartData = new PieChartData(arrayList);
@@ -126,10 +126,10 @@ public final class PracticeAnalysisResponseListener implements ApiCallback {
                 String positiveLabel = String.format("%.2f", Float.valueOf(activity.positiveMarksPercent));
                 String negativeLabel = String.format("%.2f", Float.valueOf(activity.timeTaken));
                 ArrayList arrayList2 = new ArrayList();
-                PieChartSlice positiveSlice = new PieChartSlice(activity.positiveMarksPercent, activity.getResources().getColor(R.color.green));
+                SliceValue positiveSlice = new SliceValue(activity.positiveMarksPercent, activity.getResources().getColor(R.color.green));
                 positiveSlice.setLabel(positiveLabel + "%");
                 arrayList2.add(positiveSlice);
-                PieChartSlice negativeSlice = new PieChartSlice(activity.timeTaken, SupportMenu.CATEGORY_MASK);
+                SliceValue negativeSlice = new SliceValue(activity.timeTaken, SupportMenu.CATEGORY_MASK);
                 negativeSlice.setLabel(negativeLabel + "%");
                 arrayList2.add(negativeSlice);
                 PieChartData pieChartData2 = new PieChartData(arrayList2);

@@ -20,6 +20,8 @@ import org.json.JSONObject;
 import app.models.TopicAnalysisItem;
 import app.network2.ApiCallback;
 import com.android.volley.VolleyError;
+import lecho.lib.hellocharts.model.SliceValue;
+import lecho.lib.hellocharts.model.PieChartData;
 
 /**
  * Fills the practice test analysis screen with summary counts, two pie charts, and the chapter and
@@ -155,26 +157,26 @@ public final class PracticeTestAnalysisListener implements ApiCallback {
 
                 // Entries are added in this order: correct share, incorrect share, skipped share,
                 // then attemptLimit.
-                ArrayList<jg.e> pieChartData = new ArrayList<>();
+                ArrayList<SliceValue> pieChartData = new ArrayList<>();
 
-                jg.e slice = new jg.e(correctShare.floatValue(), activity.getResources().getColor(R.color.green));
-                slice.a(String.valueOf(correctShare.floatValue()) + "%");
+                SliceValue slice = new SliceValue(correctShare.floatValue(), activity.getResources().getColor(R.color.green));
+                slice.setLabel(String.valueOf(correctShare.floatValue()) + "%");
                 pieChartData.add(slice);
 
-                slice = new jg.e(incorrectShare.floatValue(), Color.RED);
-                slice.a(String.valueOf(incorrectShare.floatValue()) + "%");
+                slice = new SliceValue(incorrectShare.floatValue(), Color.RED);
+                slice.setLabel(String.valueOf(incorrectShare.floatValue()) + "%");
                 pieChartData.add(slice);
 
-                slice = new jg.e(skippedShare.floatValue(), Color.GRAY);
-                slice.a(String.valueOf(skippedShare.floatValue()) + "%");
+                slice = new SliceValue(skippedShare.floatValue(), Color.GRAY);
+                slice.setLabel(String.valueOf(skippedShare.floatValue()) + "%");
                 pieChartData.add(slice);
 
                 // attemptLimit is the bonus key count, used unrounded and still labelled with "%".
-                slice = new jg.e(activity.attemptLimit, Color.BLUE);
-                slice.a(String.valueOf(activity.attemptLimit) + "%");
+                slice = new SliceValue(activity.attemptLimit, Color.BLUE);
+                slice.setLabel(String.valueOf(activity.attemptLimit) + "%");
                 pieChartData.add(slice);
 
-                jg.c_2 pieChartConfig = new jg.c_2(pieChartData);
+                PieChartData pieChartConfig = new PieChartData(pieChartData);
                 pieChartConfig.b();
                 pieChartConfig.c();
                 activity.pieChartView.setPieChartData(pieChartConfig);
@@ -192,19 +194,19 @@ public final class PracticeTestAnalysisListener implements ApiCallback {
                 BigDecimal positiveShare = new BigDecimal(Float.toString(activity.averageTime)).setScale(2, BigDecimal.ROUND_HALF_UP);
                 BigDecimal negativeShare = new BigDecimal(Float.toString(activity.maxMarks)).setScale(2, BigDecimal.ROUND_HALF_UP);
 
-                ArrayList<jg.e> pieChartDataScore = new ArrayList<>();
+                ArrayList<SliceValue> pieChartDataScore = new ArrayList<>();
 
-                jg.e sliceScore = new jg.e(positiveShare.floatValue(), activity.getResources().getColor(R.color.green));
+                SliceValue sliceScore = new SliceValue(positiveShare.floatValue(), activity.getResources().getColor(R.color.green));
                 // Labels show the unrounded float, while the entry value uses the 2-place rounded
                 // share.
-                sliceScore.a(String.valueOf(activity.averageTime) + "%");
+                sliceScore.setLabel(String.valueOf(activity.averageTime) + "%");
                 pieChartDataScore.add(sliceScore);
 
-                sliceScore = new jg.e(negativeShare.floatValue(), Color.RED);
-                sliceScore.a(String.valueOf(activity.maxMarks) + "%");
+                sliceScore = new SliceValue(negativeShare.floatValue(), Color.RED);
+                sliceScore.setLabel(String.valueOf(activity.maxMarks) + "%");
                 pieChartDataScore.add(sliceScore);
 
-                jg.c_2 pieChartConfigScore = new jg.c_2(pieChartDataScore);
+                PieChartData pieChartConfigScore = new PieChartData(pieChartDataScore);
                 pieChartConfigScore.b();
                 pieChartConfigScore.c();
                 activity.pieChartViewScore.setPieChartData(pieChartConfigScore);

@@ -20,6 +20,8 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 import com.android.volley.VolleyError;
+import lecho.lib.hellocharts.model.SliceValue;
+import lecho.lib.hellocharts.model.PieChartData;
 
 /**
  * Builds the practice test analysis screen from one response: counts, times, accuracy, two pie
@@ -185,26 +187,26 @@ public final class PracticeTestAnalysisListener2 implements ApiCallback {
                 bd3 = bd3.setScale(2, BigDecimal.ROUND_HALF_UP);
 
 
-                List<jg.e> pieData = new ArrayList<>();
-                jg.e pieChartSlice1 = new jg.e(bd.floatValue(), activity.getResources().getColor(R.color.green));
-                pieChartSlice1.a(String.valueOf(bd.floatValue()) + "%");
+                List<SliceValue> pieData = new ArrayList<>();
+                SliceValue pieChartSlice1 = new SliceValue(bd.floatValue(), activity.getResources().getColor(R.color.green));
+                pieChartSlice1.setLabel(String.valueOf(bd.floatValue()) + "%");
                 pieData.add(pieChartSlice1);
-                jg.e pieChartSlice2 = new jg.e(bd2.floatValue(), Color.RED);
-                pieChartSlice2.a(String.valueOf(bd2.floatValue()) + "%");
+                SliceValue pieChartSlice2 = new SliceValue(bd2.floatValue(), Color.RED);
+                pieChartSlice2.setLabel(String.valueOf(bd2.floatValue()) + "%");
                 pieData.add(pieChartSlice2);
-                jg.e pieChartSlice3 = new jg.e(bd3.floatValue(), Color.GRAY);
-                pieChartSlice3.a(String.valueOf(bd3.floatValue()) + "%");
+                SliceValue pieChartSlice3 = new SliceValue(bd3.floatValue(), Color.GRAY);
+                pieChartSlice3.setLabel(String.valueOf(bd3.floatValue()) + "%");
                 pieData.add(pieChartSlice3);
 
                 // The fourth slice takes the bonus question count itself as its value, not a
                 // percent.
-                jg.e pieChartSlice4 = new jg.e(activity.bonusTotal, Color.BLUE);
-                pieChartSlice4.a(String.valueOf(activity.bonusTotal) + "%");
+                SliceValue pieChartSlice4 = new SliceValue(activity.bonusTotal, Color.BLUE);
+                pieChartSlice4.setLabel(String.valueOf(activity.bonusTotal) + "%");
                 pieData.add(pieChartSlice4);
 
-                jg.c_2 pieChartData = new jg.c_2(pieData);
-                pieChartData.b();
-                pieChartData.c();
+                PieChartData pieChartData = new PieChartData(pieData);
+                pieChartData.setHasLabels(true);
+                pieChartData.setHasCenterCircle(true);
 
 
                 activity.pieChartView.setPieChartData(pieChartData);
@@ -224,18 +226,18 @@ public final class PracticeTestAnalysisListener2 implements ApiCallback {
                 BigDecimal bd5 = new BigDecimal(Float.toString(activity.correctMarks));
                 bd5 = bd5.setScale(2, BigDecimal.ROUND_HALF_UP);
 
-                List<jg.e> pieData2 = new ArrayList<>();
-                jg.e pieChartSlice12 = new jg.e(bd4.floatValue(), activity.getResources().getColor(R.color.green));
+                List<SliceValue> pieData2 = new ArrayList<>();
+                SliceValue pieChartSlice12 = new SliceValue(bd4.floatValue(), activity.getResources().getColor(R.color.green));
                 // Labels show the unrounded values, while slice sizes use the 2-place ones.
-                pieChartSlice12.a(String.valueOf(activity.scoreValue) + "%");
+                pieChartSlice12.setLabel(String.valueOf(activity.scoreValue) + "%");
                 pieData2.add(pieChartSlice12);
-                jg.e pieChartSlice22 = new jg.e(bd5.floatValue(), Color.RED);
-                pieChartSlice22.a(String.valueOf(activity.correctMarks) + "%");
+                SliceValue pieChartSlice22 = new SliceValue(bd5.floatValue(), Color.RED);
+                pieChartSlice22.setLabel(String.valueOf(activity.correctMarks) + "%");
                 pieData2.add(pieChartSlice22);
 
-                jg.c_2 pieChartData2 = new jg.c_2(pieData2);
-                pieChartData2.b();
-                pieChartData2.c();
+                PieChartData pieChartData2 = new PieChartData(pieData2);
+                pieChartData2.setHasLabels(true);
+                pieChartData2.setHasCenterCircle(true);
                 activity.pieChartViewScore.setPieChartData(pieChartData2);
 
                 // topicList gets the keys of the first correct-question object. It is appended to

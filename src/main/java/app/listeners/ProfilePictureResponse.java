@@ -12,6 +12,7 @@ import com.welbefen.iitsafalta.activity.UserProfileActivity;
 import org.json.JSONException;
 import org.json.JSONObject;
 import com.android.volley.VolleyError;
+import com.squareup.picasso.Picasso;
 
 /**
  * Handles an upload reply for either the profile picture or the ID proof. It saves an updated
@@ -83,7 +84,7 @@ public final class ProfilePictureResponse implements ApiCallback {
                                     activity
                             ).getStudent().idProofKey;
 
-                    jf.s_2.d().e(response.getString("url")).b(activity.profile_picture, null);
+                    Picasso.get().load(response.getString("url")).into(activity.profile_picture, null);
 
                 } else {
                     student.idProofUrl = response.getString("url");
@@ -99,7 +100,7 @@ public final class ProfilePictureResponse implements ApiCallback {
                             SessionManager.getInstance(
                                     activity
                             ).getStudent().profilePictureKey;
-                    jf.s_2.d().e(response.getString("url")).b(activity.id_proof_photo, null);
+                    Picasso.get().load(response.getString("url")).into(activity.id_proof_photo, null);
                 }
 
                 // Saved before the profile refetch starts.

@@ -6,7 +6,6 @@ import android.widget.EditText;
 import android.widget.RatingBar;
 import android.widget.Toast;
 
-import app.base.BaseActivity;
 import app.network2.ApiClient;
 import app.network2.ApiUrls;
 import com.welbefen.iitsafalta.activity.ChapterVideoListActivity;
@@ -15,6 +14,7 @@ import com.welbefen.iitsafalta.utility.App;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Submit handler for a rating dialog shared by two screens. kind picks the host type and the
@@ -22,12 +22,12 @@ import org.json.JSONObject;
  */
 public	final	class RatingDialogClickListener implements View.OnClickListener {
     public final int kind;
-    public final BaseActivity host;
+    public final AppCompatActivity host;
     public final RatingBar ratingBar;
     public final EditText commentInput;
     public final Dialog dialog;
 
-	public RatingDialogClickListener(BaseActivity host, RatingBar ratingBar, EditText commentInput, Dialog dialog, int kind) {
+	public RatingDialogClickListener(AppCompatActivity host, RatingBar ratingBar, EditText commentInput, Dialog dialog, int kind) {
         this.kind = kind;
         this.host = host;
         this.ratingBar = ratingBar;

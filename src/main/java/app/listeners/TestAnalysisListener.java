@@ -16,13 +16,13 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import chart.PieChartData;
-import chart.PieChartSlice;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 import com.android.volley.VolleyError;
+import lecho.lib.hellocharts.model.SliceValue;
+import lecho.lib.hellocharts.model.PieChartData;
 
 
 public final class TestAnalysisListener implements ApiCallback {
@@ -124,18 +124,18 @@ public final class TestAnalysisListener implements ApiCallback {
                     activity.total_attempted_accuracy.setText(activity.totalAccuracyValue + " %");
 
 
-                List<PieChartSlice> values = new ArrayList<>();
+                List<SliceValue> values = new ArrayList<>();
 
                 String curValue = String.format("%.2f", activity.queTimeValue);
                 String salesValue = String.format("%.2f", activity.testTimeValue);
                 String purValue = String.format("%.2f", activity.notAttemptedValue);
-                PieChartSlice slice = new PieChartSlice(activity.queTimeValue, activity.getResources().getColor(R.color.green));
+                SliceValue slice = new SliceValue(activity.queTimeValue, activity.getResources().getColor(R.color.green));
                 slice.setLabel(curValue + "%");
                 values.add(slice);
-                PieChartSlice slice2 = new PieChartSlice(activity.testTimeValue, Color.RED);
+                SliceValue slice2 = new SliceValue(activity.testTimeValue, Color.RED);
                 slice2.setLabel(salesValue + "%");
                 values.add(slice2);
-                PieChartSlice slice3 = new PieChartSlice(activity.notAttemptedValue, Color.GRAY);
+                SliceValue slice3 = new SliceValue(activity.notAttemptedValue, Color.GRAY);
                 slice3.setLabel(purValue + "%");
                 values.add(slice3);
 
@@ -155,13 +155,13 @@ public final class TestAnalysisListener implements ApiCallback {
                 String accuracyVal = String.format("%.2f", activity.scorePercentValue);
                 String attempAccuracyVal = String.format("%.2f", activity.negativeMarksValue);
 
-                List<PieChartSlice> values_accuracy = new ArrayList<>();
+                List<SliceValue> values_accuracy = new ArrayList<>();
 
-                PieChartSlice sliceAccuracy = new PieChartSlice(activity.scorePercentValue, activity.getResources().getColor(R.color.green));
+                SliceValue sliceAccuracy = new SliceValue(activity.scorePercentValue, activity.getResources().getColor(R.color.green));
                 sliceAccuracy.setLabel(accuracyVal + "%");
                 values_accuracy.add(sliceAccuracy);
 
-                PieChartSlice sliceAccuracyFalse = new PieChartSlice(activity.negativeMarksValue, Color.RED);
+                SliceValue sliceAccuracyFalse = new SliceValue(activity.negativeMarksValue, Color.RED);
                 sliceAccuracyFalse.setLabel(attempAccuracyVal + "%");
                 values_accuracy.add(sliceAccuracyFalse);
 

@@ -22,7 +22,6 @@ import android.widget.Toast;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.u0_2;
 
-import app.base.BaseActivity;
 import app.compat.PermissionHelper;
 import app.listeners.AddDoubtListener;
 import app.listeners.AddDoubtSubjectResponseListener;
@@ -57,12 +56,13 @@ import java.util.ArrayList;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Form for asking a doubt. The subject, sub-subject and chapter spinners load one another in
  * cascade, and a file can be attached.
  */
-public class AddNewDoubtActivity extends BaseActivity {
+public class AddNewDoubtActivity extends AppCompatActivity {
     @BindView(R.id.file_name)
     public TextView file_name;
     @BindView(R.id.spin_subject)

@@ -24,7 +24,6 @@ import butterknife.OnClick;
 import com.welbefen.iitsafalta.R;
 import com.welbefen.iitsafalta.utility.App;
 
-import base.BaseActivity;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -33,12 +32,13 @@ import lecho.lib.hellocharts.view.PieChartView;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Student-side analysis screen for one analyser test. onCreate only sends the request. The
  * counters, percentages and lists start at zero or empty, and nothing in this class fills them.
  */
-public class AnalyserAnalysisActivity extends BaseActivity {
+public class AnalyserAnalysisActivity extends AppCompatActivity {
     public static final int DEFAULT_INDEX = 0;
 public String[] labels;
     public int attemptedCount=0,correctCount=0;

@@ -24,7 +24,6 @@ import butterknife.OnClick;
 import com.welbefen.iitsafalta.R;
 import com.welbefen.iitsafalta.utility.App;
 
-import base.BaseActivity;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -33,12 +32,13 @@ import lecho.lib.hellocharts.view.PieChartView;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Parent-side copy of the analysis screen. It uses the same layout and fields, but the child and
  * class come from the intent and the parent from the session. Navigation logs no page views.
  */
-public class AnalyserAnalysisParentActivity extends BaseActivity {
+public class AnalyserAnalysisParentActivity extends AppCompatActivity {
     public static final int DEFAULT_INDEX = 0;
 public String[] labels;
     public int attemptedCount=0,correctCount=0;

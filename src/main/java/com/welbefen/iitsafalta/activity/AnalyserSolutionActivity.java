@@ -18,7 +18,6 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import base.BaseActivity;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -57,13 +56,14 @@ import org.json.JSONObject;
 import session.SessionManager;
 
 import util.DateUtils;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Read-only review screen for one finished analyser test. It loads each question's solution, the
  * student's answer and the correct answer, and shows them one question at a time. Nothing here
  * changes an answer: every option control is disabled before it is marked.
  */
-public class AnalyserSolutionActivity extends BaseActivity {
+public class AnalyserSolutionActivity extends AppCompatActivity {
 
     public static final int DEFAULT_INDEX = 0;
 

@@ -18,7 +18,6 @@ import androidx.media3.exoplayer.drm.k_2;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.base.BaseActivity;
 import app.callbacks.QuestionSelectListener;
 import app.db.QuizDatabase;
 import app.listeners.AnalyserSolutionResponseListener2;
@@ -44,13 +43,14 @@ import java.util.ArrayList;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Read-only solution review for one analyser test, opened with the "testId", "testName",
  * "totalTimeTaken" and "childId" extras. It shows each question with the student's answer marked
  * against the correct one, plus the solution. No control here can change an answer.
  */
-public class AnalyserSolutionParentActivity extends BaseActivity {
+public class AnalyserSolutionParentActivity extends AppCompatActivity {
     public static final int DEFAULT_POSITION = 0;
     @BindView(R.id.current_que_num)
     public TextView current_que_num;

@@ -25,7 +25,6 @@ import androidx.media3.exoplayer.drm.TextViewHelper;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import base.BaseActivity;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -82,6 +81,7 @@ import org.json.JSONObject;
 import session.SessionManager;
 
 import app.db.QuizDatabase;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Timed test screen that shows one subject's questions at a time and stores every answer in
@@ -90,7 +90,7 @@ import app.db.QuizDatabase;
  * "review" or "skip". "current" only ever appears in the in-memory list that feeds the question
  * grid.
  */
-public class AnalyserTestActivity extends BaseActivity {
+public class AnalyserTestActivity extends AppCompatActivity {
 
     @BindView(R.id.test_name)
     public TextView test_name;

@@ -26,18 +26,18 @@ import com.welbefen.iitsafalta.R;
 import com.welbefen.iitsafalta.utility.App;
 import com.welbefen.iitsafalta.utility.MathJaxWebView;
 
-import base.BaseActivity;
 
 import java.text.SimpleDateFormat;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Instruction screen shown before an analyser test. The test opens only after the terms box is
  * ticked.
  */
-public class AnalyserTestInstructionActivity  extends BaseActivity {
+public class AnalyserTestInstructionActivity  extends AppCompatActivity {
 
     public String testId = "", studentId = "", testTime = "", instruction = "";
     public ApiClient eventTracker;

@@ -39,7 +39,6 @@ import com.welbefen.iitsafalta.utility.App;
 
 import util.DateUtils;
 
-import base.BaseActivity;
 
 import java.text.DateFormat;
 import java.text.ParseException;
@@ -49,13 +48,14 @@ import java.util.Date;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Lists analyser tests in four groups (open, upcoming, missed, submitted). Taps are routed to
  * syllabus, instruction or analysis screens depending on the group, the test category, payment and
  * server time.
  */
-public class AnalyserTestListActivity extends BaseActivity {
+public class AnalyserTestListActivity extends AppCompatActivity {
     @BindView(R.id.recycle_open_test)
     public RecyclerView recycle_open_test;
     @BindView(R.id.recycle_upcoming_test)

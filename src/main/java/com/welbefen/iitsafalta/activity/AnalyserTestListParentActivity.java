@@ -22,7 +22,6 @@ import butterknife.OnClick;
 import com.welbefen.iitsafalta.R;
 import com.welbefen.iitsafalta.utility.App;
 
-import base.BaseActivity;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -40,13 +39,14 @@ import app.db.QuizDatabase;
 import utils.DateUtils;
 
 import models.TestItem;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * This is the parent's view of one child's analyser tests, split into missed, submitted, upcoming
  * and open lists. The child and class come from the "childId", "childName" and "class_id" extras,
  * and every screen opened from here gets them unchanged.
  */
-public class AnalyserTestListParentActivity extends BaseActivity {
+public class AnalyserTestListParentActivity extends AppCompatActivity {
     @BindView(R.id.recycle_missed_test)
     public RecyclerView recycle_missed_test;
     @BindView(R.id.recycle_submit_test)

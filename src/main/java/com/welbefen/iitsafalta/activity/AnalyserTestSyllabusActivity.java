@@ -19,7 +19,6 @@ import butterknife.OnClick;
 import com.welbefen.iitsafalta.R;
 import com.welbefen.iitsafalta.utility.App;
 
-import base.BaseActivity;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -33,12 +32,13 @@ import app.network2.ApiClient;
 import app.network2.ApiUrls;
 
 import utils.DateUtils;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Shows the syllabus of one analyser test for the student stored in the session. The test id
  * arrives as the "aits_id" extra.
  */
-public class AnalyserTestSyllabusActivity extends BaseActivity {
+public class AnalyserTestSyllabusActivity extends AppCompatActivity {
     @BindView(R.id.recycle_syllabus)
     public RecyclerView recycle_syllabus;
 

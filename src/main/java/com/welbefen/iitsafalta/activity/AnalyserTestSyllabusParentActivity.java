@@ -25,19 +25,19 @@ import butterknife.OnClick;
 import com.welbefen.iitsafalta.R;
 import com.welbefen.iitsafalta.utility.App;
 
-import base.BaseActivity;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Shows the syllabus of one analyser test to a parent, and returns to the test list with the same
  * child and class.
  */
-public class AnalyserTestSyllabusParentActivity extends BaseActivity {
+public class AnalyserTestSyllabusParentActivity extends AppCompatActivity {
 
     @BindView(R.id.recycle_syllabus)
     public RecyclerView recycle_syllabus;

@@ -22,7 +22,6 @@ import butterknife.OnClick;
 import com.welbefen.iitsafalta.R;
 import com.welbefen.iitsafalta.utility.App;
 
-import base.BaseActivity;
 
 import datetime.DateUtils;
 
@@ -31,12 +30,13 @@ import java.util.List;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Six-digit PIN entry. The PIN goes to the server once six digits are in, and
  * AppPinResponseHandler gets the reply.
  */
-public class AppPinActivity extends BaseActivity {
+public class AppPinActivity extends AppCompatActivity {
 
     /**
      * updateDots treats index i as the (i+1)th digit, so there must be exactly six dots, in this

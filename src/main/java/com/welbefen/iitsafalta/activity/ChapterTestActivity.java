@@ -24,7 +24,6 @@ import androidx.fragment.app.u0_2;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import base.BaseActivity;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -73,13 +72,14 @@ import org.json.JSONObject;
 import session.SessionManager;
 
 import util.DateUtils;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Runs a timed chapter test. Each navigation action writes an AnswerRecord for the shown question
  * to QuizDatabase before loading another question. The palette and summary counts are re-read from
  * the database rather than kept in memory.
  */
-public class ChapterTestActivity extends BaseActivity {
+public class ChapterTestActivity extends AppCompatActivity {
 
     // ── Constants & timer ────────────────────────────────────────────────────
     public static final int             CALL_STATE_IDLE = TelephonyManager.CALL_STATE_IDLE;

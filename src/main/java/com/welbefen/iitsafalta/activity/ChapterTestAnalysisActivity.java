@@ -31,12 +31,13 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import util.DateUtils;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Shows one test's analysis. onCreate requests it from the server, and every exit logs a page view
  * with the start and end times. The request's listener is handed this activity.
  */
-public class ChapterTestAnalysisActivity extends base.BaseActivity {
+public class ChapterTestAnalysisActivity extends AppCompatActivity {
     public int attemptedCount = 0;
     public int correctCount = 0;
     public float totalScore = 0;

@@ -30,7 +30,6 @@ import utils.NetworkUtils;
 
 import helpers.DateUtils;
 
-import base.BaseActivity;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -47,13 +46,14 @@ import java.util.ArrayList;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Shows the solution of a chapter test one question at a time. The student's answer and the
  * correct answer are marked on the option rows, and the solution text is shown below them.
  * Questions are addressed 1-based through currentIndex.
  */
-public class ChapterTestSolutionActivity extends BaseActivity {
+public class ChapterTestSolutionActivity extends AppCompatActivity {
 
     public static final int ZERO = 0;
     @BindView(R.id.que_plus_mark)

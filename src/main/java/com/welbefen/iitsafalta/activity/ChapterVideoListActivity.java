@@ -48,8 +48,6 @@ import com.welbefen.iitsafalta.utility.App;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.jwplayer.pub.view.JWPlayerView;
 
-import base.BaseActivity;
-import base.ToolbarController;
 
 import player.AdContext;
 
@@ -58,13 +56,15 @@ import java.util.ArrayList;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.app.ActionBar;
 
 /**
  * Screen for one chapter video: loads its details, hosts the JW player view, a floating menu that
  * links to the chapter's tests and study material, and a rating dialog. FullscreenListener2 lets
  * it hide or show the toolbar.
  */
-public class ChapterVideoListActivity extends BaseActivity implements FullscreenListener2 {
+public class ChapterVideoListActivity extends AppCompatActivity implements FullscreenListener2 {
     public static final int INITIAL_VALUE = 0;
     public ApiClient apiRequest;
     public AdContext player;
@@ -154,7 +154,7 @@ public class ChapterVideoListActivity extends BaseActivity implements Fullscreen
      */
     @Override
     public void setToolbarVisible(AdStatus fullscreen) {
-        ToolbarController controller = getToolbarController();
+        ActionBar controller = getSupportActionBar();
         if (controller != null) {
             if (fullscreen.visible) {
                 controller.show();

@@ -28,7 +28,6 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import base.BaseActivity;
 
 import utils.DateUtils;
 
@@ -54,6 +53,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 import com.android.volley.VolleyError;
+import androidx.appcompat.app.AppCompatActivity;
 
 
 /**
@@ -61,7 +61,7 @@ import com.android.volley.VolleyError;
  * picked range. analysisType decides which of the three requests a period tab sends, and the
  * single RecyclerView is reused for whichever list is current.
  */
-public class ChildActivityAnalysis extends BaseActivity {
+public class ChildActivityAnalysis extends AppCompatActivity {
 
     @BindView(R.id.custom_analysis) public TextView custom_analysis;
     @BindView(R.id.week_analysis) public TextView week_analysis;

@@ -24,7 +24,6 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.base.BaseActivity;
 import app.callbacks.DoubtClickListener;
 import app.dates.DateUtils;
 import app.helpers.AppExitHelper;
@@ -62,12 +61,13 @@ import java.util.ArrayList;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Shows the reply thread for one doubt. From here the student can post a reply with an optional
  * attachment and open PDF attachments in a dialog.
  */
-public class DoubtQuestionAnswerActivity extends BaseActivity {
+public class DoubtQuestionAnswerActivity extends AppCompatActivity {
 
     @BindView(R.id.recycle_view_chat_question)
     public RecyclerView recycle_view_chat_question;

@@ -7,7 +7,6 @@ import android.view.View;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.base.BaseActivity;
 import app.dates.DateUtils;
 import app.listeners.DoubtListResponse;
 import app.models.DoubtItem;
@@ -28,11 +27,12 @@ import java.util.ArrayList;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Lists the student's doubts. Tapping one that has replies opens its reply thread.
  */
-public class DoubtQusetionActivity extends BaseActivity {
+public class DoubtQusetionActivity extends AppCompatActivity {
 
     @BindView(R.id.recycle_view_question)
     public RecyclerView recycle_view_question;

@@ -32,12 +32,13 @@ import app.listeners.JeeAnalysisResponseListener;
 
 import app.network2.ApiClient;
 import app.network2.ApiUrls;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Parent-side analysis screen for one JEE Shikhar test of one child. It requests the analysis in
  * onCreate and leads either to the solutions or back to a test list.
  */
-public class JEEShikharAnalysisParentActivity extends f.d_2 {
+public class JEEShikharAnalysisParentActivity extends AppCompatActivity {
     @BindView
     public PieChartView pieChartView, pieChartViewScore;
     @BindView

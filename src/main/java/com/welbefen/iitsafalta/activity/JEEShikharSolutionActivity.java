@@ -46,13 +46,13 @@ import com.welbefen.iitsafalta.adapter.TestQuestionAdapter1;
 import com.welbefen.iitsafalta.utility.App;
 import com.welbefen.iitsafalta.utility.MathJaxWebView;
 
-import f.BaseActivity;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Read-only review screen for one finished JEE Shikhar test. It fetches the solutions, then shows
@@ -60,7 +60,7 @@ import org.json.JSONObject;
  * solution. The answer controls are only ever disabled here, so the student cannot change
  * anything.
  */
-public class JEEShikharSolutionActivity extends BaseActivity {
+public class JEEShikharSolutionActivity extends AppCompatActivity {
 
     @BindView(R.id.current_que_num)
     public TextView current_que_num;

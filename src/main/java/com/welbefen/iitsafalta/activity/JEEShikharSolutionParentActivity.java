@@ -47,8 +47,9 @@ import java.util.ArrayList;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import androidx.appcompat.app.AppCompatActivity;
 
-public class JEEShikharSolutionParentActivity extends f.d_2 {
+public class JEEShikharSolutionParentActivity extends AppCompatActivity {
 
     @BindView(R.id.test_name)
     public TextView test_name;

@@ -74,10 +74,10 @@ import java.util.List;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import androidx.appcompat.app.AppCompatActivity;
 
-import base.BaseActivity;
 
-public class JEEShikharTestActivity extends BaseActivity {
+public class JEEShikharTestActivity extends AppCompatActivity {
 
 
     @BindView(R.id.question_side_view)

@@ -32,14 +32,14 @@ import app.network2.ApiUrls;
 import app.db.QuizDatabase;
 
 import utils.DateUtils;
+import androidx.appcompat.app.AppCompatActivity;
 
-import base.BaseActivity;
 
 /**
  * Instruction screen for one JEE Shikhar test. It fetches test data on open, logs the visit on
  * leaving, and starts the test only once the terms box is ticked.
  */
-public class JEEShikharTestInstructionActivity extends BaseActivity {
+public class JEEShikharTestInstructionActivity extends AppCompatActivity {
 
     @BindView(R.id.test_name)
     public TextView test_name;

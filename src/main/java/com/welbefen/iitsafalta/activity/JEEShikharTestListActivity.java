@@ -16,7 +16,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.network2.ApiClient;
 import app.network2.ApiUrls;
 
-import base.BaseActivity;
 
 import app.listeners.JeeShikharTestListCallback;
 
@@ -51,13 +50,14 @@ import java.util.Date;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Shows the JEE Shikhar tests of the selected class in four lists (open, upcoming, missed,
  * submitted) and sends taps to the syllabus, instruction, analysis or purchase screens. Search
  * puts filtered lists into the adapters, while these four fields keep the full data.
  */
-public class JEEShikharTestListActivity extends BaseActivity {
+public class JEEShikharTestListActivity extends AppCompatActivity {
 
     public ArrayList<TestItem> submittedTests;
     public AnalyserTestSubmitListAdapter submitAdapter;

@@ -90,12 +90,14 @@ import app.listeners.PlayerDialogClickListener;
 import app.network2.ApiCallback;
 import app.network2.ApiClient;
 import app.network2.ApiUrls;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.app.ActionBar;
 
 /**
  * Plays a chapter video, either from a downloaded local copy or from the server, and lists related
  * videos. It reports watch time and views, and handles downloading or removing a local copy.
  */
-public class JWPlayerViewExample extends f.d_2 implements xc.r0_2 {
+public class JWPlayerViewExample extends AppCompatActivity implements xc.r0_2 {
 
     @BindView(R.id.jwplayer)
     public JWPlayerView mPlayerView;
@@ -146,10 +148,10 @@ public class JWPlayerViewExample extends f.d_2 implements xc.r0_2 {
 
     @Override
     public void a0(wc.m0_2 adStatus) {
-        f.a_2 ab = J0();
+        ActionBar ab = getSupportActionBar();
         if (ab != null) {
-            if (adStatus.b) ab.f();
-            else ab.p();
+            if (adStatus.b) ab.hide();
+            else ab.show();
         }
     }
 

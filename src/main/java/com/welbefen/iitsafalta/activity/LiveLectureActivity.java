@@ -21,8 +21,9 @@ import app.listeners.LiveLectureResponseHandler;
 
 import app.network2.ApiClient;
 import app.network2.ApiUrls;
+import androidx.appcompat.app.AppCompatActivity;
 
-public class LiveLectureActivity extends f.BaseActivity {
+public class LiveLectureActivity extends AppCompatActivity {
 
     @BindView
     public TextView description_txt;

@@ -87,11 +87,11 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 
-import imageloader.ImageLoader;
-import imageloader.ImageRequest;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 public class MainDashboardActivity extends BaseLayoutActivity implements  NavigationView.OnNavigationItemSelectedListener,BottomNavigationView.OnNavigationItemSelectedListener {
 
@@ -907,7 +907,7 @@ public class MainDashboardActivity extends BaseLayoutActivity implements  Naviga
             // equals(null) is false for any non-null string, so this is a non-empty check. A null
             // profileImage throws.
             if(!SessionManager.getInstance(this).getUser().profileImage.equals(null)&&!SessionManager.getInstance(this).getUser().profileImage.equals("")){
-                ImageRequest request = ImageLoader.get().load(SessionManager.getInstance(this).getUser().profileImage);
+                RequestCreator request = Picasso.get().load(SessionManager.getInstance(this).getUser().profileImage);
                 request.placeholder(R.drawable.ic_user);
                 request.into(imageUrel, null);
             }
@@ -922,7 +922,7 @@ public class MainDashboardActivity extends BaseLayoutActivity implements  Naviga
             userNameText = (TextView)navigationView.findViewById(R.id.user_name);
             ImageView imageUrel = (ImageView)navigationView.findViewById(R.id.user_image);
             if(!SessionManager.getInstance(this).getUser().profileImage.equals(null)&&!SessionManager.getInstance(this).getUser().profileImage.equals("")){
-                ImageLoader.get().load(SessionManager.getInstance(this).getUser().profileImage).into(imageUrel, null);
+                Picasso.get().load(SessionManager.getInstance(this).getUser().profileImage).into(imageUrel, null);
             }
             userNameText.setText(studentName);
             classUserText.setText(className+" Grade");

@@ -8,7 +8,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import base.BaseActivity;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -33,13 +32,14 @@ import org.json.JSONObject;
 import session.SessionManager;
 
 import util.DateUtils;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Shows the analysis of one Medishikhar test, picked by the "testId" and "testName" extras.
  * Creating it posts a request whose reply goes to an AnalysisResponseListener holding this
  * activity. Each way out logs a page view covering startTime to endTime.
  */
-public class MedishikharAnalysisActivity extends BaseActivity {
+public class MedishikharAnalysisActivity extends AppCompatActivity {
     /**
      * sendAnalyticsEvent replaces this with a plain ApiClient, so afterwards it no longer carries
      * the analysis response listener.

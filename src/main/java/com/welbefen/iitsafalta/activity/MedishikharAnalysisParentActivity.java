@@ -9,7 +9,6 @@ import androidx.media3.exoplayer.drm.k_2;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import base.BaseActivity;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -34,12 +33,13 @@ import org.json.JSONObject;
 import session.SessionManager;
 
 import util.DateUtils;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Shows a parent the analysis of one Medishikhar test for a child. The analysis is requested in
  * onCreate using the test, child and class ids from the intent.
  */
-public class MedishikharAnalysisParentActivity extends BaseActivity {
+public class MedishikharAnalysisParentActivity extends AppCompatActivity {
 
     public int questionCount=0,correctCount=0;
     public float totalAccuracyPercent=0,attemptedAccuracyPercent=0,totalScorePercent=0,bonusMarks=0,totalMarksValue=0,totalQueTimeValue=0,

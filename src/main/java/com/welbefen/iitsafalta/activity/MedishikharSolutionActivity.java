@@ -19,7 +19,6 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.base.BaseActivity;
 import app.callbacks.QuestionSelectListener;
 import app.db.QuizDatabase;
 import app.listeners.MedishikharSolutionResponseListener;
@@ -48,13 +47,14 @@ import java.util.Date;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Read-only review screen for a finished test: it shows each question with the student's answer,
  * the correct answer and the solution, and lets the student flag a question. Every input is
  * disabled, so nothing can be changed here.
  */
-public class MedishikharSolutionActivity extends BaseActivity {
+public class MedishikharSolutionActivity extends AppCompatActivity {
     @BindView
     public RelativeLayout question_side_view, test_question_view_dialog;
 

@@ -41,13 +41,14 @@ import java.util.ArrayList;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Read-only solution review screen for one test. It shows the questions one at a time, with the
  * student's answer, the correct answer, the marks and the written solution. Every input control is
  * disabled, so nothing here changes an answer.
  */
-public class MedishikharSolutionParentActivity extends f.d_2 {
+public class MedishikharSolutionParentActivity extends AppCompatActivity {
     @BindView(R.id.next_que)
     public ImageView next_que;
     @BindView(R.id.current_que_num)

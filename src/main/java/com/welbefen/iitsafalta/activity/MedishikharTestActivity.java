@@ -29,7 +29,6 @@ import androidx.media3.exoplayer.drm.k_2;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import base.BaseActivity;
 
 import utils.DateUtils;
 
@@ -80,6 +79,7 @@ import java.util.List;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Timed test screen for one test. Questions are grouped by subject, then by section, and are
@@ -87,7 +87,7 @@ import org.json.JSONObject;
  * type "medishikhar" as the user moves on. The position on screen is held in the public index and
  * id fields below, and the touch and click listener classes are constructed with this activity.
  */
-public class MedishikharTestActivity extends BaseActivity {
+public class MedishikharTestActivity extends AppCompatActivity {
 
     /**
      * subjectList holds TestSubject items. subjectNames holds each subject's id at the same index,

@@ -26,18 +26,18 @@ import com.welbefen.iitsafalta.utility.MathJaxWebView;
 
 import dateutil.DateUtils;
 
-import base.BaseActivity;
 
 import java.text.SimpleDateFormat;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Screen shown before a Medishikhar test starts. It requests the test's questions and
  * instructions, then opens MedishikharTestActivity once the terms box is ticked.
  */
-public class MedishikharTestInstructionActivity extends BaseActivity {
+public class MedishikharTestInstructionActivity extends AppCompatActivity {
 
     @BindView(R.id.test_name)
     public TextView test_name;

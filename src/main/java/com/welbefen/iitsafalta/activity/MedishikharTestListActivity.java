@@ -38,7 +38,6 @@ import com.welbefen.iitsafalta.utility.App;
 
 import dateutil.DateUtils;
 
-import base.BaseActivity;
 
 import java.text.DateFormat;
 import java.text.ParseException;
@@ -48,12 +47,13 @@ import java.util.Date;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Lists Medishikhar tests in four sections: open, submitted, upcoming and missed. Each section has
  * its own RecyclerView, adapter and backing list.
  */
-public class MedishikharTestListActivity extends BaseActivity {
+public class MedishikharTestListActivity extends AppCompatActivity {
 
 	@BindView(R.id.recycle_open_test)
 	public RecyclerView recycle_open_test;

@@ -9,7 +9,6 @@ import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import base.BaseActivity;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -41,8 +40,9 @@ import org.json.JSONObject;
 import app.listeners.TestListResponseListener;
 
 import session.SessionManager;
+import androidx.appcompat.app.AppCompatActivity;
 
-public class MedishikharTestListParentActivity extends BaseActivity {
+public class MedishikharTestListParentActivity extends AppCompatActivity {
   public static final int DEFAULT_CODE = 0;
 
   public String childName = "";

@@ -9,7 +9,6 @@ import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import base.BaseActivity;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -34,8 +33,9 @@ import org.json.JSONObject;
 import responses.ParentSyllabusResponseListener;
 
 import session.SessionManager;
+import androidx.appcompat.app.AppCompatActivity;
 
-public class MedishikharTestSyllabusParentActivity extends BaseActivity {
+public class MedishikharTestSyllabusParentActivity extends AppCompatActivity {
   public static final int DEFAULT_CODE = 0;
 
   public String testId = "";

@@ -26,12 +26,13 @@ import java.util.ArrayList;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Subject picker. Each card opens the next screen with the id at one fixed position in
  * subjectList, passed under the key "Subject_id".
  */
-public class ModuleCompletionActivity extends f.d_2 {
+public class ModuleCompletionActivity extends AppCompatActivity {
     public ApiClient requestHelper;
     public ArrayList<ModuleSubject> subjectList;
 

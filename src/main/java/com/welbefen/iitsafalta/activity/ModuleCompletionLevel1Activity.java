@@ -31,12 +31,13 @@ import java.util.List;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * First level of the drill-down. It lists the modules of one subject and opens
  * ModuleCompletionLevel2Activity for a tapped module.
  */
-public class ModuleCompletionLevel1Activity extends f.d_2 {
+public class ModuleCompletionLevel1Activity extends AppCompatActivity {
     public Intent intent;
 
     @BindView

@@ -30,13 +30,14 @@ import java.util.ArrayList;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Second level. It lists the chapters of one module and opens ModuleCompletionLevel3Activity for a
  * tapped chapter. It reuses the level-one layout, so it relies on the same recycle_module and
  * id_back_btn ids.
  */
-public class ModuleCompletionLevel2Activity extends f.d_2 {
+public class ModuleCompletionLevel2Activity extends AppCompatActivity {
     public Intent intent;
 
     @BindView

@@ -30,12 +30,13 @@ import java.util.ArrayList;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Third level. It lists the exercises of one chapter and opens QuestionListActivity for a tapped
  * exercise. It shares the level-one layout with the two screens before it.
  */
-public class ModuleCompletionLevel3Activity extends f.d_2 {
+public class ModuleCompletionLevel3Activity extends AppCompatActivity {
     public Intent intent;
 
     @BindView

@@ -27,13 +27,14 @@ import java.util.ArrayList;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Subject completion report. Role "3" gets a two-tab class switcher; roles "1" and "2" get a fixed
  * class label. A subject card opens ModuleCompletionLevel1Activity only for paid users whose
  * question data for that subject is present.
  */
-public class ModuleCompletionReportActivity extends f.d_2 implements View.OnClickListener {
+public class ModuleCompletionReportActivity extends AppCompatActivity implements View.OnClickListener {
 
     @BindView(R.id.layphysics)
     public CardView layphysics;

@@ -41,17 +41,18 @@ import com.welbefen.iitsafalta.utility.MathJaxWebView;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 
-import jf.s_2;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import androidx.appcompat.app.AppCompatActivity;
+import com.squareup.picasso.Picasso;
 
 /**
  * Notification list. A tap marks the item read on the server and locally. Image items open a
  * dialog, video items open YouTubeDialogActivity and post a viewing record, and other types are
  * only marked read.
  */
-public class NormalNotificationActivity extends f.d_2 {
+public class NormalNotificationActivity extends AppCompatActivity {
 
     @BindView(R.id.recycle_notice_board)
     public RecyclerView recycle_notice_board;
@@ -145,7 +146,7 @@ public class NormalNotificationActivity extends f.d_2 {
                     description.getSettings().setBuiltInZoomControls(false);
                     description.getSettings().setSupportZoom(false);
                     description.setText(desc);
-                    s_2.d().e(videos).b(image, null);
+                    Picasso.get().load(videos).into(image, null);
 
                     noticeId = NormalNotificationActivity.this.noticeList.get(position).id;
 

@@ -38,7 +38,6 @@ import app.listeners.NoticeBoardResponseHandler;
 import app.network2.ApiClient;
 import app.network2.ApiUrls;
 
-import base.BaseActivity;
 
 import java.io.InputStream;
 import java.net.URL;
@@ -52,12 +51,13 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import callbacks.NoticeClickListener;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Student notice board. It fetches notices for the signed-in student's class and filters them by
  * title as the user types. Each notice opens in a dialog, as a PDF or as an image.
  */
-public class NoticeBoardActivity extends BaseActivity {
+public class NoticeBoardActivity extends AppCompatActivity {
 
     /**
      * Every PdfLoadTask started from this activity shares this field. The task writes it on a

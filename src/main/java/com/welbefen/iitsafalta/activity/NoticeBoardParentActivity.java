@@ -36,7 +36,6 @@ import app.listeners.NoticeBoardListListener;
 import app.network2.ApiClient;
 import app.network2.ApiUrls;
 
-import base.BaseActivity;
 
 import java.io.InputStream;
 import java.net.URL;
@@ -50,12 +49,13 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import callbacks.NoticeClickListener;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Parent's view of one child's notice board. The child and class come from the launching intent
  * rather than the session. The request also carries the parent's id.
  */
-public class NoticeBoardParentActivity extends BaseActivity {
+public class NoticeBoardParentActivity extends AppCompatActivity {
 
     @BindView(R.id.recycle_notice_board)
     public RecyclerView recycle_notice_board;

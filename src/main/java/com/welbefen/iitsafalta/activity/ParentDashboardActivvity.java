@@ -54,8 +54,9 @@ import java.util.Calendar;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import androidx.appcompat.app.AppCompatActivity;
 
-public class ParentDashboardActivvity extends f.d_2 implements BottomNavigationView.OnNavigationItemSelectedListener {
+public class ParentDashboardActivvity extends AppCompatActivity implements BottomNavigationView.OnNavigationItemSelectedListener {
 
     @BindView(R.id.student_attendance)
     public RelativeLayout student_attendance;

@@ -26,14 +26,14 @@ import app.listeners.ParentRegistrationResponseHandler;
 
 import network.ApiRequest;
 import app.network2.ApiUrls;
+import androidx.appcompat.app.AppCompatActivity;
 
-import base.BaseActivity;
 
 /**
  * Parent sign-up form: collects names, gender, email, mobile and student roll number, checks them,
  * then posts them as JSON.
  */
-public class ParentRegistrationActivity extends BaseActivity {
+public class ParentRegistrationActivity extends AppCompatActivity {
 
     @BindView(R.id.first_name_edt)
     public EditText first_name_edt;

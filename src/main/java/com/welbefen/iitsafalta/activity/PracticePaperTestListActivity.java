@@ -38,7 +38,6 @@ import com.welbefen.iitsafalta.adapter.AnalyserTestUpcomingListAdapter;
 import com.welbefen.iitsafalta.adapter.PracticeTestSeriesOpenListAdapter;
 import com.welbefen.iitsafalta.utility.App;
 
-import base.BaseActivity;
 
 import dates.DateUtils;
 
@@ -47,12 +46,13 @@ import java.util.ArrayList;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Lists practice-paper tests in four sections (open, upcoming, missed, submitted), each with its
  * own RecyclerView and adapter, plus a title search across all four.
  */
-public class PracticePaperTestListActivity extends BaseActivity {
+public class PracticePaperTestListActivity extends AppCompatActivity {
 
     /**
      * Static, so every instance shares these; each onCreate overwrites them from the intent, and a

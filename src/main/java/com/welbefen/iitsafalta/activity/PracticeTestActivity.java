@@ -25,7 +25,6 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.base.BaseActivity;
 import app.callbacks.QuestionSelectListener;
 import app.callbacks.SubjectSelectListener;
 import app.db.QuizDatabase;
@@ -70,6 +69,7 @@ import java.util.List;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Test-taking screen for one test. Questions, options and stored answers live in the local quiz
@@ -77,7 +77,7 @@ import org.json.JSONObject;
  * the whole test. Moving between subjects relies on questionNo running from 1 to totalQuestions
  * across the subjects in subject order.
  */
-public class PracticeTestActivity extends BaseActivity {
+public class PracticeTestActivity extends AppCompatActivity {
 
 
     @BindView(R.id.test_name)

@@ -18,7 +18,6 @@ import butterknife.OnClick;
 import com.welbefen.iitsafalta.R;
 import com.welbefen.iitsafalta.utility.App;
 
-import base.BaseActivity;
 
 import utils.DateUtils;
 
@@ -34,12 +33,13 @@ import lecho.lib.hellocharts.view.PieChartView;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Parent's view of one practice test's analysis. onCreate only sends the request. The reply goes
  * to the PracticeTestAnalysisListener given to apiClient.
  */
-public class PracticeTestAnalysisParentActivity extends BaseActivity {
+public class PracticeTestAnalysisParentActivity extends AppCompatActivity {
 
     @BindView(R.id.total_question)
     public TextView total_question;

@@ -19,7 +19,6 @@ import com.welbefen.iitsafalta.R;
 import com.welbefen.iitsafalta.utility.App;
 import com.welbefen.iitsafalta.utility.MathJaxWebView;
 
-import base.BaseActivity;
 
 import utils.DateUtils;
 
@@ -33,11 +32,12 @@ import java.text.SimpleDateFormat;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Shows a test series' instructions. It starts the test only after the terms box is checked.
  */
-public class PracticeTestInstructionActivity extends BaseActivity {
+public class PracticeTestInstructionActivity extends AppCompatActivity {
 
     @BindView(R.id.test_name)
     public TextView test_name;

@@ -34,20 +34,20 @@ import utils.DateUtils;
 
 import model.TestItem;
 
-import base.BaseActivity;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Parent-side list of one child's practice tests, split into open, submitted, upcoming and missed
  * lists. The child id, child name and class id arrive as intent extras and are passed on,
  * unchanged, to every screen opened from here.
  */
-public class PracticeTestListParentActivity extends BaseActivity {
+public class PracticeTestListParentActivity extends AppCompatActivity {
     // Test lists
     public ArrayList submitTestList,missedTestList,upcomingTestList,openTestList;
     // Recycler View

@@ -26,19 +26,19 @@ import com.welbefen.iitsafalta.utility.App;
 
 import utils.DateUtils;
 
-import base.BaseActivity;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Lists test paper types for the student in the session. Picking one opens the year screen for
  * that type.
  */
-public class PracticeTestPaperActivity extends BaseActivity
+public class PracticeTestPaperActivity extends AppCompatActivity
 {
     // Paper type list
     public ArrayList paperTypeList;

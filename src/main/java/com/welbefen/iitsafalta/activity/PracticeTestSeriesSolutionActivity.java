@@ -48,19 +48,19 @@ import com.welbefen.iitsafalta.adapter.TestQuestionAdapter1;
 import com.welbefen.iitsafalta.utility.App;
 import com.welbefen.iitsafalta.utility.MathJaxWebView;
 
-import base.BaseActivity;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Shows a completed test series question by question, with the student's response and the correct
  * answer marked. It also offers a question-number grid, a question-paper list and a report dialog.
  */
-public class PracticeTestSeriesSolutionActivity extends BaseActivity {
+public class PracticeTestSeriesSolutionActivity extends AppCompatActivity {
     public ArrayList questionList;
     /**
      * 1-based position of the question on screen. 0 means none is shown yet, so the first next tap

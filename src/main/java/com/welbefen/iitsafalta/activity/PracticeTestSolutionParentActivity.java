@@ -20,7 +20,6 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import base.BaseActivity;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -54,8 +53,9 @@ import org.json.JSONObject;
 import session.SessionManager;
 
 import utils.NetworkUtils;
+import androidx.appcompat.app.AppCompatActivity;
 
-public class PracticeTestSolutionParentActivity extends BaseActivity {
+public class PracticeTestSolutionParentActivity extends AppCompatActivity {
     public Question currentQuestion;
     public QuizDatabase dbHelper;
     /**

@@ -19,7 +19,6 @@ import butterknife.OnClick;
 import com.welbefen.iitsafalta.R;
 import com.welbefen.iitsafalta.utility.App;
 
-import base.BaseActivity;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -33,8 +32,9 @@ import app.listeners.PracticeTestSyllabusResponseHandler;
 
 import app.network2.ApiClient;
 import app.network2.ApiUrls;
+import androidx.appcompat.app.AppCompatActivity;
 
-public class PracticeTestSyllabusActivity extends BaseActivity {
+public class PracticeTestSyllabusActivity extends AppCompatActivity {
 
     public static final int DEFAULT_VALUE = 0;
     @BindView(R.id.recycle_syllabus)

@@ -19,7 +19,6 @@ import butterknife.OnClick;
 import com.welbefen.iitsafalta.R;
 import com.welbefen.iitsafalta.utility.App;
 
-import base.BaseActivity;
 
 import dateutil.DateUtils;
 
@@ -33,8 +32,9 @@ import app.listeners.PracticeSyllabusListener;
 
 import app.network2.ApiClient;
 import app.network2.ApiUrls;
+import androidx.appcompat.app.AppCompatActivity;
 
-public class PracticeTestSyllabusParentActivity extends BaseActivity {
+public class PracticeTestSyllabusParentActivity extends AppCompatActivity {
 
   @BindView
   public RecyclerView recycle_syllabus;

@@ -17,7 +17,6 @@ import com.welbefen.iitsafalta.R;
 import com.welbefen.iitsafalta.utility.App;
 import com.razorpay.PaymentResultListener;
 
-import base.BaseActivity;
 
 import dateutil.DateUtils;
 
@@ -40,8 +39,9 @@ import app.listeners.ProductPurchaseResponseListener;
 import app.network2.ApiCallback;
 import app.network2.ApiClient;
 import app.network2.ApiUrls;
+import androidx.appcompat.app.AppCompatActivity;
 
-public class ProductPricingSummaryActivity extends BaseActivity implements PaymentResultListener {
+public class ProductPricingSummaryActivity extends AppCompatActivity implements PaymentResultListener {
 
   @BindView
   public EditText promo_code;

@@ -27,7 +27,6 @@ import com.welbefen.iitsafalta.R;
 import com.welbefen.iitsafalta.adapter.MyPlanAdapter;
 import com.welbefen.iitsafalta.utility.App;
 
-import base.BaseActivity;
 
 import callbacks.OnItemClickListener;
 
@@ -50,12 +49,13 @@ import org.json.JSONObject;
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.RequestQueue;
 import net.norvivia.Volley;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Shows the student's purchased plans. The row click listener looks up plans by position, reading
  * planName and contents from each PlanItem2.
  */
-public class PurchasePackagedetailActivity extends BaseActivity {
+public class PurchasePackagedetailActivity extends AppCompatActivity {
 
     @BindView(R.id.recycle_item_plan)
     public RecyclerView recycle_item_plan;

@@ -35,7 +35,6 @@ import java.util.Iterator;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import base.BaseActivity;
 
 import app.listeners.QuestionListResponseListener;
 import app.listeners.SubmitQuestionsClickListener;
@@ -45,12 +44,13 @@ import app.listeners.ViewClickDispatcher;
 import app.network2.ApiCallback;
 import app.network2.ApiClient;
 import app.network2.ApiUrls;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Loads the questions for one subject, module, chapter and exercise. The student ticks questions,
  * and the ticked ids are submitted after a confirmation dialog.
  */
-public class QuestionListActivity extends BaseActivity {
+public class QuestionListActivity extends AppCompatActivity {
 
     @BindView(R.id.attemptperone)
     public TextView attemptperone;

@@ -48,12 +48,14 @@ import org.json.JSONObject;
 
 import ads.m0_2;
 import app.events2.r0_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.app.ActionBar;
 
 /**
  * Plays one video from the intent extras in the player view, requests the recently watched list
  * for the current student, and floats a watermark over the player while list items play.
  */
-public class RercentVideoListActivity extends f.d_2 implements r0_2 {
+public class RercentVideoListActivity extends AppCompatActivity implements r0_2 {
     @BindView
     public JWPlayerView mPlayerView;
 
@@ -233,14 +235,14 @@ public class RercentVideoListActivity extends f.d_2 implements r0_2 {
 
     @Override
     public void a0(m0_2 event) {
-        // Shows or hides the action bar from the event's b flag. If J0() returns null, the event
+        // Shows or hides the action bar from the event's b flag. If getSupportActionBar() returns null, the event
         // is ignored.
-        f.a_2 actionBar = J0();
+        ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
             if (event.b) {
-                actionBar.f();
+                actionBar.hide();
             } else {
-                actionBar.p();
+                actionBar.show();
             }
         }
     }

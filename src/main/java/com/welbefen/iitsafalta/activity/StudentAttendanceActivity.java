@@ -24,11 +24,12 @@ import java.util.ArrayList;
 import com.android.volley.RequestQueue;
 import com.android.volley.DefaultRetryPolicy;
 import net.norvivia.Volley;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Loads attendance behind a blocking dialog and lists the entries vertically.
  */
-public class StudentAttendanceActivity extends f.d_2 {
+public class StudentAttendanceActivity extends AppCompatActivity {
 
     @BindView
     public RecyclerView recycle_notice_board;

@@ -17,7 +17,6 @@ import butterknife.ButterKnife;
 import com.welbefen.iitsafalta.R;
 import com.welbefen.iitsafalta.adapter.AttendanceAdapter;
 
-import f.d_2;
 
 import java.util.ArrayList;
 
@@ -32,12 +31,13 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Request;
 import com.android.volley.DefaultRetryPolicy;
 import net.norvivia.Volley;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Shows the attendance list with a name search. attendanceList stays the full, unfiltered source;
  * the adapter only ever receives filtered copies.
  */
-public class StudentAttendanceParentActivity extends d_2 {
+public class StudentAttendanceParentActivity extends AppCompatActivity {
 
     @BindView
     public RecyclerView recycle_notice_board;

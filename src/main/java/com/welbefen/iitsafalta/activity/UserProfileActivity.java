@@ -62,11 +62,11 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
 
-import images.ImageLoader;
-import images.ImageRequest;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 public class UserProfileActivity extends BaseLayoutActivity {
 
@@ -476,13 +476,13 @@ public class UserProfileActivity extends BaseLayoutActivity {
 
         // Images load only for non-null, non-empty URLs. The placeholder shows while loading.
         if (SessionManager.getInstance(this).getUser().avatarUrl != null && (!SessionManager.getInstance(this).getUser().avatarUrl.equals(""))) {
-            ImageRequest request = ImageLoader.getInstance().load(SessionManager.getInstance(this).getUser().avatarUrl);
+            RequestCreator request = Picasso.get().load(SessionManager.getInstance(this).getUser().avatarUrl);
             request.placeholder(R.drawable.ic_student);
             request.into(profile_picture, null);
         }
 
         if (SessionManager.getInstance(this).getUser().photoIdUrl != null && (!SessionManager.getInstance(this).getUser().photoIdUrl.equals(""))) {
-            ImageRequest request = ImageLoader.getInstance().load(SessionManager.getInstance(this).getUser().photoIdUrl);
+            RequestCreator request = Picasso.get().load(SessionManager.getInstance(this).getUser().photoIdUrl);
             request.placeholder(R.drawable.ic_photo_id_proof);
             request.into(id_proof_photo, null);
         }

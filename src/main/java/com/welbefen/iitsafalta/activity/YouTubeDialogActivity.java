@@ -10,15 +10,15 @@ import butterknife.ButterKnife;
 import com.welbefen.iitsafalta.R;
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView;
 
-import ui.BaseActivity;
 
 import playerapi.YouTubePlayer;
 import playerlisteners.AbstractYouTubePlayerListener;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
+import androidx.appcompat.app.AppCompatActivity;
 
-public class YouTubeDialogActivity extends BaseActivity {
+public class YouTubeDialogActivity extends AppCompatActivity {
   @BindView(R.id.player)
   public YouTubePlayerView player;
   public String youtubeCode = "";

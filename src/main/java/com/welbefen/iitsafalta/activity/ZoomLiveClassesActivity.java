@@ -19,7 +19,6 @@ import butterknife.OnClick;
 import com.welbefen.iitsafalta.R;
 import com.welbefen.iitsafalta.utility.App;
 
-import f.BaseActivity;
 
 import ab.DateUtils;
 
@@ -36,12 +35,13 @@ import java.util.Locale;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Screen listing live, upcoming and past classes. Each tab click rebuilds the request callback and
  * reloads the list for that tab.
  */
-public class ZoomLiveClassesActivity extends BaseActivity {
+public class ZoomLiveClassesActivity extends AppCompatActivity {
 
     @BindView(R.id.liveText)
     public TextView liveText;

@@ -16,13 +16,13 @@ import com.welbefen.iitsafalta.R;
 
 import listeners.TestActionListener;
 import model.TestItem;
-import ui.BaseActivity;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Missed-test list that reuses the item_missed_test row but hides the syllabus area, so only the
@@ -36,7 +36,7 @@ public final class AnalyserTestMissedParentListAdapter extends RecyclerView.Adap
     public String dateLabel;
     public TestActionListener listener;
 
-    public AnalyserTestMissedParentListAdapter(BaseActivity activity, ArrayList<TestItem> tests, TestActionListener listener) {
+    public AnalyserTestMissedParentListAdapter(AppCompatActivity activity, ArrayList<TestItem> tests, TestActionListener listener) {
         this.inflater = LayoutInflater.from(activity);
         this.tests = tests;
         this.listener = listener;

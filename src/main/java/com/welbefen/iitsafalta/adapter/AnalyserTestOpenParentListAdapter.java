@@ -16,13 +16,13 @@ import com.welbefen.iitsafalta.R;
 
 import listeners.TestActionListener;
 import model.TestItem;
-import ui.BaseActivity;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Open-test list that reuses item_open_test but hides the syllabus area, leaving start as the only
@@ -35,7 +35,7 @@ public final class AnalyserTestOpenParentListAdapter extends RecyclerView.Adapte
     public String startTimeText, endTimeText, startDate, endDate;
     public TestActionListener listener;
 
-    public AnalyserTestOpenParentListAdapter(BaseActivity activity, ArrayList<TestItem> tests, TestActionListener listener) {
+    public AnalyserTestOpenParentListAdapter(AppCompatActivity activity, ArrayList<TestItem> tests, TestActionListener listener) {
         this.inflater = LayoutInflater.from(activity);
         this.tests = tests;
         this.listener = listener;

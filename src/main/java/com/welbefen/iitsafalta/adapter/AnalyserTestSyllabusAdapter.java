@@ -16,6 +16,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import model.SyllabusItem;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Read-only rows listing subject, sub-subject and chapter for a test. No click handling.
@@ -27,7 +28,7 @@ public final class AnalyserTestSyllabusAdapter extends RecyclerView.Adapter {
     /**
      * baseActivity goes straight to LayoutInflater.from, so it must be a Context.
      */
-    public AnalyserTestSyllabusAdapter(f.d_2 baseActivity, ArrayList<SyllabusItem> arrayList) {
+    public AnalyserTestSyllabusAdapter(AppCompatActivity baseActivity, ArrayList<SyllabusItem> arrayList) {
         this.inflater = LayoutInflater.from(baseActivity);
         // The caller's list is held by reference.
         this.items = arrayList;

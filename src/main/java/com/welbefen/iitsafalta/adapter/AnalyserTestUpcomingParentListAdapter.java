@@ -21,6 +21,7 @@ import java.util.Date;
 import java.util.List;
 
 import model.TestItem;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Same row as AnalyserTestUpcomingListAdapter, but without a listener: the syllabus area is hidden
@@ -41,7 +42,7 @@ public final class AnalyserTestUpcomingParentListAdapter extends RecyclerView.Ad
      * baseActivity is passed to LayoutInflater.from, so it must be a Context. The list is kept by
      * reference.
      */
-    public AnalyserTestUpcomingParentListAdapter(f.d_2 baseActivity, ArrayList<TestItem> arrayList) {
+    public AnalyserTestUpcomingParentListAdapter(AppCompatActivity baseActivity, ArrayList<TestItem> arrayList) {
         this.inflater = LayoutInflater.from(baseActivity);
         this.items = arrayList;
     }

@@ -23,7 +23,7 @@ import java.util.List;
 import java.util.Locale;
 
 import model.AttendanceItem;
-import ui.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Attendance rows: a date line, a background picked by whether the entry is a check-in, and a
@@ -33,8 +33,8 @@ public final class AttendanceAdapter extends RecyclerView.Adapter {
     public LayoutInflater inflater;
     public List<AttendanceItem> items;
 
-    public AttendanceAdapter(BaseActivity BaseActivity, ArrayList arrayList) {
-        this.inflater = LayoutInflater.from(BaseActivity);
+    public AttendanceAdapter(AppCompatActivity AppCompatActivity, ArrayList arrayList) {
+        this.inflater = LayoutInflater.from(AppCompatActivity);
         this.items = arrayList;
     }
 

@@ -18,10 +18,10 @@ import com.welbefen.iitsafalta.activity.SubjectChapterVIewActivity;
 import java.util.ArrayList;
 import java.util.List;
 
-import imageloader.ImageLoader;
-import imageloader.ImageRequest;
 import model.VideoItem;
 import session.SessionManager;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 /**
  * Video rows for a chapter. Each row shows a thumbnail and a play or lock icon chosen from the
@@ -61,8 +61,8 @@ public final class ChapterVideoAdapter extends RecyclerView.Adapter {
         // A null or empty URL skips loading, so the layout's own image stays. The placeholder and
         // the error image are the same drawable.
         if (!(this.items.get(adapterPosition).thumbnailUrl == null || this.items.get(adapterPosition).thumbnailUrl.equals(""))) {
-            ImageLoader imageLoader = ImageLoader.get();
-            ImageRequest request = imageLoader.load(this.items.get(adapterPosition).thumbnailUrl);
+            Picasso imageLoader = Picasso.get();
+            RequestCreator request = imageLoader.load(this.items.get(adapterPosition).thumbnailUrl);
             request.placeholder(R.drawable.ic_video_thumbnail);
             request.error(R.drawable.ic_video_thumbnail);
             request.into(myViewHolder.video_img, null);

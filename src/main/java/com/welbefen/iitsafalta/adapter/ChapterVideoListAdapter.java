@@ -18,12 +18,12 @@ import com.welbefen.iitsafalta.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import imageloader.ImageLoader;
-import imageloader.ImageRequest;
 import listener.ItemClickListener;
 import model.VideoItem;
 import session.SessionManager;
-import ui.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 /**
  * Video list rows with a clickable thumbnail. Click handling goes through
@@ -36,7 +36,7 @@ public final class ChapterVideoListAdapter extends RecyclerView.Adapter {
     public ItemClickListener callback;
     public LayoutInflater inflater;
 
-    public ChapterVideoListAdapter(BaseActivity baseActivity, ArrayList arrayList, ItemClickListener videoOnClickListener) {
+    public ChapterVideoListAdapter(AppCompatActivity baseActivity, ArrayList arrayList, ItemClickListener videoOnClickListener) {
         this.activity = baseActivity;
         this.inflater = LayoutInflater.from(baseActivity);
         this.items = arrayList;
@@ -65,8 +65,8 @@ public final class ChapterVideoListAdapter extends RecyclerView.Adapter {
         // Loading is skipped for a null or empty URL, so the layout's image remains. Error and
         // placeholder use the same drawable.
         if (!(this.items.get(adapterPosition).thumbnailUrl == null || this.items.get(adapterPosition).thumbnailUrl.equals(""))) {
-            ImageLoader imageLoader = ImageLoader.get();
-            ImageRequest request = imageLoader.load(this.items.get(adapterPosition).thumbnailUrl);
+            Picasso imageLoader = Picasso.get();
+            RequestCreator request = imageLoader.load(this.items.get(adapterPosition).thumbnailUrl);
             request.error(R.drawable.ic_video_thumbnail);
             request.placeholder(R.drawable.ic_video_thumbnail);
             request.into(myViewHolder.video_thumbanil, null);

@@ -15,12 +15,12 @@ import com.welbefen.iitsafalta.R;
 import com.welbefen.iitsafalta.activity.ParentDashboardActivvity;
 
 import model.StudentItem;
-import imageloading.ImageLoader;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.squareup.picasso.Picasso;
 
 /**
  * Lists a parent's children. Each row has an alternating background, the child's name, class and
@@ -76,7 +76,7 @@ public final class ChildListAdapter extends RecyclerView.Adapter {
        // A null or empty profileImage falls back to the default user icon instead of loading
        // anything. Both branches set the picture, so every row shows its own.
        if(children.get(finalPosition).profileImage!=null && !children.get(finalPosition).profileImage.equalsIgnoreCase("")){
-           ImageLoader.get().load(children.get(finalPosition).profileImage).into(viewHolder.profile_pic,null);
+           Picasso.get().load(children.get(finalPosition).profileImage).into(viewHolder.profile_pic,null);
        }else{
            viewHolder.profile_pic.setImageResource(R.drawable.ic_user);
        }

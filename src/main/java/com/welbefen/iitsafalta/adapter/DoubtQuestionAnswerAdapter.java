@@ -22,10 +22,10 @@ import com.welbefen.iitsafalta.utility.MathJaxWebView;
 import listeners.DoubtClickListener;
 import session.SessionManager;
 import models.DoubtItem;
-import imageloader.ImageLoader;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.squareup.picasso.Picasso;
 
 /**
  * Shows a chat-style list of doubts. Rows sent by the signed-in user use the right-hand layout,
@@ -93,7 +93,7 @@ public final class DoubtQuestionAnswerAdapter extends RecyclerView.Adapter<Doubt
                 if(doubts.get(position).imageUrl.contains(".pdf"))
                     myViewHolder.right_side_pdf.setVisibility(View.VISIBLE);
                 else {
-                    ImageLoader.getInstance().load(doubts.get(position).imageUrl).into(myViewHolder.right_side_img, null);
+                    Picasso.get().load(doubts.get(position).imageUrl).into(myViewHolder.right_side_img, null);
                     myViewHolder.right_side_img.setVisibility(View.VISIBLE);
                 }
             }
@@ -121,7 +121,7 @@ public final class DoubtQuestionAnswerAdapter extends RecyclerView.Adapter<Doubt
                 if(doubts.get(position).imageUrl.contains(".pdf"))
                     myViewHolder.left_side_pdf.setVisibility(View.VISIBLE);
                 else {
-                    ImageLoader.getInstance().load(doubts.get(position).imageUrl).into(myViewHolder.left_side_img, null);
+                    Picasso.get().load(doubts.get(position).imageUrl).into(myViewHolder.left_side_img, null);
                     myViewHolder.left_side_img.setVisibility(View.VISIBLE);
                 }
             }
@@ -135,7 +135,7 @@ public final class DoubtQuestionAnswerAdapter extends RecyclerView.Adapter<Doubt
 
     /**
      * Opens a dialog with no title that shows the image at url, loaded through the shared
-     * ImageLoader.
+     * Picasso.
      */
     public final void showImageDialog(String url)
     {
@@ -146,7 +146,7 @@ public final class DoubtQuestionAnswerAdapter extends RecyclerView.Adapter<Doubt
         dialog.setContentView(R.layout.dialog_doubt_image);
         dialog.show();
         ImageView imageView = (ImageView) dialog.findViewById(R.id.doubt_img);
-        ImageLoader.getInstance().load(url).into(imageView, null);
+        Picasso.get().load(url).into(imageView, null);
 
     }
 

@@ -18,10 +18,10 @@ import com.welbefen.iitsafalta.R;
 import listeners.DeleteListener;
 import listeners.ItemClickListener;
 import models.VideoItem;
-import imageloader.ImageLoader;
-import imageloader.ImageRequest;
 
 import java.util.List;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 /**
  * Lists downloaded videos. Each row has a click listener on the thumbnail area and another on the
@@ -67,7 +67,7 @@ public final class DownloadListAdapter extends RecyclerView.Adapter<DownloadList
         // Otherwise the video placeholder appears while loading and again on error.
         if ( this.items.get(position).thumbnailUrl != null && !this.items.get(position).thumbnailUrl.equals("") ) {
 
-            ImageRequest imageLoad =  ImageLoader.getInstance().load(this.items.get(position).thumbnailUrl);
+            RequestCreator imageLoad =  Picasso.get().load(this.items.get(position).thumbnailUrl);
             imageLoad.placeholder(R.drawable.ic_video_thumbnail );
             imageLoad.error(R.drawable.ic_video_thumbnail);
 

@@ -14,11 +14,11 @@ import butterknife.ButterKnife;
 import com.welbefen.iitsafalta.R;
 
 import models.VideoItem;
-import app.BaseActivity;
-import imageloader.ImageLoader;
 
 import java.util.ArrayList;
 import java.util.List;
+import androidx.appcompat.app.AppCompatActivity;
+import com.squareup.picasso.Picasso;
 
 /**
  * Shows videos as rows of title, thumbnail and play icon. No click handling is attached here.
@@ -28,7 +28,7 @@ public final class EyeOpenerAdapter extends RecyclerView.Adapter<EyeOpenerAdapte
     public LayoutInflater inflater;
     public List<VideoItem> videos;
 
-    public EyeOpenerAdapter(BaseActivity baseActivity, ArrayList<VideoItem> arrayList) {
+    public EyeOpenerAdapter(AppCompatActivity baseActivity, ArrayList<VideoItem> arrayList) {
         this.inflater = LayoutInflater.from(baseActivity);
         this.videos = arrayList;
     }
@@ -59,7 +59,7 @@ public final class EyeOpenerAdapter extends RecyclerView.Adapter<EyeOpenerAdapte
 
         // Unlike the download list, the URL goes to the loader with no null check, placeholder or
         // error image.
-        ImageLoader.getInstance().load(this.videos.get(position).thumbnailUrl).into(myViewHolder.video_thumbanil, null);
+        Picasso.get().load(this.videos.get(position).thumbnailUrl).into(myViewHolder.video_thumbanil, null);
 
         myViewHolder.video_type_logo.setImageResource(R.drawable.ic_play_video);
     }

@@ -18,6 +18,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import model.Video;
+import com.squareup.picasso.Picasso;
 
 /**
  * Lists watched videos; each row shows the name, total watch time, date and, when there is one, a
@@ -64,7 +65,7 @@ public final class LastVideoAnalysisAdapter extends RecyclerView.Adapter {
         // A null or empty thumbnail skips loading, and the ImageView keeps whatever it showed
         // before.
         if (videos.get(holderPos).thumbnail != null && !videos.get(holderPos).thumbnail.equalsIgnoreCase("")) {
-            jf.s_2.d()
+            Picasso.get()
                     .e(videos.get(holderPos).thumbnail)
                     .b(((MyViewHolder) holder).videoThumb, null);
         }

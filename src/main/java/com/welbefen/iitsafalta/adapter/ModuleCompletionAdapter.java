@@ -18,6 +18,7 @@ import com.welbefen.iitsafalta.R;
 import java.util.List;
 
 import model.ModuleCompletionItem;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Each row shows a title, total and attempted percentages, and a progress bar whose colour follows
@@ -30,7 +31,7 @@ public final class ModuleCompletionAdapter extends RecyclerView.Adapter {
     /**
      * The list is stored as given, not copied.
      */
-    public ModuleCompletionAdapter(f.d_2 activity, List videolist) {
+    public ModuleCompletionAdapter(AppCompatActivity activity, List videolist) {
         inflater = LayoutInflater.from(activity);
         items = videolist;
     }

@@ -22,8 +22,8 @@ import java.util.List;
 
 import listener.ItemClickListener;
 import model.VideoItem;
-import imageloader.ImageLoader;
-import imageloader.ImageRequest;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 /**
  * Lists videos with title, thumbnail and play icon. Tapping the thumbnail area sends the item's
@@ -62,7 +62,7 @@ public final class RecentVIdeoListAdapter extends Adapter {
         myViewHolder.title.setText(this.videos.get(itemPostion).title);
         // With a null or empty URL no request is made and the thumbnail stays as inflated.
         if (!(this.videos.get(itemPostion).thumbnailUrl == null || this.videos.get(itemPostion).thumbnailUrl.equals(""))) {
-            ImageRequest req = ImageLoader.get().load(this.videos.get(itemPostion).thumbnailUrl);
+            RequestCreator req = Picasso.get().load(this.videos.get(itemPostion).thumbnailUrl);
             // The same drawable serves as both placeholder and error image.
             req.placeholder(R.drawable.ic_video_thumbnail);
             req.error(R.drawable.ic_video_thumbnail);

@@ -19,7 +19,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import model.VideoItem;
-import imageloader.ImageLoader;
+import com.squareup.picasso.Picasso;
 
 /**
  * Dashboard row of videos using item_life_training. No click handling is attached here.
@@ -60,7 +60,7 @@ public final class RecentVideoDashboardAdapter extends Adapter {
         myViewHolder.title.setText(videos.get(itemPostion).title);
         // thumbnailUrl is passed on as is, null or empty included. Unlike the list adapter, there
         // is no check and no placeholder here.
-        ImageLoader.get().load(videos.get(itemPostion).thumbnailUrl).into(myViewHolder.video_thumbanil, null);
+        Picasso.get().load(videos.get(itemPostion).thumbnailUrl).into(myViewHolder.video_thumbanil, null);
         myViewHolder.video_type_logo.setImageResource(R.drawable.ic_play_video);
     }
 

@@ -18,13 +18,13 @@ import com.welbefen.iitsafalta.R;
 import com.welbefen.iitsafalta.activity.SubjectWiseChapterActivity;
 import com.welbefen.iitsafalta.activity.SubjectWiseChapterActivity$ChapterClickListener;
 
-import imaging.ImageRequest;
-import imaging.RemoteImageLoader;
 import listener.OnChapterActionListener;
 import model.ChapterItem2;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 /**
  * Lists chapters with a progress bar, an access label, an image and video, study material and test
@@ -87,8 +87,8 @@ public final class SubjectWiseChapterVideoAdapter extends RecyclerView.Adapter {
         }
         // Image errors are only printed, so the rest of the row still binds.
         try {
-            final ImageRequest load = RemoteImageLoader.get().load(chapters.get(adapterPosition).image);
-            load.priority(2);
+            final RequestCreator load = Picasso.get().load(chapters.get(adapterPosition).image);
+            load.priority(Picasso.Priority.HIGH);
             load.into(myViewHolder.chapter_img, null);
         } catch (Exception e) {
             e.printStackTrace();

@@ -12,11 +12,11 @@ import butterknife.ButterKnife;
 
 import com.welbefen.iitsafalta.R;
 
-import base.BaseActivity;
 import model.TopicAnalysisItem;
 
 import java.util.ArrayList;
 import java.util.List;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Lists per-topic results: the name, attempted out of total, the percentage and the correct value.
@@ -25,7 +25,7 @@ public final class TestTopicAnalysisAdapter extends RecyclerView.Adapter {
     public LayoutInflater inflater;
     public List<TopicAnalysisItem> topics;
 
-    public TestTopicAnalysisAdapter(BaseActivity baseActivity, ArrayList arrayList) {
+    public TestTopicAnalysisAdapter(AppCompatActivity baseActivity, ArrayList arrayList) {
         this.inflater = LayoutInflater.from(baseActivity);
         this.topics = arrayList;
     }

@@ -16,7 +16,6 @@ import com.welbefen.iitsafalta.R;
 import com.welbefen.iitsafalta.activity.FilterListener;
 import com.welbefen.iitsafalta.activity.ZoomLiveClassesActivity;
 
-import imageloading.ImageLoader;
 import listeners.ItemClickListener;
 import model.LiveClassModel;
 
@@ -24,6 +23,7 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.List;
+import com.squareup.picasso.Picasso;
 
 /**
  * Live class rows show a thumbnail, a title and a formatted start time. A tap on the row layout
@@ -71,7 +71,7 @@ public final class ZoomLiveClassesAdapter extends RecyclerView.Adapter {
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         MyViewHolder holder = (MyViewHolder) viewHolder;
         int adapterPosition = holder.getAdapterPosition();
-        ImageLoader.get().load(this.liveClasses.get(adapterPosition).thumbnailUrl).into(holder.thum_img, null);
+        Picasso.get().load(this.liveClasses.get(adapterPosition).thumbnailUrl).into(holder.thum_img, null);
         holder.title.setText(this.liveClasses.get(adapterPosition).title);
         String str = this.liveClasses.get(adapterPosition).dateTime;
         String str2 = null;
