@@ -32,7 +32,7 @@ public final class AppPinResponseHandler implements ApiCallback {
         try {
             if (response.getString("flag").equalsIgnoreCase("Y")) {
                 // The verified state is stored in the session before the dashboard is started.
-                SessionManager.getInstance(this.activity).setPinVerified(true);
+                SessionManager.getInstance(this.activity).setLoggedIn(true);
                 this.activity.startActivity(new Intent(this.activity, MainDashboardActivity.class));
                 this.activity.logLoginEvent("success");
             } else {

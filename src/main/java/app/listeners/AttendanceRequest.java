@@ -2,11 +2,11 @@ package app.listeners;
 
 import com.welbefen.iitsafalta.activity.StudentAttendanceActivity;
 
-import app.session.SessionManager;
 import net.norvivia.StringRequest;
 
 import java.util.HashMap;
 import java.util.Map;
+import session.SessionManager;
 
 public final class AttendanceRequest extends StringRequest {
 

@@ -6,12 +6,12 @@ import android.widget.Toast;
 import com.welbefen.iitsafalta.activity.ChangePasswordActivitiy;
 import com.welbefen.iitsafalta.activity.MainDashboardActivity;
 
-import app.session.SessionManager;
 import app.network2.ApiCallback;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 import com.android.volley.VolleyError;
+import session.SessionManager;
 
 /**
  * Handles the change-password reply. The new password is saved to the session only on a "Y" flag,
@@ -31,7 +31,7 @@ public final class ChangePasswordResponseHandler implements ApiCallback {
     public void onSuccess(String tag, JSONObject response) {
         try {
             if (response.getString("flag").equalsIgnoreCase("Y")) {
-                SessionManager.getInstance(this.activity).savePassword(this.newPassword);
+                SessionManager.getInstance(this.activity).setAppPin(this.newPassword);
                 this.activity.startActivity(new Intent(this.activity, MainDashboardActivity.class));
                 this.activity.logStatus("success");
                 return;

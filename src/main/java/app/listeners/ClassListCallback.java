@@ -40,7 +40,7 @@ public final class ClassListCallback implements ApiCallback {
                     // At most one of these three branches can match the user's class id. For a
                     // user in class "4", every class except "5" is listed; the branch below
                     // mirrors this for "5", which sees every class except "4".
-                    if (SessionManager.getInstance(activity).getUser().classId.equalsIgnoreCase("4")) {
+                    if (SessionManager.getInstance(activity).getUserDetails().classId.equalsIgnoreCase("4")) {
 
                         if (!jsonArray_records.getJSONObject(i).getString("class_id").equalsIgnoreCase("5")) {
                             ClassItem item = new ClassItem();
@@ -52,7 +52,7 @@ public final class ClassListCallback implements ApiCallback {
                     }
 
 
-                    if (SessionManager.getInstance(activity).getUser().classId.equalsIgnoreCase("5")) {
+                    if (SessionManager.getInstance(activity).getUserDetails().classId.equalsIgnoreCase("5")) {
 
                         if (!jsonArray_records.getJSONObject(i).getString("class_id").equalsIgnoreCase("4")) {
                             ClassItem item = new ClassItem();
@@ -65,9 +65,9 @@ public final class ClassListCallback implements ApiCallback {
 
                     // Users in classes "1" to "3" see only classes "1" to "3". A user class
                     // outside "1" to "5" adds nothing, so the spinner gets an empty adapter.
-                    if (SessionManager.getInstance(activity).getUser().classId.equalsIgnoreCase("1") ||
-                            SessionManager.getInstance(activity).getUser().classId.equalsIgnoreCase("2") ||
-                            SessionManager.getInstance(activity).getUser().classId.equalsIgnoreCase("3")) {
+                    if (SessionManager.getInstance(activity).getUserDetails().classId.equalsIgnoreCase("1") ||
+                            SessionManager.getInstance(activity).getUserDetails().classId.equalsIgnoreCase("2") ||
+                            SessionManager.getInstance(activity).getUserDetails().classId.equalsIgnoreCase("3")) {
 
                         if (jsonArray_records.getJSONObject(i).getString("class_id").equalsIgnoreCase("1") ||
                                 jsonArray_records.getJSONObject(i).getString("class_id").equalsIgnoreCase("2") ||

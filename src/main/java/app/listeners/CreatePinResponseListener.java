@@ -11,6 +11,7 @@ import app.network2.ApiCallback;
 import org.json.JSONException;
 import org.json.JSONObject;
 import com.android.volley.VolleyError;
+import session.SessionManager;
 
 
 /**
@@ -33,7 +34,7 @@ public final class CreatePinResponseListener implements ApiCallback {
             if (jSONObject.getString("flag").equalsIgnoreCase("Y")) {
                 // The PIN is saved locally only after the server accepts it, and before the
                 // dashboard opens.
-                b4.UserPreferences.getInstance(activity).savePin(pin);
+                SessionManager.getInstance(activity).setAppPin(pin);
                 activity.startActivity(new Intent(activity, MainDashboardActivity.class));
                 activity.sendPageViewLog();
             } else {

@@ -68,11 +68,11 @@ public final class LoginResponseHandler implements ApiCallback {
                     studentRecord.setRollNumber(records.getString("roll_number"));
                     // Session writes start only after every field above has parsed. A missing key
                     // therefore leaves the session as it was.
-                    SessionManager.getInstance(this.activity).saveStudentRecord(studentRecord);
+                    SessionManager.getInstance(this.activity).saveUserDetails(studentRecord);
                     SessionManager.getInstance(this.activity).setLoggedIn(true);
                     SessionManager.getInstance(this.activity).setClassName(records.getString("class_name"));
                     SessionManager.getInstance(this.activity).setClassId(records.getString("class_id"));
-                    SessionManager.getInstance(this.activity).setRollNumber(records.getString("roll_number"));
+                    SessionManager.getInstance(this.activity).setRollNo(records.getString("roll_number"));
                     this.activity.startActivity(new Intent(this.activity, MainDashboardActivity.class));
                 } else {
                     records = response.getJSONObject("records");
@@ -86,9 +86,9 @@ public final class LoginResponseHandler implements ApiCallback {
                     records.getString("roll_number");
                     // In the parent branch the session gets only the roll number and the parent
                     // record. setLoggedIn is called in the student branch alone.
-                    SessionManager.getInstance(this.activity).setRollNumber(records.getString("roll_number"));
+                    SessionManager.getInstance(this.activity).setRollNo(records.getString("roll_number"));
                     records.getString("gender");
-                    SessionManager.getInstance(this.activity).saveParentRecord(parentRecord);
+                    SessionManager.getInstance(this.activity).saveParentDetail(parentRecord);
                     this.activity.startActivity(new Intent(this.activity, ParentDashboardActivvity.class).putExtra("from", "Splash"));
                 }
             } else {

@@ -14,8 +14,8 @@ import org.json.JSONObject;
 import app.model.ParentRecord;
 import app.model.StudentRecord;
 import app.network2.ApiCallback;
-import app.session.SessionManager;
 import com.android.volley.VolleyError;
+import session.SessionManager;
 
 /**
  * Handles the login response. Flag Y signs in a student or a parent and opens the matching
@@ -116,7 +116,7 @@ public final class LoginResponseListener implements ApiCallback {
 
                     // The session is written before the dashboard starts, so the next screen sees
                     // the student, the logged-in state and the class.
-                    SessionManager.getInstance(activity).setStudent(student);
+                    SessionManager.getInstance(activity).saveUserDetails(student);
 
                     SessionManager.getInstance(activity).setLoggedIn(true);
 
@@ -126,7 +126,7 @@ public final class LoginResponseListener implements ApiCallback {
 
                     SessionManager.getInstance(activity).setClassId(jsonObject.getString("class_id"));
 
-                    SessionManager.getInstance(activity).setRollNumber(jsonObject.getString("roll_number"));
+                    SessionManager.getInstance(activity).setRollNo(jsonObject.getString("roll_number"));
 
                     // The login screen is not finished here, so it stays in the back stack.
                     activity.startActivity(new Intent(activity, MainDashboardActivity.class).putExtra("from", "Splash"));
@@ -157,9 +157,9 @@ public final class LoginResponseListener implements ApiCallback {
                     String gender = jsonObject.getString("gender");
 
                     // The parent's roll number is stored in the session before the parent record.
-                    SessionManager.getInstance(activity).setRollNumber(jsonObject.getString("roll_number"));
+                    SessionManager.getInstance(activity).setRollNo(jsonObject.getString("roll_number"));
 
-                    SessionManager.getInstance(activity).setParent(parent);
+                    SessionManager.getInstance(activity).saveParentDetail(parent);
 
                     activity.startActivity(new Intent(activity, ParentDashboardActivvity.class).putExtra("from", "Splash"));
                 }

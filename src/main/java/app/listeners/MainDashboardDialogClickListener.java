@@ -8,10 +8,10 @@ import com.welbefen.iitsafalta.utility.App;
 
 import app.network2.ApiClient;
 import app.network2.ApiUrls;
-import app.session.SessionManager;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import session.SessionManager;
 
 /**
  * Listener that dismisses the dialog, then posts the student and device ids through a new API client.
@@ -39,7 +39,7 @@ public final class MainDashboardDialogClickListener implements View.OnClickListe
         try {
             payload = new JSONObject();
             // getStudent() must return a student here, since only JSONException is caught.
-            payload.put("student_id", SessionManager.getInstance(activity).getStudent().studentId);
+            payload.put("student_id", SessionManager.getInstance(activity).getUserDetails().studentId);
             payload.put("device_id", App.androidId);
         } catch (JSONException exception) {
             exception.printStackTrace();

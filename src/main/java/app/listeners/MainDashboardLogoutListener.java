@@ -25,8 +25,8 @@ public final class MainDashboardLogoutListener implements ApiCallback {
             String flag = response.getString("flag");
             if (flag.equalsIgnoreCase("Y")) {
                 activity.logLogout("success");
-                SessionManager.from(activity).setLoggedIn(false);
-                SessionManager.from(activity).setPinCreated(false);
+                SessionManager.getInstance(activity).setLoggedIn(false);
+                SessionManager.getInstance(activity).setAppPin("");
                 Intent intent = new Intent(activity, SplashActivity.class);
                 activity.startActivity(intent);
                 activity.finish();

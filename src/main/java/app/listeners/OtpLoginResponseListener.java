@@ -69,12 +69,12 @@ public final class OtpLoginResponseListener implements ApiCallback {
                 student.rollNumber = records.getString("roll_number");
 
                 // Persist password and profile to SessionManager
-                SessionManager.from(activity).setPassword(records.getString("password"));
-                SessionManager.from(activity).setStudent(student);
-                SessionManager.from(activity).setLoggedIn(true);
+                SessionManager.getInstance(activity).setAppPin(records.getString("password"));
+                SessionManager.getInstance(activity).saveUserDetails(student);
+                SessionManager.getInstance(activity).setLoggedIn(true);
 
-                SessionManager.from(activity).setClassName(records.getString("class_name"));
-                SessionManager.from(activity).setClassId(records.getString("class_id"));
+                SessionManager.getInstance(activity).setClassName(records.getString("class_name"));
+                SessionManager.getInstance(activity).setClassId(records.getString("class_id"));
 
                 // Navigate based on whether a password has been set
                 if (records.getString("password").equalsIgnoreCase("")) {

@@ -10,11 +10,11 @@ import com.welbefen.iitsafalta.activity.OTPVerificationActivity;
 import app.model.StudentRecord;
 import app.network2.ApiCallback;
 import app.network2.ApiUrls;
-import app.session.SessionManager;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 import com.android.volley.VolleyError;
+import session.SessionManager;
 
 public final class OtpVerifyResponseListener implements ApiCallback {
 
@@ -59,10 +59,10 @@ public final class OtpVerifyResponseListener implements ApiCallback {
                 studReocrds.getString("device_id");
                 student.rollNumber = studReocrds.getString("roll_number");
 
-                SessionManager.getInstance(activity).saveStudent(student);
+                SessionManager.getInstance(activity).saveUserDetails(student);
                 SessionManager.getInstance(activity).setLoggedIn(true);
                 SessionManager.getInstance(activity).setClassName(studReocrds.getString("class_name"));
-                SessionManager.getInstance(activity).setPassword(studReocrds.getString("password"));
+                SessionManager.getInstance(activity).setAppPin(studReocrds.getString("password"));
                 SessionManager.getInstance(activity).setClassId(studReocrds.getString("class_id"));
 
                 if(activity.isRegisterFlow.equals("true")) {

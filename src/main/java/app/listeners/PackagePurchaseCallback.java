@@ -3,7 +3,6 @@ package app.listeners;
 import android.content.Intent;
 import android.widget.Toast;
 
-import app.session.SessionManager;
 import app.models.StudentRecord;
 import com.welbefen.iitsafalta.activity.ProductPricingSummaryActivity;
 import com.welbefen.iitsafalta.activity.PurchasePackagedetailActivity;
@@ -13,6 +12,7 @@ import org.json.JSONObject;
 import app.network2.ApiCallback;
 import app.network2.ApiUrls;
 import com.android.volley.VolleyError;
+import session.SessionManager;
 
 /**
  * On success, rebuilds the stored student record from the server's "records" object and opens the
@@ -45,12 +45,12 @@ public final class PackagePurchaseCallback implements ApiCallback {
                 studentRecord.classId = record.getString("class_id");
                 // className, stateName and cityName are not in the response. They are copied from
                 // the record already saved, so one must exist.
-                studentRecord.className = SessionManager.getInstance(activity).getStudentRecord().className;
+                studentRecord.className = SessionManager.getInstance(activity).getUserDetails().className;
                 studentRecord.gender = record.getString("gender");
                 studentRecord.state = record.getString("state");
-                studentRecord.stateName = SessionManager.getInstance(activity).getStudentRecord().stateName;
+                studentRecord.stateName = SessionManager.getInstance(activity).getUserDetails().stateName;
                 studentRecord.city = record.getString("city");
-                studentRecord.cityName = SessionManager.getInstance(activity).getStudentRecord().cityName;
+                studentRecord.cityName = SessionManager.getInstance(activity).getUserDetails().cityName;
                 // These values are read and discarded, but the key must still be present or the
                 // whole update fails.
                 record.getString("session");
@@ -67,17 +67,17 @@ public final class PackagePurchaseCallback implements ApiCallback {
 
                 // The profile is saved before is_qr_scan is read. If that key is missing, the new
                 // profile is kept, but the QR flags and navigation are skipped.
-                SessionManager.getInstance(activity).saveStudentRecord(studentRecord);
+                SessionManager.getInstance(activity).saveUserDetails(studentRecord);
 
                 String isQrScan = record.getString("is_qr_scan");
                 // Only the exact value "no" clears the QR code and data. Any other value marks the
                 // QR as scanned and leaves the code and data unchanged.
                 if (isQrScan.equals("no")) {
-                    SessionManager.getInstance(activity).setQrScanned(false);
-                    SessionManager.getInstance(activity).setQrScanCode("");
-                    SessionManager.getInstance(activity).setQrScanData("");
+                    SessionManager.getInstance(activity).setQrLogin(false);
+                    SessionManager.getInstance(activity).setQrLastLogin("");
+                    SessionManager.getInstance(activity).setQrLoginFrom("");
                 } else {
-                    SessionManager.getInstance(activity).setQrScanned(true);
+                    SessionManager.getInstance(activity).setQrLogin(true);
                 }
 
                 activity.startActivity(new Intent(activity, PurchasePackagedetailActivity.class));

@@ -44,15 +44,15 @@ public final class PackagePurchaseListener2 implements ApiCallback {
                 // className, stateName and cityName are copied from the student already in the
                 // session, not from the response. These lookups throw NullPointerException if no
                 // student is stored.
-                sr.className = SessionManager.getInstance(activity).getStudent().className;
+                sr.className = SessionManager.getInstance(activity).getUserDetails().className;
                 sr.gender = object.getString("gender");
                 sr.state = object.getString("state");
-                sr.stateName = SessionManager.getInstance(activity).getStudent().stateName;
+                sr.stateName = SessionManager.getInstance(activity).getUserDetails().stateName;
                 sr.city = object.getString("city");
-                sr.cityName = SessionManager.getInstance(activity).getStudent().cityName;
+                sr.cityName = SessionManager.getInstance(activity).getUserDetails().cityName;
                 // The value is unused, but the read still throws if "session" is missing.
                 object.getString("session");
-                SessionManager.getInstance(activity).getStudent().getClass();
+                SessionManager.getInstance(activity).getUserDetails().getClass();
                 sr.dob = object.getString("dob");
                 sr.membershipType = object.getString("membership_type");
                 sr.emailVerified = object.getString("is_email_verified");
@@ -65,17 +65,17 @@ public final class PackagePurchaseListener2 implements ApiCallback {
                 sr.rollNumber = object.getString("roll_number");
                 // The student is saved only after every profile field read succeeds. A missing key
                 // before this point leaves the session unchanged.
-                SessionManager.getInstance(activity).saveStudent(sr);
+                SessionManager.getInstance(activity).saveUserDetails(sr);
 
                 // Only an exact, case-sensitive "no" clears the scanned flag, code and details.
                 // Any other value marks the student as scanned and keeps the stored code and
                 // details.
                 if (object.getString("is_qr_scan").equals("no")) {
-                    SessionManager.getInstance(activity).setQrScanned(false);
-                    SessionManager.getInstance(activity).setQrCode("");
-                    SessionManager.getInstance(activity).setQrDetails("");
+                    SessionManager.getInstance(activity).setQrLogin(false);
+                    SessionManager.getInstance(activity).setQrLastLogin("");
+                    SessionManager.getInstance(activity).setQrLoginFrom("");
                 } else {
-                    SessionManager.getInstance(activity).setQrScanned(true);
+                    SessionManager.getInstance(activity).setQrLogin(true);
                 }
 
                 Intent intent = new Intent(activity, PurchasePackagedetailActivity.class);

@@ -8,13 +8,13 @@ import app.network2.ApiUrls;
 import com.welbefen.iitsafalta.activity.ParentDashboardActivvity;
 import com.welbefen.iitsafalta.adapter.ChildListAdapter;
 
-import app.session.SessionManager;
 import app.model.StudentItem;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 import com.android.volley.VolleyError;
+import session.SessionManager;
 
 
 /**
@@ -36,7 +36,7 @@ public final class ParentChildListListener implements ApiCallback {
 
                 for (int i = 0; i < jsonArray.length(); i++) {
                     StudentItem studentItem = new StudentItem();
-                    String userId = SessionManager.getInstance(this.activity).getUser().id;
+                    String userId = SessionManager.getInstance(this.activity).getUserDetails().id;
                     studentItem.studentId = jsonArray.getJSONObject(i).getString("student_id");
                     // The display name is first_name and last_name joined by one space.
                     studentItem.name = jsonArray.getJSONObject(i).getString("first_name") + " " + jsonArray.getJSONObject(i).getString("last_name");

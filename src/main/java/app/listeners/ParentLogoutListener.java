@@ -11,8 +11,8 @@ import org.json.JSONObject;
 
 import app.network2.ApiCallback;
 import app.network2.ApiUrls;
-import b4.SessionManager;
 import com.android.volley.VolleyError;
+import session.SessionManager;
 
 /**
  * API request listener for parent logout

@@ -7,11 +7,11 @@ import com.welbefen.iitsafalta.activity.ParentDashboardActivvity;
 import app.model.ParentRecord;
 import app.network2.ApiCallback;
 import app.network2.ApiUrls;
-import app.session.SessionManager;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 import com.android.volley.VolleyError;
+import session.SessionManager;
 
 /**
  * Handles the result of the parent name update. It saves the new names to the session and
@@ -44,7 +44,7 @@ public final class ParentProfileUpdateListener implements ApiCallback {
                 jsonObject.getString("gender");
 
                 // The saved record holds only the parent id and the two names.
-                SessionManager.getInstance(activity).saveParentRecord(parentRecord);
+                SessionManager.getInstance(activity).saveParentDetail(parentRecord);
 
                 activity.parent_name.setText(jsonObject.getString("first_name") + " " + jsonObject.getString("last_name"));
                 Toast.makeText(activity, response.getString("message"), Toast.LENGTH_SHORT).show();

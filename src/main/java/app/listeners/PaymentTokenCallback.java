@@ -31,8 +31,8 @@ public final class PaymentTokenCallback implements ApiCallback {
             // is set.
             String tokenres = response.getString("token");
             int flag = ProductPricingSummaryActivity.DEFAULT_FLAG;
-            SessionManager.getInstance(activity).getUser();
-            SessionManager.getInstance(activity).getUser();
+            SessionManager.getInstance(activity).getUserDetails();
+            SessionManager.getInstance(activity).getUserDetails();
             // "%.2f" uses the default locale, so 199.5 becomes "199.50", or "199,50" where a comma
             // is the decimal separator.
             String amount = String.format("%.2f", activity.payableAmount);

@@ -5,7 +5,6 @@ import android.widget.Toast;
 import app.model.StudentRecord;
 import app.network2.ApiCallback;
 import app.network2.ApiUrls;
-import app.session.SessionManager;
 
 import com.welbefen.iitsafalta.activity.UserProfileActivity;
 
@@ -13,6 +12,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 import com.android.volley.VolleyError;
 import com.squareup.picasso.Picasso;
+import session.SessionManager;
 
 /**
  * Handles an upload reply for either the profile picture or the ID proof. It saves an updated
@@ -62,7 +62,7 @@ public final class ProfilePictureResponse implements ApiCallback {
                 student.className =
                         SessionManager.getInstance(
                                 activity
-                        ).getStudent().className;
+                        ).getUserDetails().className;
 
                 // Only uploadType "profile" updates the profile picture. Any other value is
                 // treated as an ID proof upload.
@@ -74,15 +74,15 @@ public final class ProfilePictureResponse implements ApiCallback {
                     student.profilePictureKey =
                             SessionManager.getInstance(
                                     activity
-                            ).getStudent().profilePictureKey;
+                            ).getUserDetails().profilePictureKey;
                     student.idProofUrl =
                             SessionManager.getInstance(
                                     activity
-                            ).getStudent().idProofUrl;
+                            ).getUserDetails().idProofUrl;
                     student.idProofKey =
                             SessionManager.getInstance(
                                     activity
-                            ).getStudent().idProofKey;
+                            ).getUserDetails().idProofKey;
 
                     Picasso.get().load(response.getString("url")).into(activity.profile_picture, null);
 
@@ -91,15 +91,15 @@ public final class ProfilePictureResponse implements ApiCallback {
                     student.idProofKey =
                             SessionManager.getInstance(
                                     activity
-                            ).getStudent().idProofKey;
+                            ).getUserDetails().idProofKey;
                     student.profilePictureUrl =
                             SessionManager.getInstance(
                                     activity
-                            ).getStudent().profilePictureUrl;
+                            ).getUserDetails().profilePictureUrl;
                     student.profilePictureKey =
                             SessionManager.getInstance(
                                     activity
-                            ).getStudent().profilePictureKey;
+                            ).getUserDetails().profilePictureKey;
                     Picasso.get().load(response.getString("url")).into(activity.id_proof_photo, null);
                 }
 

@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.widget.Toast;
 
 import app.network2.ApiCallback;
-import utils.SessionManager;
 import com.welbefen.iitsafalta.activity.QRCodeSubmitActivity;
 import com.welbefen.iitsafalta.activity.UserProfileActivity;
 
@@ -17,6 +16,7 @@ import java.util.Date;
 import org.json.JSONException;
 import org.json.JSONObject;
 import com.android.volley.VolleyError;
+import session.SessionManager;
 
 /**
  * Handles the QR login reply. It stores session data, shows where and when the last login came
@@ -35,18 +35,18 @@ public final class QrCodeResponseListener implements ApiCallback {
             if (response.getString("flag").equalsIgnoreCase("Y")) {
                 lastLogin = response.getString("last_login");
                 String ip_address = response.getString("ip_address");
-                SessionManager.getInstance(activity).setLastLogin(lastLogin);
-                SessionManager.getInstance(activity).setIpAddress(ip_address);
+                SessionManager.getInstance(activity).setQrLastLogin(lastLogin);
+                SessionManager.getInstance(activity).setQrLoginFrom(ip_address);
                 // Session fields are written before anything is shown, so they persist even if the
                 // date display below fails.
-                SessionManager.getInstance(activity).setQrLoggedIn(true);
+                SessionManager.getInstance(activity).setQrLogin(true);
 
                 Toast.makeText(activity, "QR Read Successfully, Now Click on Proceed Button on Web", Toast.LENGTH_SHORT).show();
 
                 // The label uses the stored qr_last_login preference, not the last_login value
                 // just received. An empty default fails to parse below.
-                String qr_last_login = SessionManager.getInstance(activity).preferences.getString("qr_last_login", "");
-                String qr_login_from = SessionManager.getInstance(activity).preferences.getString("qr_login_from", "");
+                String qr_last_login = SessionManager.getInstance(activity).prefs.getString("qr_last_login", "");
+                String qr_login_from = SessionManager.getInstance(activity).prefs.getString("qr_login_from", "");
 
                 //Date in dd-MM-yyyy format
                 DateFormat dateFormat = new SimpleDateFormat("dd-MM-yyyy");

@@ -50,7 +50,7 @@ public final class SplashLoginListener implements ApiCallback {
                     jsonObjectRecord.getString("email");
                     jsonObjectRecord.getString("roll_number");
                     jsonObjectRecord.getString("gender");
-                    SessionManager.getInstance(activity).saveParent(user);
+                    SessionManager.getInstance(activity).saveParentDetail(user);
 
                     // This branch saves the parent but doesn't set logged-in, log the page view or
                     // run the device check, unlike the student branch.
@@ -90,7 +90,7 @@ public final class SplashLoginListener implements ApiCallback {
                     // skips saving and navigation.
                     user.setStudentRollNo(jsonObjectRecord.getString("roll_number"));
 
-                    SessionManager.getInstance(activity).saveStudent(user);
+                    SessionManager.getInstance(activity).saveUserDetails(user);
                     SessionManager.getInstance(activity).setLoggedIn(true);
 
                     // Class name and id are also kept as separate session values, apart from the

@@ -5,9 +5,9 @@ import com.welbefen.iitsafalta.activity.StudentAttendanceParentActivity;
 import java.util.HashMap;
 import java.util.Map;
 
-import app.session.SessionManager;
 import com.android.volley.Request;
 import net.norvivia.StringRequest;
+import session.SessionManager;
 
 /**
  * Attendance POST whose form parameters are built when Volley asks for the body.

@@ -5,7 +5,6 @@ import android.view.View;
 
 import app.network2.ApiClient;
 import app.network2.ApiUrls;
-import app.session.SessionManager;
 
 import com.welbefen.iitsafalta.activity.QuestionListActivity;
 import com.welbefen.iitsafalta.utility.App;
@@ -15,6 +14,7 @@ import java.util.ArrayList;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import session.SessionManager;
 
 /**
  * Posts the ids of the given questions as attempted. The reply goes to a ModuleCompletionListener

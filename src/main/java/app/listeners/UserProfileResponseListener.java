@@ -7,11 +7,11 @@ import com.welbefen.iitsafalta.activity.UserProfileActivity;
 import app.model.StudentRecord;
 import app.network2.ApiCallback;
 import app.network2.ApiUrls;
-import app.session.SessionManager;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 import com.android.volley.VolleyError;
+import session.SessionManager;
 
 public final class UserProfileResponseListener implements ApiCallback {
 
@@ -56,15 +56,15 @@ public final class UserProfileResponseListener implements ApiCallback {
                 student.rollNumber = studReocrds.getString("roll_number");
 
 
-                SessionManager.getInstance(activity).saveStudent(student);
+                SessionManager.getInstance(activity).saveUserDetails(student);
 
                 String isQrEnable = studReocrds.getString("is_qr_scan");
                 if (isQrEnable.equals("no")) {
-                    SessionManager.getInstance(activity).setQrEnabled(false);
-                    SessionManager.getInstance(activity).setQrCode("");
-                    SessionManager.getInstance(activity).setQrData("");
+                    SessionManager.getInstance(activity).setQrLogin(false);
+                    SessionManager.getInstance(activity).setQrLastLogin("");
+                    SessionManager.getInstance(activity).setQrLoginFrom("");
                 } else {
-                    SessionManager.getInstance(activity).setQrEnabled(true);
+                    SessionManager.getInstance(activity).setQrLogin(true);
                 }
 
                 activity.populateFields();

@@ -7,11 +7,11 @@ import com.welbefen.iitsafalta.activity.UserProfileActivity;
 import app.models.StudentRecord;
 import app.network2.ApiCallback;
 import app.network2.ApiUrls;
-import app.session.SessionManager;
 
 import com.android.volley.VolleyError;
 
 import org.json.JSONObject;
+import session.SessionManager;
 
 /**
  * Stores the freshly returned profile, refreshes the UI, and chains
@@ -59,7 +59,7 @@ public final class UserProfileUpdateListener implements ApiCallback {
                 student.profilePicStatus = record.getString("profile_pic_status");
                 student.rollNumber = record.getString("roll_number");
                 // The student is saved before the follow-up fetch and the field refresh run.
-                SessionManager.getInstance(activity).saveStudent(student);
+                SessionManager.getInstance(activity).saveUserDetails(student);
                 Toast.makeText(activity, android.support.v4.media.b_2.c("").append(response.getString("message")).toString(), 0).show();
                 // apiCaller is replaced before fetchProfile is called, chaining a second request
                 // after the update.

@@ -4,7 +4,6 @@ import android.os.Handler;
 
 import app.network2.ApiClient;
 import app.network2.ApiUrls;
-import app.session.SessionManager;
 import com.welbefen.iitsafalta.activity.JWPlayerViewExample;
 import com.welbefen.iitsafalta.utility.App;
 
@@ -12,6 +11,7 @@ import java.util.TimerTask;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import session.SessionManager;
 
 /**
  * Timer tick for the watch counter. The counter is static, so every instance advances the same
@@ -41,7 +41,7 @@ public	final	class VideoWatchTimerTask extends TimerTask {
 						player.apiClient = new ApiClient(player);
 						JSONObject json = new JSONObject();
 						try {
-							json.put("student_id", SessionManager.getInstance(player).getUser().id);
+							json.put("student_id", SessionManager.getInstance(player).getUserDetails().id);
 							json.put("type", "video");
 							json.put("type_id", player.videoId);
 							json.put("device_id", App.androidId);

@@ -245,7 +245,7 @@ public final class NavigationAdapter extends BaseExpandableListAdapter {
 
                     // The class currently selected in the session is compared with this adapter's
                     // studentClass. Both are compared as strings.
-                    String cls_name = SessionManager.getInstance(context).getSelectedClass();
+                    String cls_name = SessionManager.getInstance(context).getClassId();
 
                     // Class "3" opens the report only when "3" is also the selected class. For
                     // example, studentClass "3" with selected "1" shows a toast.
@@ -253,7 +253,7 @@ public final class NavigationAdapter extends BaseExpandableListAdapter {
                         if(studentClass.equals(cls_name)){
                             // The selected module is cleared before the report opens, so it starts
                             // with no module chosen.
-                            SessionManager.getInstance(context).setSelectedModule("");
+                            SessionManager.getInstance(context).setClassDropId("");
                             context.startActivity(new Intent(context, ModuleCompletionReportActivity.class));
                         }
                         else {
@@ -261,11 +261,11 @@ public final class NavigationAdapter extends BaseExpandableListAdapter {
                         }
                     }
                     else if(studentClass.equals("1") && !cls_name.equals("3")){
-                        SessionManager.getInstance(context).setSelectedModule("");
+                        SessionManager.getInstance(context).setClassDropId("");
                         context.startActivity(new Intent(context, ModuleCompletionReportActivity.class));
                     }
                     else if(studentClass.equals("2") && !cls_name.equals("3")){
-                        SessionManager.getInstance(context).setSelectedModule("");
+                        SessionManager.getInstance(context).setClassDropId("");
                         context.startActivity(new Intent(context, ModuleCompletionReportActivity.class));
                     }
                     else {

@@ -9,7 +9,6 @@ import androidx.media3.exoplayer.analytics.t_2;
 import app.network.LoadingDialog;
 import app.network.StudentUploadRequest;
 
-import app.session.SessionManager;
 
 import app.util.DateUtils;
 
@@ -25,6 +24,7 @@ import java.text.SimpleDateFormat;
 import org.json.JSONException;
 import org.json.JSONObject;
 import com.android.volley.DefaultRetryPolicy;
+import session.SessionManager;
 
 
 /**
@@ -143,11 +143,11 @@ public final class ApiClient {
 
             // If getStudent() returns null or its id is null, the NullPointerException is caught
             // below and nothing is sent. An empty id also sends nothing.
-            if (!SessionManager.getInstance(context).getStudent().id.isEmpty()) {
+            if (!SessionManager.getInstance(context).getUserDetails().id.isEmpty()) {
 
                 JSONObject ob = new JSONObject();
                 try {
-                    ob.put("student_id", SessionManager.getInstance(context).getStudent().id);
+                    ob.put("student_id", SessionManager.getInstance(context).getUserDetails().id);
                     ob.put("title", title);
                     ob.put("page_name",pageName);
                     ob.put("page_link",pageLink);

@@ -35,7 +35,6 @@ import app.network.FileUtils;
 import app.network2.ApiCallback;
 import app.network2.ApiClient;
 import app.network2.ApiUrls;
-import app.session.SessionManager;
 import app.util.AppExitHelper;
 import app.util.DateUtils;
 
@@ -57,6 +56,7 @@ import java.util.ArrayList;
 import org.json.JSONException;
 import org.json.JSONObject;
 import androidx.appcompat.app.AppCompatActivity;
+import session.SessionManager;
 
 /**
  * Form for asking a doubt. The subject, sub-subject and chapter spinners load one another in
@@ -95,7 +95,7 @@ public class AddNewDoubtActivity extends AppCompatActivity {
         String date = DateUtils.format(dateFormat);
         JSONObject jsonObject = new JSONObject();
         try {
-            jsonObject.put("student_id", "" + SessionManager.getInstance(this).getUser().id);
+            jsonObject.put("student_id", "" + SessionManager.getInstance(this).getUserDetails().id);
             jsonObject.put("title", pageTitle);
             jsonObject.put("page_name", "Doubt Form Screen");
             jsonObject.put("page_link", pageLink);
@@ -120,8 +120,8 @@ public class AddNewDoubtActivity extends AppCompatActivity {
         ButterKnife.bind(this);
         // Both ids are read from the session user. getUser() is dereferenced directly, so a user
         // must be stored.
-        classId = SessionManager.getInstance(this).getUser().class_id;
-        studentId = SessionManager.getInstance(this).getUser().id;
+        classId = SessionManager.getInstance(this).getUserDetails().class_id;
+        studentId = SessionManager.getInstance(this).getUserDetails().id;
         subjects = new ArrayList<>();
         subSubjects = new ArrayList<>();
         chapters = new ArrayList<>();

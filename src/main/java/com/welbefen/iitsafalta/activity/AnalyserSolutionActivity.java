@@ -361,10 +361,10 @@ public class AnalyserSolutionActivity extends AppCompatActivity {
         test_time.setText(timeTaken);
 
         // get student from session
-        studentId = SessionManager.getInstance(this).getStudent().id;
+        studentId = SessionManager.getInstance(this).getUserDetails().id;
         // The student id is read from the session stored object. An absent student would throw
         // here, before any view is set up.
-        SessionManager.getInstance(this).getStudent();
+        SessionManager.getInstance(this).getUserDetails();
 
         // five question numbers per row in the side view
         recycle_question_layout.setLayoutManager(new GridLayoutManager(this, 5));

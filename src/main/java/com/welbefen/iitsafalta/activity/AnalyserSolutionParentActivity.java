@@ -26,7 +26,6 @@ import app.model.Question;
 import app.network.HorizontalDividerDecoration;
 import app.network2.ApiClient;
 import app.network2.ApiUrls;
-import app.session.SessionManager;
 import app.utils.NetworkUtils;
 
 import butterknife.BindView;
@@ -44,6 +43,7 @@ import java.util.ArrayList;
 import org.json.JSONException;
 import org.json.JSONObject;
 import androidx.appcompat.app.AppCompatActivity;
+import session.SessionManager;
 
 /**
  * Read-only solution review for one analyser test, opened with the "testId", "testName",
@@ -1041,7 +1041,7 @@ public class AnalyserSolutionParentActivity extends AppCompatActivity {
                 jSONObject.put("device_id", App.androidId);
                 // The parent id comes from the logged-in user in the session, and the student id
                 // comes from the intent.
-                jSONObject.put("parent_id", SessionManager.getInstance(this).getUser().id);
+                jSONObject.put("parent_id", SessionManager.getInstance(this).getUserDetails().id);
 
             } catch (JSONException e) {
                 e.printStackTrace();

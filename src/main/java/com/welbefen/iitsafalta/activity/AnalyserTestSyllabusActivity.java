@@ -54,9 +54,9 @@ public class AnalyserTestSyllabusActivity extends AppCompatActivity {
         setContentView(R.layout.activity_all_india_test_syllabus);
         ButterKnife.bind(this);
         testId = getIntent().getStringExtra("aits_id");
-        studentId = SessionManager.getInstance(AnalyserTestSyllabusActivity.this).getStudent().id;
+        studentId = SessionManager.getInstance(AnalyserTestSyllabusActivity.this).getUserDetails().id;
         // fails early when no student is stored in the session
-        SessionManager.getInstance(AnalyserTestSyllabusActivity.this).getStudent().getClass();
+        SessionManager.getInstance(AnalyserTestSyllabusActivity.this).getUserDetails().getClass();
         syllabusList = new ArrayList();
         LinearLayoutManager layoutManager = new LinearLayoutManager(AnalyserTestSyllabusActivity.this, LinearLayoutManager.VERTICAL, false);
         recycle_syllabus.setLayoutManager(layoutManager);

@@ -62,7 +62,7 @@ public class AppPinActivity extends AppCompatActivity {
         JSONObject header = new JSONObject();
         try {
 
-            header.put("student_id", SessionManager.getInstance(this).studentProfile().id + "");
+            header.put("student_id", SessionManager.getInstance(this).getUserDetails().id + "");
             header.put("title", "Login With PIN");
             header.put("page_name", "App PIN Screen");
             header.put("page_link", ApiUrls.changeIsLoginUrl);
@@ -159,7 +159,7 @@ public class AppPinActivity extends AppCompatActivity {
         // The sixth digit submits the PIN, and pinInput keeps those six digits until the next
         // press.
         if (pinInput.length() == 6) {
-            SessionManager.getInstance(this).preferences.getString("app_pin", "");
+            SessionManager.getInstance(this).prefs.getString("app_pin", "");
             String currentPin = pinInput;
             AppPinResponseHandler responseHandler = new AppPinResponseHandler(this);
             apiClient = new ApiClient(responseHandler, this);
@@ -169,7 +169,7 @@ public class AppPinActivity extends AppCompatActivity {
                 // The object exists before any put, so a failed put still posts whatever was
                 // added.
                 job = new JSONObject();
-                job.put("student_id", SessionManager.getInstance(this).studentProfile().id);
+                job.put("student_id", SessionManager.getInstance(this).getUserDetails().id);
                 job.put("password", currentPin);
                 job.put("device_id", App.androidId);
                 job.put("os_type", "android");

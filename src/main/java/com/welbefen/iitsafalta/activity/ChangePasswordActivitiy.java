@@ -55,7 +55,7 @@ public class ChangePasswordActivitiy extends BaseLayoutActivity {
         String date_time=DateUtils.format(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss"));
         JSONObject jsonObject = new JSONObject();
         try {
-            jsonObject.put("student_id", SessionManager.getInstance(this).getUser().studentId + "");
+            jsonObject.put("student_id", SessionManager.getInstance(this).getUserDetails().studentId + "");
             jsonObject.put("title", "Change M-PIN");
             jsonObject.put("page_name", "Change M-PIN");
             jsonObject.put("page_link", ApiUrls.passwordResetUrl);
@@ -147,7 +147,7 @@ public class ChangePasswordActivitiy extends BaseLayoutActivity {
 
             JSONObject jsonObject = new JSONObject();
             try {
-                jsonObject.put("student_id", SessionManager.getInstance(this).getUser().studentId + "");
+                jsonObject.put("student_id", SessionManager.getInstance(this).getUserDetails().studentId + "");
                 jsonObject.put("password", new_password);
                 jsonObject.put("device_id", App.androidId);
             } catch (JSONException e) {

@@ -110,8 +110,8 @@ public class ChapterTestAnalysisActivity extends AppCompatActivity {
         // appears as "null" in every logged title.
         testId = getIntent().getStringExtra("testId");
         testName = getIntent().getStringExtra("testName");
-        studentId = SessionManager.getInstance(this).getUser().id;
-        SessionManager.getInstance(this).getUser().getClass();
+        studentId = SessionManager.getInstance(this).getUserDetails().id;
+        SessionManager.getInstance(this).getUserDetails().getClass();
         // startTime is taken once here; each exit path pairs it with a fresh endTime in the same
         // pattern.
         SimpleDateFormat sdfnowtime = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
@@ -222,7 +222,7 @@ public class ChapterTestAnalysisActivity extends AppCompatActivity {
 
         JSONObject params = new JSONObject();
         try {
-            params.put("student_id", "" + SessionManager.getInstance(this).getUser().id);
+            params.put("student_id", "" + SessionManager.getInstance(this).getUserDetails().id);
             params.put("title", "Analyser Test Analysis Detail: " + MainDashboardActivity.className + " " + subjectName + " | " + chapterName + " | " + className + " | " + testName+" | "+ testId);
             params.put("page_name", "Analyser Test Analysis Screen");
             params.put("page_link", ApiUrls.analyzerAnalysisUrl);

@@ -103,7 +103,7 @@ public class ChapterVideoListActivity extends AppCompatActivity implements Fulls
         // The keys are literals and the values are strings, so this catch is not expected to run.
         // If it did, the request would still go out with only the fields put so far.
         try {
-            params.put("student_id", SessionManager.getInstance(ChapterVideoListActivity.this).getSession().studentId);
+            params.put("student_id", SessionManager.getInstance(ChapterVideoListActivity.this).getUserDetails().studentId);
             params.put("title", "Video Detail");
             params.put("page_name", "Video Player Screen");
             params.put("page_link", ApiUrls.videoDetailsUrl);
@@ -131,7 +131,7 @@ public class ChapterVideoListActivity extends AppCompatActivity implements Fulls
         String dateTime = DateUtils.formatDate(simpleDateFormat);
         JSONObject params = new JSONObject();
         try {
-            params.put("student_id", SessionManager.getInstance(ChapterVideoListActivity.this).getSession().studentId);
+            params.put("student_id", SessionManager.getInstance(ChapterVideoListActivity.this).getUserDetails().studentId);
             params.put("title", "Video Feedback");
             params.put("page_name", "Video Player Screen");
             params.put("page_link", ApiUrls.storeRatingUrl);
@@ -218,7 +218,7 @@ public class ChapterVideoListActivity extends AppCompatActivity implements Fulls
         chapterName = getIntent().getStringExtra("chapterName");
         videoId = getIntent().getStringExtra("videoId");
         videoType = getIntent().getStringExtra("type");
-        studentId = SessionManager.getInstance(ChapterVideoListActivity.this).getSession().studentId;
+        studentId = SessionManager.getInstance(ChapterVideoListActivity.this).getUserDetails().studentId;
         // Two columns per row.
         recyclerView.setLayoutManager(new GridLayoutManager(this, 2));
         videoList = new ArrayList();

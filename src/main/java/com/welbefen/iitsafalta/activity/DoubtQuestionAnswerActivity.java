@@ -38,7 +38,6 @@ import app.network2.ApiClient;
 import app.network2.ApiUrls;
 import app.pdf.PdfScrollHandle;
 import app.permissions.PermissionUtils;
-import app.session.SessionManager;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -62,6 +61,7 @@ import java.util.ArrayList;
 import org.json.JSONException;
 import org.json.JSONObject;
 import androidx.appcompat.app.AppCompatActivity;
+import session.SessionManager;
 
 /**
  * Shows the reply thread for one doubt. From here the student can post a reply with an optional
@@ -102,7 +102,7 @@ public class DoubtQuestionAnswerActivity extends AppCompatActivity {
         // The list screen passes the tapped doubt's id under this key.
         doubtId = getIntent().getStringExtra("doubtId");
 
-        studentId = SessionManager.getInstance(this).getStudentDetails().id;
+        studentId = SessionManager.getInstance(this).getUserDetails().id;
 
         LinearLayoutManager linearLayoutManager
                 = new LinearLayoutManager(DoubtQuestionAnswerActivity.this, LinearLayoutManager.VERTICAL, false);
@@ -252,7 +252,7 @@ public class DoubtQuestionAnswerActivity extends AppCompatActivity {
         simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         postdate = DateUtils.formatNow(simpleDateFormat);
 
-        String userId = SessionManager.getInstance(this).getStudentDetails().id;
+        String userId = SessionManager.getInstance(this).getUserDetails().id;
 
         JSONObject params = new JSONObject();
         // Pipe-separated device string, for example "android | <sdk> | <brand> | <model>".
@@ -290,7 +290,7 @@ public class DoubtQuestionAnswerActivity extends AppCompatActivity {
         simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         postdate = DateUtils.formatNow(simpleDateFormat);
 
-        String userId = SessionManager.getInstance(this).getStudentDetails().id;
+        String userId = SessionManager.getInstance(this).getUserDetails().id;
 
         JSONObject params = new JSONObject();
         String userDeviceDetails = "android | " + App.sdkVersion + " | " + App.deviceBrand + " | " + App.deviceModel;
@@ -332,7 +332,7 @@ public class DoubtQuestionAnswerActivity extends AppCompatActivity {
         } else {
             JSONObject param = new JSONObject();
             try {
-                param.put("student_id", SessionManager.getInstance(this).getStudentDetails().id);
+                param.put("student_id", SessionManager.getInstance(this).getUserDetails().id);
                 param.put("doubt_id", doubtId);
                 // Emptiness is checked on the trimmed text, but the untrimmed text is sent.
                 param.put("reply", question_doubt.getText().toString());

@@ -13,7 +13,6 @@ import app.models.DoubtItem;
 import app.network.RecyclerItemClickListener;
 import app.network2.ApiClient;
 import app.network2.ApiUrls;
-import app.session.SessionManager;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -28,6 +27,7 @@ import java.util.ArrayList;
 import org.json.JSONException;
 import org.json.JSONObject;
 import androidx.appcompat.app.AppCompatActivity;
+import session.SessionManager;
 
 /**
  * Lists the student's doubts. Tapping one that has replies opens its reply thread.
@@ -49,8 +49,8 @@ public class DoubtQusetionActivity extends AppCompatActivity {
         setContentView(R.layout.activity_doubt_qusetion);
         ButterKnife.bind(this);
 
-        SessionManager.getInstance(this).getStudentDetails();
-        studentId = SessionManager.getInstance(this).getStudentDetails().id;
+        SessionManager.getInstance(this).getUserDetails();
+        studentId = SessionManager.getInstance(this).getUserDetails().id;
 
         LinearLayoutManager linearLayoutManager
                 = new LinearLayoutManager(DoubtQusetionActivity.this, LinearLayoutManager.VERTICAL, false);
@@ -113,7 +113,7 @@ public class DoubtQusetionActivity extends AppCompatActivity {
         simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         postdate = DateUtils.formatNow(simpleDateFormat);
 
-        String userId = SessionManager.getInstance(this).getStudentDetails().id;
+        String userId = SessionManager.getInstance(this).getUserDetails().id;
 
 
         JSONObject params = new JSONObject();

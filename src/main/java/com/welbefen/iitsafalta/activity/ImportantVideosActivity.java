@@ -97,7 +97,7 @@ public class ImportantVideosActivity extends AppCompatActivity implements xc.r0_
                 String mentorClass = getIntent().getStringExtra("class_id");
             }
         } else {
-            studentId = SessionManager.getInstance(ImportantVideosActivity.this).getUser().studentId;
+            studentId = SessionManager.getInstance(ImportantVideosActivity.this).getUserDetails().studentId;
         }
         recyclerView.setLayoutManager(new GridLayoutManager(this, 2));
         videoList = new ArrayList();
@@ -216,7 +216,7 @@ public class ImportantVideosActivity extends AppCompatActivity implements xc.r0_
             reqObj = new JSONObject();
             reqObj.put("video_id", videoId);
             // Always the logged-in user's id, even in parent mode where studentId holds childId.
-            reqObj.put("student_id", SessionManager.getInstance(ImportantVideosActivity.this).getUser().studentId);
+            reqObj.put("student_id", SessionManager.getInstance(ImportantVideosActivity.this).getUserDetails().studentId);
             reqObj.put("type", "mentors_corner");
             reqObj.put("device_id", App.androidId);
         } catch (JSONException e) {
@@ -250,7 +250,7 @@ public class ImportantVideosActivity extends AppCompatActivity implements xc.r0_
         String formattedDate = DateUtils.formatCurrentTime(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss"));
         JSONObject jsonObject = new JSONObject();
         try {
-            jsonObject.put("student_id", SessionManager.getInstance(this).getUser().studentId + "");
+            jsonObject.put("student_id", SessionManager.getInstance(this).getUserDetails().studentId + "");
             jsonObject.put("title", videoTitle);
             jsonObject.put("page_name", "Eye Opener Video Screen");
             jsonObject.put("page_link", ApiUrls.videoDetailsUrl);

@@ -109,7 +109,7 @@ public class JEEShikharAnalysisActivity extends AppCompatActivity {
         // jeeshikhar_test_id would be left out of the request.
         testId = getIntent().getStringExtra("testId");
         testNameLabel = getIntent().getStringExtra("testName");
-        studentId = SessionManager.getInstance(JEEShikharAnalysisActivity.this).getUser().studentId;
+        studentId = SessionManager.getInstance(JEEShikharAnalysisActivity.this).getUserDetails().studentId;
         // Start of the timed visit. endTime is stamped separately on each exit path.
         startTime = DateUtils.formatCurrentTime(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss"));
         // Both lists exist before the request is sent below.
@@ -136,7 +136,7 @@ public class JEEShikharAnalysisActivity extends AppCompatActivity {
         String formattedDate = DateUtils.formatCurrentTime(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss"));
         JSONObject jsonObject = new JSONObject();
         try {
-            jsonObject.put("student_id", "" + SessionManager.getInstance(this).getUser().studentId);
+            jsonObject.put("student_id", "" + SessionManager.getInstance(this).getUserDetails().studentId);
             // Empty parts still leave their separators. With prefix "P", label "Mock 1", id "42"
             // and the other three fields "", this gives "JEE Shikhar Test Analysis Detail: P  |  |
             // | Mock 1 | 42".

@@ -18,7 +18,6 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b4.SessionManager;
 
 import b5.Question;
 
@@ -53,6 +52,7 @@ import java.util.ArrayList;
 import org.json.JSONException;
 import org.json.JSONObject;
 import androidx.appcompat.app.AppCompatActivity;
+import session.SessionManager;
 
 /**
  * Read-only review screen for one finished JEE Shikhar test. It fetches the solutions, then shows

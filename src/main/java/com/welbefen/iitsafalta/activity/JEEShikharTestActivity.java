@@ -678,8 +678,8 @@ public class JEEShikharTestActivity extends AppCompatActivity {
         // For example, "02:15:30" gives totalMinutes 135 and testSeconds 30.
         totalMinutes = (testHours * 60) + testMinutes;
 
-        studentId = SessionManager.getInstance(JEEShikharTestActivity.this).getUser().id;
-        SessionManager.getInstance(JEEShikharTestActivity.this).getUser();
+        studentId = SessionManager.getInstance(JEEShikharTestActivity.this).getUserDetails().id;
+        SessionManager.getInstance(JEEShikharTestActivity.this).getUserDetails();
 
         RecyclerView.LayoutManager mLayoutManager123 = new GridLayoutManager(this, 5);
         recycle_question_layout.setLayoutManager(mLayoutManager123);
@@ -1014,7 +1014,7 @@ public class JEEShikharTestActivity extends AppCompatActivity {
         String dateTime = DateUtils.formatCurrent(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss"));
         JSONObject params = new JSONObject();
         try {
-            params.put("student_id", "" + SessionManager.getInstance(this).getUser().id);
+            params.put("student_id", "" + SessionManager.getInstance(this).getUserDetails().id);
             // The title joins class name, subject, chapter, topic, test name and test id with " |
             // ". Empty fields leave adjacent separators.
             params.put("title",

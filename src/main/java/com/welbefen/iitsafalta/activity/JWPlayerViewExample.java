@@ -193,7 +193,7 @@ public class JWPlayerViewExample extends AppCompatActivity implements xc.r0_2 {
         chapterName = getIntent().getStringExtra("chapterName");
         videoId = getIntent().getStringExtra("videoId");
         videoType = getIntent().getStringExtra("type");
-        studentId = SessionManager.getInstance(JWPlayerViewExample.this).getUser().studentId;
+        studentId = SessionManager.getInstance(JWPlayerViewExample.this).getUserDetails().studentId;
 
         // Related videos are shown in a two-column grid.
         recyclerView.setLayoutManager(new GridLayoutManager(this, 2));
@@ -268,7 +268,7 @@ public class JWPlayerViewExample extends AppCompatActivity implements xc.r0_2 {
 
                 // Paid subscribers may open any item. Other users can open "free" items and get
                 // the subscribe dialog for "paid" items, and any other accessType does nothing.
-                if (SessionManager.getInstance(JWPlayerViewExample.this).getUser().subscriptionStatus.equals("paid")) {
+                if (SessionManager.getInstance(JWPlayerViewExample.this).getUserDetails().subscriptionStatus.equals("paid")) {
                     videoId = ((VideoItem) videoList.get(position)).videoId;
                     checkDownloadedVideo();
                 } else {
@@ -386,7 +386,7 @@ public class JWPlayerViewExample extends AppCompatActivity implements xc.r0_2 {
             //Input the Request Parameters
             jsonRequest = new JSONObject();
 
-            jsonRequest.put("student_id", "" + SessionManager.getInstance(JWPlayerViewExample.this).getUser().studentId);
+            jsonRequest.put("student_id", "" + SessionManager.getInstance(JWPlayerViewExample.this).getUserDetails().studentId);
             jsonRequest.put("title", message);
             jsonRequest.put("page_name", "Video Player Screen");
             jsonRequest.put("page_link", ApiUrls.videoDetailsUrl);
@@ -416,7 +416,7 @@ public class JWPlayerViewExample extends AppCompatActivity implements xc.r0_2 {
             //Input the Request Parameters
             jsonRequest = new JSONObject();
 
-            jsonRequest.put("student_id", "" + SessionManager.getInstance(JWPlayerViewExample.this).getUser().studentId);
+            jsonRequest.put("student_id", "" + SessionManager.getInstance(JWPlayerViewExample.this).getUserDetails().studentId);
             jsonRequest.put("title", "Video Feedback: " + MainDashboardActivity.className + " " + mainSubjectName + " | " + subSubjectName + " | " + chapterName + "  | " + video_title.getText() + " | " + videoId);
             jsonRequest.put("page_name", "Video Player Screen");
             jsonRequest.put("page_link", ApiUrls.storeRatingUrl);
@@ -464,7 +464,7 @@ public class JWPlayerViewExample extends AppCompatActivity implements xc.r0_2 {
             //Input the Request Parameters
             jsonRequest = new JSONObject();
             jsonRequest.put("video_id", videoId);
-            jsonRequest.put("student_id", SessionManager.getInstance(JWPlayerViewExample.this).getUser().studentId);
+            jsonRequest.put("student_id", SessionManager.getInstance(JWPlayerViewExample.this).getUserDetails().studentId);
             jsonRequest.put("type", videoType);
             jsonRequest.put("device_id", App.deviceId);
         } catch (JSONException e) {

@@ -5,7 +5,6 @@ import android.os.Bundle;
 import android.text.Html;
 import android.widget.TextView;
 
-import b4.SessionManager;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -22,6 +21,7 @@ import app.listeners.LiveLectureResponseHandler;
 import app.network2.ApiClient;
 import app.network2.ApiUrls;
 import androidx.appcompat.app.AppCompatActivity;
+import session.SessionManager;
 
 public class LiveLectureActivity extends AppCompatActivity {
 
@@ -54,7 +54,7 @@ public class LiveLectureActivity extends AppCompatActivity {
             liveLectureJson = new JSONObject();
             // A null liveId makes org.json drop the live_id key rather than store a null.
             liveLectureJson.put("live_id", liveId);
-            liveLectureJson.put("student_id", SessionManager.getInstance(this).getUser().id);
+            liveLectureJson.put("student_id", SessionManager.getInstance(this).getUserDetails().id);
             liveLectureJson.put("device_id", App.androidId);
         } catch (JSONException e) {
             e.printStackTrace();

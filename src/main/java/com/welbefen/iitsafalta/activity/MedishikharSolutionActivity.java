@@ -28,7 +28,6 @@ import app.network.HorizontalDividerDecoration;
 import app.network2.ApiCallback;
 import app.network2.ApiClient;
 import app.network2.ApiUrls;
-import app.session.SessionManager;
 import app.util.NetworkUtils;
 
 import butterknife.BindView;
@@ -48,6 +47,7 @@ import java.util.Date;
 import org.json.JSONException;
 import org.json.JSONObject;
 import androidx.appcompat.app.AppCompatActivity;
+import session.SessionManager;
 
 /**
  * Read-only review screen for a finished test: it shows each question with the student's answer,
@@ -231,8 +231,8 @@ public class MedishikharSolutionActivity extends AppCompatActivity {
 
         // Requires a logged-in session. A null login record here throws before the screen is
         // built.
-        studentId = SessionManager.getInstance(this).getLoginData().studentId;
-        SessionManager.getInstance(this).getLoginData();
+        studentId = SessionManager.getInstance(this).getUserDetails().studentId;
+        SessionManager.getInstance(this).getUserDetails();
         // The question-number grid is laid out 5 numbers per row.
         RecyclerView.LayoutManager layoutManager = new GridLayoutManager(this, 5);
         recycle_question_layout.setLayoutManager(layoutManager);

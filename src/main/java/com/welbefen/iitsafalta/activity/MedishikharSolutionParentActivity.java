@@ -24,7 +24,6 @@ import app.model.Question;
 import app.network.HorizontalDividerDecoration;
 import app.network2.ApiClient;
 import app.network2.ApiUrls;
-import app.session.SessionManager;
 import app.utils.NetworkUtils;
 
 import butterknife.BindView;
@@ -42,6 +41,7 @@ import java.util.ArrayList;
 import org.json.JSONException;
 import org.json.JSONObject;
 import androidx.appcompat.app.AppCompatActivity;
+import session.SessionManager;
 
 /**
  * Read-only solution review screen for one test. It shows the questions one at a time, with the
@@ -322,7 +322,7 @@ public class MedishikharSolutionParentActivity extends AppCompatActivity {
                 jsonObject.put("medishikhar_test_id", this.testId);
                 jsonObject.put("student_id", this.childId);
                 jsonObject.put("device_id", App.androidId);
-                jsonObject.put("parent_id", SessionManager.getInstance(this).getSession().parentId);
+                jsonObject.put("parent_id", SessionManager.getInstance(this).getUserDetails().parentId);
             } catch (JSONException e) {
                 e.printStackTrace();
             }

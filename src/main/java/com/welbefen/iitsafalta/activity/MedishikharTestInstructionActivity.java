@@ -132,7 +132,7 @@ public class MedishikharTestInstructionActivity extends AppCompatActivity {
         // Read from the "aits_id" extra, which is null when the extra is absent. JSONObject.put
         // with a null value leaves the key out of the request.
         testId = getIntent().getStringExtra("aits_id");
-        studentId = SessionManager.getInstance(this).getUser().studentId;
+        studentId = SessionManager.getInstance(this).getUserDetails().studentId;
         // Offline, only a toast is shown and no request is retried. startTime is still recorded
         // below.
         if (NetworkUtils.isNetworkAvailable(this)) {

@@ -119,7 +119,7 @@ public class MedishikharTestListActivity extends AppCompatActivity {
 
 		JSONObject param = new JSONObject();
 		try {
-			param.put("student_id", "" + SessionManager.getInstance(this).getUser().studentId);
+			param.put("student_id", "" + SessionManager.getInstance(this).getUserDetails().studentId);
 			param.put("title", "Medishikhar List");
 			param.put("page_name", "Medishikhar List Screen");
 			param.put("page_link", ApiUrls.medishikharTestListUrl);
@@ -320,7 +320,7 @@ public class MedishikharTestListActivity extends AppCompatActivity {
 			apiClient = new ApiClient(testResponseListener, this);
 			JSONObject param = new JSONObject();
 			try {
-				param.put("student_id", SessionManager.getInstance(this).getUser().studentId);
+				param.put("student_id", SessionManager.getInstance(this).getUserDetails().studentId);
 				param.put("class_id", SessionManager.getInstance(this).getClassId());
 				param.put("device_id", App.androidId);
 			} catch (JSONException e) {

@@ -108,8 +108,8 @@ public class MedishikharTestSyllabusActivity extends AppCompatActivity {
     ButterKnife.bind(this);
     testId = getIntent().getStringExtra("aits_id");
     // The student id comes from the session, not from the intent as on the parent screen.
-    studentId = SessionManager.getInstance(this).getStudent().id;
-    SessionManager.getInstance(this).getStudent();
+    studentId = SessionManager.getInstance(this).getUserDetails().id;
+    SessionManager.getInstance(this).getUserDetails();
     syllabusItems = new ArrayList();
     final LinearLayoutManager linearLayoutManager = new LinearLayoutManager(DividerItemDecoration.VERTICAL);
     recycle_syllabus.setLayoutManager(linearLayoutManager);

@@ -74,7 +74,7 @@ public class ModuleCompletionLevel1Activity extends AppCompatActivity {
         super.onCreate(bundle);
         setContentView(R.layout.activity_module_completion_level_one);
         ButterKnife.bind(this);
-        this.studentId = SessionManager.getInstance(this).getUser().id;
+        this.studentId = SessionManager.getInstance(this).getUserDetails().id;
         this.classId = SessionManager.getInstance(this).getClassId();
         Intent intent = getIntent();
         this.intent = intent;
@@ -93,7 +93,7 @@ public class ModuleCompletionLevel1Activity extends AppCompatActivity {
             // When classId is "3", class_id takes getDropperClassId() and drop_id gets "3". Any
             // other value, such as "2", is sent as class_id "2" with drop_id "0".
             if (this.classId.equals("3")) {
-                jSONObject.put("class_id", SessionManager.getInstance(this).getDropperClassId());
+                jSONObject.put("class_id", SessionManager.getInstance(this).getClassDropId());
                 jSONObject.put("drop_id", this.classId);
             } else {
                 jSONObject.put("class_id", this.classId);

@@ -87,7 +87,7 @@ public class ModuleCompletionLevel2Activity extends AppCompatActivity {
         if (this.intent.hasExtra("module_id")) {
             this.moduleId = this.intent.getStringExtra("module_id");
         }
-        this.studentId = SessionManager.getInstance(this).getUser().id;
+        this.studentId = SessionManager.getInstance(this).getUserDetails().id;
         this.classId = SessionManager.getInstance(this).getClassId();
         this.chapterList = new ArrayList();
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1);
@@ -102,7 +102,7 @@ public class ModuleCompletionLevel2Activity extends AppCompatActivity {
             // This follows the same rule as level one. When classId is "3", the dropper class id
             // and drop_id "3" are sent; otherwise drop_id is "0".
             if (this.classId.equals("3")) {
-                jSONObject.put("class_id", SessionManager.getInstance(this).getDropperClassId());
+                jSONObject.put("class_id", SessionManager.getInstance(this).getClassDropId());
                 jSONObject.put("drop_id", this.classId);
             } else {
                 jSONObject.put("class_id", this.classId);

@@ -90,7 +90,7 @@ public class ModuleCompletionLevel3Activity extends AppCompatActivity {
         if (this.intent.hasExtra("chapter_id")) {
             this.chapterId = this.intent.getStringExtra("chapter_id");
         }
-        this.studentId = SessionManager.getInstance(this).getUser().id;
+        this.studentId = SessionManager.getInstance(this).getUserDetails().id;
         this.classId = SessionManager.getInstance(this).getClassId();
         this.exerciseList = new ArrayList();
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1);
@@ -106,7 +106,7 @@ public class ModuleCompletionLevel3Activity extends AppCompatActivity {
             // When classId is "3", getDropperClassId() is sent as class_id with drop_id "3". For
             // example, classId "1" sends class_id "1" and drop_id "0".
             if (this.classId.equals("3")) {
-                jSONObject.put("class_id", SessionManager.getInstance(this).getDropperClassId());
+                jSONObject.put("class_id", SessionManager.getInstance(this).getClassDropId());
                 jSONObject.put("drop_id", this.classId);
             } else {
                 jSONObject.put("class_id", this.classId);

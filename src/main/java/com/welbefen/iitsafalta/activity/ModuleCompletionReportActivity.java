@@ -11,7 +11,6 @@ import android.widget.Toast;
 
 import androidx.cardview.widget.CardView;
 
-import app.session.SessionManager;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -28,6 +27,7 @@ import java.util.ArrayList;
 import org.json.JSONException;
 import org.json.JSONObject;
 import androidx.appcompat.app.AppCompatActivity;
+import session.SessionManager;
 
 /**
  * Subject completion report. Role "3" gets a two-tab class switcher; roles "1" and "2" get a fixed
@@ -165,7 +165,7 @@ public class ModuleCompletionReportActivity extends AppCompatActivity implements
 
                 // Must come before requestModuleReport, which reads class_id for droppers back
                 // from the session rather than from its argument.
-                SessionManager.getInstance(ModuleCompletionReportActivity.this).setSelectedClassTab("1");
+                SessionManager.getInstance(ModuleCompletionReportActivity.this).setClassDropId("1");
 
                 // Each request gets a fresh listener, since the new ApiClient takes whatever
                 // reportHandler holds at call time.
@@ -181,7 +181,7 @@ public class ModuleCompletionReportActivity extends AppCompatActivity implements
                 class_xi.setTextColor(getResources().getColor(R.color.black));
                 class_xii.setTextColor(getResources().getColor(R.color.white));
 
-                SessionManager.getInstance(ModuleCompletionReportActivity.this).setSelectedClassTab("2");
+                SessionManager.getInstance(ModuleCompletionReportActivity.this).setClassDropId("2");
 
                 this.reportHandler = new ModuleCompletionReportListener(ModuleCompletionReportActivity.this);
                 requestModuleReport(this.classXiiId, "3");
@@ -196,9 +196,9 @@ public class ModuleCompletionReportActivity extends AppCompatActivity implements
         setContentView(R.layout.activity_module_completion_report);
         ButterKnife.bind(this);
 
-        this.studentId = SessionManager.getInstance(ModuleCompletionReportActivity.this).getUser().studentId;
+        this.studentId = SessionManager.getInstance(ModuleCompletionReportActivity.this).getUserDetails().studentId;
 
-        this.userRole = SessionManager.getInstance(ModuleCompletionReportActivity.this).getUserRole();
+        this.userRole = SessionManager.getInstance(ModuleCompletionReportActivity.this).getClassId();
 
         // Dropper: show the tab bar and request the stored tab, defaulting to tab 1.
         if (this.userRole.equals("3")) {
@@ -209,13 +209,13 @@ public class ModuleCompletionReportActivity extends AppCompatActivity implements
             this.lay_class_tabone.setOnClickListener(this);
             this.lay_class_tabtwo.setOnClickListener(this);
 
-            this.selectedClassTab = SessionManager.getInstance(ModuleCompletionReportActivity.this).getSelectedClassTab();
+            this.selectedClassTab = SessionManager.getInstance(ModuleCompletionReportActivity.this).getClassDropId();
 
             // First visit stores tab "1" and requests class "1"; the tab styling is left as the
             // layout defines it.
             if (this.selectedClassTab.equals("")) {
 
-                SessionManager.getInstance(ModuleCompletionReportActivity.this).setSelectedClassTab("1");
+                SessionManager.getInstance(ModuleCompletionReportActivity.this).setClassDropId("1");
 
                 this.reportHandler = new ModuleCompletionReportListener(this);
                 requestModuleReport("1", "3");
@@ -249,13 +249,13 @@ public class ModuleCompletionReportActivity extends AppCompatActivity implements
             // drop_id "0". Any other role leaves class_name and the stored tab as they were.
             if (this.userRole.equals("1")) {
 
-                SessionManager.getInstance(ModuleCompletionReportActivity.this).setSelectedClassTab("");
+                SessionManager.getInstance(ModuleCompletionReportActivity.this).setClassDropId("");
 
                 this.class_name.setText("Class XI");
 
             } else if (this.userRole.equals("2")) {
 
-                SessionManager.getInstance(ModuleCompletionReportActivity.this).setSelectedClassTab("");
+                SessionManager.getInstance(ModuleCompletionReportActivity.this).setClassDropId("");
 
                 this.class_name.setText("Class XII");
             }
@@ -273,7 +273,7 @@ public class ModuleCompletionReportActivity extends AppCompatActivity implements
 
             // Payment is read from the session user on every tap and compared case-insensitively
             // with "paid". Anyone else gets the plan toast.
-            if (SessionManager.getInstance(ModuleCompletionReportActivity.this).getUser().paymentStatus.equalsIgnoreCase("paid")) {
+            if (SessionManager.getInstance(ModuleCompletionReportActivity.this).getUserDetails().paymentStatus.equalsIgnoreCase("paid")) {
 
                 if (ModuleCompletionReportActivity.this.physicsSubjectId != null) {
 
@@ -299,7 +299,7 @@ public class ModuleCompletionReportActivity extends AppCompatActivity implements
         // Same rules as the physics card, using the chemistry fields.
         laychemistry.setOnClickListener(v -> {
 
-            if (SessionManager.getInstance(ModuleCompletionReportActivity.this).getUser().paymentStatus.equalsIgnoreCase("paid")) {
+            if (SessionManager.getInstance(ModuleCompletionReportActivity.this).getUserDetails().paymentStatus.equalsIgnoreCase("paid")) {
 
                 if (ModuleCompletionReportActivity.this.chemistrySubjectId != null) {
 
@@ -324,7 +324,7 @@ public class ModuleCompletionReportActivity extends AppCompatActivity implements
         // Same rules as the physics card, using the maths fields.
         laymethematics.setOnClickListener(v -> {
 
-            if (SessionManager.getInstance(ModuleCompletionReportActivity.this).getUser().paymentStatus.equalsIgnoreCase("paid")) {
+            if (SessionManager.getInstance(ModuleCompletionReportActivity.this).getUserDetails().paymentStatus.equalsIgnoreCase("paid")) {
 
                 if (ModuleCompletionReportActivity.this.mathsSubjectId != null) {
 
@@ -375,7 +375,7 @@ public class ModuleCompletionReportActivity extends AppCompatActivity implements
             if (this.userRole.equals("3")) {
 
                 // Droppers send the stored class tab instead of the passed class id
-                parameter.put("class_id", SessionManager.getInstance(ModuleCompletionReportActivity.this).getSelectedClassTab());
+                parameter.put("class_id", SessionManager.getInstance(ModuleCompletionReportActivity.this).getClassDropId());
                 // Every caller in this class passes "3" for droppers.
                 parameter.put("drop_id", drop_id);
             } else {

@@ -17,7 +17,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.utils.DateUtils;
 
-import app.session.SessionManager;
 
 import app.models.AttendanceItem;
 
@@ -46,6 +45,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 import androidx.appcompat.app.AppCompatActivity;
 import com.squareup.picasso.Picasso;
+import session.SessionManager;
 
 /**
  * Notification list. A tap marks the item read on the server and locally. Image items open a
@@ -78,9 +78,9 @@ public class NormalNotificationActivity extends AppCompatActivity {
         setContentView(R.layout.activity_notice_board_copy);
         ButterKnife.bind(this);
 
-        this.studentId = SessionManager.getInstance(NormalNotificationActivity.this).getUser().studentId;
+        this.studentId = SessionManager.getInstance(NormalNotificationActivity.this).getUserDetails().studentId;
         // The user role is sent as class_id in both requests of this screen.
-        this.classId = SessionManager.getInstance(NormalNotificationActivity.this).getUserRole();
+        this.classId = SessionManager.getInstance(NormalNotificationActivity.this).getClassId();
 
         noticeList = new ArrayList<>();
 
@@ -242,7 +242,7 @@ public class NormalNotificationActivity extends AppCompatActivity {
 
         JSONObject parameter = new JSONObject();
         try {
-            parameter.put("student_id", "" + SessionManager.getInstance(NormalNotificationActivity.this).getUser().studentId);
+            parameter.put("student_id", "" + SessionManager.getInstance(NormalNotificationActivity.this).getUserDetails().studentId);
             parameter.put("title", "Get Notification");
             parameter.put("page_name", "Notification Screen");
             parameter.put("page_link", ApiUrls.notificationsUrl);

@@ -128,7 +128,7 @@ public class PackageListActivity extends BaseLayoutActivity {
         JSONObject j_obj = new JSONObject();
         try {
             j_obj.put("device_id", App.androidId);
-            j_obj.put("student_id", SessionManager.getInstance(this).getUser().studentId);
+            j_obj.put("student_id", SessionManager.getInstance(this).getUserDetails().studentId);
             j_obj.put("class_id", classId);
         } catch (JSONException e) {
             e.printStackTrace();
@@ -154,21 +154,21 @@ public String query="";
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_package_list);
         ButterKnife.bind(this);
-        String studentName = SessionManager.getInstance(this).getUser().name;
-        String address = SessionManager.getInstance(this).getUser().address;
+        String studentName = SessionManager.getInstance(this).getUserDetails().name;
+        String address = SessionManager.getInstance(this).getUserDetails().address;
 
         SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         long milliSeconds = Calendar.getInstance().getTimeInMillis();
         String dateTime = formatter.format(milliSeconds);
-        SessionManager.getInstance(this).getPreferences();
+        SessionManager.getInstance(this).prefs;
 
 
         listItems = new ArrayList<>();
         packageItems = new ArrayList<>();
         classes = new ArrayList<>();
 
-        class_id.setText(SessionManager.getInstance(this).getUser().className);
-        classId = SessionManager.getInstance(this).getUser().classId;
+        class_id.setText(SessionManager.getInstance(this).getUserDetails().className);
+        classId = SessionManager.getInstance(this).getUserDetails().classId;
 
         listItems.clear();
         packageItems.clear();

@@ -104,14 +104,14 @@ public class PackageListActivity1 extends BaseLayoutActivity implements PaymentR
         setContentView(R.layout.activity_package_list);
         ButterKnife.bind(this);
 
-        studentId = SessionManager.getInstance(this).getUser().id;
-        String studentName = SessionManager.getInstance(this).getUser().name;
-        String studentPhone = SessionManager.getInstance(this).getUser().phone;
+        studentId = SessionManager.getInstance(this).getUserDetails().id;
+        String studentName = SessionManager.getInstance(this).getUserDetails().name;
+        String studentPhone = SessionManager.getInstance(this).getUserDetails().phone;
 
         SimpleDateFormat sdfLocal = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         orderDate = DateUtils.currentDateTime(sdfLocal);
 
-        selectedClass = SessionManager.getInstance(this).getSelectedClass();
+        selectedClass = SessionManager.getInstance(this).getClassName();
         if (selectedClass.equals("Dropper")) {
             selectedCategoryId = "3";
         }
@@ -363,11 +363,11 @@ public class PackageListActivity1 extends BaseLayoutActivity implements PaymentR
 
         JSONObject js = new JSONObject();
         try {
-            js.put("student_id", "" + SessionManager.getInstance(this).getUser().id + "");
+            js.put("student_id", "" + SessionManager.getInstance(this).getUserDetails().id + "");
             js.put("title", pageTitle);
             js.put("page_name", "Package List Screen");
             js.put("page_link", pageLink);
-            if (SessionManager.getInstance(this).getUser().paymentStatus.equalsIgnoreCase("paid")) {
+            if (SessionManager.getInstance(this).getUserDetails().paymentStatus.equalsIgnoreCase("paid")) {
                 js.put("referral_page", "Purchase Package List Screen");
             } else {
                 js.put("referral_page", "Dashboard Screen");
@@ -472,11 +472,11 @@ public class PackageListActivity1 extends BaseLayoutActivity implements PaymentR
         JSONObject js = new JSONObject();
         try {
 
-            js.put("student_id", "" + SessionManager.getInstance(this).getUser().id + "");
+            js.put("student_id", "" + SessionManager.getInstance(this).getUserDetails().id + "");
             js.put("title", "Package Price");
             js.put("page_name", "Package List Screen");
             js.put("page_link", ApiUrls.productDetailsUrl);
-            if (SessionManager.getInstance(this).getUser().paymentStatus.equalsIgnoreCase("paid")) {
+            if (SessionManager.getInstance(this).getUserDetails().paymentStatus.equalsIgnoreCase("paid")) {
                 js.put("referral_page", "Purchase Package List Screen");
             } else {
                 js.put("referral_page", "Dashboard Screen");

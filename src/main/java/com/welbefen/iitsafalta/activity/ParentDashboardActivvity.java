@@ -151,7 +151,7 @@ public class ParentDashboardActivvity extends AppCompatActivity implements Botto
         JSONObject json = new JSONObject();
         try {
             // Concatenating with "" sends the id as a JSON string rather than a number.
-            json.put("parent_id", "" + SessionManager.getInstance(ParentDashboardActivvity.this).getUser().id);
+            json.put("parent_id", "" + SessionManager.getInstance(ParentDashboardActivvity.this).getUserDetails().id);
             json.put("title", title);
             json.put("page_name", "Parent Dashboard");
             json.put("page_link", pagelink);
@@ -446,8 +446,8 @@ public class ParentDashboardActivvity extends AppCompatActivity implements Botto
 
         final EditText first_name = dialog.findViewById(R.id.first_name);
         final EditText last_name = dialog.findViewById(R.id.last_name);
-        first_name.setText(SessionManager.getInstance(this).getUser().firstName);
-        last_name.setText(SessionManager.getInstance(this).getUser().lastName);
+        first_name.setText(SessionManager.getInstance(this).getUserDetails().firstName);
+        last_name.setText(SessionManager.getInstance(this).getUserDetails().lastName);
 
         Button updateProfile = dialog.findViewById(R.id.update_profile);
 
@@ -465,7 +465,7 @@ public class ParentDashboardActivvity extends AppCompatActivity implements Botto
                     apiRequest = new ApiClient(currentTask, ParentDashboardActivvity.this);
                     JSONObject jsonObject = new JSONObject();
                     try {
-                        jsonObject.put("parent_id", SessionManager.getInstance(ParentDashboardActivvity.this).getUser().id);
+                        jsonObject.put("parent_id", SessionManager.getInstance(ParentDashboardActivvity.this).getUserDetails().id);
                         jsonObject.put("device_id", App.androidId);
                         jsonObject.put("first_name", firstName);
                         jsonObject.put("last_name", lastName);
@@ -514,7 +514,7 @@ public class ParentDashboardActivvity extends AppCompatActivity implements Botto
         apiRequest = new ApiClient(currentTask, ParentDashboardActivvity.this);
         JSONObject jsonObject = new JSONObject();
         try {
-            jsonObject.put("parent_id", SessionManager.getInstance(ParentDashboardActivvity.this).getUser().id);
+            jsonObject.put("parent_id", SessionManager.getInstance(ParentDashboardActivvity.this).getUserDetails().id);
             jsonObject.put("device_id", App.androidId);
         } catch (JSONException ex) {
             ex.printStackTrace();
@@ -535,7 +535,7 @@ public class ParentDashboardActivvity extends AppCompatActivity implements Botto
         } else if (hour >= 21 && hour < 24) {
             header_text.setText("Good Night");
         }
-        parent_name.setText(SessionManager.getInstance(ParentDashboardActivvity.this).getUser().firstName);
+        parent_name.setText(SessionManager.getInstance(ParentDashboardActivvity.this).getUserDetails().firstName);
         grayline.setVisibility(View.GONE);
         bottom_navigation.setOnNavigationItemSelectedListener(this);
 
@@ -558,7 +558,7 @@ public class ParentDashboardActivvity extends AppCompatActivity implements Botto
 
         // A parent with no first name on record is prompted for a name right after the dashboard
         // opens.
-        if (SessionManager.getInstance(ParentDashboardActivvity.this).getUser().firstName.equalsIgnoreCase("")) {
+        if (SessionManager.getInstance(ParentDashboardActivvity.this).getUserDetails().firstName.equalsIgnoreCase("")) {
             showUpdateProfileDialog();
 
         }
@@ -617,7 +617,7 @@ public class ParentDashboardActivvity extends AppCompatActivity implements Botto
                 apiRequest = new ApiClient(currentTask, ParentDashboardActivvity.this);
                 jsonObject = new JSONObject();
                 try {
-                    jsonObject.put("parent_id", SessionManager.getInstance(ParentDashboardActivvity.this).getUser().id);
+                    jsonObject.put("parent_id", SessionManager.getInstance(ParentDashboardActivvity.this).getUserDetails().id);
                     jsonObject.put("device_id", App.androidId);
                 } catch (JSONException ex) {
                     ex.printStackTrace();

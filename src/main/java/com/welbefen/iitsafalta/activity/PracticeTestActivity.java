@@ -48,7 +48,6 @@ import app.models.TestSubject;
 import app.network.HorizontalDividerDecoration;
 import app.network2.ApiClient;
 import app.network2.ApiUrls;
-import app.session.SessionManager;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -70,6 +69,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 import androidx.appcompat.app.AppCompatActivity;
+import session.SessionManager;
 
 /**
  * Test-taking screen for one test. Questions, options and stored answers live in the local quiz
@@ -529,7 +529,7 @@ public class PracticeTestActivity extends AppCompatActivity {
             totalMinutes = (hours * 60 + minutes);
 
             // A logged-in user must be in the session, because getUser() is dereferenced directly.
-            studentId = SessionManager.getInstance(this).getUser().studentId;
+            studentId = SessionManager.getInstance(this).getUserDetails().studentId;
 
             // Five question-number cells per row. The same manager type is set again below, before
             // the adapter is attached.
@@ -886,7 +886,7 @@ public class PracticeTestActivity extends AppCompatActivity {
         JSONObject jsonObject = new JSONObject();
 
         try {
-            jsonObject.put("student_id", "" + SessionManager.getInstance(this).getUser().studentId);
+            jsonObject.put("student_id", "" + SessionManager.getInstance(this).getUserDetails().studentId);
             jsonObject.put("title", "series  Submit Test: " + MainDashboardActivity.className + " " + subjectName + " | "+ sectionName +" | " + languageName +" | " + testName + " | " + testId);
             jsonObject.put("page_name", "series  Submit Test Screen");
             jsonObject.put("page_link", ApiUrls.storeTestseriesUrl);

@@ -125,8 +125,8 @@ public class PracticeTestSyllabusActivity extends AppCompatActivity {
         // removes the key, so testseries_id is then left out of the request.
         testSeriesId = testIds.getStringExtra("aits_id");
 
-        studentId = SessionManager.getInstance(this).getUser().id;
-        SessionManager.getInstance(this).getUser();
+        studentId = SessionManager.getInstance(this).getUserDetails().id;
+        SessionManager.getInstance(this).getUserDetails();
         subjectList = new ArrayList<>();
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(1);

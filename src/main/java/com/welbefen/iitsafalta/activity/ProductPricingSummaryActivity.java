@@ -167,12 +167,12 @@ public class ProductPricingSummaryActivity extends AppCompatActivity implements 
 
     JSONObject payload = new JSONObject();
     try {
-      payload.put("student_id", "" + SessionManager.getInstance(ProductPricingSummaryActivity.this).getStudentDetails().id);
+      payload.put("student_id", "" + SessionManager.getInstance(ProductPricingSummaryActivity.this).getUserDetails().id);
       payload.put("title", pageTitle);
       payload.put("page_name", "Package List Screen");
       payload.put("page_link", pageUrl);
 
-      if (SessionManager.getInstance(ProductPricingSummaryActivity.this).getStudentDetails().status.equalsIgnoreCase("paid")) {
+      if (SessionManager.getInstance(ProductPricingSummaryActivity.this).getUserDetails().status.equalsIgnoreCase("paid")) {
         payload.put("referral_page", "Purchase Package List Screen");
       } else {
         payload.put("referral_page", "Dashboard Screen");
@@ -214,8 +214,8 @@ public class ProductPricingSummaryActivity extends AppCompatActivity implements 
         requestData.put("coupon_code", couponCode);
         requestData.put("product_id", "" + productId);
         requestData.put("device_id", App.androidId);
-        requestData.put("student_id", SessionManager.getInstance(this).getStudentDetails().id);
-        requestData.put("class_id", SessionManager.getInstance(this).getStudentDetails().classId);
+        requestData.put("student_id", SessionManager.getInstance(this).getUserDetails().id);
+        requestData.put("class_id", SessionManager.getInstance(this).getUserDetails().classId);
       } catch (JSONException e) {
         e.printStackTrace();
       }
@@ -275,13 +275,13 @@ public class ProductPricingSummaryActivity extends AppCompatActivity implements 
     setContentView(R.layout.activity_product_pricing_summary);
     ButterKnife.bind(this);
 
-    studentId = SessionManager.getInstance(this).getStudentDetails().id;
-    studentName = SessionManager.getInstance(this).getStudentDetails().firstName
-        + " " + SessionManager.getInstance(this).getStudentDetails().lastName;
-    classCode = SessionManager.getInstance(this).getStudentDetails().className;
-    courseName = SessionManager.getInstance(this).getStudentDetails().courseName;
-    studentPhone = SessionManager.getInstance(this).getStudentDetails().phone;
-    batchId = SessionManager.getInstance(this).getStudentDetails().batchId;
+    studentId = SessionManager.getInstance(this).getUserDetails().id;
+    studentName = SessionManager.getInstance(this).getUserDetails().firstName
+        + " " + SessionManager.getInstance(this).getUserDetails().lastName;
+    classCode = SessionManager.getInstance(this).getUserDetails().className;
+    courseName = SessionManager.getInstance(this).getUserDetails().courseName;
+    studentPhone = SessionManager.getInstance(this).getUserDetails().phone;
+    batchId = SessionManager.getInstance(this).getUserDetails().batchId;
     orderDate = DateUtils.formatCurrentTime(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss"));
 
     productId = getIntent().getStringExtra("productId");

@@ -78,7 +78,7 @@ public class PurchasePackagedetailActivity extends AppCompatActivity {
 
         try {
             // The "" prefix makes the id a string; a null id is sent as the text "null".
-            object.put("student_id", "" + SessionManager.getInstance(this).getUser().studentId);
+            object.put("student_id", "" + SessionManager.getInstance(this).getUserDetails().studentId);
             object.put("title", "My Plan List");
             object.put("page_name", "My Plan List Screen");
             object.put("page_link", ApiUrls.studentPlanUrl);
@@ -112,7 +112,7 @@ public class PurchasePackagedetailActivity extends AppCompatActivity {
         super.onCreate(bundle);
         setContentView(R.layout.activity_purchase_packagedetail);
         ButterKnife.bind(this);
-        this.studentId = SessionManager.getInstance(this).getUser().studentId;
+        this.studentId = SessionManager.getInstance(this).getUserDetails().studentId;
         this.plans = new ArrayList();
         this.planContents = new ArrayList();
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1);

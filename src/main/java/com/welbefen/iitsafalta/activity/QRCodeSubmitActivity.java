@@ -56,7 +56,7 @@ public class QRCodeSubmitActivity extends BaseLayoutActivity {
         JSONObject object = new JSONObject();
 
         try {
-            object.put("student_id", "" + SessionManager.getInstance(this).getUser().studentId);
+            object.put("student_id", "" + SessionManager.getInstance(this).getUserDetails().studentId);
             object.put("title", "QR Scanner Verify");
             object.put("page_name", "Desktop Login Detail Screen");
             object.put("page_link", ApiUrls.updateQrStatusUrl);
@@ -109,10 +109,10 @@ public class QRCodeSubmitActivity extends BaseLayoutActivity {
             // The expected code is the first three letters of the user's name upper-cased, then
             // the user's code. Name "abcd" with code "42" gives "ABC42". The match is exact, and
             // the parts.length test runs first.
-            if (parts.length > 1 && (SessionManager.getInstance(this).getUser().name.substring(0, 3).toUpperCase() + SessionManager.getInstance(this).getUser().code).equals(userCode)) {
+            if (parts.length > 1 && (SessionManager.getInstance(this).getUserDetails().name.substring(0, 3).toUpperCase() + SessionManager.getInstance(this).getUserDetails().code).equals(userCode)) {
                 JSONObject jsonObject = new JSONObject();
                 try {
-                    jsonObject.put("student_id", SessionManager.getInstance(this).getUser().studentId);
+                    jsonObject.put("student_id", SessionManager.getInstance(this).getUserDetails().studentId);
                     jsonObject.put("device_id", App.androidId);
                     jsonObject.put("timestamp", qrTimestamp);
                 } catch (JSONException e) {
@@ -129,8 +129,8 @@ public class QRCodeSubmitActivity extends BaseLayoutActivity {
         } else {
 
             // Both values default to "" when nothing has been saved.
-            String lastLogin = SessionManager.getInstance(this).preferences.getString("qr_last_login", "");
-            String loginFrom = SessionManager.getInstance(this).preferences.getString("qr_login_from", "");
+            String lastLogin = SessionManager.getInstance(this).prefs.getString("qr_last_login", "");
+            String loginFrom = SessionManager.getInstance(this).prefs.getString("qr_login_from", "");
             SimpleDateFormat dateFormat = new SimpleDateFormat("dd-MM-yyyy");
             DateFormat timeFormat = new SimpleDateFormat("HH:mm aa");
             // The literal text "null" is skipped, so active_from keeps its layout text instead of

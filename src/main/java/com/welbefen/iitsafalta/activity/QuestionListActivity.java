@@ -153,7 +153,7 @@ public class QuestionListActivity extends AppCompatActivity {
         if (this.intent.hasExtra("exercise_id")) {
             this.exerciseId = this.intent.getStringExtra("exercise_id");
         }
-        this.studentId = SessionManager.getInstance(this).getUser().studentId;
+        this.studentId = SessionManager.getInstance(this).getUserDetails().studentId;
         this.examType = SessionManager.getInstance(this).getClassId();
         this.questions = new ArrayList();
         this.selectedQuestions = new ArrayList();
@@ -173,7 +173,7 @@ public class QuestionListActivity extends AppCompatActivity {
             jsonObject.put("exercise_id", this.exerciseId);
             // "3" marks a dropper: the real class id is stored separately
             if (this.examType.equals("3")) {
-                jsonObject.put("class_id", SessionManager.getInstance(this).getDropClassId());
+                jsonObject.put("class_id", SessionManager.getInstance(this).getClassDropId());
                 jsonObject.put("drop_id", this.examType);
             } else {
                 // Otherwise the class id is sent as is with drop_id "0", so both keys are always

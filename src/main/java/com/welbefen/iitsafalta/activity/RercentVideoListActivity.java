@@ -93,7 +93,7 @@ public class RercentVideoListActivity extends AppCompatActivity implements r0_2 
         setContentView(R.layout.content_jw_player);
         ButterKnife.b(this);
         signedUrl = getIntent().getStringExtra("signedUrl");
-        watermarkText = SessionManager.getInstance(this).getUser().watermark;
+        watermarkText = SessionManager.getInstance(this).getUserDetails().watermark;
         recyclerView.setLayoutManager(new GridLayoutManager(2));
         videoList = new ArrayList<>();
         player = mPlayerView.getPlayer();
@@ -133,7 +133,7 @@ public class RercentVideoListActivity extends AppCompatActivity implements r0_2 
 
             try {
                 information = new JSONObject();
-                information.put("student_id", SessionManager.getInstance(RercentVideoListActivity.this).getUser().studentId);
+                information.put("student_id", SessionManager.getInstance(RercentVideoListActivity.this).getUserDetails().studentId);
                 information.put("device_id", App.androidId);
             } catch (JSONException e) {
                 e.printStackTrace();
@@ -211,7 +211,7 @@ public class RercentVideoListActivity extends AppCompatActivity implements r0_2 
 
         try {
             // Concatenating with "" sends a null studentId as the text "null", not as JSON null.
-            activity.put("student_id", "" + SessionManager.getInstance(this).getUser().studentId);
+            activity.put("student_id", "" + SessionManager.getInstance(this).getUserDetails().studentId);
             activity.put("title", "Video Detail");
             activity.put("page_name", "Video Player Screen");
             activity.put("page_link", ApiUrls.videoDetailsUrl);

@@ -212,15 +212,15 @@ public class SplashActivity extends BaseLayoutActivity {
 
         try {
 
-            SessionManager.getInstance(SplashActivity.this).getUser();
+            SessionManager.getInstance(SplashActivity.this).getUserDetails();
             // Nothing is logged for an empty studentId. A missing user or a null studentId throws,
             // the exception is caught, and nothing is sent.
-            if (!SessionManager.getInstance(SplashActivity.this).getUser().studentId.isEmpty()) {
+            if (!SessionManager.getInstance(SplashActivity.this).getUserDetails().studentId.isEmpty()) {
 
                 JSONObject activity = new JSONObject();
 
                 try {
-                    activity.put("student_id", SessionManager.getInstance(SplashActivity.this).getUser().studentId);
+                    activity.put("student_id", SessionManager.getInstance(SplashActivity.this).getUserDetails().studentId);
                     activity.put("title", "App Version Check");
                     activity.put("page_name", "Splash Screen");
                     activity.put("page_link", ApiUrls.appVersionUrl);
@@ -250,14 +250,14 @@ public class SplashActivity extends BaseLayoutActivity {
 
         try {
 
-            SessionManager.getInstance(SplashActivity.this).getUser();
+            SessionManager.getInstance(SplashActivity.this).getUserDetails();
             // Same guard as the version check. The status sent here is always "success".
-            if (!SessionManager.getInstance(SplashActivity.this).getUser().studentId.isEmpty()) {
+            if (!SessionManager.getInstance(SplashActivity.this).getUserDetails().studentId.isEmpty()) {
 
                 JSONObject activity = new JSONObject();
 
                 try {
-                    activity.put("student_id", SessionManager.getInstance(SplashActivity.this).getUser().studentId);
+                    activity.put("student_id", SessionManager.getInstance(SplashActivity.this).getUserDetails().studentId);
                     activity.put("title", "Login Device Check");
                     activity.put("page_name", "Splash Screen");
                     activity.put("page_link", ApiUrls.checkDeviceIdUrl);

@@ -26,7 +26,6 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.util.DateUtils;
-import app.session.SessionManager;
 import app.model.TopicItem;
 
 import butterknife.BindView;
@@ -60,6 +59,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.pdf.PdfScrollHandle;
+import session.SessionManager;
 
 /**
  * Screen that shows one topic's study material as a PDF. A side list lets the user switch topics,
@@ -183,7 +183,7 @@ public class SubjectChapterStudyMaterialActivity extends BaseLayoutActivity {
         topicId = getIntent().getStringExtra("topic_id");
         contentType = getIntent().getStringExtra("type");
 
-        studentId = SessionManager.getInstance(SubjectChapterStudyMaterialActivity.this).getUser().studentId;
+        studentId = SessionManager.getInstance(SubjectChapterStudyMaterialActivity.this).getUserDetails().studentId;
         getLastPageNumber();
 
         // The gradient runs from (0,0) to (35,55) px, and CLAMP holds the end colours past that.
@@ -224,7 +224,7 @@ public class SubjectChapterStudyMaterialActivity extends BaseLayoutActivity {
                 // Paid subscribers may open any topic. Others may open only topics whose
                 // accessType is not "paid", compared case-insensitively. The subscription check
                 // itself is case-sensitive.
-                if (SessionManager.getInstance(SubjectChapterStudyMaterialActivity.this).getUser().subscriptionType.equals("paid")) {
+                if (SessionManager.getInstance(SubjectChapterStudyMaterialActivity.this).getUserDetails().subscriptionType.equals("paid")) {
 
                     topic_side_view_layout.setVisibility(View.GONE);
                     // Must be set before sendTopicRequest, because the request body reads
@@ -376,7 +376,7 @@ public class SubjectChapterStudyMaterialActivity extends BaseLayoutActivity {
         String transactionTime = DateUtils.formatNow(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss"));
         JSONObject json = new JSONObject();
         try {
-            json.put("student_id", SessionManager.getInstance(SubjectChapterStudyMaterialActivity.this).getUser().studentId);
+            json.put("student_id", SessionManager.getInstance(SubjectChapterStudyMaterialActivity.this).getUserDetails().studentId);
             json.put("title", title);
             json.put("page_name", "Study Material Content Screen");
             json.put("page_link", pageUrl);

@@ -13,7 +13,6 @@ import android.widget.Toast;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b4.SessionManager;
 
 import b8.NetworkUtils;
 
@@ -52,6 +51,7 @@ import app.listeners.BaseLayoutActivity;
 import app.network2.ApiUrls;
 import app.network2.ApiClient;
 import app.network2.ApiCallback;
+import session.SessionManager;
 
 /**
  * One chapter screen with four tabs: video lectures, study material, tests and practice sheets.
@@ -266,7 +266,7 @@ public class SubjectChapterVIewActivity extends BaseLayoutActivity {
 
 
         // The session must hold a logged-in user, because the id is read with no null check.
-        studentId= SessionManager.getInstance(SubjectChapterVIewActivity.this).getUser().id;
+        studentId= SessionManager.getInstance(SubjectChapterVIewActivity.this).getUserDetails().id;
         // Recorded once per creation. Every video log from this screen reports this same start
         // time.
         pageStartTime = DateUtils.formatCurrentTime(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss"));
@@ -368,7 +368,7 @@ public class SubjectChapterVIewActivity extends BaseLayoutActivity {
         recycle_chapter_video.addOnItemTouchListener(new RecyclerItemClickListener(SubjectChapterVIewActivity.this, new RecyclerItemClickListener.OnItemClickListener() {
             @Override
             public void onItemClick( int positio) {
-                if(SessionManager.getInstance(SubjectChapterVIewActivity.this).getUser().planType.equals("paid")){
+                if(SessionManager.getInstance(SubjectChapterVIewActivity.this).getUserDetails().planType.equals("paid")){
                     // A "yes" plays the video whatever its accessType is.
                     if(((VideoItem) chapterVideos.get(positio)).allowed.equalsIgnoreCase("yes")){    // allowed paid user to access video
                         // The log pairs the time this screen was created with the time of this

@@ -28,7 +28,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import a5.QuestionSelectListener;
 
-import b4.SessionManager;
 
 import b5.AnswerRecord;
 import b5.QuestionItem;
@@ -64,6 +63,7 @@ import app.listeners.SubjectRadioCheckedListener;
 import app.listeners.SubjectTestCheckListener;
 import app.listeners.SubjectTestCheckedListener;
 import app.listeners.SubjectChapterCheckedListener2;
+import session.SessionManager;
 
 /**
  * Screen for taking one chapter test. Questions come from QuizDatabase by testId. Every time the

@@ -87,7 +87,7 @@ public class SubjectWiseChapterActivity extends BaseLayoutActivity {
         try {
             // String concatenation turns a null studentId into the text "null" rather than
             // throwing.
-            payload.put("student_id", "" + SessionManager.getInstance(this).getUser().studentId);
+            payload.put("student_id", "" + SessionManager.getInstance(this).getUserDetails().studentId);
             payload.put("title", "Chapter List: " + MainDashboardActivity.className + " " + mainSubjectName + " | " + subSubjectName);
             payload.put("page_name", "Chapter List Screen");
             payload.put("page_link", ApiUrls.chaptersUrl);
@@ -153,7 +153,7 @@ public class SubjectWiseChapterActivity extends BaseLayoutActivity {
 
 
 
-        studentId = SessionManager.getInstance(this).getUser().studentId;
+        studentId = SessionManager.getInstance(this).getUserDetails().studentId;
         
         // The gradient runs from (55,0) to (0,35) in text pixels. CLAMP repeats the end colours
         // beyond that span, so longer names stay one colour past it.

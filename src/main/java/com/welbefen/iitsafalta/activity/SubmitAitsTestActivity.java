@@ -106,7 +106,7 @@ public class SubmitAitsTestActivity extends BaseLayoutActivity {
                 TimeUnit.MILLISECONDS.toSeconds(spentMillis) -
                         TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(spentMillis))
         );
-        studentId = SessionManager.getInstance(this).getProfile().studentId;
+        studentId = SessionManager.getInstance(this).getUserDetails().studentId;
         localDatabase = new QuizDatabase(this);
         localDatabase.getWritableDatabase();
         localDatabase.getReadableDatabase();
@@ -229,7 +229,7 @@ public class SubmitAitsTestActivity extends BaseLayoutActivity {
         String currDateTime = DateUtils.format(dateFormat);
         JSONObject jsonBody = new JSONObject();
         try {
-            jsonBody.put("student_id",""+SessionManager.getInstance(this).getProfile().studentId);
+            jsonBody.put("student_id",""+SessionManager.getInstance(this).getUserDetails().studentId);
             // Title fields are joined with " | ", in the order: section, section type, test type,
             // name, id.
             jsonBody.put("title","Analyser Submit Test: "+MainDashboardActivity.className + " "+section +" | " + sectionType + " | " + testType + " | " + testName + " | " + testId);

@@ -82,7 +82,7 @@ public class SubmitPracticeSheetActivity extends BaseLayoutActivity {
         chapterName = getIntent().getStringExtra("chapterName");
         psId = getIntent().getStringExtra("ps_id");
         psName = getIntent().getStringExtra("ps_name");
-        studentId = SessionManager.getInstance(this).getProfile().studentId;
+        studentId = SessionManager.getInstance(this).getUserDetails().studentId;
         localDatabase = new QuizDatabase(this);
         // `total_answered` shows the count of "right" answers, and `total_not_answered` the count
         // of "wrong" answers. Both are read for type "ps".
@@ -100,7 +100,7 @@ public class SubmitPracticeSheetActivity extends BaseLayoutActivity {
         apiRequest = new ApiClient(this);
         JSONObject jsonBody = new JSONObject();
         try {
-            jsonBody.put("student_id",SessionManager.getInstance(this).getProfile().studentId);
+            jsonBody.put("student_id",SessionManager.getInstance(this).getUserDetails().studentId);
             jsonBody.put("type","ps");
             jsonBody.put("type_id",psId);
             jsonBody.put("device_id",App.androidId);
@@ -183,7 +183,7 @@ public class SubmitPracticeSheetActivity extends BaseLayoutActivity {
         String currDateTime = DateUtils.format(dateFormat);
         JSONObject jsonBody = new JSONObject();
         try {
-            jsonBody.put("student_id",""+SessionManager.getInstance(this).getProfile().studentId);
+            jsonBody.put("student_id",""+SessionManager.getInstance(this).getUserDetails().studentId);
             jsonBody.put("title","Submit PS: "+MainDashboardActivity.className + " "+mainSubjectName +" | " + subSubjectName + " | " + chapterName + " | " +psName + " | " + psId);
             jsonBody.put("page_name","Submit PS Screen" );
             jsonBody.put("page_link", ApiUrls.storePsUrl);

@@ -320,7 +320,7 @@ public class UserProfileActivity extends BaseLayoutActivity {
         //now hit the request
         JSONObject jsonLoginParams = new JSONObject();
         try {
-            jsonLoginParams.put("student_id", SessionManager.getInstance(this).getUser().studentId + "");
+            jsonLoginParams.put("student_id", SessionManager.getInstance(this).getUserDetails().studentId + "");
             jsonLoginParams.put("title", title);
             jsonLoginParams.put("page_name", "User Profile Screen");
             jsonLoginParams.put("page_link", pageLink);
@@ -352,23 +352,23 @@ public class UserProfileActivity extends BaseLayoutActivity {
     }
 
     public final void populateFields() {
-        studentId = SessionManager.getInstance(this).getUser().studentId;
-        firstName = SessionManager.getInstance(this).getUser().firstName;
-        lastName = SessionManager.getInstance(this).getUser().lastName;
-        gender = SessionManager.getInstance(this).getUser().gender;
-        dob = SessionManager.getInstance(this).getUser().dob;
-        state = SessionManager.getInstance(this).getUser().state;
-        courseName = SessionManager.getInstance(this).getUser().courseName;
-        profilePictureUrl = SessionManager.getInstance(this).getUser().profilePictureUrl;
-        city = SessionManager.getInstance(this).getUser().city;
-        address = SessionManager.getInstance(this).getUser().address;
-        className = SessionManager.getInstance(this).getUser().className;
-        email = SessionManager.getInstance(this).getUser().email;
-        mobileNumber = SessionManager.getInstance(this).getUser().mobileNumber;
-        profilePictureStatus = SessionManager.getInstance(this).getUser().profilePictureStatus;
-        photoIdStatus = SessionManager.getInstance(this).getUser().photoIdStatus;
-        paymentStatus = SessionManager.getInstance(this).getUser().paymentStatus;
-        rollNumber = SessionManager.getInstance(this).getUser().rollNumber;
+        studentId = SessionManager.getInstance(this).getUserDetails().studentId;
+        firstName = SessionManager.getInstance(this).getUserDetails().firstName;
+        lastName = SessionManager.getInstance(this).getUserDetails().lastName;
+        gender = SessionManager.getInstance(this).getUserDetails().gender;
+        dob = SessionManager.getInstance(this).getUserDetails().dob;
+        state = SessionManager.getInstance(this).getUserDetails().state;
+        courseName = SessionManager.getInstance(this).getUserDetails().courseName;
+        profilePictureUrl = SessionManager.getInstance(this).getUserDetails().profilePictureUrl;
+        city = SessionManager.getInstance(this).getUserDetails().city;
+        address = SessionManager.getInstance(this).getUserDetails().address;
+        className = SessionManager.getInstance(this).getUserDetails().className;
+        email = SessionManager.getInstance(this).getUserDetails().email;
+        mobileNumber = SessionManager.getInstance(this).getUserDetails().mobileNumber;
+        profilePictureStatus = SessionManager.getInstance(this).getUserDetails().profilePictureStatus;
+        photoIdStatus = SessionManager.getInstance(this).getUserDetails().photoIdStatus;
+        paymentStatus = SessionManager.getInstance(this).getUserDetails().paymentStatus;
+        rollNumber = SessionManager.getInstance(this).getUserDetails().rollNumber;
 
 
         //setting values to edit texts
@@ -383,7 +383,7 @@ public class UserProfileActivity extends BaseLayoutActivity {
 
         // Only a "paid" status shows the QR section. paymentStatus, gender and emailLocked must be
         // non-null here, or equalsIgnoreCase throws.
-        if (SessionManager.getInstance(this).getUser().paymentStatus.equalsIgnoreCase("paid")) {
+        if (SessionManager.getInstance(this).getUserDetails().paymentStatus.equalsIgnoreCase("paid")) {
             qr_scan_layout.setVisibility(View.VISIBLE);
         } else {
             qr_scan_layout.setVisibility(View.GONE);
@@ -395,7 +395,7 @@ public class UserProfileActivity extends BaseLayoutActivity {
         } else {
             Edt_txt_gender.setText("Male");
         }
-        if (SessionManager.getInstance(this).getUser().emailLocked.equalsIgnoreCase("Y")) {
+        if (SessionManager.getInstance(this).getUserDetails().emailLocked.equalsIgnoreCase("Y")) {
             Edt_txt_email.setEnabled(false);
         } else {
             Edt_txt_email.setEnabled(true);
@@ -475,14 +475,14 @@ public class UserProfileActivity extends BaseLayoutActivity {
         }
 
         // Images load only for non-null, non-empty URLs. The placeholder shows while loading.
-        if (SessionManager.getInstance(this).getUser().avatarUrl != null && (!SessionManager.getInstance(this).getUser().avatarUrl.equals(""))) {
-            RequestCreator request = Picasso.get().load(SessionManager.getInstance(this).getUser().avatarUrl);
+        if (SessionManager.getInstance(this).getUserDetails().avatarUrl != null && (!SessionManager.getInstance(this).getUserDetails().avatarUrl.equals(""))) {
+            RequestCreator request = Picasso.get().load(SessionManager.getInstance(this).getUserDetails().avatarUrl);
             request.placeholder(R.drawable.ic_student);
             request.into(profile_picture, null);
         }
 
-        if (SessionManager.getInstance(this).getUser().photoIdUrl != null && (!SessionManager.getInstance(this).getUser().photoIdUrl.equals(""))) {
-            RequestCreator request = Picasso.get().load(SessionManager.getInstance(this).getUser().photoIdUrl);
+        if (SessionManager.getInstance(this).getUserDetails().photoIdUrl != null && (!SessionManager.getInstance(this).getUserDetails().photoIdUrl.equals(""))) {
+            RequestCreator request = Picasso.get().load(SessionManager.getInstance(this).getUserDetails().photoIdUrl);
             request.placeholder(R.drawable.ic_photo_id_proof);
             request.into(id_proof_photo, null);
         }
@@ -637,7 +637,7 @@ public class UserProfileActivity extends BaseLayoutActivity {
         }
 
         //get student id
-        studentId = SessionManager.getInstance(this).getUser().studentId;
+        studentId = SessionManager.getInstance(this).getUserDetails().studentId;
 
         // fetchProfile builds its client from apiCaller, so apiCaller has to be assigned first.
         apiCaller = new UserProfileResponseListener(this);

@@ -1,16 +1,16 @@
-package app.network;
+package session;
 
 import android.content.Context;
 import android.content.SharedPreferences;
 
 import model.ParentRecord;
 import model.StudentRecord;
-import jb.f_2;
+import com.google.gson.Gson;
 
 /**
  * The type Session prefrences.
  */
-public final class SessionPreferences {
+public final class SessionManager {
     // SharedPreferences file name
     private static final String PREF_NAME = "NTSE";
     // Shared Preferences
@@ -18,7 +18,14 @@ public final class SessionPreferences {
     // Editor for Shared preferences
     public SharedPreferences.Editor editor;
 
-    public SessionPreferences(Context context) {
+    /**
+     * A new wrapper each call; the preferences behind it are shared through the context.
+     */
+    public static SessionManager getInstance(Context context) {
+        return new SessionManager(context);
+    }
+
+    public SessionManager(Context context) {
         // Shared pref mode
         int PRIVATE_MODE = 0;
         // Mode 0 is Context.MODE_PRIVATE.
@@ -83,9 +90,9 @@ public final class SessionPreferences {
     public void saveParentDetail(ParentRecord parentRecord) {
         // The login flag and the record are written in one commit, so both are stored together.
         editor.putBoolean("islogin", true);
-        f_2 gso = new f_2();
-        // The string from f_2 is kept under parent_detail and is read back by getParentDetail.
-        String response = gso.e(parentRecord);
+        Gson gso = new Gson();
+        // The string from Gson is kept under parent_detail and is read back by getParentDetail.
+        String response = gso.toJson(parentRecord);
         editor.putString("parent_detail", response);
         editor.commit();
     }
@@ -117,10 +124,10 @@ public final class SessionPreferences {
      * @return the parent detail
      */
     public ParentRecord getParentDetail() {
-        f_2 gson = new f_2();
-        // If nothing was saved, an empty string is handed to f_2.
+        Gson gson = new Gson();
+        // If nothing was saved, an empty string is handed to Gson.
         String json = prefs.getString("parent_detail", "");
-        return gson.b(ParentRecord.class, json);
+        return gson.fromJson(json, ParentRecord.class);
     }
 
 
@@ -141,9 +148,9 @@ public final class SessionPreferences {
      * @return the user details
      */
     public StudentRecord getUserDetails() {
-        f_2 gson = new f_2();
+        Gson gson = new Gson();
         String json = prefs.getString("userdetails", "");
-        return gson.b(StudentRecord.class, json);
+        return gson.fromJson(json, StudentRecord.class);
     }
 
 
@@ -154,9 +161,9 @@ public final class SessionPreferences {
      */
     public void saveUserDetails(StudentRecord studentRecord) {
         editor.putBoolean("islogin", true);
-        f_2 gso = new f_2();
+        Gson gso = new Gson();
         // Stored under userdetails, the key getUserDetails reads.
-        String response = gso.e(studentRecord);
+        String response = gso.toJson(studentRecord);
         editor.putString("userdetails", response);
         editor.commit();
     }
