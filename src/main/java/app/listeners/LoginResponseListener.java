@@ -11,11 +11,11 @@ import com.welbefen.iitsafalta.activity.ParentDashboardActivvity;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.model.ParentRecord;
-import app.model.StudentRecord;
 import app.network2.ApiCallback;
 import com.android.volley.VolleyError;
 import session.SessionManager;
+import model.StudentRecord;
+import model.ParentRecord;
 
 /**
  * Handles the login response. Flag Y signs in a student or a parent and opens the matching
@@ -46,28 +46,28 @@ public final class LoginResponseListener implements ApiCallback {
                     StudentRecord student = new StudentRecord();
 
                     String student_id = jsonObject.getString("student_id");
-                    student.setId(student_id);
+                    student.setStudentId(student_id);
 
                     String first_name = jsonObject.getString("first_name");
-                    student.setFirst_name(first_name);
+                    student.setFirstName(first_name);
 
                     String last_name = jsonObject.getString("last_name");
-                    student.setLast_name(last_name);
+                    student.setLastName(last_name);
 
                     String mobile_number = jsonObject.getString("mobile_number");
                     student.setMobileNumber(mobile_number);
 
                     String roll_number = jsonObject.getString("roll_number");
-                    student.setRollNumnber(roll_number);
+                    student.setRollNumber(roll_number);
 
                     String email = jsonObject.getString("email");
                     student.setEmail(email);
 
                     String class_id = jsonObject.getString("class_id");
-                    student.setClass_id(class_id);
+                    student.setClassId(class_id);
 
                     String class_name = jsonObject.getString("class_name");
-                    student.setClass_name(class_name);
+                    student.setClassName(class_name);
 
                     String gender = jsonObject.getString("gender");
                     student.setGender(gender);
@@ -76,13 +76,13 @@ public final class LoginResponseListener implements ApiCallback {
                     student.setState(state);
 
                     String state_name = jsonObject.getString("state_name");
-                    student.setState_name(state_name);
+                    student.setStateName(state_name);
 
                     String city = jsonObject.getString("city");
                     student.setCity(city);
 
                     String cityy_name = jsonObject.getString("city_name");
-                    student.setCity_name(cityy_name);
+                    student.setCityName(cityy_name);
 
                     String session = jsonObject.getString("session");
 
@@ -93,26 +93,26 @@ public final class LoginResponseListener implements ApiCallback {
                     student.setDob(dob);
 
                     String membership_type = jsonObject.getString("membership_type");
-                    student.setMembership_type(membership_type);
+                    student.setMembershipType(membership_type);
 
                     String is_email_verified = jsonObject.getString("is_email_verified");
-                    student.setIs_email_verified(is_email_verified);
+                    student.setIsEmailVerified(is_email_verified);
 
                     String referral_code = jsonObject.getString("referral_code");
 
                     String last_login = jsonObject.getString("last_login");
 
                     String photo_id_proof = jsonObject.getString("photo_id_proof");
-                    student.setPhoto_id_proof(photo_id_proof);
+                    student.setPhotoIdProof(photo_id_proof);
 
                     String photo_id_proof_status = jsonObject.getString("photo_id_proof_status");
-                    student.setPhoto_id_proof_status(photo_id_proof_status);
+                    student.setPhotoIdProofStatus(photo_id_proof_status);
 
                     String profile_pic = jsonObject.getString("profile_pic");
-                    student.setProfile_pic(profile_pic);
+                    student.setProfilePic(profile_pic);
 
                     String profile_pic_status = jsonObject.getString("profile_pic_status");
-                    student.setProfile_pic_status(profile_pic_status);
+                    student.setProfilePicStatus(profile_pic_status);
 
                     // The session is written before the dashboard starts, so the next screen sees
                     // the student, the logged-in state and the class.
@@ -141,10 +141,10 @@ public final class LoginResponseListener implements ApiCallback {
                     parent.setParentId(parent_id);
 
                     String first_name = jsonObject.getString("first_name");
-                    parent.setParent_name(first_name);
+                    parent.setFirstName(first_name);
 
                     String last_name = jsonObject.getString("last_name");
-                    parent.setParent_last_name(last_name);
+                    parent.setLastName(last_name);
 
                     String mobile_number = jsonObject.getString("mobile_number");
 

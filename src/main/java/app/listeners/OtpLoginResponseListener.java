@@ -10,10 +10,10 @@ import com.welbefen.iitsafalta.activity.OTPVerificationLoginActivity;
 import app.network2.ApiCallback;
 import app.network2.ApiUrls;
 import session.SessionManager;
-import models.StudentRecord;
 import org.json.JSONException;
 import org.json.JSONObject;
 import com.android.volley.VolleyError;
+import model.StudentRecord;
 
 /**
  * Handles OTP verification API success/failure for login in OTPVerificationLoginActivity.

@@ -7,7 +7,6 @@ import com.welbefen.iitsafalta.activity.CreatePinActivity;
 import com.welbefen.iitsafalta.activity.MainDashboardActivity;
 import com.welbefen.iitsafalta.activity.OTPVerificationActivity;
 
-import app.model.StudentRecord;
 import app.network2.ApiCallback;
 import app.network2.ApiUrls;
 
@@ -15,6 +14,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 import com.android.volley.VolleyError;
 import session.SessionManager;
+import model.StudentRecord;
 
 public final class OtpVerifyResponseListener implements ApiCallback {
 
@@ -49,7 +49,7 @@ public final class OtpVerifyResponseListener implements ApiCallback {
                 studReocrds.getString("session_name");
                 student.dob = studReocrds.getString("dob");
                 student.membershipType = studReocrds.getString("membership_type");
-                student.emailVerified = studReocrds.getString("is_email_verified");
+                student.isEmailVerified = studReocrds.getString("is_email_verified");
                 studReocrds.getString("referral_code");
                 studReocrds.getString("last_login");
                 student.photoIdProof = studReocrds.getString("photo_id_proof");

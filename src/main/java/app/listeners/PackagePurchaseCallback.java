@@ -3,7 +3,6 @@ package app.listeners;
 import android.content.Intent;
 import android.widget.Toast;
 
-import app.models.StudentRecord;
 import com.welbefen.iitsafalta.activity.ProductPricingSummaryActivity;
 import com.welbefen.iitsafalta.activity.PurchasePackagedetailActivity;
 
@@ -13,6 +12,7 @@ import app.network2.ApiCallback;
 import app.network2.ApiUrls;
 import com.android.volley.VolleyError;
 import session.SessionManager;
+import model.StudentRecord;
 
 /**
  * On success, rebuilds the stored student record from the server's "records" object and opens the

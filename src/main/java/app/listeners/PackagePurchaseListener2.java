@@ -55,7 +55,7 @@ public final class PackagePurchaseListener2 implements ApiCallback {
                 SessionManager.getInstance(activity).getUserDetails().getClass();
                 sr.dob = object.getString("dob");
                 sr.membershipType = object.getString("membership_type");
-                sr.emailVerified = object.getString("is_email_verified");
+                sr.isEmailVerified = object.getString("is_email_verified");
                 object.getString("referral_code");
                 object.getString("last_login");
                 sr.photoIdProof = object.getString("photo_id_proof");

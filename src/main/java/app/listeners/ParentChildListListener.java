@@ -36,7 +36,7 @@ public final class ParentChildListListener implements ApiCallback {
 
                 for (int i = 0; i < jsonArray.length(); i++) {
                     StudentItem studentItem = new StudentItem();
-                    String userId = SessionManager.getInstance(this.activity).getUserDetails().id;
+                    String userId = SessionManager.getInstance(this.activity).getUserDetails().studentId;
                     studentItem.studentId = jsonArray.getJSONObject(i).getString("student_id");
                     // The display name is first_name and last_name joined by one space.
                     studentItem.name = jsonArray.getJSONObject(i).getString("first_name") + " " + jsonArray.getJSONObject(i).getString("last_name");

@@ -4,7 +4,6 @@ import android.widget.Toast;
 
 import com.welbefen.iitsafalta.activity.ParentDashboardActivvity;
 
-import app.model.ParentRecord;
 import app.network2.ApiCallback;
 import app.network2.ApiUrls;
 
@@ -12,6 +11,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 import com.android.volley.VolleyError;
 import session.SessionManager;
+import model.ParentRecord;
 
 /**
  * Handles the result of the parent name update. It saves the new names to the session and

@@ -2,7 +2,6 @@ package app.listeners;
 
 import android.widget.Toast;
 
-import app.model.StudentRecord;
 import app.network2.ApiCallback;
 import app.network2.ApiUrls;
 
@@ -13,6 +12,7 @@ import org.json.JSONObject;
 import com.android.volley.VolleyError;
 import com.squareup.picasso.Picasso;
 import session.SessionManager;
+import model.StudentRecord;
 
 /**
  * Handles an upload reply for either the profile picture or the ID proof. It saves an updated
@@ -49,7 +49,7 @@ public final class ProfilePictureResponse implements ApiCallback {
                 student.email = activity.email;
                 student.mobileNumber = activity.mobileNumber;
                 student.gender = activity.gender;
-                student.dateOfBirth = activity.dateOfBirth;
+                student.dob = activity.dateOfBirth;
                 student.address = activity.address;
                 student.city = activity.city;
                 student.state = activity.state;
@@ -70,15 +70,15 @@ public final class ProfilePictureResponse implements ApiCallback {
 
                     // The returned url replaces only the URL. The stored key is kept unchanged in
                     // both branches.
-                    student.profilePictureUrl = response.getString("url");
+                    student.profilePic = response.getString("url");
                     student.profilePictureKey =
                             SessionManager.getInstance(
                                     activity
                             ).getUserDetails().profilePictureKey;
-                    student.idProofUrl =
+                    student.photoIdProof =
                             SessionManager.getInstance(
                                     activity
-                            ).getUserDetails().idProofUrl;
+                            ).getUserDetails().photoIdProof;
                     student.idProofKey =
                             SessionManager.getInstance(
                                     activity
@@ -87,15 +87,15 @@ public final class ProfilePictureResponse implements ApiCallback {
                     Picasso.get().load(response.getString("url")).into(activity.profile_picture, null);
 
                 } else {
-                    student.idProofUrl = response.getString("url");
+                    student.photoIdProof = response.getString("url");
                     student.idProofKey =
                             SessionManager.getInstance(
                                     activity
                             ).getUserDetails().idProofKey;
-                    student.profilePictureUrl =
+                    student.profilePic =
                             SessionManager.getInstance(
                                     activity
-                            ).getUserDetails().profilePictureUrl;
+                            ).getUserDetails().profilePic;
                     student.profilePictureKey =
                             SessionManager.getInstance(
                                     activity

@@ -41,8 +41,8 @@ public final class SplashLoginListener implements ApiCallback {
                     JSONObject jsonObjectRecord = response.getJSONObject("records");
                     ParentRecord user = new ParentRecord();
                     user.setParentId(jsonObjectRecord.getString("parent_id"));
-                    user.setParentFirstName(jsonObjectRecord.getString("first_name"));
-                    user.setParentLastName(jsonObjectRecord.getString("last_name"));
+                    user.setFirstName(jsonObjectRecord.getString("first_name"));
+                    user.setLastName(jsonObjectRecord.getString("last_name"));
                     // These values are read and dropped, but getString still throws if a key is
                     // absent, so they must all be present for the parent login to complete.
                     jsonObjectRecord.getString("mobile_number");
@@ -64,31 +64,31 @@ public final class SplashLoginListener implements ApiCallback {
                     JSONObject jsonObjectRecord = response.getJSONObject("records");
                     StudentRecord user = new StudentRecord();
                     user.setStudentId(jsonObjectRecord.getString("student_id"));
-                    user.setStudentFirstName(jsonObjectRecord.getString("first_name"));
-                    user.setStudentLastName(jsonObjectRecord.getString("last_name"));
-                    user.setStudentMobile(jsonObjectRecord.getString("mobile_number"));
-                    user.setStudentEmail(jsonObjectRecord.getString("email"));
-                    user.setStudentClassId(jsonObjectRecord.getString("class_id"));
-                    user.setStudentClassName(jsonObjectRecord.getString("class_name"));
-                    user.setStudentGender(jsonObjectRecord.getString("gender"));
-                    user.setStudentStateId(jsonObjectRecord.getString("state"));
-                    user.setStudentStateName(jsonObjectRecord.getString("state_name"));
-                    user.setStudentCityId(jsonObjectRecord.getString("city"));
-                    user.setStudentCityName(jsonObjectRecord.getString("city_name"));
+                    user.setFirstName(jsonObjectRecord.getString("first_name"));
+                    user.setLastName(jsonObjectRecord.getString("last_name"));
+                    user.setMobileNumber(jsonObjectRecord.getString("mobile_number"));
+                    user.setEmail(jsonObjectRecord.getString("email"));
+                    user.setClassId(jsonObjectRecord.getString("class_id"));
+                    user.setClassName(jsonObjectRecord.getString("class_name"));
+                    user.setGender(jsonObjectRecord.getString("gender"));
+                    user.setState(jsonObjectRecord.getString("state"));
+                    user.setStateName(jsonObjectRecord.getString("state_name"));
+                    user.setCity(jsonObjectRecord.getString("city"));
+                    user.setCityName(jsonObjectRecord.getString("city_name"));
                     jsonObjectRecord.getString("session");
                     jsonObjectRecord.getString("session_name");
-                    user.setStudentDob(jsonObjectRecord.getString("dob"));
-                    user.setStudentMemberShip(jsonObjectRecord.getString("membership_type"));
-                    user.setStudentIsEmailVerified(jsonObjectRecord.getString("is_email_verified"));
+                    user.setDob(jsonObjectRecord.getString("dob"));
+                    user.setMembershipType(jsonObjectRecord.getString("membership_type"));
+                    user.setIsEmailVerified(jsonObjectRecord.getString("is_email_verified"));
                     jsonObjectRecord.getString("referral_code");
                     jsonObjectRecord.getString("last_login");
-                    user.setStudentPhotoIdProof(jsonObjectRecord.getString("photo_id_proof"));
-                    user.setStudentPhotoIdProofStatus(jsonObjectRecord.getString("photo_id_proof_status"));
-                    user.setStudentAvatar(jsonObjectRecord.getString("profile_pic"));
-                    user.setStudentAvatarStatus(jsonObjectRecord.getString("profile_pic_status"));
+                    user.setPhotoIdProof(jsonObjectRecord.getString("photo_id_proof"));
+                    user.setPhotoIdProofStatus(jsonObjectRecord.getString("photo_id_proof_status"));
+                    user.setProfilePic(jsonObjectRecord.getString("profile_pic"));
+                    user.setProfilePicStatus(jsonObjectRecord.getString("profile_pic_status"));
                     // Every getString above must succeed before anything is saved; one missing key
                     // skips saving and navigation.
-                    user.setStudentRollNo(jsonObjectRecord.getString("roll_number"));
+                    user.setRollNumber(jsonObjectRecord.getString("roll_number"));
 
                     SessionManager.getInstance(activity).saveUserDetails(user);
                     SessionManager.getInstance(activity).setLoggedIn(true);

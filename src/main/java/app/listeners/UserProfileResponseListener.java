@@ -4,7 +4,6 @@ import android.widget.Toast;
 
 import com.welbefen.iitsafalta.activity.UserProfileActivity;
 
-import app.model.StudentRecord;
 import app.network2.ApiCallback;
 import app.network2.ApiUrls;
 
@@ -12,6 +11,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 import com.android.volley.VolleyError;
 import session.SessionManager;
+import model.StudentRecord;
 
 public final class UserProfileResponseListener implements ApiCallback {
 
@@ -46,7 +46,7 @@ public final class UserProfileResponseListener implements ApiCallback {
                 studReocrds.getString("session_name");
                 student.dob = studReocrds.getString("dob");
                 student.membershipType = studReocrds.getString("membership_type");
-                student.emailVerified = studReocrds.getString("is_email_verified");
+                student.isEmailVerified = studReocrds.getString("is_email_verified");
                 studReocrds.getString("referral_code");
                 studReocrds.getString("last_login");
                 student.photoIdProof = studReocrds.getString("photo_id_proof");

@@ -4,7 +4,6 @@ import android.widget.Toast;
 
 import com.welbefen.iitsafalta.activity.UserProfileActivity;
 
-import app.models.StudentRecord;
 import app.network2.ApiCallback;
 import app.network2.ApiUrls;
 
@@ -12,6 +11,7 @@ import com.android.volley.VolleyError;
 
 import org.json.JSONObject;
 import session.SessionManager;
+import model.StudentRecord;
 
 /**
  * Stores the freshly returned profile, refreshes the UI, and chains

@@ -41,7 +41,7 @@ public	final	class VideoWatchTimerTask extends TimerTask {
 						player.apiClient = new ApiClient(player);
 						JSONObject json = new JSONObject();
 						try {
-							json.put("student_id", SessionManager.getInstance(player).getUserDetails().id);
+							json.put("student_id", SessionManager.getInstance(player).getUserDetails().studentId);
 							json.put("type", "video");
 							json.put("type_id", player.videoId);
 							json.put("device_id", App.androidId);

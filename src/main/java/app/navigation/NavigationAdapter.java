@@ -206,7 +206,7 @@ public final class NavigationAdapter extends BaseExpandableListAdapter {
 
                     // Unlike the title checks, this comparison is case-sensitive. Only exactly
                     // "paid" opens the purchase details; any other value opens the package list.
-                    if(SessionManager.getInstance(context).getUserDetails().ispaid.equals("paid")){
+                    if(SessionManager.getInstance(context).getUserDetails().membershipType.equals("paid")){
                         context.startActivity(new Intent(context, PurchasePackagedetailActivity.class));
                     }
                     else {

@@ -143,11 +143,11 @@ public final class ApiClient {
 
             // If getStudent() returns null or its id is null, the NullPointerException is caught
             // below and nothing is sent. An empty id also sends nothing.
-            if (!SessionManager.getInstance(context).getUserDetails().id.isEmpty()) {
+            if (!SessionManager.getInstance(context).getUserDetails().studentId.isEmpty()) {
 
                 JSONObject ob = new JSONObject();
                 try {
-                    ob.put("student_id", SessionManager.getInstance(context).getUserDetails().id);
+                    ob.put("student_id", SessionManager.getInstance(context).getUserDetails().studentId);
                     ob.put("title", title);
                     ob.put("page_name",pageName);
                     ob.put("page_link",pageLink);

@@ -95,7 +95,7 @@ public class AddNewDoubtActivity extends AppCompatActivity {
         String date = DateUtils.format(dateFormat);
         JSONObject jsonObject = new JSONObject();
         try {
-            jsonObject.put("student_id", "" + SessionManager.getInstance(this).getUserDetails().id);
+            jsonObject.put("student_id", "" + SessionManager.getInstance(this).getUserDetails().studentId);
             jsonObject.put("title", pageTitle);
             jsonObject.put("page_name", "Doubt Form Screen");
             jsonObject.put("page_link", pageLink);
@@ -120,8 +120,8 @@ public class AddNewDoubtActivity extends AppCompatActivity {
         ButterKnife.bind(this);
         // Both ids are read from the session user. getUser() is dereferenced directly, so a user
         // must be stored.
-        classId = SessionManager.getInstance(this).getUserDetails().class_id;
-        studentId = SessionManager.getInstance(this).getUserDetails().id;
+        classId = SessionManager.getInstance(this).getUserDetails().classId;
+        studentId = SessionManager.getInstance(this).getUserDetails().studentId;
         subjects = new ArrayList<>();
         subSubjects = new ArrayList<>();
         chapters = new ArrayList<>();

@@ -100,7 +100,7 @@ public int currentIndex = DEFAULT_INDEX;
         // the page-view titles built below.
         testId=getIntent().getStringExtra("testId");
         testName= getIntent().getStringExtra("testName");
-        studentId = SessionManager.getInstance(AnalyserAnalysisActivity.this).getUserDetails().id;
+        studentId = SessionManager.getInstance(AnalyserAnalysisActivity.this).getUserDetails().studentId;
         SessionManager.getInstance(AnalyserAnalysisActivity.this).getUserDetails();
 
         // Taken once, when the screen is created. Every exit path logs it as the visit start, in
@@ -213,7 +213,7 @@ public int currentIndex = DEFAULT_INDEX;
         try {
             // Concatenating with "" makes the id a string whatever its type. A null id is sent as
             // "null".
-            json.put("student_id",""+ SessionManager.getInstance(AnalyserAnalysisActivity.this).getUserDetails().id);
+            json.put("student_id",""+ SessionManager.getInstance(AnalyserAnalysisActivity.this).getUserDetails().studentId);
             // With class names "12" and "A", subject "Physics", chapter "Optics", test "T1" and id
             // "42", this gives "Analyser Test Analysis Detail: 12 A | Physics | Optics | T1 | 42".
             json.put("title","Analyser Test Analysis Detail: "+MainDashboardActivity.className+" "+className+" | "+subjectName+" | "+chapterName+" | "+testName+" | "+testId);

@@ -119,7 +119,7 @@ public String[] labels;
             json.put("analyzer_test_id",testId);
             json.put("student_id", childId);
             json.put("device_id", App.androidId);
-            json.put("parent_id", SessionManager.getInstance(AnalyserAnalysisParentActivity.this).getParentDetail().id);
+            json.put("parent_id", SessionManager.getInstance(AnalyserAnalysisParentActivity.this).getParentDetail().parentId);
         }
         catch (JSONException e) {
             e.printStackTrace();
@@ -197,7 +197,7 @@ public String[] labels;
         JSONObject json= new JSONObject();
         try {
             // Concatenating with "" makes the parent id a string. A null id is sent as "null".
-            json.put("parent_id",""+ SessionManager.getInstance(AnalyserAnalysisParentActivity.this).getParentDetail().id);
+            json.put("parent_id",""+ SessionManager.getInstance(AnalyserAnalysisParentActivity.this).getParentDetail().parentId);
             json.put("title","Analyser Test Analysis Detail: "+MainDashboardActivity.className+" "+studentName+" | "+subjectName+" | "+chapterName+" | "+testName+" | "+testId);
             json.put("page_name","Analyser Test Analysis Screen");
             json.put("page_link",ApiUrls.analyzerAnalysisUrl);

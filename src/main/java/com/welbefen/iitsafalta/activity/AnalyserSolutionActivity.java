@@ -361,7 +361,7 @@ public class AnalyserSolutionActivity extends AppCompatActivity {
         test_time.setText(timeTaken);
 
         // get student from session
-        studentId = SessionManager.getInstance(this).getUserDetails().id;
+        studentId = SessionManager.getInstance(this).getUserDetails().studentId;
         // The student id is read from the session stored object. An absent student would throw
         // here, before any view is set up.
         SessionManager.getInstance(this).getUserDetails();

@@ -360,7 +360,7 @@ public class AnalyserTestActivity extends AppCompatActivity {
         JSONObject data = new JSONObject();
         try {
             // The empty-string concatenation turns the id into text whatever its declared type.
-            data.put("student_id", SessionManager.getInstance(this).getUserDetails().id + "");
+            data.put("student_id", SessionManager.getInstance(this).getUserDetails().studentId + "");
             data.put("title", "Analyser Submit Test: " + MainDashboardActivity.className + " " + subjectName + " | " + majorSubject + " | " + chapterTopicName + " | " + testName + " | " + testId);
             data.put("page_name", "Analyser Submit Test Screen");
             data.put("page_link", ApiUrls.storeAnalyzer2Url);
@@ -407,7 +407,7 @@ public class AnalyserTestActivity extends AppCompatActivity {
         // Seconds are kept apart and added when the timer starts. Example: "01:30:15" gives
         // testHours 1, testMinutes 30, testSeconds 15 and totalMinutes 90.
         totalMinutes = (testHours * 60) + testMinutes;
-        studentId = SessionManager.getInstance(this).getUserDetails().id;
+        studentId = SessionManager.getInstance(this).getUserDetails().studentId;
         SessionManager.getInstance(this).getUserDetails();
         RecyclerGridHelper.setGrid(5, recycle_question_layout);
 

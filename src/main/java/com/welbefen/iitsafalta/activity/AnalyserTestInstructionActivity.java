@@ -89,7 +89,7 @@ public class AnalyserTestInstructionActivity  extends AppCompatActivity {
         localDb = new QuizDatabase(this);
 
         testId = getIntent().getStringExtra("aits_id");
-        studentId = SessionManager.getInstance(this).getUserDetails().id;
+        studentId = SessionManager.getInstance(this).getUserDetails().studentId;
 
         if (NetworkUtils.isNetworkAvailable(this)) {
             eventTracker = new ApiClient(new AnalyserInstructionListener(this), this);

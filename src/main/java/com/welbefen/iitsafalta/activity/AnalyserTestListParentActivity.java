@@ -117,7 +117,7 @@ public class AnalyserTestListParentActivity extends AppCompatActivity {
                 object.put("student_id", childId);
                 object.put("class_id", classId);
                 object.put("device_id", App.androidId);
-                object.put("parent_id", SessionManager.getInstance(AnalyserTestListParentActivity.this).getParentDetail().id);
+                object.put("parent_id", SessionManager.getInstance(AnalyserTestListParentActivity.this).getParentDetail().parentId);
             } catch (JSONException e) {
                 e.printStackTrace();
             }
@@ -261,7 +261,7 @@ public class AnalyserTestListParentActivity extends AppCompatActivity {
         JSONObject jsonObject = new JSONObject();
         try {
             // Appending "" turns the id into a string, and a null id becomes "null".
-            jsonObject.put("parent_id", SessionManager.getInstance(AnalyserTestListParentActivity.this).getParentDetail().id + "");
+            jsonObject.put("parent_id", SessionManager.getInstance(AnalyserTestListParentActivity.this).getParentDetail().parentId + "");
             jsonObject.put("title", "Analyser Parent List");
             jsonObject.put("page_name", "Analyser Parent List Screen");
             jsonObject.put("page_link", ApiUrls.analyzerTestListUrl);

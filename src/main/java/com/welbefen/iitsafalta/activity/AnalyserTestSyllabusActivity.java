@@ -54,7 +54,7 @@ public class AnalyserTestSyllabusActivity extends AppCompatActivity {
         setContentView(R.layout.activity_all_india_test_syllabus);
         ButterKnife.bind(this);
         testId = getIntent().getStringExtra("aits_id");
-        studentId = SessionManager.getInstance(AnalyserTestSyllabusActivity.this).getUserDetails().id;
+        studentId = SessionManager.getInstance(AnalyserTestSyllabusActivity.this).getUserDetails().studentId;
         // fails early when no student is stored in the session
         SessionManager.getInstance(AnalyserTestSyllabusActivity.this).getUserDetails().getClass();
         syllabusList = new ArrayList();

@@ -108,7 +108,7 @@ public class AnalyserTestSyllabusParentActivity extends AppCompatActivity {
                 job.put("student_id", childId + "");
                 job.put("analyzer_test_id", aitsId);
                 job.put("device_id", App.androidId);
-                job.put("parent_id", SessionManager.getInstance(this).getParentDetail().id);
+                job.put("parent_id", SessionManager.getInstance(this).getParentDetail().parentId);
             } catch (JSONException e) {
                 e.printStackTrace();
             }

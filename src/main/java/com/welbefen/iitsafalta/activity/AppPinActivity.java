@@ -62,7 +62,7 @@ public class AppPinActivity extends AppCompatActivity {
         JSONObject header = new JSONObject();
         try {
 
-            header.put("student_id", SessionManager.getInstance(this).getUserDetails().id + "");
+            header.put("student_id", SessionManager.getInstance(this).getUserDetails().studentId + "");
             header.put("title", "Login With PIN");
             header.put("page_name", "App PIN Screen");
             header.put("page_link", ApiUrls.changeIsLoginUrl);
@@ -169,7 +169,7 @@ public class AppPinActivity extends AppCompatActivity {
                 // The object exists before any put, so a failed put still posts whatever was
                 // added.
                 job = new JSONObject();
-                job.put("student_id", SessionManager.getInstance(this).getUserDetails().id);
+                job.put("student_id", SessionManager.getInstance(this).getUserDetails().studentId);
                 job.put("password", currentPin);
                 job.put("device_id", App.androidId);
                 job.put("os_type", "android");

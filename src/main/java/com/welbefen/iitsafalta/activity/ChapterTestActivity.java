@@ -272,7 +272,7 @@ public class ChapterTestActivity extends AppCompatActivity {
 
         JSONObject params = new JSONObject();
         try {
-            params.put("student_id",    SessionManager.getInstance(this).getUserDetails().id);
+            params.put("student_id",    SessionManager.getInstance(this).getUserDetails().studentId);
             // Title joins the class name, three empty separator slots, the test name and the test
             // ID, all with " | ".
             params.put("title",         "Analyser Submit Test: "+ MainDashboardActivity.className +"  |  |  | "+testName+" | "+testId);
@@ -1071,7 +1071,7 @@ public class ChapterTestActivity extends AppCompatActivity {
         // Fewer than three fields throws ArrayIndexOutOfBoundsException.
         totalMinutes            = (60 * hours) + minutes;
 
-        studentId = SessionManager.getInstance(this).getUserDetails().id;
+        studentId = SessionManager.getInstance(this).getUserDetails().studentId;
 
         android.support.v4.media.session.e.e(5, recycle_question_layout);
 

@@ -110,7 +110,7 @@ public class ChapterTestAnalysisActivity extends AppCompatActivity {
         // appears as "null" in every logged title.
         testId = getIntent().getStringExtra("testId");
         testName = getIntent().getStringExtra("testName");
-        studentId = SessionManager.getInstance(this).getUserDetails().id;
+        studentId = SessionManager.getInstance(this).getUserDetails().studentId;
         SessionManager.getInstance(this).getUserDetails().getClass();
         // startTime is taken once here; each exit path pairs it with a fresh endTime in the same
         // pattern.
@@ -222,7 +222,7 @@ public class ChapterTestAnalysisActivity extends AppCompatActivity {
 
         JSONObject params = new JSONObject();
         try {
-            params.put("student_id", "" + SessionManager.getInstance(this).getUserDetails().id);
+            params.put("student_id", "" + SessionManager.getInstance(this).getUserDetails().studentId);
             params.put("title", "Analyser Test Analysis Detail: " + MainDashboardActivity.className + " " + subjectName + " | " + chapterName + " | " + className + " | " + testName+" | "+ testId);
             params.put("page_name", "Analyser Test Analysis Screen");
             params.put("page_link", ApiUrls.analyzerAnalysisUrl);

@@ -951,7 +951,7 @@ public class ChapterTestSolutionActivity extends AppCompatActivity {
         test_time.setText(totalTimeTaken);
 
         // The student id is read from the stored session and sent with the solution request.
-        studentId = SessionManager.getInstance(ChapterTestSolutionActivity.this).getUserDetails().userId;
+        studentId = SessionManager.getInstance(ChapterTestSolutionActivity.this).getUserDetails().studentId;
         SessionManager.getInstance(ChapterTestSolutionActivity.this).getUserDetails();
 
         // The question-number strip scrolls horizontally. Five items are prefetched ahead of

@@ -339,7 +339,7 @@ public class ChildActivityAnalysis extends AppCompatActivity {
         try {
             j.put("student_id",studentId);
             j.put("device_id", App.androidId);
-            j.put("parent_id", SessionManager.getInstance(ChildActivityAnalysis.this).getUserDetails().parentId);
+            j.put("parent_id", SessionManager.getInstance(ChildActivityAnalysis.this).getParentDetail().parentId);
             j.put("type",type);
             j.put("start_date",startDate);
             j.put("end_date",endDate);
@@ -359,7 +359,7 @@ public class ChildActivityAnalysis extends AppCompatActivity {
         try {
             j.put("student_id",studentId);
             j.put("device_id", App.androidId);
-            j.put("parent_id", SessionManager.getInstance(ChildActivityAnalysis.this).getUserDetails().parentId);
+            j.put("parent_id", SessionManager.getInstance(ChildActivityAnalysis.this).getParentDetail().parentId);
             j.put("type",type);
             j.put("start_date",startDate);
             j.put("end_date",endDate);
@@ -377,7 +377,7 @@ public class ChildActivityAnalysis extends AppCompatActivity {
         try {
             j.put("student_id",studentId);
             j.put("device_id", App.androidId);
-            j.put("parent_id", SessionManager.getInstance(ChildActivityAnalysis.this).getUserDetails().parentId);
+            j.put("parent_id", SessionManager.getInstance(ChildActivityAnalysis.this).getParentDetail().parentId);
             j.put("type",type);
             j.put("start_date",startDate);
             j.put("end_date",endDate);
@@ -495,7 +495,7 @@ public class ChildActivityAnalysis extends AppCompatActivity {
         JSONObject j = new JSONObject();
         try {
             // The "" + sends parent_id as a string whatever its type.
-            j.put("parent_id", "" + SessionManager.getInstance(ChildActivityAnalysis.this).getUserDetails().parentId);
+            j.put("parent_id", "" + SessionManager.getInstance(ChildActivityAnalysis.this).getParentDetail().parentId);
             j.put("title", title);
             j.put("page_name", "Child Activity Analysis");
             j.put("page_link",page_link);

@@ -86,7 +86,7 @@ public class ChildWiseDetailActivity extends AppCompatActivity {
         // A JSONException skips the remaining puts. The request is still sent with whatever fields
         // were already added.
         try {
-            map.put("parent_id", SessionManager.getInstance(this).getUserDetails().id);
+            map.put("parent_id", SessionManager.getInstance(this).getUserDetails().studentId);
             map.put("device_id", App.androidId);
             map.put("student_id", childId);
             map.put("type", "parent");
@@ -114,7 +114,7 @@ public class ChildWiseDetailActivity extends AppCompatActivity {
         JSONObject obj = new JSONObject();
         try {
             // Appending "" sends parent_id as a string. The video request puts the raw id value.
-            obj.put("parent_id", SessionManager.getInstance(this).getUserDetails().id + "");
+            obj.put("parent_id", SessionManager.getInstance(this).getUserDetails().studentId + "");
             obj.put("title", eventTitle);
             obj.put("page_name", "Parent end Child Dashboard");
             obj.put("page_link", eventLink);

@@ -103,7 +103,7 @@ public class ContactUsActivity extends BaseLayoutActivity {
         JSONObject jsonStatusObject = new JSONObject();
         try {
             // A null id becomes the text "null" here, while studentId in onCreate keeps the null.
-            jsonStatusObject.put("student_id", SessionManager.getInstance(this).getUserDetails().id + "");
+            jsonStatusObject.put("student_id", SessionManager.getInstance(this).getUserDetails().studentId + "");
             jsonStatusObject.put("title", "Contact Us");
             jsonStatusObject.put("page_name", "Contact Us Screen");
             jsonStatusObject.put("page_link", ApiUrls.storeContactUrl);
@@ -124,7 +124,7 @@ public class ContactUsActivity extends BaseLayoutActivity {
         setContentView(R.layout.activity_contact_us);
         // Must follow setContentView, since binding looks the views up in the content view.
         ButterKnife.bind(this);
-        studentId = SessionManager.getInstance(this).getUserDetails().id;
+        studentId = SessionManager.getInstance(this).getUserDetails().studentId;
         SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         // Entry time. Both back paths send it as the start of the page view.
         pageTimestamp = DateUtils.formatNow(dateFormat);

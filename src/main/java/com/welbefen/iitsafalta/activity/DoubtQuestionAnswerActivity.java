@@ -102,7 +102,7 @@ public class DoubtQuestionAnswerActivity extends AppCompatActivity {
         // The list screen passes the tapped doubt's id under this key.
         doubtId = getIntent().getStringExtra("doubtId");
 
-        studentId = SessionManager.getInstance(this).getUserDetails().id;
+        studentId = SessionManager.getInstance(this).getUserDetails().studentId;
 
         LinearLayoutManager linearLayoutManager
                 = new LinearLayoutManager(DoubtQuestionAnswerActivity.this, LinearLayoutManager.VERTICAL, false);
@@ -252,7 +252,7 @@ public class DoubtQuestionAnswerActivity extends AppCompatActivity {
         simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         postdate = DateUtils.formatNow(simpleDateFormat);
 
-        String userId = SessionManager.getInstance(this).getUserDetails().id;
+        String userId = SessionManager.getInstance(this).getUserDetails().studentId;
 
         JSONObject params = new JSONObject();
         // Pipe-separated device string, for example "android | <sdk> | <brand> | <model>".
@@ -290,7 +290,7 @@ public class DoubtQuestionAnswerActivity extends AppCompatActivity {
         simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         postdate = DateUtils.formatNow(simpleDateFormat);
 
-        String userId = SessionManager.getInstance(this).getUserDetails().id;
+        String userId = SessionManager.getInstance(this).getUserDetails().studentId;
 
         JSONObject params = new JSONObject();
         String userDeviceDetails = "android | " + App.sdkVersion + " | " + App.deviceBrand + " | " + App.deviceModel;
@@ -332,7 +332,7 @@ public class DoubtQuestionAnswerActivity extends AppCompatActivity {
         } else {
             JSONObject param = new JSONObject();
             try {
-                param.put("student_id", SessionManager.getInstance(this).getUserDetails().id);
+                param.put("student_id", SessionManager.getInstance(this).getUserDetails().studentId);
                 param.put("doubt_id", doubtId);
                 // Emptiness is checked on the trimmed text, but the untrimmed text is sent.
                 param.put("reply", question_doubt.getText().toString());

@@ -50,7 +50,7 @@ public class DoubtQusetionActivity extends AppCompatActivity {
         ButterKnife.bind(this);
 
         SessionManager.getInstance(this).getUserDetails();
-        studentId = SessionManager.getInstance(this).getUserDetails().id;
+        studentId = SessionManager.getInstance(this).getUserDetails().studentId;
 
         LinearLayoutManager linearLayoutManager
                 = new LinearLayoutManager(DoubtQusetionActivity.this, LinearLayoutManager.VERTICAL, false);
@@ -113,7 +113,7 @@ public class DoubtQusetionActivity extends AppCompatActivity {
         simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         postdate = DateUtils.formatNow(simpleDateFormat);
 
-        String userId = SessionManager.getInstance(this).getUserDetails().id;
+        String userId = SessionManager.getInstance(this).getUserDetails().studentId;
 
 
         JSONObject params = new JSONObject();

@@ -323,7 +323,7 @@ public class JEEShikharSolutionParentActivity extends AppCompatActivity {
                 mainObject.put("jeeshikhar_test_id", testId);
                 mainObject.put("student_id", childId);
                 mainObject.put("device_id", App.androidId);
-                mainObject.put("parent_id", SessionManager.getInstance(this).getUserDetails().id);
+                mainObject.put("parent_id", SessionManager.getInstance(this).getUserDetails().studentId);
             } catch (JSONException e) {
                 e.printStackTrace();
             }

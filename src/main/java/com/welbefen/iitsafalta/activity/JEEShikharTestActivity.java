@@ -678,7 +678,7 @@ public class JEEShikharTestActivity extends AppCompatActivity {
         // For example, "02:15:30" gives totalMinutes 135 and testSeconds 30.
         totalMinutes = (testHours * 60) + testMinutes;
 
-        studentId = SessionManager.getInstance(JEEShikharTestActivity.this).getUserDetails().id;
+        studentId = SessionManager.getInstance(JEEShikharTestActivity.this).getUserDetails().studentId;
         SessionManager.getInstance(JEEShikharTestActivity.this).getUserDetails();
 
         RecyclerView.LayoutManager mLayoutManager123 = new GridLayoutManager(this, 5);
@@ -1014,7 +1014,7 @@ public class JEEShikharTestActivity extends AppCompatActivity {
         String dateTime = DateUtils.formatCurrent(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss"));
         JSONObject params = new JSONObject();
         try {
-            params.put("student_id", "" + SessionManager.getInstance(this).getUserDetails().id);
+            params.put("student_id", "" + SessionManager.getInstance(this).getUserDetails().studentId);
             // The title joins class name, subject, chapter, topic, test name and test id with " |
             // ". Empty fields leave adjacent separators.
             params.put("title",

@@ -105,7 +105,7 @@ public class JEEShikharTestInstructionActivity extends AppCompatActivity {
         ButterKnife.bind(this);
         sessionStore = new QuizDatabase(this);
         aitsId = getIntent().getStringExtra("aits_id");
-        studentId = SessionManager.getInstance(this).getUserDetails().id;
+        studentId = SessionManager.getInstance(this).getUserDetails().studentId;
         // When offline, only a toast is shown and no retry follows, so the fields keep their empty
         // defaults.
         if(NetworkUtils.isNetworkAvailable(this))

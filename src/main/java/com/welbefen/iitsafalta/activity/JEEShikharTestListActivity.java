@@ -332,7 +332,7 @@ public class JEEShikharTestListActivity extends AppCompatActivity {
             serverRequest = new ApiClient(resultCallback, this);
             JSONObject requestData = new JSONObject();
             try {
-                requestData.put("student_id", SessionManager.getInstance(this).getUserDetails().id);
+                requestData.put("student_id", SessionManager.getInstance(this).getUserDetails().studentId);
                 requestData.put("class_id", SessionManager.getInstance(this).getClassId());
                 requestData.put("device_id", App.ipAddress);
             } catch (JSONException e) {
@@ -414,7 +414,7 @@ public class JEEShikharTestListActivity extends AppCompatActivity {
         JSONObject logData = new JSONObject();
         try {
             // The id is sent as a string here, while the list request puts it in unchanged.
-            logData.put("student_id", "" + SessionManager.getInstance(this).getUserDetails().id);
+            logData.put("student_id", "" + SessionManager.getInstance(this).getUserDetails().studentId);
             logData.put("title", "JEE Shikhar List");
             logData.put("page_name", "JEE Shikhar List Screen");
             logData.put("page_link", ApiUrls.jeeshikharTestListUrl);

@@ -268,7 +268,7 @@ public class JWPlayerViewExample extends AppCompatActivity implements xc.r0_2 {
 
                 // Paid subscribers may open any item. Other users can open "free" items and get
                 // the subscribe dialog for "paid" items, and any other accessType does nothing.
-                if (SessionManager.getInstance(JWPlayerViewExample.this).getUserDetails().subscriptionStatus.equals("paid")) {
+                if (SessionManager.getInstance(JWPlayerViewExample.this).getUserDetails().membershipType.equals("paid")) {
                     videoId = ((VideoItem) videoList.get(position)).videoId;
                     checkDownloadedVideo();
                 } else {

@@ -54,7 +54,7 @@ public class LiveLectureActivity extends AppCompatActivity {
             liveLectureJson = new JSONObject();
             // A null liveId makes org.json drop the live_id key rather than store a null.
             liveLectureJson.put("live_id", liveId);
-            liveLectureJson.put("student_id", SessionManager.getInstance(this).getUserDetails().id);
+            liveLectureJson.put("student_id", SessionManager.getInstance(this).getUserDetails().studentId);
             liveLectureJson.put("device_id", App.androidId);
         } catch (JSONException e) {
             e.printStackTrace();

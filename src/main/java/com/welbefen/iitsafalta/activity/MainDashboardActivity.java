@@ -214,7 +214,7 @@ public class MainDashboardActivity extends BaseLayoutActivity implements  Naviga
         JSONObject apiParameter = null;
         try {
             apiParameter = new JSONObject();
-            apiParameter.put("student_id", SessionManager.getInstance(this).getUserDetails().id);
+            apiParameter.put("student_id", SessionManager.getInstance(this).getUserDetails().studentId);
             apiParameter.put("class_id", classId);
             apiParameter.put("device_id", App.deviceId);
 
@@ -384,7 +384,7 @@ public class MainDashboardActivity extends BaseLayoutActivity implements  Naviga
         String formattedDate = datetime.DateUtils.format(sdf);
         JSONObject apiParameter = new JSONObject();
         try {
-            apiParameter.put("student_id", ""+SessionManager.getInstance(this).getUserDetails().id);
+            apiParameter.put("student_id", ""+SessionManager.getInstance(this).getUserDetails().studentId);
             apiParameter.put("title", "Subject List Class " + className);
             apiParameter.put("page_name", "Dashboard Screen");
             apiParameter.put("page_link", ApiUrls.subjectListUrl);
@@ -406,7 +406,7 @@ public class MainDashboardActivity extends BaseLayoutActivity implements  Naviga
         String formattedDate = datetime.DateUtils.format(sdf);
         JSONObject apiParameter = new JSONObject();
         try {
-            apiParameter.put("student_id", ""+SessionManager.getInstance(this).getUserDetails().id);
+            apiParameter.put("student_id", ""+SessionManager.getInstance(this).getUserDetails().studentId);
             apiParameter.put("title", "Logout");
             apiParameter.put("page_name", "Dashboard Screen");
             apiParameter.put("page_link", ApiUrls.logoutUrl);
@@ -428,7 +428,7 @@ public class MainDashboardActivity extends BaseLayoutActivity implements  Naviga
         String formattedDate = datetime.DateUtils.format(sdf);
         JSONObject apiParameter = new JSONObject();
         try {
-            apiParameter.put("student_id", ""+SessionManager.getInstance(this).getUserDetails().id);
+            apiParameter.put("student_id", ""+SessionManager.getInstance(this).getUserDetails().studentId);
             apiParameter.put("title", "Switch Class " + className);
             apiParameter.put("page_name", "Dashboard Screen");
             apiParameter.put("page_link", ApiUrls.classListUrl);
@@ -470,7 +470,7 @@ public class MainDashboardActivity extends BaseLayoutActivity implements  Naviga
         }else if(timeOfDay >= 21 && timeOfDay < 24){
             header_text.setText("Good Night");
         }
-        student_name.setText(SessionManager.getInstance(this).getUserDetails().name);
+        student_name.setText(SessionManager.getInstance(this).getUserDetails().firstName);
         // The class label is written up to three times: from the session here, from the user
         // record below, and from the session again if one is stored. The last write decides what
         // shows.
@@ -494,8 +494,8 @@ public class MainDashboardActivity extends BaseLayoutActivity implements  Naviga
         recentPdfLayoutManager.x1(0);
         recycle_view_recent_pdf.setLayoutManager(recentPdfLayoutManager);
 
-        studentName = SessionManager.getInstance(this).getUserDetails().name;
-        studentId = SessionManager.getInstance(this).getUserDetails().id;
+        studentName = SessionManager.getInstance(this).getUserDetails().firstName;
+        studentId = SessionManager.getInstance(this).getUserDetails().studentId;
         className = SessionManager.getInstance(this).getUserDetails().className;
         classId = SessionManager.getInstance(this).getUserDetails().classId;
         class_id.setText(className);
@@ -661,13 +661,13 @@ public class MainDashboardActivity extends BaseLayoutActivity implements  Naviga
 
                 // Only paid plans get the subscription validity check. The offers request below
                 // runs for every plan.
-                if(SessionManager.getInstance(this).getUserDetails().planType.equalsIgnoreCase("paid")) {
+                if(SessionManager.getInstance(this).getUserDetails().membershipType.equalsIgnoreCase("paid")) {
                     responseListener=new DashboardMessageResponseHandler(this);
                     apiRequest = new ApiClient(responseListener, this);
                     JSONObject apiParameter = null;
                     try {
                         apiParameter = new JSONObject();
-                        apiParameter.put("student_id", SessionManager.getInstance(this).getUserDetails().id);
+                        apiParameter.put("student_id", SessionManager.getInstance(this).getUserDetails().studentId);
                         apiParameter.put("class_id", classId);
                         apiParameter.put("device_id", App.deviceId);
 
@@ -682,7 +682,7 @@ public class MainDashboardActivity extends BaseLayoutActivity implements  Naviga
                 JSONObject apiParameter = null;
                 try {
                     apiParameter = new JSONObject();
-                    apiParameter.put("student_id", SessionManager.getInstance(this).getUserDetails().id);
+                    apiParameter.put("student_id", SessionManager.getInstance(this).getUserDetails().studentId);
                     apiParameter.put("class_id", ""+classId);
                     apiParameter.put("device_id", App.deviceId);
 
@@ -906,8 +906,8 @@ public class MainDashboardActivity extends BaseLayoutActivity implements  Naviga
             imageUrel = (ImageView)navigationView.findViewById(R.id.user_image);
             // equals(null) is false for any non-null string, so this is a non-empty check. A null
             // profileImage throws.
-            if(!SessionManager.getInstance(this).getUserDetails().profileImage.equals(null)&&!SessionManager.getInstance(this).getUserDetails().profileImage.equals("")){
-                RequestCreator request = Picasso.get().load(SessionManager.getInstance(this).getUserDetails().profileImage);
+            if(!SessionManager.getInstance(this).getUserDetails().profilePic.equals(null)&&!SessionManager.getInstance(this).getUserDetails().profilePic.equals("")){
+                RequestCreator request = Picasso.get().load(SessionManager.getInstance(this).getUserDetails().profilePic);
                 request.placeholder(R.drawable.ic_user);
                 request.into(imageUrel, null);
             }
@@ -921,8 +921,8 @@ public class MainDashboardActivity extends BaseLayoutActivity implements  Naviga
             classUserText = (TextView) navigationView.findViewById(R.id.class_user);
             userNameText = (TextView)navigationView.findViewById(R.id.user_name);
             ImageView imageUrel = (ImageView)navigationView.findViewById(R.id.user_image);
-            if(!SessionManager.getInstance(this).getUserDetails().profileImage.equals(null)&&!SessionManager.getInstance(this).getUserDetails().profileImage.equals("")){
-                Picasso.get().load(SessionManager.getInstance(this).getUserDetails().profileImage).into(imageUrel, null);
+            if(!SessionManager.getInstance(this).getUserDetails().profilePic.equals(null)&&!SessionManager.getInstance(this).getUserDetails().profilePic.equals("")){
+                Picasso.get().load(SessionManager.getInstance(this).getUserDetails().profilePic).into(imageUrel, null);
             }
             userNameText.setText(studentName);
             classUserText.setText(className+" Grade");
@@ -1013,7 +1013,7 @@ public class MainDashboardActivity extends BaseLayoutActivity implements  Naviga
                     JSONObject apiParameter = null;
                     try {
                         apiParameter=new JSONObject();
-                        apiParameter.put("student_id",SessionManager.getInstance(MainDashboardActivity.this).getUserDetails().id);
+                        apiParameter.put("student_id",SessionManager.getInstance(MainDashboardActivity.this).getUserDetails().studentId);
                         apiParameter.put("class_id",classId);
                         apiParameter.put("device_id",App.deviceId);
 

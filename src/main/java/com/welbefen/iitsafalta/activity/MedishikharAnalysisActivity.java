@@ -149,7 +149,7 @@ public class MedishikharAnalysisActivity extends AppCompatActivity {
         ButterKnife.bind(this);
         test_id = getIntent().getStringExtra("testId");
         test_name = getIntent().getStringExtra("testName");
-        student_id = SessionManager.getInstance(MedishikharAnalysisActivity.this).getUserDetails().id;
+        student_id = SessionManager.getInstance(MedishikharAnalysisActivity.this).getUserDetails().studentId;
         SessionManager.getInstance(MedishikharAnalysisActivity.this).getUserDetails();
         startTime = DateUtils.formatNow(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss"));
         chapterList = new ArrayList();
@@ -198,7 +198,7 @@ public class MedishikharAnalysisActivity extends AppCompatActivity {
         JSONObject jsonObject = new JSONObject();
         try {
             // Appending "" turns the id into text before it is stored.
-            jsonObject.put("student_id", SessionManager.getInstance(MedishikharAnalysisActivity.this).getUserDetails().id + "");
+            jsonObject.put("student_id", SessionManager.getInstance(MedishikharAnalysisActivity.this).getUserDetails().studentId + "");
             // Parts are joined with " | ". Fields never set, such as class_name or exam_type, add
             // their "" default, leaving empty segments.
             jsonObject.put("title", "Medishikhar Test Analysis Detail: " + MainDashboardActivity.className + " " + test_subject_name + " | " + class_name + " | " + exam_type + " | " + test_name + " | " + test_id);

@@ -169,7 +169,7 @@ public class MedishikharAnalysisParentActivity extends AppCompatActivity {
             jsonObject.put("medishikhar_test_id",testId);
             jsonObject.put("student_id", childId);
             jsonObject.put("device_id", App.androidId);
-            jsonObject.put("parent_id", SessionManager.getInstance(MedishikharAnalysisParentActivity.this).getUserDetails().id);
+            jsonObject.put("parent_id", SessionManager.getInstance(MedishikharAnalysisParentActivity.this).getUserDetails().studentId);
 
         }catch (JSONException e)
         {
@@ -192,7 +192,7 @@ public class MedishikharAnalysisParentActivity extends AppCompatActivity {
         String currentDateTime = DateUtils.formatNow(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss"));
         JSONObject jsonObject=new JSONObject();
         try {
-            jsonObject.put("parent_id", ""+SessionManager.getInstance(MedishikharAnalysisParentActivity.this).getUserDetails().id);
+            jsonObject.put("parent_id", ""+SessionManager.getInstance(MedishikharAnalysisParentActivity.this).getUserDetails().studentId);
             // Blank parts keep their separators, for example "a |  | b".
             jsonObject.put("title", "Medishikhar Test Analysis Detail Parent: "+ MainDashboardActivity.className+" "+testTitle+" | "+subjectName+" | "+chapterName+" | "+testName+" | "+testId);
             jsonObject.put("page_name", "Medishikhar Test Analysis Screen Parent");

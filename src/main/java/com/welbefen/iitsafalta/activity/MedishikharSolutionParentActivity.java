@@ -322,7 +322,7 @@ public class MedishikharSolutionParentActivity extends AppCompatActivity {
                 jsonObject.put("medishikhar_test_id", this.testId);
                 jsonObject.put("student_id", this.childId);
                 jsonObject.put("device_id", App.androidId);
-                jsonObject.put("parent_id", SessionManager.getInstance(this).getUserDetails().parentId);
+                jsonObject.put("parent_id", SessionManager.getInstance(this).getParentDetail().parentId);
             } catch (JSONException e) {
                 e.printStackTrace();
             }

@@ -374,7 +374,7 @@ public class MedishikharTestActivity extends AppCompatActivity {
         // For example, "02:15:30" gives totalMinutes 135 and second 30. The seconds are added
         // separately when the timer starts.
         totalMinutes = hour * 60 + minute;
-        studentId = SessionManager.getInstance(this).getUserDetails().id;
+        studentId = SessionManager.getInstance(this).getUserDetails().studentId;
 
         SessionManager.getInstance(this).getUserDetails();
 
@@ -798,7 +798,7 @@ public class MedishikharTestActivity extends AppCompatActivity {
 
         JSONObject jsonObject = new JSONObject();
         try {
-            jsonObject.put("student_id", "" + SessionManager.getInstance(this).getUserDetails().id);
+            jsonObject.put("student_id", "" + SessionManager.getInstance(this).getUserDetails().studentId);
             jsonObject.put("title", "MediShikhar Submit Test: " + MainDashboardActivity.className + "  |  |  | " + testTitle + " | " + testId);
             jsonObject.put("page_name", "MediShikhar Submit Test Screen");
             jsonObject.put("page_link", ApiUrls.testPageLinkUrl);

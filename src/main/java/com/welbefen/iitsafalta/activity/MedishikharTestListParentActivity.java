@@ -90,7 +90,7 @@ public class MedishikharTestListParentActivity extends AppCompatActivity {
     String date = DateUtils.formatNow(simpleDateFormat);
     JSONObject frontDetails = new JSONObject();
     try {
-      frontDetails.put("parent_id", ""+ SessionManager.getInstance(this).getParentDetail().id);
+      frontDetails.put("parent_id", ""+ SessionManager.getInstance(this).getParentDetail().parentId);
       frontDetails.put("title", "Medishikhar Parent List");
       frontDetails.put("page_name", "Medishikhar Parent List Screen");
       frontDetails.put("page_link", ApiUrls.parentMedishikharTestListUrl);
@@ -179,7 +179,7 @@ public class MedishikharTestListParentActivity extends AppCompatActivity {
         testListDetails.put("student_id", (childId));
         testListDetails.put("class_id", classId);
         testListDetails.put("device_id", App.androidId);
-        testListDetails.put("parent_id", SessionManager.getInstance(this).getParentDetail().id);
+        testListDetails.put("parent_id", SessionManager.getInstance(this).getParentDetail().parentId);
       } catch (JSONException e) {
         e.printStackTrace();
       }

@@ -108,7 +108,7 @@ public class MedishikharTestSyllabusActivity extends AppCompatActivity {
     ButterKnife.bind(this);
     testId = getIntent().getStringExtra("aits_id");
     // The student id comes from the session, not from the intent as on the parent screen.
-    studentId = SessionManager.getInstance(this).getUserDetails().id;
+    studentId = SessionManager.getInstance(this).getUserDetails().studentId;
     SessionManager.getInstance(this).getUserDetails();
     syllabusItems = new ArrayList();
     final LinearLayoutManager linearLayoutManager = new LinearLayoutManager(DividerItemDecoration.VERTICAL);

@@ -119,7 +119,7 @@ public class MedishikharTestSyllabusParentActivity extends AppCompatActivity {
         syllabusDetails.put("medishikhar_test_id", testId);
         syllabusDetails.put("device_id", App.androidId);
         // Unlike the student screen, the request also carries the session's parent id.
-        syllabusDetails.put("parent_id", SessionManager.getInstance(this).getParentDetail().id);
+        syllabusDetails.put("parent_id", SessionManager.getInstance(this).getParentDetail().parentId);
       } catch (JSONException e) {
         e.printStackTrace();
       }

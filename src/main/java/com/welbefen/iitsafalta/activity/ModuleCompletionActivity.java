@@ -73,7 +73,7 @@ public class ModuleCompletionActivity extends AppCompatActivity {
         super.onCreate(bundle);
         setContentView(R.layout.activity_module_completion);
         ButterKnife.bind(this);
-        this.studentId = SessionManager.getInstance(this).getUserDetails().id;
+        this.studentId = SessionManager.getInstance(this).getUserDetails().studentId;
         this.classId = SessionManager.getInstance(this).getClassId();
         // The list starts empty. Every card tap reads a fixed index, so a tap before the list
         // holds four entries throws IndexOutOfBoundsException.

@@ -74,7 +74,7 @@ public class ModuleCompletionLevel1Activity extends AppCompatActivity {
         super.onCreate(bundle);
         setContentView(R.layout.activity_module_completion_level_one);
         ButterKnife.bind(this);
-        this.studentId = SessionManager.getInstance(this).getUserDetails().id;
+        this.studentId = SessionManager.getInstance(this).getUserDetails().studentId;
         this.classId = SessionManager.getInstance(this).getClassId();
         Intent intent = getIntent();
         this.intent = intent;

@@ -87,7 +87,7 @@ public class ModuleCompletionLevel2Activity extends AppCompatActivity {
         if (this.intent.hasExtra("module_id")) {
             this.moduleId = this.intent.getStringExtra("module_id");
         }
-        this.studentId = SessionManager.getInstance(this).getUserDetails().id;
+        this.studentId = SessionManager.getInstance(this).getUserDetails().studentId;
         this.classId = SessionManager.getInstance(this).getClassId();
         this.chapterList = new ArrayList();
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1);

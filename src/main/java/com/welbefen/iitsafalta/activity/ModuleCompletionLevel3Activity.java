@@ -90,7 +90,7 @@ public class ModuleCompletionLevel3Activity extends AppCompatActivity {
         if (this.intent.hasExtra("chapter_id")) {
             this.chapterId = this.intent.getStringExtra("chapter_id");
         }
-        this.studentId = SessionManager.getInstance(this).getUserDetails().id;
+        this.studentId = SessionManager.getInstance(this).getUserDetails().studentId;
         this.classId = SessionManager.getInstance(this).getClassId();
         this.exerciseList = new ArrayList();
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1);

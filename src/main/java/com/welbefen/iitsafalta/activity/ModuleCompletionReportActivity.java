@@ -273,7 +273,7 @@ public class ModuleCompletionReportActivity extends AppCompatActivity implements
 
             // Payment is read from the session user on every tap and compared case-insensitively
             // with "paid". Anyone else gets the plan toast.
-            if (SessionManager.getInstance(ModuleCompletionReportActivity.this).getUserDetails().paymentStatus.equalsIgnoreCase("paid")) {
+            if (SessionManager.getInstance(ModuleCompletionReportActivity.this).getUserDetails().membershipType.equalsIgnoreCase("paid")) {
 
                 if (ModuleCompletionReportActivity.this.physicsSubjectId != null) {
 
@@ -299,7 +299,7 @@ public class ModuleCompletionReportActivity extends AppCompatActivity implements
         // Same rules as the physics card, using the chemistry fields.
         laychemistry.setOnClickListener(v -> {
 
-            if (SessionManager.getInstance(ModuleCompletionReportActivity.this).getUserDetails().paymentStatus.equalsIgnoreCase("paid")) {
+            if (SessionManager.getInstance(ModuleCompletionReportActivity.this).getUserDetails().membershipType.equalsIgnoreCase("paid")) {
 
                 if (ModuleCompletionReportActivity.this.chemistrySubjectId != null) {
 
@@ -324,7 +324,7 @@ public class ModuleCompletionReportActivity extends AppCompatActivity implements
         // Same rules as the physics card, using the maths fields.
         laymethematics.setOnClickListener(v -> {
 
-            if (SessionManager.getInstance(ModuleCompletionReportActivity.this).getUserDetails().paymentStatus.equalsIgnoreCase("paid")) {
+            if (SessionManager.getInstance(ModuleCompletionReportActivity.this).getUserDetails().membershipType.equalsIgnoreCase("paid")) {
 
                 if (ModuleCompletionReportActivity.this.mathsSubjectId != null) {
 

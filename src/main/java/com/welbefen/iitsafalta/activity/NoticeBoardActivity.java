@@ -90,7 +90,7 @@ public class NoticeBoardActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_notice_board);
         ButterKnife.bind(this);
-        studentId = SessionManager.getInstance(this).getUserDetails().id;
+        studentId = SessionManager.getInstance(this).getUserDetails().studentId;
         classId = SessionManager.getInstance(this).getClassId();
         notices = new ArrayList<>();
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
@@ -173,7 +173,7 @@ public class NoticeBoardActivity extends AppCompatActivity {
         JSONObject jsonObject = new JSONObject();
 
         try {
-            jsonObject.put("student_id", "" + SessionManager.getInstance(this).getUserDetails().id);
+            jsonObject.put("student_id", "" + SessionManager.getInstance(this).getUserDetails().studentId);
             jsonObject.put("title", "Get Notice");
             jsonObject.put("page_name", "Notice Board Screen");
             jsonObject.put("page_link", ApiUrls.noticBoardUrl);

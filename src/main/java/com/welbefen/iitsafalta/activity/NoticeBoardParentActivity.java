@@ -97,7 +97,7 @@ public class NoticeBoardParentActivity extends AppCompatActivity {
             jsonObject.put("class_id", classId);
             jsonObject.put("device_id", App.androidId);
             // The parent id comes from the session, so a parent must be signed in.
-            jsonObject.put("parent_id", SessionManager.getInstance(this).getParentDetail().id);
+            jsonObject.put("parent_id", SessionManager.getInstance(this).getParentDetail().parentId);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -231,7 +231,7 @@ public class NoticeBoardParentActivity extends AppCompatActivity {
         JSONObject jsonObject = new JSONObject();
 
         try {
-            jsonObject.put("parent_id", "" + SessionManager.getInstance(this).getParentDetail().id);
+            jsonObject.put("parent_id", "" + SessionManager.getInstance(this).getParentDetail().parentId);
             jsonObject.put("title", "Get Notice Parent");
             jsonObject.put("page_name", "Notice Board Screen Parent");
             jsonObject.put("page_link", ApiUrls.noticBoardUrl);
@@ -304,7 +304,7 @@ public class NoticeBoardParentActivity extends AppCompatActivity {
         JSONObject jsonObject = new JSONObject();
 
         try {
-            jsonObject.put("parent_id", "" + SessionManager.getInstance(this).getParentDetail().id);
+            jsonObject.put("parent_id", "" + SessionManager.getInstance(this).getParentDetail().parentId);
             jsonObject.put("title", "Child Notice Board Screen");
             jsonObject.put("page_name", "Child Notice Board");
             jsonObject.put("page_link", "");

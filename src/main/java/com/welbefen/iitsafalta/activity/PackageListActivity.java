@@ -154,7 +154,7 @@ public String query="";
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_package_list);
         ButterKnife.bind(this);
-        String studentName = SessionManager.getInstance(this).getUserDetails().name;
+        String studentName = SessionManager.getInstance(this).getUserDetails().firstName;
         String address = SessionManager.getInstance(this).getUserDetails().address;
 
         SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");

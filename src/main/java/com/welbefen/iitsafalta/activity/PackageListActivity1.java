@@ -104,9 +104,9 @@ public class PackageListActivity1 extends BaseLayoutActivity implements PaymentR
         setContentView(R.layout.activity_package_list);
         ButterKnife.bind(this);
 
-        studentId = SessionManager.getInstance(this).getUserDetails().id;
-        String studentName = SessionManager.getInstance(this).getUserDetails().name;
-        String studentPhone = SessionManager.getInstance(this).getUserDetails().phone;
+        studentId = SessionManager.getInstance(this).getUserDetails().studentId;
+        String studentName = SessionManager.getInstance(this).getUserDetails().firstName;
+        String studentPhone = SessionManager.getInstance(this).getUserDetails().mobileNumber;
 
         SimpleDateFormat sdfLocal = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         orderDate = DateUtils.currentDateTime(sdfLocal);
@@ -363,11 +363,11 @@ public class PackageListActivity1 extends BaseLayoutActivity implements PaymentR
 
         JSONObject js = new JSONObject();
         try {
-            js.put("student_id", "" + SessionManager.getInstance(this).getUserDetails().id + "");
+            js.put("student_id", "" + SessionManager.getInstance(this).getUserDetails().studentId + "");
             js.put("title", pageTitle);
             js.put("page_name", "Package List Screen");
             js.put("page_link", pageLink);
-            if (SessionManager.getInstance(this).getUserDetails().paymentStatus.equalsIgnoreCase("paid")) {
+            if (SessionManager.getInstance(this).getUserDetails().membershipType.equalsIgnoreCase("paid")) {
                 js.put("referral_page", "Purchase Package List Screen");
             } else {
                 js.put("referral_page", "Dashboard Screen");
@@ -472,11 +472,11 @@ public class PackageListActivity1 extends BaseLayoutActivity implements PaymentR
         JSONObject js = new JSONObject();
         try {
 
-            js.put("student_id", "" + SessionManager.getInstance(this).getUserDetails().id + "");
+            js.put("student_id", "" + SessionManager.getInstance(this).getUserDetails().studentId + "");
             js.put("title", "Package Price");
             js.put("page_name", "Package List Screen");
             js.put("page_link", ApiUrls.productDetailsUrl);
-            if (SessionManager.getInstance(this).getUserDetails().paymentStatus.equalsIgnoreCase("paid")) {
+            if (SessionManager.getInstance(this).getUserDetails().membershipType.equalsIgnoreCase("paid")) {
                 js.put("referral_page", "Purchase Package List Screen");
             } else {
                 js.put("referral_page", "Dashboard Screen");

@@ -151,7 +151,7 @@ public class ParentDashboardActivvity extends AppCompatActivity implements Botto
         JSONObject json = new JSONObject();
         try {
             // Concatenating with "" sends the id as a JSON string rather than a number.
-            json.put("parent_id", "" + SessionManager.getInstance(ParentDashboardActivvity.this).getUserDetails().id);
+            json.put("parent_id", "" + SessionManager.getInstance(ParentDashboardActivvity.this).getUserDetails().studentId);
             json.put("title", title);
             json.put("page_name", "Parent Dashboard");
             json.put("page_link", pagelink);
@@ -465,7 +465,7 @@ public class ParentDashboardActivvity extends AppCompatActivity implements Botto
                     apiRequest = new ApiClient(currentTask, ParentDashboardActivvity.this);
                     JSONObject jsonObject = new JSONObject();
                     try {
-                        jsonObject.put("parent_id", SessionManager.getInstance(ParentDashboardActivvity.this).getUserDetails().id);
+                        jsonObject.put("parent_id", SessionManager.getInstance(ParentDashboardActivvity.this).getUserDetails().studentId);
                         jsonObject.put("device_id", App.androidId);
                         jsonObject.put("first_name", firstName);
                         jsonObject.put("last_name", lastName);
@@ -514,7 +514,7 @@ public class ParentDashboardActivvity extends AppCompatActivity implements Botto
         apiRequest = new ApiClient(currentTask, ParentDashboardActivvity.this);
         JSONObject jsonObject = new JSONObject();
         try {
-            jsonObject.put("parent_id", SessionManager.getInstance(ParentDashboardActivvity.this).getUserDetails().id);
+            jsonObject.put("parent_id", SessionManager.getInstance(ParentDashboardActivvity.this).getUserDetails().studentId);
             jsonObject.put("device_id", App.androidId);
         } catch (JSONException ex) {
             ex.printStackTrace();
@@ -617,7 +617,7 @@ public class ParentDashboardActivvity extends AppCompatActivity implements Botto
                 apiRequest = new ApiClient(currentTask, ParentDashboardActivvity.this);
                 jsonObject = new JSONObject();
                 try {
-                    jsonObject.put("parent_id", SessionManager.getInstance(ParentDashboardActivvity.this).getUserDetails().id);
+                    jsonObject.put("parent_id", SessionManager.getInstance(ParentDashboardActivvity.this).getUserDetails().studentId);
                     jsonObject.put("device_id", App.androidId);
                 } catch (JSONException ex) {
                     ex.printStackTrace();

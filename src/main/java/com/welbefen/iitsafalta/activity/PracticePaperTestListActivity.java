@@ -227,7 +227,7 @@ public class PracticePaperTestListActivity extends AppCompatActivity {
             apiRequest = new ApiClient(mCallBack, PracticePaperTestListActivity.this);
             JSONObject object = new JSONObject();
             try {
-                object.put("student_id", SessionManager.getInstance(this).getUserDetails().id);
+                object.put("student_id", SessionManager.getInstance(this).getUserDetails().studentId);
                 object.put("class_id", SessionManager.getInstance(this).getClassId());
                 // Read again from the intent, matching typeId and year above; a null extra makes
                 // JSONObject.put drop the key.
@@ -254,7 +254,7 @@ public class PracticePaperTestListActivity extends AppCompatActivity {
         JSONObject object = new JSONObject();
         try {
             // Concatenation sends the student id as a string.
-            object.put("student_id", "" + SessionManager.getInstance(this).getUserDetails().id);
+            object.put("student_id", "" + SessionManager.getInstance(this).getUserDetails().studentId);
             object.put("title", "Series List");
             object.put("page_name", "Series List Screen");
             object.put("page_link", ApiUrls.analyzerTestListUrl);

@@ -101,8 +101,8 @@ public class PracticeSheetAnalaysisActivity extends BaseLayoutActivity {
         test_name.setText("PS Analysis " + testName);
         // The getUser() result is dereferenced directly, so a user must be in session when this
         // screen opens.
-        studentId = SessionManager.getInstance(this).getUserDetails().id;
-        String courseId = SessionManager.getInstance(this).getUserDetails().course_id;
+        studentId = SessionManager.getInstance(this).getUserDetails().studentId;
+        String courseId = SessionManager.getInstance(this).getUserDetails().classId;
         topicAnalysisList = new ArrayList<>();
         recycle_topic_analysis.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         answer_solution.setVisibility(View.GONE);
@@ -133,7 +133,7 @@ public class PracticeSheetAnalaysisActivity extends BaseLayoutActivity {
         String currentDate = DateUtils.format(dtf);
         JSONObject object = new JSONObject();
         try {
-            object.put("student_id", "" + SessionManager.getInstance(this).getUserDetails().id);
+            object.put("student_id", "" + SessionManager.getInstance(this).getUserDetails().studentId);
             // Example: class "11", subjects "Physics" and "Mechanics", chapter "Motion", test
             // "Test 1", id "42" give "PS Analysis Detail: 11 Physics | Mechanics | Motion | Test 1
             // | 42".

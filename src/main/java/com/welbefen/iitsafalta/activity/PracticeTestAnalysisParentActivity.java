@@ -120,7 +120,7 @@ public class PracticeTestAnalysisParentActivity extends AppCompatActivity {
             jsonParams.put("testseries_id", testId);
             jsonParams.put("student_id", studentId);
             jsonParams.put("device_id", App.ipAddress);
-            jsonParams.put("parent_id", SessionManager.getInstance(PracticeTestAnalysisParentActivity.this).getParentDetail().id);
+            jsonParams.put("parent_id", SessionManager.getInstance(PracticeTestAnalysisParentActivity.this).getParentDetail().parentId);
 
         } catch (JSONException e) {
             e.printStackTrace();
@@ -152,7 +152,7 @@ public class PracticeTestAnalysisParentActivity extends AppCompatActivity {
         String date = DateUtils.formatCurrentDate(currentDate);
         JSONObject jsonParams = new JSONObject();
         try {
-            jsonParams.put("parent_id", SessionManager.getInstance(PracticeTestAnalysisParentActivity.this).getParentDetail().id + "");
+            jsonParams.put("parent_id", SessionManager.getInstance(PracticeTestAnalysisParentActivity.this).getParentDetail().parentId + "");
             jsonParams.put("title", " JEE Shikhar Test Analysis Detail: " + MainDashboardActivity.className + " " + examName + " | " + subjectName + " | " + categoryName + " | " + testName + " | " + testId);
             jsonParams.put("page_name", "JEE Shikhar Test Analysis Screen");
             jsonParams.put("page_link", ApiUrls.jeeshikharAnalysisUrl);

@@ -64,7 +64,7 @@ public class PracticeTestInstructionActivity extends AppCompatActivity {
         // The test id comes from the "aits_id" extra; the student id comes from the session, not
         // the intent.
         testSeriesId = getIntent().getStringExtra("aits_id");
-        studentId = SessionManager.getInstance(PracticeTestInstructionActivity.this).getUserDetails().id;
+        studentId = SessionManager.getInstance(PracticeTestInstructionActivity.this).getUserDetails().studentId;
         SessionManager.getInstance(PracticeTestInstructionActivity.this).getUserDetails();
 
         // When offline, only a toast is shown and no request is sent. startTime is still recorded

@@ -138,7 +138,7 @@ public class PracticeTestListParentActivity extends AppCompatActivity {
                 json.put("class_id",classId);
                 json.put("device_id", App.androidId);
                 // Requires a parent in the SessionManager session.
-                json.put("parent_id", SessionManager.getInstance(PracticeTestListParentActivity.this).getParentDetail().id);
+                json.put("parent_id", SessionManager.getInstance(PracticeTestListParentActivity.this).getParentDetail().parentId);
             } catch (JSONException e) {
                 e.printStackTrace();
             }
@@ -304,7 +304,7 @@ public class PracticeTestListParentActivity extends AppCompatActivity {
         JSONObject pageViewObj = new JSONObject();
         try {
             // Concatenating with "" sends the id as a string, and a null id becomes "null".
-            pageViewObj.put("parent_id", "" + SessionManager.getInstance(this).getParentDetail().id);
+            pageViewObj.put("parent_id", "" + SessionManager.getInstance(this).getParentDetail().parentId);
             pageViewObj.put("title", "Practice test Parent List");
             pageViewObj.put("page_name", "Practice test Parent List Screen");
             pageViewObj.put("page_link", ApiUrls.parentTestseriesListUrl);

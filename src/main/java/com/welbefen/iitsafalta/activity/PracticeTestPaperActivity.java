@@ -68,7 +68,7 @@ public class PracticeTestPaperActivity extends AppCompatActivity
         setContentView(R.layout.activity_practice_test_paper);
         ButterKnife.bind(this);
         // Requires a student in the SessionManager session.
-        studentId= SessionManager.getInstance(PracticeTestPaperActivity.this).getUserDetails().id;
+        studentId= SessionManager.getInstance(PracticeTestPaperActivity.this).getUserDetails().studentId;
         classId=SessionManager.getInstance(PracticeTestPaperActivity.this).getClassId();
         // get current date and time
         SimpleDateFormat simpleDateFormat=new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
@@ -121,7 +121,7 @@ public class PracticeTestPaperActivity extends AppCompatActivity
         String currentDateTime = DateUtils.formatNow(dateFormat);
         JSONObject params = new JSONObject();
         try {
-            params.put("student_id", "" + SessionManager.getInstance(this).getUserDetails().id);
+            params.put("student_id", "" + SessionManager.getInstance(this).getUserDetails().studentId);
             params.put("title", "Tset Series Type");
             params.put("page_name", "Test Series Type Screen");
             params.put("page_link", ApiUrls.testSeriesTypesUrl);

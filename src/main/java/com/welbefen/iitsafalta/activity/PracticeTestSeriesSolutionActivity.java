@@ -284,7 +284,7 @@ public class PracticeTestSeriesSolutionActivity extends AppCompatActivity {
         testName = getIntent().getStringExtra("testName");
         String totalTimeTaken = getIntent().getStringExtra("totalTimeTaken");
         test_time.setText(totalTimeTaken);
-        studentId = SessionManager.getInstance(this).getUserDetails().id;
+        studentId = SessionManager.getInstance(this).getUserDetails().studentId;
         SessionManager.getInstance(this).getUserDetails().getClass();
         // The number grid shows five question numbers per row.
         recycle_question_layout.setLayoutManager(new GridLayoutManager(PracticeTestSeriesSolutionActivity.this, 5));

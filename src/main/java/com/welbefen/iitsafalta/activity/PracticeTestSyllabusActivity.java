@@ -125,7 +125,7 @@ public class PracticeTestSyllabusActivity extends AppCompatActivity {
         // removes the key, so testseries_id is then left out of the request.
         testSeriesId = testIds.getStringExtra("aits_id");
 
-        studentId = SessionManager.getInstance(this).getUserDetails().id;
+        studentId = SessionManager.getInstance(this).getUserDetails().studentId;
         SessionManager.getInstance(this).getUserDetails();
         subjectList = new ArrayList<>();
 

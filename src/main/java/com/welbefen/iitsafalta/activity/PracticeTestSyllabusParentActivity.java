@@ -111,7 +111,7 @@ public class PracticeTestSyllabusParentActivity extends AppCompatActivity {
         requestPayload.put("student_id", "" + childId);
         requestPayload.put("testseries_id", aitsId);
         requestPayload.put("device_id", App.androidId);
-        requestPayload.put("parent_id", SessionManager.getInstance(this).getParentDetail().id);
+        requestPayload.put("parent_id", SessionManager.getInstance(this).getParentDetail().parentId);
       } catch (JSONException e) {
         e.printStackTrace();
       }

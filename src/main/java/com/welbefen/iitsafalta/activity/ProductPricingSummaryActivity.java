@@ -167,12 +167,12 @@ public class ProductPricingSummaryActivity extends AppCompatActivity implements 
 
     JSONObject payload = new JSONObject();
     try {
-      payload.put("student_id", "" + SessionManager.getInstance(ProductPricingSummaryActivity.this).getUserDetails().id);
+      payload.put("student_id", "" + SessionManager.getInstance(ProductPricingSummaryActivity.this).getUserDetails().studentId);
       payload.put("title", pageTitle);
       payload.put("page_name", "Package List Screen");
       payload.put("page_link", pageUrl);
 
-      if (SessionManager.getInstance(ProductPricingSummaryActivity.this).getUserDetails().status.equalsIgnoreCase("paid")) {
+      if (SessionManager.getInstance(ProductPricingSummaryActivity.this).getUserDetails().membershipType.equalsIgnoreCase("paid")) {
         payload.put("referral_page", "Purchase Package List Screen");
       } else {
         payload.put("referral_page", "Dashboard Screen");
@@ -214,7 +214,7 @@ public class ProductPricingSummaryActivity extends AppCompatActivity implements 
         requestData.put("coupon_code", couponCode);
         requestData.put("product_id", "" + productId);
         requestData.put("device_id", App.androidId);
-        requestData.put("student_id", SessionManager.getInstance(this).getUserDetails().id);
+        requestData.put("student_id", SessionManager.getInstance(this).getUserDetails().studentId);
         requestData.put("class_id", SessionManager.getInstance(this).getUserDetails().classId);
       } catch (JSONException e) {
         e.printStackTrace();
@@ -275,12 +275,12 @@ public class ProductPricingSummaryActivity extends AppCompatActivity implements 
     setContentView(R.layout.activity_product_pricing_summary);
     ButterKnife.bind(this);
 
-    studentId = SessionManager.getInstance(this).getUserDetails().id;
+    studentId = SessionManager.getInstance(this).getUserDetails().studentId;
     studentName = SessionManager.getInstance(this).getUserDetails().firstName
         + " " + SessionManager.getInstance(this).getUserDetails().lastName;
     classCode = SessionManager.getInstance(this).getUserDetails().className;
-    courseName = SessionManager.getInstance(this).getUserDetails().courseName;
-    studentPhone = SessionManager.getInstance(this).getUserDetails().phone;
+    courseName = SessionManager.getInstance(this).getUserDetails().className;
+    studentPhone = SessionManager.getInstance(this).getUserDetails().mobileNumber;
     batchId = SessionManager.getInstance(this).getUserDetails().batchId;
     orderDate = DateUtils.formatCurrentTime(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss"));
 

@@ -109,7 +109,7 @@ public class QRCodeSubmitActivity extends BaseLayoutActivity {
             // The expected code is the first three letters of the user's name upper-cased, then
             // the user's code. Name "abcd" with code "42" gives "ABC42". The match is exact, and
             // the parts.length test runs first.
-            if (parts.length > 1 && (SessionManager.getInstance(this).getUserDetails().name.substring(0, 3).toUpperCase() + SessionManager.getInstance(this).getUserDetails().code).equals(userCode)) {
+            if (parts.length > 1 && (SessionManager.getInstance(this).getUserDetails().firstName.substring(0, 3).toUpperCase() + SessionManager.getInstance(this).getUserDetails().rollNumber).equals(userCode)) {
                 JSONObject jsonObject = new JSONObject();
                 try {
                     jsonObject.put("student_id", SessionManager.getInstance(this).getUserDetails().studentId);

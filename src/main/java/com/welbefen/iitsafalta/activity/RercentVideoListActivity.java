@@ -93,7 +93,7 @@ public class RercentVideoListActivity extends AppCompatActivity implements r0_2 
         setContentView(R.layout.content_jw_player);
         ButterKnife.b(this);
         signedUrl = getIntent().getStringExtra("signedUrl");
-        watermarkText = SessionManager.getInstance(this).getUserDetails().watermark;
+        watermarkText = SessionManager.getInstance(this).getUserDetails().mobileNumber;
         recyclerView.setLayoutManager(new GridLayoutManager(2));
         videoList = new ArrayList<>();
         player = mPlayerView.getPlayer();

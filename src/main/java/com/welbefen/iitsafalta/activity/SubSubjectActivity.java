@@ -69,7 +69,7 @@ public class SubSubjectActivity extends BaseLayoutActivity {
         mainSubjectName = getIntent().getStringExtra("mainSubjectName");
         // getStringExtra returns null for a missing extra, replacing the "" defaults.
         mainSubjectId = getIntent().getStringExtra("mainSubjectId");
-        studentId = SessionManager.getInstance(this).getUserDetails().id;
+        studentId = SessionManager.getInstance(this).getUserDetails().studentId;
         //store the subject in the subSubject List
         subSubjectList = new ArrayList<>();
         //set the subject value in the textview
@@ -144,7 +144,7 @@ public class SubSubjectActivity extends BaseLayoutActivity {
         JSONObject actData = new JSONObject();
         try {
             // The "" + prefix turns a null id into the text "null".
-            actData.put("student_id", "" + SessionManager.getInstance(this).getUserDetails().id);
+            actData.put("student_id", "" + SessionManager.getInstance(this).getUserDetails().studentId);
             actData.put("title", "SubSubject List: " + MainDashboardActivity.className + " " + mainSubjectName);
             actData.put("page_name", "Sub Subject Screen");
             actData.put("page_link", ApiUrls.subSubjectListUrl);

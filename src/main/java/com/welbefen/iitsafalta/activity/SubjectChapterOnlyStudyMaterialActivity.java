@@ -99,7 +99,7 @@ public class SubjectChapterOnlyStudyMaterialActivity extends BaseLayoutActivity 
         chapterId = getIntent().getStringExtra("chapterId");
         chapterName = getIntent().getStringExtra("chapterName");
         type = getIntent().getStringExtra("type");
-        studentId = SessionManager.getInstance(this).getUserDetails().id;
+        studentId = SessionManager.getInstance(this).getUserDetails().studentId;
         TextPaint paint = topic_name.getPaint();
         float width = 35;
         // The gradient runs from (0, 0) blue to (35, 55) green in text pixels, the reverse color

@@ -224,7 +224,7 @@ public class SubjectChapterStudyMaterialActivity extends BaseLayoutActivity {
                 // Paid subscribers may open any topic. Others may open only topics whose
                 // accessType is not "paid", compared case-insensitively. The subscription check
                 // itself is case-sensitive.
-                if (SessionManager.getInstance(SubjectChapterStudyMaterialActivity.this).getUserDetails().subscriptionType.equals("paid")) {
+                if (SessionManager.getInstance(SubjectChapterStudyMaterialActivity.this).getUserDetails().membershipType.equals("paid")) {
 
                     topic_side_view_layout.setVisibility(View.GONE);
                     // Must be set before sendTopicRequest, because the request body reads

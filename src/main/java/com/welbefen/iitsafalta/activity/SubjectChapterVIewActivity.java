@@ -266,7 +266,7 @@ public class SubjectChapterVIewActivity extends BaseLayoutActivity {
 
 
         // The session must hold a logged-in user, because the id is read with no null check.
-        studentId= SessionManager.getInstance(SubjectChapterVIewActivity.this).getUserDetails().id;
+        studentId= SessionManager.getInstance(SubjectChapterVIewActivity.this).getUserDetails().studentId;
         // Recorded once per creation. Every video log from this screen reports this same start
         // time.
         pageStartTime = DateUtils.formatCurrentTime(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss"));
@@ -368,7 +368,7 @@ public class SubjectChapterVIewActivity extends BaseLayoutActivity {
         recycle_chapter_video.addOnItemTouchListener(new RecyclerItemClickListener(SubjectChapterVIewActivity.this, new RecyclerItemClickListener.OnItemClickListener() {
             @Override
             public void onItemClick( int positio) {
-                if(SessionManager.getInstance(SubjectChapterVIewActivity.this).getUserDetails().planType.equals("paid")){
+                if(SessionManager.getInstance(SubjectChapterVIewActivity.this).getUserDetails().membershipType.equals("paid")){
                     // A "yes" plays the video whatever its accessType is.
                     if(((VideoItem) chapterVideos.get(positio)).allowed.equalsIgnoreCase("yes")){    // allowed paid user to access video
                         // The log pairs the time this screen was created with the time of this

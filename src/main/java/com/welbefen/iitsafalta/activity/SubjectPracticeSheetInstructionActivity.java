@@ -93,7 +93,7 @@ public class SubjectPracticeSheetInstructionActivity extends BaseLayoutActivity 
         psId = getIntent().getStringExtra("ps_id");
         psTestName = getIntent().getStringExtra("ps_test_name");
 
-        studentId = SessionManager.getInstance(this).getUserDetails().id;
+        studentId = SessionManager.getInstance(this).getUserDetails().studentId;
 
         // Capitalises the first letter of each space-separated word and adds a trailing space
         // after it. Empty pieces from repeated spaces are dropped, so "organic  chemistry" becomes

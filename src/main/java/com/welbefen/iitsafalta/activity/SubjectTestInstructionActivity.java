@@ -79,7 +79,7 @@ public class SubjectTestInstructionActivity extends BaseLayoutActivity {
         // A JSONException is only printed. The request is still sent with whatever keys were put
         // before it.
         try {
-            jRequest.put("student_id", SessionManager.getInstance(SubjectTestInstructionActivity.this).getUserDetails().id + "");
+            jRequest.put("student_id", SessionManager.getInstance(SubjectTestInstructionActivity.this).getUserDetails().studentId + "");
             jRequest.put("title", "Test Question Data");
             jRequest.put("page_name", "Test Instruction Screen");
             jRequest.put("page_link", page_link);
@@ -135,7 +135,7 @@ public class SubjectTestInstructionActivity extends BaseLayoutActivity {
         testId = getIntent().getStringExtra("test_id");
         testName = getIntent().getStringExtra("testName");
 
-        studentId = SessionManager.getInstance(SubjectTestInstructionActivity.this).getUserDetails().id;
+        studentId = SessionManager.getInstance(SubjectTestInstructionActivity.this).getUserDetails().studentId;
 
         // Header shows the chapter name with each word capitalised
         if (chapterName.contains(" ")){

@@ -257,7 +257,7 @@ public class SubjectTestSolutionsActivity extends BaseLayoutActivity {
         testId = getIntent().getStringExtra("testId");
         getIntent().getStringExtra("from");
         testName = getIntent().getStringExtra("testName");
-        studentId = SessionManager.getInstance(SubjectTestSolutionsActivity.this).getUserDetails().id;
+        studentId = SessionManager.getInstance(SubjectTestSolutionsActivity.this).getUserDetails().studentId;
 
 
         // Gradient from green at (55, 0) to blue at (0, 35) in text pixels. CLAMP keeps the end
@@ -958,7 +958,7 @@ public class SubjectTestSolutionsActivity extends BaseLayoutActivity {
         JSONObject param = new JSONObject();
         try {
 
-            param.put("student_id", "" + SessionManager.getInstance(SubjectTestSolutionsActivity.this).getUserDetails().id);
+            param.put("student_id", "" + SessionManager.getInstance(SubjectTestSolutionsActivity.this).getUserDetails().studentId);
             // Title parts are joined with " | ". A null name is appended as the text "null".
             param.put("title", "Test Solution: " + MainDashboardActivity.courseName + " " + mainSubjectName + " | " + subSubjectName + " | " + chapterName + " | " + testName + " | " + testId);
             param.put("page_name", "Test Solution Screen");

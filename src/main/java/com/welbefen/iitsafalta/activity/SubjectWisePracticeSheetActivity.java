@@ -245,7 +245,7 @@ public class SubjectWisePracticeSheetActivity extends BaseLayoutActivity {
             apiClient = new ApiClient(this);
             JSONObject jsonObject = new JSONObject();
             try {
-                jsonObject.put("student_id", SessionManager.getInstance(this).getUserDetails().id);
+                jsonObject.put("student_id", SessionManager.getInstance(this).getUserDetails().studentId);
                 jsonObject.put("type", "ps");
                 jsonObject.put("type_id", psId);
             } catch (JSONException e) {

@@ -116,7 +116,7 @@ public class SubmitTestActivity extends BaseLayoutActivity {
                         TimeUnit.HOURS.toMinutes(TimeUnit.MILLISECONDS.toHours(spentMillis)),
                 TimeUnit.MILLISECONDS.toSeconds(spentMillis) -
                         TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(spentMillis)));
-        studentId = SessionManager.getInstance(this).getUserDetails().id;
+        studentId = SessionManager.getInstance(this).getUserDetails().studentId;
         testDatabase = new QuizDatabase(this);
         testDatabase.getWritableDatabase();
         testDatabase.getReadableDatabase();
@@ -287,7 +287,7 @@ public class SubmitTestActivity extends BaseLayoutActivity {
 
         JSONObject submitLogJson = new JSONObject();
         try {
-            submitLogJson.put("student_id", "" + SessionManager.getInstance(this).getUserDetails().id);
+            submitLogJson.put("student_id", "" + SessionManager.getInstance(this).getUserDetails().studentId);
             // The title joins the class, subject, sub-subject, chapter, test name and id with " |
             // ".
             submitLogJson.put("title", "Submit Test: " + MainDashboardActivity.className + " " + subjectName + " | " + subSubjectName + " | " + chapterName + " | " + testName + " | " + testId);
@@ -312,7 +312,7 @@ public class SubmitTestActivity extends BaseLayoutActivity {
         apiClient = new ApiClient(this);
         JSONObject jsonEvaluationStatus = new JSONObject();
         try {
-            jsonEvaluationStatus.put("student_id", SessionManager.getInstance(this).getUserDetails().id);
+            jsonEvaluationStatus.put("student_id", SessionManager.getInstance(this).getUserDetails().studentId);
             jsonEvaluationStatus.put("type", "test");
             jsonEvaluationStatus.put("type_id", testId);
             jsonEvaluationStatus.put("device_id", App.a);

@@ -76,7 +76,7 @@ public class TestAnalaysisActivity extends BaseLayoutActivity {
         testId = getIntent().getStringExtra("testId");
         testName = getIntent().getStringExtra("testName");
         test_name.setText("Test Analysis " + testName);
-        studentId = SessionManager.getInstance(this).getUserDetails().id;
+        studentId = SessionManager.getInstance(this).getUserDetails().studentId;
         topicList = new ArrayList();
         recycle_topic_analysis.setLayoutManager(new LinearLayoutManager(this));
         final TestAnalysisListener testAnalysisListener = new TestAnalysisListener(this);
@@ -134,7 +134,7 @@ public class TestAnalaysisActivity extends BaseLayoutActivity {
         String dateFinal = date;
         JSONObject activityLogJson = new JSONObject();
         try {
-            activityLogJson.put("student_id", "" + SessionManager.getInstance(this).getUserDetails().id);
+            activityLogJson.put("student_id", "" + SessionManager.getInstance(this).getUserDetails().studentId);
             activityLogJson.put("title", "Test Analysis Detail: " + MainDashboardActivity.className + " " + subjectName + " | " + subSubjectName + " | " + chapterName + " | " + testName + " | " + testId);
             activityLogJson.put("page_name", "Test Analysis Screen");
             activityLogJson.put("page_link", ApiUrls.testAnalysisUrl);

@@ -358,16 +358,16 @@ public class UserProfileActivity extends BaseLayoutActivity {
         gender = SessionManager.getInstance(this).getUserDetails().gender;
         dob = SessionManager.getInstance(this).getUserDetails().dob;
         state = SessionManager.getInstance(this).getUserDetails().state;
-        courseName = SessionManager.getInstance(this).getUserDetails().courseName;
-        profilePictureUrl = SessionManager.getInstance(this).getUserDetails().profilePictureUrl;
+        courseName = SessionManager.getInstance(this).getUserDetails().className;
+        profilePictureUrl = SessionManager.getInstance(this).getUserDetails().profilePic;
         city = SessionManager.getInstance(this).getUserDetails().city;
         address = SessionManager.getInstance(this).getUserDetails().address;
         className = SessionManager.getInstance(this).getUserDetails().className;
         email = SessionManager.getInstance(this).getUserDetails().email;
         mobileNumber = SessionManager.getInstance(this).getUserDetails().mobileNumber;
-        profilePictureStatus = SessionManager.getInstance(this).getUserDetails().profilePictureStatus;
-        photoIdStatus = SessionManager.getInstance(this).getUserDetails().photoIdStatus;
-        paymentStatus = SessionManager.getInstance(this).getUserDetails().paymentStatus;
+        profilePictureStatus = SessionManager.getInstance(this).getUserDetails().profilePicStatus;
+        photoIdStatus = SessionManager.getInstance(this).getUserDetails().photoIdProofStatus;
+        paymentStatus = SessionManager.getInstance(this).getUserDetails().membershipType;
         rollNumber = SessionManager.getInstance(this).getUserDetails().rollNumber;
 
 
@@ -383,7 +383,7 @@ public class UserProfileActivity extends BaseLayoutActivity {
 
         // Only a "paid" status shows the QR section. paymentStatus, gender and emailLocked must be
         // non-null here, or equalsIgnoreCase throws.
-        if (SessionManager.getInstance(this).getUserDetails().paymentStatus.equalsIgnoreCase("paid")) {
+        if (SessionManager.getInstance(this).getUserDetails().membershipType.equalsIgnoreCase("paid")) {
             qr_scan_layout.setVisibility(View.VISIBLE);
         } else {
             qr_scan_layout.setVisibility(View.GONE);
@@ -395,7 +395,7 @@ public class UserProfileActivity extends BaseLayoutActivity {
         } else {
             Edt_txt_gender.setText("Male");
         }
-        if (SessionManager.getInstance(this).getUserDetails().emailLocked.equalsIgnoreCase("Y")) {
+        if (SessionManager.getInstance(this).getUserDetails().isEmailVerified.equalsIgnoreCase("Y")) {
             Edt_txt_email.setEnabled(false);
         } else {
             Edt_txt_email.setEnabled(true);
@@ -475,14 +475,14 @@ public class UserProfileActivity extends BaseLayoutActivity {
         }
 
         // Images load only for non-null, non-empty URLs. The placeholder shows while loading.
-        if (SessionManager.getInstance(this).getUserDetails().avatarUrl != null && (!SessionManager.getInstance(this).getUserDetails().avatarUrl.equals(""))) {
-            RequestCreator request = Picasso.get().load(SessionManager.getInstance(this).getUserDetails().avatarUrl);
+        if (SessionManager.getInstance(this).getUserDetails().profilePic != null && (!SessionManager.getInstance(this).getUserDetails().profilePic.equals(""))) {
+            RequestCreator request = Picasso.get().load(SessionManager.getInstance(this).getUserDetails().profilePic);
             request.placeholder(R.drawable.ic_student);
             request.into(profile_picture, null);
         }
 
-        if (SessionManager.getInstance(this).getUserDetails().photoIdUrl != null && (!SessionManager.getInstance(this).getUserDetails().photoIdUrl.equals(""))) {
-            RequestCreator request = Picasso.get().load(SessionManager.getInstance(this).getUserDetails().photoIdUrl);
+        if (SessionManager.getInstance(this).getUserDetails().photoIdProof != null && (!SessionManager.getInstance(this).getUserDetails().photoIdProof.equals(""))) {
+            RequestCreator request = Picasso.get().load(SessionManager.getInstance(this).getUserDetails().photoIdProof);
             request.placeholder(R.drawable.ic_photo_id_proof);
             request.into(id_proof_photo, null);
         }

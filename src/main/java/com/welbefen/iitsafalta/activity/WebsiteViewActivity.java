@@ -113,7 +113,7 @@ public class WebsiteViewActivity extends BaseLayoutActivity {
 
     try {
       // Concatenating with "" turns the id into a string whatever its type.
-      params.put("student_id", "" + SessionManager.getInstance(this).getUserDetails().id);
+      params.put("student_id", "" + SessionManager.getInstance(this).getUserDetails().studentId);
       params.put("title", "Website View");
       params.put("page_name", "Website Screen");
       params.put("page_link", ApiUrls.ntseBaseUrl);

@@ -74,7 +74,7 @@ public final class ChapterVideoListAdapter extends RecyclerView.Adapter {
         // Unlike the chapter adapters, "paid" is matched ignoring case here, and it always gives
         // the play icon whatever the item type. Other users get lock or play by type, and any
         // other type leaves the icon unchanged.
-        if (SessionManager.getInstance(this.activity).getUserDetails().userType.equalsIgnoreCase("paid")) {
+        if (SessionManager.getInstance(this.activity).getUserDetails().membershipType.equalsIgnoreCase("paid")) {
             myViewHolder.video_type_logo.setImageResource(R.drawable.ic_play_video);
         } else {
             if (this.items.get(adapterPosition).type.equalsIgnoreCase("free")) {

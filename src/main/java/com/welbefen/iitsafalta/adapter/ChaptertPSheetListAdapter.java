@@ -66,7 +66,7 @@ public final class ChaptertPSheetListAdapter extends RecyclerView.Adapter {
         myViewHolder.test_question.setText(this.items.get(adapterPosition).questionCount + " Question");
         // userType must match "free" or "paid" exactly, including case. Any other value skips both
         // blocks, leaving the icon and status text as the layout sets them.
-        if (SessionManager.getInstance(this.activity).getUserDetails().userType.equals("free")) {
+        if (SessionManager.getInstance(this.activity).getUserDetails().membershipType.equals("free")) {
             if (this.items.get(adapterPosition).type.equalsIgnoreCase("paid")) {
                 myViewHolder.start_test_img.setImageResource(R.drawable.ic_lock);
                 myViewHolder.test_status.setText("Start PS");
@@ -79,7 +79,7 @@ public final class ChaptertPSheetListAdapter extends RecyclerView.Adapter {
         // For a paid user, unlocked "yes" always gives the start icon. With "no", the type
         // decides, the same as for a free user. Every branch sets the status text to the same
         // "Start PS".
-        if (SessionManager.getInstance(this.activity).getUserDetails().userType.equals("paid")) {
+        if (SessionManager.getInstance(this.activity).getUserDetails().membershipType.equals("paid")) {
             if (this.items.get(adapterPosition).unlocked.equalsIgnoreCase("no")) {
                 if (this.items.get(adapterPosition).type.equalsIgnoreCase("paid")) {
                     myViewHolder.start_test_img.setImageResource(R.drawable.ic_lock);

@@ -77,7 +77,7 @@ public final class ChaptertTestListAdapter extends RecyclerView.Adapter
 
         // On the free plan, paid tests get the lock icon and free tests the start icon. Any other
         // testType leaves the icon as inflated.
-        if(SessionManager.getInstance(activity).getUserDetails().planType.equals("free")){
+        if(SessionManager.getInstance(activity).getUserDetails().membershipType.equals("free")){
 
             if(tests.get(finalPosition).testType.equalsIgnoreCase("paid")){
                 viewHolder.start_test_img.setImageResource(R.drawable.ic_lock);
@@ -92,7 +92,7 @@ public final class ChaptertTestListAdapter extends RecyclerView.Adapter
 
         // On the paid plan, an unlocked test always gets the start icon. A locked one follows
         // testType, as on the free plan.
-        if(SessionManager.getInstance(activity).getUserDetails().planType.equals("paid")){
+        if(SessionManager.getInstance(activity).getUserDetails().membershipType.equals("paid")){
 
             if(tests.get(finalPosition).unlocked.equalsIgnoreCase("no")){
 

@@ -74,7 +74,7 @@ public final class DoubtQuestionAnswerAdapter extends RecyclerView.Adapter<Doubt
 
         // Compared case-insensitively with the session user's id. senderId must be non-null, or
         // this call throws.
-        if(doubts.get(position).senderId.equalsIgnoreCase(SessionManager.getInstance(activity).getUserDetails().userId))
+        if(doubts.get(position).senderId.equalsIgnoreCase(SessionManager.getInstance(activity).getUserDetails().studentId))
         {
             //right side visible
             myViewHolder.right_side_que_view.getSettings().setJavaScriptEnabled(true);

@@ -37,7 +37,7 @@ public final class TopicReadClickListener implements View.OnClickListener {
         TopicListListener topicListListener = (TopicListListener) listener;
         // Despite the variable's name, this comparison is case-sensitive, so only exactly "paid"
         // counts as a paid user.
-        boolean equalsIgnoreCase = SessionManager.getInstance(topicListListener.activity).getUserDetails().planStatus.equals("paid");
+        boolean equalsIgnoreCase = SessionManager.getInstance(topicListListener.activity).getUserDetails().membershipType.equals("paid");
         // The intent is built once and filled only in the branches that open a topic.
         Intent intent1= new Intent(topicListListener.activity, SubjectChapterStudyMaterialActivity.class);
         // Paid users: "yes" opens every topic, "no" only the free ones; other users only get free topics
