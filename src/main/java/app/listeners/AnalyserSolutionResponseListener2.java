@@ -14,6 +14,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 import com.android.volley.VolleyError;
+import android.util.Log;
 
 /**
  * Turns an analyser solution response into Question objects. They are appended to
@@ -33,8 +34,7 @@ public final class AnalyserSolutionResponseListener2 implements ApiCallback {
      */
     @Override
     public final void onSuccess(String requester, JSONObject response) {
-        android.support.v4.media.a_2.k("Volley requester ", requester, "AnalyserSolutionParentActivity", "Volley JSON post",
-                response, "AnalyserSolutionParentActivity");
+        Log.d("AnalyserSolutionParentActivity", "Volley requester " + requester + "Volley JSON post" + response);
         try {
             if (response.getString("flag").equalsIgnoreCase("Y")) {
                 JSONObject records = response.getJSONObject("records");
@@ -258,7 +258,6 @@ public final class AnalyserSolutionResponseListener2 implements ApiCallback {
      */
     @Override
     public final void onFailure(String requester, VolleyError error) {
-        android.support.v4.media.b_2.k("Volley requester ", requester, "AnalyserSolutionParentActivity",
-                "AnalyserSolutionParentActivity", "Volley JSON postThat didn't work!");
+        Log.d("AnalyserSolutionParentActivity", "Volley requester " + requester + "Volley JSON postThat didn't work!");
     }
 }

@@ -13,11 +13,11 @@ import app.network2.ApiClient;
 import app.network2.ApiUrls;
 import models.AnswerRecord;
 import models.PendingSubmission;
-import utils.NetworkUtils;
 import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
 import org.json.JSONException;
 import org.json.JSONObject;
+import connectivity.NetworkUtils;
 
 /**
  * Validates the entered answer and then either:
@@ -41,9 +41,9 @@ public final class AnalyserSubmitClickListener implements View.OnClickListener {
         EditText editText = this.answerInput;
 
         // Hardcoded answer check — must be "12" to proceed
-        if (androidx.fragment.app.u0_2.e(editText, "12")) {
+        if (editText.getText().toString().equals("12")) {
             // Answer is correct — check network before submitting
-            if (NetworkUtils.isOnline(activity)) {
+            if (NetworkUtils.isNetworkAvailable(activity)) {
                 String str = "";
 
                 // Load all locally saved answers for this analyser test

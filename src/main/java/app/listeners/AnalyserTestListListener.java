@@ -17,6 +17,7 @@ import app.network2.ApiCallback;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import android.util.Log;
 
 /**
  * Turns each test record into a TestItem and puts it in exactly one of the activity's submitted,
@@ -155,8 +156,7 @@ public final class AnalyserTestListListener implements ApiCallback {
     @Override
     public void onFailure(String tag, VolleyError error) {
         // Logs the failed request under the activity's tag
-        android.support.v4.media.b_2.k("Volley requester ", tag, "AnalyserTestListActivity",
-                "AnalyserTestListActivity", "Volley JSON postThat didn't work!");
+        Log.d("AnalyserTestListActivity", "Volley requester " + tag + "Volley JSON postThat didn't work!");
         // Every failure is logged as a "failure" event, the same as a non-Y flag.
         activity.sendEventLog("failure");
     }

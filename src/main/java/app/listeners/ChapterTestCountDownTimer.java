@@ -2,7 +2,6 @@ package app.listeners;
 
 import android.os.CountDownTimer;
 
-import util.DateUtils;
 
 import app.network2.ApiClient;
 import app.network2.ApiUrls;
@@ -11,6 +10,7 @@ import com.welbefen.iitsafalta.activity.ChapterTestActivity;
 
 import java.text.SimpleDateFormat;
 import java.util.concurrent.TimeUnit;
+import util.DateUtils;
 
 /**
  * Chapter test count-down that ticks every 1000 ms. It shows the remaining time and opens the
@@ -33,7 +33,7 @@ public final class ChapterTestCountDownTimer extends CountDownTimer {
         activity.timerStarted = false;
         // The end time is taken as "yyyy-MM-dd HH:mm:ss" and logged with startDateTime as the page
         // view span.
-        activity.note = DateUtils.format(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss"));
+        activity.note = DateUtils.formatNow(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss"));
 
         ApiClient client = new ApiClient(activity);
 

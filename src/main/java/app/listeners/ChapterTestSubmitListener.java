@@ -13,13 +13,13 @@ import app.models.AnswerRecord;
 import app.models.PendingSubmission;
 import app.network2.ApiClient;
 import app.network2.ApiUrls;
-import app.utils.NetworkUtils;
 
 import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import connectivity.NetworkUtils;
 
 /**
  * Listener that submits the chapter test with the locally saved answers plus
@@ -39,7 +39,7 @@ public final class ChapterTestSubmitListener implements View.OnClickListener {
     public void onClick(View view) {
         // When the check on the field against "12" fails, the field shows an error and the click
         // ends, so nothing is saved or sent.
-        if (!androidx.fragment.app.u0_2.e(answerField, "12")) {
+        if (!answerField.getText().toString().equals("12")) {
             answerField.setError("Wrong answer");
             return;
         }
@@ -48,7 +48,7 @@ public final class ChapterTestSubmitListener implements View.OnClickListener {
         // Offline, only the current time strings and ids are stored as a pending submission and
         // the user goes to the dashboard. Answers are not read here, and section is always the
         // empty string, as in the online payload.
-        if (!NetworkUtils.isConnected(screen)) {
+        if (!NetworkUtils.isNetworkAvailable(screen)) {
             PendingSubmission pending = new PendingSubmission();
             pending.studentId = screen.studentId;
             pending.section = "";

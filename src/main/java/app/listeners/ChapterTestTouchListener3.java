@@ -5,6 +5,7 @@ import android.view.View;
 
 import com.welbefen.iitsafalta.R;
 import com.welbefen.iitsafalta.activity.ChapterTestActivity;
+import db.TextColorHelper;
 
 public final class ChapterTestTouchListener3 implements View.OnTouchListener {
 
@@ -36,15 +37,15 @@ public final class ChapterTestTouchListener3 implements View.OnTouchListener {
                         activity.layout_radio_3.setBackgroundResource(R.drawable.button_white_1);
                         activity.layout_radio_4.setBackgroundResource(R.drawable.button_white_1);
                         activity.layout_radio_5.setBackgroundResource(R.drawable.button_white_1);
-                        androidx.fragment.app.s_2.c(activity, R.color.white, activity.option_a_txt);
+                        TextColorHelper.setTextColor(activity, R.color.white, activity.option_a_txt);
                         activity.option_a_txt.setBackgroundResource(R.drawable.ic_bg_que_gray_dark);
-                        androidx.fragment.app.s_2.c(activity, R.color.black, activity.option_b_txt);
+                        TextColorHelper.setTextColor(activity, R.color.black, activity.option_b_txt);
                         activity.option_b_txt.setBackgroundResource(R.drawable.ic_bg_que_gray);
-                        androidx.fragment.app.s_2.c(activity, R.color.black, activity.option_c_txt);
+                        TextColorHelper.setTextColor(activity, R.color.black, activity.option_c_txt);
                         activity.option_c_txt.setBackgroundResource(R.drawable.ic_bg_que_gray);
-                        androidx.fragment.app.s_2.c(activity, R.color.black, activity.option_d_txt);
+                        TextColorHelper.setTextColor(activity, R.color.black, activity.option_d_txt);
                         activity.option_d_txt.setBackgroundResource(R.drawable.ic_bg_que_gray);
-                        androidx.fragment.app.s_2.c(activity, R.color.black, activity.option_e_txt);
+                        TextColorHelper.setTextColor(activity, R.color.black, activity.option_e_txt);
                         activity.option_e_txt.setBackgroundResource(R.drawable.ic_bg_que_gray);
                         activity.radio_btn_1.setChecked(true);
                         activity.radio_btn_2.setChecked(false);

@@ -5,6 +5,7 @@ import android.view.View;
 
 import com.welbefen.iitsafalta.R;
 import com.welbefen.iitsafalta.activity.ChapterTestActivity;
+import db.TextColorHelper;
 
 /**
  * Handles touch selection for ChapterTestActivity options 1-5.
@@ -40,19 +41,19 @@ public final class ChapterTestTouchListener4 implements View.OnTouchListener {
                     activity.layout_radio_4.setBackgroundResource(R.drawable.button_white_1);
                     activity.layout_radio_5.setBackgroundResource(R.drawable.button_white_1);
 
-                    androidx.fragment.app.s_2.c(activity, R.color.black, activity.option_a_txt);
+                    TextColorHelper.setTextColor(activity, R.color.black, activity.option_a_txt);
                     activity.option_a_txt.setBackgroundResource(R.drawable.ic_bg_que_gray);
 
-                    androidx.fragment.app.s_2.c(activity, R.color.black, activity.option_b_txt);
+                    TextColorHelper.setTextColor(activity, R.color.black, activity.option_b_txt);
                     activity.option_b_txt.setBackgroundResource(R.drawable.ic_bg_que_gray);
 
-                    androidx.fragment.app.s_2.c(activity, R.color.white, activity.option_c_txt);
+                    TextColorHelper.setTextColor(activity, R.color.white, activity.option_c_txt);
                     activity.option_c_txt.setBackgroundResource(R.drawable.ic_bg_que_gray_dark);
 
-                    androidx.fragment.app.s_2.c(activity, R.color.black, activity.option_d_txt);
+                    TextColorHelper.setTextColor(activity, R.color.black, activity.option_d_txt);
                     activity.option_d_txt.setBackgroundResource(R.drawable.ic_bg_que_gray);
 
-                    androidx.fragment.app.s_2.c(activity, R.color.black, activity.option_e_txt);
+                    TextColorHelper.setTextColor(activity, R.color.black, activity.option_e_txt);
                     activity.option_e_txt.setBackgroundResource(R.drawable.ic_bg_que_gray);
 
                     activity.radio_btn_1.setChecked(false);

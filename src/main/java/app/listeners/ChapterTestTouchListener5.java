@@ -5,6 +5,7 @@ import android.view.View;
 
 import com.welbefen.iitsafalta.R;
 import com.welbefen.iitsafalta.activity.ChapterTestActivity;
+import db.TextColorHelper;
 
 /**
  * Touch handler for the fifth option row. A short, nearly stationary tap selects option E and
@@ -50,20 +51,20 @@ public final class ChapterTestTouchListener5 implements View.OnTouchListener {
                     activity.layout_radio_5.setBackgroundResource(R.drawable.bg_webview_selected);
 
 
-                    androidx.fragment.app.s_2.c(activity, R.color.black, activity.option_a_txt);
+                    TextColorHelper.setTextColor(activity, R.color.black, activity.option_a_txt);
                     activity.option_a_txt.setBackgroundResource(R.drawable.ic_bg_que_gray);
 
-                    androidx.fragment.app.s_2.c(activity, R.color.black, activity.option_b_txt);
+                    TextColorHelper.setTextColor(activity, R.color.black, activity.option_b_txt);
                     activity.option_b_txt.setBackgroundResource(R.drawable.ic_bg_que_gray);
 
-                    androidx.fragment.app.s_2.c(activity, R.color.black, activity.option_c_txt);
+                    TextColorHelper.setTextColor(activity, R.color.black, activity.option_c_txt);
                     activity.option_c_txt.setBackgroundResource(R.drawable.ic_bg_que_gray);
 
-                    androidx.fragment.app.s_2.c(activity, R.color.black, activity.option_d_txt);
+                    TextColorHelper.setTextColor(activity, R.color.black, activity.option_d_txt);
                     activity.option_d_txt.setBackgroundResource(R.drawable.ic_bg_que_gray);
 
                     // Only option E gets white text on the dark background.
-                    androidx.fragment.app.s_2.c(activity, R.color.white, activity.option_e_txt);
+                    TextColorHelper.setTextColor(activity, R.color.white, activity.option_e_txt);
                     activity.option_e_txt.setBackgroundResource(R.drawable.ic_bg_que_gray_dark);
 
                     activity.radio_btn_1.setChecked(false);

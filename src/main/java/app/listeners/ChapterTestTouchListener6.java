@@ -5,6 +5,7 @@ import android.view.View;
 
 import com.welbefen.iitsafalta.R;
 import com.welbefen.iitsafalta.activity.ChapterTestActivity;
+import db.TextColorHelper;
 
 /**
  * Marks option A of a multi-answer question when its view is tapped.
@@ -37,7 +38,7 @@ public final class ChapterTestTouchListener6 implements View.OnTouchListener {
                     // be picked. A second tap leaves A selected rather than clearing it.
                     activity.checkbox_1.setChecked(true);
                     activity.layout_1_multi.setBackgroundResource(R.drawable.bg_webview_selected);
-                    androidx.fragment.app.s_2.c(activity, R.color.white, activity.option_a_multi);
+                    TextColorHelper.setTextColor(activity, R.color.white, activity.option_a_multi);
                     activity.option_a_multi.setBackgroundResource(R.drawable.ic_bg_que_gray_dark);
                     activity.choiceA = "1";
                 }

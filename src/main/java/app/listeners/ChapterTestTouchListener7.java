@@ -5,6 +5,7 @@ import android.view.View;
 
 import com.welbefen.iitsafalta.R;
 import com.welbefen.iitsafalta.activity.ChapterTestActivity;
+import db.TextColorHelper;
 
 // A quick tap that barely moves checks option 2 of a multiple-answer question.
 public final class ChapterTestTouchListener7 implements View.OnTouchListener {
@@ -29,7 +30,7 @@ public final class ChapterTestTouchListener7 implements View.OnTouchListener {
                     // several options can be chosen together. This listener never unchecks it.
                     activity.checkbox_2.setChecked(true);
                     activity.layout_2_multi.setBackgroundResource(R.drawable.bg_webview_selected);
-                   androidx.fragment.app.s_2.c(activity, R.color.white, activity.option_b_multi);
+                   TextColorHelper.setTextColor(activity, R.color.white, activity.option_b_multi);
                     activity.option_b_multi.setBackgroundResource(R.drawable.ic_bg_que_gray_dark);
                     // Holds option 2's number as text.
                     activity.choiceB = "2";

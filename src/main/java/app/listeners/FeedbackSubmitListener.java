@@ -37,7 +37,7 @@ public final class FeedbackSubmitListener implements View.OnClickListener {
         float rating = ratingBar.getRating();
         String description = descriptionInput.getText().toString();
         // compares the description's text with ""
-        if (androidx.fragment.app.u0_2.e(descriptionInput, "")) {
+        if (descriptionInput.getText().toString().equals("")) {
             descriptionInput.setError("Please write something");
         } else if (rating <= 0.0F) {
             Toast.makeText(activity, "Please set Rating", Toast.LENGTH_SHORT).show();

@@ -16,6 +16,7 @@ import java.util.List;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import android.util.Log;
 
 /**
  * Builds one Question per answer record, in answer order. It fills it from the question whose id
@@ -301,7 +302,6 @@ public final class JEEShikharSolutionListener implements ApiCallback {
     @Override
     public void onFailure(String tag, VolleyError error) {
         // Logs the failed request under the activity's tag
-        android.support.v4.media.b_2.k("Volley requester ", tag, "JEEShikharSolutionParentActivity",
-                "JEEShikharSolutionParentActivity", "Volley JSON postThat didn't work!");
+        Log.d("JEEShikharSolutionParentActivity", "Volley requester " + tag + "Volley JSON postThat didn't work!");
     }
 }

@@ -21,6 +21,7 @@ import org.json.JSONObject;
 import com.android.volley.VolleyError;
 import lecho.lib.hellocharts.model.SliceValue;
 import lecho.lib.hellocharts.model.PieChartData;
+import android.util.Log;
 
 /**
  * Fills the test-analysis screen from one response: writes counts and times into the activity's
@@ -36,8 +37,7 @@ public final class JeeAnalysisResponseHandler implements ApiCallback {
 
     @Override
     public void onSuccess(String requester, JSONObject response) {
-        android.support.v4.media.a_2.k("Volley requester ", requester, "JEEShikharAnalysisActivity", "Volley JSON post",
-                response, "JEEShikharAnalysisActivity");
+        Log.d("JEEShikharAnalysisActivity", "Volley requester " + requester + "Volley JSON post" + response);
         try {
             // Only a flag of "Y", in any case, fills the screen. Any other flag shows the server
             // message and logs a failure.
@@ -359,8 +359,7 @@ public final class JeeAnalysisResponseHandler implements ApiCallback {
 
     @Override
     public void onFailure(String requester, VolleyError error) {
-        android.support.v4.media.b_2.k("Volley requester ", requester, "JEEShikharAnalysisActivity",
-                "JEEShikharAnalysisActivity", "Volley JSON postThat didn't work!");
+        Log.d("JEEShikharAnalysisActivity", "Volley requester " + requester + "Volley JSON postThat didn't work!");
         // A network failure only logs, and the views are left unchanged.
         activity.logTestAnalysisPage("failure");
 

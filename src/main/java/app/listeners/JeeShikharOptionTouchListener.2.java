@@ -5,6 +5,7 @@ import android.view.View;
 
 import com.welbefen.iitsafalta.R;
 import com.welbefen.iitsafalta.activity.JEEShikharTestActivity;
+import db.TextColorHelper;
 
 /**
  * Listener for the JEE Shikhar single-choice options which selects the second answer on a short tap.
@@ -45,15 +46,15 @@ public final class JeeShikharOptionTouchListener implements View.OnTouchListener
                     activity.layout_radio_3.setBackgroundResource(R.drawable.button_white_1);
                     activity.layout_radio_4.setBackgroundResource(R.drawable.button_white_1);
                     activity.layout_radio_5.setBackgroundResource(R.drawable.button_white_1);
-                    android.support.v4.media.b_2.h(activity, R.color.black, activity.option_a_txt);
+                    TextColorHelper.setTextColor(activity, R.color.black, activity.option_a_txt);
                     activity.option_a_txt.setBackgroundResource(R.drawable.ic_bg_que_gray);
-                    android.support.v4.media.b_2.h(activity, R.color.white, activity.option_b_txt);
+                    TextColorHelper.setTextColor(activity, R.color.white, activity.option_b_txt);
                     activity.option_b_txt.setBackgroundResource(R.drawable.ic_bg_que_gray_dark);
-                    android.support.v4.media.b_2.h(activity, R.color.black, activity.option_c_txt);
+                    TextColorHelper.setTextColor(activity, R.color.black, activity.option_c_txt);
                     activity.option_c_txt.setBackgroundResource(R.drawable.ic_bg_que_gray);
-                    android.support.v4.media.b_2.h(activity, R.color.black, activity.option_d_txt);
+                    TextColorHelper.setTextColor(activity, R.color.black, activity.option_d_txt);
                     activity.option_d_txt.setBackgroundResource(R.drawable.ic_bg_que_gray);
-                    android.support.v4.media.b_2.h(activity, R.color.black, activity.option_e_txt);
+                    TextColorHelper.setTextColor(activity, R.color.black, activity.option_e_txt);
                     activity.option_e_txt.setBackgroundResource(R.drawable.ic_bg_que_gray);
                     activity.radio_btn_1.setChecked(false);
                     activity.radio_btn_2.setChecked(true);

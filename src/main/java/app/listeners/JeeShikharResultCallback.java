@@ -14,6 +14,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 import com.android.volley.VolleyError;
+import android.util.Log;
 
 /**
  * Handles the solution-data response for JEEShikharSolutionActivity. It builds one Question per
@@ -31,8 +32,7 @@ public final class JeeShikharResultCallback implements ApiCallback {
     @Override
     public void onSuccess(String requester, JSONObject response) {
         // logs the requester and the response
-        android.support.v4.media.a_2.k("Volley requester ", requester, "JEEShikharSolutionActivity", "Volley JSON post",
-                response, "JEEShikharSolutionActivity");
+        Log.d("JEEShikharSolutionActivity", "Volley requester " + requester + "Volley JSON post" + response);
         try {
             // Only a "Y" flag (any case) is parsed. Otherwise the server message is shown. A
             // missing key throws JSONException and stops the parse: questions already added stay
@@ -271,7 +271,6 @@ public final class JeeShikharResultCallback implements ApiCallback {
     @Override
     public void onFailure(String requester, VolleyError error) {
         // logs the requester and the failure
-        android.support.v4.media.b_2.k("Volley requester ", requester, "JEEShikharSolutionActivity",
-                "JEEShikharSolutionActivity", "Volley JSON postThat didn't work!");
+        Log.d("JEEShikharSolutionActivity", "Volley requester " + requester + "Volley JSON postThat didn't work!");
     }
 }

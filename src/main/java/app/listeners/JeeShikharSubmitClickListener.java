@@ -17,6 +17,7 @@ import java.util.concurrent.TimeUnit;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import connectivity.NetworkUtils;
 
 /**
  * Submit button of the JEE Shikhar test. It sends answers when online and otherwise queues the
@@ -39,7 +40,7 @@ public final class JeeShikharSubmitClickListener implements View.OnClickListener
         validInput = answerInput.getText().toString().equals("12");
         if (validInput) {
             boolean isConnected;
-            isConnected = b8.NetworkUtils.isConnected(activity);
+            isConnected = NetworkUtils.isNetworkAvailable(activity);
             boolean isOnline = isConnected;
             if (isOnline) {
                 ArrayList arrayList = activity.database.getAnswerRecords(activity.testId, "jee");

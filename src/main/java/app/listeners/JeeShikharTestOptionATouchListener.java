@@ -1,11 +1,11 @@
 package app.listeners;
 
-import android.support.v4.media.b_2;
 import android.view.MotionEvent;
 import android.view.View;
 
 import com.welbefen.iitsafalta.R;
 import com.welbefen.iitsafalta.activity.JEEShikharTestActivity;
+import db.TextColorHelper;
 
 /**
  * Selects option A (value "1") on a single-answer question when the gesture counts as a tap, and
@@ -42,15 +42,15 @@ public final class JeeShikharTestOptionATouchListener implements View.OnTouchLis
                     activity.layout_radio_3.setBackgroundResource(R.drawable.button_white_1);
                     activity.layout_radio_4.setBackgroundResource(R.drawable.button_white_1);
                     activity.layout_radio_5.setBackgroundResource(R.drawable.button_white_1);
-                    b_2.h(activity, R.color.white, activity.option_a_txt);
+                    TextColorHelper.setTextColor(activity, R.color.white, activity.option_a_txt);
                     activity.option_a_txt.setBackgroundResource(R.drawable.ic_bg_que_gray_dark);
-                    b_2.h(activity, R.color.black, activity.option_b_txt);
+                    TextColorHelper.setTextColor(activity, R.color.black, activity.option_b_txt);
                     activity.option_b_txt.setBackgroundResource(R.drawable.ic_bg_que_gray);
-                    b_2.h(activity, R.color.black, activity.option_c_txt);
+                    TextColorHelper.setTextColor(activity, R.color.black, activity.option_c_txt);
                     activity.option_c_txt.setBackgroundResource(R.drawable.ic_bg_que_gray);
-                    b_2.h(activity, R.color.black, activity.option_d_txt);
+                    TextColorHelper.setTextColor(activity, R.color.black, activity.option_d_txt);
                     activity.option_d_txt.setBackgroundResource(R.drawable.ic_bg_que_gray);
-                    b_2.h(activity, R.color.black, activity.option_e_txt);
+                    TextColorHelper.setTextColor(activity, R.color.black, activity.option_e_txt);
                     activity.option_e_txt.setBackgroundResource(R.drawable.ic_bg_que_gray);
                     // The radio states are set by hand to match the highlight, which leaves
                     // exactly one of the five checked.

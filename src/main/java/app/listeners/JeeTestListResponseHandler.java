@@ -20,6 +20,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 import com.android.volley.VolleyError;
+import android.util.Log;
 
 
 /**
@@ -35,8 +36,7 @@ public final class JeeTestListResponseHandler implements ApiCallback {
 
     @Override
     public final void onSuccess(String TAG, JSONObject response) {
-        android.support.v4.media.a_2.k("Volley requester ", TAG, "JEEShikharTestListParentActivity", "Volley JSON post",
-                response, "JEEShikharTestListParentActivity");
+        Log.d("JEEShikharTestListParentActivity", "Volley requester " + TAG + "Volley JSON post" + response);
 
         try {
             // Any flag other than Y (case ignored) shows the server message and logs a failure
@@ -111,8 +111,7 @@ public final class JeeTestListResponseHandler implements ApiCallback {
 
     @Override
     public final void onFailure(String TAG, VolleyError e) {
-        android.support.v4.media.b_2.k("Volley requester ", TAG, "JEEShikharTestListParentActivity",
-                "JEEShikharTestListParentActivity", "Volley JSON postThat didn't work!");
+        Log.d("JEEShikharTestListParentActivity", "Volley requester " + TAG + "Volley JSON postThat didn't work!");
         this.activity.sendAnalytics("failure");
     }
 

@@ -33,7 +33,7 @@ public final class LiveLectureResponseHandler implements ApiCallback {
                 YoutubeVideoCallback callback = new YoutubeVideoCallback(videoCode);
                 player.b.getWebViewYouTubePlayer$core_release().b(callback);
             } else {
-                Toast.makeText(this.activity, android.support.v4.media.b_2.c("").append(response.getString("message")).toString(), Toast.LENGTH_SHORT).show();
+                Toast.makeText(this.activity, new StringBuilder("").append(response.getString("message")).toString(), Toast.LENGTH_SHORT).show();
             }
         } catch (JSONException e) {
             // A missing key escapes onSuccess unchecked, and the player is not touched.

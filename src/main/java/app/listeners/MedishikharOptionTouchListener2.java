@@ -5,6 +5,7 @@ import android.view.View;
 
 import com.welbefen.iitsafalta.R;
 import com.welbefen.iitsafalta.activity.MedishikharTestActivity;
+import db.TextColorHelper;
 
 /**
  * Selects option four of a single-answer question when the view is tapped.
@@ -41,15 +42,15 @@ public final class MedishikharOptionTouchListener2 implements View.OnTouchListen
                     this.activity.layout_radio_3.setBackgroundResource(R.drawable.button_white_1);
                     this.activity.layout_radio_1.setBackgroundResource(R.drawable.button_white_1);
                     this.activity.layout_radio_5.setBackgroundResource(R.drawable.button_white_1);
-                    android.support.v4.media.a_2.j(this.activity, R.color.black, this.activity.option_a_txt);
+                    TextColorHelper.setTextColor(this.activity, R.color.black, this.activity.option_a_txt);
                     this.activity.option_a_txt.setBackgroundResource(R.drawable.ic_bg_que_gray);
-                    android.support.v4.media.a_2.j(this.activity, R.color.black, this.activity.option_b_txt);
+                    TextColorHelper.setTextColor(this.activity, R.color.black, this.activity.option_b_txt);
                     this.activity.option_b_txt.setBackgroundResource(R.drawable.ic_bg_que_gray);
-                    android.support.v4.media.a_2.j(this.activity, R.color.black, this.activity.option_c_txt);
+                    TextColorHelper.setTextColor(this.activity, R.color.black, this.activity.option_c_txt);
                     this.activity.option_c_txt.setBackgroundResource(R.drawable.ic_bg_que_gray);
-                    android.support.v4.media.a_2.j(this.activity, R.color.white, this.activity.option_d_txt);
+                    TextColorHelper.setTextColor(this.activity, R.color.white, this.activity.option_d_txt);
                     this.activity.option_d_txt.setBackgroundResource(R.drawable.ic_bg_que_gray_dark);
-                    android.support.v4.media.a_2.j(this.activity, R.color.black, this.activity.option_e_txt);
+                    TextColorHelper.setTextColor(this.activity, R.color.black, this.activity.option_e_txt);
                     this.activity.option_e_txt.setBackgroundResource(R.drawable.ic_bg_que_gray);
                     this.activity.radio_btn_1.setChecked(false);
                     this.activity.radio_btn_2.setChecked(false);

@@ -15,6 +15,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 import com.android.volley.VolleyError;
+import android.util.Log;
 
 
 /**
@@ -31,8 +32,7 @@ public final class MedishikharSolutionResponseListener implements ApiCallback {
 
     @Override
     public void onSuccess(String requester, JSONObject response) {
-        android.support.v4.media.a_2.k("Volley requester ", requester, "MedishikharSolutionActivity", "Volley JSON post",
-                response, "MedishikharSolutionActivity");
+        Log.d("MedishikharSolutionActivity", "Volley requester " + requester + "Volley JSON post" + response);
         try {
             // A flag other than "Y" only shows the server message and adds no questions.
             if (response.getString("flag").equalsIgnoreCase("Y")) {

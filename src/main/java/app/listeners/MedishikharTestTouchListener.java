@@ -5,6 +5,7 @@ import android.view.View;
 
 import com.welbefen.iitsafalta.R;
 import com.welbefen.iitsafalta.activity.MedishikharTestActivity;
+import db.TextColorHelper;
 
 /**
  * Handles touch selection for MedishikharTestActivity options 1-5.
@@ -40,19 +41,19 @@ public final class MedishikharTestTouchListener implements View.OnTouchListener 
                     activity.layout_radio_4.setBackgroundResource(R.drawable.button_white_1);
                     activity.layout_radio_5.setBackgroundResource(R.drawable.button_white_1);
 
-                    android.support.v4.media.a_2.j(activity, R.color.white, activity.option_a_txt);
+                    TextColorHelper.setTextColor(activity, R.color.white, activity.option_a_txt);
                     activity.option_a_txt.setBackgroundResource(R.drawable.ic_bg_que_gray_dark);
 
-                    android.support.v4.media.a_2.j(activity, R.color.black, activity.option_b_txt);
+                    TextColorHelper.setTextColor(activity, R.color.black, activity.option_b_txt);
                     activity.option_b_txt.setBackgroundResource(R.drawable.ic_bg_que_gray);
 
-                    android.support.v4.media.a_2.j(activity, R.color.black, activity.option_c_txt);
+                    TextColorHelper.setTextColor(activity, R.color.black, activity.option_c_txt);
                     activity.option_c_txt.setBackgroundResource(R.drawable.ic_bg_que_gray);
 
-                    android.support.v4.media.a_2.j(activity, R.color.black, activity.option_d_txt);
+                    TextColorHelper.setTextColor(activity, R.color.black, activity.option_d_txt);
                     activity.option_d_txt.setBackgroundResource(R.drawable.ic_bg_que_gray);
 
-                    android.support.v4.media.a_2.j(activity, R.color.black, activity.option_e_txt);
+                    TextColorHelper.setTextColor(activity, R.color.black, activity.option_e_txt);
                     activity.option_e_txt.setBackgroundResource(R.drawable.ic_bg_que_gray);
 
                     activity.radio_btn_1.setChecked(true);

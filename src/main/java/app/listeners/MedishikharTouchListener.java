@@ -5,6 +5,7 @@ import android.view.View;
 
 import com.welbefen.iitsafalta.R;
 import com.welbefen.iitsafalta.activity.MedishikharTestActivity;
+import db.TextColorHelper;
 
 public final class MedishikharTouchListener implements View.OnTouchListener {
     public final MedishikharTestActivity activity;
@@ -25,7 +26,7 @@ public final class MedishikharTouchListener implements View.OnTouchListener {
             if (action == 1 && System.currentTimeMillis() - this.pressTime < 1000 && MedishikharTestActivity.distanceInDp(this.activity, this.downX, this.downY, e.getX(), e.getY()) < 15.0f) {
                 this.activity.checkbox_2.setChecked(true);
                 this.activity.layout_2_multi.setBackgroundResource(R.drawable.bg_webview_selected);
-                android.support.v4.media.a_2.j(this.activity, R.color.white, this.activity.option_b_multi);
+                TextColorHelper.setTextColor(this.activity, R.color.white, this.activity.option_b_multi);
                 this.activity.option_b_multi.setBackgroundResource(R.drawable.ic_bg_que_gray_dark);
                 this.activity.checkedOption2 = "2";
             }

@@ -5,6 +5,7 @@ import android.view.View;
 
 import com.welbefen.iitsafalta.R;
 import com.welbefen.iitsafalta.activity.MedishikharTestActivity;
+import db.TextColorHelper;
 
 /**
  * Touch handler for the third option row. A short, nearly stationary tap selects option 3 and
@@ -45,17 +46,17 @@ public final class MedishikharTouchListener3 implements View.OnTouchListener {
                     activity.layout_radio_1.setBackgroundResource(R.drawable.button_white_1);
                     activity.layout_radio_4.setBackgroundResource(R.drawable.button_white_1);
                     activity.layout_radio_5.setBackgroundResource(R.drawable.button_white_1);
-                    android.support.v4.media.a_2.j(activity, R.color.black, activity.option_a_txt);
+                    TextColorHelper.setTextColor(activity, R.color.black, activity.option_a_txt);
                     activity.option_a_txt.setBackgroundResource(R.drawable.ic_bg_que_gray);
-                    android.support.v4.media.a_2.j(activity, R.color.black, activity.option_b_txt);
+                    TextColorHelper.setTextColor(activity, R.color.black, activity.option_b_txt);
                     activity.option_b_txt.setBackgroundResource(R.drawable.ic_bg_que_gray);
                     // Only option C gets white text on the dark background; the other four stay
                     // black on gray.
-                    android.support.v4.media.a_2.j(activity, R.color.white, activity.option_c_txt);
+                    TextColorHelper.setTextColor(activity, R.color.white, activity.option_c_txt);
                     activity.option_c_txt.setBackgroundResource(R.drawable.ic_bg_que_gray_dark);
-                    android.support.v4.media.a_2.j(activity, R.color.black, activity.option_d_txt);
+                    TextColorHelper.setTextColor(activity, R.color.black, activity.option_d_txt);
                     activity.option_d_txt.setBackgroundResource(R.drawable.ic_bg_que_gray);
-                    android.support.v4.media.a_2.j(activity, R.color.black, activity.option_e_txt);
+                    TextColorHelper.setTextColor(activity, R.color.black, activity.option_e_txt);
                     activity.option_e_txt.setBackgroundResource(R.drawable.ic_bg_que_gray);
                     activity.radio_btn_1.setChecked(false);
                     activity.radio_btn_2.setChecked(false);

@@ -5,6 +5,7 @@ import android.view.View;
 
 import com.welbefen.iitsafalta.R;
 import com.welbefen.iitsafalta.activity.PracticeTestActivity;
+import db.TextColorHelper;
 
 /**
  * Treats a quick press on its view as a tap on option B. It only ever checks checkbox_2 and sets
@@ -41,7 +42,7 @@ public final class OptionTouchListener implements View.OnTouchListener {
                     if (dp < 15) {
                         activity.checkbox_2.setChecked(true);
                         activity.layout_2_multi.setBackgroundResource(R.drawable.bg_webview_selected);
-                        android.support.v4.media.b_2.i(activity, R.color.white, activity.option_b_multi);
+                        TextColorHelper.setTextColor(activity, R.color.white, activity.option_b_multi);
                         activity.option_b_multi.setBackgroundResource(R.drawable.ic_bg_que_gray_dark);
                         activity.checkedOption2 = "2";
                     }

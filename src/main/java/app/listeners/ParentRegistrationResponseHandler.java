@@ -29,13 +29,13 @@ public final class ParentRegistrationResponseHandler implements ApiCallback {
         try {
             if (response.getString("flag").equalsIgnoreCase("Y")) {
                 // 0 is Toast.LENGTH_SHORT.
-                Toast.makeText(this.activity, android.support.v4.media.b_2.c("").append(response.getString("message")).toString(), 0).show();
+                Toast.makeText(this.activity, new StringBuilder("").append(response.getString("message")).toString(), 0).show();
                 // Only the mobile number is passed; no origin extra is set.
                 this.activity.startActivity(new Intent(this.activity, OTPVerificationActivity.class).putExtra("mobile_number", this.activity.mobileNumber));
                 this.activity.logPageEvent("success", "User Registartion", ApiUrls.registerUrl);
                 return;
             }
-            Toast.makeText(this.activity, android.support.v4.media.b_2.c("").append(response.getString("message")).toString(), 0).show();
+            Toast.makeText(this.activity, new StringBuilder("").append(response.getString("message")).toString(), 0).show();
             this.activity.logPageEvent("failure", "User Registartion", ApiUrls.registerUrl);
         } catch (JSONException e) {
             // A missing "flag" or "message" escapes onSuccess unchecked instead of being

@@ -4,8 +4,8 @@ import android.app.Dialog;
 import android.view.View;
 
 import com.welbefen.iitsafalta.activity.JWPlayerViewExample;
+import connectivity.NetworkUtils;
 
-import b8.NetworkUtils;
 
 /**
  * Reloads the video from the server when a network is available, then closes the dialog.

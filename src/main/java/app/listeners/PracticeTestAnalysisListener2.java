@@ -22,6 +22,7 @@ import org.json.JSONObject;
 import com.android.volley.VolleyError;
 import lecho.lib.hellocharts.model.SliceValue;
 import lecho.lib.hellocharts.model.PieChartData;
+import android.util.Log;
 
 /**
  * Builds the practice test analysis screen from one response: counts, times, accuracy, two pie
@@ -37,8 +38,7 @@ public final class PracticeTestAnalysisListener2 implements ApiCallback {
 
     @Override
     public void onSuccess(String url, JSONObject response) {
-        android.support.v4.media.a_2.k("Volley requester ", url, "PracticeTestSeriesAnalysisActivity", "Volley JSON post",
-                response, "PracticeTestSeriesAnalysisActivity");
+        Log.d("PracticeTestSeriesAnalysisActivity", "Volley requester " + url + "Volley JSON post" + response);
         try {
             if (response.getString("flag").equalsIgnoreCase("Y")) {
 

@@ -15,6 +15,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 import com.android.volley.VolleyError;
+import android.util.Log;
 
 
 /**
@@ -30,8 +31,7 @@ public final class PracticeTestListResponseListener implements ApiCallback {
 
     @Override
     public void onSuccess(String requester, JSONObject response) {
-        android.support.v4.media.a_2.k("Volley requester ", requester, "PracticeTestListParentActivity", "Volley JSON post",
-                response, "PracticeTestListParentActivity");
+        Log.d("PracticeTestListParentActivity", "Volley requester " + requester + "Volley JSON post" + response);
         try {
             if (response.getString("flag").equalsIgnoreCase("Y")) {
                 JSONArray itemArray = response.getJSONArray("records");
@@ -90,8 +90,7 @@ public final class PracticeTestListResponseListener implements ApiCallback {
 
     @Override
     public void onFailure(String requester, VolleyError error) {
-        android.support.v4.media.b_2.k("Volley requester ", requester, "PracticeTestListParentActivity",
-                "PracticeTestListParentActivity", "Volley JSON postThat didn't work!");
+        Log.d("PracticeTestListParentActivity", "Volley requester " + requester + "Volley JSON postThat didn't work!");
         practiceTestListActivity.trackPageView("failure");
     }
 }

@@ -1,11 +1,11 @@
 package app.listeners;
 
-import android.support.v4.media.b_2;
 import android.view.MotionEvent;
 import android.view.View;
 
 import com.welbefen.iitsafalta.R;
 import com.welbefen.iitsafalta.activity.PracticeTestActivity;
+import db.TextColorHelper;
 
 /**
  * Selects option 3 on a quick tap: released under 1000 ms after the press and less than 15 from
@@ -42,15 +42,15 @@ public final class PracticeTestOption3TouchListener implements View.OnTouchListe
                         activity.layout_radio_1.setBackgroundResource(R.drawable.button_white_1);
                         activity.layout_radio_4.setBackgroundResource(R.drawable.button_white_1);
                         activity.layout_radio_5.setBackgroundResource(R.drawable.button_white_1);
-                        b_2.i(activity, R.color.black, activity.option_a_txt);
+                        TextColorHelper.setTextColor(activity, R.color.black, activity.option_a_txt);
                         activity.option_a_txt.setBackgroundResource(R.drawable.ic_bg_que_gray);
-                        b_2.i(activity, R.color.black, activity.option_b_txt);
+                        TextColorHelper.setTextColor(activity, R.color.black, activity.option_b_txt);
                         activity.option_b_txt.setBackgroundResource(R.drawable.ic_bg_que_gray);
-                        b_2.i(activity, R.color.white, activity.option_c_txt);
+                        TextColorHelper.setTextColor(activity, R.color.white, activity.option_c_txt);
                         activity.option_c_txt.setBackgroundResource(R.drawable.ic_bg_que_gray_dark);
-                        b_2.i(activity, R.color.black, activity.option_d_txt);
+                        TextColorHelper.setTextColor(activity, R.color.black, activity.option_d_txt);
                         activity.option_d_txt.setBackgroundResource(R.drawable.ic_bg_que_gray);
-                        b_2.i(activity, R.color.black, activity.option_e_txt);
+                        TextColorHelper.setTextColor(activity, R.color.black, activity.option_e_txt);
                         activity.option_e_txt.setBackgroundResource(R.drawable.ic_bg_que_gray);
                         activity.radio_btn_1.setChecked(false);
                         activity.radio_btn_2.setChecked(false);

@@ -1,11 +1,11 @@
 package app.listeners;
 
-import android.support.v4.media.b_2;
 import android.view.MotionEvent;
 import android.view.View;
 
 import com.welbefen.iitsafalta.R;
 import com.welbefen.iitsafalta.activity.PracticeTestActivity;
+import db.TextColorHelper;
 
 /**
  * Marks option D (value "4") on a multi-answer practice question, but only when the gesture counts
@@ -37,7 +37,7 @@ public final class PracticeTestOptionDTouchListener implements View.OnTouchListe
                 if (clickDuration < 1000 && distance < 15) {
                     activity.checkbox_4.setChecked(true);
                     activity.layout_4_multi.setBackgroundResource(R.drawable.bg_webview_selected);
-                    b_2.i(activity, R.color.white, activity.option_d_multi);
+                    TextColorHelper.setTextColor(activity, R.color.white, activity.option_d_multi);
                     activity.option_d_multi.setBackgroundResource(R.drawable.ic_bg_que_gray_dark);
                     activity.checkedOption4 = "4";
                 }

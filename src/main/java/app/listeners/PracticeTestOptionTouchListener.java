@@ -5,6 +5,7 @@ import android.view.View;
 
 import com.welbefen.iitsafalta.R;
 import com.welbefen.iitsafalta.activity.PracticeTestActivity;
+import db.TextColorHelper;
 
 /**
  * Listener for the multi-answer options which selects the fifth (E) option on a short tap.
@@ -36,7 +37,7 @@ public final class PracticeTestOptionTouchListener implements View.OnTouchListen
                 if (elapsed < 1000L && PracticeTestActivity.dpDistance(activity, touchX, touchY, event.getX(), event.getY()) < 15.0f) {
                     activity.checkbox_5.setChecked(true);
                     activity.layout_5_multi.setBackgroundResource(R.drawable.bg_webview_selected);
-                    android.support.v4.media.b_2.i(activity, R.color.white, activity.option_e_multi);
+                    TextColorHelper.setTextColor(activity, R.color.white, activity.option_e_multi);
                     activity.option_e_multi.setBackgroundResource(R.drawable.ic_bg_que_gray_dark);
                     activity.checkedOption5 = "5";
                 }

@@ -14,6 +14,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 import com.android.volley.VolleyError;
+import android.util.Log;
 
 /**
  * Turns a practice-test solution response into Question objects. They are appended to
@@ -33,8 +34,7 @@ public final class PracticeTestSolutionResponseListener implements ApiCallback {
      */
     @Override
     public final void onSuccess(String requester, JSONObject response) {
-        android.support.v4.media.a_2.k("Volley requester ", requester, "PracticeTestSolutionParentActivity", "Volley JSON post",
-                response, "PracticeTestSolutionParentActivity");
+        Log.d("PracticeTestSolutionParentActivity", "Volley requester " + requester + "Volley JSON post" + response);
         try {
             if (response.getString("flag").equalsIgnoreCase("Y")) {
                 JSONObject records = response.getJSONObject("records");

@@ -8,7 +8,6 @@ import android.widget.Toast;
 
 import app.models.AnswerRecord;
 import app.models.PendingSubmission;
-import app.utils.NetworkUtils;
 import com.welbefen.iitsafalta.activity.MainDashboardActivity;
 import com.welbefen.iitsafalta.activity.PracticeTestActivity;
 import com.welbefen.iitsafalta.utility.App;
@@ -21,6 +20,7 @@ import java.util.concurrent.TimeUnit;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import connectivity.NetworkUtils;
 
 /**
  * Submit button for a practice test. It proceeds only when the confirmation input is exactly "12".

@@ -6,10 +6,10 @@ import com.welbefen.iitsafalta.activity.PracticeTestActivity;
 
 import app.network2.ApiClient;
 import app.network2.ApiUrls;
-import app.util.DateUtils;
 
 import java.text.SimpleDateFormat;
 import java.util.concurrent.TimeUnit;
+import util.DateUtils;
 
 public final class PracticeTestTimer extends CountDownTimer {
 
@@ -40,10 +40,10 @@ public final class PracticeTestTimer extends CountDownTimer {
         activity.timerStarted = false;
 
         SimpleDateFormat dateFormatter = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        activity.endTime = DateUtils.format(dateFormatter);
+        activity.endTime = DateUtils.formatNow(dateFormatter);
 
         ApiClient apiClient = new ApiClient(activity);
-        apiClient.logPageView(androidx.media3.exoplayer.offline.d_2.c(new StringBuilder(), activity.testName, " series  Test"), "series  Test Screen", ApiUrls.testseriesQuestionsUrl,"series  Test List Screen", activity.startTime, activity.endTime, "success");
+        apiClient.logPageView(activity.testName + " series  Test", "series  Test Screen", ApiUrls.testseriesQuestionsUrl,"series  Test List Screen", activity.startTime, activity.endTime, "success");
 
         activity.showSubmitSummary();
     }

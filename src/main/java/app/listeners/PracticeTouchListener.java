@@ -5,6 +5,7 @@ import android.view.View;
 
 import com.welbefen.iitsafalta.R;
 import com.welbefen.iitsafalta.activity.PracticeTestActivity;
+import db.TextColorHelper;
 
 /**
  * Touch listener for option A of the multi-choice layout. A short tap without movement marks it as selected.
@@ -37,7 +38,7 @@ public final class PracticeTouchListener implements View.OnTouchListener {
                 if (delta < 1000 && PracticeTestActivity.dpDistance(activity, downX, downY, event.getX(), event.getY()) < 15) {
                     activity.checkbox_1.setChecked(true);
                     activity.layout_1_multi.setBackgroundResource(R.drawable.bg_webview_selected);
-                    android.support.v4.media.b_2.i(activity, R.color.white, activity.option_a_multi);
+                    TextColorHelper.setTextColor(activity, R.color.white, activity.option_a_multi);
                     activity.option_a_multi.setBackgroundResource(R.drawable.ic_bg_que_gray_dark);
                     // This listener only sets option A; nothing here clears it.
                     activity.checkedOption1 = "1";

@@ -35,8 +35,8 @@ public final class ProductPricingResponseListener implements ApiCallback {
                 activity.packageName = records.getString("cut_off_price");
                 activity.orderReference = records.getString("product_name");
                 activity.product_name.setText(activity.orderReference);
-                androidx.media3.exoplayer.drm.k_2.l(android.support.v4.media.b_2.c("₹ "), activity.packageName, activity.product_actual_price);
-                androidx.media3.exoplayer.drm.k_2.l(android.support.v4.media.b_2.c("₹ "), activity.transactionRef, activity.product_offer_price);
+                activity.product_actual_price.setText(new StringBuilder("₹ ").append(activity.packageName).toString());
+                activity.product_offer_price.setText(new StringBuilder("₹ ").append(activity.transactionRef).toString());
                 // gst is read from the top level of the response, not from records.
                 activity.paymentMethod = response.getString("gst");
                 activity.subTotal = Float.parseFloat(activity.paymentMethod);
@@ -47,9 +47,9 @@ public final class ProductPricingResponseListener implements ApiCallback {
                 activity.offerPrice = Float.parseFloat(activity.transactionRef) - activity.discountValue;
                 activity.orderAmount = activity.offerPrice + activity.discountValue;
                 // String.format uses the device locale, so the decimal separator may be a comma.
-                activity.product_sub_total.setText(android.support.v4.media.b_2.c("₹ ").append(String.format("%.2f", activity.discountValue)).toString());
-                activity.product_gst_price.setText(android.support.v4.media.b_2.c("₹ ").append(String.format("%.2f", activity.offerPrice)).toString());
-                activity.prouct_total_amount.setText(android.support.v4.media.b_2.c("₹ ").append(String.format("%.2f", activity.orderAmount)).toString());
+                activity.product_sub_total.setText(new StringBuilder("₹ ").append(String.format("%.2f", activity.discountValue)).toString());
+                activity.product_gst_price.setText(new StringBuilder("₹ ").append(String.format("%.2f", activity.offerPrice)).toString());
+                activity.prouct_total_amount.setText(new StringBuilder("₹ ").append(String.format("%.2f", activity.orderAmount)).toString());
             } else {
                 Toast.makeText(activity, response.getString("message"), 0).show();
             }

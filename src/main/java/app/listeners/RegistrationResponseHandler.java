@@ -28,13 +28,13 @@ public final class RegistrationResponseHandler implements ApiCallback {
     public void onSuccess(String tag, JSONObject response) {
         try {
             if (response.getString("flag").equalsIgnoreCase("Y")) {
-                Toast.makeText(this.activity, android.support.v4.media.b_2.c("").append(response.getString("message")).toString(), Toast.LENGTH_SHORT).show();
+                Toast.makeText(this.activity, new StringBuilder("").append(response.getString("message")).toString(), Toast.LENGTH_SHORT).show();
                 // The OTP screen receives the entered number, plus "registration" as its origin.
                 this.activity.startActivity(new Intent(this.activity, OTPVerificationActivity.class).putExtra("mobile_number", this.activity.mobileNumber).putExtra("registerFrom", "registration"));
                 this.activity.sendPageLog("success", "User Registartion", ApiUrls.registerUrl);
                 return;
             }
-            Toast.makeText(this.activity, android.support.v4.media.b_2.c("").append(response.getString("message")).toString(), Toast.LENGTH_SHORT).show();
+            Toast.makeText(this.activity, new StringBuilder("").append(response.getString("message")).toString(), Toast.LENGTH_SHORT).show();
             this.activity.sendPageLog("failure", "User Registartion", ApiUrls.registerUrl);
         } catch (JSONException e) {
             // A missing "flag" or "message" key escapes onSuccess unchecked instead of being

@@ -9,7 +9,6 @@ import com.welbefen.iitsafalta.activity.MainDashboardActivity;
 import com.welbefen.iitsafalta.activity.MedishikharTestActivity;
 import com.welbefen.iitsafalta.utility.App;
 
-import app.connectivity.NetworkUtils;
 import app.model.AnswerRecord;
 import app.model.PendingSubmission;
 import app.network2.ApiClient;
@@ -20,6 +19,7 @@ import java.util.concurrent.TimeUnit;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import connectivity.NetworkUtils;
 
 public final class SubmitTestClickListener implements View.OnClickListener {
 
@@ -34,7 +34,7 @@ public final class SubmitTestClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        if (androidx.fragment.app.u0_2.e(answerField, "12")) {
+        if (answerField.getText().toString().equals("12")) {
             if (NetworkUtils.isNetworkAvailable(activity)) {
                 ArrayList list = activity.dbHelper.getQuestions(activity.testId, "medishikhar");
 

@@ -12,6 +12,7 @@ import org.json.JSONObject;
 import app.network2.ApiCallback;
 import b5.SyllabusItem;
 import com.android.volley.VolleyError;
+import android.util.Log;
 
 /**
  * Adds one syllabus row per record and shows them in the list.
@@ -25,8 +26,7 @@ public final class SyllabusResponseListener implements ApiCallback {
 
     @Override
     public void onSuccess(String requestId, JSONObject response) {
-        android.support.v4.media.a_2.k("Volley requester ", requestId, "MedishikharTestSyllabusActivity",
-                "Volley JSON post", response, "MedishikharTestSyllabusActivity");
+        Log.d("MedishikharTestSyllabusActivity", "Volley requester " + requestId + "Volley JSON post" + response);
         try {
             if (response.getString("flag").equalsIgnoreCase("Y")) {
                 // Rows are appended without clearing the list. A second response duplicates them.

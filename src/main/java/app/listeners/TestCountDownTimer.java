@@ -5,12 +5,12 @@ import android.widget.TextView;
 
 import com.welbefen.iitsafalta.activity.JEEShikharTestActivity;
 
-import app.util.DateUtils;
 import app.network2.ApiClient;
 import app.network2.ApiUrls;
 
 import java.text.SimpleDateFormat;
 import java.util.concurrent.TimeUnit;
+import util.DateUtils;
 
 /**
  * Test countdown that ticks every 1000 ms. On expiry it records the submit time and shows the
@@ -33,7 +33,7 @@ public final class TestCountDownTimer extends CountDownTimer {
         // Recorded before the page log, which sends it as the end time.
         this.activity.submitTimeText = DateUtils.formatNow(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss"));
         ApiClient client = new ApiClient(this.activity);
-        String pageName = androidx.media3.exoplayer.offline.d_2.c(new StringBuilder(), this.activity.testName, " JEE Shikhar Test");
+        String pageName = this.activity.testName + " JEE Shikhar Test";
         client.logPageView(pageName, "JEE Shikhar Test Screen", ApiUrls.jeeshikharQuestionsUrl, "JEE Shikhar Test List Screen", this.activity.startDateTime, this.activity.submitTimeText, "success");
         this.activity.showSubmitSummary();
     }

@@ -18,6 +18,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 import com.android.volley.VolleyError;
+import android.util.Log;
 
 /**
  * Sorts the tests in the response into the activity's submitted, missed, upcoming and open lists,
@@ -35,8 +36,7 @@ public final class TestListResponseListener implements ApiCallback {
     @Override
     public void onSuccess(String requester, JSONObject response) {
         // logs the requester and the response
-        android.support.v4.media.a_2.k("Volley requester ", requester, "MedishikharTestListParentActivity",
-                "Volley JSON post", response, "MedishikharTestListParentActivity");
+        Log.d("MedishikharTestListParentActivity", "Volley requester " + requester + "Volley JSON post" + response);
 
         try {
             if (response.getString("flag").equalsIgnoreCase("Y")) {
@@ -119,8 +119,7 @@ public final class TestListResponseListener implements ApiCallback {
     @Override
     public void onFailure(String requester, VolleyError error) {
         // logs the requester and the failure
-        android.support.v4.media.b_2.k("Volley requester ", requester, "MedishikharTestListParentActivity",
-                "MedishikharTestListParentActivity", "Volley JSON postThat didn't work!");
+        Log.d("MedishikharTestListParentActivity", "Volley requester " + requester + "Volley JSON postThat didn't work!");
         activity.sendPageLog("failure");
     }
 }

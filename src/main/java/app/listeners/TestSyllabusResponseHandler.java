@@ -12,6 +12,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 import com.android.volley.VolleyError;
+import android.util.Log;
 
 /**
  * Turns the syllabus response into SyllabusItem rows for the syllabus screen.
@@ -25,8 +26,7 @@ public final class TestSyllabusResponseHandler implements ApiCallback {
 
     @Override
     public void onSuccess(String requester, JSONObject response) {
-        android.support.v4.media.a_2.k("Volley requester ", requester, "JEEShikharTestSyllabusActivity", "Volley JSON post",
-                response, "JEEShikharTestSyllabusActivity");
+        Log.d("JEEShikharTestSyllabusActivity", "Volley requester " + requester + "Volley JSON post" + response);
 
         try {
             if (response.getString("flag").equalsIgnoreCase("Y")) {

@@ -82,6 +82,6 @@ public final class TopicListResponseHandler implements ApiCallback {
 
     @Override
     public void onFailure(String tag, VolleyError error) {
-        this.activity.sendScreenAnalytics(android.support.v4.media.b_2.c("Study Material Topic List: ").append(MainDashboardActivity.className).append(" ").append(this.activity.mainSubjectName).append(" | ").append(this.activity.subSubjectName).append(" | ").append(this.activity.chapterName).append(" | ").append(this.activity.chapterNote).toString(), ApiUrls.smTopicsUrl, "failure");
+        this.activity.sendScreenAnalytics(new StringBuilder("Study Material Topic List: ").append(MainDashboardActivity.className).append(" ").append(this.activity.mainSubjectName).append(" | ").append(this.activity.subSubjectName).append(" | ").append(this.activity.chapterName).append(" | ").append(this.activity.chapterNote).toString(), ApiUrls.smTopicsUrl, "failure");
     }
 }

@@ -26,7 +26,7 @@ public final class UserProfileResponseListener implements ApiCallback {
         try {
             String regFlag = jobject.getString("flag");
             if (regFlag.equalsIgnoreCase("Y")) {
-                Toast.makeText(activity, android.support.v4.media.b_2.c("").append(jobject.getString("message")).toString(), Toast.LENGTH_SHORT).show();
+                Toast.makeText(activity, new StringBuilder("").append(jobject.getString("message")).toString(), Toast.LENGTH_SHORT).show();
                 JSONObject studReocrds = jobject.getJSONObject("records");
                 StudentRecord student = new StudentRecord();
                 // Get the value of the attribute id/name
@@ -70,7 +70,7 @@ public final class UserProfileResponseListener implements ApiCallback {
                 activity.populateFields();
                 activity.logPageVisit("View Profile", ApiUrls.profileUrl,"success");
             } else {
-                Toast.makeText(activity, android.support.v4.media.b_2.c("").append(jobject.getString("message")).toString(), Toast.LENGTH_SHORT).show();
+                Toast.makeText(activity, new StringBuilder("").append(jobject.getString("message")).toString(), Toast.LENGTH_SHORT).show();
                 activity.logPageVisit("View Profile", ApiUrls.profileUrl,"failure");
             }
         } catch (JSONException e) {

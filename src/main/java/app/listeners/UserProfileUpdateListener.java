@@ -60,7 +60,7 @@ public final class UserProfileUpdateListener implements ApiCallback {
                 student.rollNumber = record.getString("roll_number");
                 // The student is saved before the follow-up fetch and the field refresh run.
                 SessionManager.getInstance(activity).saveUserDetails(student);
-                Toast.makeText(activity, android.support.v4.media.b_2.c("").append(response.getString("message")).toString(), 0).show();
+                Toast.makeText(activity, new StringBuilder("").append(response.getString("message")).toString(), 0).show();
                 // apiCaller is replaced before fetchProfile is called, chaining a second request
                 // after the update.
                 activity.apiCaller = new UserProfileResponseListener(activity);
@@ -68,7 +68,7 @@ public final class UserProfileUpdateListener implements ApiCallback {
                 activity.populateFields();
                 activity.logPageVisit("Update Profile", ApiUrls.updateProfileUrl, "success");
             } else {
-                Toast.makeText(activity, android.support.v4.media.b_2.c("").append(response.getString("message")).toString(), 0).show();
+                Toast.makeText(activity, new StringBuilder("").append(response.getString("message")).toString(), 0).show();
                 activity.logPageVisit("Update Profile", ApiUrls.updateProfileUrl, "failure");
             }
         } catch (Throwable t) {

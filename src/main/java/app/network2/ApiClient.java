@@ -10,7 +10,6 @@ import app.network.LoadingDialog;
 import app.network.StudentUploadRequest;
 
 
-import app.util.DateUtils;
 
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
@@ -25,6 +24,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 import com.android.volley.DefaultRetryPolicy;
 import session.SessionManager;
+import util.DateUtils;
 
 
 /**

@@ -20,7 +20,6 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.fragment.app.u0_2;
 
 import app.compat.PermissionHelper;
 import app.listeners.AddDoubtListener;
@@ -36,7 +35,6 @@ import app.network2.ApiCallback;
 import app.network2.ApiClient;
 import app.network2.ApiUrls;
 import app.util.AppExitHelper;
-import app.util.DateUtils;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -57,6 +55,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 import androidx.appcompat.app.AppCompatActivity;
 import session.SessionManager;
+import util.DateUtils;
 
 /**
  * Form for asking a doubt. The subject, sub-subject and chapter spinners load one another in
@@ -92,7 +91,7 @@ public class AddNewDoubtActivity extends AppCompatActivity {
         // Replaces the shared apiClient field with a client that has no response listener.
         apiClient = new ApiClient(AddNewDoubtActivity.this);
         SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        String date = DateUtils.format(dateFormat);
+        String date = DateUtils.formatNow(dateFormat);
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put("student_id", "" + SessionManager.getInstance(this).getUserDetails().studentId);
@@ -242,7 +241,7 @@ public class AddNewDoubtActivity extends AppCompatActivity {
             Toast.makeText(AddNewDoubtActivity.this, "Please select Chapter", Toast.LENGTH_SHORT).show();
             noError = false;
         }
-        if (u0_2.e(doubt_description, "")) {
+        if (doubt_description.getText().toString().equals("")) {
             doubt_description.setError("Please write your query");
             noError = false;
         }

@@ -5,11 +5,9 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.media3.exoplayer.drm.k_2;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import dates.DateUtils;
 
 import app.listeners.AnalyserAnalysisListener;
 import app.network2.ApiClient;
@@ -33,6 +31,7 @@ import lecho.lib.hellocharts.view.PieChartView;
 import org.json.JSONException;
 import org.json.JSONObject;
 import androidx.appcompat.app.AppCompatActivity;
+import util.DateUtils;
 
 /**
  * Student-side analysis screen for one analyser test. onCreate only sends the request. The
@@ -109,7 +108,7 @@ public int currentIndex = DEFAULT_INDEX;
 
         chapterAnalysisList=new ArrayList();
         topicAnalysisList=new ArrayList();
-        k_2.i(1,recycle_topic_analysis);
+        recycle_topic_analysis.setLayoutManager(new LinearLayoutManager(recycle_topic_analysis.getContext()));
         recycle_chapter_analysis.setLayoutManager(new LinearLayoutManager(1));
 
         // The response to the request below is delivered to this listener. analytics keeps this

@@ -5,11 +5,9 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.media3.exoplayer.drm.k_2;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import dates.DateUtils;
 
 import app.listeners.AnalyserResponseListener;
 import app.network2.ApiClient;
@@ -33,6 +31,7 @@ import lecho.lib.hellocharts.view.PieChartView;
 import org.json.JSONException;
 import org.json.JSONObject;
 import androidx.appcompat.app.AppCompatActivity;
+import util.DateUtils;
 
 /**
  * Parent-side copy of the analysis screen. It uses the same layout and fields, but the child and
@@ -107,7 +106,7 @@ public String[] labels;
 
         chapterAnalysisList=new ArrayList();
         topicAnalysisList=new ArrayList();
-        k_2.i(1,recycle_topic_analysis);
+        recycle_topic_analysis.setLayoutManager(new LinearLayoutManager(recycle_topic_analysis.getContext()));
         recycle_chapter_analysis.setLayoutManager(new LinearLayoutManager(1));
 
         AnalyserResponseListener listener = new AnalyserResponseListener(AnalyserAnalysisParentActivity.this);

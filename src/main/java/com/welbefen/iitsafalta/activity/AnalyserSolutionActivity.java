@@ -55,8 +55,8 @@ import org.json.JSONObject;
 
 import session.SessionManager;
 
-import util.DateUtils;
 import androidx.appcompat.app.AppCompatActivity;
+import util.DateUtils;
 
 /**
  * Read-only review screen for one finished analyser test. It loads each question's solution, the

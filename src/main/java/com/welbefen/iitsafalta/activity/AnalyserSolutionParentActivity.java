@@ -14,7 +14,6 @@ import android.widget.RadioButton;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.media3.exoplayer.drm.k_2;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -26,7 +25,6 @@ import app.model.Question;
 import app.network.HorizontalDividerDecoration;
 import app.network2.ApiClient;
 import app.network2.ApiUrls;
-import app.utils.NetworkUtils;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -44,6 +42,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 import androidx.appcompat.app.AppCompatActivity;
 import session.SessionManager;
+import connectivity.NetworkUtils;
 
 /**
  * Read-only solution review for one analyser test, opened with the "testId", "testName",
@@ -335,11 +334,11 @@ public class AnalyserSolutionParentActivity extends AppCompatActivity {
         }
 
         TextView textView = que_plus_mark;
-        k_2.l(android.support.v4.media.b_2.c("+"), currentQuestion.plusMark, textView);
+        textView.setText("+" + currentQuestion.plusMark);
         TextView textView2 = que_minus_mark;
-        k_2.l(android.support.v4.media.b_2.c("-"), currentQuestion.minusMark, textView2);
+        textView2.setText("-" + currentQuestion.minusMark);
         TextView textView3 = current_que_num;
-        k_2.l(android.support.v4.media.b_2.c("Q."), currentQuestion.number, textView3);
+        textView3.setText("Q." + currentQuestion.number);
 
 
         // The following blocks reset every option. All radios and checkboxes are unchecked and

@@ -3,8 +3,6 @@ package com.welbefen.iitsafalta.activity;
 import android.app.Dialog;
 import android.os.Bundle;
 import android.os.CountDownTimer;
-import android.support.v4.media.StringBuilderHelper;
-import android.support.v4.media.session.RecyclerGridHelper;
 import android.telephony.TelephonyManager;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,8 +18,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.fragment.app.EditTextHelper;
-import androidx.media3.exoplayer.drm.TextViewHelper;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -40,7 +36,6 @@ import com.welbefen.iitsafalta.adapter.TestQuestionAdapter;
 import com.welbefen.iitsafalta.utility.App;
 import com.welbefen.iitsafalta.utility.MathJaxWebView;
 
-import dates.DateUtils;
 
 import db.TextColorHelper;
 
@@ -82,6 +77,8 @@ import session.SessionManager;
 
 import app.db.QuizDatabase;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.GridLayoutManager;
+import util.DateUtils;
 
 /**
  * Timed test screen that shows one subject's questions at a time and stores every answer in
@@ -409,7 +406,7 @@ public class AnalyserTestActivity extends AppCompatActivity {
         totalMinutes = (testHours * 60) + testMinutes;
         studentId = SessionManager.getInstance(this).getUserDetails().studentId;
         SessionManager.getInstance(this).getUserDetails();
-        RecyclerGridHelper.setGrid(5, recycle_question_layout);
+        recycle_question_layout.setLayoutManager(new GridLayoutManager(recycle_question_layout.getContext(), 5));
 
         test_name.setText(testName);
 
@@ -505,7 +502,7 @@ public class AnalyserTestActivity extends AppCompatActivity {
         // in between.
         questions = new ArrayList();
 
-        RecyclerGridHelper.setGrid(5, recycle_question_layout);
+        recycle_question_layout.setLayoutManager(new GridLayoutManager(recycle_question_layout.getContext(), 5));
         questions = database.getSubjectQuestions(testId, currentSubjectId, "aits");
         // Counts for the first subject only; showQuestion recomputes them after every move.
         savedCount = database.getSubjectStatusCount("save", testId, currentSubjectId, "aits");
@@ -530,7 +527,7 @@ public class AnalyserTestActivity extends AppCompatActivity {
                 int targetPosition = questionIndex;
 
                 if (questionType.equalsIgnoreCase("integer")) {
-                    if (!EditTextHelper.textEquals(answer_numeric, "")) {
+                    if (!answer_numeric.getText().toString().equals("")) {
                         if (answer_numeric.getText().toString().matches(decimalPattern)) {
                             numericAnswer = answer_numeric.getText().toString();
                             canSave = true;
@@ -720,26 +717,26 @@ public class AnalyserTestActivity extends AppCompatActivity {
         layout_4_multi.setBackgroundResource(R.drawable.button_white_1);
         layout_5_multi.setBackgroundResource(R.drawable.button_white_1);
 
-        TextColorHelper.applyTextColor(this, R.color.black, option_a_txt);
+        TextColorHelper.setTextColor(this, R.color.black, option_a_txt);
         option_a_txt.setBackgroundResource(R.drawable.ic_bg_que_gray);
-        TextColorHelper.applyTextColor(this, R.color.black, option_b_txt);
+        TextColorHelper.setTextColor(this, R.color.black, option_b_txt);
         option_b_txt.setBackgroundResource(R.drawable.ic_bg_que_gray);
-        TextColorHelper.applyTextColor(this, R.color.black, option_c_txt);
+        TextColorHelper.setTextColor(this, R.color.black, option_c_txt);
         option_c_txt.setBackgroundResource(R.drawable.ic_bg_que_gray);
-        TextColorHelper.applyTextColor(this, R.color.black, option_d_txt);
+        TextColorHelper.setTextColor(this, R.color.black, option_d_txt);
         option_d_txt.setBackgroundResource(R.drawable.ic_bg_que_gray);
-        TextColorHelper.applyTextColor(this, R.color.black, option_e_txt);
+        TextColorHelper.setTextColor(this, R.color.black, option_e_txt);
         option_e_txt.setBackgroundResource(R.drawable.ic_bg_que_gray);
 
-        TextColorHelper.applyTextColor(this, R.color.black, option_a_multi);
+        TextColorHelper.setTextColor(this, R.color.black, option_a_multi);
         option_a_multi.setBackgroundResource(R.drawable.ic_bg_que_gray);
-        TextColorHelper.applyTextColor(this, R.color.black, option_b_multi);
+        TextColorHelper.setTextColor(this, R.color.black, option_b_multi);
         option_b_multi.setBackgroundResource(R.drawable.ic_bg_que_gray);
-        TextColorHelper.applyTextColor(this, R.color.black, option_c_multi);
+        TextColorHelper.setTextColor(this, R.color.black, option_c_multi);
         option_c_multi.setBackgroundResource(R.drawable.ic_bg_que_gray);
-        TextColorHelper.applyTextColor(this, R.color.black, option_d_multi);
+        TextColorHelper.setTextColor(this, R.color.black, option_d_multi);
         option_d_multi.setBackgroundResource(R.drawable.ic_bg_que_gray);
-        TextColorHelper.applyTextColor(this, R.color.black, option_e_multi);
+        TextColorHelper.setTextColor(this, R.color.black, option_e_multi);
         option_e_multi.setBackgroundResource(R.drawable.ic_bg_que_gray);
 
         answer_numeric.setText("");
@@ -770,9 +767,9 @@ public class AnalyserTestActivity extends AppCompatActivity {
         questionType = questionItem.type;
         questionId = questionItem.id;
 
-        TextViewHelper.appendAndShow(StringBuilderHelper.create("+"), questionItem.positiveMarks, que_plus_mark);
+        que_plus_mark.setText("+" + questionItem.positiveMarks);
 
-        TextViewHelper.appendAndShow(StringBuilderHelper.create("-"), questionItem.negativeMarks, que_minus_mark);
+        que_minus_mark.setText("-" + questionItem.negativeMarks);
 
         // Example: "single" becomes "Single Correct Type" and "multiple" becomes "Multiple Correct
         // Type". An empty type throws StringIndexOutOfBoundsException at charAt(0).
@@ -783,7 +780,7 @@ public class AnalyserTestActivity extends AppCompatActivity {
                     questionType.toUpperCase().charAt(0)) + questionType.substring(1) + " Correct Type");
         }
 
-        TextViewHelper.appendAndShow(StringBuilderHelper.create("Q."), questionItem.questionNumber, current_que_num);
+        current_que_num.setText("Q." + questionItem.questionNumber);
 
         radio_btn_1.setChecked(false);
         radio_btn_2.setChecked(false);
@@ -814,35 +811,35 @@ public class AnalyserTestActivity extends AppCompatActivity {
                 if (questionItem.selectedAnswer.equalsIgnoreCase("1")) {
                     radio_btn_1.setChecked(true);
                     layout_radio_1.setBackgroundResource(R.drawable.bg_webview_selected);
-                    TextColorHelper.applyTextColor(this, R.color.white, option_a_txt);
+                    TextColorHelper.setTextColor(this, R.color.white, option_a_txt);
                     option_a_txt.setBackgroundResource(R.drawable.ic_bg_que_gray_dark);
                     selectedSingle = "1";
                 }
                 if (questionItem.selectedAnswer.equalsIgnoreCase("2")) {
                     radio_btn_2.setChecked(true);
                     layout_radio_2.setBackgroundResource(R.drawable.bg_webview_selected);
-                    TextColorHelper.applyTextColor(this, R.color.white, option_b_txt);
+                    TextColorHelper.setTextColor(this, R.color.white, option_b_txt);
                     option_b_txt.setBackgroundResource(R.drawable.ic_bg_que_gray_dark);
                     selectedSingle = "2";
                 }
                 if (questionItem.selectedAnswer.equalsIgnoreCase("3")) {
                     radio_btn_3.setChecked(true);
                     layout_radio_3.setBackgroundResource(R.drawable.bg_webview_selected);
-                    TextColorHelper.applyTextColor(this, R.color.white, option_c_txt);
+                    TextColorHelper.setTextColor(this, R.color.white, option_c_txt);
                     option_c_txt.setBackgroundResource(R.drawable.ic_bg_que_gray_dark);
                     selectedSingle = "3";
                 }
                 if (questionItem.selectedAnswer.equalsIgnoreCase("4")) {
                     radio_btn_4.setChecked(true);
                     layout_radio_4.setBackgroundResource(R.drawable.bg_webview_selected);
-                    TextColorHelper.applyTextColor(this, R.color.white, option_d_txt);
+                    TextColorHelper.setTextColor(this, R.color.white, option_d_txt);
                     option_d_txt.setBackgroundResource(R.drawable.ic_bg_que_gray_dark);
                     selectedSingle = "4";
                 }
                 if (questionItem.selectedAnswer.equalsIgnoreCase("5")) {
                     radio_btn_5.setChecked(true);
                     layout_radio_5.setBackgroundResource(R.drawable.bg_webview_selected);
-                    TextColorHelper.applyTextColor(this, R.color.white, option_e_txt);
+                    TextColorHelper.setTextColor(this, R.color.white, option_e_txt);
                     option_e_txt.setBackgroundResource(R.drawable.ic_bg_que_gray_dark);
                     selectedSingle = "5";
                 }
@@ -857,35 +854,35 @@ public class AnalyserTestActivity extends AppCompatActivity {
                         if (values[i].equalsIgnoreCase("1")) {
                             checkbox_1.setChecked(true);
                             checkedOption1 = "1";
-                            TextColorHelper.applyTextColor(this, R.color.white, option_a_multi);
+                            TextColorHelper.setTextColor(this, R.color.white, option_a_multi);
                             option_a_multi.setBackgroundResource(R.drawable.ic_bg_que_gray_dark);
                             layout_1_multi.setBackgroundResource(R.drawable.bg_webview_selected);
                         }
                         if (values[i].equalsIgnoreCase("2")) {
                             checkbox_2.setChecked(true);
                             checkedOption2 = "2";
-                            TextColorHelper.applyTextColor(this, R.color.white, option_b_multi);
+                            TextColorHelper.setTextColor(this, R.color.white, option_b_multi);
                             option_b_multi.setBackgroundResource(R.drawable.ic_bg_que_gray_dark);
                             layout_2_multi.setBackgroundResource(R.drawable.bg_webview_selected);
                         }
                         if (values[i].equalsIgnoreCase("3")) {
                             checkbox_3.setChecked(true);
                             checkedOption3 = "3";
-                            TextColorHelper.applyTextColor(this, R.color.white, option_c_multi);
+                            TextColorHelper.setTextColor(this, R.color.white, option_c_multi);
                             option_c_multi.setBackgroundResource(R.drawable.ic_bg_que_gray_dark);
                             layout_3_multi.setBackgroundResource(R.drawable.bg_webview_selected);
                         }
                         if (values[i].equalsIgnoreCase("4")) {
                             checkbox_4.setChecked(true);
                             checkedOption4 = "4";
-                            TextColorHelper.applyTextColor(this, R.color.white, option_d_multi);
+                            TextColorHelper.setTextColor(this, R.color.white, option_d_multi);
                             option_d_multi.setBackgroundResource(R.drawable.ic_bg_que_gray_dark);
                             layout_4_multi.setBackgroundResource(R.drawable.bg_webview_selected);
                         }
                         if (values[i].equalsIgnoreCase("5")) {
                             checkbox_5.setChecked(true);
                             checkedOption5 = "5";
-                            TextColorHelper.applyTextColor(this, R.color.white, option_e_multi);
+                            TextColorHelper.setTextColor(this, R.color.white, option_e_multi);
                             option_e_multi.setBackgroundResource(R.drawable.ic_bg_que_gray_dark);
                             layout_5_multi.setBackgroundResource(R.drawable.bg_webview_selected);
                         }
@@ -894,35 +891,35 @@ public class AnalyserTestActivity extends AppCompatActivity {
                     if (questionItem.selectedAnswer.equalsIgnoreCase("1")) {
                         checkbox_1.setChecked(true);
                         checkedOption1 = "1";
-                        TextColorHelper.applyTextColor(this, R.color.white, option_a_multi);
+                        TextColorHelper.setTextColor(this, R.color.white, option_a_multi);
                         option_a_multi.setBackgroundResource(R.drawable.ic_bg_que_gray_dark);
                         layout_1_multi.setBackgroundResource(R.drawable.bg_webview_selected);
                     }
                     if (questionItem.selectedAnswer.equalsIgnoreCase("2")) {
                         checkbox_2.setChecked(true);
                         checkedOption2 = "2";
-                        TextColorHelper.applyTextColor(this, R.color.white, option_b_multi);
+                        TextColorHelper.setTextColor(this, R.color.white, option_b_multi);
                         option_b_multi.setBackgroundResource(R.drawable.ic_bg_que_gray_dark);
                         layout_2_multi.setBackgroundResource(R.drawable.bg_webview_selected);
                     }
                     if (questionItem.selectedAnswer.equalsIgnoreCase("3")) {
                         checkbox_3.setChecked(true);
                         checkedOption3 = "3";
-                        TextColorHelper.applyTextColor(this, R.color.white, option_c_multi);
+                        TextColorHelper.setTextColor(this, R.color.white, option_c_multi);
                         option_c_multi.setBackgroundResource(R.drawable.ic_bg_que_gray_dark);
                         layout_3_multi.setBackgroundResource(R.drawable.bg_webview_selected);
                     }
                     if (questionItem.selectedAnswer.equalsIgnoreCase("4")) {
                         checkbox_4.setChecked(true);
                         checkedOption4 = "4";
-                        TextColorHelper.applyTextColor(this, R.color.white, option_d_multi);
+                        TextColorHelper.setTextColor(this, R.color.white, option_d_multi);
                         option_d_multi.setBackgroundResource(R.drawable.ic_bg_que_gray_dark);
                         layout_4_multi.setBackgroundResource(R.drawable.bg_webview_selected);
                     }
                     if (questionItem.selectedAnswer.equalsIgnoreCase("5")) {
                         checkbox_5.setChecked(true);
                         checkedOption5 = "5";
-                        TextColorHelper.applyTextColor(this, R.color.white, option_e_multi);
+                        TextColorHelper.setTextColor(this, R.color.white, option_e_multi);
                         option_e_multi.setBackgroundResource(R.drawable.ic_bg_que_gray_dark);
                         layout_5_multi.setBackgroundResource(R.drawable.bg_webview_selected);
                     }
@@ -1157,7 +1154,7 @@ public class AnalyserTestActivity extends AppCompatActivity {
         TextView total_mark_answer_later = dialog1.findViewById(R.id.total_mark_later);
         TextView total_mark_answer = dialog1.findViewById(R.id.total_mark_answer);
         // Shows submitTimeText as it stands; the field starts as "".
-        TextViewHelper.appendAndShow(StringBuilderHelper.create(""), submitTimeText, time_submit);
+        time_submit.setText("" + submitTimeText);
         int total = database.getQuestionCount(testId, "aits");
         savedCount = database.getStatusCount("save", testId, "aits");
         reviewCount = database.getReviewCount(testId, "aits");
@@ -1169,7 +1166,7 @@ public class AnalyserTestActivity extends AppCompatActivity {
         // with 30 saved, 5 review, 10 skipped and 3 marked answered leave 12.
         answeredTotal = total - (reviewCount + savedCount + skippedCount + totalMarkAnswer);
         // The "answered" label shows savedCount, not answeredTotal.
-        total_answered.setText(StringBuilderHelper.create("").append(savedCount).toString());
+        total_answered.setText(new StringBuilder("").append(savedCount).toString());
         total_not_answered.setText("" + skippedCount);
         total_mark_answer.setText("" + totalMarkAnswer);
         total_mark_answer_later.setText("" + reviewCount);
@@ -1241,7 +1238,7 @@ public class AnalyserTestActivity extends AppCompatActivity {
     @OnClick
     public void markAndNext(View v) {
         if (questionType.equalsIgnoreCase("integer")) {
-            if (!EditTextHelper.textEquals(answer_numeric, "")) {
+            if (!answer_numeric.getText().toString().equals("")) {
                 if (answer_numeric.getText().toString().matches(decimalPattern)) {
                     numericAnswer = answer_numeric.getText().toString();
                     canSave = true;
@@ -1369,7 +1366,7 @@ public class AnalyserTestActivity extends AppCompatActivity {
     @OnClick
     public void nextQue(View v) {
         if (questionType.equalsIgnoreCase("integer")) {
-            if (!EditTextHelper.textEquals(answer_numeric, "")) {
+            if (!answer_numeric.getText().toString().equals("")) {
                 if (answer_numeric.getText().toString().matches(decimalPattern)) {
                     numericAnswer = answer_numeric.getText().toString();
                     canSave = true;
@@ -1499,7 +1496,7 @@ public class AnalyserTestActivity extends AppCompatActivity {
     public void saveAndNext(View v) {
 
         if (questionType.equalsIgnoreCase("integer")) {
-            if (!EditTextHelper.textEquals(answer_numeric, "")) {
+            if (!answer_numeric.getText().toString().equals("")) {
                 if (answer_numeric.getText().toString().matches(decimalPattern)) {
                     numericAnswer = answer_numeric.getText().toString();
                     canSave = true;
@@ -1627,7 +1624,7 @@ public class AnalyserTestActivity extends AppCompatActivity {
     @OnClick
     public void previousQue(View v) {
         if (questionType.equalsIgnoreCase("integer")) {
-            if (!EditTextHelper.textEquals(answer_numeric, "")) {
+            if (!answer_numeric.getText().toString().equals("")) {
                 if (answer_numeric.getText().toString().matches(decimalPattern)) {
                     numericAnswer = answer_numeric.getText().toString();
                     canSave = true;
@@ -1769,26 +1766,26 @@ public class AnalyserTestActivity extends AppCompatActivity {
         checkbox_3.setChecked(false);
         checkbox_4.setChecked(false);
         checkbox_5.setChecked(false);
-        TextColorHelper.applyTextColor(this, R.color.black, option_a_txt);
+        TextColorHelper.setTextColor(this, R.color.black, option_a_txt);
         option_a_txt.setBackgroundResource(R.drawable.ic_bg_que_gray);
-        TextColorHelper.applyTextColor(this, R.color.black, option_b_txt);
+        TextColorHelper.setTextColor(this, R.color.black, option_b_txt);
         option_b_txt.setBackgroundResource(R.drawable.ic_bg_que_gray);
-        TextColorHelper.applyTextColor(this, R.color.black, option_c_txt);
+        TextColorHelper.setTextColor(this, R.color.black, option_c_txt);
         option_c_txt.setBackgroundResource(R.drawable.ic_bg_que_gray);
-        TextColorHelper.applyTextColor(this, R.color.black, option_d_txt);
+        TextColorHelper.setTextColor(this, R.color.black, option_d_txt);
         option_d_txt.setBackgroundResource(R.drawable.ic_bg_que_gray);
-        TextColorHelper.applyTextColor(this, R.color.black, option_e_txt);
+        TextColorHelper.setTextColor(this, R.color.black, option_e_txt);
         option_e_txt.setBackgroundResource(R.drawable.ic_bg_que_gray);
 
-        TextColorHelper.applyTextColor(this, R.color.black, option_a_multi);
+        TextColorHelper.setTextColor(this, R.color.black, option_a_multi);
         option_a_multi.setBackgroundResource(R.drawable.ic_bg_que_gray);
-        TextColorHelper.applyTextColor(this, R.color.black, option_b_multi);
+        TextColorHelper.setTextColor(this, R.color.black, option_b_multi);
         option_b_multi.setBackgroundResource(R.drawable.ic_bg_que_gray);
-        TextColorHelper.applyTextColor(this, R.color.black, option_c_multi);
+        TextColorHelper.setTextColor(this, R.color.black, option_c_multi);
         option_c_multi.setBackgroundResource(R.drawable.ic_bg_que_gray);
-        TextColorHelper.applyTextColor(this, R.color.black, option_d_multi);
+        TextColorHelper.setTextColor(this, R.color.black, option_d_multi);
         option_d_multi.setBackgroundResource(R.drawable.ic_bg_que_gray);
-        TextColorHelper.applyTextColor(this, R.color.black, option_e_multi);
+        TextColorHelper.setTextColor(this, R.color.black, option_e_multi);
         option_e_multi.setBackgroundResource(R.drawable.ic_bg_que_gray);
 
         layout_radio_1.setBackgroundResource(R.drawable.button_white_1);

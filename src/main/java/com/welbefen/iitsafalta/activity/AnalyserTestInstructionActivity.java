@@ -7,7 +7,6 @@ import android.widget.CheckBox;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import datetime.DateUtils;
 
 import app.db.QuizDatabase;
 import app.listeners.AnalyserInstructionListener;
@@ -16,7 +15,6 @@ import app.network2.ApiUrls;
 
 import session.SessionManager;
 
-import network.NetworkUtils;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -32,6 +30,8 @@ import java.text.SimpleDateFormat;
 import org.json.JSONException;
 import org.json.JSONObject;
 import androidx.appcompat.app.AppCompatActivity;
+import connectivity.NetworkUtils;
+import util.DateUtils;
 
 /**
  * Instruction screen shown before an analyser test. The test opens only after the terms box is
@@ -66,7 +66,7 @@ public class AnalyserTestInstructionActivity  extends AppCompatActivity {
      */
     @OnClick(R.id.ic_back_btn)
     public void onBackPress(View view) {
-        endTime = DateUtils.currentTime(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss"));
+        endTime = DateUtils.formatNow(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss"));
         new ApiClient(this).logPageView(test_name.getText().toString() + " " + "Analyser Test Instruction", "Analyser Test Instruction Screen", ApiUrls.analyserTestInstructionUrl, "Analyser Test Instruction Screen", startTime, endTime, "success");
         startActivity(new Intent(AnalyserTestInstructionActivity.this, AnalyserTestListActivity.class));
     }
@@ -75,7 +75,7 @@ public class AnalyserTestInstructionActivity  extends AppCompatActivity {
     public final void onBackPressed() {
         // super.onBackPressed() runs first, and the log and list launch still follow it.
         super.onBackPressed();
-        endTime = DateUtils.currentTime(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss"));
+        endTime = DateUtils.formatNow(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss"));
         new ApiClient(this).logPageView(test_name.getText().toString() + " " + "Analyser Test Instruction", "Analyser Test Instruction Screen", ApiUrls.analyserTestInstructionUrl, "Analyser Test Instruction Screen", startTime, endTime, "success");
         startActivity(new Intent(AnalyserTestInstructionActivity.this, AnalyserTestListActivity.class));
     }
@@ -111,7 +111,7 @@ public class AnalyserTestInstructionActivity  extends AppCompatActivity {
             Toast.makeText(this, getResources().getString(R.string.internate_check), Toast.LENGTH_LONG).show();
         }
         // startTime is taken after the request is queued, so it excludes the setup above.
-        startTime = DateUtils.currentTime(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss"));
+        startTime = DateUtils.formatNow(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss"));
     }
 
     @OnClick(R.id.start_test)
@@ -119,7 +119,7 @@ public class AnalyserTestInstructionActivity  extends AppCompatActivity {
         // testTime and instruction start as empty strings and this class never assigns them, so
         // they are passed on as they stand.
         if (agree_terms.isChecked()) {
-            endTime = DateUtils.currentTime(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss"));
+            endTime = DateUtils.formatNow(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss"));
             new ApiClient(this).logPageView(test_name.getText().toString() + " " + "Analyser Test Instruction", "Analyser Test Instruction Screen", ApiUrls.analyserTestInstructionUrl, "Analyser Test Instruction Screen", startTime, endTime, "success");
             startActivity(new Intent(AnalyserTestInstructionActivity.this, AnalyserTestActivity.class)
                     .putExtra("test_id", testId)
@@ -137,7 +137,7 @@ public class AnalyserTestInstructionActivity  extends AppCompatActivity {
      */
     public final void logPageVisit(String page_link, String status) {
         eventTracker = new ApiClient(this);
-        String dateTime = DateUtils.currentTime(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss"));
+        String dateTime = DateUtils.formatNow(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss"));
 
         JSONObject jsonObject = new JSONObject();
         try {

@@ -24,7 +24,6 @@ import session.SessionManager;
 
 import model.TestItem;
 
-import network.NetworkUtils;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -37,7 +36,6 @@ import com.welbefen.iitsafalta.adapter.AnalyserTestSubmitListAdapter;
 import com.welbefen.iitsafalta.adapter.AnalyserTestUpcomingListAdapter;
 import com.welbefen.iitsafalta.utility.App;
 
-import util.DateUtils;
 
 
 import java.text.DateFormat;
@@ -49,6 +47,8 @@ import java.util.Date;
 import org.json.JSONException;
 import org.json.JSONObject;
 import androidx.appcompat.app.AppCompatActivity;
+import connectivity.NetworkUtils;
+import util.DateUtils;
 
 /**
  * Lists analyser tests in four groups (open, upcoming, missed, submitted). Taps are routed to
@@ -126,7 +126,7 @@ public class AnalyserTestListActivity extends AppCompatActivity {
 
         // Start of the page-view span reported by every later logPageView call from this screen.
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        screenOpenTime = DateUtils.formatCurrentDate(format);
+        screenOpenTime = DateUtils.formatNow(format);
 
         // format2 reads a test's start and end, format3 reads serverTime, and format1 reduces
         // either to a time of day for isTimeBefore.
@@ -153,7 +153,7 @@ public class AnalyserTestListActivity extends AppCompatActivity {
             @Override
             public void onView(int position, String from) {
                 SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-                screenCloseTime = DateUtils.formatCurrentDate(format);
+                screenCloseTime = DateUtils.formatNow(format);
                 ApiClient apiCaller = new ApiClient(AnalyserTestListActivity.this);
                 // Each tap logs a page view spanning from screenOpenTime, set in onCreate, to now,
                 // before navigating.
@@ -232,7 +232,7 @@ public class AnalyserTestListActivity extends AppCompatActivity {
             @Override
             public void onAction(int position, String from) {
                 SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-                screenCloseTime = DateUtils.formatCurrentDate(format);
+                screenCloseTime = DateUtils.formatNow(format);
                 ApiClient apiCaller = new ApiClient(AnalyserTestListActivity.this);
                 apiCaller.logPageView("Analyser Test List",
                         "Analyser Test List Screen",
@@ -543,7 +543,7 @@ public class AnalyserTestListActivity extends AppCompatActivity {
     @OnClick(R.id.back_defaultnavigation)
     public void onBackclick(View view) {
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        screenCloseTime = DateUtils.formatCurrentDate(format);
+        screenCloseTime = DateUtils.formatNow(format);
         ApiClient apiCaller = new ApiClient(AnalyserTestListActivity.this);
         apiCaller.logPageView("Analyser Test List",
                 "Analyser Test List Screen",
@@ -563,7 +563,7 @@ public class AnalyserTestListActivity extends AppCompatActivity {
         // started. Leaving by back therefore always opens the dashboard as well.
         super.onBackPressed();
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        screenCloseTime = DateUtils.formatCurrentDate(format);
+        screenCloseTime = DateUtils.formatNow(format);
         ApiClient apiCaller = new ApiClient(AnalyserTestListActivity.this);
         apiCaller.logPageView("Analyser Test List",
                 "Analyser Test List Screen",
@@ -603,7 +603,7 @@ public class AnalyserTestListActivity extends AppCompatActivity {
     public final void sendEventLog(String status) {
 
         SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        String currentDateandTime = DateUtils.formatCurrentDate(formatter);
+        String currentDateandTime = DateUtils.formatNow(formatter);
         JSONObject jsonParams = new JSONObject();
 
         try {

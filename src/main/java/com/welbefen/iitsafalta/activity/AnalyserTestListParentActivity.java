@@ -13,7 +13,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import session.SessionManager;
 
-import network.NetworkUtils;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -36,10 +35,11 @@ import app.network2.ApiUrls;
 
 import app.db.QuizDatabase;
 
-import utils.DateUtils;
 
 import models.TestItem;
 import androidx.appcompat.app.AppCompatActivity;
+import connectivity.NetworkUtils;
+import util.DateUtils;
 
 /**
  * This is the parent's view of one child's analyser tests, split into missed, submitted, upcoming
@@ -107,7 +107,7 @@ public class AnalyserTestListParentActivity extends AppCompatActivity {
         recycle_open_test.setLayoutManager(layoutManager_m);
         recycle_open_test.setNestedScrollingEnabled(false);
         // When offline, no request is made, the lists stay empty and apiHelper stays null.
-        if (NetworkUtils.isOnline(AnalyserTestListParentActivity.this)) {
+        if (NetworkUtils.isNetworkAvailable(AnalyserTestListParentActivity.this)) {
             AnalyserTestListResponseListener myReqSuccessListener = new AnalyserTestListResponseListener(AnalyserTestListParentActivity.this);
             this.apiHelper = new ApiClient(myReqSuccessListener, AnalyserTestListParentActivity.this);
             JSONObject object = new JSONObject();
@@ -257,7 +257,7 @@ public class AnalyserTestListParentActivity extends AppCompatActivity {
 
     public void logPageEvent(String status) {
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        String currentDateTime = DateUtils.format(sdf);
+        String currentDateTime = DateUtils.formatNow(sdf);
         JSONObject jsonObject = new JSONObject();
         try {
             // Appending "" turns the id into a string, and a null id becomes "null".

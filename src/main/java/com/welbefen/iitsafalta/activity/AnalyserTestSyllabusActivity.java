@@ -10,7 +10,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import session.SessionManager;
 
-import network.NetworkUtils;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -31,8 +30,9 @@ import app.listeners.AnalyserTestSyllabusListener;
 import app.network2.ApiClient;
 import app.network2.ApiUrls;
 
-import utils.DateUtils;
 import androidx.appcompat.app.AppCompatActivity;
+import connectivity.NetworkUtils;
+import util.DateUtils;
 
 /**
  * Shows the syllabus of one analyser test for the student stored in the session. The test id
@@ -63,9 +63,9 @@ public class AnalyserTestSyllabusActivity extends AppCompatActivity {
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         // This is the start time of the visit; both back handlers send it together with the time
         // the screen is left.
-        currentDateTime = DateUtils.format(sdf);
+        currentDateTime = DateUtils.formatNow(sdf);
 
-        if (NetworkUtils.isOnline(AnalyserTestSyllabusActivity.this)) {
+        if (NetworkUtils.isNetworkAvailable(AnalyserTestSyllabusActivity.this)) {
             AnalyserTestSyllabusListener myReqSuccessListener = new AnalyserTestSyllabusListener(this);
             this.apiHelper = new ApiClient(myReqSuccessListener, AnalyserTestSyllabusActivity.this);
             JSONObject object = new JSONObject();
@@ -87,7 +87,7 @@ public class AnalyserTestSyllabusActivity extends AppCompatActivity {
 
     public void logPageEvent(String status) {
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        String endDateTime = DateUtils.format(sdf);
+        String endDateTime = DateUtils.formatNow(sdf);
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put("student_id", studentId + "");
@@ -112,7 +112,7 @@ public class AnalyserTestSyllabusActivity extends AppCompatActivity {
     public void onBackPressed() {
         super.onBackPressed();
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        String endDateTime = DateUtils.format(sdf);
+        String endDateTime = DateUtils.formatNow(sdf);
         // A fresh client is used here because apiHelper is null when the screen was opened
         // offline.
         ApiClient apiClient = new ApiClient(this);
@@ -125,7 +125,7 @@ public class AnalyserTestSyllabusActivity extends AppCompatActivity {
     @OnClick(R.id.id_back_btn)
     public void onBackclick(View view) {
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        String endDateTime = DateUtils.format(sdf);
+        String endDateTime = DateUtils.formatNow(sdf);
         ApiClient apiClient = new ApiClient(this);
         apiClient.fetchString("Analyser Syllabus", "Analyser Syllabus Screen", ApiUrls.analyzerSyllabusUrl, "Analyser Test List Screen", currentDateTime, endDateTime, "success");
         AnalyserTestSyllabusActivity.this.startActivity(new Intent(AnalyserTestSyllabusActivity.this, AnalyserTestListActivity.class));

@@ -16,7 +16,6 @@ import session.SessionManager;
 
 import connectivity.NetworkUtils;
 
-import datetime.DateUtils;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -32,6 +31,7 @@ import java.util.ArrayList;
 import org.json.JSONException;
 import org.json.JSONObject;
 import androidx.appcompat.app.AppCompatActivity;
+import util.DateUtils;
 
 /**
  * Shows the syllabus of one analyser test to a parent, and returns to the test list with the same
@@ -54,7 +54,7 @@ public class AnalyserTestSyllabusParentActivity extends AppCompatActivity {
      * must run after that.
      */
     public final void sendPageViewLog(String status) {
-        String pageViewTime = DateUtils.format(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss"));
+        String pageViewTime = DateUtils.formatNow(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss"));
         JSONObject header = new JSONObject();
         try {
             // Concatenating with "" turns a missing childId into the text "null".

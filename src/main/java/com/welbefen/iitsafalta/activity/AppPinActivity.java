@@ -23,7 +23,6 @@ import com.welbefen.iitsafalta.R;
 import com.welbefen.iitsafalta.utility.App;
 
 
-import datetime.DateUtils;
 
 import java.text.SimpleDateFormat;
 import java.util.List;
@@ -31,6 +30,7 @@ import java.util.List;
 import org.json.JSONException;
 import org.json.JSONObject;
 import androidx.appcompat.app.AppCompatActivity;
+import util.DateUtils;
 
 /**
  * Six-digit PIN entry. The PIN goes to the server once six digits are in, and
@@ -58,7 +58,7 @@ public class AppPinActivity extends AppCompatActivity {
     public final void logLoginEvent(String status) {
 
         apiClient = new ApiClient(this);
-        String pageViewTime = DateUtils.format(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss"));
+        String pageViewTime = DateUtils.formatNow(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss"));
         JSONObject header = new JSONObject();
         try {
 

@@ -5,14 +5,12 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
 
-import androidx.fragment.app.u0_2;
 
 import app.listeners.BaseLayoutActivity;
 import app.listeners.ChangePasswordResponseHandler;
 import app.network2.ApiClient;
 import app.network2.ApiUrls;
 
-import util.DateUtils;
 
 import session.SessionManager;
 
@@ -28,6 +26,7 @@ import java.text.SimpleDateFormat;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import util.DateUtils;
 
 /**
  * Screen where a student sets a new 6-character PIN. The opening time is kept so each page-view
@@ -52,7 +51,7 @@ public class ChangePasswordActivitiy extends BaseLayoutActivity {
      * put before it.
      */
     public final void logStatus(String status){
-        String date_time=DateUtils.format(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss"));
+        String date_time=DateUtils.formatNow(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss"));
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put("student_id", SessionManager.getInstance(this).getUserDetails().studentId + "");
@@ -78,7 +77,7 @@ public class ChangePasswordActivitiy extends BaseLayoutActivity {
      */
     @OnClick(R.id.id_back_btn)
     public void onBAckPressed(View view){
-        String date_time=DateUtils.format(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss"));
+        String date_time=DateUtils.formatNow(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss"));
         ApiClient apiClient=new ApiClient(ChangePasswordActivitiy.this);
         apiClient.logPageView("Change Password","Change Password Screen",ApiUrls.generateNewPasswordUrl,"Dashboard Screen",screenOpenedAt,date_time,"success");
         startActivity(new Intent(this, MainDashboardActivity.class));
@@ -91,7 +90,7 @@ public class ChangePasswordActivitiy extends BaseLayoutActivity {
         ButterKnife.bind(this);
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         // Opening time paired with the closing time sent by both back paths.
-        screenOpenedAt=DateUtils.format(simpleDateFormat);
+        screenOpenedAt=DateUtils.formatNow(simpleDateFormat);
     }
 
     @Override
@@ -99,7 +98,7 @@ public class ChangePasswordActivitiy extends BaseLayoutActivity {
         // Super runs first and finishes this screen. Only then are the page view logged and the
         // dashboard started.
         super.onBackPressed();
-        String date_time=DateUtils.format(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss"));
+        String date_time=DateUtils.formatNow(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss"));
         new ApiClient(ChangePasswordActivitiy.this).logPageView("Change Password","Change Password Screen",ApiUrls.generateNewPasswordUrl,"Dashboard Screen",screenOpenedAt,date_time,"success");
         startActivity(new Intent(this, MainDashboardActivity.class));
     }
@@ -112,13 +111,13 @@ public class ChangePasswordActivitiy extends BaseLayoutActivity {
 
         // Length is measured after trimming, so "12345 " (five characters plus a space) is
         // rejected.
-        if (u0_2.e(new_password_edtx, "") || new_password_edtx.getText().toString().trim().length()<6) {
+        if (new_password_edtx.getText().toString().equals("") || new_password_edtx.getText().toString().trim().length()<6) {
             validate = false;
             new_password_txin.setError("Enter 6 digit PIN");
         }
 
 
-        if (u0_2.e(confirm_password_edtx, "") || confirm_password_edtx.getText().toString().trim().length()<6) {
+        if (confirm_password_edtx.getText().toString().equals("") || confirm_password_edtx.getText().toString().trim().length()<6) {
             validate = false;
             confirm_password_txin.setError("Enter 6 digit Confirm PIN");
         }
@@ -128,7 +127,7 @@ public class ChangePasswordActivitiy extends BaseLayoutActivity {
 
         // The match ignores case and compares untrimmed text, so "123456 " and "123456" differ.
         // Its error goes on the EditText, not the TextInputLayout.
-        if (!u0_2.e(new_password_edtx, "") && !u0_2.e(confirm_password_edtx, "")) {
+        if (!new_password_edtx.getText().toString().equals("") && !confirm_password_edtx.getText().toString().equals("")) {
             if (!confirm_password_edtx.getText().toString().equalsIgnoreCase(new_password_edtx.getText().toString())) {
                 validate = false;
 

@@ -19,8 +19,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.fragment.app.s_2;
-import androidx.fragment.app.u0_2;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -71,8 +69,9 @@ import org.json.JSONObject;
 
 import session.SessionManager;
 
-import util.DateUtils;
 import androidx.appcompat.app.AppCompatActivity;
+import db.TextColorHelper;
+import util.DateUtils;
 
 /**
  * Runs a timed chapter test. Each navigation action writes an AnswerRecord for the shown question
@@ -268,7 +267,7 @@ public class ChapterTestActivity extends AppCompatActivity {
 
         // Same 24-hour pattern that onCreate uses for startDateTime.
         SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        String currentDateTime = DateUtils.format(dateFormat);
+        String currentDateTime = DateUtils.formatNow(dateFormat);
 
         JSONObject params = new JSONObject();
         try {
@@ -312,25 +311,25 @@ public class ChapterTestActivity extends AppCompatActivity {
         layout_3_multi.setBackgroundResource(R.drawable.button_white_1);
         layout_4_multi.setBackgroundResource(R.drawable.button_white_1);
         layout_5_multi.setBackgroundResource(R.drawable.button_white_1);
-        s_2.c(this, R.color.black, option_a_txt);
+        TextColorHelper.setTextColor(this, R.color.black, option_a_txt);
         option_a_txt.setBackgroundResource(R.drawable.ic_bg_que_gray);
-        s_2.c(this, R.color.black, option_b_txt);
+        TextColorHelper.setTextColor(this, R.color.black, option_b_txt);
         option_b_txt.setBackgroundResource(R.drawable.ic_bg_que_gray);
-        s_2.c(this, R.color.black, option_c_txt);
+        TextColorHelper.setTextColor(this, R.color.black, option_c_txt);
         option_c_txt.setBackgroundResource(R.drawable.ic_bg_que_gray);
-        s_2.c(this, R.color.black, option_d_txt);
+        TextColorHelper.setTextColor(this, R.color.black, option_d_txt);
         option_d_txt.setBackgroundResource(R.drawable.ic_bg_que_gray);
-        s_2.c(this, R.color.black, option_e_txt);
+        TextColorHelper.setTextColor(this, R.color.black, option_e_txt);
         option_e_txt.setBackgroundResource(R.drawable.ic_bg_que_gray);
-        s_2.c(this, R.color.black, option_a_multi);
+        TextColorHelper.setTextColor(this, R.color.black, option_a_multi);
         option_a_multi.setBackgroundResource(R.drawable.ic_bg_que_gray);
-        s_2.c(this, R.color.black, option_b_multi);
+        TextColorHelper.setTextColor(this, R.color.black, option_b_multi);
         option_b_multi.setBackgroundResource(R.drawable.ic_bg_que_gray);
-        s_2.c(this, R.color.black, option_c_multi);
+        TextColorHelper.setTextColor(this, R.color.black, option_c_multi);
         option_c_multi.setBackgroundResource(R.drawable.ic_bg_que_gray);
-        s_2.c(this, R.color.black, option_d_multi);
+        TextColorHelper.setTextColor(this, R.color.black, option_d_multi);
         option_d_multi.setBackgroundResource(R.drawable.ic_bg_que_gray);
-        s_2.c(this, R.color.black, option_e_multi);
+        TextColorHelper.setTextColor(this, R.color.black, option_e_multi);
         option_e_multi.setBackgroundResource(R.drawable.ic_bg_que_gray);
 
         // Cleared before restoring, so a numeric entry from the previous question never carries
@@ -402,35 +401,35 @@ public class ChapterTestActivity extends AppCompatActivity {
                 if(qB.selectedAnswer.equalsIgnoreCase("1") ){
                     radio_btn_1.setChecked(true);
                     layout_radio_1.setBackgroundResource(R.drawable.bg_webview_selected);
-                    s_2.c(this, R.color.white, option_a_txt);
+                    TextColorHelper.setTextColor(this, R.color.white, option_a_txt);
                     option_a_txt.setBackgroundResource(R.drawable.ic_bg_que_gray_dark);
                     selectedOption = "1";
                 }
                 if(qB.selectedAnswer.equalsIgnoreCase("2")){
                     radio_btn_2.setChecked(true);
                     layout_radio_2.setBackgroundResource(R.drawable.bg_webview_selected);
-                    s_2.c(this, R.color.white, option_b_txt);
+                    TextColorHelper.setTextColor(this, R.color.white, option_b_txt);
                     option_b_txt.setBackgroundResource(R.drawable.ic_bg_que_gray_dark);
                     selectedOption = "2";
                 }
                 if(qB.selectedAnswer.equalsIgnoreCase("3")){
                     radio_btn_3.setChecked(true);
                     layout_radio_3.setBackgroundResource(R.drawable.bg_webview_selected);
-                    s_2.c(this, R.color.white, option_c_txt);
+                    TextColorHelper.setTextColor(this, R.color.white, option_c_txt);
                     option_c_txt.setBackgroundResource(R.drawable.ic_bg_que_gray_dark);
                     selectedOption = "3";
                 }
                 if(qB.selectedAnswer.equalsIgnoreCase("4")){
                     radio_btn_4.setChecked(true);
                     layout_radio_4.setBackgroundResource(R.drawable.bg_webview_selected);
-                    s_2.c(this, R.color.white, option_d_txt);
+                    TextColorHelper.setTextColor(this, R.color.white, option_d_txt);
                     option_d_txt.setBackgroundResource(R.drawable.ic_bg_que_gray_dark);
                     selectedOption = "4";
                 }
                 if(qB.selectedAnswer.equalsIgnoreCase("5")){
                     radio_btn_5.setChecked(true);
                     layout_radio_5.setBackgroundResource(R.drawable.bg_webview_selected);
-                    s_2.c(this, R.color.white, option_e_txt);
+                    TextColorHelper.setTextColor(this, R.color.white, option_e_txt);
                     option_e_txt.setBackgroundResource(R.drawable.ic_bg_que_gray_dark);
                     selectedOption = "5";
                 }
@@ -447,35 +446,35 @@ public class ChapterTestActivity extends AppCompatActivity {
                         if(temp[ii].equalsIgnoreCase("1") ){
                             checkbox_1.setChecked(true);
                             choiceA = "1";
-                            s_2.c(this, R.color.white, option_a_multi);
+                            TextColorHelper.setTextColor(this, R.color.white, option_a_multi);
                             option_a_multi.setBackgroundResource(R.drawable.ic_bg_que_gray_dark);
                             layout_1_multi.setBackgroundResource(R.drawable.bg_webview_selected);
                         }
                         if(temp[ii].equalsIgnoreCase("2") ){
                             checkbox_2.setChecked(true);
                             choiceB = "2";
-                            s_2.c(this, R.color.white, option_b_multi);
+                            TextColorHelper.setTextColor(this, R.color.white, option_b_multi);
                             option_b_multi.setBackgroundResource(R.drawable.ic_bg_que_gray_dark);
                             layout_2_multi.setBackgroundResource(R.drawable.bg_webview_selected);
                         }
                         if(temp[ii].equalsIgnoreCase("3") ){
                             checkbox_3.setChecked(true);
                             choiceC = "3";
-                            s_2.c(this, R.color.white, option_c_multi);
+                            TextColorHelper.setTextColor(this, R.color.white, option_c_multi);
                             option_c_multi.setBackgroundResource(R.drawable.ic_bg_que_gray_dark);
                             layout_3_multi.setBackgroundResource(R.drawable.bg_webview_selected);
                         }
                         if(temp[ii].equalsIgnoreCase("4") ){
                             checkbox_4.setChecked(true);
                             choiceD = "4";
-                            s_2.c(this, R.color.white, option_d_multi);
+                            TextColorHelper.setTextColor(this, R.color.white, option_d_multi);
                             option_d_multi.setBackgroundResource(R.drawable.ic_bg_que_gray_dark);
                             layout_4_multi.setBackgroundResource(R.drawable.bg_webview_selected);
                         }
                         if(temp[ii].equalsIgnoreCase("5") ) {
                             checkbox_5.setChecked(true);
                             choiceE = "5";
-                            s_2.c(this, R.color.white, option_e_multi);
+                            TextColorHelper.setTextColor(this, R.color.white, option_e_multi);
                             option_e_multi.setBackgroundResource(R.drawable.ic_bg_que_gray_dark);
                             layout_5_multi.setBackgroundResource(R.drawable.bg_webview_selected);
                         }
@@ -484,35 +483,35 @@ public class ChapterTestActivity extends AppCompatActivity {
                     if(ansO.equalsIgnoreCase("1") ){
                         checkbox_1.setChecked(true);
                         choiceA = "1";
-                        s_2.c(this, R.color.white, option_a_multi);
+                        TextColorHelper.setTextColor(this, R.color.white, option_a_multi);
                         option_a_multi.setBackgroundResource(R.drawable.ic_bg_que_gray_dark);
                         layout_1_multi.setBackgroundResource(R.drawable.bg_webview_selected);
                     }
                     if(ansO.equalsIgnoreCase("2") ){
                         checkbox_2.setChecked(true);
                         choiceB = "2";
-                        s_2.c(this, R.color.white, option_b_multi);
+                        TextColorHelper.setTextColor(this, R.color.white, option_b_multi);
                         option_b_multi.setBackgroundResource(R.drawable.ic_bg_que_gray_dark);
                         layout_2_multi.setBackgroundResource(R.drawable.bg_webview_selected);
                     }
                     if(ansO.equalsIgnoreCase("3") ){
                         checkbox_3.setChecked(true);
                         choiceC = "3";
-                        s_2.c(this, R.color.white, option_c_multi);
+                        TextColorHelper.setTextColor(this, R.color.white, option_c_multi);
                         option_c_multi.setBackgroundResource(R.drawable.ic_bg_que_gray_dark);
                         layout_3_multi.setBackgroundResource(R.drawable.bg_webview_selected);
                     }
                     if(ansO.equalsIgnoreCase("4") ){
                         checkbox_4.setChecked(true);
                         choiceD = "4";
-                        s_2.c(this, R.color.white, option_d_multi);
+                        TextColorHelper.setTextColor(this, R.color.white, option_d_multi);
                         option_d_multi.setBackgroundResource(R.drawable.ic_bg_que_gray_dark);
                         layout_4_multi.setBackgroundResource(R.drawable.bg_webview_selected);
                     }
                     if(ansO.equalsIgnoreCase("5") ) {
                         checkbox_5.setChecked(true);
                         choiceE = "5";
-                        s_2.c(this, R.color.white, option_e_multi);
+                        TextColorHelper.setTextColor(this, R.color.white, option_e_multi);
                         option_e_multi.setBackgroundResource(R.drawable.ic_bg_que_gray_dark);
                         layout_5_multi.setBackgroundResource(R.drawable.bg_webview_selected);
                     }
@@ -796,7 +795,7 @@ public class ChapterTestActivity extends AppCompatActivity {
         // Blank numeric input counts as no answer and is accepted. Anything else must match
         // decimalPattern; otherwise the error is shown and nothing is stored.
         if(questionType.equalsIgnoreCase("integer")) {
-            if(u0_2.e(answer_numeric, "")){
+            if(answer_numeric.getText().toString().equals("")){
                 answerValid = true;
             }else{
                 if(answer_numeric.getText().toString().matches(decimalPattern)){
@@ -909,7 +908,7 @@ public class ChapterTestActivity extends AppCompatActivity {
     @OnClick
     public void nextQue(View view){
         if(questionType.equalsIgnoreCase("integer")) {
-            if(u0_2.e(answer_numeric, "")){
+            if(answer_numeric.getText().toString().equals("")){
                 answerValid = true;
             }else{
                 if(answer_numeric.getText().toString().matches(decimalPattern)){
@@ -1106,7 +1105,7 @@ public class ChapterTestActivity extends AppCompatActivity {
         question_paragraph.getSettings().setDisplayZoomControls(false);
 
         SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        startDateTime               = DateUtils.format(dateFormat);
+        startDateTime               = DateUtils.formatNow(dateFormat);
 
         // totalQuestions is fixed here. Later reloads of questionList do not update it.
         questionList    = dbHelper.getTestQuestions(testId);
@@ -1129,7 +1128,7 @@ public class ChapterTestActivity extends AppCompatActivity {
                 // Capture the index being left before currentIndex moves to position.
                 int current = currentIndex;
                 if(questionType.equalsIgnoreCase("integer")) {
-                    if(u0_2.e(answer_numeric, "")){
+                    if(answer_numeric.getText().toString().equals("")){
                         answerValid = true;
                     }else{
                         if(answer_numeric.getText().toString().matches(decimalPattern)){
@@ -1284,7 +1283,7 @@ public class ChapterTestActivity extends AppCompatActivity {
     @OnClick
     public void previousQue(View view){
         if(questionType.equalsIgnoreCase("integer")) {
-            if(u0_2.e(answer_numeric, "")){
+            if(answer_numeric.getText().toString().equals("")){
                 answerValid = true;
             }else{
                 if(answer_numeric.getText().toString().matches(decimalPattern)){
@@ -1420,25 +1419,25 @@ public class ChapterTestActivity extends AppCompatActivity {
         checkbox_3.setChecked(false);
         checkbox_4.setChecked(false);
         checkbox_5.setChecked(false);
-        s_2.c(this, R.color.black, option_a_txt);
+        TextColorHelper.setTextColor(this, R.color.black, option_a_txt);
         option_a_txt.setBackgroundResource(R.drawable.ic_bg_que_gray);
-        s_2.c(this, R.color.black, option_b_txt);
+        TextColorHelper.setTextColor(this, R.color.black, option_b_txt);
         option_b_txt.setBackgroundResource(R.drawable.ic_bg_que_gray);
-        s_2.c(this, R.color.black, option_c_txt);
+        TextColorHelper.setTextColor(this, R.color.black, option_c_txt);
         option_c_txt.setBackgroundResource(R.drawable.ic_bg_que_gray);
-        s_2.c(this, R.color.black, option_d_txt);
+        TextColorHelper.setTextColor(this, R.color.black, option_d_txt);
         option_d_txt.setBackgroundResource(R.drawable.ic_bg_que_gray);
-        s_2.c(this, R.color.black, option_e_txt);
+        TextColorHelper.setTextColor(this, R.color.black, option_e_txt);
         option_e_txt.setBackgroundResource(R.drawable.ic_bg_que_gray);
-        s_2.c(this, R.color.black, option_a_multi);
+        TextColorHelper.setTextColor(this, R.color.black, option_a_multi);
         option_a_multi.setBackgroundResource(R.drawable.ic_bg_que_gray);
-        s_2.c(this, R.color.black, option_b_multi);
+        TextColorHelper.setTextColor(this, R.color.black, option_b_multi);
         option_b_multi.setBackgroundResource(R.drawable.ic_bg_que_gray);
-        s_2.c(this, R.color.black, option_c_multi);
+        TextColorHelper.setTextColor(this, R.color.black, option_c_multi);
         option_c_multi.setBackgroundResource(R.drawable.ic_bg_que_gray);
-        s_2.c(this, R.color.black, option_d_multi);
+        TextColorHelper.setTextColor(this, R.color.black, option_d_multi);
         option_d_multi.setBackgroundResource(R.drawable.ic_bg_que_gray);
-        s_2.c(this, R.color.black, option_e_multi);
+        TextColorHelper.setTextColor(this, R.color.black, option_e_multi);
         option_e_multi.setBackgroundResource(R.drawable.ic_bg_que_gray);
         layout_radio_1.setBackgroundResource(R.drawable.button_white_1);
         layout_radio_2.setBackgroundResource(R.drawable.button_white_1);
@@ -1459,7 +1458,7 @@ public class ChapterTestActivity extends AppCompatActivity {
     @OnClick
     public void saveAndNext(View view){
         if(questionType.equalsIgnoreCase("integer")) {
-            if(u0_2.e(answer_numeric, "")){
+            if(answer_numeric.getText().toString().equals("")){
                 answerValid = true;
             }else{
                 if(answer_numeric.getText().toString().matches(decimalPattern)){

@@ -9,7 +9,6 @@ import app.listeners.ChapterTestAnalysisListener;
 import app.network2.ApiClient;
 import app.network2.ApiUrls;
 
-import androidx.media3.exoplayer.drm.k_2;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -30,8 +29,8 @@ import lecho.lib.hellocharts.view.PieChartView;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import util.DateUtils;
 import androidx.appcompat.app.AppCompatActivity;
+import util.DateUtils;
 
 /**
  * Shows one test's analysis. onCreate requests it from the server, and every exit logs a page view
@@ -115,12 +114,12 @@ public class ChapterTestAnalysisActivity extends AppCompatActivity {
         // startTime is taken once here; each exit path pairs it with a fresh endTime in the same
         // pattern.
         SimpleDateFormat sdfnowtime = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        startTime = DateUtils.formatCurrentTime(sdfnowtime);
+        startTime = DateUtils.formatNow(sdfnowtime);
 
         chapterList = new ArrayList();
         topicList = new ArrayList();
 
-        k_2.i(1, recycle_topic_analysis);
+        recycle_topic_analysis.setLayoutManager(new LinearLayoutManager(recycle_topic_analysis.getContext()));
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
         recycle_chapter_analysis.setLayoutManager(linearLayoutManager);
 
@@ -153,7 +152,7 @@ public class ChapterTestAnalysisActivity extends AppCompatActivity {
     @OnClick
     public void backActivity(View v) {
         SimpleDateFormat sdfnowtime = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        endTime = DateUtils.formatCurrentTime(sdfnowtime);
+        endTime = DateUtils.formatNow(sdfnowtime);
         new ApiClient(this).logPageView(testName+" Analyser Analysis", "Analyser Analysis Screen", ApiUrls.analyzerAnalysisUrl,
                 "Analyser test List Screen", startTime, endTime, "success");
         startActivity(new Intent(this, AnalyserTestListActivity.class).putExtra("from", "test"));
@@ -168,7 +167,7 @@ public class ChapterTestAnalysisActivity extends AppCompatActivity {
         super.onBackPressed();
 
         SimpleDateFormat sdfnowtime = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        endTime = DateUtils.formatCurrentTime(sdfnowtime);
+        endTime = DateUtils.formatNow(sdfnowtime);
         new ApiClient(this).logPageView(testName+" Analyser Analysis", "Analyser Analysis Screen", ApiUrls.analyzerAnalysisUrl,
                 "Analyser test List Screen", startTime, endTime, "success");
         startActivity(new Intent(this, AnalyserTestListActivity.class).putExtra("from", "test"));
@@ -197,7 +196,7 @@ public class ChapterTestAnalysisActivity extends AppCompatActivity {
     @OnClick
     public void showTestSoliutions(View v) {
         SimpleDateFormat sdfnowtime = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        endTime = DateUtils.formatCurrentTime(sdfnowtime);
+        endTime = DateUtils.formatNow(sdfnowtime);
         new ApiClient(this).logPageView(testName+" Analyser Analysis", "Analyser Analysis Screen", ApiUrls.analyzerAnalysisUrl,
                 "Analyser test List Screen", startTime, endTime, "success");
         startActivity(new Intent(this, AnalyserSolutionActivity.class)
@@ -218,7 +217,7 @@ public class ChapterTestAnalysisActivity extends AppCompatActivity {
 
         apiHelper = new ApiClient(this);
         SimpleDateFormat sdfnowtime = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        String nowTime = DateUtils.formatCurrentTime(sdfnowtime);
+        String nowTime = DateUtils.formatNow(sdfnowtime);
 
         JSONObject params = new JSONObject();
         try {

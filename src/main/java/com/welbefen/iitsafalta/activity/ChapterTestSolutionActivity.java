@@ -26,9 +26,7 @@ import session.SessionManager;
 
 import models.Question;
 
-import utils.NetworkUtils;
 
-import helpers.DateUtils;
 
 
 import butterknife.BindView;
@@ -47,6 +45,8 @@ import java.util.ArrayList;
 import org.json.JSONException;
 import org.json.JSONObject;
 import androidx.appcompat.app.AppCompatActivity;
+import connectivity.NetworkUtils;
+import util.DateUtils;
 
 /**
  * Shows the solution of a chapter test one question at a time. The student's answer and the
@@ -995,11 +995,11 @@ public class ChapterTestSolutionActivity extends AppCompatActivity {
         // The start time uses the pattern "yyyy-MM-dd HH:mm:ss". It is paired with endTime from
         // onBackPressed when the page view is logged.
         SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        startTime = DateUtils.getCurrentDateTime(formatter);
+        startTime = DateUtils.formatNow(formatter);
 
         // The solution request is sent only when a connection is present. Offline, no request is
         // made.
-        if (NetworkUtils.isConnected(ChapterTestSolutionActivity.this)) {
+        if (NetworkUtils.isNetworkAvailable(ChapterTestSolutionActivity.this)) {
             ChapterTestSolutionListener testListener = new ChapterTestSolutionListener(ChapterTestSolutionActivity.this);
             apiClient = new ApiClient(testListener, ChapterTestSolutionActivity.this);
             JSONObject params = null;
@@ -1071,7 +1071,7 @@ public class ChapterTestSolutionActivity extends AppCompatActivity {
         // endTime is taken at the moment of leaving. It uses the same pattern as startTime, so
         // both values in the log share one format.
         SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        endTime = DateUtils.getCurrentDateTime(formatter);
+        endTime = DateUtils.formatNow(formatter);
 
         // The page view is logged with the start and end times before finish(). finish() then
         // closes the activity in place of the default back handling.

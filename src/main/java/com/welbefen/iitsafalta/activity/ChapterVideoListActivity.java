@@ -23,7 +23,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import datetime.DateUtils;
 
 import app.events2.FullscreenListener2;
 import app.listeners.ChapterVideoResponseListener;
@@ -58,6 +57,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.app.ActionBar;
+import util.DateUtils;
 
 /**
  * Screen for one chapter video: loads its details, hosts the JW player view, a floating menu that
@@ -98,7 +98,7 @@ public class ChapterVideoListActivity extends AppCompatActivity implements Fulls
     public void logVideoDetail(String status) {
         apiRequest = new ApiClient(ChapterVideoListActivity.this);
         final SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        String dateTime = DateUtils.formatDate(simpleDateFormat);
+        String dateTime = DateUtils.formatNow(simpleDateFormat);
         JSONObject params = new JSONObject();
         // The keys are literals and the values are strings, so this catch is not expected to run.
         // If it did, the request would still go out with only the fields put so far.
@@ -128,7 +128,7 @@ public class ChapterVideoListActivity extends AppCompatActivity implements Fulls
     public void logVideoFeedback(String status) {
         apiRequest = new ApiClient(ChapterVideoListActivity.this);
         final SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        String dateTime = DateUtils.formatDate(simpleDateFormat);
+        String dateTime = DateUtils.formatNow(simpleDateFormat);
         JSONObject params = new JSONObject();
         try {
             params.put("student_id", SessionManager.getInstance(ChapterVideoListActivity.this).getUserDetails().studentId);

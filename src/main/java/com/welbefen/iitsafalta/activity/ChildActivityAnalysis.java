@@ -9,7 +9,6 @@ import android.widget.Toast;
 
 import androidx.cardview.widget.CardView;
 import androidx.fragment.app.FragmentManager;
-import androidx.media3.exoplayer.drm.k_2;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -29,7 +28,6 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 
-import utils.DateUtils;
 
 import datepicker.DateRangeListener;
 import datepicker.DateRangePickerDialog;
@@ -54,6 +52,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 import com.android.volley.VolleyError;
 import androidx.appcompat.app.AppCompatActivity;
+import util.DateUtils;
 
 
 /**
@@ -177,7 +176,7 @@ public class ChildActivityAnalysis extends AppCompatActivity {
         // All three lists are emptied and an adapter is set for each. Only the last one set, the
         // login adapter, stays attached until a response installs its own.
         videoList.clear();
-        k_2.i(1,recycle_last_logins);
+        recycle_last_logins.setLayoutManager(new LinearLayoutManager(recycle_last_logins.getContext()));
         recycle_last_logins.setAdapter(new LastVideoAnalysisAdapter(this,videoList));
         appUsageList.clear();
         recycle_last_logins.setAdapter(new AppUsageAnalysisAdapter(this,appUsageList));
@@ -218,7 +217,7 @@ public class ChildActivityAnalysis extends AppCompatActivity {
         custom_analysis.setTextColor(getResources().getColor(R.color.dark_gray));
         custom_view.setBackgroundColor(getResources().getColor(R.color.tranparent));
         videoList.clear();
-        k_2.i(1,recycle_last_logins);
+        recycle_last_logins.setLayoutManager(new LinearLayoutManager(recycle_last_logins.getContext()));
         recycle_last_logins.setAdapter(new LastVideoAnalysisAdapter(this,videoList));
         appUsageList.clear();
         recycle_last_logins.setAdapter(new AppUsageAnalysisAdapter(this,appUsageList));
@@ -252,7 +251,7 @@ public class ChildActivityAnalysis extends AppCompatActivity {
         custom_analysis.setTextColor(getResources().getColor(R.color.dark_gray));
         custom_view.setBackgroundColor(getResources().getColor(R.color.tranparent));
         videoList.clear();
-        k_2.i(1,recycle_last_logins);
+        recycle_last_logins.setLayoutManager(new LinearLayoutManager(recycle_last_logins.getContext()));
         recycle_last_logins.setAdapter(new LastVideoAnalysisAdapter(this,videoList));
         appUsageList.clear();
         recycle_last_logins.setAdapter(new AppUsageAnalysisAdapter(this,appUsageList));
@@ -286,7 +285,7 @@ public class ChildActivityAnalysis extends AppCompatActivity {
         custom_analysis.setTextColor(getResources().getColor(R.color.blue));
         custom_view.setBackgroundColor(getResources().getColor(R.color.blue));
         videoList.clear();
-        k_2.i(1,recycle_last_logins);
+        recycle_last_logins.setLayoutManager(new LinearLayoutManager(recycle_last_logins.getContext()));
         recycle_last_logins.setAdapter(new LastVideoAnalysisAdapter(this,videoList));
         appUsageList.clear();
         recycle_last_logins.setAdapter(new AppUsageAnalysisAdapter(this,appUsageList));
@@ -530,7 +529,7 @@ public class ChildActivityAnalysis extends AppCompatActivity {
         week_view.setBackgroundColor(getResources().getColor(R.color.tranparent));
         custom_analysis.setTextColor(getResources().getColor(R.color.dark_gray));
         custom_view.setBackgroundColor(getResources().getColor(R.color.tranparent));
-        k_2.i(1,recycle_last_logins);
+        recycle_last_logins.setLayoutManager(new LinearLayoutManager(recycle_last_logins.getContext()));
         appUsageList.clear();
         overall_time_layout.setVisibility(View.VISIBLE);
         recycle_last_logins.setAdapter(new AppUsageAnalysisAdapter(this,appUsageList));
@@ -556,7 +555,7 @@ public class ChildActivityAnalysis extends AppCompatActivity {
         week_view.setBackgroundColor(getResources().getColor(R.color.tranparent));
         custom_analysis.setTextColor(getResources().getColor(R.color.dark_gray));
         custom_view.setBackgroundColor(getResources().getColor(R.color.tranparent));
-        k_2.i(1,recycle_last_logins);
+        recycle_last_logins.setLayoutManager(new LinearLayoutManager(recycle_last_logins.getContext()));
         loginDetails.clear();
         loginRecords.clear();
         overall_time_layout.setVisibility(View.GONE);
@@ -585,7 +584,7 @@ public class ChildActivityAnalysis extends AppCompatActivity {
         analysisType ="video";
         videoList.clear();
         overall_time_layout.setVisibility(View.GONE);
-        k_2.i(1,recycle_last_logins);
+        recycle_last_logins.setLayoutManager(new LinearLayoutManager(recycle_last_logins.getContext()));
         recycle_last_logins.setAdapter(new LastVideoAnalysisAdapter(this,videoList));
         setupVideoCallback();
         loadVideos("today");

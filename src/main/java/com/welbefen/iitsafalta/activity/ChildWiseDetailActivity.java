@@ -10,7 +10,6 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import util.DateUtils;
 
 import app.listeners.ChildVideoResponseListener;
 import app.network2.ApiClient;
@@ -30,6 +29,7 @@ import java.text.SimpleDateFormat;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import util.DateUtils;
 
 /**
  * Parent-side view of one child. It expects the childName, childId and class_id string extras. It
@@ -77,7 +77,7 @@ public class ChildWiseDetailActivity extends AppCompatActivity {
 
         // Marks the start of the visit. It is sent as start_time with every analytics event from
         // this screen.
-        startTime = DateUtils.format(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss"));
+        startTime = DateUtils.formatNow(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss"));
 
         // --> video analytics api called
         ChildVideoResponseListener viewModelListener = new ChildVideoResponseListener(ChildWiseDetailActivity.this);
@@ -110,7 +110,7 @@ public class ChildWiseDetailActivity extends AppCompatActivity {
         // response listener.
         apiClient = new ApiClient(this);
 
-        String enddattime = DateUtils.format(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss"));
+        String enddattime = DateUtils.formatNow(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss"));
         JSONObject obj = new JSONObject();
         try {
             // Appending "" sends parent_id as a string. The video request puts the raw id value.
@@ -137,7 +137,7 @@ public class ChildWiseDetailActivity extends AppCompatActivity {
     @OnClick(R.id.id_back_btn)
     public void onBackClick(View v){
         // endTime must be set before logAnalyticsEvent reads it.
-        endTime = DateUtils.format(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss"));
+        endTime = DateUtils.formatNow(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss"));
         logAnalyticsEvent("Child Analysis Option", "", "success");
         startActivity(new Intent(ChildWiseDetailActivity.this, ParentDashboardActivvity.class));
     }
@@ -147,14 +147,14 @@ public class ChildWiseDetailActivity extends AppCompatActivity {
         // Unlike the button handlers, this runs the default back handling first, then logs and
         // opens the dashboard.
         super.onBackPressed();
-        endTime = DateUtils.format(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss"));
+        endTime = DateUtils.formatNow(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss"));
         logAnalyticsEvent("Child Analysis Option", "", "success");
         startActivity(new Intent(ChildWiseDetailActivity.this, ParentDashboardActivvity.class));
     }
 
     @OnClick(R.id.id_bacck_home)
     public void backToHome(View v){
-        endTime = DateUtils.format(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss"));
+        endTime = DateUtils.formatNow(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss"));
         logAnalyticsEvent("Child Analysis Option", "", "success");
         startActivity(new Intent(ChildWiseDetailActivity.this, ParentDashboardActivvity.class));
     }
@@ -162,7 +162,7 @@ public class ChildWiseDetailActivity extends AppCompatActivity {
 
     @OnClick(R.id.jee_markers_layout)
     public void onActivityAnalysisClick(View v){
-        endTime = DateUtils.format(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss"));
+        endTime = DateUtils.formatNow(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss"));
         logAnalyticsEvent("Child Analysis Option", "", "success");
         // Forwards the same three extras under the keys onCreate reads, so the next screen shows
         // the same child.
@@ -171,7 +171,7 @@ public class ChildWiseDetailActivity extends AppCompatActivity {
 
     @OnClick(R.id.future_Ready_test_layout)
     public void onTestClick(View v){
-        endTime = DateUtils.format(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss"));
+        endTime = DateUtils.formatNow(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss"));
         logAnalyticsEvent("Child Analysis Option", "", "success");
         // Every entry logs the same title with an empty link. The event records the visit span,
         // not which option was picked.
@@ -180,28 +180,28 @@ public class ChildWiseDetailActivity extends AppCompatActivity {
 
     @OnClick(R.id.noticeboard_layout)
     public void onNoticeClick(View v){
-        endTime = DateUtils.format(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss"));
+        endTime = DateUtils.formatNow(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss"));
         logAnalyticsEvent("Child Analysis Option", "", "success");
         startActivity(new Intent(ChildWiseDetailActivity.this, NoticeBoardParentActivity.class).putExtra("childId",childId).putExtra("childName",childName).putExtra("class_id",classId));
     }
 
     @OnClick(R.id.ps_test_layout)
     public void onPSTestClick(View v){
-        endTime = DateUtils.format(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss"));
+        endTime = DateUtils.formatNow(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss"));
         logAnalyticsEvent("Child Analysis Option", "", "success");
         startActivity(new Intent(ChildWiseDetailActivity.this, PracticeTestListParentActivity.class).putExtra("childId",childId).putExtra("childName",childName).putExtra("class_id",classId));
     }
 
     @OnClick(R.id.medishikhar_test_layout)
     public void onMedishikharTestClick(View v){
-        endTime = DateUtils.format(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss"));
+        endTime = DateUtils.formatNow(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss"));
         logAnalyticsEvent("Child Analysis Option", "", "success");
         startActivity(new Intent(ChildWiseDetailActivity.this, MedishikharTestListParentActivity.class).putExtra("childId",childId).putExtra("childName",childName).putExtra("class_id",classId));
     }
 
     @OnClick(R.id.jee_shikhar_layout)
     public void onJeeShikharClick(View v){
-        endTime = DateUtils.format(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss"));
+        endTime = DateUtils.formatNow(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss"));
         logAnalyticsEvent("Child Analysis Option", "", "success");
         startActivity(new Intent(ChildWiseDetailActivity.this, JEEShikharTestListParentActivity.class).putExtra("childId",childId).putExtra("childName",childName).putExtra("class_id",classId));
     }

@@ -23,7 +23,6 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.fragment.app.InputValidator;
 
 import session.SessionManager;
 
@@ -60,11 +59,11 @@ import app.network.FileUtils;
 import app.network2.ApiClient;
 import app.network2.ApiUrls;
 
-import dates.DateUtils;
 
 import compat.AppExitHelper;
 
 import permissions.PermissionUtils;
+import util.DateUtils;
 
 /**
  * Contact form screen. It sends a query with an optional attachment, shows support contacts on
@@ -143,12 +142,12 @@ public class ContactUsActivity extends BaseLayoutActivity {
         boolean desc_flag;
         boolean sup_flag;
         boolean query_flag;
-        desc_flag = InputValidator.textEquals(contact_description, "");
+        desc_flag = contact_description.getText().toString().equals("");
         if (desc_flag) {
             flag = false;
             contact_description.setError("Please write something");
         }
-        sup_flag = InputValidator.textEquals(contact_subject_edtx, "");
+        sup_flag = contact_subject_edtx.getText().toString().equals("");
         if (sup_flag) {
             flag = false;
             contact_subject_edtx.setError("Please mention Contact Reason");

@@ -25,7 +25,6 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.callbacks.DoubtClickListener;
-import app.dates.DateUtils;
 import app.helpers.AppExitHelper;
 import app.listeners.DismissDialogListener2;
 import app.listeners.DoubtAnswerListener;
@@ -62,6 +61,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 import androidx.appcompat.app.AppCompatActivity;
 import session.SessionManager;
+import util.DateUtils;
 
 /**
  * Shows the reply thread for one doubt. From here the student can post a reply with an optional

@@ -7,7 +7,6 @@ import android.view.View;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.dates.DateUtils;
 import app.listeners.DoubtListResponse;
 import app.models.DoubtItem;
 import app.network.RecyclerItemClickListener;
@@ -28,6 +27,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 import androidx.appcompat.app.AppCompatActivity;
 import session.SessionManager;
+import util.DateUtils;
 
 /**
  * Lists the student's doubts. Tapping one that has replies opens its reply thread.

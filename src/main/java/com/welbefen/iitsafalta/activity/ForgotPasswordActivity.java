@@ -21,12 +21,12 @@ import com.welbefen.iitsafalta.R;
 import com.welbefen.iitsafalta.utility.App;
 import com.google.android.material.textfield.TextInputLayout;
 
-import helpers.DateUtils;
 
 import java.text.SimpleDateFormat;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import util.DateUtils;
 
 /**
  * Two-step reset screen: the proceed button looks up the roll number, then the confirm button
@@ -130,7 +130,7 @@ public class ForgotPasswordActivity extends AppCompatActivity {
     public final void logPageView(String title, String pageLink, String status) {
         apiRequest = new ApiClient(this);
         // Device-local time in 24-hour yyyy-MM-dd HH:mm:ss form.
-        String formattedDate = DateUtils.formatCurrentTime(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss"));
+        String formattedDate = DateUtils.formatNow(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss"));
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put("student_id", rollNumber + "");

@@ -33,13 +33,13 @@ import com.welbefen.iitsafalta.R;
 import com.welbefen.iitsafalta.utility.App;
 import com.jwplayer.pub.view.JWPlayerView;
 
-import helpers.DateUtils;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import util.DateUtils;
 
 /**
  * Video grid with a player view. A watch report covering startTime to endTime is posted when
@@ -111,7 +111,7 @@ public class ImportantVideosActivity extends AppCompatActivity implements xc.r0_
         player = mPlayerView.getPlayer();
         // Set only here, never on item taps, so every watch report measures from when the screen
         // opened.
-        startTime = DateUtils.formatCurrentTime(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss"));
+        startTime = DateUtils.formatNow(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss"));
         TextView txtimpvideo = new TextView(this);
         // Order matters. endTime and the tapped videoId are set first, the report goes out with
         // WatchTimeCallback, then the callback is switched back before the details fetch. The
@@ -119,7 +119,7 @@ public class ImportantVideosActivity extends AppCompatActivity implements xc.r0_
         itemClickListener = new ItemClickListener() {
             @Override
             public final void onItemClick(int position) {
-                endTime = DateUtils.formatCurrentTime(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss"));
+                endTime = DateUtils.formatNow(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss"));
                 videoId = ((VideoItem) videoList.get(position)).videoId;
                 responseCallback = new WatchTimeCallback();
                 sendWatchProgress();
@@ -247,7 +247,7 @@ public class ImportantVideosActivity extends AppCompatActivity implements xc.r0_
 
     public final void logPageView(String status, String videoTitle) {
         apiRequest = new ApiClient(this);
-        String formattedDate = DateUtils.formatCurrentTime(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss"));
+        String formattedDate = DateUtils.formatNow(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss"));
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put("student_id", SessionManager.getInstance(this).getUserDetails().studentId + "");
@@ -270,7 +270,7 @@ public class ImportantVideosActivity extends AppCompatActivity implements xc.r0_
         // super runs first, so the watch report and the dashboard launch happen while this
         // activity is already finishing.
         super.onBackPressed();
-        endTime = DateUtils.formatCurrentTime(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss"));
+        endTime = DateUtils.formatNow(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss"));
         responseCallback = new WatchTimeCallback();
         sendWatchProgress();
         // The return target follows comeFrom: "parent" goes to ParentDashboardActivvity, anything

@@ -6,7 +6,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.media3.exoplayer.drm.k_2;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -23,7 +22,6 @@ import butterknife.OnClick;
 import com.welbefen.iitsafalta.R;
 import com.welbefen.iitsafalta.utility.App;
 
-import helpers.DateUtils;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -32,6 +30,7 @@ import lecho.lib.hellocharts.view.PieChartView;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import util.DateUtils;
 
 /**
  * Requests the analysis for one test when opened. Each exit path posts a page log covering
@@ -111,11 +110,11 @@ public class JEEShikharAnalysisActivity extends AppCompatActivity {
         testNameLabel = getIntent().getStringExtra("testName");
         studentId = SessionManager.getInstance(JEEShikharAnalysisActivity.this).getUserDetails().studentId;
         // Start of the timed visit. endTime is stamped separately on each exit path.
-        startTime = DateUtils.formatCurrentTime(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss"));
+        startTime = DateUtils.formatNow(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss"));
         // Both lists exist before the request is sent below.
         topicAnalysisList = new ArrayList();
         chapterAnalysisList = new ArrayList();
-        k_2.i(1, recycle_topic_analysis);
+        recycle_topic_analysis.setLayoutManager(new LinearLayoutManager(recycle_topic_analysis.getContext()));
         // Vertical and not reversed, so items appear top to bottom in list order.
         recycle_chapter_analysis.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         apiRequest = new ApiClient(new JeeAnalysisResponseHandler(JEEShikharAnalysisActivity.this), JEEShikharAnalysisActivity.this);
@@ -133,7 +132,7 @@ public class JEEShikharAnalysisActivity extends AppCompatActivity {
 
     public final void logPageView(String status) {
         apiRequest = new ApiClient(this);
-        String formattedDate = DateUtils.formatCurrentTime(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss"));
+        String formattedDate = DateUtils.formatNow(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss"));
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put("student_id", "" + SessionManager.getInstance(this).getUserDetails().studentId);
@@ -157,7 +156,7 @@ public class JEEShikharAnalysisActivity extends AppCompatActivity {
     @OnClick(R.id.detail_analysis)
     public void showTestSoliutions(View view) {
         // Stamped just before logging, so the logged span runs from screen open to this tap.
-        endTime = DateUtils.formatCurrentTime(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss"));
+        endTime = DateUtils.formatNow(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss"));
         new ApiClient(this).logPageView(testNameLabel+" JEE Shikhar Analysis", "JEE Shikhar Analysis Screen", ApiUrls.jeeshikharAnalysisUrl, "JEE Shikhar test List Screen", startTime, endTime, "success");
 
         // The solution screen gets the same testId and label, plus totalTimeTaken, which is ""
@@ -167,7 +166,7 @@ public class JEEShikharAnalysisActivity extends AppCompatActivity {
 
     @OnClick(R.id.backActivity)
     public void backActivity(View view) {
-        endTime = DateUtils.formatCurrentTime(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss"));
+        endTime = DateUtils.formatNow(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss"));
         new ApiClient(this).logPageView(testNameLabel+" JEE Shikhar Analysis", "JEE Shikhar Analysis Screen", ApiUrls.jeeshikharAnalysisUrl, "JEE Shikhar test List Screen", startTime, endTime, "success");
 
         // The destination depends on the static AnalyserTestListActivity.testType. "JEE" in any
@@ -185,7 +184,7 @@ public class JEEShikharAnalysisActivity extends AppCompatActivity {
         // super runs first, so the log and the new screen start after this activity has begun
         // finishing.
         super.onBackPressed();
-        endTime = DateUtils.formatCurrentTime(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss"));
+        endTime = DateUtils.formatNow(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss"));
         // Same log entry as the back button at the top of the screen, so both exit paths report
         // identically.
         new ApiClient(this).logPageView(testNameLabel+" JEE Shikhar Analysis", "JEE Shikhar Analysis Screen", ApiUrls.jeeshikharAnalysisUrl, "JEE Shikhar test List Screen", startTime, endTime, "success");

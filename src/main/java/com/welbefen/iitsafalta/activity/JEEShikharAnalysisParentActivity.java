@@ -5,7 +5,6 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.media3.exoplayer.drm.k_2;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -18,7 +17,6 @@ import butterknife.OnClick;
 import com.welbefen.iitsafalta.R;
 import com.welbefen.iitsafalta.utility.App;
 
-import util.DateUtils;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -33,6 +31,7 @@ import app.listeners.JeeAnalysisResponseListener;
 import app.network2.ApiClient;
 import app.network2.ApiUrls;
 import androidx.appcompat.app.AppCompatActivity;
+import util.DateUtils;
 
 /**
  * Parent-side analysis screen for one JEE Shikhar test of one child. It requests the analysis in
@@ -121,7 +120,7 @@ public class JEEShikharAnalysisParentActivity extends AppCompatActivity {
         // JeeAnalysisResponseListener.
         apiClient = new ApiClient(this);
         // The pattern gives a 19-character local time in the form yyyy-MM-dd HH:mm:ss.
-        String deviceTime = DateUtils.formatCurrentTime(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss"));
+        String deviceTime = DateUtils.formatNow(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss"));
         JSONObject navigationParams = new JSONObject();
         // A JSONException is only printed. The log request below is still sent with the keys added
         // before the failure.
@@ -205,7 +204,7 @@ public class JEEShikharAnalysisParentActivity extends AppCompatActivity {
 
         chapterList = new ArrayList();
         topicList = new ArrayList();
-        k_2.i(1, recycle_topic_analysis);
+        recycle_topic_analysis.setLayoutManager(new LinearLayoutManager(recycle_topic_analysis.getContext()));
 
         recycle_chapter_analysis.setLayoutManager(new LinearLayoutManager(1));
         // Analysis responses are handled by the listener, which is bound to this activity.

@@ -21,9 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import b5.Question;
 
-import b8.NetworkUtils;
 
-import ab.DateUtils;
 
 import a5.QuestionSelectListener;
 
@@ -53,6 +51,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 import androidx.appcompat.app.AppCompatActivity;
 import session.SessionManager;
+import connectivity.NetworkUtils;
+import util.DateUtils;
 
 /**
  * Read-only review screen for one finished JEE Shikhar test. It fetches the solutions, then shows
@@ -294,7 +294,7 @@ public class JEEShikharSolutionActivity extends AppCompatActivity {
     public final void onBackPressed() {
         // Uses the same pattern as startTime, so the logged pair covers the time spent on this
         // screen.
-        endTime = DateUtils.formatCurrentTime(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss"));
+        endTime = DateUtils.formatNow(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss"));
         // The page view is logged before finish(). finish() replaces the default back handling,
         // which is why super is not called here.
         new ApiClient(this).logPageView(testName + " JEE Shikhar Solution", "JEE Shikhar Solution Screen", ApiUrls.jeeshikharSolutionUrl, "JEE Shikhar Solution Screen", startTime, endTime, "success");
@@ -376,11 +376,11 @@ public class JEEShikharSolutionActivity extends AppCompatActivity {
 
         // Start of the viewing interval reported in onBackPressed.
         SimpleDateFormat formater = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        startTime = DateUtils.formatCurrentTime(formater);
+        startTime = DateUtils.formatNow(formater);
 
         // The solutions are requested only while a connection exists. Offline, the list stays
         // empty and no question can be shown.
-        if (NetworkUtils.isConnected(this)) {
+        if (NetworkUtils.isNetworkAvailable(this)) {
             JeeShikharResultCallback resultCallback = new JeeShikharResultCallback(this);
             apiCallback1 = resultCallback;
             // The callback is also kept in apiCallback1, so it remains referenced by the activity

@@ -14,7 +14,6 @@ import android.widget.RadioButton;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.media3.exoplayer.drm.k_2;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -31,7 +30,6 @@ import session.SessionManager;
 
 import model.Question;
 
-import utils.NetworkUtils;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -48,6 +46,7 @@ import java.util.ArrayList;
 import org.json.JSONException;
 import org.json.JSONObject;
 import androidx.appcompat.app.AppCompatActivity;
+import connectivity.NetworkUtils;
 
 public class JEEShikharSolutionParentActivity extends AppCompatActivity {
 
@@ -423,9 +422,9 @@ public class JEEShikharSolutionParentActivity extends AppCompatActivity {
             bonus_que.setVisibility(View.GONE);
         }
 
-        k_2.l(android.support.v4.media.b_2.c("+"), question.positiveMarks, que_plus_mark);
-        k_2.l(android.support.v4.media.b_2.c("-"), question.negativeMarks, que_minus_mark);
-        k_2.l(android.support.v4.media.b_2.c("Q."), question.questionNumber, current_que_num);
+        que_plus_mark.setText("+" + question.positiveMarks);
+        que_minus_mark.setText("-" + question.negativeMarks);
+        current_que_num.setText("Q." + question.questionNumber);
         // Every radio, checkbox, tick label and row background is reset before the current
         // question's state is applied. The same views are reused for every question, so without
         // this reset the previous question's marks would remain. The controls stay disabled

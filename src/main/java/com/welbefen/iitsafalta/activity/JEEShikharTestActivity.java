@@ -22,13 +22,11 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.fragment.app.u0_2;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import helpers.SubjectTabHelper;
-import util.DateUtils;
 
 import session.SessionManager;
 
@@ -75,6 +73,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 import androidx.appcompat.app.AppCompatActivity;
+import util.DateUtils;
 
 
 public class JEEShikharTestActivity extends AppCompatActivity {
@@ -283,12 +282,12 @@ public class JEEShikharTestActivity extends AppCompatActivity {
      */
     @OnClick(R.id.save_next)
     public void saveAndNext(View view) {
-        // When u0_2.e(answer_numeric, "") returns false, the text must match numericPattern. When
+        // When answer_numeric.getText().toString().equals("") returns false, the text must match numericPattern. When
         // it returns true, answerValid is set with no pattern check. A failed match puts an error
         // on the field and leaves answerValid false, so nothing is saved and the view does not
         // move.
         if (questionType.equalsIgnoreCase("integer")) {
-            if (!u0_2.e(answer_numeric, "")) {
+            if (!answer_numeric.getText().toString().equals("")) {
                 if (answer_numeric.getText().toString().matches(numericPattern)) {
                     numericAnswer = answer_numeric.getText().toString();
                     answerValid = true;
@@ -725,7 +724,7 @@ public class JEEShikharTestActivity extends AppCompatActivity {
 
         SimpleDateFormat dateFormat1 = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         // Recorded once when the screen is created, using the same pattern as sendSubmitEvent.
-        startDateTime = DateUtils.formatCurrent(dateFormat1);
+        startDateTime = DateUtils.formatNow(dateFormat1);
 
 
         // Picking a subject tab always opens that subject's first question. Nothing is saved for
@@ -793,7 +792,7 @@ public class JEEShikharTestActivity extends AppCompatActivity {
                 // This validation uses questionType as it stands before the reload from the
                 // database below.
                 if (questionType.equalsIgnoreCase("integer")) {
-                    if (!u0_2.e(answer_numeric, "")) {
+                    if (!answer_numeric.getText().toString().equals("")) {
                         if (answer_numeric.getText().toString().matches(numericPattern)) {
                             numericAnswer = answer_numeric.getText().toString();
                             answerValid = true;
@@ -1011,7 +1010,7 @@ public class JEEShikharTestActivity extends AppCompatActivity {
      */
     public final void sendSubmitEvent(String status) {
         apiClient = new ApiClient(this);
-        String dateTime = DateUtils.formatCurrent(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss"));
+        String dateTime = DateUtils.formatNow(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss"));
         JSONObject params = new JSONObject();
         try {
             params.put("student_id", "" + SessionManager.getInstance(this).getUserDetails().studentId);
@@ -1760,7 +1759,7 @@ public class JEEShikharTestActivity extends AppCompatActivity {
     public void markAndNext(View view) {
 
         if (questionType.equalsIgnoreCase("integer")) {
-            if (!u0_2.e(answer_numeric, "")) {
+            if (!answer_numeric.getText().toString().equals("")) {
                 if (answer_numeric.getText().toString().matches(numericPattern)) {
                     numericAnswer = answer_numeric.getText().toString();
                     answerValid = true;

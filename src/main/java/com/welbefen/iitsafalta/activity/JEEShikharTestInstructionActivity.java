@@ -9,7 +9,6 @@ import android.widget.Toast;
 
 import session.SessionManager;
 
-import network.NetworkUtils;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -31,8 +30,9 @@ import app.network2.ApiUrls;
 
 import app.db.QuizDatabase;
 
-import utils.DateUtils;
 import androidx.appcompat.app.AppCompatActivity;
+import connectivity.NetworkUtils;
+import util.DateUtils;
 
 
 /**
@@ -77,7 +77,7 @@ public class JEEShikharTestInstructionActivity extends AppCompatActivity {
      */
     public final void logPageView(String pageLink, String status) {
         apiClient = new ApiClient(this);
-        String date_time = DateUtils.formatCurrentDate(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss"));
+        String date_time = DateUtils.formatNow(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss"));
         JSONObject jsonObject = new JSONObject();
         try {
 
@@ -130,7 +130,7 @@ public class JEEShikharTestInstructionActivity extends AppCompatActivity {
         }
 
         // This marks the start of the visit, and both exit paths log it together with endTime.
-        startTime = DateUtils.formatCurrentDate(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss"));
+        startTime = DateUtils.formatNow(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss"));
 
     }
 
@@ -139,7 +139,7 @@ public class JEEShikharTestInstructionActivity extends AppCompatActivity {
     {
         // Unlike onBackPressed, this handler never finishes the activity, so it stays under the
         // list screen it opens.
-        endTime = DateUtils.formatCurrentDate(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss"));
+        endTime = DateUtils.formatNow(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss"));
         new ApiClient(this).logPageView(test_name.getText().toString()+" Analyser Test Instruction", "Analyser Test Instruction Screen", ApiUrls.jeeshikharQuestionsUrl, "Analyser Test Instruction Screen",startTime,endTime,"success");
         // testType is a static field of AnalyserTestListActivity. "JEE" in any case returns to
         // that list, and any other value opens the JEE Shikhar list.
@@ -156,7 +156,7 @@ public class JEEShikharTestInstructionActivity extends AppCompatActivity {
     {
         if(agree_terms.isChecked())
         {
-            endTime = DateUtils.formatCurrentDate(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss"));
+            endTime = DateUtils.formatNow(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss"));
             new ApiClient(this).logPageView(test_name.getText().toString()+" Analyser Test Instruction", "Analyser Test Instruction Screen", ApiUrls.jeeshikharQuestionsUrl, "Analyser Test Instruction Screen",startTime,endTime,"success");
             // These extra keys are what the test screen receives, so they must match the keys
             // JEEShikharTestActivity reads.
@@ -174,7 +174,7 @@ public class JEEShikharTestInstructionActivity extends AppCompatActivity {
         // super finishes this activity first, but the log call and the new list screen still run
         // afterwards.
         super.onBackPressed();
-        endTime = DateUtils.formatCurrentDate(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss"));
+        endTime = DateUtils.formatNow(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss"));
         new ApiClient(this).logPageView(test_name.getText().toString()+" Analyser Test Instruction", "Analyser Test Instruction Screen", ApiUrls.jeeshikharQuestionsUrl, "Analyser Test Instruction Screen",startTime,endTime,"success");
         if(AnalyserTestListActivity.testType.equalsIgnoreCase("JEE")){
             startActivity(new Intent(JEEShikharTestInstructionActivity.this, AnalyserTestListActivity.class));

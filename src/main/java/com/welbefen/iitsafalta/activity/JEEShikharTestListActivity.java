@@ -25,11 +25,9 @@ import app.network.DialogUtils;
 
 import model.TestItem;
 
-import network.NetworkUtils;
 
 import session.SessionManager;
 
-import util.DateUtils;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -51,6 +49,8 @@ import java.util.Date;
 import org.json.JSONException;
 import org.json.JSONObject;
 import androidx.appcompat.app.AppCompatActivity;
+import connectivity.NetworkUtils;
+import util.DateUtils;
 
 /**
  * Shows the JEE Shikhar tests of the selected class in four lists (open, upcoming, missed,
@@ -97,7 +97,7 @@ public class JEEShikharTestListActivity extends AppCompatActivity {
     @Override
     public final void onBackPressed() {
         super.onBackPressed();
-        lastActionTime = DateUtils.formatCurrentTime(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss"));
+        lastActionTime = DateUtils.formatNow(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss"));
         ApiClient apiClient = new ApiClient(this);
         apiClient.logPageView("JEE Shikhar Test List", "JEE Shikhar Test List Screen", ApiUrls.jeeshikharTestListUrl, "Dashboard Screen", pageOpenTime, lastActionTime, "success");
         startActivity(new Intent(this, MainDashboardActivity.class));
@@ -109,7 +109,7 @@ public class JEEShikharTestListActivity extends AppCompatActivity {
      */
     @OnClick({R.id.id_back_btn})
     public void onBackclick(View view) {
-        lastActionTime = DateUtils.formatCurrentTime(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss"));
+        lastActionTime = DateUtils.formatNow(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss"));
         ApiClient apiClient = new ApiClient(this);
         apiClient.logPageView("JEE Shikhar Test List", "JEE Shikhar Test List Screen", ApiUrls.jeeshikharTestListUrl, "Dashboard Screen", pageOpenTime, lastActionTime, "success");
         startActivity(new Intent(this, MainDashboardActivity.class));
@@ -126,19 +126,19 @@ public class JEEShikharTestListActivity extends AppCompatActivity {
         missedTests = new ArrayList();
         openTests = new ArrayList();
         upcomingTests = new ArrayList();
-        class_id_selected.setText(android.support.v4.media.b_2.c("Your Selected Class ").append(SessionManager.getInstance(this).getClassName()).toString());
+        class_id_selected.setText(new StringBuilder("Your Selected Class ").append(SessionManager.getInstance(this).getClassName()).toString());
         // All QuizDatabase tables are emptied every time this screen is created.
         new QuizDatabase(this).clearAllTables();
 
         //Recycle item in the screen
         recycle_missed_test.setLayoutManager(new LinearLayoutManager(1));
-        recycle_submit_test.setLayoutManager(android.support.v4.media.a_2.c(recycle_missed_test, false, 1));
-        recycle_upcoming_test.setLayoutManager(android.support.v4.media.a_2.c(recycle_submit_test, false, 1));
-        recycle_open_test.setLayoutManager(android.support.v4.media.a_2.c(recycle_upcoming_test, false, 1));
+        recycle_submit_test.setLayoutManager(new LinearLayoutManager(recycle_missed_test.getContext(), 1, false));
+        recycle_upcoming_test.setLayoutManager(new LinearLayoutManager(recycle_submit_test.getContext(), 1, false));
+        recycle_open_test.setLayoutManager(new LinearLayoutManager(recycle_upcoming_test.getContext(), 1, false));
         recycle_open_test.setNestedScrollingEnabled(false);
         // Marks the start of the visit; every page-view log from this screen sends it along with
         // lastActionTime.
-        pageOpenTime = DateUtils.formatCurrentTime(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss"));
+        pageOpenTime = DateUtils.formatNow(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss"));
         // The listeners share these formats. Test start and end come as yyyy-MM-dd HH:mm:ss, the
         // server time as dd-MM-yyyy HH:mm:ss, and HH:mm:ss keeps only the time of day.
         final SimpleDateFormat timeFormat = new SimpleDateFormat("HH:mm:ss");
@@ -166,7 +166,7 @@ public class JEEShikharTestListActivity extends AppCompatActivity {
         syllabusClickListener = new TestItemListener() {
             @Override
             public void onItemClick(int position, String type) {
-                lastActionTime = DateUtils.formatCurrentTime(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss"));
+                lastActionTime = DateUtils.formatNow(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss"));
                 ApiClient apiClient = new ApiClient(JEEShikharTestListActivity.this);
                 apiClient.logPageView("JEE Shikhar Test List", "JEE Shikhar Test List Screen", ApiUrls.jeeshikharTestListUrl, "Dashboard Screen", pageOpenTime, lastActionTime, "success");
                 if (type.equalsIgnoreCase("upcome")) {
@@ -202,7 +202,7 @@ public class JEEShikharTestListActivity extends AppCompatActivity {
             // Upcoming tests never reach this listener, since their adapter is built without it.
             @Override
             public void onActionClick(int position, String src) {
-                lastActionTime = DateUtils.formatCurrentTime(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss"));
+                lastActionTime = DateUtils.formatNow(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss"));
                 ApiClient apiClient = new ApiClient(JEEShikharTestListActivity.this);
                 apiClient.logPageView("JEE Shikhar Test List", "JEE Shikhar Test List Screen", ApiUrls.jeeshikharTestListUrl, "Dashboard Screen", pageOpenTime, lastActionTime, "success");
                 if (src.equalsIgnoreCase("open")) {
@@ -410,7 +410,7 @@ public class JEEShikharTestListActivity extends AppCompatActivity {
      */
     public final void sendStatusLog(String status) {
         final SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        String dateFormatted = DateUtils.formatCurrentTime(format);
+        String dateFormatted = DateUtils.formatNow(format);
         JSONObject logData = new JSONObject();
         try {
             // The id is sent as a string here, while the list request puts it in unchanged.

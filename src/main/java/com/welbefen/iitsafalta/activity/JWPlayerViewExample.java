@@ -44,7 +44,6 @@ import session.SessionManager;
 import model.Video;
 import model.VideoItem;
 
-import network.NetworkUtils;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -92,6 +91,7 @@ import app.network2.ApiClient;
 import app.network2.ApiUrls;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.app.ActionBar;
+import connectivity.NetworkUtils;
 
 /**
  * Plays a chapter video, either from a downloaded local copy or from the server, and lists related

@@ -10,7 +10,6 @@ import android.widget.RadioGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import b8.NetworkUtils;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -38,6 +37,7 @@ import app.network2.ApiClient;
 import app.network2.ApiUrls;
 
 import b0.AppExitHelper;
+import connectivity.NetworkUtils;
 
 public class LoginActivity extends BaseLayoutActivity {
     public static final int NO_FLAG = 0;
@@ -159,7 +159,7 @@ public class LoginActivity extends BaseLayoutActivity {
             rollNumber = user_mobile_numebr.getText().toString().trim();
             password = user_password.getText().toString().trim();
 
-            if (NetworkUtils.isConnected(this)) {
+            if (NetworkUtils.isNetworkAvailable(this)) {
                 loginListener = new LoginResponseListener(this);
                 // loginListener is declared as ApiCallback, so it is cast back to
                 // LoginResponseListener for the client.

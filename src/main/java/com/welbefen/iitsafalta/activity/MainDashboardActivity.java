@@ -61,7 +61,6 @@ import model.SubjectItem;
 import model.TopicItem;
 import model.VideoItem;
 
-import util.NetworkUtils;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -92,6 +91,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.RequestCreator;
+import connectivity.NetworkUtils;
+import util.DateUtils;
 
 public class MainDashboardActivity extends BaseLayoutActivity implements  NavigationView.OnNavigationItemSelectedListener,BottomNavigationView.OnNavigationItemSelectedListener {
 
@@ -257,7 +258,7 @@ public class MainDashboardActivity extends BaseLayoutActivity implements  Naviga
         closeDialog.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                endTime = datetime.DateUtils.format(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss"));
+                endTime = DateUtils.formatNow(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss"));
                 if (offerPlayer != null) {
                     offerPlayer = null;
                 }
@@ -309,7 +310,7 @@ public class MainDashboardActivity extends BaseLayoutActivity implements  Naviga
             }
             SimpleDateFormat sdf=new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
              // Viewing time is measured from when the dialog opens, not from when playback starts.
-             startTime = datetime.DateUtils.format(sdf);
+             startTime = DateUtils.formatNow(sdf);
               // The player stays hidden until the thumbnail is tapped.
               offerPlayer.setVisibility(View.GONE);
              offerImage.setOnClickListener(new View.OnClickListener() {
@@ -381,7 +382,7 @@ public class MainDashboardActivity extends BaseLayoutActivity implements  Naviga
     public final void logPageView(String status){
         apiRequest = new ApiClient(this);
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        String formattedDate = datetime.DateUtils.format(sdf);
+        String formattedDate = DateUtils.formatNow(sdf);
         JSONObject apiParameter = new JSONObject();
         try {
             apiParameter.put("student_id", ""+SessionManager.getInstance(this).getUserDetails().studentId);
@@ -403,7 +404,7 @@ public class MainDashboardActivity extends BaseLayoutActivity implements  Naviga
     public final void logLogout(String status){
         apiRequest = new ApiClient(this);
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        String formattedDate = datetime.DateUtils.format(sdf);
+        String formattedDate = DateUtils.formatNow(sdf);
         JSONObject apiParameter = new JSONObject();
         try {
             apiParameter.put("student_id", ""+SessionManager.getInstance(this).getUserDetails().studentId);
@@ -425,7 +426,7 @@ public class MainDashboardActivity extends BaseLayoutActivity implements  Naviga
     public final void logSwitchClass(String status){
         apiRequest = new ApiClient(this);
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        String formattedDate = datetime.DateUtils.format(sdf);
+        String formattedDate = DateUtils.formatNow(sdf);
         JSONObject apiParameter = new JSONObject();
         try {
             apiParameter.put("student_id", ""+SessionManager.getInstance(this).getUserDetails().studentId);
@@ -456,7 +457,7 @@ public class MainDashboardActivity extends BaseLayoutActivity implements  Naviga
 
 
         final SimpleDateFormat sdf1=new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        startTime = datetime.DateUtils.format(sdf1);
+        startTime = DateUtils.formatNow(sdf1);
         Calendar c = Calendar.getInstance();
         int timeOfDay = c.get(Calendar.HOUR_OF_DAY);
         // HOUR_OF_DAY is 0..23, so exactly one branch runs. For example, 11:59 gives morning,
@@ -527,7 +528,7 @@ public class MainDashboardActivity extends BaseLayoutActivity implements  Naviga
             studentName = savedInstanceState.getString("name");
             className = savedInstanceState.getString("class");
         }
-        if(NetworkUtils.isConnected(MainDashboardActivity.this)){
+        if(NetworkUtils.isNetworkAvailable(MainDashboardActivity.this)){
             // Two independent requests go out back to back, each with its own listener. When this
             // block ends, responseListener and apiRequest refer to the chart request.
             responseListener = new DashboardResponseHandler(this);
@@ -570,7 +571,7 @@ public class MainDashboardActivity extends BaseLayoutActivity implements  Naviga
         recycle_view_subject.h(new RecyclerItemClickListener(MainDashboardActivity.this, new RecyclerItemClickListener.OnItemClickListener() {
             @Override
             public void onItemClick(int position) {
-                endTime = datetime.DateUtils.format(sdf1);
+                endTime = DateUtils.formatNow(sdf1);
                 new ApiClient(MainDashboardActivity.this)
                         .logPageVisit("DashBoard", "Dashboard", ApiUrls.dashboardUrl, "Splash Screen", startTime, endTime, "success");
                 startActivity(new Intent(MainDashboardActivity.this, SubSubjectActivity.class).putExtra("mainSubjectName", ((SubjectItem)subjectList.get(position)).name).putExtra("mainSubjectId", ((SubjectItem)subjectList.get(position)).id));
@@ -582,7 +583,7 @@ public class MainDashboardActivity extends BaseLayoutActivity implements  Naviga
             @Override
             public void onItemClick(int position) {
 
-                endTime = datetime.DateUtils.format(sdf1);
+                endTime = DateUtils.formatNow(sdf1);
                 new ApiClient(MainDashboardActivity.this)
                         .logPageVisit("DashBoard", "Dashboard", ApiUrls.dashboardUrl, "Splash Screen", startTime, endTime, "success");
 
@@ -596,7 +597,7 @@ public class MainDashboardActivity extends BaseLayoutActivity implements  Naviga
         recycle_view_recent_learning.h(new RecyclerItemClickListener(MainDashboardActivity.this, new RecyclerItemClickListener.OnItemClickListener() {
             @Override
             public void onItemClick(int position) {
-                endTime = datetime.DateUtils.format(sdf1);
+                endTime = DateUtils.formatNow(sdf1);
                 new ApiClient(MainDashboardActivity.this)
                         .logPageVisit("DashBoard", "Dashboard", ApiUrls.dashboardUrl, "Splash Screen", startTime, endTime, "success");
                 startActivity(new Intent(MainDashboardActivity.this, RercentVideoListActivity.class)
@@ -931,7 +932,7 @@ public class MainDashboardActivity extends BaseLayoutActivity implements  Naviga
             if (findDrawerWithGravity != null) {
                 drawer.o(findDrawerWithGravity);
             } else {
-                StringBuilder message = android.support.v4.media.b_2.c("No drawer view found with gravity ");
+                StringBuilder message = new StringBuilder("No drawer view found with gravity ");
                 message.append(DrawerLayout.j(8388611));
                 throw new IllegalArgumentException(message.toString());
             }
@@ -974,7 +975,7 @@ public class MainDashboardActivity extends BaseLayoutActivity implements  Naviga
         LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         this.spinnerList.setLayoutManager(layoutManager);
 
-        if(NetworkUtils.isConnected(MainDashboardActivity.this)){
+        if(NetworkUtils.isNetworkAvailable(MainDashboardActivity.this)){
             responseListener = new ClassListCallback(this);
             this.apiRequest = new ApiClient(this.responseListener, this);
             this.apiRequest.callApi("POSTCALL", ApiUrls.classListUrl);

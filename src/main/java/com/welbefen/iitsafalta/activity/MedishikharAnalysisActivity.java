@@ -31,8 +31,8 @@ import org.json.JSONObject;
 
 import session.SessionManager;
 
-import util.DateUtils;
 import androidx.appcompat.app.AppCompatActivity;
+import util.DateUtils;
 
 /**
  * Shows the analysis of one Medishikhar test, picked by the "testId" and "testName" extras.

@@ -5,7 +5,6 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.media3.exoplayer.drm.k_2;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -32,8 +31,8 @@ import org.json.JSONObject;
 
 import session.SessionManager;
 
-import util.DateUtils;
 import androidx.appcompat.app.AppCompatActivity;
+import util.DateUtils;
 
 /**
  * Shows a parent the analysis of one Medishikhar test for a child. The analysis is requested in
@@ -151,7 +150,7 @@ public class MedishikharAnalysisParentActivity extends AppCompatActivity {
         topicAnalysisList = new ArrayList();
         chapterAnalysisList = new ArrayList();
 
-        k_2.i(1, recycle_topic_analysis);
+        recycle_topic_analysis.setLayoutManager(new LinearLayoutManager(recycle_topic_analysis.getContext()));
         recycle_chapter_analysis.setLayoutManager(new LinearLayoutManager(1));
 
         MedishikharAnalysisResponseHandler responseHandler = new MedishikharAnalysisResponseHandler(MedishikharAnalysisParentActivity.this);

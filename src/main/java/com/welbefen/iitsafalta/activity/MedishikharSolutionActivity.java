@@ -28,7 +28,6 @@ import app.network.HorizontalDividerDecoration;
 import app.network2.ApiCallback;
 import app.network2.ApiClient;
 import app.network2.ApiUrls;
-import app.util.NetworkUtils;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -48,6 +47,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 import androidx.appcompat.app.AppCompatActivity;
 import session.SessionManager;
+import connectivity.NetworkUtils;
 
 /**
  * Read-only review screen for a finished test: it shows each question with the student's answer,

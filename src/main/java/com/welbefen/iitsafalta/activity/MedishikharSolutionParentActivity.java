@@ -12,7 +12,6 @@ import android.widget.RadioButton;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.media3.exoplayer.drm.k_2;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -24,7 +23,6 @@ import app.model.Question;
 import app.network.HorizontalDividerDecoration;
 import app.network2.ApiClient;
 import app.network2.ApiUrls;
-import app.utils.NetworkUtils;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -42,6 +40,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 import androidx.appcompat.app.AppCompatActivity;
 import session.SessionManager;
+import connectivity.NetworkUtils;
 
 /**
  * Read-only solution review screen for one test. It shows the questions one at a time, with the
@@ -409,11 +408,11 @@ public class MedishikharSolutionParentActivity extends AppCompatActivity {
             this.bonus_que.setVisibility(View.GONE);
         }
         TextView textView = this.que_plus_mark;
-        k_2.l(android.support.v4.media.b_2.c("+"), question.plusMark, textView);
+        textView.setText("+" + question.plusMark);
         TextView textView2 = this.que_minus_mark;
-        k_2.l(android.support.v4.media.b_2.c("-"), question.minusMark, textView2);
+        textView2.setText("-" + question.minusMark);
         TextView textView3 = this.current_que_num;
-        k_2.l(android.support.v4.media.b_2.c("Q."), question.questionNumber, textView3);
+        textView3.setText("Q." + question.questionNumber);
         // Every radio, checkbox, answer label and background is reset first. The views carry over
         // from the previous question, so without this its marks would stay on screen.
         this.radio_btn_1.setChecked(false);

@@ -7,8 +7,6 @@ import callbacks.SubjectSelectListener;
 import android.app.Dialog;
 import android.os.Bundle;
 import android.os.CountDownTimer;
-import android.support.v4.media.a_2;
-import android.support.v4.media.b_2;
 import android.telephony.PhoneStateListener;
 import android.telephony.TelephonyManager;
 import android.view.View;
@@ -24,13 +22,10 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.fragment.app.u0_2;
-import androidx.media3.exoplayer.drm.k_2;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 
-import utils.DateUtils;
 
 import helpers.SubjectTabHelper;
 
@@ -80,6 +75,8 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 import androidx.appcompat.app.AppCompatActivity;
+import db.TextColorHelper;
+import util.DateUtils;
 
 /**
  * Timed test screen for one test. Questions are grouped by subject, then by section, and are
@@ -551,7 +548,7 @@ public class MedishikharTestActivity extends AppCompatActivity {
                 // that does not match numericPattern marks the field and nothing is saved. The
                 // jump below still happens, and showQuestion then clears the field.
                 if (questionType.equalsIgnoreCase("integer")) {
-                    if (!u0_2.e(answer_numeric, "")) {
+                    if (!answer_numeric.getText().toString().equals("")) {
                         if (answer_numeric.getText().toString().matches(numericPattern)) {
 
                             numericAnswer = answer_numeric.getText().toString();
@@ -849,34 +846,34 @@ public class MedishikharTestActivity extends AppCompatActivity {
         layout_4_multi.setBackgroundResource(R.drawable.button_white_1);
         layout_5_multi.setBackgroundResource(R.drawable.button_white_1);
 
-        a_2.j(this, R.color.black, option_a_txt);
+        TextColorHelper.setTextColor(this, R.color.black, option_a_txt);
         option_a_txt.setBackgroundResource(R.drawable.ic_bg_que_gray);
 
-        a_2.j(this, R.color.black, option_b_txt);
+        TextColorHelper.setTextColor(this, R.color.black, option_b_txt);
         option_b_txt.setBackgroundResource(R.drawable.ic_bg_que_gray);
 
-        a_2.j(this, R.color.black, option_c_txt);
+        TextColorHelper.setTextColor(this, R.color.black, option_c_txt);
         option_c_txt.setBackgroundResource(R.drawable.ic_bg_que_gray);
 
-        a_2.j(this, R.color.black, option_d_txt);
+        TextColorHelper.setTextColor(this, R.color.black, option_d_txt);
         option_d_txt.setBackgroundResource(R.drawable.ic_bg_que_gray);
 
-        a_2.j(this, R.color.black, option_e_txt);
+        TextColorHelper.setTextColor(this, R.color.black, option_e_txt);
         option_e_txt.setBackgroundResource(R.drawable.ic_bg_que_gray);
 
-        a_2.j(this, R.color.black, option_a_multi);
+        TextColorHelper.setTextColor(this, R.color.black, option_a_multi);
         option_a_multi.setBackgroundResource(R.drawable.ic_bg_que_gray);
 
-        a_2.j(this, R.color.black, option_b_multi);
+        TextColorHelper.setTextColor(this, R.color.black, option_b_multi);
         option_b_multi.setBackgroundResource(R.drawable.ic_bg_que_gray);
 
-        a_2.j(this, R.color.black, option_c_multi);
+        TextColorHelper.setTextColor(this, R.color.black, option_c_multi);
         option_c_multi.setBackgroundResource(R.drawable.ic_bg_que_gray);
 
-        a_2.j(this, R.color.black, option_d_multi);
+        TextColorHelper.setTextColor(this, R.color.black, option_d_multi);
         option_d_multi.setBackgroundResource(R.drawable.ic_bg_que_gray);
 
-        a_2.j(this, R.color.black, option_e_multi);
+        TextColorHelper.setTextColor(this, R.color.black, option_e_multi);
         option_e_multi.setBackgroundResource(R.drawable.ic_bg_que_gray);
 
         // Cleared before the restore below, so a question without a numeric answer shows an empty
@@ -911,8 +908,8 @@ public class MedishikharTestActivity extends AppCompatActivity {
         questionType = item.questionType;
         questionId = item.id;
 
-        k_2.l(b_2.c("+"), item.plusMarks, que_plus_mark);
-        k_2.l(b_2.c("-"), item.minusMarks, que_minus_mark);
+        que_plus_mark.setText("+" + item.plusMarks);
+        que_minus_mark.setText("-" + item.minusMarks);
 
         // "integer" and "numerical" share the numeric label. Any other type has its first letter
         // capitalised, so "single" becomes "Single Correct Type". An empty questionType throws at
@@ -922,7 +919,7 @@ public class MedishikharTestActivity extends AppCompatActivity {
         } else {
             ques_type.setText(Character.toUpperCase(questionType.toUpperCase().charAt(0)) + questionType.substring(1) + " Correct Type");
         }
-        k_2.l(b_2.c("Q."), item.questionNumber, current_que_num);
+        current_que_num.setText("Q." + item.questionNumber);
 
         radio_btn_1.setChecked(false);
         radio_btn_2.setChecked(false);
@@ -958,7 +955,7 @@ public class MedishikharTestActivity extends AppCompatActivity {
                     radio_btn_1.setChecked(true);
                     layout_radio_1.setBackgroundResource(R.drawable.bg_webview_selected);
 
-                    a_2.j(this, R.color.white, option_a_txt);
+                    TextColorHelper.setTextColor(this, R.color.white, option_a_txt);
                     option_a_txt.setBackgroundResource(R.drawable.ic_bg_que_gray_dark);
 
                     singleAnswer = "1";
@@ -968,7 +965,7 @@ public class MedishikharTestActivity extends AppCompatActivity {
                     radio_btn_2.setChecked(true);
                     layout_radio_2.setBackgroundResource(R.drawable.bg_webview_selected);
 
-                    a_2.j(this, R.color.white, option_b_txt);
+                    TextColorHelper.setTextColor(this, R.color.white, option_b_txt);
                     option_b_txt.setBackgroundResource(R.drawable.ic_bg_que_gray_dark);
 
                     singleAnswer = "2";
@@ -978,7 +975,7 @@ public class MedishikharTestActivity extends AppCompatActivity {
                     radio_btn_3.setChecked(true);
                     layout_radio_3.setBackgroundResource(R.drawable.bg_webview_selected);
 
-                    a_2.j(this, R.color.white, option_c_txt);
+                    TextColorHelper.setTextColor(this, R.color.white, option_c_txt);
                     option_c_txt.setBackgroundResource(R.drawable.ic_bg_que_gray_dark);
 
                     singleAnswer = "3";
@@ -988,7 +985,7 @@ public class MedishikharTestActivity extends AppCompatActivity {
                     radio_btn_4.setChecked(true);
                     layout_radio_4.setBackgroundResource(R.drawable.bg_webview_selected);
 
-                    a_2.j(this, R.color.white, option_d_txt);
+                    TextColorHelper.setTextColor(this, R.color.white, option_d_txt);
                     option_d_txt.setBackgroundResource(R.drawable.ic_bg_que_gray_dark);
 
                     singleAnswer = "4";
@@ -998,7 +995,7 @@ public class MedishikharTestActivity extends AppCompatActivity {
                     radio_btn_5.setChecked(true);
                     layout_radio_5.setBackgroundResource(R.drawable.bg_webview_selected);
 
-                    a_2.j(this, R.color.white, option_e_txt);
+                    TextColorHelper.setTextColor(this, R.color.white, option_e_txt);
                     option_e_txt.setBackgroundResource(R.drawable.ic_bg_que_gray_dark);
 
                     singleAnswer = "5";
@@ -1017,7 +1014,7 @@ public class MedishikharTestActivity extends AppCompatActivity {
                             checkbox_1.setChecked(true);
                             checkedOption1 = "1";
 
-                            a_2.j(this, R.color.white, option_a_multi);
+                            TextColorHelper.setTextColor(this, R.color.white, option_a_multi);
                             option_a_multi.setBackgroundResource(R.drawable.ic_bg_que_gray_dark);
 
                             layout_1_multi.setBackgroundResource(R.drawable.bg_webview_selected);
@@ -1026,7 +1023,7 @@ public class MedishikharTestActivity extends AppCompatActivity {
                             checkbox_2.setChecked(true);
                             checkedOption2 = "2";
 
-                            a_2.j(this, R.color.white, option_b_multi);
+                            TextColorHelper.setTextColor(this, R.color.white, option_b_multi);
                             option_b_multi.setBackgroundResource(R.drawable.ic_bg_que_gray_dark);
 
                             layout_2_multi.setBackgroundResource(R.drawable.bg_webview_selected);
@@ -1035,7 +1032,7 @@ public class MedishikharTestActivity extends AppCompatActivity {
                             checkbox_3.setChecked(true);
                             checkedOption3 = "3";
 
-                            a_2.j(this, R.color.white, option_c_multi);
+                            TextColorHelper.setTextColor(this, R.color.white, option_c_multi);
                             option_c_multi.setBackgroundResource(R.drawable.ic_bg_que_gray_dark);
 
                             layout_3_multi.setBackgroundResource(R.drawable.bg_webview_selected);
@@ -1044,7 +1041,7 @@ public class MedishikharTestActivity extends AppCompatActivity {
                             checkbox_4.setChecked(true);
                             checkedOption4 = "4";
 
-                            a_2.j(this, R.color.white, option_d_multi);
+                            TextColorHelper.setTextColor(this, R.color.white, option_d_multi);
                             option_d_multi.setBackgroundResource(R.drawable.ic_bg_que_gray_dark);
 
                             layout_4_multi.setBackgroundResource(R.drawable.bg_webview_selected);
@@ -1053,7 +1050,7 @@ public class MedishikharTestActivity extends AppCompatActivity {
                             checkbox_5.setChecked(true);
                             checkedOption5 = "5";
 
-                            a_2.j(this, R.color.white, option_e_multi);
+                            TextColorHelper.setTextColor(this, R.color.white, option_e_multi);
                             option_e_multi.setBackgroundResource(R.drawable.ic_bg_que_gray_dark);
 
                             layout_5_multi.setBackgroundResource(R.drawable.bg_webview_selected);
@@ -1065,7 +1062,7 @@ public class MedishikharTestActivity extends AppCompatActivity {
                         checkbox_1.setChecked(true);
                         checkedOption1 = "1";
 
-                        a_2.j(this, R.color.white, option_a_multi);
+                        TextColorHelper.setTextColor(this, R.color.white, option_a_multi);
                         option_a_multi.setBackgroundResource(R.drawable.ic_bg_que_gray_dark);
 
                         layout_1_multi.setBackgroundResource(R.drawable.bg_webview_selected);
@@ -1074,7 +1071,7 @@ public class MedishikharTestActivity extends AppCompatActivity {
                         checkbox_2.setChecked(true);
                         checkedOption2 = "2";
 
-                        a_2.j(this, R.color.white, option_b_multi);
+                        TextColorHelper.setTextColor(this, R.color.white, option_b_multi);
                         option_b_multi.setBackgroundResource(R.drawable.ic_bg_que_gray_dark);
 
                         layout_2_multi.setBackgroundResource(R.drawable.bg_webview_selected);
@@ -1083,7 +1080,7 @@ public class MedishikharTestActivity extends AppCompatActivity {
                         checkbox_3.setChecked(true);
                         checkedOption3 = "3";
 
-                        a_2.j(this, R.color.white, option_c_multi);
+                        TextColorHelper.setTextColor(this, R.color.white, option_c_multi);
                         option_c_multi.setBackgroundResource(R.drawable.ic_bg_que_gray_dark);
 
                         layout_3_multi.setBackgroundResource(R.drawable.bg_webview_selected);
@@ -1092,7 +1089,7 @@ public class MedishikharTestActivity extends AppCompatActivity {
                         checkbox_4.setChecked(true);
                         checkedOption4 = "4";
 
-                        a_2.j(this, R.color.white, option_d_multi);
+                        TextColorHelper.setTextColor(this, R.color.white, option_d_multi);
                         option_d_multi.setBackgroundResource(R.drawable.ic_bg_que_gray_dark);
 
                         layout_4_multi.setBackgroundResource(R.drawable.bg_webview_selected);
@@ -1101,7 +1098,7 @@ public class MedishikharTestActivity extends AppCompatActivity {
                         checkbox_5.setChecked(true);
                         checkedOption5 = "5";
 
-                        a_2.j(this, R.color.white, option_e_multi);
+                        TextColorHelper.setTextColor(this, R.color.white, option_e_multi);
                         option_e_multi.setBackgroundResource(R.drawable.ic_bg_que_gray_dark);
 
                         layout_5_multi.setBackgroundResource(R.drawable.bg_webview_selected);
@@ -1324,7 +1321,7 @@ public class MedishikharTestActivity extends AppCompatActivity {
         // nothing moves while answerValid is false. The numeric rule is the same as for a question
         // jump, except that an invalid entry here stops the move as well.
         if (questionType.equalsIgnoreCase("integer")) {
-            if (!u0_2.e(answer_numeric, "")) {
+            if (!answer_numeric.getText().toString().equals("")) {
                 if (answer_numeric.getText().toString().matches(numericPattern)) {
 
                     numericAnswer = answer_numeric.getText().toString();
@@ -1687,7 +1684,7 @@ public class MedishikharTestActivity extends AppCompatActivity {
         // stored with status "review" even when no answer is given, and validation for "single"
         // and "multiple" always passes.
         if (questionType.equalsIgnoreCase("integer")) {
-            if (!u0_2.e(answer_numeric, "")) {
+            if (!answer_numeric.getText().toString().equals("")) {
                 if (answer_numeric.getText().toString().matches(numericPattern)) {
 
                     numericAnswer = answer_numeric.getText().toString();
@@ -2242,7 +2239,7 @@ public class MedishikharTestActivity extends AppCompatActivity {
         TextView total_mark_later = dialog.findViewById(R.id.total_mark_later);
         TextView total_mark_answer = dialog.findViewById(R.id.total_mark_answer);
 
-        k_2.l(b_2.c(""), submitTime, time_submit);
+        time_submit.setText("" + submitTime);
 
         // This local count hides the field of the same name; the field is left unchanged.
         int totalQuestions = dbHelper.countQuestions(testId, "medishikhar");
@@ -2256,7 +2253,7 @@ public class MedishikharTestActivity extends AppCompatActivity {
         // reviewed with answer leave 20 not visited.
         notVisitedCount = totalQuestions - (savedCount + reviewCount + skippedCount + answeredCount);
 
-        total_answered.setText(b_2.c("").append(savedCount).toString());
+        total_answered.setText(new StringBuilder("").append(savedCount).toString());
         total_not_answered.setText("" + skippedCount);
         total_mark_answer.setText("" + answeredCount);
         total_mark_later.setText("" + reviewCount);
@@ -2332,34 +2329,34 @@ public class MedishikharTestActivity extends AppCompatActivity {
         checkbox_4.setChecked(false);
         checkbox_5.setChecked(false);
 
-        a_2.j(this, R.color.black, option_a_txt);
+        TextColorHelper.setTextColor(this, R.color.black, option_a_txt);
         option_a_txt.setBackgroundResource(R.drawable.ic_bg_que_gray);
 
-        a_2.j(this, R.color.black, option_b_txt);
+        TextColorHelper.setTextColor(this, R.color.black, option_b_txt);
         option_b_txt.setBackgroundResource(R.drawable.ic_bg_que_gray);
 
-        a_2.j(this, R.color.black, option_c_txt);
+        TextColorHelper.setTextColor(this, R.color.black, option_c_txt);
         option_c_txt.setBackgroundResource(R.drawable.ic_bg_que_gray);
 
-        a_2.j(this, R.color.black, option_d_txt);
+        TextColorHelper.setTextColor(this, R.color.black, option_d_txt);
         option_d_txt.setBackgroundResource(R.drawable.ic_bg_que_gray);
 
-        a_2.j(this, R.color.black, option_e_txt);
+        TextColorHelper.setTextColor(this, R.color.black, option_e_txt);
         option_e_txt.setBackgroundResource(R.drawable.ic_bg_que_gray);
 
-        a_2.j(this, R.color.black, option_a_multi);
+        TextColorHelper.setTextColor(this, R.color.black, option_a_multi);
         option_a_multi.setBackgroundResource(R.drawable.ic_bg_que_gray);
 
-        a_2.j(this, R.color.black, option_b_multi);
+        TextColorHelper.setTextColor(this, R.color.black, option_b_multi);
         option_b_multi.setBackgroundResource(R.drawable.ic_bg_que_gray);
 
-        a_2.j(this, R.color.black, option_c_multi);
+        TextColorHelper.setTextColor(this, R.color.black, option_c_multi);
         option_c_multi.setBackgroundResource(R.drawable.ic_bg_que_gray);
 
-        a_2.j(this, R.color.black, option_d_multi);
+        TextColorHelper.setTextColor(this, R.color.black, option_d_multi);
         option_d_multi.setBackgroundResource(R.drawable.ic_bg_que_gray);
 
-        a_2.j(this, R.color.black, option_e_multi);
+        TextColorHelper.setTextColor(this, R.color.black, option_e_multi);
         option_e_multi.setBackgroundResource(R.drawable.ic_bg_que_gray);
 
         layout_radio_1.setBackgroundResource(R.drawable.button_white_1);

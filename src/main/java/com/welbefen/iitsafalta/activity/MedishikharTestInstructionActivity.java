@@ -24,7 +24,6 @@ import com.welbefen.iitsafalta.R;
 import com.welbefen.iitsafalta.utility.App;
 import com.welbefen.iitsafalta.utility.MathJaxWebView;
 
-import dateutil.DateUtils;
 
 
 import java.text.SimpleDateFormat;
@@ -32,6 +31,7 @@ import java.text.SimpleDateFormat;
 import org.json.JSONException;
 import org.json.JSONObject;
 import androidx.appcompat.app.AppCompatActivity;
+import util.DateUtils;
 
 /**
  * Screen shown before a Medishikhar test starts. It requests the test's questions and
@@ -75,7 +75,7 @@ public class MedishikharTestInstructionActivity extends AppCompatActivity {
      */
     @OnClick(R.id.ic_back_btn)
     public void onBackPress(View v){
-        endTime = DateUtils.formatDate(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss"));
+        endTime = DateUtils.formatNow(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss"));
 
         ApiClient apiClient = new ApiClient(MedishikharTestInstructionActivity.this);
         apiClient.logPageView(test_name.getText().toString() + " Medishikhar Test Instruction", "Medishikhar Test Instruction Screen", ApiUrls.medishikharQuestionsUrl,
@@ -91,7 +91,7 @@ public class MedishikharTestInstructionActivity extends AppCompatActivity {
     public final void sendPageLog(String apiLink, String status) {
         apiClient = new ApiClient(this);
 
-        String currentTime = DateUtils.formatDate(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss"));
+        String currentTime = DateUtils.formatNow(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss"));
 
         JSONObject param = new JSONObject();
         try {
@@ -115,7 +115,7 @@ public class MedishikharTestInstructionActivity extends AppCompatActivity {
         // super.onBackPressed() finishes the activity first. The log and the start of the list
         // screen still run afterwards in this same call.
         super.onBackPressed();
-        endTime = DateUtils.formatDate(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss"));
+        endTime = DateUtils.formatNow(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss"));
 
         ApiClient apiClient = new ApiClient(MedishikharTestInstructionActivity.this);
         apiClient.logPageView(test_name.getText().toString() + " Medishikhar Test Instruction", "Medishikhar Test Instruction Screen", ApiUrls.medishikharQuestionsUrl,
@@ -153,7 +153,7 @@ public class MedishikharTestInstructionActivity extends AppCompatActivity {
         } else {
             Toast.makeText(this, getResources().getString(R.string.internate_check), Toast.LENGTH_LONG).show();
         }
-        startTime = DateUtils.formatDate(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss"));
+        startTime = DateUtils.formatNow(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss"));
     }
 
     @OnClick(R.id.start_test)
@@ -161,7 +161,7 @@ public class MedishikharTestInstructionActivity extends AppCompatActivity {
         // Starting the test requires the checkbox. Otherwise only a toast is shown and no page
         // view is logged.
         if (agree_terms.isChecked()) {
-            endTime = DateUtils.formatDate(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss"));
+            endTime = DateUtils.formatNow(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss"));
 
             ApiClient apiClient = new ApiClient(MedishikharTestInstructionActivity.this);
             apiClient.logPageView(test_name.getText().toString() + " Medishikhar Test Instruction", "Medishikhar Test Instruction Screen", ApiUrls.medishikharQuestionsUrl,

@@ -36,7 +36,6 @@ import com.welbefen.iitsafalta.adapter.AnalyserTestSubmitListAdapter;
 import com.welbefen.iitsafalta.adapter.AnalyserTestUpcomingListAdapter;
 import com.welbefen.iitsafalta.utility.App;
 
-import dateutil.DateUtils;
 
 
 import java.text.DateFormat;
@@ -48,6 +47,7 @@ import java.util.Date;
 import org.json.JSONException;
 import org.json.JSONObject;
 import androidx.appcompat.app.AppCompatActivity;
+import util.DateUtils;
 
 /**
  * Lists Medishikhar tests in four sections: open, submitted, upcoming and missed. Each section has
@@ -102,7 +102,7 @@ public class MedishikharTestListActivity extends AppCompatActivity {
 
 	@OnClick(R.id.ic_back_btn)
 	public void onBackclick(View v){
-		pageEndTime = DateUtils.formatDate(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss"));
+		pageEndTime = DateUtils.formatNow(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss"));
 
 		ApiClient apiClient = new ApiClient(MedishikharTestListActivity.this);
 		apiClient.logPageView("Medishikhar Test List", "Medishikhar Test List Screen", ApiUrls.medishikharTestListUrl,
@@ -115,7 +115,7 @@ public class MedishikharTestListActivity extends AppCompatActivity {
 	 * Uses the apiClient field, which onCreate sets only when the network was available.
 	 */
 	public final void sendPageLog(String status) {
-		String currentTime = DateUtils.formatDate(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss"));
+		String currentTime = DateUtils.formatNow(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss"));
 
 		JSONObject param = new JSONObject();
 		try {
@@ -139,7 +139,7 @@ public class MedishikharTestListActivity extends AppCompatActivity {
 		// super runs first and finishes the activity. The log and the dashboard start still
 		// follow.
 		super.onBackPressed();
-		pageEndTime = DateUtils.formatDate(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss"));
+		pageEndTime = DateUtils.formatNow(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss"));
 
 		ApiClient apiClient = new ApiClient(MedishikharTestListActivity.this);
 		apiClient.logPageView("Medishikhar Test List", "Medishikhar Test List Screen", ApiUrls.medishikharTestListUrl,
@@ -164,15 +164,15 @@ public class MedishikharTestListActivity extends AppCompatActivity {
 		localDataStore.clearAllTables();
 		LinearLayoutManager layoutManager1 = new LinearLayoutManager(1);
 		recycle_missed_test.setLayoutManager(layoutManager1);
-		LinearLayoutManager layoutManager2 = android.support.v4.media.a_2.c(recycle_missed_test, false, 1);
+		LinearLayoutManager layoutManager2 = new LinearLayoutManager(recycle_missed_test.getContext(), 1, false);
 		recycle_submit_test.setLayoutManager(layoutManager2);
-		LinearLayoutManager layoutManager3 = android.support.v4.media.a_2.c(recycle_submit_test, false, 1);
+		LinearLayoutManager layoutManager3 = new LinearLayoutManager(recycle_submit_test.getContext(), 1, false);
 		recycle_upcoming_test.setLayoutManager(layoutManager3);
-		LinearLayoutManager layoutManager4 = android.support.v4.media.a_2.c(recycle_upcoming_test, false, 1);
+		LinearLayoutManager layoutManager4 = new LinearLayoutManager(recycle_upcoming_test.getContext(), 1, false);
 		recycle_open_test.setLayoutManager(layoutManager4);
 		// Nested scrolling is turned off only for the open-tests list.
 		recycle_open_test.setNestedScrollingEnabled(false);
-		pageStartTime = DateUtils.formatDate(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss"));
+		pageStartTime = DateUtils.formatNow(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss"));
 		// Start and end dates arrive as yyyy-MM-dd HH:mm:ss. formatterTime keeps only the clock
 		// part, so "... 09:30:00" becomes "09:30:00".
 		SimpleDateFormat formatterTime = new SimpleDateFormat("HH:mm:ss");
@@ -198,7 +198,7 @@ public class MedishikharTestListActivity extends AppCompatActivity {
 		syllabusListener = new TestItemListener() {
 			@Override
 			public void onItemClick(int position, String from) {
-				pageEndTime = DateUtils.formatDate(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss"));
+				pageEndTime = DateUtils.formatNow(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss"));
 
 				ApiClient apiClient = new ApiClient(MedishikharTestListActivity.this);
 				apiClient.logPageView("Medishikhar Test List", "Medishikhar Test List Screen", ApiUrls.analyzerTestListUrl,
@@ -219,7 +219,7 @@ public class MedishikharTestListActivity extends AppCompatActivity {
 			@Override
 			public void onActionClick(int position, String from) {
 
-				pageEndTime = DateUtils.formatDate(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss"));
+				pageEndTime = DateUtils.formatNow(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss"));
 
 				ApiClient apiClient = new ApiClient(MedishikharTestListActivity.this);
 				apiClient.logPageView("Medishikhar Test List", "Medishikhar Test List Screen", ApiUrls.analyzerTestListUrl,

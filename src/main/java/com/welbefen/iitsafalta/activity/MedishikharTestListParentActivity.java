@@ -22,7 +22,6 @@ import com.welbefen.iitsafalta.utility.App;
 
 import connectivity.NetworkUtils;
 
-import dates.DateUtils;
 
 import app.db.QuizDatabase;
 
@@ -41,6 +40,7 @@ import app.listeners.TestListResponseListener;
 
 import session.SessionManager;
 import androidx.appcompat.app.AppCompatActivity;
+import util.DateUtils;
 
 public class MedishikharTestListParentActivity extends AppCompatActivity {
   public static final int DEFAULT_CODE = 0;
@@ -162,16 +162,16 @@ public class MedishikharTestListParentActivity extends AppCompatActivity {
     recycle_missed_test.setLayoutManager(linearLayoutManager);
     // Each later layout manager is built by a_2.c from the list configured just before it, so
     // these steps keep this order.
-    LinearLayoutManager submitLayoutManager = android.support.v4.media.a_2.c(recycle_missed_test, false, DividerItemDecoration.VERTICAL);
+    LinearLayoutManager submitLayoutManager = new LinearLayoutManager(recycle_missed_test.getContext(), DividerItemDecoration.VERTICAL, false);
     recycle_submit_test.setLayoutManager(submitLayoutManager);
-    LinearLayoutManager upcomingLayoutManager = android.support.v4.media.a_2.c(recycle_submit_test, false, DividerItemDecoration.VERTICAL);
+    LinearLayoutManager upcomingLayoutManager = new LinearLayoutManager(recycle_submit_test.getContext(), DividerItemDecoration.VERTICAL, false);
     recycle_upcoming_test.setLayoutManager(upcomingLayoutManager);
-    LinearLayoutManager openLayoutManager = android.support.v4.media.a_2.c(recycle_upcoming_test, false, DividerItemDecoration.VERTICAL);
+    LinearLayoutManager openLayoutManager = new LinearLayoutManager(recycle_upcoming_test.getContext(), DividerItemDecoration.VERTICAL, false);
     recycle_open_test.setLayoutManager(openLayoutManager);
     // Nested scrolling is turned off only on the open-tests list.
     recycle_open_test.setNestedScrollingEnabled(false);
     // Offline, no request is sent and no message is shown, so all four lists stay empty.
-    if (NetworkUtils.isConnected(this)) {
+    if (NetworkUtils.isNetworkAvailable(this)) {
       TestListResponseListener responseListener = new TestListResponseListener(this);
       requestHelper = new ApiClient(responseListener, this);
       JSONObject testListDetails = new JSONObject();

@@ -19,7 +19,6 @@ import com.welbefen.iitsafalta.utility.App;
 
 import connectivity.NetworkUtils;
 
-import dates.DateUtils;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -34,6 +33,7 @@ import app.listeners.SyllabusResponseListener;
 
 import session.SessionManager;
 import androidx.appcompat.app.AppCompatActivity;
+import util.DateUtils;
 
 public class MedishikharTestSyllabusActivity extends AppCompatActivity {
   public static final int DEFAULT_CODE = 0;
@@ -117,7 +117,7 @@ public class MedishikharTestSyllabusActivity extends AppCompatActivity {
     // with the time of leaving.
     SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
     currentDate = DateUtils.formatNow(simpleDateFormat);
-    if (NetworkUtils.isConnected(this)) {
+    if (NetworkUtils.isNetworkAvailable(this)) {
       SyllabusResponseListener responseListener = new SyllabusResponseListener(this);
       requestHelper = new ApiClient(responseListener, this);
       JSONObject syllabusDetails = new JSONObject();

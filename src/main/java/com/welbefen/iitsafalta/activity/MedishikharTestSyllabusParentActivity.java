@@ -19,7 +19,6 @@ import com.welbefen.iitsafalta.utility.App;
 
 import connectivity.NetworkUtils;
 
-import dates.DateUtils;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -34,6 +33,7 @@ import responses.ParentSyllabusResponseListener;
 
 import session.SessionManager;
 import androidx.appcompat.app.AppCompatActivity;
+import util.DateUtils;
 
 public class MedishikharTestSyllabusParentActivity extends AppCompatActivity {
   public static final int DEFAULT_CODE = 0;
@@ -109,7 +109,7 @@ public class MedishikharTestSyllabusParentActivity extends AppCompatActivity {
     syllabusItems = new ArrayList();
     final LinearLayoutManager linearLayoutManager = new LinearLayoutManager(DividerItemDecoration.VERTICAL);
     recycle_syllabus.setLayoutManager(linearLayoutManager);
-    if (NetworkUtils.isConnected(this)) {
+    if (NetworkUtils.isNetworkAvailable(this)) {
       ParentSyllabusResponseListener responseListener = new ParentSyllabusResponseListener(this);
       requestHelper = new ApiClient(responseListener, this);
       JSONObject syllabusDetails = new JSONObject();

@@ -15,7 +15,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.utils.DateUtils;
 
 
 import app.models.AttendanceItem;
@@ -46,6 +45,7 @@ import org.json.JSONObject;
 import androidx.appcompat.app.AppCompatActivity;
 import com.squareup.picasso.Picasso;
 import session.SessionManager;
+import util.DateUtils;
 
 /**
  * Notification list. A tap marks the item read on the server and locally. Image items open a
@@ -165,7 +165,7 @@ public class NormalNotificationActivity extends AppCompatActivity {
 
                     SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
                     // Taken at launch; start_time and end_time below both carry this same moment.
-                    videoStartTime = DateUtils.formatCurrentTime(sdf);
+                    videoStartTime = DateUtils.formatNow(sdf);
 
                     NormalNotificationActivity.this.startActivity(new Intent(NormalNotificationActivity.this, YouTubeDialogActivity.class).putExtra("youtube_code", NormalNotificationActivity.this.noticeList.get(position).youtubeCode).putExtra("title", videoTitle));
 
@@ -238,7 +238,7 @@ public class NormalNotificationActivity extends AppCompatActivity {
 
         String current_date_time = "";
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        current_date_time = DateUtils.formatCurrentTime(simpleDateFormat);
+        current_date_time = DateUtils.formatNow(simpleDateFormat);
 
         JSONObject parameter = new JSONObject();
         try {

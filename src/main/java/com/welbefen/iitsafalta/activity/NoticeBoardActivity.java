@@ -30,7 +30,6 @@ import com.welbefen.iitsafalta.utility.App;
 import com.github.barteksc.pdfviewer.PDFView;
 import com.squareup.picasso.Picasso;
 
-import util.DateUtils;
 
 import app.listeners.DialogCancelListener;
 import app.listeners.NoticeBoardResponseHandler;
@@ -52,6 +51,7 @@ import org.json.JSONObject;
 
 import callbacks.NoticeClickListener;
 import androidx.appcompat.app.AppCompatActivity;
+import util.DateUtils;
 
 /**
  * Student notice board. It fetches notices for the signed-in student's class and filters them by

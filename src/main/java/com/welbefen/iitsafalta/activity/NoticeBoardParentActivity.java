@@ -28,7 +28,6 @@ import com.welbefen.iitsafalta.utility.App;
 import com.github.barteksc.pdfviewer.PDFView;
 import com.squareup.picasso.Picasso;
 
-import util.DateUtils;
 
 import app.listeners.DialogCancelListener2;
 import app.listeners.NoticeBoardListListener;
@@ -50,6 +49,7 @@ import org.json.JSONObject;
 
 import callbacks.NoticeClickListener;
 import androidx.appcompat.app.AppCompatActivity;
+import util.DateUtils;
 
 /**
  * Parent's view of one child's notice board. The child and class come from the launching intent

@@ -7,7 +7,6 @@ import android.view.View;
 
 import androidx.browser.customtabs.CustomTabsIntent;
 import androidx.core.content.ContextCompat;
-import androidx.media3.exoplayer.drm.k_2;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
@@ -19,6 +18,7 @@ import com.welbefen.iitsafalta.R;
 import java.util.ArrayList;
 
 import app.listeners.BaseLayoutActivity;
+import androidx.recyclerview.widget.LinearLayoutManager;
 
 /**
  * Notification screen. Two buttons open schedule PDFs in a Custom Tab, and back returns to the
@@ -35,7 +35,7 @@ public class NotificationActivity  extends BaseLayoutActivity {
         setContentView(R.layout.activity_notification);
         ButterKnife.bind(this);
         new ArrayList<>();
-        k_2.i(1, recycle_notification);
+        recycle_notification.setLayoutManager(new LinearLayoutManager(recycle_notification.getContext()));
     }
 
     @OnClick

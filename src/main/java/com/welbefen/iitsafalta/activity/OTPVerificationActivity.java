@@ -10,7 +10,6 @@ import android.widget.Toast;
 
 import session.SessionManager;
 
-import util.NetworkUtils;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -25,7 +24,6 @@ import java.text.SimpleDateFormat;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import dates.DateUtils;
 
 import app.listeners.ActivityCallback;
 import app.listeners.BaseLayoutActivity;
@@ -38,6 +36,8 @@ import app.network.SmsReceiver;
 import app.network2.ApiCallback;
 import app.network2.ApiClient;
 import app.network2.ApiUrls;
+import connectivity.NetworkUtils;
+import util.DateUtils;
 
 /**
  * OTP screen for the registration path. It verifies a 4-digit code typed by the user or read from
@@ -93,7 +93,7 @@ public class OTPVerificationActivity extends BaseLayoutActivity {
                     // is 1234" has "is" at 9, so it reads 12 to 16 and gets "1234". Fewer than 7
                     // characters after "is" throws StringIndexOutOfBoundsException.
                     otp = s.substring(s.indexOf("is") + 3, s.indexOf("is") + 7).trim();
-                    if (NetworkUtils.isOnline(OTPVerificationActivity.this)) {
+                    if (NetworkUtils.isNetworkAvailable(OTPVerificationActivity.this)) {
                         // pendingRequest must be set before verifyOtp, because verifyOtp builds
                         // the ApiClient from it.
                         pendingRequest = new OtpVerifyResponseListener(OTPVerificationActivity.this);
@@ -185,7 +185,7 @@ public class OTPVerificationActivity extends BaseLayoutActivity {
         apiClient = new ApiClient(OTPVerificationActivity.this);
 
         // The pattern gives 24-hour time down to the second.
-        String created_at = DateUtils.format(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss"));
+        String created_at = DateUtils.formatNow(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss"));
         SessionManager sessionManager = SessionManager.getInstance(OTPVerificationActivity.this);
         int studentId = sessionManager.getUserDetails().studentId;
         JSONObject jsonObject = new JSONObject();

@@ -17,7 +17,6 @@ import androidx.media3.exoplayer.offline.k_2;
 
 import session.SessionManager;
 
-import util.NetworkUtils;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -45,6 +44,7 @@ import app.network.SmsReceiver;
 import app.network2.ApiCallback;
 import app.network2.ApiClient;
 import app.network2.ApiUrls;
+import connectivity.NetworkUtils;
 
 /**
  * OTP screen for the login path. It uses the same layout as the registration screen, but sends
@@ -122,7 +122,7 @@ public class OTPVerificationLoginActivity extends BaseLayoutActivity {
                     // Same parsing as the registration screen: 4 characters from 3 past the first
                     // "is". A short tail after "is" throws.
                     otp = s.substring(s.indexOf("is") + 3, s.indexOf("is") + 7).trim();
-                    if (NetworkUtils.isOnline(OTPVerificationLoginActivity.this)) {
+                    if (NetworkUtils.isNetworkAvailable(OTPVerificationLoginActivity.this)) {
                         // Set before verifyOtp, which wraps pendingRequest in the new ApiClient.
                         pendingRequest = new OtpLoginResponseListener(OTPVerificationLoginActivity.this);
                         verifyOtp(otp);

@@ -16,7 +16,6 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import util.DateUtils;
 
 import app.listeners.BaseLayoutActivity;
 import app.listeners.PackagePurchaseListener;
@@ -49,6 +48,7 @@ import java.util.ArrayList;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import util.DateUtils;
 
 public class PackageListActivity1 extends BaseLayoutActivity implements PaymentResultListener {
 
@@ -109,7 +109,7 @@ public class PackageListActivity1 extends BaseLayoutActivity implements PaymentR
         String studentPhone = SessionManager.getInstance(this).getUserDetails().mobileNumber;
 
         SimpleDateFormat sdfLocal = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        orderDate = DateUtils.currentDateTime(sdfLocal);
+        orderDate = DateUtils.formatNow(sdfLocal);
 
         selectedClass = SessionManager.getInstance(this).getClassName();
         if (selectedClass.equals("Dropper")) {
@@ -359,7 +359,7 @@ public class PackageListActivity1 extends BaseLayoutActivity implements PaymentR
     public final void logPageEvent(String statusCode, String pageTitle, String pageLink) {
         apiClient = new ApiClient(this);
         SimpleDateFormat sdfLocal = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        String dateTime = DateUtils.currentDateTime(sdfLocal);
+        String dateTime = DateUtils.formatNow(sdfLocal);
 
         JSONObject js = new JSONObject();
         try {
@@ -466,7 +466,7 @@ public class PackageListActivity1 extends BaseLayoutActivity implements PaymentR
         apiClient = new ApiClient(this);
 
         SimpleDateFormat sdfLocal = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        String dateTime = DateUtils.currentDateTime(sdfLocal);
+        String dateTime = DateUtils.formatNow(sdfLocal);
 
 
         JSONObject js = new JSONObject();

@@ -28,7 +28,6 @@ import app.listeners.ParentChildListListener;
 import app.listeners.ParentProfileUpdateListener;
 import app.listeners.DashboardResponseListener;
 
-import datetime.DateUtils;
 
 import session.SessionManager;
 
@@ -55,6 +54,7 @@ import java.util.Calendar;
 import org.json.JSONException;
 import org.json.JSONObject;
 import androidx.appcompat.app.AppCompatActivity;
+import util.DateUtils;
 
 public class ParentDashboardActivvity extends AppCompatActivity implements BottomNavigationView.OnNavigationItemSelectedListener {
 

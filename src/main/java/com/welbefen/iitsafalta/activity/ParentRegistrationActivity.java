@@ -20,13 +20,13 @@ import java.text.SimpleDateFormat;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import util.DateUtils;
 
 import app.listeners.ParentRegistrationResponseHandler;
 
 import network.ApiRequest;
 import app.network2.ApiUrls;
 import androidx.appcompat.app.AppCompatActivity;
+import util.DateUtils;
 
 
 /**
@@ -181,7 +181,7 @@ public class ParentRegistrationActivity extends AppCompatActivity {
 
         apiRequest = new ApiRequest(this);
         SimpleDateFormat s = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        String timeStamp = DateUtils.format(s);
+        String timeStamp = DateUtils.formatNow(s);
 
         JSONObject jsonObject = new JSONObject();
 

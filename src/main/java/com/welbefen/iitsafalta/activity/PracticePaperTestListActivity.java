@@ -25,7 +25,6 @@ import session.SessionManager;
 
 import model.TestItem;
 
-import network.NetworkUtils;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -39,7 +38,6 @@ import com.welbefen.iitsafalta.adapter.PracticeTestSeriesOpenListAdapter;
 import com.welbefen.iitsafalta.utility.App;
 
 
-import dates.DateUtils;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -47,6 +45,8 @@ import java.util.ArrayList;
 import org.json.JSONException;
 import org.json.JSONObject;
 import androidx.appcompat.app.AppCompatActivity;
+import connectivity.NetworkUtils;
+import util.DateUtils;
 
 /**
  * Lists practice-paper tests in four sections (open, upcoming, missed, submitted), each with its
@@ -115,7 +115,7 @@ public class PracticePaperTestListActivity extends AppCompatActivity {
         SimpleDateFormat dtf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         // Screen entry time; every page-view log pairs it with the endTime taken at the click or
         // back press.
-        startTime = DateUtils.format(dtf);
+        startTime = DateUtils.formatNow(dtf);
 
 
         searchTest.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
@@ -139,7 +139,7 @@ public class PracticePaperTestListActivity extends AppCompatActivity {
         // syllabus screen, others do nothing.
         itemClickListener = (position, type) -> {
             SimpleDateFormat dtf1 = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-            endTime = DateUtils.format(dtf1);
+            endTime = DateUtils.formatNow(dtf1);
             // Logs the visit before navigating; this path reports analyzerTestListUrl as the page
             // link.
             new ApiClient(this).logPageView("Series Test List", "Series Test List Screen", ApiUrls.analyzerTestListUrl, "Dashboard Screen",
@@ -175,7 +175,7 @@ public class PracticePaperTestListActivity extends AppCompatActivity {
         // title; missed ones go to instructions. "upcome" has no branch here.
         itemActionListener = (position, type) -> {
             SimpleDateFormat dtf1 = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-            endTime = DateUtils.format(dtf1);
+            endTime = DateUtils.formatNow(dtf1);
             // Unlike the tap handler, this log reports testseriesListUrl.
             new ApiClient(this).logPageView("Series Test List", "Series Test List Screen", ApiUrls.testseriesListUrl, "Dashboard Screen",
                     startTime, endTime, "success");
@@ -222,7 +222,7 @@ public class PracticePaperTestListActivity extends AppCompatActivity {
 
 
         // Offline, no request is sent: the lists stay empty and apiRequest stays null.
-        if (NetworkUtils.isOnline(PracticePaperTestListActivity.this)) {
+        if (NetworkUtils.isNetworkAvailable(PracticePaperTestListActivity.this)) {
             PracticePaperListResponseListener mCallBack = new PracticePaperListResponseListener(this);
             apiRequest = new ApiClient(mCallBack, PracticePaperTestListActivity.this);
             JSONObject object = new JSONObject();
@@ -250,7 +250,7 @@ public class PracticePaperTestListActivity extends AppCompatActivity {
      */
     public final void logPageStatus(String status) {
         SimpleDateFormat dtf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        String currentDate = DateUtils.format(dtf);
+        String currentDate = DateUtils.formatNow(dtf);
         JSONObject object = new JSONObject();
         try {
             // Concatenation sends the student id as a string.
@@ -328,7 +328,7 @@ public class PracticePaperTestListActivity extends AppCompatActivity {
     @OnClick({R.id.id_back_btn})
     public void onBackclick(View v) {
         SimpleDateFormat dtf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        endTime = DateUtils.format(dtf);
+        endTime = DateUtils.formatNow(dtf);
         new ApiClient(this).logPageView("Series Test List", "Series Test List Screen", ApiUrls.testseriesListUrl, "Dashboard Screen",
                 startTime, endTime, "success");
         startActivity(new Intent(this, PracticeTestPaperYearActivity.class).putExtra("type_id",PracticeTestPaperActivity.selectedTypeId));
@@ -339,7 +339,7 @@ public class PracticePaperTestListActivity extends AppCompatActivity {
         // super runs first; the log and the year screen launch still follow it.
         super.onBackPressed();
         SimpleDateFormat dtf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        endTime = DateUtils.format(dtf);
+        endTime = DateUtils.formatNow(dtf);
         new ApiClient(this).logPageView("Series Test List", "Series Test List Screen", ApiUrls.testseriesListUrl, "Dashboard Screen",
                 startTime, endTime, "success");
         startActivity(new Intent(this, PracticeTestPaperYearActivity.class).putExtra("type_id",PracticeTestPaperActivity.selectedTypeId));

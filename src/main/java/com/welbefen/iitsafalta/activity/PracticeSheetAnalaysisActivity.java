@@ -14,7 +14,6 @@ import app.listeners.PracticeAnalysisResponseListener;
 import app.network2.ApiClient;
 import app.network2.ApiUrls;
 
-import dates.DateUtils;
 
 import session.SessionManager;
 
@@ -32,6 +31,7 @@ import lecho.lib.hellocharts.view.PieChartView;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import util.DateUtils;
 
 /**
  * Shows a practice-sheet analysis for one test, requested from psAnalysisUrl with the ids passed
@@ -130,7 +130,7 @@ public class PracticeSheetAnalaysisActivity extends BaseLayoutActivity {
         // apiRequest goes through this one.
         apiRequest = new ApiClient(PracticeSheetAnalaysisActivity.this);
         SimpleDateFormat dtf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        String currentDate = DateUtils.format(dtf);
+        String currentDate = DateUtils.formatNow(dtf);
         JSONObject object = new JSONObject();
         try {
             object.put("student_id", "" + SessionManager.getInstance(this).getUserDetails().studentId);

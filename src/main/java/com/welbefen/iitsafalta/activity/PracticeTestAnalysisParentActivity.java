@@ -5,7 +5,6 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.media3.exoplayer.drm.DrmSessionCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -19,7 +18,6 @@ import com.welbefen.iitsafalta.R;
 import com.welbefen.iitsafalta.utility.App;
 
 
-import utils.DateUtils;
 
 import app.listeners.PracticeTestAnalysisListener;
 import app.network2.ApiClient;
@@ -34,6 +32,7 @@ import lecho.lib.hellocharts.view.PieChartView;
 import org.json.JSONException;
 import org.json.JSONObject;
 import androidx.appcompat.app.AppCompatActivity;
+import util.DateUtils;
 
 /**
  * Parent's view of one practice test's analysis. onCreate only sends the request. The reply goes
@@ -106,7 +105,7 @@ public class PracticeTestAnalysisParentActivity extends AppCompatActivity {
         topicList = new ArrayList();
 
         // vertical list layout for the topic analysis
-        DrmSessionCompat.applyLinearLayout(1, recycle_topic_analysis);
+        recycle_topic_analysis.setLayoutManager(new LinearLayoutManager(recycle_topic_analysis.getContext()));
         recycle_chapter_analysis.setLayoutManager(new LinearLayoutManager(1));
 
         PracticeTestAnalysisListener analyzerListener = new PracticeTestAnalysisListener(PracticeTestAnalysisParentActivity.this);
@@ -149,7 +148,7 @@ public class PracticeTestAnalysisParentActivity extends AppCompatActivity {
         apiClient = new ApiClient(PracticeTestAnalysisParentActivity.this);
         // 24-hour pattern, formatted in the device's default locale and time zone.
         DateFormat currentDate = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        String date = DateUtils.formatCurrentDate(currentDate);
+        String date = DateUtils.formatNow(currentDate);
         JSONObject jsonParams = new JSONObject();
         try {
             jsonParams.put("parent_id", SessionManager.getInstance(PracticeTestAnalysisParentActivity.this).getParentDetail().parentId + "");

@@ -9,7 +9,6 @@ import android.widget.Toast;
 
 import session.SessionManager;
 
-import network.NetworkUtils;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -20,7 +19,6 @@ import com.welbefen.iitsafalta.utility.App;
 import com.welbefen.iitsafalta.utility.MathJaxWebView;
 
 
-import utils.DateUtils;
 
 import app.listeners.PracticeTestInstructionListener;
 import app.network2.ApiClient;
@@ -33,6 +31,8 @@ import java.text.SimpleDateFormat;
 import org.json.JSONException;
 import org.json.JSONObject;
 import androidx.appcompat.app.AppCompatActivity;
+import connectivity.NetworkUtils;
+import util.DateUtils;
 
 /**
  * Shows a test series' instructions. It starts the test only after the terms box is checked.
@@ -69,7 +69,7 @@ public class PracticeTestInstructionActivity extends AppCompatActivity {
 
         // When offline, only a toast is shown and no request is sent. startTime is still recorded
         // below.
-        if (NetworkUtils.isConnected(this)) {
+        if (NetworkUtils.isNetworkAvailable(this)) {
             PracticeTestInstructionListener practiceListener = new PracticeTestInstructionListener(PracticeTestInstructionActivity.this);
             apiClient = new ApiClient(practiceListener, PracticeTestInstructionActivity.this);
 
@@ -92,7 +92,7 @@ public class PracticeTestInstructionActivity extends AppCompatActivity {
         // startTime marks when this screen opened. Every logPageView call pairs it with an endTime
         // taken at the moment of leaving.
         DateFormat currentDate = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        startTime = DateUtils.formatCurrentDate(currentDate);
+        startTime = DateUtils.formatNow(currentDate);
     }
 
     /**
@@ -102,7 +102,7 @@ public class PracticeTestInstructionActivity extends AppCompatActivity {
     public final void logPageEvent(String pageLink, String pageStatus) {
         apiClient = new ApiClient(PracticeTestInstructionActivity.this);
         DateFormat currentDate = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        String date = DateUtils.formatCurrentDate(currentDate);
+        String date = DateUtils.formatNow(currentDate);
         JSONObject jsonParams = new JSONObject();
         try {
             jsonParams.put("student_id", studentId + "");
@@ -131,7 +131,7 @@ public class PracticeTestInstructionActivity extends AppCompatActivity {
         if (agree_terms.isChecked()) {
 
             DateFormat currentDate = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-            endTime = DateUtils.formatCurrentDate(currentDate);
+            endTime = DateUtils.formatNow(currentDate);
             ApiClient apiClient = new ApiClient(this);
             apiClient.logPageView(test_name.getText().toString() + " Analyser Test Instruction",
                     "Analyser Test Instruction Screen",
@@ -155,7 +155,7 @@ public class PracticeTestInstructionActivity extends AppCompatActivity {
     @OnClick(R.id.ic_back_btn)
     public void onBackPress(View view) {
         DateFormat currentDate = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        endTime = DateUtils.formatCurrentDate(currentDate);
+        endTime = DateUtils.formatNow(currentDate);
         ApiClient apiClient = new ApiClient(this);
         apiClient.logPageView(test_name.getText().toString() + " Analyser Test Instruction",
                 "Analyser Test Instruction Screen",
@@ -175,7 +175,7 @@ public class PracticeTestInstructionActivity extends AppCompatActivity {
     public final void onBackPressed() {
         super.onBackPressed();
         DateFormat currentDate = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        endTime = DateUtils.formatCurrentDate(currentDate);
+        endTime = DateUtils.formatNow(currentDate);
         ApiClient apiClient = new ApiClient(this);
         apiClient.logPageView(test_name.getText().toString() + " Analyser Test Instruction",
                 "Analyser Test Instruction Screen",

@@ -30,7 +30,6 @@ import com.welbefen.iitsafalta.adapter.AnalyserTestSubmitParentListAdapter;
 import com.welbefen.iitsafalta.adapter.PracticeTestSeriesOpenListAdapter;
 import com.welbefen.iitsafalta.utility.App;
 
-import utils.DateUtils;
 
 import model.TestItem;
 
@@ -41,6 +40,7 @@ import java.util.ArrayList;
 import org.json.JSONException;
 import org.json.JSONObject;
 import androidx.appcompat.app.AppCompatActivity;
+import util.DateUtils;
 
 /**
  * Parent-side list of one child's practice tests, split into open, submitted, upcoming and missed
@@ -107,11 +107,11 @@ public class PracticeTestListParentActivity extends AppCompatActivity {
         quizDatabase.clearAllTables();
         LinearLayoutManager layoutManagerMyClass=new LinearLayoutManager(1);
         recycle_missed_test.setLayoutManager(layoutManagerMyClass);
-        LinearLayoutManager layoutManager=android.support.v4.media.a_2.c(recycle_missed_test, false, 1);
+        LinearLayoutManager layoutManager=new LinearLayoutManager(recycle_missed_test.getContext(), 1, false);
         recycle_submit_test.setLayoutManager(layoutManager);
-        LinearLayoutManager layoutManager1=android.support.v4.media.a_2.c(recycle_submit_test, false, 1);
+        LinearLayoutManager layoutManager1=new LinearLayoutManager(recycle_submit_test.getContext(), 1, false);
         recycle_upcoming_test.setLayoutManager(layoutManager1);
-        LinearLayoutManager layoutManager2=android.support.v4.media.a_2.c(recycle_upcoming_test, false, 1);
+        LinearLayoutManager layoutManager2=new LinearLayoutManager(recycle_upcoming_test.getContext(), 1, false);
         recycle_open_test.setLayoutManager(layoutManager2);
         // Keeps the open-test list out of nested scrolling with a scrolling parent.
         recycle_open_test.setNestedScrollingEnabled(false);
@@ -123,7 +123,7 @@ public class PracticeTestListParentActivity extends AppCompatActivity {
         missed_test_header.setVisibility(View.GONE);
 
         // fetch the test list from the api
-        if (NetworkUtils.isConnected(PracticeTestListParentActivity.this))
+        if (NetworkUtils.isNetworkAvailable(PracticeTestListParentActivity.this))
         {
             // Offline, no request is made and apiHelper stays null. trackPageView checks for that
             // null.

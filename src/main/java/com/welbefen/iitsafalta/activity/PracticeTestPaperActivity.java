@@ -24,7 +24,6 @@ import com.welbefen.iitsafalta.R;
 import com.welbefen.iitsafalta.adapter.PracticePaperTypeAdapter;
 import com.welbefen.iitsafalta.utility.App;
 
-import utils.DateUtils;
 
 
 import java.text.SimpleDateFormat;
@@ -33,6 +32,7 @@ import java.util.ArrayList;
 import org.json.JSONException;
 import org.json.JSONObject;
 import androidx.appcompat.app.AppCompatActivity;
+import util.DateUtils;
 
 /**
  * Lists test paper types for the student in the session. Picking one opens the year screen for

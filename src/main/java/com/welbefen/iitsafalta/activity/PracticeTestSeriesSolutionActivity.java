@@ -2,7 +2,6 @@ package com.welbefen.iitsafalta.activity;
 
 import android.app.Dialog;
 import android.os.Bundle;
-import android.support.v4.media.b_2;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
@@ -15,7 +14,6 @@ import android.widget.RadioButton;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.media3.exoplayer.drm.k_2;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -28,7 +26,6 @@ import app.network2.ApiCallback;
 import app.network2.ApiClient;
 import app.network2.ApiUrls;
 
-import dates.DateUtils;
 
 import callback.QuestionSelectListener;
 
@@ -55,6 +52,7 @@ import java.util.ArrayList;
 import org.json.JSONException;
 import org.json.JSONObject;
 import androidx.appcompat.app.AppCompatActivity;
+import util.DateUtils;
 
 /**
  * Shows a completed test series question by question, with the student's response and the correct
@@ -330,7 +328,7 @@ public class PracticeTestSeriesSolutionActivity extends AppCompatActivity {
 
         // Start time for the page-view log sent from onBackPressed, in "yyyy-MM-dd HH:mm:ss" form.
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        startTime = DateUtils.currentTime(simpleDateFormat);
+        startTime = DateUtils.formatNow(simpleDateFormat);
 
         // The solution request is sent only if a network is available when the screen is created.
         // Without one, no request is made here.
@@ -435,11 +433,11 @@ public class PracticeTestSeriesSolutionActivity extends AppCompatActivity {
 
         String plus = "+";
         String minus = "-";
-        k_2.l(b_2.c(plus), question.plusMark, que_plus_mark);
-        k_2.l(b_2.c(minus), question.minusMark, que_minus_mark);
+        que_plus_mark.setText(new StringBuilder(plus).append(question.plusMark).toString());
+        que_minus_mark.setText(new StringBuilder(minus).append(question.minusMark).toString());
         questionId = question.questionId;
         String question1 = "Q.";
-        k_2.l(b_2.c(question1), question.questionNumber, current_que_num);
+        current_que_num.setText(new StringBuilder(question1).append(question.questionNumber).toString());
 
         // Disabling & dechecking all radio button
         radio_btn_1.setChecked(false);
@@ -1054,7 +1052,7 @@ public class PracticeTestSeriesSolutionActivity extends AppCompatActivity {
 
         // End time pairs with startTime from onCreate in the page-view log, using the same format.
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        endTime = DateUtils.currentTime(simpleDateFormat);
+        endTime = DateUtils.formatNow(simpleDateFormat);
 
         // No separator is added, so a testName of "Mock 1" gives "Mock 1Test Series Solution".
         String fileName = testName+"Test Series Solution";

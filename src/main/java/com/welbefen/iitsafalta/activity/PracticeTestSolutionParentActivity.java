@@ -52,8 +52,8 @@ import org.json.JSONObject;
 
 import session.SessionManager;
 
-import utils.NetworkUtils;
 import androidx.appcompat.app.AppCompatActivity;
+import connectivity.NetworkUtils;
 
 public class PracticeTestSolutionParentActivity extends AppCompatActivity {
     public Question currentQuestion;

@@ -10,7 +10,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import session.SessionManager;
 
-import network.NetworkUtils;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -26,13 +25,14 @@ import java.util.ArrayList;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import dates.DateUtils;
 
 import app.listeners.PracticeTestSyllabusResponseHandler;
 
 import app.network2.ApiClient;
 import app.network2.ApiUrls;
 import androidx.appcompat.app.AppCompatActivity;
+import connectivity.NetworkUtils;
+import util.DateUtils;
 
 public class PracticeTestSyllabusActivity extends AppCompatActivity {
 
@@ -53,7 +53,7 @@ public class PracticeTestSyllabusActivity extends AppCompatActivity {
     public void sendPageAnalytics(String status) {
 
         SimpleDateFormat ft = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        String date_time = DateUtils.format(ft);
+        String date_time = DateUtils.formatNow(ft);
         JSONObject jsonRequest = new JSONObject();
         try {
             // Concatenating with "" turns a null studentId into the text "null", not an absent
@@ -83,7 +83,7 @@ public class PracticeTestSyllabusActivity extends AppCompatActivity {
         // rather than relying on the back stack.
         super.onBackPressed();
         SimpleDateFormat ft2 = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        String previousPageTime = DateUtils.format(ft2);
+        String previousPageTime = DateUtils.formatNow(ft2);
         ApiClient activityLogger = new ApiClient(this);
         // currentDateTime from onCreate is the entry time, and previousPageTime is the exit time.
         // Both use the 24-hour "yyyy-MM-dd HH:mm:ss" pattern.
@@ -102,7 +102,7 @@ public class PracticeTestSyllabusActivity extends AppCompatActivity {
     @OnClick(R.id.back_que_list)
     public void onBackclick(View v) {
         SimpleDateFormat ft2 = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        String previousPageTime = DateUtils.format(ft2);
+        String previousPageTime = DateUtils.formatNow(ft2);
         ApiClient activityLogger = new ApiClient(this);
         activityLogger.logPageView(
                 "Test Series Syllabus", "Test Series Syllabus Screen", ApiUrls.jeeshikharSyllabusUrl, "Test Series Test List Screen", currentDateTime, previousPageTime, "success");
@@ -134,8 +134,8 @@ public class PracticeTestSyllabusActivity extends AppCompatActivity {
 
         SimpleDateFormat ft = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         // This records when the screen opened. Both back paths send it as the page's start time.
-        currentDateTime = DateUtils.format(ft);
-        if (NetworkUtils.isConnected(this)) {
+        currentDateTime = DateUtils.formatNow(ft);
+        if (NetworkUtils.isNetworkAvailable(this)) {
             PracticeTestSyllabusResponseHandler getThisPractiseTestSyllabusResponseHandler = new PracticeTestSyllabusResponseHandler(this);
             // apiRequest is only assigned on this connected path.
             apiRequest = new ApiClient(getThisPractiseTestSyllabusResponseHandler, this);

@@ -10,7 +10,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import session.SessionManager;
 
-import netutil.NetworkUtils;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -20,7 +19,6 @@ import com.welbefen.iitsafalta.R;
 import com.welbefen.iitsafalta.utility.App;
 
 
-import dateutil.DateUtils;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -33,6 +31,8 @@ import app.listeners.PracticeSyllabusListener;
 import app.network2.ApiClient;
 import app.network2.ApiUrls;
 import androidx.appcompat.app.AppCompatActivity;
+import connectivity.NetworkUtils;
+import util.DateUtils;
 
 public class PracticeTestSyllabusParentActivity extends AppCompatActivity {
 
@@ -48,7 +48,7 @@ public class PracticeTestSyllabusParentActivity extends AppCompatActivity {
    */
   public final void logPageEvent(String userStatus) {
     SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-    String formattedDate = DateUtils.formatCurrentTime(dateFormat);
+    String formattedDate = DateUtils.formatNow(dateFormat);
 
     JSONObject payload = new JSONObject();
     try {

@@ -18,7 +18,6 @@ import com.welbefen.iitsafalta.utility.App;
 import com.razorpay.PaymentResultListener;
 
 
-import dateutil.DateUtils;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -40,6 +39,7 @@ import app.network2.ApiCallback;
 import app.network2.ApiClient;
 import app.network2.ApiUrls;
 import androidx.appcompat.app.AppCompatActivity;
+import util.DateUtils;
 
 public class ProductPricingSummaryActivity extends AppCompatActivity implements PaymentResultListener {
 
@@ -163,7 +163,7 @@ public class ProductPricingSummaryActivity extends AppCompatActivity implements 
   public final void logPackageListEvent(String userStatus, String pageTitle, String pageUrl) {
     networkClient = new ApiClient(this);
     SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-    String formattedDate = DateUtils.formatCurrentTime(dateFormat);
+    String formattedDate = DateUtils.formatNow(dateFormat);
 
     JSONObject payload = new JSONObject();
     try {
@@ -282,7 +282,7 @@ public class ProductPricingSummaryActivity extends AppCompatActivity implements 
     courseName = SessionManager.getInstance(this).getUserDetails().className;
     studentPhone = SessionManager.getInstance(this).getUserDetails().mobileNumber;
     batchId = SessionManager.getInstance(this).getUserDetails().batchId;
-    orderDate = DateUtils.formatCurrentTime(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss"));
+    orderDate = DateUtils.formatNow(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss"));
 
     productId = getIntent().getStringExtra("productId");
     if (getIntent().hasExtra("from")) {

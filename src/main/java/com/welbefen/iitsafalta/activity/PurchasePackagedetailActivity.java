@@ -11,13 +11,11 @@ import android.widget.Toast;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import dateutil.DateUtils;
 
 import session.SessionManager;
 
 import model.PlanItem2;
 
-import netutil.NetworkUtils;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -50,6 +48,8 @@ import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.RequestQueue;
 import net.norvivia.Volley;
 import androidx.appcompat.app.AppCompatActivity;
+import connectivity.NetworkUtils;
+import util.DateUtils;
 
 /**
  * Shows the student's purchased plans. The row click listener looks up plans by position, reading

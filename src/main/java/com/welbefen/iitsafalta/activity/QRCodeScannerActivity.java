@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
-import dateutil.DateUtils;
 
 import app.network2.ApiClient;
 
@@ -16,6 +15,7 @@ import butterknife.OnClick;
 import com.welbefen.iitsafalta.R;
 
 import java.text.SimpleDateFormat;
+import util.DateUtils;
 
 /**
  * Screen reached from the profile. Both back paths log the visit and return to

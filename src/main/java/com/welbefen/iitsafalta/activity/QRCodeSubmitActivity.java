@@ -6,7 +6,6 @@ import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import dateutil.DateUtils;
 
 import session.SessionManager;
 
@@ -31,6 +30,7 @@ import app.listeners.QrCodeResponseListener;
 
 import app.network2.ApiClient;
 import app.network2.ApiUrls;
+import util.DateUtils;
 
 /**
  * Has two modes. With a "code" extra it checks the scanned code and posts its timestamp. Without

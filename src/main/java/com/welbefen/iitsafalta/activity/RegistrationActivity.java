@@ -20,7 +20,6 @@ import models.CityItem;
 import models.ClassItem;
 import models.StateItem;
 
-import utils.NetworkUtils;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -38,7 +37,6 @@ import java.util.ArrayList;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import time.DateUtils;
 
 import app.listeners.BaseLayoutActivity;
 import app.listeners.CityListListener;
@@ -52,6 +50,8 @@ import app.network.RecyclerItemClickListener;
 import app.network2.ApiCallback;
 import app.network2.ApiClient;
 import app.network2.ApiUrls;
+import connectivity.NetworkUtils;
+import util.DateUtils;
 
 /**
  * Registration form. State, city and class are chosen from dialogs that load their lists over the

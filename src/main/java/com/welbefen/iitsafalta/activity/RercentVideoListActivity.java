@@ -15,7 +15,6 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.media3.exoplayer.drm.k_2;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -24,7 +23,6 @@ import app.network2.ApiClient;
 import app.network2.ApiUrls;
 
 import adapter.ItemClickListener;
-import datetime.DateUtils;
 import session.SessionManager;
 import model.VideoItem;
 import connectivity.NetworkUtils;
@@ -50,6 +48,7 @@ import ads.m0_2;
 import app.events2.r0_2;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.app.ActionBar;
+import util.DateUtils;
 
 /**
  * Plays one video from the intent extras in the player view, requests the recently watched list
@@ -120,7 +119,7 @@ public class RercentVideoListActivity extends AppCompatActivity implements r0_2 
 
         // The list request is sent only when online; offline, nothing is requested and no message
         // is shown, but the intent's video still loads.
-        if (NetworkUtils.isConnected(RercentVideoListActivity.this)) {
+        if (NetworkUtils.isNetworkAvailable(RercentVideoListActivity.this)) {
             //Send request
             // Creating a listener object to handle response
             RecentVideoListResponseListener requestResponseListener
@@ -373,7 +372,7 @@ public class RercentVideoListActivity extends AppCompatActivity implements r0_2 
                     // The one-argument setTextSize uses sp, so this size follows the user's font
                     // scale.
                     watermarkView.setTextSize(16);
-                    k_2.l(android.support.v4.media.b_2.c(""), watermarkText, watermarkView);
+                    watermarkView.setText("" + watermarkText);
                     mPlayerView.addView(watermarkView);
                 }
             });

@@ -30,7 +30,6 @@ import connectivity.NetworkUtils;
 import com.welbefen.iitsafalta.R;
 import com.welbefen.iitsafalta.utility.App;
 
-import datetime.DateUtils;
 
 import java.io.PrintWriter;
 import java.io.StringWriter;
@@ -38,6 +37,7 @@ import java.text.SimpleDateFormat;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import util.DateUtils;
 
 /**
  * SplashActivity is the launch screen that:
@@ -91,7 +91,7 @@ public class SplashActivity extends BaseLayoutActivity {
 
         versionName = packageInfo.versionName;
         // Offline, only a toast is shown; neither dialog opens from here, and listener stays null.
-        if (NetworkUtils.isConnected(SplashActivity.this)) {
+        if (NetworkUtils.isNetworkAvailable(SplashActivity.this)) {
 
             // Creating a listener object to handle response
             listener = new SplashVersionResponseListener(SplashActivity.this);

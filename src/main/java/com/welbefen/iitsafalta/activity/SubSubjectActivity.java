@@ -23,14 +23,12 @@ import butterknife.OnClick;
 import com.welbefen.iitsafalta.R;
 import com.welbefen.iitsafalta.utility.App;
 
-import dates.DateUtils;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 
 import app.network.RecyclerItemClickListener;
 
-import network.NetworkUtils;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -39,6 +37,8 @@ import session.SessionManager;
 
 import app.listeners.BaseLayoutActivity;
 import app.listeners.SubSubjectCallback;
+import connectivity.NetworkUtils;
+import util.DateUtils;
 
 /**
  * Lists the sub-subjects of the main subject chosen on the previous screen. Every back path opens

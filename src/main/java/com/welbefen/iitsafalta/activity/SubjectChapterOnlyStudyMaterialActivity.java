@@ -34,7 +34,6 @@ import com.github.barteksc.pdfviewer.PDFView;
 
 import app.db.QuizDatabase;
 
-import dates.DateUtils;
 
 import java.io.InputStream;
 import java.net.URL;
@@ -50,6 +49,7 @@ import session.SessionManager;
 import app.listeners.ActionClickListener;
 import app.listeners.BaseLayoutActivity;
 import app.listeners.RatingDialogClickListener;
+import util.DateUtils;
 
 /**
  * Shows study material for one chapter from the smTopicsUrl topic list. Both exits log the page

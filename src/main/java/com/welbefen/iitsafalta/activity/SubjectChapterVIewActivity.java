@@ -14,7 +14,6 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 
-import b8.NetworkUtils;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -35,7 +34,6 @@ import a5.SubjectChapterTestListener;
 import a5.SubjectChapterPracticeSheetListener;
 import a5.VideoTypeListener;
 
-import ab.DateUtils;
 
 import b5.VideoItem;
 
@@ -52,6 +50,8 @@ import app.network2.ApiUrls;
 import app.network2.ApiClient;
 import app.network2.ApiCallback;
 import session.SessionManager;
+import connectivity.NetworkUtils;
+import util.DateUtils;
 
 /**
  * One chapter screen with four tabs: video lectures, study material, tests and practice sheets.
@@ -269,7 +269,7 @@ public class SubjectChapterVIewActivity extends BaseLayoutActivity {
         studentId= SessionManager.getInstance(SubjectChapterVIewActivity.this).getUserDetails().studentId;
         // Recorded once per creation. Every video log from this screen reports this same start
         // time.
-        pageStartTime = DateUtils.formatCurrentTime(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss"));
+        pageStartTime = DateUtils.formatNow(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss"));
 
         // The gradient runs from (55,0) in green to (0,35) in blue, in pixels. CLAMP keeps the end
         // colours beyond that span, so a long title stays blue or green at its edges.
@@ -373,7 +373,7 @@ public class SubjectChapterVIewActivity extends BaseLayoutActivity {
                     if(((VideoItem) chapterVideos.get(positio)).allowed.equalsIgnoreCase("yes")){    // allowed paid user to access video
                         // The log pairs the time this screen was created with the time of this
                         // tap.
-                        videoStartTime = DateUtils.formatCurrentTime(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss"));
+                        videoStartTime = DateUtils.formatNow(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss"));
                         new ApiClient(SubjectChapterVIewActivity.this).logActivity(chapterName+" Video","Chapter Content Screen",ApiUrls.videoListUrl,
                                 "Chapter Screen",pageStartTime, videoStartTime, "success");
 
@@ -385,7 +385,7 @@ public class SubjectChapterVIewActivity extends BaseLayoutActivity {
                                 putExtra("subSubjectName",subSubjectName).putExtra("chapterName",chapterName).putExtra("videoId",((VideoItem) chapterVideos.get(positio)).id));
                     }else if(((VideoItem) chapterVideos.get(positio)).allowed.equalsIgnoreCase("no")){ // not allowed: only free videos play
                         if(((VideoItem) chapterVideos.get(positio)).accessType.equalsIgnoreCase("free")){
-                            videoStartTime = DateUtils.formatCurrentTime(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss"));
+                            videoStartTime = DateUtils.formatNow(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss"));
                             new ApiClient(SubjectChapterVIewActivity.this).logActivity(chapterName+" Video","Chapter Content Screen",ApiUrls.videoListUrl,
                                     "Chapter Screen",pageStartTime, videoStartTime, "success");
 
@@ -406,7 +406,7 @@ public class SubjectChapterVIewActivity extends BaseLayoutActivity {
                     if(((VideoItem) chapterVideos.get(positio)).accessType.equalsIgnoreCase("paid")){
                         DialogUtils.showUpgradeDialog(SubjectChapterVIewActivity.this);
                     }else{
-                        videoStartTime = DateUtils.formatCurrentTime(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss"));
+                        videoStartTime = DateUtils.formatNow(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss"));
                         new ApiClient(SubjectChapterVIewActivity.this).logActivity(chapterName+" Video","Chapter Content Screen",ApiUrls.videoListUrl,
                                 "Chapter Screen",pageStartTime, videoStartTime, "success");
 
@@ -451,7 +451,7 @@ public class SubjectChapterVIewActivity extends BaseLayoutActivity {
      */
     public final void sendScreenAnalytics( String screenName,String apiName,String status) {
         apiCaller = new ApiClient(this);
-        String currentDate = DateUtils.formatCurrentTime(
+        String currentDate = DateUtils.formatNow(
                 new SimpleDateFormat(
                         "yyyy-MM-dd HH:mm:ss"));
         JSONObject jSONObject0 = new JSONObject();

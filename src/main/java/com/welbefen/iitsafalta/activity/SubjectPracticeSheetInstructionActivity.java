@@ -10,7 +10,6 @@ import android.widget.Toast;
 
 import session.SessionManager;
 
-import network.NetworkUtils;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -31,8 +30,9 @@ import app.network2.ApiClient;
 import app.network2.ApiUrls;
 
 import app.db.QuizDatabase;
+import connectivity.NetworkUtils;
+import util.DateUtils;
 
-import dates.DateUtils;
 
 /**
  * Instruction screen shown before a practice sheet. It requests the sheet's questions on create,
@@ -155,7 +155,7 @@ public class SubjectPracticeSheetInstructionActivity extends BaseLayoutActivity 
         // This replaces any client created in onCreate with one that has no callback.
         apiRequest = new ApiClient(this);
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        String currentDateTime = DateUtils.formatCurrentDate(simpleDateFormat);
+        String currentDateTime = DateUtils.formatNow(simpleDateFormat);
 
         JSONObject params = new JSONObject();
         try {

@@ -17,7 +17,6 @@ import session.SessionManager;
 
 import connectivity.NetworkUtils;
 
-import datetime.DateUtils;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -31,6 +30,7 @@ import java.text.SimpleDateFormat;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import util.DateUtils;
 
 /**
  * Instruction screen shown before a chapter test. It refetches the test's questions when online
@@ -162,7 +162,7 @@ public class SubjectTestInstructionActivity extends BaseLayoutActivity {
 
         JSONObject jsonObject = null;
         // Offline, nothing is deleted or fetched, so any stored copy of this test stays as it was.
-        if (NetworkUtils.isConnected(SubjectTestInstructionActivity.this)) {
+        if (NetworkUtils.isNetworkAvailable(SubjectTestInstructionActivity.this)) {
 
             // Stored data for this test is cleared only when a fresh fetch is about to be sent.
             dbHelper.deleteTestData(testId, "test");

@@ -20,7 +20,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import callbacks.QuestionSelectListener;
 
-import dates.DateUtils;
 
 import app.listeners.BaseLayoutActivity;
 import app.listeners.TestSolutionsResponseHandler;
@@ -31,7 +30,6 @@ import session.SessionManager;
 
 import model.Question;
 
-import utils.NetworkUtils;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -48,6 +46,8 @@ import java.util.ArrayList;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import connectivity.NetworkUtils;
+import util.DateUtils;
 
 /**
  * Read-only review of a submitted test. It shows each question with the student's answer and the
@@ -310,7 +310,7 @@ public class SubjectTestSolutionsActivity extends BaseLayoutActivity {
 
         // The solutions request is sent only when connected. Offline, this method sends nothing
         // and schedules no retry.
-        if (NetworkUtils.isConnected(this)) {
+        if (NetworkUtils.isNetworkAvailable(this)) {
             TestSolutionsResponseHandler testSolutionsResponseHandler = new TestSolutionsResponseHandler(this);
             apiRequest = new ApiClient(testSolutionsResponseHandler, this);
             JSONObject params = null;
@@ -953,7 +953,7 @@ public class SubjectTestSolutionsActivity extends BaseLayoutActivity {
         apiRequest = new ApiClient(SubjectTestSolutionsActivity.this);
         // 24-hour pattern, ordered year-month-day then hour:minute:second.
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        String date_time = DateUtils.formatCurrentDate(sdf);
+        String date_time = DateUtils.formatNow(sdf);
 
         JSONObject param = new JSONObject();
         try {

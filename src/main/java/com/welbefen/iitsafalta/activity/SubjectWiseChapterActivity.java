@@ -13,7 +13,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import listener.OnChapterActionListener;
 
-import datetime.DateUtils;
 
 import app.network.DialogUtils;
 
@@ -42,6 +41,7 @@ import org.json.JSONObject;
 
 import app.listeners.BaseLayoutActivity;
 import app.listeners.SubjectWiseChapterResponseHandler;
+import util.DateUtils;
 
 /**
  * Chapter list for one sub-subject. The subject names and ids arrive as intent extras, and the
@@ -81,7 +81,7 @@ public class SubjectWiseChapterActivity extends BaseLayoutActivity {
         // Reassigns the apiHelper field, replacing the client built in onCreate with one that has
         // no response handler.
         apiHelper = new ApiClient(this);
-        String timestamp = DateUtils.formatDateTime(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss"));
+        String timestamp = DateUtils.formatNow(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss"));
 
         org.json.JSONObject payload = new org.json.JSONObject();
         try {
@@ -204,7 +204,7 @@ public class SubjectWiseChapterActivity extends BaseLayoutActivity {
 
         // Taken after the request is issued. It is the start of the span logged when a video
         // chapter is opened.
-        pageStartTime = DateUtils.formatDateTime(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss"));
+        pageStartTime = DateUtils.formatNow(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss"));
 
         chapterClickListener = new OnChapterActionListener() {
             @Override
@@ -218,7 +218,7 @@ public class SubjectWiseChapterActivity extends BaseLayoutActivity {
                     } else {
                         // Only the video path logs a page view, covering pageStartTime to this
                         // moment.
-                        chapterStartTime = DateUtils.formatDateTime(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss"));
+                        chapterStartTime = DateUtils.formatNow(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss"));
 
                         ApiClient apiClient = new ApiClient(SubjectWiseChapterActivity.this);
                         apiClient.logPageView(

@@ -16,7 +16,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.media3.exoplayer.drm.k_2;
 import androidx.recyclerview.widget.RecyclerView;
 
 import session.SessionManager;
@@ -479,10 +478,10 @@ public class SubjectWisePracticeSheetActivity extends BaseLayoutActivity {
         total_que_num.setText(totalQuesText);
         String plusMarkStr = "";
         TextView textView1 = que_plus_mark;
-        k_2.l(android.support.v4.media.b_2.c(plusMarkStr), question.plusMark, textView1);
+        textView1.setText(new StringBuilder(plusMarkStr).append(question.plusMark).toString());
         String minusMarkStr = "";
         TextView textView = que_minus_mark;
-        k_2.l(android.support.v4.media.b_2.c(minusMarkStr), question.minusMark, textView);
+        textView.setText(new StringBuilder(minusMarkStr).append(question.minusMark).toString());
         String queType = questionType + " Type";
         ques_type.setText(queType);
         String queNumString = "" + qNum;

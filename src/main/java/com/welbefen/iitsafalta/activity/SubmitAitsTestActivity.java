@@ -18,7 +18,6 @@ import session.SessionManager;
 import model.AnswerRecord;
 import model.PendingSubmission;
 
-import utils.NetworkUtils;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -34,8 +33,9 @@ import java.util.concurrent.TimeUnit;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import connectivity.NetworkUtils;
+import util.DateUtils;
 
-import common.DateUtils;
 
 /**
  * Summary screen shown before an AITS test is submitted. It shows the answered, not-answered,
@@ -226,7 +226,7 @@ public class SubmitAitsTestActivity extends BaseLayoutActivity {
     public final void logTestStatus(String status) {
         apiRequest = new ApiClient(this);
         SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        String currDateTime = DateUtils.format(dateFormat);
+        String currDateTime = DateUtils.formatNow(dateFormat);
         JSONObject jsonBody = new JSONObject();
         try {
             jsonBody.put("student_id",""+SessionManager.getInstance(this).getUserDetails().studentId);

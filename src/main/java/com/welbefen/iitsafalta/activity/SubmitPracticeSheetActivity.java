@@ -15,7 +15,6 @@ import session.SessionManager;
 
 import model.AnswerRecord;
 
-import utils.NetworkUtils;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -30,8 +29,9 @@ import java.util.ArrayList;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import connectivity.NetworkUtils;
+import util.DateUtils;
 
-import common.DateUtils;
 
 /**
  * Summary screen for practice sheet `psId`. It shows the right and wrong counts and posts the
@@ -180,7 +180,7 @@ public class SubmitPracticeSheetActivity extends BaseLayoutActivity {
     public final void logPsStatus(String status) {
         apiRequest = new ApiClient(this);
         SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        String currDateTime = DateUtils.format(dateFormat);
+        String currDateTime = DateUtils.formatNow(dateFormat);
         JSONObject jsonBody = new JSONObject();
         try {
             jsonBody.put("student_id",""+SessionManager.getInstance(this).getUserDetails().studentId);

@@ -21,13 +21,11 @@ import session.SessionManager;
 import models.AnswerRecord;
 import models.PendingSubmission;
 
-import network.NetworkUtils;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import helpers.DateUtils;
 
 import com.welbefen.iitsafalta.R;
 import com.welbefen.iitsafalta.utility.App;
@@ -39,6 +37,8 @@ import java.util.concurrent.TimeUnit;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import connectivity.NetworkUtils;
+import util.DateUtils;
 
 /**
  * Summary screen shown before a test is submitted. It reads answer counts for testId from the

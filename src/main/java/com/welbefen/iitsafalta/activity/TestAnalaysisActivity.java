@@ -8,7 +8,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import helpers.DateUtils;
 
 import app.listeners.BaseLayoutActivity;
 import app.listeners.TestAnalysisListener;
@@ -31,6 +30,7 @@ import lecho.lib.hellocharts.view.PieChartView;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import util.DateUtils;
 
 /**
  * Requests a test's analysis from the server. TestAnalysisListener receives the response, and the

@@ -28,7 +28,6 @@ import androidx.core.content.FileProvider;
 
 import media.StreamFormatDetector;
 
-import dates.DateUtils;
 
 import app.listeners.BaseLayoutActivity;
 import app.listeners.UserProfileResponseListener;
@@ -67,6 +66,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.RequestCreator;
+import util.DateUtils;
 
 public class UserProfileActivity extends BaseLayoutActivity {
 
@@ -316,7 +316,7 @@ public class UserProfileActivity extends BaseLayoutActivity {
 
         SimpleDateFormat time = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 
-        String currentTime = DateUtils.format(time);
+        String currentTime = DateUtils.formatNow(time);
         //now hit the request
         JSONObject jsonLoginParams = new JSONObject();
         try {

@@ -23,7 +23,6 @@ import java.text.SimpleDateFormat;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import util.DateUtils;
 
 import app.listeners.BaseLayoutActivity;
 
@@ -33,6 +32,7 @@ import app.network2.GetJsonLoggedRequest;
 import app.network2.JsonLogListener;
 
 import net.norvivia.Volley;
+import util.DateUtils;
 
 /**
  * Shows the site at ApiUrls.ntseBaseUrl in a WebView and logs the outcome of each page load to the

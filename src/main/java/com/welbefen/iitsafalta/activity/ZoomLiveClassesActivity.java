@@ -19,7 +19,6 @@ import com.welbefen.iitsafalta.R;
 import com.welbefen.iitsafalta.utility.App;
 
 
-import ab.DateUtils;
 
 import a5.ItemClickListener;
 
@@ -36,6 +35,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 import androidx.appcompat.app.AppCompatActivity;
 import session.SessionManager;
+import util.DateUtils;
 
 /**
  * Screen listing live, upcoming and past classes. Each tab click rebuilds the request callback and
@@ -116,7 +116,7 @@ public class ZoomLiveClassesActivity extends AppCompatActivity {
     public void onBAckPressed(View view) {
         // The same pattern as startTime: 24-hour clock in the default locale, so both ends of the
         // logged interval compare alike.
-        String endTime = DateUtils.currentDateTime(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault()));
+        String endTime = DateUtils.formatNow(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault()));
         ApiClient apiClient = new ApiClient(this);
         apiClient.logScreenTime("Live Classes Activity", "Live Classes Activity", ApiUrls.zoomListUrl, "Dashboard Screen", startTime, endTime, "success");
 
@@ -129,7 +129,7 @@ public class ZoomLiveClassesActivity extends AppCompatActivity {
         // super runs first, so the log and the dashboard start happen after the default back
         // handling has begun.
         super.onBackPressed();
-        String endTime = DateUtils.currentDateTime(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault()));
+        String endTime = DateUtils.formatNow(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault()));
         ApiClient apiClient = new ApiClient(this);
         apiClient.logScreenTime("Live Classes Activity", "Live Classes Activity", ApiUrls.zoomListUrl, "Dashboard Screen", startTime, endTime, "success");
 
@@ -155,7 +155,7 @@ public class ZoomLiveClassesActivity extends AppCompatActivity {
         ButterKnife.bind(this);
 
         // Taken before any request is sent, so the logged interval covers the whole visit.
-        startTime = DateUtils.currentDateTime(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault()));
+        startTime = DateUtils.formatNow(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault()));
         getApplicationContext();
         // Student and class ids come from the stored session. Both are sent with every list
         // request.

@@ -81,7 +81,7 @@ public final class AnalyserTestMissedListAdapter extends RecyclerView.Adapter {
         }
         TextView textView = myViewHolder.test_status;
         // status text from the start date
-        androidx.media3.exoplayer.drm.k_2.l(android.support.v4.media.b_2.c(""), dateLabel, textView);
+        androidx.media3.exoplayer.drm.textView.setText("" + dateLabel);
         myViewHolder.test_duration.setText("Missed");
         // Both listeners capture the position at bind time. A row that moves without being rebound
         // reports its old position.

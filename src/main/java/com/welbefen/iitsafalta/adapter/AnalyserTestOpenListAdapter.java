@@ -82,8 +82,8 @@ public final class AnalyserTestOpenListAdapter extends RecyclerView.Adapter {
 
         TextView textView = myViewHolder.test_duration;
         // duration text from the start and end times
-        androidx.media3.exoplayer.drm.k_2.l(android.support.v4.media.b_2.c("Start Time ").append(this.startTimeText).append(" ")
-                .append(this.startDate).append(" | End Time ").append(this.endTimeText).append(" "), endDate, textView);
+        androidx.media3.exoplayer.drm.textView.setText(new StringBuilder("Start Time ").append(this.startTimeText).append(" ")
+                .append(this.startDate).append(" | End Time ").append(this.endTimeText).append(" ").append(endDate).toString());
         // Both listeners capture the position at bind time. A row that moves without being rebound
         // reports its old position.
         myViewHolder.syllabus_test.setOnClickListener(new AnalyserTestOpenClickListener(this, myViewHolder.getAdapterPosition()));

@@ -80,8 +80,8 @@ public final class AnalyserTestOpenParentListAdapter extends RecyclerView.Adapte
         }
         TextView textView = myViewHolder.test_duration;
         // duration text from the start and end times
-        androidx.media3.exoplayer.drm.k_2.l(android.support.v4.media.b_2.c("Start Time ").append(startTimeText).append(" ")
-                .append(startDate).append(" | End Time ").append(endTimeText).append(" "), endDate, textView);
+        androidx.media3.exoplayer.drm.textView.setText(new StringBuilder("Start Time ").append(startTimeText).append(" ")
+                .append(startDate).append(" | End Time ").append(endTimeText).append(" ").append(endDate).toString());
         // The row layout is shared with AnalyserTestOpenListAdapter. Hiding syllabus_test on every
         // bind keeps it gone for this list only.
         myViewHolder.syllabus_test.setVisibility(View.GONE);

@@ -98,7 +98,7 @@ public final class AnalyserTestUpcomingListAdapter extends RecyclerView.Adapter 
         sb.append(" | End Time ");
         sb.append(endTime);
         sb.append(" ");
-        androidx.media3.exoplayer.drm.k_2.l(sb, endDay, myViewHolder.test_duration);
+        myViewHolder.test_duration.setText(sb.append(endDay).toString());
         // test_status shows only the start day.
         myViewHolder.test_status.setText(startDay);
         // The click listener keeps the position read at bind time.

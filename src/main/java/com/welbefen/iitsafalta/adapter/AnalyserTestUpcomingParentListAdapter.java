@@ -96,7 +96,7 @@ public final class AnalyserTestUpcomingParentListAdapter extends RecyclerView.Ad
         sb.append(" | End Time ");
         sb.append(endTime);
         sb.append(" ");
-        androidx.media3.exoplayer.drm.k_2.l(sb, endDay, myViewHolder.test_duration);
+        myViewHolder.test_duration.setText(sb.append(endDay).toString());
 
         myViewHolder.test_status.setText(startDay);
         // Hidden on every bind, since this adapter attaches no click listener to syllabus_test.

@@ -18,7 +18,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import model.AppUsageItem;
-import util.TextColorHelper;
+import db.TextColorHelper;
 
 /**
  * One row per AppUsageItem. The adapter holds the caller's list itself, so changes made to that

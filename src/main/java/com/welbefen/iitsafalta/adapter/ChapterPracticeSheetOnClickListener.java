@@ -7,12 +7,12 @@ import listeners.SubjectChapterPracticeSheetListener;
 import app.network.DialogUtils;
 import app.network2.ApiClient;
 import app.network2.ApiUrls;
-import utils.DateUtils;
 import session.SessionManager;
 import com.welbefen.iitsafalta.activity.SubjectChapterVIewActivity.SubjectChapterPracticeSheetHandler;
 import com.welbefen.iitsafalta.activity.SubjectPracticeSheetInstructionActivity;
 
 import java.text.SimpleDateFormat;
+import util.DateUtils;
 
 /**
  * Opens a practice sheet's instructions, or the paid dialog for a non-member on a paid sheet. A
@@ -39,7 +39,7 @@ public final class ChapterPracticeSheetOnClickListener implements View.OnClickLi
         if (SessionManager.getInstance(h.activity).getUserDetails().membershipType.equals("paid")) {
             // The time is stamped just before logging, so the logged span runs from pageStartTime
             // to this moment.
-            h.activity.videoStartTime = DateUtils.getFormattedDate(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss"));
+            h.activity.videoStartTime = DateUtils.formatNow(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss"));
 
             new ApiClient(h.activity).logPageView(
                     h.activity.chapterName + " Practice Sheet",
@@ -67,7 +67,7 @@ public final class ChapterPracticeSheetOnClickListener implements View.OnClickLi
             DialogUtils.showPaidDialog(h.activity);
         } else {
             // This does the same logging and launch as the member branch, so change both together.
-            h.activity.videoStartTime = DateUtils.getFormattedDate(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss"));
+            h.activity.videoStartTime = DateUtils.formatNow(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss"));
 
             new ApiClient(h.activity).logPageView(
                     h.activity.chapterName + " Practice Sheet",

@@ -7,13 +7,13 @@ import listeners.SubjectChapterTestListener;
 import app.network.DialogUtils;
 import app.network2.ApiClient;
 import app.network2.ApiUrls;
-import utils.DateUtils;
 import session.SessionManager;
 import com.welbefen.iitsafalta.activity.SubjectChapterVIewActivity.SubjectChapterTestHandler;
 import com.welbefen.iitsafalta.activity.SubjectTestInstructionActivity;
 import com.welbefen.iitsafalta.activity.TestAnalaysisActivity;
 
 import java.text.SimpleDateFormat;
+import util.DateUtils;
 
 /**
  * Opens a chapter test's analysis, its instructions or the paid dialog, depending on membership,
@@ -46,7 +46,7 @@ public final class ChapterTestOnClickListener implements View.OnClickListener {
                 if (h.activity.chapterPracticeItems.get(pos).analysisEnabled.equalsIgnoreCase("yes")) {
                     // The time is stamped just before logging, so the logged span runs from
                     // pageStartTime to this moment.
-                    h.activity.videoStartTime = DateUtils.getFormattedDate(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss"));
+                    h.activity.videoStartTime = DateUtils.formatNow(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss"));
 
                     new ApiClient(h.activity).logPageView(
                             h.activity.chapterName + " Test",
@@ -73,7 +73,7 @@ public final class ChapterTestOnClickListener implements View.OnClickListener {
                 } else {
                     // This uses the same log and extras as the analysis launch, but opens the
                     // instructions screen.
-                    h.activity.videoStartTime = DateUtils.getFormattedDate(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss"));
+                    h.activity.videoStartTime = DateUtils.formatNow(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss"));
 
                     new ApiClient(h.activity).logPageView(
                             h.activity.chapterName + " Test",
@@ -99,7 +99,7 @@ public final class ChapterTestOnClickListener implements View.OnClickListener {
                 // An unattempted test opens for a member only when it is marked free. Otherwise
                 // even a member gets the paid dialog.
                 if (h.activity.chapterPracticeItems.get(pos).accessType.equalsIgnoreCase("free")) {
-                    h.activity.videoStartTime = DateUtils.getFormattedDate(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss"));
+                    h.activity.videoStartTime = DateUtils.formatNow(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss"));
 
                     new ApiClient(h.activity).logPageView(
                             h.activity.chapterName + " Test",
@@ -132,7 +132,7 @@ public final class ChapterTestOnClickListener implements View.OnClickListener {
             // For non-members the analysis flag alone picks the screen, whether or not the test
             // was attempted.
             if (h.activity.chapterPracticeItems.get(pos).analysisEnabled.equalsIgnoreCase("yes")) {
-                h.activity.videoStartTime = DateUtils.getFormattedDate(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss"));
+                h.activity.videoStartTime = DateUtils.formatNow(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss"));
 
                 new ApiClient(h.activity).logPageView(
                         h.activity.chapterName + " Test",
@@ -154,7 +154,7 @@ public final class ChapterTestOnClickListener implements View.OnClickListener {
                                 .putExtra("subSubjectName", h.activity.subSubjectName)
                                 .putExtra("chapterName", h.activity.chapterName));
             } else {
-                h.activity.videoStartTime = DateUtils.getFormattedDate(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss"));
+                h.activity.videoStartTime = DateUtils.formatNow(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss"));
 
                 new ApiClient(h.activity).logPageView(
                         h.activity.chapterName + " Test",

@@ -70,8 +70,7 @@ public final class ChildListAdapter extends RecyclerView.Adapter {
 
         // shows "Class " followed by the student's class
         TextView student_class=viewHolder.student_class;
-        androidx.media3.exoplayer.drm.k_2.l(android.support.v4.media.b_2.c("Class "), children.get(finalPosition).className,
-                student_class);
+        androidx.media3.exoplayer.drm.student_class.setText("Class " + children.get(finalPosition).className);
 
        // A null or empty profileImage falls back to the default user icon instead of loading
        // anything. Both branches set the picture, so every row shows its own.

@@ -15,9 +15,9 @@ import com.welbefen.iitsafalta.R;
 
 import listener.QuestionSelectListener;
 import model.QuestionItem;
-import ui.TextColorHelper;
 
 import java.util.List;
+import db.TextColorHelper;
 
 /**
  * A grid of question-number cells. Each cell's background and text colour follow its QuestionItem
@@ -64,8 +64,7 @@ public final class QuestionNumberAITSAdapter extends RecyclerView.Adapter {
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         MyViewHolder myHolder = (MyViewHolder) holder;
         int position2 = myHolder.getAdapterPosition();
-        androidx.media3.exoplayer.drm.k_2.l(android.support.v4.media.b_2.c(""), this.questionItems.get(position2).questionNumber,
-                myHolder.question_number);
+        myHolder.question_number.setText(new StringBuilder("").append(this.questionItems.get(position2).questionNumber).toString());
         // The listener is attached before the status checks, so it is set even when a null status
         // returns early.
         myHolder.question_number.setOnClickListener(new QuestionNumberAITSClickListener(this, position2));

@@ -15,9 +15,9 @@ import com.welbefen.iitsafalta.R;
 
 import listener.QuestionSelectListener;
 import model.QuestionItem;
-import ui.TextColorHelper;
 
 import java.util.List;
+import db.TextColorHelper;
 
 /**
  * Question-number cells numbered from 1, coloured by status: save green, review purple, skip red,

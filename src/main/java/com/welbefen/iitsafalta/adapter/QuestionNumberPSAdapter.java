@@ -15,10 +15,10 @@ import com.welbefen.iitsafalta.R;
 
 import listener.QuestionSelectListener;
 import model.QuestionItem;
-import ui.TextColorHelper;
 
 import java.util.ArrayList;
 import java.util.List;
+import db.TextColorHelper;
 
 /**
  * Cells numbered from 1 for results: right green, wrong red, current yellow, and a null or empty

@@ -60,11 +60,11 @@ public final class SubjectWiseChapterVideoAdapter extends RecyclerView.Adapter {
         if (this.chapters.get(adapterPosition).progress.length() > 4) {
             // For example, "66.666667" shows "66.6% Complete". A progress value that is not
             // numeric throws NumberFormatException here.
-            myViewHolder.progress_value.setText(android.support.v4.media.b_2.c("").append(this.chapters.get(adapterPosition).progress.substring(0, 4)).append("% Complete").toString());
+            myViewHolder.progress_value.setText(new StringBuilder("").append(this.chapters.get(adapterPosition).progress.substring(0, 4)).append("% Complete").toString());
             // The cast drops the fraction, so 66.6 fills the bar to 66.
             myViewHolder.progress_chapter.setProgress((int) Float.parseFloat(this.chapters.get(adapterPosition).progress.substring(0, 4)));
         } else {
-            myViewHolder.progress_value.setText(android.support.v4.media.b_2.c("").append(this.chapters.get(adapterPosition).progress).append("% Complete").toString());
+            myViewHolder.progress_value.setText(new StringBuilder("").append(this.chapters.get(adapterPosition).progress).append("% Complete").toString());
             myViewHolder.progress_chapter.setProgress((int) Float.parseFloat(this.chapters.get(adapterPosition).progress));
         }
         // Capitalises the first letter of each word of the chapter name

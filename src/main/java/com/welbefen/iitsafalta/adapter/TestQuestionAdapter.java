@@ -42,8 +42,8 @@ public final class TestQuestionAdapter extends RecyclerView.Adapter {
         MyViewHolder myViewHolder = (MyViewHolder) viewHolder;
         int adapterPosition = myViewHolder.getAdapterPosition();
         // For example, questionNo 3 shows "Q 3 )".
-        myViewHolder.questionNumber.setText(android.support.v4.media.b_2.c("Q ").append(this.questions.get(adapterPosition).questionNo).append(" )").toString());
-        androidx.media3.exoplayer.drm.k_2.l(android.support.v4.media.b_2.c("Question Type : "), this.questions.get(adapterPosition).questionType, myViewHolder.question_type);
+        myViewHolder.questionNumber.setText(new StringBuilder("Q ").append(this.questions.get(adapterPosition).questionNo).append(" )").toString());
+        myViewHolder.question_type.setText(new StringBuilder("Question Type : ").append(this.questions.get(adapterPosition).questionType).toString());
         // The question text goes to a MathJaxWebView rather than a plain TextView.
         myViewHolder.question.setText(this.questions.get(adapterPosition).question);
     }

@@ -43,8 +43,8 @@ public final class TestQuestionAdapter1 extends RecyclerView.Adapter {
         int adapterPosition = myViewHolder.getAdapterPosition();
         // Numbering is one-based from the position. The first row shows "Q 1 )", and reordering
         // the list renumbers the rows.
-        myViewHolder.questionNumber.setText(android.support.v4.media.b_2.c("Q ").append(adapterPosition + 1).append(" )").toString());
-        androidx.media3.exoplayer.drm.k_2.l(android.support.v4.media.b_2.c("Question Type : "), this.questions.get(adapterPosition).questionType, myViewHolder.question_type);
+        myViewHolder.questionNumber.setText(new StringBuilder("Q ").append(adapterPosition + 1).append(" )").toString());
+        myViewHolder.question_type.setText(new StringBuilder("Question Type : ").append(this.questions.get(adapterPosition).questionType).toString());
         myViewHolder.question.setText(this.questions.get(adapterPosition).question);
     }
 

@@ -41,7 +41,7 @@ public final class TestTopicAnalysisAdapter extends RecyclerView.Adapter {
         int adapterPosition = myViewHolder.getAdapterPosition();
         myViewHolder.topic_name.setText(this.topics.get(adapterPosition).topicName);
         // The attempted text starts from the attempted value followed by a slash, so 7 gives "7/".
-        androidx.media3.exoplayer.drm.k_2.l(new StringBuilder().append(this.topics.get(adapterPosition).attempted).append("/"), this.topics.get(adapterPosition).totalQuestions, myViewHolder.attempted_question);
+        myViewHolder.attempted_question.setText(new StringBuilder().append(this.topics.get(adapterPosition).attempted).append("/").append(this.topics.get(adapterPosition).totalQuestions).toString());
         // Percentages longer than five characters are cut, not rounded. "83.33333" shows "83.33",
         // while "100.0" fits and stays as it is.
         if (this.topics.get(adapterPosition).percentage.length() > 5) {

@@ -7,12 +7,12 @@ import app.network2.ApiClient;
 import app.network2.ApiUrls;
 import com.welbefen.iitsafalta.activity.SubjectChapterStudyMaterialActivity;
 import com.welbefen.iitsafalta.activity.TopicListListener;
-import datetime.DateUtils;
 import app.network.DialogUtils;
 import listeners.TopicClickListener;
 import session.SessionManager;
 
 import java.text.SimpleDateFormat;
+import util.DateUtils;
 
 /**
  * Opens a study material topic or shows the plan dialog. The choice depends on the user's plan
@@ -48,7 +48,7 @@ public final class TopicReadClickListener implements View.OnClickListener {
                 // videoStartTime is set before logPageView, which is passed both it and
                 // pageStartTime.
                 topicListListener.activity.videoStartTime = DateUtils.formatNow(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss"));
-                new ApiClient(topicListListener.activity).logPageView(androidx.media3.exoplayer.offline.d_2.c(new StringBuilder(), topicListListener.activity.chapterName, " Study Material"), "Chapter Content Screen", ApiUrls.smTopicsUrl, "Chapter Screen", topicListListener.activity.pageStartTime, topicListListener.activity.videoStartTime, "success");
+                new ApiClient(topicListListener.activity).logPageView(topicListListener.activity.chapterName + " Study Material", "Chapter Content Screen", ApiUrls.smTopicsUrl, "Chapter Screen", topicListListener.activity.pageStartTime, topicListListener.activity.videoStartTime, "success");
                 // topic_id comes from the clicked item; all other extras come from the activity's
                 // chapter fields.
                 topicListListener.activity.startActivity(intent1.putExtra("topic_id", topicListListener.activity.chapterStudyItems.get(position).topicId).putExtra("type", topicListListener.activity.chapterNote)
@@ -63,7 +63,7 @@ public final class TopicReadClickListener implements View.OnClickListener {
                 // "paid" is blocked, so any other value opens there but shows the dialog here.
                 if (topicListListener.activity.chapterStudyItems.get(position).accessType.equalsIgnoreCase("free")) {
                     topicListListener.activity.videoStartTime = DateUtils.formatNow(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss"));
-                    new ApiClient(topicListListener.activity).logPageView(androidx.media3.exoplayer.offline.d_2.c(new StringBuilder(), topicListListener.activity.chapterName, " Study Material"), "Chapter Content Screen", ApiUrls.smTopicsUrl, "Chapter Screen", topicListListener.activity.pageStartTime, topicListListener.activity.videoStartTime, "success");
+                    new ApiClient(topicListListener.activity).logPageView(topicListListener.activity.chapterName + " Study Material", "Chapter Content Screen", ApiUrls.smTopicsUrl, "Chapter Screen", topicListListener.activity.pageStartTime, topicListListener.activity.videoStartTime, "success");
                     topicListListener.activity.startActivity(intent1.putExtra("topic_id", topicListListener.activity.chapterStudyItems.get(position).topicId)
                             .putExtra("type", topicListListener.activity.chapterNote)
                             .putExtra("chapterId", topicListListener.activity.chapterId)
@@ -84,7 +84,7 @@ public final class TopicReadClickListener implements View.OnClickListener {
             topicListListener.activity.videoStartTime = DateUtils.formatNow(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss"));
             // The logged page name ends in " Study Material List" here, unlike the " Study
             // Material" used in the paid branches.
-            new ApiClient(topicListListener.activity).logPageView(androidx.media3.exoplayer.offline.d_2.c(new StringBuilder(), topicListListener.activity.chapterName, " Study Material List"), "Chapter Content Screen", ApiUrls.smTopicsUrl, "Chapter Screen", topicListListener.activity.pageStartTime, topicListListener.activity.videoStartTime, "success");
+            new ApiClient(topicListListener.activity).logPageView(topicListListener.activity.chapterName + " Study Material List", "Chapter Content Screen", ApiUrls.smTopicsUrl, "Chapter Screen", topicListListener.activity.pageStartTime, topicListListener.activity.videoStartTime, "success");
             topicListListener.activity.startActivity(intent1.putExtra("topic_id", topicListListener.activity.chapterStudyItems.get(position).topicId)
                     .putExtra("type", topicListListener.activity.chapterNote)
                     .putExtra("chapterId", topicListListener.activity.chapterId)

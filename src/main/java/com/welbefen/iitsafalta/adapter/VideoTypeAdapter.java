@@ -22,7 +22,7 @@ import java.util.List;
 
 import listeners.VideoTypeListener;
 import model.ChapterItem;
-import viewutil.TextColorHelper;
+import db.TextColorHelper;
 
 /**
  * Lists chapter video types. Only the row at selectedPosition is drawn highlighted; every other
