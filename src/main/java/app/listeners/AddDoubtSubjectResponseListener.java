@@ -3,7 +3,6 @@ package app.listeners;
 import android.widget.ArrayAdapter;
 import android.widget.Toast;
 
-import app.model.SubjectItem;
 import app.network2.ApiCallback;
 import app.network2.ApiUrls;
 
@@ -13,6 +12,7 @@ import com.welbefen.iitsafalta.activity.AddNewDoubtActivity;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import model.SubjectItem;
 
 /**
  * Builds the subject spinner for a new doubt.

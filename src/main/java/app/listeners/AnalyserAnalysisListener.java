@@ -10,7 +10,6 @@ import com.welbefen.iitsafalta.R;
 import com.welbefen.iitsafalta.activity.AnalyserAnalysisActivity;
 import com.welbefen.iitsafalta.adapter.TestTopicAnalysisAdapter;
 
-import app.model.TopicAnalysisItem;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
@@ -24,6 +23,7 @@ import org.json.JSONObject;
 import com.android.volley.VolleyError;
 import lecho.lib.hellocharts.model.SliceValue;
 import lecho.lib.hellocharts.model.PieChartData;
+import model.TopicAnalysisItem;
 
 
 /**

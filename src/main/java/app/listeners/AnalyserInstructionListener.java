@@ -2,7 +2,6 @@ package app.listeners;
 
 import android.widget.Toast;
 
-import app.model.QuestionItem;
 import app.network2.ApiCallback;
 import app.network2.ApiUrls;
 import com.welbefen.iitsafalta.activity.AnalyserTestInstructionActivity;
@@ -11,6 +10,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 import com.android.volley.VolleyError;
+import model.QuestionItem;
 
 /**
  * Handles the analyser test response: it fills the instruction screen and stores each "test"

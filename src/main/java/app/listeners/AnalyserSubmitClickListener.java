@@ -11,13 +11,13 @@ import com.welbefen.iitsafalta.utility.App;
 
 import app.network2.ApiClient;
 import app.network2.ApiUrls;
-import models.AnswerRecord;
-import models.PendingSubmission;
 import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
 import org.json.JSONException;
 import org.json.JSONObject;
 import connectivity.NetworkUtils;
+import model.AnswerRecord;
+import model.PendingSubmission;
 
 /**
  * Validates the entered answer and then either:

@@ -3,7 +3,6 @@ package app.listeners;
 import android.util.Log;
 import android.widget.Toast;
 
-import app.model.TestItem;
 import app.network2.ApiCallback;
 
 import com.android.volley.VolleyError;
@@ -21,6 +20,7 @@ import java.util.Date;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import model.TestItem;
 
 /**
  * Sorts analyser tests into submitted, missed, upcoming and open lists, then sets one adapter for

@@ -11,8 +11,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.network2.ApiCallback;
-import b5.SyllabusItem;
 import com.android.volley.VolleyError;
+import model.SyllabusItem;
 
 /**
  * Parent-side version of the syllabus loader. It fills the activity's syllabus list and binds a

@@ -14,13 +14,13 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import app.network2.ApiCallback;
-import b5.TopicAnalysisItem;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 import com.android.volley.VolleyError;
 import lecho.lib.hellocharts.model.SliceValue;
 import lecho.lib.hellocharts.model.PieChartData;
+import model.TopicAnalysisItem;
 
 /**
  * Fills the analysis screen from one response: summary counts, two pie charts, and the chapter and

@@ -9,8 +9,8 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import b5.AttendanceItem;
 import com.android.volley.Response;
+import model.AttendanceItem;
 
 /**
  * Parses the attendance reply, which arrives as a raw JSON string, into the activity's list and

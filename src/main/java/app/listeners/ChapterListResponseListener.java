@@ -3,7 +3,6 @@ package app.listeners;
 import android.widget.ArrayAdapter;
 import android.widget.Toast;
 
-import app.models.ChapterItem2;
 import app.network2.ApiCallback;
 import app.network2.ApiUrls;
 
@@ -13,6 +12,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 import com.android.volley.VolleyError;
+import model.ChapterItem2;
 
 
 /**

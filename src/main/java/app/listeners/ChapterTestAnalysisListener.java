@@ -14,7 +14,6 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import app.models.TopicAnalysisItem;
 import app.network2.ApiCallback;
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -22,6 +21,7 @@ import org.json.JSONObject;
 import com.android.volley.VolleyError;
 import lecho.lib.hellocharts.model.SliceValue;
 import lecho.lib.hellocharts.model.PieChartData;
+import model.TopicAnalysisItem;
 
 /**
  * Fills the chapter test analysis screen from the response: summary counts, two pie charts, and

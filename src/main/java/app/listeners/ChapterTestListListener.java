@@ -11,10 +11,10 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.models.TestItem;
 import app.network2.ApiCallback;
 import app.network2.ApiUrls;
 import com.android.volley.VolleyError;
+import model.TestItem;
 
 /**
  * Rebuilds the chapter test list, updates the count label and sends screen analytics for each

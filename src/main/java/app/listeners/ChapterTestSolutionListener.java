@@ -4,7 +4,6 @@ import android.util.Log;
 import android.widget.Toast;
 
 import app.network2.ApiCallback;
-import models.Question;
 import com.welbefen.iitsafalta.activity.ChapterTestSolutionActivity;
 
 import java.util.ArrayList;
@@ -15,6 +14,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 import com.android.volley.VolleyError;
+import model.Question;
 
 /**
  * Builds the solution view. It pairs each submitted answer with its question by question_id and

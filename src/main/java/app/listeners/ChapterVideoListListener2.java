@@ -10,12 +10,12 @@ import com.welbefen.iitsafalta.activity.MainDashboardActivity;
 import com.welbefen.iitsafalta.activity.SubjectChapterVIewActivity;
 import com.welbefen.iitsafalta.adapter.ChapterVideoAdapter;
 
-import app.model.VideoItem;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 import com.android.volley.VolleyError;
+import model.VideoItem;
 
 
 /**

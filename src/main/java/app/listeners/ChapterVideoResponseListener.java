@@ -3,7 +3,6 @@ package app.listeners;
 import android.view.View;
 import android.widget.Toast;
 
-import app.model.VideoItem;
 import app.network2.ApiCallback;
 
 import com.android.volley.VolleyError;
@@ -15,6 +14,7 @@ import java.util.Collections;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import model.VideoItem;
 
 /**
  * Shows the chosen video's details and lists its related videos, leaving out the video itself. It

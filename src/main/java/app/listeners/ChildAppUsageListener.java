@@ -16,8 +16,8 @@ import org.json.JSONObject;
 
 import app.network2.ApiCallback;
 import app.network2.ApiUrls;
-import b5.AppUsageItem;
 import com.android.volley.VolleyError;
+import model.AppUsageItem;
 
 /**
  * API request listener for child's app usage analysis

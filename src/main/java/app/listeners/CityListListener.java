@@ -8,13 +8,13 @@ import app.network2.ApiUrls;
 import com.welbefen.iitsafalta.activity.RegistrationActivity;
 import com.welbefen.iitsafalta.adapter.CityListAdapter;
 
-import app.model.CityItem;
 
 import lombok.SneakyThrows;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
 import com.android.volley.VolleyError;
+import model.CityItem;
 
 
 /**

@@ -2,13 +2,13 @@ package app.listeners;
 
 import com.welbefen.iitsafalta.activity.MainDashboardActivity;
 import com.welbefen.iitsafalta.adapter.ClassListAdapter;
-import models.ClassItem;
 import app.network2.ApiCallback;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 import session.SessionManager;
 import com.android.volley.VolleyError;
+import model.ClassItem;
 
 /**
  * Fills the dashboard's class spinner from the class-list response, keeping only the classes the

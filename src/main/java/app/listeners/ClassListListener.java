@@ -2,7 +2,6 @@ package app.listeners;
 
 import android.widget.Toast;
 
-import app.model.ClassParameters;
 import app.network2.ApiCallback;
 import app.network2.ApiUrls;
 
@@ -13,6 +12,7 @@ import com.welbefen.iitsafalta.adapter.ClassListAdapter;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import model.ClassParameters;
 
 /**
  * Response listener for the class list on {@link RegistrationActivity}: fills {@code classList},

@@ -2,7 +2,6 @@ package app.listeners;
 
 import android.widget.Toast;
 
-import app.model.DashboardItem;
 import app.navigation.NavigationAdapter;
 import app.network2.ApiCallback;
 
@@ -12,6 +11,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 import com.android.volley.VolleyError;
+import model.DashboardItem;
 
 /**
  * Fills the dashboard side menu from the class subject records and installs a new

@@ -9,9 +9,9 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import b5.SubjectItem;
 import app.network2.ApiCallback;
 import com.android.volley.VolleyError;
+import model.SubjectItem;
 
 /**
  * Fills the dashboard subject list from the server reply.

@@ -2,7 +2,6 @@ package app.listeners;
 
 import android.widget.Toast;
 
-import app.model.DoubtItem;
 import app.network2.ApiCallback;
 
 import com.welbefen.iitsafalta.activity.DoubtQuestionAnswerActivity;
@@ -12,6 +11,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 import com.android.volley.VolleyError;
+import model.DoubtItem;
 
 /**
  * Rebuilds the doubt reply chat from the response records and attaches a new adapter each time.

@@ -13,9 +13,9 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import b5.VideoItem;
 import app.network2.ApiCallback;
 import com.android.volley.VolleyError;
+import model.VideoItem;
 
 /**
  * Loads one mentor video's details, lists its related videos and passes the video to the player.

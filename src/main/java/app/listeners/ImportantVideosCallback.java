@@ -5,7 +5,6 @@ import android.widget.Toast;
 import com.welbefen.iitsafalta.activity.ImportantVideosActivity;
 import com.welbefen.iitsafalta.activity.MainDashboardActivity;
 import com.welbefen.iitsafalta.adapter.ChapterVideoListAdapter;
-import models.VideoItem;
 import app.network2.ApiCallback;
 
 import java.util.Collections;
@@ -14,6 +13,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 import com.android.volley.VolleyError;
+import model.VideoItem;
 
 /**
  * Loads the chosen video's details, lists the related videos except the current one, and hands the

@@ -10,7 +10,6 @@ import com.welbefen.iitsafalta.adapter.TestTopicAnalysisAdapter;
 
 import app.network2.ApiCallback;
 
-import models.TopicAnalysisItem;
 
 
 import java.math.BigDecimal;
@@ -25,6 +24,7 @@ import org.json.JSONObject;
 import com.android.volley.VolleyError;
 import lecho.lib.hellocharts.model.SliceValue;
 import lecho.lib.hellocharts.model.PieChartData;
+import model.TopicAnalysisItem;
 
 /**
  * Fills the test analysis screen of the given activity from one response, writing straight into

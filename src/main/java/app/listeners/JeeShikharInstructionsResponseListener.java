@@ -6,11 +6,11 @@ import com.welbefen.iitsafalta.activity.JEEShikharTestInstructionActivity;
 
 import app.network2.ApiCallback;
 import app.network2.ApiUrls;
-import models.QuestionItem;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 import com.android.volley.VolleyError;
+import model.QuestionItem;
 
 /**
  * Handles the JEE Shikhar instructions API response.

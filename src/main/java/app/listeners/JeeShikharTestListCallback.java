@@ -15,8 +15,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.network2.ApiCallback;
-import app.models.TestItem;
 import com.android.volley.VolleyError;
+import model.TestItem;
 
 /**
  * Sorts the returned tests into the activity's submitted, missed, upcoming and open lists.

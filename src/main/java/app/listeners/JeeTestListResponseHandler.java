@@ -2,7 +2,6 @@ package app.listeners;
 
 import android.widget.Toast;
 
-import app.model.TestItem;
 import app.network2.ApiCallback;
 
 import com.welbefen.iitsafalta.activity.JEEShikharTestListParentActivity;
@@ -21,6 +20,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 import com.android.volley.VolleyError;
 import android.util.Log;
+import model.TestItem;
 
 
 /**

@@ -4,7 +4,6 @@ import android.graphics.Color;
 import android.util.Log;
 import android.widget.Toast;
 
-import app.model.TopicAnalysisItem;
 import app.network2.ApiCallback;
 import com.welbefen.iitsafalta.R;
 import com.welbefen.iitsafalta.activity.MedishikharAnalysisParentActivity;
@@ -22,6 +21,7 @@ import org.json.JSONObject;
 import com.android.volley.VolleyError;
 import lecho.lib.hellocharts.model.SliceValue;
 import lecho.lib.hellocharts.model.PieChartData;
+import model.TopicAnalysisItem;
 
 /**
  * Builds the test analysis screen: counts, two pie charts, and the chapter and subject lists.

@@ -7,13 +7,13 @@ import com.welbefen.iitsafalta.activity.MedishikharTestInstructionActivity;
 import app.network2.ApiCallback;
 import app.network2.ApiUrls;
 
-import models.QuestionItem;
 
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 import com.android.volley.VolleyError;
+import model.QuestionItem;
 
 /**
  * Fills the instruction screen and stores each "test" question in the local store under

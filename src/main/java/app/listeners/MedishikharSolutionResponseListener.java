@@ -2,7 +2,6 @@ package app.listeners;
 
 import android.widget.Toast;
 
-import app.models.Question;
 import app.network2.ApiCallback;
 
 import com.welbefen.iitsafalta.activity.MedishikharSolutionActivity;
@@ -16,6 +15,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 import com.android.volley.VolleyError;
 import android.util.Log;
+import model.Question;
 
 
 /**

@@ -7,12 +7,12 @@ import app.network2.ApiCallback;
 import com.welbefen.iitsafalta.activity.ModuleCompletionLevel3Activity;
 import com.welbefen.iitsafalta.adapter.ModuleCompletionAdapter;
 
-import app.model.ModuleCompletionItem;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 import com.android.volley.VolleyError;
+import model.ModuleCompletionItem;
 
 
 /**

@@ -10,8 +10,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.network2.ApiCallback;
-import b5.ModuleCompletionItem;
 import com.android.volley.VolleyError;
+import model.ModuleCompletionItem;
 
 /**
  * Fills the module list with chapters that have questions and binds a new adapter to it.

@@ -2,7 +2,6 @@ package app.listeners;
 
 import android.widget.Toast;
 
-import app.models.ModuleCompletionItem;
 import app.network2.ApiCallback;
 
 import com.welbefen.iitsafalta.activity.ModuleCompletionLevel1Activity;
@@ -14,6 +13,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 import com.android.volley.VolleyError;
+import model.ModuleCompletionItem;
 
 
 /**

@@ -9,9 +9,9 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.model.AttendanceItem;
 import app.network2.ApiCallback;
 import com.android.volley.VolleyError;
+import model.AttendanceItem;
 
 /**
  * Callback that fills the activity's notice list from the response and shows

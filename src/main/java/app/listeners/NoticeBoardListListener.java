@@ -4,7 +4,6 @@ import android.widget.Toast;
 
 import com.welbefen.iitsafalta.activity.NoticeBoardParentActivity;
 
-import app.models.AttendanceItem;
 import app.network2.ApiCallback;
 
 import com.android.volley.VolleyError;
@@ -12,6 +11,7 @@ import com.android.volley.VolleyError;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import model.AttendanceItem;
 
 /**
  * Parses the notice board list response and populates the list adapter.

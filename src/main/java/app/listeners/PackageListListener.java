@@ -5,7 +5,6 @@ import android.widget.Toast;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.network2.ApiCallback;
-import models.PackageItem;
 import com.welbefen.iitsafalta.activity.PackageListActivity;
 import com.welbefen.iitsafalta.adapter.PackageListNewAdapter;
 
@@ -13,6 +12,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 import com.android.volley.VolleyError;
+import model.PackageItem;
 
 /**
  * Turns the package list response into PackageItem rows and attaches a fresh adapter to the

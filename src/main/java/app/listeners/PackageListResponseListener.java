@@ -6,12 +6,12 @@ import com.welbefen.iitsafalta.activity.PackageListActivity;
 
 import app.network2.ApiCallback;
 
-import models.ClassItem;
 
 
 import org.json.JSONArray;
 import org.json.JSONObject;
 import com.android.volley.VolleyError;
+import model.ClassItem;
 
 /**
  * Replaces the activity's class list with the classes in the response.

@@ -8,13 +8,13 @@ import app.network2.ApiUrls;
 import com.welbefen.iitsafalta.activity.ParentDashboardActivvity;
 import com.welbefen.iitsafalta.adapter.ChildListAdapter;
 
-import app.model.StudentItem;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 import com.android.volley.VolleyError;
 import session.SessionManager;
+import model.StudentItem;
 
 
 /**

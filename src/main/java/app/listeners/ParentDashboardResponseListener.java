@@ -2,7 +2,6 @@ package app.listeners;
 
 import android.view.View;
 
-import app.models.VideoItem;
 import app.network2.ApiCallback;
 
 import com.welbefen.iitsafalta.activity.ParentDashboardActivvity;
@@ -12,6 +11,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 import com.android.volley.VolleyError;
+import model.VideoItem;
 
 
 /**

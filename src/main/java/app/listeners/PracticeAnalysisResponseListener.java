@@ -10,7 +10,6 @@ import com.welbefen.iitsafalta.adapter.TestTopicAnalysisAdapter;
 
 import app.network2.ApiCallback;
 
-import b5.TopicAnalysisItem;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -22,6 +21,7 @@ import org.json.JSONObject;
 import com.android.volley.VolleyError;
 import lecho.lib.hellocharts.model.SliceValue;
 import lecho.lib.hellocharts.model.PieChartData;
+import model.TopicAnalysisItem;
 
 
 /**

@@ -9,9 +9,9 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.model.TestItem;
 import app.network2.ApiCallback;
 import com.android.volley.VolleyError;
+import model.TestItem;
 
 /**
  * Callback that loads the test list (test-series, analyzer or JEE-shikhar tests).

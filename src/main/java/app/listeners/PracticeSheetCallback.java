@@ -3,13 +3,13 @@ package app.listeners;
 import android.widget.Toast;
 
 import com.welbefen.iitsafalta.activity.SubjectPracticeSheetInstructionActivity;
-import models.QuestionItem;
 import app.network2.ApiCallback;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 import com.android.volley.VolleyError;
+import model.QuestionItem;
 
 /**
  * Stores the practice-sheet questions of type "ps" in the local database and shows the question

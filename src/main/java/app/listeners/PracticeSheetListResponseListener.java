@@ -3,7 +3,6 @@ package app.listeners;
 import android.view.View;
 import android.widget.Toast;
 
-import app.model.ChapterItem;
 import app.network2.ApiCallback;
 import app.network2.ApiUrls;
 
@@ -15,6 +14,7 @@ import com.welbefen.iitsafalta.adapter.VideoTypeAdapter;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import model.ChapterItem;
 
 /**
  * Fills the practice sheet type list from an array of plain strings, then loads content for the

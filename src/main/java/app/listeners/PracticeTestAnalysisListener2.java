@@ -7,7 +7,6 @@ import com.welbefen.iitsafalta.R;
 import com.welbefen.iitsafalta.activity.PracticeTestSeriesAnalysisActivity;
 import com.welbefen.iitsafalta.adapter.TestTopicAnalysisAdapter;
 
-import app.model.TopicAnalysisItem;
 import app.network2.ApiCallback;
 
 import java.math.BigDecimal;
@@ -23,6 +22,7 @@ import com.android.volley.VolleyError;
 import lecho.lib.hellocharts.model.SliceValue;
 import lecho.lib.hellocharts.model.PieChartData;
 import android.util.Log;
+import model.TopicAnalysisItem;
 
 /**
  * Builds the practice test analysis screen from one response: counts, times, accuracy, two pie

@@ -2,7 +2,6 @@ package app.listeners;
 
 import android.widget.Toast;
 
-import app.model.QuestionItem;
 import app.network2.ApiCallback;
 import app.network2.ApiUrls;
 
@@ -12,6 +11,7 @@ import com.welbefen.iitsafalta.activity.PracticeTestInstructionActivity;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import model.QuestionItem;
 
 /**
  * Handles the test series questions response. It fills the instruction screen and stores each

@@ -9,8 +9,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.network2.ApiCallback;
-import b5.PaperTypeItem;
 import com.android.volley.VolleyError;
+import model.PaperTypeItem;
 
 public final class PracticeTestPaperListener implements ApiCallback {
     public final PracticeTestPaperActivity activity;

@@ -3,7 +3,6 @@ package app.listeners;
 import android.util.Log;
 import android.widget.Toast;
 
-import app.model.Question;
 import app.network2.ApiCallback;
 
 import com.android.volley.VolleyError;
@@ -16,6 +15,7 @@ import java.util.List;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import model.Question;
 
 /**
  * Response listener for the Practice Test Series Solution screen: builds {@code questionList}

@@ -2,7 +2,6 @@ package app.listeners;
 
 import android.widget.Toast;
 
-import models.Question;
 import app.network2.ApiCallback;
 import com.welbefen.iitsafalta.activity.PracticeTestSolutionParentActivity;
 
@@ -15,6 +14,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 import com.android.volley.VolleyError;
 import android.util.Log;
+import model.Question;
 
 /**
  * Turns a practice-test solution response into Question objects. They are appended to

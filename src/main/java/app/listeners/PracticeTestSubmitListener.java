@@ -6,8 +6,6 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.Toast;
 
-import app.models.AnswerRecord;
-import app.models.PendingSubmission;
 import com.welbefen.iitsafalta.activity.MainDashboardActivity;
 import com.welbefen.iitsafalta.activity.PracticeTestActivity;
 import com.welbefen.iitsafalta.utility.App;
@@ -21,6 +19,8 @@ import java.util.concurrent.TimeUnit;
 import org.json.JSONException;
 import org.json.JSONObject;
 import connectivity.NetworkUtils;
+import model.AnswerRecord;
+import model.PendingSubmission;
 
 /**
  * Submit button for a practice test. It proceeds only when the confirmation input is exactly "12".

@@ -4,12 +4,12 @@ import com.welbefen.iitsafalta.activity.PurchasePackagedetailActivity;
 import com.welbefen.iitsafalta.adapter.PurchasePlanAdapter;
 
 import app.network2.ApiCallback;
-import b5.PlanItem;
-import b5.PlanItem2;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
 import com.android.volley.VolleyError;
+import model.PlanItem;
+import model.PlanItem2;
 
 /**
  * Fills activity.plans from the "records" array and shows them in recycle_item_plan.

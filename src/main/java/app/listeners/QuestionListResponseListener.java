@@ -11,9 +11,9 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.network2.ApiCallback;
-import b5.QuestionAnswer;
-import b5.QuestionItem2;
 import com.android.volley.VolleyError;
+import model.QuestionAnswer;
+import model.QuestionItem2;
 
 public final class QuestionListResponseListener implements ApiCallback {
 

@@ -9,9 +9,9 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.model.VideoItem;
 import app.network2.ApiCallback;
 import com.android.volley.VolleyError;
+import model.VideoItem;
 
 /**
  * Callback that fills the recent-video list from the response and shows it

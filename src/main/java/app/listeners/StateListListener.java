@@ -11,8 +11,8 @@ import org.json.JSONObject;
 
 import app.network2.ApiCallback;
 import app.network2.ApiUrls;
-import b5.StateItem;
 import com.android.volley.VolleyError;
+import model.StateItem;
 
 /**
  * Rebuilds the state list from the response and binds a new adapter to the state recycler.

@@ -3,13 +3,13 @@ package app.listeners;
 import com.welbefen.iitsafalta.activity.StudentAttendanceActivity;
 import com.welbefen.iitsafalta.adapter.AttendanceAdapter;
 
-import app.models.AttendanceItem;
 
 import com.android.volley.Response;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import model.AttendanceItem;
 
 /**
  * Parses the attendance response and populates the attendance list view.

@@ -11,10 +11,10 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.models.ChapterItem;
 import app.network2.ApiCallback;
 import app.network2.ApiUrls;
 import com.android.volley.VolleyError;
+import model.ChapterItem;
 
 /**
  * Callback for the study material type request. It appends one ChapterItem per record to the

@@ -4,13 +4,13 @@ import android.widget.Toast;
 
 import com.welbefen.iitsafalta.activity.SubSubjectActivity;
 import com.welbefen.iitsafalta.adapter.SubSubjectAdapter;
-import models.SubSubjectItem;
 import app.network2.ApiCallback;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 import com.android.volley.VolleyError;
+import model.SubSubjectItem;
 
 /**
  * Fills the sub-subject list from the response and binds a new adapter to the recycler view.

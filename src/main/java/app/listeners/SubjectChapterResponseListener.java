@@ -3,7 +3,6 @@ package app.listeners;
 import android.view.View;
 import android.widget.Toast;
 
-import app.models.PracticeSheetItem;
 import app.network2.ApiCallback;
 import app.network2.ApiUrls;
 
@@ -15,6 +14,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 import com.android.volley.VolleyError;
+import model.PracticeSheetItem;
 
 
 /**

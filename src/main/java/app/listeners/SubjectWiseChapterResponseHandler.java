@@ -6,12 +6,12 @@ import com.welbefen.iitsafalta.activity.SubjectWiseChapterActivity;
 import com.welbefen.iitsafalta.adapter.SubjectWiseChapterVideoAdapter;
 
 import app.network2.ApiCallback;
-import b5.ChapterItem2;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 import com.android.volley.VolleyError;
+import model.ChapterItem2;
 
 public final class SubjectWiseChapterResponseHandler implements ApiCallback {
     public final SubjectWiseChapterActivity activity;

@@ -9,8 +9,6 @@ import com.welbefen.iitsafalta.activity.MainDashboardActivity;
 import com.welbefen.iitsafalta.activity.MedishikharTestActivity;
 import com.welbefen.iitsafalta.utility.App;
 
-import app.model.AnswerRecord;
-import app.model.PendingSubmission;
 import app.network2.ApiClient;
 import app.network2.ApiUrls;
 
@@ -20,6 +18,8 @@ import java.util.concurrent.TimeUnit;
 import org.json.JSONException;
 import org.json.JSONObject;
 import connectivity.NetworkUtils;
+import model.AnswerRecord;
+import model.PendingSubmission;
 
 public final class SubmitTestClickListener implements View.OnClickListener {
 

@@ -10,9 +10,9 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.network2.ApiCallback;
-import b5.SyllabusItem;
 import com.android.volley.VolleyError;
 import android.util.Log;
+import model.SyllabusItem;
 
 /**
  * Adds one syllabus row per record and shows them in the list.

@@ -10,9 +10,9 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.models.SyllabusItem;
 import app.network2.ApiCallback;
 import com.android.volley.VolleyError;
+import model.SyllabusItem;
 
 /**
  * Fills the activity's syllabus list from a syllabus response and hands it to a new adapter on the

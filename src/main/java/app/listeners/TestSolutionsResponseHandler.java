@@ -4,13 +4,13 @@ import android.widget.Toast;
 
 import com.welbefen.iitsafalta.activity.SubjectTestSolutionsActivity;
 
-import app.model.Question;
 import app.network2.ApiCallback;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 import com.android.volley.VolleyError;
+import model.Question;
 
 /**
  * Fills the activity's question list from a solutions response. Each submitted answer is paired

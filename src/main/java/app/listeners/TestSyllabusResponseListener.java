@@ -8,13 +8,13 @@ import com.welbefen.iitsafalta.adapter.AnalyserTestSyllabusAdapter;
 
 import app.network2.ApiCallback;
 
-import models.SyllabusItem;
 
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 import com.android.volley.VolleyError;
+import model.SyllabusItem;
 
 /**
  * Appends syllabus rows from the response to the activity's list and attaches an adapter over

@@ -10,7 +10,6 @@ import com.welbefen.iitsafalta.activity.SubjectChapterOnlyStudyMaterialActivity;
 import com.welbefen.iitsafalta.activity.SubjectChapterVIewActivity;
 import com.welbefen.iitsafalta.adapter.StudyMaterialAdapter;
 
-import app.model.TopicItem;
 import app.network2.ApiCallback;
 import app.network2.ApiUrls;
 
@@ -18,6 +17,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 import com.android.volley.VolleyError;
+import model.TopicItem;
 
 /**
  * Loads a chapter's topics. If there are topics, it fills the list; if there are none, it opens

@@ -13,8 +13,8 @@ import org.json.JSONObject;
 
 import app.network2.ApiCallback;
 import app.network2.ApiUrls;
-import b5.ChapterItem;
 import com.android.volley.VolleyError;
+import model.ChapterItem;
 
 /**
  * API request listener for video type list + initial chapter video load.

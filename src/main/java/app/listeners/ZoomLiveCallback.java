@@ -9,9 +9,9 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import b5.LiveClassModel;
 import app.network2.ApiCallback;
 import com.android.volley.VolleyError;
+import model.LiveClassModel;
 
 /**
  * Fills the live-class list for one date filter, which the code compares against "today",

@@ -27,9 +27,6 @@ import app.listeners.AddDoubtSubjectResponseListener;
 import app.listeners.ChapterListResponseListener;
 import app.listeners.DoubtDialogClickListener;
 import app.listeners.SubSubjectListResponseListener;
-import app.model.ChapterItem2;
-import app.model.SubSubjectItem;
-import app.model.SubjectItem;
 import app.network.FileUtils;
 import app.network2.ApiCallback;
 import app.network2.ApiClient;
@@ -56,6 +53,9 @@ import org.json.JSONObject;
 import androidx.appcompat.app.AppCompatActivity;
 import session.SessionManager;
 import util.DateUtils;
+import model.ChapterItem2;
+import model.SubSubjectItem;
+import model.SubjectItem;
 
 /**
  * Form for asking a doubt. The subject, sub-subject and chapter spinners load one another in

@@ -21,7 +21,6 @@ import app.callbacks.QuestionSelectListener;
 import app.db.QuizDatabase;
 import app.listeners.AnalyserSolutionResponseListener2;
 import app.listeners.DialogCloseListener;
-import app.model.Question;
 import app.network.HorizontalDividerDecoration;
 import app.network2.ApiClient;
 import app.network2.ApiUrls;
@@ -43,6 +42,7 @@ import org.json.JSONObject;
 import androidx.appcompat.app.AppCompatActivity;
 import session.SessionManager;
 import connectivity.NetworkUtils;
+import model.Question;
 
 /**
  * Read-only solution review for one analyser test, opened with the "testId", "testName",

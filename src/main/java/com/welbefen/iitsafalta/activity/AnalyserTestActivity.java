@@ -62,9 +62,6 @@ import app.listeners.AnalyserTouchListener;
 import app.listeners.DialogDismissClickListener2;
 import app.listeners.DialogDismissListener11;
 
-import models.AnswerRecord;
-import models.QuestionItem;
-import models.TestSubject;
 
 import app.network2.ApiClient;
 import app.network2.ApiUrls;
@@ -79,6 +76,9 @@ import app.db.QuizDatabase;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.GridLayoutManager;
 import util.DateUtils;
+import model.AnswerRecord;
+import model.QuestionItem;
+import model.TestSubject;
 
 /**
  * Timed test screen that shows one subject's questions at a time and stores every answer in

@@ -36,10 +36,10 @@ import app.network2.ApiUrls;
 import app.db.QuizDatabase;
 
 
-import models.TestItem;
 import androidx.appcompat.app.AppCompatActivity;
 import connectivity.NetworkUtils;
 import util.DateUtils;
+import model.TestItem;
 
 /**
  * This is the parent's view of one child's analyser tests, split into missed, submitted, upcoming

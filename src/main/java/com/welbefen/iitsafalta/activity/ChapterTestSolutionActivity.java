@@ -24,7 +24,6 @@ import app.network2.ApiUrls;
 
 import session.SessionManager;
 
-import models.Question;
 
 
 
@@ -47,6 +46,7 @@ import org.json.JSONObject;
 import androidx.appcompat.app.AppCompatActivity;
 import connectivity.NetworkUtils;
 import util.DateUtils;
+import model.Question;
 
 /**
  * Shows the solution of a chapter test one question at a time. The student's answer and the

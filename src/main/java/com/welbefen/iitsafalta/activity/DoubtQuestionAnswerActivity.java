@@ -30,7 +30,6 @@ import app.listeners.DismissDialogListener2;
 import app.listeners.DoubtAnswerListener;
 import app.listeners.DoubtAnswerResponse;
 import app.listeners.DoubtAttachmentChooserListener;
-import app.models.DoubtItem;
 import app.network.FileUtils;
 import app.network2.ApiCallback;
 import app.network2.ApiClient;
@@ -62,6 +61,7 @@ import org.json.JSONObject;
 import androidx.appcompat.app.AppCompatActivity;
 import session.SessionManager;
 import util.DateUtils;
+import model.DoubtItem;
 
 /**
  * Shows the reply thread for one doubt. From here the student can post a reply with an optional

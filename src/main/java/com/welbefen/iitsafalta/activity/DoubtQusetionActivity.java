@@ -8,7 +8,6 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.listeners.DoubtListResponse;
-import app.models.DoubtItem;
 import app.network.RecyclerItemClickListener;
 import app.network2.ApiClient;
 import app.network2.ApiUrls;
@@ -28,6 +27,7 @@ import org.json.JSONObject;
 import androidx.appcompat.app.AppCompatActivity;
 import session.SessionManager;
 import util.DateUtils;
+import model.DoubtItem;
 
 /**
  * Lists the student's doubts. Tapping one that has replies opens its reply thread.

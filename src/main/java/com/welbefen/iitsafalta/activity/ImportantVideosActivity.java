@@ -24,7 +24,6 @@ import callbacks.WatchTimeCallback;
 
 import session.SessionManager;
 
-import models.VideoItem;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -40,6 +39,7 @@ import java.util.ArrayList;
 import org.json.JSONException;
 import org.json.JSONObject;
 import util.DateUtils;
+import model.VideoItem;
 
 /**
  * Video grid with a player view. A watch report covering startTime to endTime is posted when

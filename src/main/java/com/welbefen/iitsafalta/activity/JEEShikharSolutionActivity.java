@@ -19,7 +19,6 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 
-import b5.Question;
 
 
 
@@ -53,6 +52,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import session.SessionManager;
 import connectivity.NetworkUtils;
 import util.DateUtils;
+import model.Question;
 
 /**
  * Read-only review screen for one finished JEE Shikhar test. It fetches the solutions, then shows

@@ -23,7 +23,6 @@ import app.callbacks.QuestionSelectListener;
 import app.db.QuizDatabase;
 import app.listeners.MedishikharSolutionResponseListener;
 import app.listeners.ReportIssueClickListener;
-import app.model.Question;
 import app.network.HorizontalDividerDecoration;
 import app.network2.ApiCallback;
 import app.network2.ApiClient;
@@ -48,6 +47,7 @@ import org.json.JSONObject;
 import androidx.appcompat.app.AppCompatActivity;
 import session.SessionManager;
 import connectivity.NetworkUtils;
+import model.Question;
 
 /**
  * Read-only review screen for a finished test: it shows each question with the student's answer,

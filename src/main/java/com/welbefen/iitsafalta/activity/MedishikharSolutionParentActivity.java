@@ -19,7 +19,6 @@ import app.callbacks.QuestionSelectListener;
 import app.db.QuizDatabase;
 import app.listeners.CloseDialogOnClickListener;
 import app.listeners.MedishikharSolutionResponseHandler;
-import app.model.Question;
 import app.network.HorizontalDividerDecoration;
 import app.network2.ApiClient;
 import app.network2.ApiUrls;
@@ -41,6 +40,7 @@ import org.json.JSONObject;
 import androidx.appcompat.app.AppCompatActivity;
 import session.SessionManager;
 import connectivity.NetworkUtils;
+import model.Question;
 
 /**
  * Read-only solution review screen for one test. It shows the questions one at a time, with the

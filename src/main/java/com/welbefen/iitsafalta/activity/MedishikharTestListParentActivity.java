@@ -28,7 +28,6 @@ import app.db.QuizDatabase;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 
-import models.TestItem;
 
 import app.network2.ApiClient;
 import app.network2.ApiUrls;
@@ -41,6 +40,7 @@ import app.listeners.TestListResponseListener;
 import session.SessionManager;
 import androidx.appcompat.app.AppCompatActivity;
 import util.DateUtils;
+import model.TestItem;
 
 public class MedishikharTestListParentActivity extends AppCompatActivity {
   public static final int DEFAULT_CODE = 0;

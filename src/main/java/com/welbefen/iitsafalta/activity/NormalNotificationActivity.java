@@ -17,7 +17,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 
 
-import app.models.AttendanceItem;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -46,6 +45,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.squareup.picasso.Picasso;
 import session.SessionManager;
 import util.DateUtils;
+import model.AttendanceItem;
 
 /**
  * Notification list. A tap marks the item read on the server and locally. Image items open a

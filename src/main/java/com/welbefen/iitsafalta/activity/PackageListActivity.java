@@ -38,8 +38,6 @@ import app.network2.ApiUrls;
 
 import callbacks.OnItemClickListener;
 
-import models.ClassItem;
-import models.PackageItem;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -47,6 +45,8 @@ import java.util.Calendar;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import model.ClassItem;
+import model.PackageItem;
 
 /**
  * Lists the packages offered for one class. The class can be changed from a dialog, and tapping a
@@ -160,7 +160,7 @@ public String query="";
         SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         long milliSeconds = Calendar.getInstance().getTimeInMillis();
         String dateTime = formatter.format(milliSeconds);
-        SessionManager.getInstance(this).prefs;
+        SessionManager.getInstance(this);
 
 
         listItems = new ArrayList<>();

@@ -42,9 +42,6 @@ import app.listeners.PracticeTestTouchListener;
 import app.listeners.PracticeTestTouchListener2;
 import app.listeners.PracticeTouchListener;
 import app.listeners.PracticeTouchListener2;
-import app.models.AnswerRecord;
-import app.models.QuestionItem;
-import app.models.TestSubject;
 import app.network.HorizontalDividerDecoration;
 import app.network2.ApiClient;
 import app.network2.ApiUrls;
@@ -70,6 +67,9 @@ import org.json.JSONException;
 import org.json.JSONObject;
 import androidx.appcompat.app.AppCompatActivity;
 import session.SessionManager;
+import model.AnswerRecord;
+import model.QuestionItem;
+import model.TestSubject;
 
 /**
  * Test-taking screen for one test. Questions, options and stored answers live in the local quiz

@@ -16,9 +16,6 @@ import android.widget.Toast;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import models.CityItem;
-import models.ClassItem;
-import models.StateItem;
 
 
 import butterknife.BindView;
@@ -52,6 +49,9 @@ import app.network2.ApiClient;
 import app.network2.ApiUrls;
 import connectivity.NetworkUtils;
 import util.DateUtils;
+import model.CityItem;
+import model.ClassItem;
+import model.StateItem;
 
 /**
  * Registration form. State, city and class are chosen from dialogs that load their lists over the

@@ -4,7 +4,6 @@ import android.os.Handler;
 import android.view.View;
 import android.widget.Toast;
 
-import b5.TopicItem;
 
 import com.welbefen.iitsafalta.adapter.StudyMaterialTopicSideAdapter;
 
@@ -20,6 +19,7 @@ import app.listeners.StudyTimerTask;
 import app.network2.ApiCallback;
 import app.network2.ApiUrls;
 import com.android.volley.VolleyError;
+import model.TopicItem;
 
 /**
  * Fills the topic side list, shows the selected topic's material, logs the page view and starts

@@ -25,7 +25,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.model.TopicItem;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -60,6 +59,7 @@ import org.json.JSONObject;
 import app.pdf.PdfScrollHandle;
 import session.SessionManager;
 import util.DateUtils;
+import model.TopicItem;
 
 /**
  * Screen that shows one topic's study material as a PDF. A side list lets the user switch topics,

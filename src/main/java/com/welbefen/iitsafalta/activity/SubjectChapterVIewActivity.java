@@ -35,7 +35,6 @@ import a5.SubjectChapterPracticeSheetListener;
 import a5.VideoTypeListener;
 
 
-import b5.VideoItem;
 
 import app.network.DialogUtils;
 import app.network.RecyclerItemClickListener;
@@ -52,6 +51,7 @@ import app.network2.ApiCallback;
 import session.SessionManager;
 import connectivity.NetworkUtils;
 import util.DateUtils;
+import model.VideoItem;
 
 /**
  * One chapter screen with four tabs: video lectures, study material, tests and practice sheets.

@@ -29,8 +29,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import a5.QuestionSelectListener;
 
 
-import b5.AnswerRecord;
-import b5.QuestionItem;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -64,6 +62,8 @@ import app.listeners.SubjectTestCheckListener;
 import app.listeners.SubjectTestCheckedListener;
 import app.listeners.SubjectChapterCheckedListener2;
 import session.SessionManager;
+import model.AnswerRecord;
+import model.QuestionItem;
 
 /**
  * Screen for taking one chapter test. Questions come from QuizDatabase by testId. Every time the

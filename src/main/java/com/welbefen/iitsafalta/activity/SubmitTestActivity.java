@@ -18,8 +18,6 @@ import app.network2.ApiUrls;
 
 import session.SessionManager;
 
-import models.AnswerRecord;
-import models.PendingSubmission;
 
 
 import butterknife.BindView;
@@ -39,6 +37,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 import connectivity.NetworkUtils;
 import util.DateUtils;
+import model.AnswerRecord;
+import model.PendingSubmission;
 
 /**
  * Summary screen shown before a test is submitted. It reads answer counts for testId from the

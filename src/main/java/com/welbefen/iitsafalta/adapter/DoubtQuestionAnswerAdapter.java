@@ -21,11 +21,11 @@ import com.welbefen.iitsafalta.utility.MathJaxWebView;
 
 import listeners.DoubtClickListener;
 import session.SessionManager;
-import models.DoubtItem;
 
 import java.util.ArrayList;
 import java.util.List;
 import com.squareup.picasso.Picasso;
+import model.DoubtItem;
 
 /**
  * Shows a chat-style list of doubts. Rows sent by the signed-in user use the right-hand layout,

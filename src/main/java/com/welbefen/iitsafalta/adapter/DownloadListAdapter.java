@@ -17,11 +17,11 @@ import com.welbefen.iitsafalta.R;
 
 import listeners.DeleteListener;
 import listeners.ItemClickListener;
-import models.VideoItem;
 
 import java.util.List;
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.RequestCreator;
+import model.VideoItem;
 
 /**
  * Lists downloaded videos. Each row has a click listener on the thumbnail area and another on the

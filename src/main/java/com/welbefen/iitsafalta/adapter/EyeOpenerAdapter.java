@@ -13,12 +13,12 @@ import butterknife.ButterKnife;
 
 import com.welbefen.iitsafalta.R;
 
-import models.VideoItem;
 
 import java.util.ArrayList;
 import java.util.List;
 import androidx.appcompat.app.AppCompatActivity;
 import com.squareup.picasso.Picasso;
+import model.VideoItem;
 
 /**
  * Shows videos as rows of title, thumbnail and play icon. No click handling is attached here.

@@ -16,10 +16,10 @@ import butterknife.ButterKnife;
 
 import com.welbefen.iitsafalta.R;
 
-import models.LastLoginItem;
 
 import java.util.ArrayList;
 import java.util.List;
+import model.LastLoginItem;
 
 /**
  * Each row shows one login group with its total count and nests a LastLoginExpandAdapter list of

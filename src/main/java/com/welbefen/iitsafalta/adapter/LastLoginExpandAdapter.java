@@ -13,9 +13,9 @@ import butterknife.ButterKnife;
 
 import com.welbefen.iitsafalta.R;
 
-import models.LoginDetailItem;
 
 import java.util.List;
+import model.LoginDetailItem;
 
 /**
  * Lists the individual logins of one group, showing activeFrom and activeTime for each.
