@@ -17,7 +17,6 @@ import session.SessionManager;
 import model.DashboardItem;
 
 import com.welbefen.iitsafalta.R;
-import com.welbefen.iitsafalta.R.ViewIds;
 import com.welbefen.iitsafalta.activity.AnalyserTestListActivity;
 import com.welbefen.iitsafalta.activity.ChangePasswordActivitiy;
 import com.welbefen.iitsafalta.activity.ContactUsActivity;
@@ -89,7 +88,7 @@ public final class NavigationAdapter extends BaseExpandableListAdapter {
                     .getSystemService("layout_inflater")).inflate(
                     R.layout.list_group_child, null);
         }
-        ((TextView) convertView.findViewById(ViewIds.lblListItem)).setText(childText);
+        ((TextView) convertView.findViewById(R.id.lblListItem)).setText(childText);
         return convertView;
     }
 
@@ -132,11 +131,11 @@ public final class NavigationAdapter extends BaseExpandableListAdapter {
                     R.layout.list_group_header, null);
         }
 
-        TextView lblListHeader = (TextView) convertView.findViewById(ViewIds.lblListHeader);
-        RelativeLayout layout_nav = (RelativeLayout) convertView.findViewById(ViewIds.layout_nav);
+        TextView lblListHeader = (TextView) convertView.findViewById(R.id.lblListHeader);
+        RelativeLayout layout_nav = (RelativeLayout) convertView.findViewById(R.id.layout_nav);
 
         lblListHeader.setText(headerTitle);
-        ImageView icon = (ImageView) convertView.findViewById(ViewIds.item_icon);
+        ImageView icon = (ImageView) convertView.findViewById(R.id.item_icon);
         // Recycled rows keep the last icon set. Clearing it first leaves an unmatched title with
         // no icon instead of a previous row's icon.
         icon.setImageResource(0);

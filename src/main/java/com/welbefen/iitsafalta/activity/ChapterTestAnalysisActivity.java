@@ -42,41 +42,41 @@ public class ChapterTestAnalysisActivity extends AppCompatActivity {
     public float totalScore = 0;
     public float accuracyValue = 0, attemptedAccuracyValue = 0;
     public float correctMarks = 0, incorrectMarks = 0, bonusMarksValue = 0, scoreValue = 0, totalMarksValue = 0, questionTimeValue = 0, testTimeValue = 0, bonusQuestionValue = 0;
-    @BindView
+    @BindView(R.id.topic)
     public PieChartView pieChartView;
 
-    @BindView
+    @BindView(R.id.score)
     public PieChartView pieChartViewScore;
 
-    @BindView
+    @BindView(R.id.total_accuracy)
     public TextView total_accuracy;
-    @BindView
+    @BindView(R.id.total_attempted)
     public TextView total_attempted;
-    @BindView
+    @BindView(R.id.total_attempted_accuracy)
     public TextView total_attempted_accuracy;
-    @BindView
+    @BindView(R.id.total_correct_que)
     public TextView total_correct;
-    @BindView
+    @BindView(R.id.total_incorrect)
     public TextView total_incorrect;
-    @BindView
+    @BindView(R.id.total_marks)
     public TextView total_marks;
-    @BindView
+    @BindView(R.id.total_que_time)
     public TextView total_que_time;
-    @BindView
+    @BindView(R.id.total_question)
     public TextView total_question;
-    @BindView
+    @BindView(R.id.total_test_time)
     public TextView total_test_time;
-    @BindView
+    @BindView(R.id.total_score)
     public TextView total_score;
 
-    @BindView
+    @BindView(R.id.bonus_marks)
     public TextView bonus_marks;
-    @BindView
+    @BindView(R.id.bonus_que)
     public TextView bonus_que;
 
-    @BindView
+    @BindView(R.id.recycle_topic_analysis)
     public RecyclerView recycle_topic_analysis;
-    @BindView
+    @BindView(R.id.recycle_chapter_analysis)
     public RecyclerView recycle_chapter_analysis;
 
     public ApiClient apiHelper;

@@ -70,20 +70,20 @@ public class ChapterVideoListActivity extends AppCompatActivity implements Fulls
     public AdContext player;
     public ArrayList videoList;
     
-    @BindView
+    @BindView(R.id.fab_menu)
     public FloatingActionButton fab_menu;
-    @BindView
+    @BindView(R.id.fab_test)
     public FloatingActionButton fab_test;
-    @BindView
+    @BindView(R.id.fab_layout)
     public LinearLayout fab_layout;
-    @BindView
+    @BindView(R.id.fab_study_material)
     public FloatingActionButton fab_study_material;
-    @BindView
+    @BindView(R.id.jwplayer)
     public JWPlayerView mPlayerView;
     public ItemClickListener videoListener;
-    @BindView
+    @BindView(R.id.recyclerView)
     public RecyclerView recyclerView;
-    @BindView
+    @BindView(R.id.video_title)
     public TextView video_intro, video_title;
     public Boolean isPlaying = false;
     public String mainSubjectName = "", mainSubjectId = "", studentId = "", subSubjectId = "", subSubjectName = "", chapterId = "", chapterName = "", videoType = "", videoId = "";

@@ -38,29 +38,29 @@ import util.DateUtils;
  * onCreate and leads either to the solutions or back to a test list.
  */
 public class JEEShikharAnalysisParentActivity extends AppCompatActivity {
-    @BindView
+    @BindView(R.id.score)
     public PieChartView pieChartView, pieChartViewScore;
-    @BindView
+    @BindView(R.id.recycle_chapter_analysis)
     public RecyclerView recycle_topic_analysis, recycle_chapter_analysis;
-    @BindView
+    @BindView(R.id.total_accuracy)
     public TextView total_accuracy;
-    @BindView
+    @BindView(R.id.total_attempted)
     public TextView total_attempted;
-    @BindView
+    @BindView(R.id.total_attempted_accuracy)
     public TextView total_attempted_accuracy;
-    @BindView
+    @BindView(R.id.total_correct_que)
     public TextView total_correct;
-    @BindView
+    @BindView(R.id.bonus_que)
     public TextView total_incorrect, bonus_marks, bonus_que;
-    @BindView
+    @BindView(R.id.total_marks)
     public TextView total_marks;
-    @BindView
+    @BindView(R.id.total_que_time)
     public TextView total_que_time;
-    @BindView
+    @BindView(R.id.total_question)
     public TextView total_question;
-    @BindView
+    @BindView(R.id.total_test_time)
     public TextView total_test_time;
-    @BindView
+    @BindView(R.id.total_score)
     public TextView total_score;
     /**
      * These lists are created in onCreate. Until then they are null, and the static getters below

@@ -25,10 +25,10 @@ import session.SessionManager;
 
 public class LiveLectureActivity extends AppCompatActivity {
 
-    @BindView
+    @BindView(R.id.description)
     public TextView description_txt;
     public String emptyString = "";
-    @BindView
+    @BindView(R.id.player)
     public YouTubePlayerView player;
     public ApiClient apiClient;
     public String liveId = "";

@@ -16,7 +16,6 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.welbefen.iitsafalta.R;
-import com.welbefen.iitsafalta.R.ViewIds;
 import com.welbefen.iitsafalta.utility.App;
 import com.google.android.material.textfield.TextInputLayout;
 import com.google.firebase.messaging.FirebaseMessaging;
@@ -42,15 +41,15 @@ import connectivity.NetworkUtils;
 public class LoginActivity extends BaseLayoutActivity {
     public static final int NO_FLAG = 0;
     public String tag = LoginActivity.class.getName();
-    @BindView
+    @BindView(R.id.register_here_layout)
     public RelativeLayout register_here_layout;
-    @BindView
+    @BindView(R.id.user_mobile_input)
     public TextInputLayout user_mobile_input;
-    @BindView
+    @BindView(R.id.user_mobile_numebr)
     public EditText user_mobile_numebr;
-    @BindView
+    @BindView(R.id.user_password)
     public EditText user_password;
-    @BindView
+    @BindView(R.id.user_password_input)
     public TextInputLayout user_password_input;
     public String rollNumber = "";
     public String password = "";
@@ -71,11 +70,11 @@ public class LoginActivity extends BaseLayoutActivity {
         dialog.setContentView(R.layout.dialog_user_device_remove_cofirmation);
         dialog.show();
 
-        RadioGroup rg_logout_device = (RadioGroup) dialog.findViewById(ViewIds.rg_logout_device);
-        RadioButton rb_yes = (RadioButton) dialog.findViewById(ViewIds.rb_yes);
-        RadioButton rb_no = (RadioButton) dialog.findViewById(ViewIds.rb_no);
+        RadioGroup rg_logout_device = (RadioGroup) dialog.findViewById(R.id.rg_logout_device);
+        RadioButton rb_yes = (RadioButton) dialog.findViewById(R.id.rb_yes);
+        RadioButton rb_no = (RadioButton) dialog.findViewById(R.id.rb_no);
 
-        ((TextView) dialog.findViewById(ViewIds.message))
+        ((TextView) dialog.findViewById(R.id.message))
                 .setText("You are already Logged In from " + deviceName + ". Are you sure want to logout from Other devices");
         rg_logout_device.setOnCheckedChangeListener(new LogoutDevicesCheckedListener(this, dialog, rollNumber, password));
     }

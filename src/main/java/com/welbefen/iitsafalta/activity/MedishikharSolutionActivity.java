@@ -55,46 +55,46 @@ import model.Question;
  * disabled, so nothing can be changed here.
  */
 public class MedishikharSolutionActivity extends AppCompatActivity {
-    @BindView
+    @BindView(R.id.test_question_view_dialog)
     public RelativeLayout question_side_view, test_question_view_dialog;
 
-    @BindView
+    @BindView(R.id.radio_btn_5)
     public RadioButton radio_btn_1, radio_btn_2, radio_btn_3, radio_btn_4, radio_btn_5;
-    @BindView
+    @BindView(R.id.checkbox_5)
     public CheckBox checkbox_1, checkbox_2, checkbox_3, checkbox_4, checkbox_5;
 
-    @BindView
+    @BindView(R.id.bonus_que)
     public TextView que_plus_mark, que_minus_mark, current_que_num, test_name, test_time, ques_type, bonus_que;
-    @BindView
+    @BindView(R.id.ans_5_option)
     public TextView ans_1_option, ans_2_option, ans_3_option, ans_4_option, ans_5_option;
     @BindView
     public LinearLayout layout_1_multi, layout_2_multi, layout_3_multi, layout_4_multi, layout_5_multi,
             layout_radio_1, layout_radio_2, layout_radio_3, layout_radio_4, layout_radio_5, layout_multi_choice, layout_single_choice;
 
-    @BindView
+    @BindView(R.id.ans_5_multi)
     public TextView ans_1_multi, ans_2_multi, ans_3_multi, ans_4_multi, ans_5_multi;
 
-    @BindView
+    @BindView(R.id.answer_numeric)
     public EditText answer_numeric;
 
-    @BindView
+    @BindView(R.id.report_error)
     public ImageView report_error;
 
-    @BindView
+    @BindView(R.id.solution)
     public MathJaxWebView question_text, solution;
 
-    @BindView
+    @BindView(R.id.question_paragraph)
     public MathJaxWebView option_1, option_2, option_3, option_4, option_5, question_paragraph;
 
-    @BindView
+    @BindView(R.id.option_5_multi)
     public MathJaxWebView option_1_multi, option_2_multi, option_3_multi, option_4_multi, option_5_multi;
 
-    @BindView
+    @BindView(R.id.recycle_question_layout)
     public RecyclerView recycle_question_layout;
 
-    @BindView
+    @BindView(R.id.next_que)
     public ImageView next_que;
-    @BindView
+    @BindView(R.id.attempted_status_que)
     public TextView attempted_status_que;
 
     public Question currentQuestion;

@@ -63,22 +63,22 @@ public class MedishikharTestListParentActivity extends AppCompatActivity {
 
   public ArrayList openTests;
 
-  @BindView
+  @BindView(R.id.class_id_selected)
   public TextView class_id_selected;
 
-  @BindView
+  @BindView(R.id.recycle_missed_test)
   public RecyclerView recycle_missed_test;
 
-  @BindView
+  @BindView(R.id.recycle_open_test)
   public RecyclerView recycle_open_test;
 
-  @BindView
+  @BindView(R.id.recycle_submit_test)
   public RecyclerView recycle_submit_test;
 
-  @BindView
+  @BindView(R.id.recycle_upcoming_test)
   public RecyclerView recycle_upcoming_test;
 
-  @BindView
+  @BindView(R.id.heading)
   public TextView heading;
 
   /**

@@ -48,7 +48,7 @@ public class MedishikharTestSyllabusParentActivity extends AppCompatActivity {
 
   public ArrayList syllabusItems;
 
-  @BindView
+  @BindView(R.id.recycle_syllabus)
   public RecyclerView recycle_syllabus;
 
   /**

@@ -36,16 +36,16 @@ public class ModuleCompletionActivity extends AppCompatActivity {
     public ApiClient requestHelper;
     public ArrayList<ModuleSubject> subjectList;
 
-    @BindView
+    @BindView(R.id.laychemistry)
     public CardView laychemistry;
 
-    @BindView
+    @BindView(R.id.laymethematics)
     public CardView laymethematics;
 
-    @BindView
+    @BindView(R.id.layphysics)
     public CardView layphysics;
 
-    @BindView
+    @BindView(R.id.layreport)
     public CardView layreport;
     public String classId = "";
     public String studentId = "";

@@ -40,11 +40,11 @@ import androidx.appcompat.app.AppCompatActivity;
 public class ModuleCompletionLevel1Activity extends AppCompatActivity {
     public Intent intent;
 
-    @BindView
+    @BindView(R.id.id_back_btn)
     public ImageView id_back_btn;
     public ApiClient requestHelper;
 
-    @BindView
+    @BindView(R.id.recycle_module)
     public RecyclerView recycle_module;
     public ModuleCompletionAdapter moduleAdapter = null;
     public List<ModuleCompletionItem> moduleList = null;

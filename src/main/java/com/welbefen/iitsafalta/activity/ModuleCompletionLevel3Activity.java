@@ -39,13 +39,13 @@ import androidx.appcompat.app.AppCompatActivity;
 public class ModuleCompletionLevel3Activity extends AppCompatActivity {
     public Intent intent;
 
-    @BindView
+    @BindView(R.id.id_back_btn)
     public ImageView id_back_btn;
     public ModuleCompletionAdapter moduleAdapter;
     public ArrayList exerciseList;
     public ApiClient requestHelper;
 
-    @BindView
+    @BindView(R.id.recycle_module)
     public RecyclerView recycle_module;
     public String classId = "";
     public String studentId = "";

@@ -36,7 +36,7 @@ import util.DateUtils;
 
 public class PracticeTestSyllabusParentActivity extends AppCompatActivity {
 
-  @BindView
+  @BindView(R.id.recycle_syllabus)
   public RecyclerView recycle_syllabus;
   public String aitsId = "", childId = "", classId = "";
   public ArrayList syllabusList;

@@ -43,7 +43,7 @@ import util.DateUtils;
 
 public class ProductPricingSummaryActivity extends AppCompatActivity implements PaymentResultListener {
 
-  @BindView
+  @BindView(R.id.promo_code)
   public EditText promo_code;
   @BindView
   public TextView prouct_total_amount, student_name, class_id, product_actual_price,

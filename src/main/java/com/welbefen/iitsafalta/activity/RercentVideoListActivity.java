@@ -55,19 +55,19 @@ import util.DateUtils;
  * for the current student, and floats a watermark over the player while list items play.
  */
 public class RercentVideoListActivity extends AppCompatActivity implements r0_2 {
-    @BindView
+    @BindView(R.id.jwplayer)
     public JWPlayerView mPlayerView;
 
-    @BindView
+    @BindView(R.id.video_intro)
     public TextView video_intro;
-    @BindView
+    @BindView(R.id.rating_video)
     public ImageView rating_video;
-    @BindView
+    @BindView(R.id.recyclerView)
     public RecyclerView recyclerView;
-    @BindView
+    @BindView(R.id.video_details)
     public LinearLayout video_details;
 
-    @BindView
+    @BindView(R.id.video_title)
     public TextView video_title;
 
     public ApiClient apiClient;

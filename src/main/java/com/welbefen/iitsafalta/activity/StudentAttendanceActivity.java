@@ -31,10 +31,10 @@ import androidx.appcompat.app.AppCompatActivity;
  */
 public class StudentAttendanceActivity extends AppCompatActivity {
 
-    @BindView
+    @BindView(R.id.recycle_notice_board)
     public RecyclerView recycle_notice_board;
 
-    @BindView
+    @BindView(R.id.top_layout)
     public LinearLayout top_layout;
 
     public LoadingDialog loadingDialog;

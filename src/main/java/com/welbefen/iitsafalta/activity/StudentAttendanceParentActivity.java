@@ -39,11 +39,11 @@ import androidx.appcompat.app.AppCompatActivity;
  */
 public class StudentAttendanceParentActivity extends AppCompatActivity {
 
-    @BindView
+    @BindView(R.id.recycle_notice_board)
     public RecyclerView recycle_notice_board;
-    @BindView
+    @BindView(R.id.top_layout)
     public LinearLayout top_layout;
-    @BindView
+    @BindView(R.id.searchNotice)
     public SearchView searchNotice;
 
     public ArrayList attendanceList;

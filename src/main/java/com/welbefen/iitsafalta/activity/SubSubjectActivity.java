@@ -47,9 +47,9 @@ import util.DateUtils;
 public class SubSubjectActivity extends BaseLayoutActivity {
 
     //Recyclerview for subject list and textview for main subject name
-    @BindView
+    @BindView(R.id.recycle_view_sub_subject)
     public RecyclerView recycle_view_sub_subject;
-    @BindView
+    @BindView(R.id.main_subject_name)
     public TextView main_subject_name;
 
     public ApiClient apiHelper;

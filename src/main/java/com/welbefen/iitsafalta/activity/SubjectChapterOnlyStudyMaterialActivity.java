@@ -57,19 +57,19 @@ import util.DateUtils;
  * and the chapter extras.
  */
 public class SubjectChapterOnlyStudyMaterialActivity extends BaseLayoutActivity {
-    @BindView
+    @BindView(R.id.topic_name)
     public TextView topic_name;
-    @BindView
+    @BindView(R.id.topic_content)
     public MathJaxWebView topic_content;
-    @BindView
+    @BindView(R.id.jump_to_topic)
     public Button jump_to_topic;
-    @BindView
+    @BindView(R.id.topic_side_view_layout)
     public LinearLayout topic_side_view_layout;
     //values from the intent and the page timing
     public String mainSubjectName = "", mainSubjectId = "", studentId = "", subSubjectName = "", chapterName = "", subSubjectId = "", chapterId = "", type = "", lastSelection = "", fromPrevious = "", startTime = "", endTime = "";
     //stream of the pdf opened by PdfLoadTask
     public InputStream pdfStream;
-    @BindView
+    @BindView(R.id.recycle_topic_list)
     public RecyclerView recycle_topic_list;
 
     //api
@@ -82,7 +82,7 @@ public class SubjectChapterOnlyStudyMaterialActivity extends BaseLayoutActivity 
     public String materialPrefix = "";
     public static final int DEFAULT_INDEX = 0;
     //this pdfView is used for showing pdf in activity
-    @BindView
+    @BindView(R.id.pdfView)
     public PDFView pdfView;
 
     @Override

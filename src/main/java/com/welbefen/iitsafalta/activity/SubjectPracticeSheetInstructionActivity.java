@@ -42,7 +42,7 @@ public class SubjectPracticeSheetInstructionActivity extends BaseLayoutActivity 
 
     public QuizDatabase dbHelper;
 
-    @BindView
+    @BindView(R.id.timer_layout)
     public RelativeLayout timer_layout;
 
     /**
@@ -62,9 +62,9 @@ public class SubjectPracticeSheetInstructionActivity extends BaseLayoutActivity 
     public String psTestName = "";
     public String subjectName = "";
 
-    @BindView
+    @BindView(R.id.num_question)
     public TextView sub_name, test_name, num_question;
-    @BindView
+    @BindView(R.id.agree_terms)
     public CheckBox agree_terms;
     public ApiClient apiRequest;
 

@@ -51,7 +51,7 @@ public class SubjectWiseChapterActivity extends BaseLayoutActivity {
 
 
 
-    @BindView
+    @BindView(R.id.recycle_item_subject_video)
     public RecyclerView recycle_item_subject_video;
 
     public String studentId = "";
@@ -62,11 +62,11 @@ public class SubjectWiseChapterActivity extends BaseLayoutActivity {
     public String mainSubjectId = "";
     public ArrayList<ChapterItem2> chapters;
 
-    @BindView
+    @BindView(R.id.sub_name)
     public TextView sub_name;
 
     public String subSubjectName = "";
-    @BindView
+    @BindView(R.id.total_chapter)
     public TextView total_chapter;
     public String reservedR = "";
     public String reservedS = "";

@@ -47,7 +47,7 @@ import model.PendingSubmission;
  */
 public class SubmitTestActivity extends BaseLayoutActivity {
 
-    @BindView
+    @BindView(R.id.total_skip)
     public TextView total_answered, total_not_answered, total_mark_review, test_time_left, total_skip;
 
     public String tag = SubmitTestActivity.class.getSimpleName();

@@ -38,11 +38,11 @@ import util.DateUtils;
  */
 public class TestAnalaysisActivity extends BaseLayoutActivity {
 
-    @BindView
+    @BindView(R.id.test_name)
     public TextView total_test_time, total_question, total_attempted, total_que_time, total_score, total_marks, total_incorrect, total_correct, total_accuracy, total_attempted_accuracy, test_name;
-    @BindView
+    @BindView(R.id.topic)
     public PieChartView pieChartViewScore, pieChartView;
-    @BindView
+    @BindView(R.id.recycle_topic_analysis)
     public RecyclerView recycle_topic_analysis;
     public int questionCount = 0;
     public int attemptedCount = 0;

@@ -100,7 +100,7 @@ public final class ChapterVideoAdapter extends RecyclerView.Adapter {
     }
 
     public class MyViewHolder extends RecyclerView.ViewHolder {
-        public @BindView
+        public @BindView(R.id.video_img)
         ImageView video_img;
         public @BindView TextView video_title;
         public @BindView ImageView play_video;

@@ -96,12 +96,12 @@ public final class ChapterVideoListAdapter extends RecyclerView.Adapter {
 
     public class MyViewHolder extends RecyclerView.ViewHolder {
 
-        public @BindView
+        public @BindView(R.id.title)
         TextView title;
-        public @BindView
+        public @BindView(R.id.video_type_logo)
         ImageView video_type_logo;
         public @BindView ImageView video_thumbanil;
-        public @BindView
+        public @BindView(R.id.video_thumbanil_layout)
         RelativeLayout video_thumbanil_layout;
         public MyViewHolder(View view) {
             super(view);

@@ -107,9 +107,9 @@ public final class ChaptertPSheetListAdapter extends RecyclerView.Adapter {
     public class MyViewHolder extends RecyclerView.ViewHolder {
 
         public @BindView RelativeLayout start_test;
-        public @BindView
+        public @BindView(R.id.test_name)
         TextView test_name;
-        public @BindView
+        public @BindView(R.id.test_question)
         TextView test_question;
         public @BindView ImageView start_test_img;
         public @BindView TextView test_status;

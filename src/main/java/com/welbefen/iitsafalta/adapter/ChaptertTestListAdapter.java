@@ -132,22 +132,22 @@ public final class ChaptertTestListAdapter extends RecyclerView.Adapter
 
     public class MyViewHolder extends RecyclerView.ViewHolder {
 
-        @BindView
+        @BindView(R.id.start_test_img)
         public ImageView start_test_img;
 
-        @BindView
+        @BindView(R.id.test_status)
         public TextView test_status;
 
-        @BindView
+        @BindView(R.id.test_name)
         public TextView test_name;
 
-        @BindView
+        @BindView(R.id.start_test)
         public RelativeLayout start_test;
 
-        @BindView
+        @BindView(R.id.test_question)
         public TextView test_question;
 
-        @BindView
+        @BindView(R.id.test_duration)
         public TextView test_duration;
 
 

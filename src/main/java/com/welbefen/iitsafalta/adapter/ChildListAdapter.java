@@ -84,16 +84,16 @@ public final class ChildListAdapter extends RecyclerView.Adapter {
 
     public class MyViewHolder extends RecyclerView.ViewHolder {
 
-        @BindView
+        @BindView(R.id.student_name)
         public TextView student_name;
 
-        @BindView
+        @BindView(R.id.student_class)
         public TextView student_class;
 
-        @BindView
+        @BindView(R.id.profile_pic)
         public CircleImageView profile_pic;
 
-        @BindView
+        @BindView(R.id.bg)
         public ImageView bg;
 
         public MyViewHolder(View view) {

@@ -62,7 +62,7 @@ public final class ChildListDropDownAdapter extends RecyclerView.Adapter {
 
     public class MyViewHolder extends RecyclerView.ViewHolder {
 
-        @BindView
+        @BindView(R.id.item_name)
         public TextView item_name;
 
         public MyViewHolder(View view) {

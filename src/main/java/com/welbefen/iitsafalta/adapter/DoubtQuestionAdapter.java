@@ -112,16 +112,16 @@ public final class DoubtQuestionAdapter extends RecyclerView.Adapter
 
     public class MyViewHolder extends RecyclerView.ViewHolder {
 
-        @BindView
+        @BindView(R.id.question_status)
         public TextView question_status;
 
-        @BindView
+        @BindView(R.id.date_doubt)
         public TextView date_doubt;
 
-        @BindView
+        @BindView(R.id.question_doubt)
         public TextView question_doubt;
 
-        @BindView
+        @BindView(R.id.time_doubt)
         public TextView time_doubt;
 
 

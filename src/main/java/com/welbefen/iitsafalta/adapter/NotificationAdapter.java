@@ -87,16 +87,16 @@ public final class NotificationAdapter extends RecyclerView.Adapter<Notification
 
     public class MyViewHolder extends RecyclerView.ViewHolder {
 
-        @BindView
+        @BindView(R.id.title)
         public TextView title;
 
-        @BindView
+        @BindView(R.id.date_notice)
                 public TextView date_notice;
 
-        @BindView
+        @BindView(R.id.description)
         public TextView description;
 
-        @BindView
+        @BindView(R.id.layout_background)
         public LinearLayout layout_background;
 
         public MyViewHolder(View itemView)

@@ -16,8 +16,8 @@ public class PackageContentAdapter$MyViewHolder_ViewBinding implements Unbinder
 {
     public PackageContentAdapter$MyViewHolder_ViewBinding(PackageContentAdapter.MyViewHolder item, View view)
     {
-        View contentNameView = Utils.findRequiredView(view, R.ResourceIds.package_content_name, "field 'package_content_name'");
+        View contentNameView = Utils.findRequiredView(view, R.id.package_content_name, "field 'package_content_name'");
 
-        item.package_content_name = (TextView) Utils.castView(contentNameView, R.ResourceIds.package_content_name, "field 'package_content_name'", TextView.class);
+        item.package_content_name = (TextView) Utils.castView(contentNameView, R.id.package_content_name, "field 'package_content_name'", TextView.class);
     }
 }

@@ -61,7 +61,7 @@ public final class PackageContentAdapter extends RecyclerView.Adapter<PackageCon
 
     public class MyViewHolder extends RecyclerView.ViewHolder {
 
-        @BindView
+        @BindView(R.id.package_content_name)
         public TextView package_content_name;
 
         public MyViewHolder(View itemView)

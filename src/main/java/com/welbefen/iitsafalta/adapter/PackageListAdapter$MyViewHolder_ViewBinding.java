@@ -16,13 +16,13 @@ public class PackageListAdapter$MyViewHolder_ViewBinding implements Unbinder
 {
     public PackageListAdapter$MyViewHolder_ViewBinding(PackageListAdapter.MyViewHolder item, View view)
     {
-        View package_nmae_text = Utils.findRequiredView(view, R.ResourceIds.package_name, "field 'package_name'");
+        View package_nmae_text = Utils.findRequiredView(view, R.id.package_name, "field 'package_name'");
 
-        item.package_name = (TextView) Utils.castView(package_nmae_text, R.ResourceIds.package_name, "field 'package_name'", TextView.class);
+        item.package_name = (TextView) Utils.castView(package_nmae_text, R.id.package_name, "field 'package_name'", TextView.class);
 
 
-        View package_subname_text = Utils.findRequiredView(view, R.ResourceIds.package_sub_name, "field 'package_sub_name'");
+        View package_subname_text = Utils.findRequiredView(view, R.id.package_sub_name, "field 'package_sub_name'");
 
-        item.package_sub_name = (TextView) Utils.castView(package_subname_text, R.ResourceIds.package_sub_name, "field 'package_sub_name'", TextView.class);
+        item.package_sub_name = (TextView) Utils.castView(package_subname_text, R.id.package_sub_name, "field 'package_sub_name'", TextView.class);
     }
 }

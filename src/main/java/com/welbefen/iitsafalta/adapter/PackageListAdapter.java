@@ -72,10 +72,10 @@ public final class PackageListAdapter extends RecyclerView.Adapter<PackageListAd
 
     public class MyViewHolder extends RecyclerView.ViewHolder {
 
-        @BindView
+        @BindView(R.id.package_name)
         public TextView package_name;
 
-        @BindView
+        @BindView(R.id.package_sub_name)
         public TextView package_sub_name;
 
         public MyViewHolder(View itemView)

@@ -78,16 +78,16 @@ public final class PackageListNewAdapter extends RecyclerView.Adapter<PackageLis
         }
         public class MyViewHolder extends RecyclerView.ViewHolder {
 
-            @BindView
+            @BindView(R.id.package_name)
             public TextView package_name;
 
-            @BindView
+            @BindView(R.id.real_price)
             public TextView real_price;
 
-            @BindView
+            @BindView(R.id.cutoff_price)
             public TextView cutoff_price;
 
-            @BindView
+            @BindView(R.id.view_more)
             public RelativeLayout view_more;
 
             public MyViewHolder(View itemView) {

@@ -18,13 +18,13 @@ public class PracticePaperTypeAdapter$MyViewHolder_ViewBinding implements Unbind
 {
     public PracticePaperTypeAdapter$MyViewHolder_ViewBinding(PracticePaperTypeAdapter.MyViewHolder item, View view)
     {
-        View paper_type_txt = Utils.findRequiredView(view, R.ResourceIds.paper_type, "field 'paper_type'");
-        TextView paper_type = (TextView) Utils.castView(paper_type_txt, R.ResourceIds.paper_type, "field 'paper_type'", TextView.class);
+        View paper_type_txt = Utils.findRequiredView(view, R.id.paper_type, "field 'paper_type'");
+        TextView paper_type = (TextView) Utils.castView(paper_type_txt, R.id.paper_type, "field 'paper_type'", TextView.class);
         item.paper_type = paper_type;
 
 
-        View paperTypeTxt = Utils.findRequiredView(view, R.ResourceIds.card_paper_type, "field 'card_paper_type'");
-        RelativeLayout card_paper_type = (RelativeLayout) Utils.castView(paperTypeTxt, R.ResourceIds.card_paper_type, "field 'card_paper_type'", RelativeLayout.class);
+        View paperTypeTxt = Utils.findRequiredView(view, R.id.card_paper_type, "field 'card_paper_type'");
+        RelativeLayout card_paper_type = (RelativeLayout) Utils.castView(paperTypeTxt, R.id.card_paper_type, "field 'card_paper_type'", RelativeLayout.class);
         item.card_paper_type = card_paper_type;
     }
 }

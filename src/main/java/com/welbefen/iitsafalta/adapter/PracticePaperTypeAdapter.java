@@ -79,9 +79,9 @@ public final class PracticePaperTypeAdapter extends RecyclerView.Adapter<Practic
 
     public class MyViewHolder extends RecyclerView.ViewHolder {
 
-        @BindView
+        @BindView(R.id.paper_type)
         public TextView paper_type;
-        @BindView
+        @BindView(R.id.card_paper_type)
         public RelativeLayout card_paper_type;
 
         public MyViewHolder(View itemView)

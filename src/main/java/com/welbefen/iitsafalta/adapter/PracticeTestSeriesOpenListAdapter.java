@@ -76,12 +76,12 @@ public final class PracticeTestSeriesOpenListAdapter extends RecyclerView.Adapte
     }
 
     public class MyViewHolder extends RecyclerView.ViewHolder {
-        @BindView
+        @BindView(R.id.start_test)
         public RelativeLayout start_test;
 
-        @BindView
+        @BindView(R.id.test_name)
         public TextView test_name;
-        @BindView
+        @BindView(R.id.syllabus_test)
         public LinearLayout syllabus_test;
 
         public MyViewHolder(View itemView) {

@@ -17,9 +17,9 @@ public class PracticeTestSeriesSubmitListAdapter$MyViewHolder_ViewBinding implem
      */
     public PracticeTestSeriesSubmitListAdapter$MyViewHolder_ViewBinding(PracticeTestSeriesSubmitListAdapter$MyViewHolder myViewHolder, View view)
     {
-        View startFilterExam_img = Utils.findRequiredView(view, R.ResourceIds.start_test_img, "field 'start_test_img'");
+        View startFilterExam_img = Utils.findRequiredView(view, R.id.start_test_img, "field 'start_test_img'");
 
-        ImageView startFilterExam_img1 = (ImageView) Utils.castView(startFilterExam_img, R.ResourceIds.start_test_img, "field 'start_test_img'", ImageView.class);
+        ImageView startFilterExam_img1 = (ImageView) Utils.castView(startFilterExam_img, R.id.start_test_img, "field 'start_test_img'", ImageView.class);
         throw null;
     }
 }

@@ -34,23 +34,23 @@ public final class PurchasePlanAdapter extends RecyclerView.Adapter {
     public List<PlanItem2> planItems;
 
     public class MyViewHolder extends RecyclerView.ViewHolder {
-        @BindView
+        @BindView(R.id.amount_paid)
         public TextView amount_paid;
-        @BindView
+        @BindView(R.id.ashwmegh_series)
         public TextView ashwmegh_series;
-        @BindView
+        @BindView(R.id.order_date)
         public TextView order_date;
-        @BindView
+        @BindView(R.id.order_number)
         public TextView order_number;
-        @BindView
+        @BindView(R.id.plan_name)
         public TextView plan_name;
-        @BindView
+        @BindView(R.id.product_number)
         public TextView product_number;
-        @BindView
+        @BindView(R.id.product_type)
         public TextView product_type;
-        @BindView
+        @BindView(R.id.status)
         public TextView status;
-        @BindView
+        @BindView(R.id.view_plan_detail)
         public Button view_plan_detail;
 
         public MyViewHolder(View view) {

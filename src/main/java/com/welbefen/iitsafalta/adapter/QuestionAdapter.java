@@ -45,9 +45,9 @@ public final class QuestionAdapter extends RecyclerView.Adapter {
     public int selectedPosition = 0;
 
     public class MyViewHolder extends RecyclerView.ViewHolder {
-        @BindView
+        @BindView(R.id.checkbox)
         public CheckBox checkbox;
-        @BindView
+        @BindView(R.id.text)
         public TextView text;
 
         public MyViewHolder(View view) {

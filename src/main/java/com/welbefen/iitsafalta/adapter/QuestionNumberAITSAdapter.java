@@ -34,7 +34,7 @@ public final class QuestionNumberAITSAdapter extends RecyclerView.Adapter {
     public List<QuestionItem> questionItems;
 
     public class MyViewHolder extends RecyclerView.ViewHolder {
-        @BindView
+        @BindView(R.id.que_number)
         public TextView question_number;
 
         public MyViewHolder(View view) {

@@ -35,7 +35,7 @@ public final class QuestionNumberPSAdapter extends RecyclerView.Adapter {
     public List<QuestionItem> questionItems;
 
     public class MyViewHolder extends RecyclerView.ViewHolder {
-        @BindView
+        @BindView(R.id.que_number)
         public TextView question_number;
 
         public MyViewHolder(View view) {

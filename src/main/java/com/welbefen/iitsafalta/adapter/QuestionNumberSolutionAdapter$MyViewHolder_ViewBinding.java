@@ -11,6 +11,6 @@ import butterknife.internal.Utils;
 
 public class QuestionNumberSolutionAdapter$MyViewHolder_ViewBinding implements Unbinder {
     public QuestionNumberSolutionAdapter$MyViewHolder_ViewBinding(QuestionNumberSolutionAdapter.MyViewHolder myViewHolder, View view) {
-        myViewHolder.question_number = Utils.castView(Utils.findRequiredView(view, R.ViewIds.que_number, "field 'question_number'"), R.ViewIds.que_number, "field 'question_number'", TextView.class);
+        myViewHolder.question_number = Utils.castView(Utils.findRequiredView(view, R.id.que_number, "field 'question_number'"), R.id.que_number, "field 'question_number'", TextView.class);
     }
 }

@@ -100,7 +100,7 @@ public final class QuestionNumberSolutionAdapter extends Adapter {
      * Holds the number cell of item_question_number_all_test_layout.
      */
     public class MyViewHolder extends ViewHolder {
-        @BindView(R.ViewIds.que_number)
+        @BindView(R.id.que_number)
         public TextView question_number;
 
         public MyViewHolder(View itemView) {

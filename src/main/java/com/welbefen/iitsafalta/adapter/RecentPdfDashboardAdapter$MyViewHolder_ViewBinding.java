@@ -16,7 +16,7 @@ import butterknife.internal.Utils;
  */
 public class RecentPdfDashboardAdapter$MyViewHolder_ViewBinding implements Unbinder {
     public RecentPdfDashboardAdapter$MyViewHolder_ViewBinding(RecentPdfDashboardAdapter.MyViewHolder myViewHolder, View view) {
-        myViewHolder.title = Utils.castView(Utils.findRequiredView(view, R.ViewIds.title, "field 'title'"), R.ViewIds.title, "field 'title'", TextView.class);
-        Utils.castView(Utils.findRequiredView(view, R.ViewIds.read_pdf, "field 'read_pdf'"), R.ViewIds.read_pdf, "field 'read_pdf'", Button.class);
+        myViewHolder.title = Utils.castView(Utils.findRequiredView(view, R.id.title, "field 'title'"), R.id.title, "field 'title'", TextView.class);
+        Utils.castView(Utils.findRequiredView(view, R.id.read_pdf, "field 'read_pdf'"), R.id.read_pdf, "field 'read_pdf'", Button.class);
     }
 }

@@ -60,7 +60,7 @@ public final class RecentPdfDashboardAdapter extends Adapter {
     }
 
     public class MyViewHolder extends ViewHolder {
-        @BindView(R.ViewIds.title)
+        @BindView(R.id.title)
         public TextView title;
         public MyViewHolder(View itemView) {
             super(itemView);

@@ -74,13 +74,13 @@ public final class RecentVIdeoListAdapter extends Adapter {
     }
 
     public class MyViewHolder extends ViewHolder {
-        @BindView(R.ViewIds.title)
+        @BindView(R.id.title)
         public TextView title;
-        @BindView(R.ViewIds.video_thumbanil)
+        @BindView(R.id.video_thumbanil)
         public ImageView video_thumbanil;
-        @BindView(R.ViewIds.video_thumbanil_layout)
+        @BindView(R.id.video_thumbanil_layout)
         public RelativeLayout video_thumbanil_layout;
-        @BindView(R.ViewIds.video_type_logo)
+        @BindView(R.id.video_type_logo)
         public ImageView video_type_logo;
 
         public MyViewHolder(View itemView) {

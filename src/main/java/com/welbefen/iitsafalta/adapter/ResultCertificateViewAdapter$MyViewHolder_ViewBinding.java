@@ -14,7 +14,7 @@ public class ResultCertificateViewAdapter$MyViewHolder_ViewBinding implements Un
      * pdfViewer is looked up and cast to PDFView, but no reference to it is stored.
      */
     public ResultCertificateViewAdapter$MyViewHolder_ViewBinding(ResultCertificateViewAdapter$MyViewHolder myViewHolder, View view) {
-        Utils.castView(Utils.findRequiredView(view, R.ViewIds.pdfViewer, "field 'pdfViewer'"), R.ViewIds.pdfViewer, "field 'pdfViewer'", PDFView.class);
+        Utils.castView(Utils.findRequiredView(view, R.id.pdfViewer, "field 'pdfViewer'"), R.id.pdfViewer, "field 'pdfViewer'", PDFView.class);
         throw null;
     }
 }

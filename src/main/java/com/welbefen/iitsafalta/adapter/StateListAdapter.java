@@ -54,7 +54,7 @@ public final class StateListAdapter extends Adapter {
     }
 
     public class MyViewHolder extends ViewHolder {
-        @BindView(R.ViewIds.item_name)
+        @BindView(R.id.item_name)
         public TextView item_name;
         public MyViewHolder(View itemView) {
             super(itemView);

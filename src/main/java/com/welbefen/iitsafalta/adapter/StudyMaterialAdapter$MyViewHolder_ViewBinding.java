@@ -11,7 +11,7 @@ import butterknife.internal.Utils;
 
 public class StudyMaterialAdapter$MyViewHolder_ViewBinding implements Unbinder {
     public StudyMaterialAdapter$MyViewHolder_ViewBinding(StudyMaterialAdapter.MyViewHolder myViewHolder, View view) {
-        myViewHolder.start_read = Utils.castView(Utils.findRequiredView(view, R.ViewIds.start_read, "field 'start_read'"), R.ViewIds.start_read, "field 'start_read'", TextView.class);
-        myViewHolder.topic_name = Utils.castView(Utils.findRequiredView(view, R.ViewIds.topic_name, "field 'topic_name'"), R.ViewIds.topic_name, "field 'topic_name'", TextView.class);
+        myViewHolder.start_read = Utils.castView(Utils.findRequiredView(view, R.id.start_read, "field 'start_read'"), R.id.start_read, "field 'start_read'", TextView.class);
+        myViewHolder.topic_name = Utils.castView(Utils.findRequiredView(view, R.id.topic_name, "field 'topic_name'"), R.id.topic_name, "field 'topic_name'", TextView.class);
     }
 }

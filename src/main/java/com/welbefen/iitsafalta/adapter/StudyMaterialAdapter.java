@@ -77,9 +77,9 @@ public final class StudyMaterialAdapter extends Adapter {
     }
 
     public class MyViewHolder extends ViewHolder {
-        @BindView(R.ViewIds.start_read)
+        @BindView(R.id.start_read)
         public TextView start_read;
-        @BindView(R.ViewIds.topic_name)
+        @BindView(R.id.topic_name)
         public TextView topic_name;
 
         public MyViewHolder(View itemView) {

@@ -11,6 +11,6 @@ import butterknife.internal.Utils;
 
 public class StudyMaterialTopicSideAdapter$MyViewHolder_ViewBinding implements Unbinder {
     public StudyMaterialTopicSideAdapter$MyViewHolder_ViewBinding(StudyMaterialTopicSideAdapter.MyViewHolder myViewHolder, View view) {
-        myViewHolder.topic_name = Utils.castView(Utils.findRequiredView(view, R.ViewIds.topic_name, "field 'topic_name'"), R.ViewIds.topic_name, "field 'topic_name'", TextView.class);
+        myViewHolder.topic_name = Utils.castView(Utils.findRequiredView(view, R.id.topic_name, "field 'topic_name'"), R.id.topic_name, "field 'topic_name'", TextView.class);
     }
 }

@@ -55,7 +55,7 @@ public final class StudyMaterialTopicSideAdapter extends Adapter {
     }
 
     public class MyViewHolder extends ViewHolder {
-        @BindView(R.ViewIds.topic_name)
+        @BindView(R.id.topic_name)
         public TextView topic_name;
 
         public MyViewHolder(View itemView) {

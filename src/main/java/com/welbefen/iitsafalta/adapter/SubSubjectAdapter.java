@@ -84,10 +84,10 @@ public final class SubSubjectAdapter extends RecyclerView.Adapter {
 
     public class MyViewHolder extends RecyclerView.ViewHolder {
 
-        @BindView
+        @BindView(R.id.subject_img)
         public ImageView subject_img;
 
-        @BindView
+        @BindView(R.id.subject_name)
         public TextView subject_name;
 
         public MyViewHolder(View view) {

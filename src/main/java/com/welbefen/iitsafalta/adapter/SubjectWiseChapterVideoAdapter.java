@@ -126,28 +126,28 @@ public final class SubjectWiseChapterVideoAdapter extends RecyclerView.Adapter {
 
     public class MyViewHolder extends RecyclerView.ViewHolder {
 
-        @BindView
+        @BindView(R.id.chapter_img)
         public ImageView chapter_img;
 
-        @BindView
+        @BindView(R.id.chapter_name)
         public TextView chapter_name;
 
-        @BindView
+        @BindView(R.id.chapter_type)
         public TextView chapter_type;
 
-        @BindView
+        @BindView(R.id.progree_chapter)
         public ProgressBar progress_chapter;
 
-        @BindView
+        @BindView(R.id.progress_value)
         public TextView progress_value;
 
-        @BindView
+        @BindView(R.id.study_material_layout)
         public LinearLayout study_material_layout;
 
-        @BindView
+        @BindView(R.id.test_layout)
         public LinearLayout test_layout;
 
-        @BindView
+        @BindView(R.id.video_layout)
         public LinearLayout video_layout;
 
         public MyViewHolder(View view) {

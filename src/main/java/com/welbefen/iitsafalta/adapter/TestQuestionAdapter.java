@@ -62,13 +62,13 @@ public final class TestQuestionAdapter extends RecyclerView.Adapter {
 
     public class MyViewHolder extends RecyclerView.ViewHolder {
 
-        @BindView
+        @BindView(R.id.question)
         public MathJaxWebView question;
 
-        @BindView
+        @BindView(R.id.questionNumber)
         public TextView questionNumber;
 
-        @BindView
+        @BindView(R.id.question_type)
         public TextView question_type;
 
         public MyViewHolder(View view) {

@@ -65,16 +65,16 @@ public final class TestTopicAnalysisAdapter extends RecyclerView.Adapter {
 
     public class MyViewHolder extends RecyclerView.ViewHolder {
 
-        @BindView
+        @BindView(R.id.attempted_question)
         public TextView attempted_question;
 
-        @BindView
+        @BindView(R.id.correct_question)
         public TextView correct_question;
 
-        @BindView
+        @BindView(R.id.topic_name)
         public TextView topic_name;
 
-        @BindView
+        @BindView(R.id.total_percent)
         public TextView total_percent;
 
         public MyViewHolder(View view) {

@@ -105,11 +105,11 @@ public final class VideoTypeAdapter extends RecyclerView.Adapter {
     }
 
     public class MyViewHolder extends RecyclerView.ViewHolder {
-        @BindView
+        @BindView(R.id.video_type_name)
         public TextView video_type_name;
-        @BindView
+        @BindView(R.id.type_layout)
         public RelativeLayout type_layout;
-        @BindView
+        @BindView(R.id.type_view)
         public View type_view;
 
         public MyViewHolder(View view) {

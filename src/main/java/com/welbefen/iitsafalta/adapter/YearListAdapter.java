@@ -66,9 +66,9 @@ public final class YearListAdapter extends RecyclerView.Adapter {
     }
 
     public class MyViewHolder extends RecyclerView.ViewHolder {
-        @BindView
+        @BindView(R.id.paper_type)
         public TextView item_name;
-        @BindView
+        @BindView(R.id.card_paper_type)
         public RelativeLayout card_paper_type;
 
         public MyViewHolder(View view) {

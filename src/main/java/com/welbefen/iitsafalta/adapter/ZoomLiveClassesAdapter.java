@@ -36,13 +36,13 @@ public final class ZoomLiveClassesAdapter extends RecyclerView.Adapter {
     public ItemClickListener listener;
 
     public static class MyViewHolder extends RecyclerView.ViewHolder {
-        @BindView
+        @BindView(R.id.thum_img)
         public ImageView thum_img;
-        @BindView
+        @BindView(R.id.title)
         public TextView title;
-        @BindView
+        @BindView(R.id.time)
         public TextView time;
-        @BindView
+        @BindView(R.id.layout)
         public LinearLayout layout;
 
         public MyViewHolder(View view) {
