@@ -69,7 +69,7 @@ public class AnalyserSolutionParentActivity_ViewBinding implements Unbinder {
     // reference to the activity while the view keeps it. Butter Knife's debounce flag is shared by
     // all its listeners, so a tap on next and then previous before clicks are re-enabled runs only
     // the first.
-    menuView.setOnClickListener(new ShowSideViewClickListener(activity));
+    menuView.setOnClickListener(new AnalyserSolutionParentActivity_ViewBinding$ShowSideViewClickListener(activity));
     activity.answer_numeric = castView(findRequiredView(view, R.id.answer_numeric, "field 'answer_numeric'"), R.id.answer_numeric, "field 'answer_numeric'", EditText.class);
     activity.question_paragraph = castView(findRequiredView(view, R.id.question_paragraph, "field 'question_paragraph'"), R.id.question_paragraph, "field 'question_paragraph'", MathJaxWebView.class);
     activity.recycle_question_layout = castView(findRequiredView(view, R.id.recycle_question_layout, "field 'recycle_question_layout'"), R.id.recycle_question_layout, "field 'recycle_question_layout'", RecyclerView.class);
@@ -78,16 +78,16 @@ public class AnalyserSolutionParentActivity_ViewBinding implements Unbinder {
     View nextView = findRequiredView(view, R.id.next_que, "field 'next_que' and method 'nextQue'");
     // next_que is both stored on the activity and made clickable, unlike the previous arrow below.
     activity.next_que = castView(nextView, R.id.next_que, "field 'next_que'", ImageView.class);
-    nextView.setOnClickListener(new NextQueClickListener(activity));
+    nextView.setOnClickListener(new AnalyserSolutionParentActivity_ViewBinding$NextQueClickListener(activity));
     View previousView = findRequiredView(view, R.id.previous_que, "field 'previous_que' and method 'previousQue'");
     castView(previousView, R.id.previous_que, "field 'previous_que'", ImageView.class);
-    previousView.setOnClickListener(new PreviousQueClickListener(activity));
+    previousView.setOnClickListener(new AnalyserSolutionParentActivity_ViewBinding$PreviousQueClickListener(activity));
     activity.test_name = castView(findRequiredView(view, R.id.test_name, "field 'test_name'"), R.id.test_name, "field 'test_name'", TextView.class);
     // Setting a click listener makes the whole side panel clickable, so any tap its children do
     // not consume calls closeSideView.
     View sideView = findRequiredView(view, R.id.question_side_view, "field 'question_side_view' and method 'closeSideView'");
     activity.question_side_view = castView(sideView, R.id.question_side_view, "field 'question_side_view'", RelativeLayout.class);
-    sideView.setOnClickListener(new CloseSideViewClickListener(activity));
+    sideView.setOnClickListener(new AnalyserSolutionParentActivity_ViewBinding$CloseSideViewClickListener(activity));
     // recycle_test_subject must exist and be a RecyclerView, but the result is discarded and no
     // field receives it.
     castView(findRequiredView(view, R.id.recycle_test_subject, "field 'recycle_test_subject'"), R.id.recycle_test_subject, "field 'recycle_test_subject'", RecyclerView.class);
@@ -104,17 +104,17 @@ public class AnalyserSolutionParentActivity_ViewBinding implements Unbinder {
     // question_paper must be a Button, yet only its click handler reaches the activity.
     View paperView = findRequiredView(view, R.id.question_paper, "field 'question_paper' and method 'onCLickQuestionPaper'");
     castView(paperView, R.id.question_paper, "field 'question_paper'", Button.class);
-    paperView.setOnClickListener(new QuestionPaperClickListener(activity));
+    paperView.setOnClickListener(new AnalyserSolutionParentActivity_ViewBinding$QuestionPaperClickListener(activity));
     // The close icon is type-checked only; closeQuesView is its sole link to the activity.
     View closeView = findRequiredView(view, R.id.close_question_view, "field 'close_question_view' and method 'closeQuesView'");
     castView(closeView, R.id.close_question_view, "field 'close_question_view'", ImageView.class);
-    closeView.setOnClickListener(new CloseQuesViewClickListener(activity));
+    closeView.setOnClickListener(new AnalyserSolutionParentActivity_ViewBinding$CloseQuesViewClickListener(activity));
     activity.test_question_view_dialog = castView(findRequiredView(view, R.id.test_question_view_dialog, "field 'test_question_view_dialog'"), R.id.test_question_view_dialog, "field 'test_question_view_dialog'", RelativeLayout.class);
     // report_error is stored as well as wired, so the activity can change the icon it clicks
     // through.
     View reportView = findRequiredView(view, R.id.report_error, "field 'report_error' and method 'reportErrorClick'");
     activity.report_error = castView(reportView, R.id.report_error, "field 'report_error'", ImageView.class);
-    reportView.setOnClickListener(new ReportErrorClickListener(activity));
+    reportView.setOnClickListener(new AnalyserSolutionParentActivity_ViewBinding$ReportErrorClickListener(activity));
     activity.solution = castView(findRequiredView(view, R.id.solution, "field 'solution'"), R.id.solution, "field 'solution'", MathJaxWebView.class);
     activity.que_plus_mark = castView(findRequiredView(view, R.id.que_plus_mark, "field 'que_plus_mark'"), R.id.que_plus_mark, "field 'que_plus_mark'", TextView.class);
     activity.que_minus_mark = castView(findRequiredView(view, R.id.que_minus_mark, "field 'que_minus_mark'"), R.id.que_minus_mark, "field 'que_minus_mark'", TextView.class);

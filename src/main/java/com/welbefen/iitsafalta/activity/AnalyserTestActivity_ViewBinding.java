@@ -87,7 +87,7 @@ public class AnalyserTestActivity_ViewBinding implements Unbinder {
     // the buttons.
     view = Utils.findRequiredView(source, R.id.test_que_menu, "field 'test_que_menu' and method 'showSideView'");
     Utils.castView(view, R.id.test_que_menu, "field 'test_que_menu'", ImageView.class);
-    view.setOnClickListener(new ShowSideViewClickListener(target));
+    view.setOnClickListener(new AnalyserTestActivity_ViewBinding$ShowSideViewClickListener(target));
     target.answer_numeric = Utils.castView(Utils.findRequiredView(source, R.id.answer_numeric, "field 'answer_numeric'"), R.id.answer_numeric, "field 'answer_numeric'", EditText.class);
     target.question_paragraph = Utils.castView(Utils.findRequiredView(source, R.id.question_paragraph, "field 'question_paragraph'"), R.id.question_paragraph, "field 'question_paragraph'", MathJaxWebView.class);
     // Bound as a bare RecyclerView; no adapter or layout manager is set here.
@@ -105,16 +105,16 @@ public class AnalyserTestActivity_ViewBinding implements Unbinder {
     target.option_e_multi = Utils.castView(Utils.findRequiredView(source, R.id.option_e_multi, "field 'option_e_multi'"), R.id.option_e_multi, "field 'option_e_multi'", TextView.class);
     view = Utils.findRequiredView(source, R.id.next_que, "field 'next_que' and method 'nextQue'");
     Utils.castView(view, R.id.next_que, "field 'next_que'", ImageView.class);
-    view.setOnClickListener(new NextQueClickListener(target));
+    view.setOnClickListener(new AnalyserTestActivity_ViewBinding$NextQueClickListener(target));
     view = Utils.findRequiredView(source, R.id.previous_que, "field 'previous_que' and method 'previousQue'");
     Utils.castView(view, R.id.previous_que, "field 'previous_que'", ImageView.class);
-    view.setOnClickListener(new PreviousQueClickListener(target));
+    view.setOnClickListener(new AnalyserTestActivity_ViewBinding$PreviousQueClickListener(target));
     target.test_name = Utils.castView(Utils.findRequiredView(source, R.id.test_name, "field 'test_name'"), R.id.test_name, "field 'test_name'", TextView.class);
     // Unlike the plain buttons, question_side_view is both stored on the target and given a
     // listener, so taps on the panel itself go to closeSideView.
     view = Utils.findRequiredView(source, R.id.question_side_view, "field 'question_side_view' and method 'closeSideView'");
     target.question_side_view = Utils.castView(view, R.id.question_side_view, "field 'question_side_view'", RelativeLayout.class);
-    view.setOnClickListener(new CloseSideViewClickListener(target));
+    view.setOnClickListener(new AnalyserTestActivity_ViewBinding$CloseSideViewClickListener(target));
     target.recycle_test_subject = Utils.castView(Utils.findRequiredView(source, R.id.recycle_test_subject, "field 'recycle_test_subject'"), R.id.recycle_test_subject, "field 'recycle_test_subject'", RecyclerView.class);
     target.subject_name_side_view = Utils.castView(Utils.findRequiredView(source, R.id.subject_name_side_view, "field 'subject_name_side_view'"), R.id.subject_name_side_view, "field 'subject_name_side_view'", TextView.class);
     target.layout_radio_1 = Utils.castView(Utils.findRequiredView(source, R.id.layout_radio_1, "field 'layout_radio_1'"), R.id.layout_radio_1, "field 'layout_radio_1'", LinearLayout.class);
@@ -129,16 +129,16 @@ public class AnalyserTestActivity_ViewBinding implements Unbinder {
     target.layout_5_multi = Utils.castView(Utils.findRequiredView(source, R.id.layout_5_multi, "field 'layout_5_multi'"), R.id.layout_5_multi, "field 'layout_5_multi'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.question_paper, "field 'question_paper' and method 'onCLickQuestionPaper'");
     Utils.castView(view, R.id.question_paper, "field 'question_paper'", Button.class);
-    view.setOnClickListener(new QuestionPaperClickListener(target));
+    view.setOnClickListener(new AnalyserTestActivity_ViewBinding$QuestionPaperClickListener(target));
     view = Utils.findRequiredView(source, R.id.close_question_view, "field 'close_question_view' and method 'closeQuesView'");
     Utils.castView(view, R.id.close_question_view, "field 'close_question_view'", ImageView.class);
-    view.setOnClickListener(new CloseQuesViewClickListener(target));
+    view.setOnClickListener(new AnalyserTestActivity_ViewBinding$CloseQuesViewClickListener(target));
     // A RelativeLayout in the layout, not a dialog object, despite its name.
     target.test_question_view_dialog = Utils.castView(Utils.findRequiredView(source, R.id.test_question_view_dialog, "field 'test_question_view_dialog'"), R.id.test_question_view_dialog, "field 'test_question_view_dialog'", RelativeLayout.class);
     // Stored on the target and also clickable, like question_side_view.
     view = Utils.findRequiredView(source, R.id.report_error, "field 'report_error' and method 'reportErrorClick'");
     target.report_error = Utils.castView(view, R.id.report_error, "field 'report_error'", ImageView.class);
-    view.setOnClickListener(new ReportErrorClickListener(target));
+    view.setOnClickListener(new AnalyserTestActivity_ViewBinding$ReportErrorClickListener(target));
     target.que_plus_mark = Utils.castView(Utils.findRequiredView(source, R.id.que_plus_mark, "field 'que_plus_mark'"), R.id.que_plus_mark, "field 'que_plus_mark'", TextView.class);
     target.que_minus_mark = Utils.castView(Utils.findRequiredView(source, R.id.que_minus_mark, "field 'que_minus_mark'"), R.id.que_minus_mark, "field 'que_minus_mark'", TextView.class);
     // No castView for test_instruction or submit_test: they are used only for their click

@@ -24,6 +24,6 @@ public class AnalyserTestSyllabusParentActivity_ViewBinding implements Unbinder 
                 Utils.findRequiredView(source, R.id.recycle_syllabus, "field 'recycle_syllabus'"),
                 R.id.recycle_syllabus, "field 'recycle_syllabus'", RecyclerView.class);
         Utils.findRequiredView(source, R.id.id_back_btn, "method 'onBackclick'").setOnClickListener(
-                new BackClickListener(target));
+                new AnalyserTestSyllabusParentActivity_ViewBinding$BackClickListener(target));
     }
 }

@@ -17,7 +17,7 @@ import com.google.android.material.textfield.TextInputLayout;
 public class ChangePasswordActivitiy_ViewBinding implements Unbinder {
     public ChangePasswordActivitiy_ViewBinding(ChangePasswordActivitiy changePasswordActivitiy, View view) {
         // The back arrow goes to onBAckPressed, not the system back handling.
-        Utils.castView(Utils.findRequiredView(view, R.id.id_back_btn, "field 'id_back_btn' and method 'onBAckPressed'"), R.id.id_back_btn, "field 'id_back_btn'", ImageView.class).setOnClickListener(new BackClickListener(changePasswordActivitiy));
+        Utils.castView(Utils.findRequiredView(view, R.id.id_back_btn, "field 'id_back_btn' and method 'onBAckPressed'"), R.id.id_back_btn, "field 'id_back_btn'", ImageView.class).setOnClickListener(new ChangePasswordActivitiy_ViewBinding$BackClickListener(changePasswordActivitiy));
         changePasswordActivitiy.confirm_password_txin = (TextInputLayout) Utils.castView(Utils.findRequiredView(view, R.id.confirm_password_txin, "field 'confirm_password_txin'"), R.id.confirm_password_txin, "field 'confirm_password_txin'", TextInputLayout.class);
         changePasswordActivitiy.new_password_txin = (TextInputLayout) Utils.castView(Utils.findRequiredView(view, R.id.new_password_txin, "field 'new_password_txin'"), R.id.new_password_txin, "field 'new_password_txin'", TextInputLayout.class);
         changePasswordActivitiy.new_password_edtx = (EditText) Utils.castView(Utils.findRequiredView(view, R.id.new_password_edtx, "field 'new_password_edtx'"), R.id.new_password_edtx, "field 'new_password_edtx'", EditText.class);

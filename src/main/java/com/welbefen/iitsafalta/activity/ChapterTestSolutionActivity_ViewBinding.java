@@ -68,7 +68,7 @@ public class ChapterTestSolutionActivity_ViewBinding implements Unbinder {
     Utils.castView(view, R.id.test_que_menu, "field 'test_que_menu'", ImageView.class);
     // The listener is set after the type check, so a mistyped view throws before any handler is
     // attached.
-    view.setOnClickListener(new ShowSideViewClickListener(target));
+    view.setOnClickListener(new ChapterTestSolutionActivity_ViewBinding$ShowSideViewClickListener(target));
     target.answer_numeric = Utils.castView(Utils.findRequiredView(source, R.id.answer_numeric, "field 'answer_numeric'"), R.id.answer_numeric, "field 'answer_numeric'", EditText.class);
     target.question_paragraph = Utils.castView(Utils.findRequiredView(source, R.id.question_paragraph, "field 'question_paragraph'"), R.id.question_paragraph, "field 'question_paragraph'", MathJaxWebView.class);
     target.recycle_question_layout = Utils.castView(Utils.findRequiredView(source, R.id.recycle_question_layout, "field 'recycle_question_layout'"), R.id.recycle_question_layout, "field 'recycle_question_layout'", RecyclerView.class);
@@ -77,16 +77,16 @@ public class ChapterTestSolutionActivity_ViewBinding implements Unbinder {
     // next_que is both stored on target and given a click handler, unlike previous_que below.
     view = Utils.findRequiredView(source, R.id.next_que, "field 'next_que' and method 'nextQue'");
     target.next_que = Utils.castView(view, R.id.next_que, "field 'next_que'", ImageView.class);
-    view.setOnClickListener(new NextQueClickListener(target));
+    view.setOnClickListener(new ChapterTestSolutionActivity_ViewBinding$NextQueClickListener(target));
     view = Utils.findRequiredView(source, R.id.previous_que, "field 'previous_que' and method 'previousQue'");
     Utils.castView(view, R.id.previous_que, "field 'previous_que'", ImageView.class);
-    view.setOnClickListener(new PreviousQueClickListener(target));
+    view.setOnClickListener(new ChapterTestSolutionActivity_ViewBinding$PreviousQueClickListener(target));
     target.test_name = Utils.castView(Utils.findRequiredView(source, R.id.test_name, "field 'test_name'"), R.id.test_name, "field 'test_name'", TextView.class);
     // The handler sits on the whole question_side_view container, so any click on it that no child
     // consumes closes the side view.
     view = Utils.findRequiredView(source, R.id.question_side_view, "field 'question_side_view' and method 'closeSideView'");
     target.question_side_view = Utils.castView(view, R.id.question_side_view, "field 'question_side_view'", RelativeLayout.class);
-    view.setOnClickListener(new CloseSideViewClickListener(target));
+    view.setOnClickListener(new ChapterTestSolutionActivity_ViewBinding$CloseSideViewClickListener(target));
     // Checked only for presence and RecyclerView type, with no field assigned. Removing this id
     // from the layout still makes binding throw.
     Utils.castView(Utils.findRequiredView(source, R.id.recycle_test_subject, "field 'recycle_test_subject'"), R.id.recycle_test_subject, "field 'recycle_test_subject'", RecyclerView.class);
@@ -104,10 +104,10 @@ public class ChapterTestSolutionActivity_ViewBinding implements Unbinder {
     // spelling, so a rename must change both.
     view = Utils.findRequiredView(source, R.id.question_paper, "field 'question_paper' and method 'onCLickQuestionPaper'");
     Utils.castView(view, R.id.question_paper, "field 'question_paper'", Button.class);
-    view.setOnClickListener(new QuestionPaperClickListener(target));
+    view.setOnClickListener(new ChapterTestSolutionActivity_ViewBinding$QuestionPaperClickListener(target));
     view = Utils.findRequiredView(source, R.id.close_question_view, "field 'close_question_view' and method 'closeQuesView'");
     Utils.castView(view, R.id.close_question_view, "field 'close_question_view'", ImageView.class);
-    view.setOnClickListener(new CloseQuesViewClickListener(target));
+    view.setOnClickListener(new ChapterTestSolutionActivity_ViewBinding$CloseQuesViewClickListener(target));
     target.test_question_view_dialog = Utils.castView(Utils.findRequiredView(source, R.id.test_question_view_dialog, "field 'test_question_view_dialog'"), R.id.test_question_view_dialog, "field 'test_question_view_dialog'", RelativeLayout.class);
     // report_error gets a field but no listener here.
     target.report_error = Utils.castView(Utils.findRequiredView(source, R.id.report_error, "field 'report_error'"), R.id.report_error, "field 'report_error'", ImageView.class);

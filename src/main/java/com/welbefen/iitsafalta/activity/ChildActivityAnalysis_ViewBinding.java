@@ -126,7 +126,7 @@ public class ChildActivityAnalysis_ViewBinding implements Unbinder {
     // must exist on the target with a View parameter.
     Utils.findRequiredView(source, R.id.id_back_btn, "method 'onBackClick'")
         .setOnClickListener(
-            new BackClickListener(target));
+            new ChildActivityAnalysis_ViewBinding$BackClickListener(target));
     Utils.findRequiredView(source, R.id.id_bacck_home, "method 'backToHome'")
         .setOnClickListener(
             new BackToHomeClickListener(target));

@@ -25,11 +25,11 @@ public class DoubtQuestionAnswerActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.ask_question, "field 'ask_question' and method 'askQuestion'");
     // The cast result is discarded; it only checks the view's type.
     Utils.castView(view, R.id.ask_question, "field 'ask_question'", ImageView.class);
-    view.setOnClickListener(new AskQuestionClickListener(target));
+    view.setOnClickListener(new DoubtQuestionAnswerActivity_ViewBinding$AskQuestionClickListener(target));
     target.question_doubt = Utils.castView(Utils.findRequiredView(source, R.id.question_doubt, "field 'question_doubt'"), R.id.question_doubt, "field 'question_doubt'", EditText.class);
     view = Utils.findRequiredView(source, R.id.attach_file, "field 'attach_file' and method 'attachFile'");
     Utils.castView(view, R.id.attach_file, "field 'attach_file'", LinearLayout.class);
-    view.setOnClickListener(new AttachFileClickListener(target));
+    view.setOnClickListener(new DoubtQuestionAnswerActivity_ViewBinding$AttachFileClickListener(target));
     view = Utils.findRequiredView(source, R.id.id_back_btn, "method 'onBackClick'");
     view.setOnClickListener(new AnswerBackClickListener(target));
   }

@@ -71,7 +71,7 @@ public class JEEShikharSolutionActivity_ViewBinding implements Unbinder {
         Utils.castView(testQueMenuView, R.id.test_que_menu, "field 'test_que_menu'", ImageView.class);
         // Clicks are debounced. After one click, taps on any debouncing listener are ignored until
         // the main thread runs its next posted message, so a double tap advances only once.
-        testQueMenuView.setOnClickListener(new ShowSideViewClickListener(jeeShikharSolutionActivity));
+        testQueMenuView.setOnClickListener(new JEEShikharSolutionActivity_ViewBinding$ShowSideViewClickListener(jeeShikharSolutionActivity));
         jeeShikharSolutionActivity.answer_numeric = Utils.castView(Utils.findRequiredView(view, R.id.answer_numeric, "field 'answer_numeric'"), R.id.answer_numeric, "field 'answer_numeric'", EditText.class);
         jeeShikharSolutionActivity.question_paragraph = Utils.castView(Utils.findRequiredView(view, R.id.question_paragraph, "field 'question_paragraph'"), R.id.question_paragraph, "field 'question_paragraph'", MathJaxWebView.class);
         jeeShikharSolutionActivity.recycle_question_layout = Utils.castView(Utils.findRequiredView(view, R.id.recycle_question_layout, "field 'recycle_question_layout'"), R.id.recycle_question_layout, "field 'recycle_question_layout'", RecyclerView.class);
@@ -81,17 +81,17 @@ public class JEEShikharSolutionActivity_ViewBinding implements Unbinder {
         // Unlike previous_que, this view is also stored on the activity, so the activity can
         // change it after binding.
         jeeShikharSolutionActivity.next_que = Utils.castView(nextQueView, R.id.next_que, "field 'next_que'", ImageView.class);
-        nextQueView.setOnClickListener(new NextQueClickListener(jeeShikharSolutionActivity));
+        nextQueView.setOnClickListener(new JEEShikharSolutionActivity_ViewBinding$NextQueClickListener(jeeShikharSolutionActivity));
         View previousQueView = Utils.findRequiredView(view, R.id.previous_que, "field 'previous_que' and method 'previousQue'");
         // Only the type is checked; the activity has no field for this arrow, just its listener.
         Utils.castView(previousQueView, R.id.previous_que, "field 'previous_que'", ImageView.class);
-        previousQueView.setOnClickListener(new PreviousQueClickListener(jeeShikharSolutionActivity));
+        previousQueView.setOnClickListener(new JEEShikharSolutionActivity_ViewBinding$PreviousQueClickListener(jeeShikharSolutionActivity));
         jeeShikharSolutionActivity.test_name = Utils.castView(Utils.findRequiredView(view, R.id.test_name, "field 'test_name'"), R.id.test_name, "field 'test_name'", TextView.class);
         // The listener is on the side panel container itself. Only clicks that no child view
         // consumes reach closeSideView.
         View questionSideView = Utils.findRequiredView(view, R.id.question_side_view, "field 'question_side_view' and method 'closeSideView'");
         jeeShikharSolutionActivity.question_side_view = Utils.castView(questionSideView, R.id.question_side_view, "field 'question_side_view'", RelativeLayout.class);
-        questionSideView.setOnClickListener(new CloseSideViewClickListener(jeeShikharSolutionActivity));
+        questionSideView.setOnClickListener(new JEEShikharSolutionActivity_ViewBinding$CloseSideViewClickListener(jeeShikharSolutionActivity));
         // This RecyclerView is only checked for presence and type. No field is assigned and no
         // listener is attached.
         Utils.castView(Utils.findRequiredView(view, R.id.recycle_test_subject, "field 'recycle_test_subject'"), R.id.recycle_test_subject, "field 'recycle_test_subject'", RecyclerView.class);
@@ -109,14 +109,14 @@ public class JEEShikharSolutionActivity_ViewBinding implements Unbinder {
         // The type is checked as Button, but nothing is stored; clicks still reach
         // onCLickQuestionPaper through the listener.
         Utils.castView(questionPaperView, R.id.question_paper, "field 'question_paper'", Button.class);
-        questionPaperView.setOnClickListener(new QuestionPaperClickListener(jeeShikharSolutionActivity));
+        questionPaperView.setOnClickListener(new JEEShikharSolutionActivity_ViewBinding$QuestionPaperClickListener(jeeShikharSolutionActivity));
         View closeQuestionView = Utils.findRequiredView(view, R.id.close_question_view, "field 'close_question_view' and method 'closeQuesView'");
         Utils.castView(closeQuestionView, R.id.close_question_view, "field 'close_question_view'", ImageView.class);
-        closeQuestionView.setOnClickListener(new CloseQuesViewClickListener(jeeShikharSolutionActivity));
+        closeQuestionView.setOnClickListener(new JEEShikharSolutionActivity_ViewBinding$CloseQuesViewClickListener(jeeShikharSolutionActivity));
         jeeShikharSolutionActivity.test_question_view_dialog = Utils.castView(Utils.findRequiredView(view, R.id.test_question_view_dialog, "field 'test_question_view_dialog'"), R.id.test_question_view_dialog, "field 'test_question_view_dialog'", RelativeLayout.class);
         View reportErrorView = Utils.findRequiredView(view, R.id.report_error, "field 'report_error' and method 'reportErrorClick'");
         jeeShikharSolutionActivity.report_error = Utils.castView(reportErrorView, R.id.report_error, "field 'report_error'", ImageView.class);
-        reportErrorView.setOnClickListener(new ReportErrorClickListener(jeeShikharSolutionActivity));
+        reportErrorView.setOnClickListener(new JEEShikharSolutionActivity_ViewBinding$ReportErrorClickListener(jeeShikharSolutionActivity));
         // The solution text is rendered in a MathJaxWebView like the question and options.
         jeeShikharSolutionActivity.solution = Utils.castView(Utils.findRequiredView(view, R.id.solution, "field 'solution'"), R.id.solution, "field 'solution'", MathJaxWebView.class);
         jeeShikharSolutionActivity.que_plus_mark = Utils.castView(Utils.findRequiredView(view, R.id.que_plus_mark, "field 'que_plus_mark'"), R.id.que_plus_mark, "field 'que_plus_mark'", TextView.class);

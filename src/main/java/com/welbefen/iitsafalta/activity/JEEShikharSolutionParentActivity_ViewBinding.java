@@ -71,7 +71,7 @@ public class JEEShikharSolutionParentActivity_ViewBinding implements Unbinder {
         Utils.castView(view2, R.id.test_que_menu, "field 'test_que_menu'", ImageView.class);
         // Each listener holds a final reference to the activity for as long as the view keeps the
         // listener.
-        view2.setOnClickListener(new ShowSideViewClickListener(activity));
+        view2.setOnClickListener(new JEEShikharSolutionParentActivity_ViewBinding$ShowSideViewClickListener(activity));
         activity.answer_numeric = Utils.castView(Utils.findRequiredView(view, R.id.answer_numeric, "field 'answer_numeric'"), R.id.answer_numeric, "field 'answer_numeric'", EditText.class);
         activity.question_paragraph = Utils.castView(Utils.findRequiredView(view, R.id.question_paragraph, "field 'question_paragraph'"), R.id.question_paragraph, "field 'question_paragraph'", MathJaxWebView.class);
         activity.recycle_question_layout = Utils.castView(Utils.findRequiredView(view, R.id.recycle_question_layout, "field 'recycle_question_layout'"), R.id.recycle_question_layout, "field 'recycle_question_layout'", RecyclerView.class);
@@ -81,17 +81,17 @@ public class JEEShikharSolutionParentActivity_ViewBinding implements Unbinder {
         // wired.
         View view3 = Utils.findRequiredView(view, R.id.next_que, "field 'next_que' and method 'nextQue'");
         activity.next_que = Utils.castView(view3, R.id.next_que, "field 'next_que'", ImageView.class);
-        view3.setOnClickListener(new NextQueClickListener(activity));
+        view3.setOnClickListener(new JEEShikharSolutionParentActivity_ViewBinding$NextQueClickListener(activity));
         View view4 = Utils.findRequiredView(view, R.id.previous_que, "field 'previous_que' and method 'previousQue'");
         // type check only; the view is not stored on the activity
         Utils.castView(view4, R.id.previous_que, "field 'previous_que'", ImageView.class);
-        view4.setOnClickListener(new PreviousQueClickListener(activity));
+        view4.setOnClickListener(new JEEShikharSolutionParentActivity_ViewBinding$PreviousQueClickListener(activity));
         activity.test_name = Utils.castView(Utils.findRequiredView(view, R.id.test_name, "field 'test_name'"), R.id.test_name, "field 'test_name'", TextView.class);
         // A click on the side panel's own container calls closeSideView. test_que_menu opens the
         // panel through showSideView.
         View view5 = Utils.findRequiredView(view, R.id.question_side_view, "field 'question_side_view' and method 'closeSideView'");
         activity.question_side_view = Utils.castView(view5, R.id.question_side_view, "field 'question_side_view'", RelativeLayout.class);
-        view5.setOnClickListener(new CloseSideViewClickListener(activity));
+        view5.setOnClickListener(new JEEShikharSolutionParentActivity_ViewBinding$CloseSideViewClickListener(activity));
         // type check only; the view is not stored on the activity
         Utils.castView(Utils.findRequiredView(view, R.id.recycle_test_subject, "field 'recycle_test_subject'"), R.id.recycle_test_subject, "field 'recycle_test_subject'", RecyclerView.class);
         // Row containers for the five single-choice options, numbered like radio_btn_N.
@@ -111,18 +111,18 @@ public class JEEShikharSolutionParentActivity_ViewBinding implements Unbinder {
         View view6 = Utils.findRequiredView(view, R.id.question_paper, "field 'question_paper' and method 'onCLickQuestionPaper'");
         // type check only; the view is not stored on the activity
         Utils.castView(view6, R.id.question_paper, "field 'question_paper'", Button.class);
-        view6.setOnClickListener(new QuestionPaperClickListener(activity));
+        view6.setOnClickListener(new JEEShikharSolutionParentActivity_ViewBinding$QuestionPaperClickListener(activity));
         // close_question_view calls closeQuesView. The question panel and the side panel have
         // separate close handlers.
         View view7 = Utils.findRequiredView(view, R.id.close_question_view, "field 'close_question_view' and method 'closeQuesView'");
         // type check only; the view is not stored on the activity
         Utils.castView(view7, R.id.close_question_view, "field 'close_question_view'", ImageView.class);
-        view7.setOnClickListener(new CloseQuesViewClickListener(activity));
+        view7.setOnClickListener(new JEEShikharSolutionParentActivity_ViewBinding$CloseQuesViewClickListener(activity));
         activity.test_question_view_dialog = Utils.castView(Utils.findRequiredView(view, R.id.test_question_view_dialog, "field 'test_question_view_dialog'"), R.id.test_question_view_dialog, "field 'test_question_view_dialog'", RelativeLayout.class);
         // report_error is stored on the activity and also wired to reportErrorClick.
         View view8 = Utils.findRequiredView(view, R.id.report_error, "field 'report_error' and method 'reportErrorClick'");
         activity.report_error = Utils.castView(view8, R.id.report_error, "field 'report_error'", ImageView.class);
-        view8.setOnClickListener(new ReportErrorClickListener(activity));
+        view8.setOnClickListener(new JEEShikharSolutionParentActivity_ViewBinding$ReportErrorClickListener(activity));
         // The solution is rendered in a MathJaxWebView, the same view type as the question and
         // option text.
         activity.solution = Utils.castView(Utils.findRequiredView(view, R.id.solution, "field 'solution'"), R.id.solution, "field 'solution'", MathJaxWebView.class);

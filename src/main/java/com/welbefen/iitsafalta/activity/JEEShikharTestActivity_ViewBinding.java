@@ -77,11 +77,11 @@ public class JEEShikharTestActivity_ViewBinding implements Unbinder {
     view.setOnClickListener(new SaveNextClickListener(target));
     view = Utils.findRequiredView(source, R.id.reset_que, "field 'reset_que' and method 'resetAnswer'");
     Utils.castView(view, R.id.reset_que, "field 'reset_que'", Button.class);
-    view.setOnClickListener(new ResetAnswerClickListener(target));
+    view.setOnClickListener(new JEEShikharTestActivity_ViewBinding$ResetAnswerClickListener(target));
     view = Utils.findRequiredView(source, R.id.test_que_menu, "field 'test_que_menu' and method 'showSideView'");
     // test_que_menu must be an ImageView, but it is not stored; its taps go to showSideView.
     Utils.castView(view, R.id.test_que_menu, "field 'test_que_menu'", ImageView.class);
-    view.setOnClickListener(new ShowSideViewClickListener(target));
+    view.setOnClickListener(new JEEShikharTestActivity_ViewBinding$ShowSideViewClickListener(target));
     target.answer_numeric = Utils.castView( Utils.findRequiredView(source, R.id.answer_numeric, "field 'answer_numeric'"), R.id.answer_numeric, "field 'answer_numeric'", EditText.class);
     target.question_paragraph = Utils.castView( Utils.findRequiredView(source, R.id.question_paragraph, "field 'question_paragraph'"), R.id.question_paragraph, "field 'question_paragraph'", MathJaxWebView.class);
     target.recycle_question_layout = Utils.castView( Utils.findRequiredView(source, R.id.recycle_question_layout, "field 'recycle_question_layout'"), R.id.recycle_question_layout, "field 'recycle_question_layout'", RecyclerView.class);
@@ -100,16 +100,16 @@ public class JEEShikharTestActivity_ViewBinding implements Unbinder {
     // solely through nextQue and previousQue.
     view = Utils.findRequiredView(source, R.id.next_que, "field 'next_que' and method 'nextQue'");
     Utils.castView(view, R.id.next_que, "field 'next_que'", ImageView.class);
-    view.setOnClickListener(new NextQueClickListener(target));
+    view.setOnClickListener(new JEEShikharTestActivity_ViewBinding$NextQueClickListener(target));
     view = Utils.findRequiredView(source, R.id.previous_que, "field 'previous_que' and method 'previousQue'");
     Utils.castView(view, R.id.previous_que, "field 'previous_que'", ImageView.class);
-    view.setOnClickListener(new PreviousQueClickListener(target));
+    view.setOnClickListener(new JEEShikharTestActivity_ViewBinding$PreviousQueClickListener(target));
     target.test_name = Utils.castView( Utils.findRequiredView(source, R.id.test_name, "field 'test_name'"), R.id.test_name, "field 'test_name'", TextView.class);
     view = Utils.findRequiredView(source, R.id.question_side_view, "field 'question_side_view' and method 'closeSideView'");
     // Unlike the check-only casts, question_side_view is both stored on target and given a
     // listener, so the same RelativeLayout is a field and a tap target.
     target.question_side_view = Utils.castView(view, R.id.question_side_view, "field 'question_side_view'", RelativeLayout.class);
-    view.setOnClickListener(new CloseSideViewClickListener(target));
+    view.setOnClickListener(new JEEShikharTestActivity_ViewBinding$CloseSideViewClickListener(target));
     target.recycle_test_subject = Utils.castView( Utils.findRequiredView(source, R.id.recycle_test_subject, "field 'recycle_test_subject'"), R.id.recycle_test_subject, "field 'recycle_test_subject'", RecyclerView.class);
     target.subject_name_side_view = Utils.castView( Utils.findRequiredView(source, R.id.subject_name_side_view, "field 'subject_name_side_view'"), R.id.subject_name_side_view, "field 'subject_name_side_view'", TextView.class);
     target.layout_radio_1 = Utils.castView( Utils.findRequiredView(source, R.id.layout_radio_1, "field 'layout_radio_1'"), R.id.layout_radio_1, "field 'layout_radio_1'", LinearLayout.class);
@@ -125,22 +125,22 @@ public class JEEShikharTestActivity_ViewBinding implements Unbinder {
     // question_paper is checked as a Button but not stored; its taps go to onCLickQuestionPaper.
     view = Utils.findRequiredView(source, R.id.question_paper, "field 'question_paper' and method 'onCLickQuestionPaper'");
     Utils.castView(view, R.id.question_paper, "field 'question_paper'", Button.class);
-    view.setOnClickListener(new QuestionPaperClickListener(target));
+    view.setOnClickListener(new JEEShikharTestActivity_ViewBinding$QuestionPaperClickListener(target));
     view = Utils.findRequiredView(source, R.id.close_question_view, "field 'close_question_view' and method 'closeQuesView'");
     Utils.castView(view, R.id.close_question_view, "field 'close_question_view'", ImageView.class);
-    view.setOnClickListener(new CloseQuesViewClickListener(target));
+    view.setOnClickListener(new JEEShikharTestActivity_ViewBinding$CloseQuesViewClickListener(target));
     target.test_question_view_dialog = Utils.castView( Utils.findRequiredView(source, R.id.test_question_view_dialog, "field 'test_question_view_dialog'"), R.id.test_question_view_dialog, "field 'test_question_view_dialog'", RelativeLayout.class);
     view = Utils.findRequiredView(source, R.id.report_error, "field 'report_error' and method 'reportErrorClick'");
     // report_error is stored as a field and is also wired to reportErrorClick.
     target.report_error = Utils.castView(view, R.id.report_error, "field 'report_error'", ImageView.class);
-    view.setOnClickListener(new ReportErrorClickListener(target));
+    view.setOnClickListener(new JEEShikharTestActivity_ViewBinding$ReportErrorClickListener(target));
     target.que_plus_mark = Utils.castView( Utils.findRequiredView(source, R.id.que_plus_mark, "field 'que_plus_mark'"), R.id.que_plus_mark, "field 'que_plus_mark'", TextView.class);
     target.que_minus_mark = Utils.castView( Utils.findRequiredView(source, R.id.que_minus_mark, "field 'que_minus_mark'"), R.id.que_minus_mark, "field 'que_minus_mark'", TextView.class);
     // No cast is made for test_instruction or submit_test, so a view of any type with these ids is
     // accepted. Only their presence is required.
     view = Utils.findRequiredView(source, R.id.test_instruction, "method 'showTestInsctrucion'");
-    view.setOnClickListener(new TestInstructionClickListener(target));
+    view.setOnClickListener(new JEEShikharTestActivity_ViewBinding$TestInstructionClickListener(target));
     view = Utils.findRequiredView(source, R.id.submit_test, "method 'submitTest'");
-    view.setOnClickListener(new SubmitTestClickListener(target));
+    view.setOnClickListener(new JEEShikharTestActivity_ViewBinding$SubmitTestClickListener(target));
   }
 }

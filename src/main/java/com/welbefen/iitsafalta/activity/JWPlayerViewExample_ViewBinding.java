@@ -31,7 +31,7 @@ public class JWPlayerViewExample_ViewBinding implements Unbinder {
         // The castView result is not stored in any field; only the click listener below keeps a
         // reference to this view.
         Utils.castView(ratingVideoView, R.id.rating_video, "field 'rating_video'", ImageView.class);
-        ratingVideoView.setOnClickListener(new RateVideoClickListener(jWPlayerViewExample));
+        ratingVideoView.setOnClickListener(new JWPlayerViewExample_ViewBinding$RateVideoClickListener(jWPlayerViewExample));
         jWPlayerViewExample.recyclerView = Utils.castView(Utils.findRequiredView(view, R.id.recyclerView, "field 'recyclerView'"), R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
         jWPlayerViewExample.video_title = Utils.castView(Utils.findRequiredView(view, R.id.video_title, "field 'video_title'"), R.id.video_title, "field 'video_title'", TextView.class);
         Utils.castView(Utils.findRequiredView(view, R.id.detail_layout, "field 'detail_layout'"), R.id.detail_layout, "field 'detail_layout'", LinearLayout.class);

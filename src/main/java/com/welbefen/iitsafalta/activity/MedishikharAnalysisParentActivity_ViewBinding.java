@@ -46,7 +46,7 @@ public class MedishikharAnalysisParentActivity_ViewBinding implements Unbinder {
         medishikharAnalysisParentActivity.bonus_marks = Utils.castView(Utils.findRequiredView(view, R.id.bonus_marks, "field 'bonus_marks'"), R.id.bonus_marks, "field 'bonus_marks'", TextView.class);
         medishikharAnalysisParentActivity.bonus_que = Utils.castView(Utils.findRequiredView(view, R.id.bonus_que, "field 'bonus_que'"), R.id.bonus_que, "field 'bonus_que'", TextView.class);
         // The back button gets no field, only a click listener.
-        Utils.findRequiredView(view, R.id.ic_back_btn, "method 'backActivity'").setOnClickListener(new BackClickListener(medishikharAnalysisParentActivity));
+        Utils.findRequiredView(view, R.id.ic_back_btn, "method 'backActivity'").setOnClickListener(new MedishikharAnalysisParentActivity_ViewBinding$BackClickListener(medishikharAnalysisParentActivity));
     }
 
     // Bound views and listeners are left in place.

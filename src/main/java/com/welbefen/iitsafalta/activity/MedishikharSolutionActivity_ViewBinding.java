@@ -71,7 +71,7 @@ public class MedishikharSolutionActivity_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.test_que_menu, "field 'test_que_menu' and method 'showSideView'");
         // Cast result is not kept; the call only verifies the view type.
         ImageView testQueMenu = Utils.castView(view, R.id.test_que_menu, "field 'test_que_menu'", ImageView.class);
-        view.setOnClickListener(new ShowSideViewClickListener(target));
+        view.setOnClickListener(new MedishikharSolutionActivity_ViewBinding$ShowSideViewClickListener(target));
         target.answer_numeric = Utils.castView(Utils.findRequiredView(source, R.id.answer_numeric, "field 'answer_numeric'"), R.id.answer_numeric, "field 'answer_numeric'", EditText.class);
         target.question_paragraph = Utils.castView(Utils.findRequiredView(source, R.id.question_paragraph, "field 'question_paragraph'"), R.id.question_paragraph, "field 'question_paragraph'", MathJaxWebView.class);
         target.recycle_question_layout = Utils.castView(Utils.findRequiredView(source, R.id.recycle_question_layout, "field 'recycle_question_layout'"), R.id.recycle_question_layout, "field 'recycle_question_layout'", RecyclerView.class);
@@ -81,17 +81,17 @@ public class MedishikharSolutionActivity_ViewBinding implements Unbinder {
         // into the field.
         view = Utils.findRequiredView(source, R.id.next_que, "field 'next_que' and method 'nextQue'");
         target.next_que = Utils.castView(view, R.id.next_que, "field 'next_que'", ImageView.class);
-        view.setOnClickListener(new NextQueClickListener(target));
+        view.setOnClickListener(new MedishikharSolutionActivity_ViewBinding$NextQueClickListener(target));
         // previous_que is not stored on target; only its click to previousQue is wired.
         view = Utils.findRequiredView(source, R.id.previous_que, "field 'previous_que' and method 'previousQue'");
         ImageView previousQue = Utils.castView(view, R.id.previous_que, "field 'previous_que'", ImageView.class);
-        view.setOnClickListener(new PreviousQueClickListener(target));
+        view.setOnClickListener(new MedishikharSolutionActivity_ViewBinding$PreviousQueClickListener(target));
         target.test_name = Utils.castView(Utils.findRequiredView(source, R.id.test_name, "field 'test_name'"), R.id.test_name, "field 'test_name'", TextView.class);
         // A tap on the side view itself calls closeSideView, while the menu icon above calls
         // showSideView.
         view = Utils.findRequiredView(source, R.id.question_side_view, "field 'question_side_view' and method 'closeSideView'");
         target.question_side_view = Utils.castView(view, R.id.question_side_view, "field 'question_side_view'", RelativeLayout.class);
-        view.setOnClickListener(new CloseSideViewClickListener(target));
+        view.setOnClickListener(new MedishikharSolutionActivity_ViewBinding$CloseSideViewClickListener(target));
         // recycle_test_subject is looked up and cast but never assigned. The layout must still
         // contain it as a RecyclerView, even though target gets no reference to it.
         RecyclerView recycleTestSubject = Utils.castView(Utils.findRequiredView(source, R.id.recycle_test_subject, "field 'recycle_test_subject'"), R.id.recycle_test_subject, "field 'recycle_test_subject'", RecyclerView.class);
@@ -109,15 +109,15 @@ public class MedishikharSolutionActivity_ViewBinding implements Unbinder {
         // their click handlers.
         view = Utils.findRequiredView(source, R.id.question_paper, "field 'question_paper' and method 'onCLickQuestionPaper'");
         Button questionPaper = Utils.castView(view, R.id.question_paper, "field 'question_paper'", Button.class);
-        view.setOnClickListener(new QuestionPaperClickListener(target));
+        view.setOnClickListener(new MedishikharSolutionActivity_ViewBinding$QuestionPaperClickListener(target));
         view = Utils.findRequiredView(source, R.id.close_question_view, "field 'close_question_view' and method 'closeQuesView'");
         ImageView closeQuestionView = Utils.castView(view, R.id.close_question_view, "field 'close_question_view'", ImageView.class);
-        view.setOnClickListener(new CloseQuesViewClickListener(target));
+        view.setOnClickListener(new MedishikharSolutionActivity_ViewBinding$CloseQuesViewClickListener(target));
         target.test_question_view_dialog = Utils.castView(Utils.findRequiredView(source, R.id.test_question_view_dialog, "field 'test_question_view_dialog'"), R.id.test_question_view_dialog, "field 'test_question_view_dialog'", RelativeLayout.class);
         // report_error keeps both a field on target and a click handler.
         view = Utils.findRequiredView(source, R.id.report_error, "field 'report_error' and method 'reportErrorClick'");
         target.report_error = Utils.castView(view, R.id.report_error, "field 'report_error'", ImageView.class);
-        view.setOnClickListener(new ReportErrorClickListener(target));
+        view.setOnClickListener(new MedishikharSolutionActivity_ViewBinding$ReportErrorClickListener(target));
         target.solution = Utils.castView(Utils.findRequiredView(source, R.id.solution, "field 'solution'"), R.id.solution, "field 'solution'", MathJaxWebView.class);
         target.que_plus_mark = Utils.castView(Utils.findRequiredView(source, R.id.que_plus_mark, "field 'que_plus_mark'"), R.id.que_plus_mark, "field 'que_plus_mark'", TextView.class);
         target.que_minus_mark = Utils.castView(Utils.findRequiredView(source, R.id.que_minus_mark, "field 'que_minus_mark'"), R.id.que_minus_mark, "field 'que_minus_mark'", TextView.class);

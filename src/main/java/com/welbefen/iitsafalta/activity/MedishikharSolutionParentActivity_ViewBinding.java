@@ -69,7 +69,7 @@ public class MedishikharSolutionParentActivity_ViewBinding implements Unbinder {
     // This listener is debounced: a click arriving before the main thread runs the posted
     // re-enable is dropped. That guard is shared by all debounced listeners, so taps on two of
     // these views in quick succession run only the first.
-    view.setOnClickListener(new ShowSideViewClickListener(target));
+    view.setOnClickListener(new MedishikharSolutionParentActivity_ViewBinding$ShowSideViewClickListener(target));
     target.answer_numeric = Utils.castView(Utils.findRequiredView(source, R.id.answer_numeric, "field 'answer_numeric'"), R.id.answer_numeric, "field 'answer_numeric'", EditText.class);
     target.question_paragraph = Utils.castView(Utils.findRequiredView(source, R.id.question_paragraph, "field 'question_paragraph'"), R.id.question_paragraph, "field 'question_paragraph'", MathJaxWebView.class);
     target.recycle_question_layout = Utils.castView(Utils.findRequiredView(source, R.id.recycle_question_layout, "field 'recycle_question_layout'"), R.id.recycle_question_layout, "field 'recycle_question_layout'", RecyclerView.class);
@@ -77,18 +77,18 @@ public class MedishikharSolutionParentActivity_ViewBinding implements Unbinder {
     target.bonus_que = Utils.castView(Utils.findRequiredView(source, R.id.bonus_que, "field 'bonus_que'"), R.id.bonus_que, "field 'bonus_que'", TextView.class);
     view = Utils.findRequiredView(source, R.id.next_que, "field 'next_que' and method 'nextQue'");
     target.next_que = Utils.castView(view, R.id.next_que, "field 'next_que'", ImageView.class);
-    view.setOnClickListener(new NextQueClickListener(target));
+    view.setOnClickListener(new MedishikharSolutionParentActivity_ViewBinding$NextQueClickListener(target));
     // previous_que is only type-checked, not stored. The activity sees it only as the view
     // argument of previousQue.
     view = Utils.findRequiredView(source, R.id.previous_que, "field 'previous_que' and method 'previousQue'");
     Utils.castView(view, R.id.previous_que, "field 'previous_que'", ImageView.class);
-    view.setOnClickListener(new PreviousQueClickListener(target));
+    view.setOnClickListener(new MedishikharSolutionParentActivity_ViewBinding$PreviousQueClickListener(target));
     target.test_name = Utils.castView(Utils.findRequiredView(source, R.id.test_name, "field 'test_name'"), R.id.test_name, "field 'test_name'", TextView.class);
     // A click on the question_side_view container itself calls closeSideView. Taps that a
     // clickable child consumes do not reach it.
     view = Utils.findRequiredView(source, R.id.question_side_view, "field 'question_side_view' and method 'closeSideView'");
     target.question_side_view = Utils.castView(view, R.id.question_side_view, "field 'question_side_view'", RelativeLayout.class);
-    view.setOnClickListener(new CloseSideViewClickListener(target));
+    view.setOnClickListener(new MedishikharSolutionParentActivity_ViewBinding$CloseSideViewClickListener(target));
     // recycle_test_subject must exist and be a RecyclerView, but nothing keeps a reference to it.
     Utils.castView(Utils.findRequiredView(source, R.id.recycle_test_subject, "field 'recycle_test_subject'"), R.id.recycle_test_subject, "field 'recycle_test_subject'", RecyclerView.class);
     target.layout_radio_1 = Utils.castView(Utils.findRequiredView(source, R.id.layout_radio_1, "field 'layout_radio_1'"), R.id.layout_radio_1, "field 'layout_radio_1'", LinearLayout.class);
@@ -104,15 +104,15 @@ public class MedishikharSolutionParentActivity_ViewBinding implements Unbinder {
     // question_paper must be a Button. Only its click handler is kept.
     view = Utils.findRequiredView(source, R.id.question_paper, "field 'question_paper' and method 'onCLickQuestionPaper'");
     Utils.castView(view, R.id.question_paper, "field 'question_paper'", Button.class);
-    view.setOnClickListener(new QuestionPaperClickListener(target));
+    view.setOnClickListener(new MedishikharSolutionParentActivity_ViewBinding$QuestionPaperClickListener(target));
     // close_question_view is likewise only type-checked, and its clicks go to closeQuesView.
     view = Utils.findRequiredView(source, R.id.close_question_view, "field 'close_question_view' and method 'closeQuesView'");
     Utils.castView(view, R.id.close_question_view, "field 'close_question_view'", ImageView.class);
-    view.setOnClickListener(new CloseQuesViewClickListener(target));
+    view.setOnClickListener(new MedishikharSolutionParentActivity_ViewBinding$CloseQuesViewClickListener(target));
     target.test_question_view_dialog = Utils.castView(Utils.findRequiredView(source, R.id.test_question_view_dialog, "field 'test_question_view_dialog'"), R.id.test_question_view_dialog, "field 'test_question_view_dialog'", RelativeLayout.class);
     view = Utils.findRequiredView(source, R.id.report_error, "field 'report_error' and method 'reportErrorClick'");
     target.report_error = Utils.castView(view, R.id.report_error, "field 'report_error'", ImageView.class);
-    view.setOnClickListener(new ReportErrorClickListener(target));
+    view.setOnClickListener(new MedishikharSolutionParentActivity_ViewBinding$ReportErrorClickListener(target));
     target.solution = Utils.castView(Utils.findRequiredView(source, R.id.solution, "field 'solution'"), R.id.solution, "field 'solution'", MathJaxWebView.class);
     target.que_plus_mark = Utils.castView(Utils.findRequiredView(source, R.id.que_plus_mark, "field 'que_plus_mark'"), R.id.que_plus_mark, "field 'que_plus_mark'", TextView.class);
     target.que_minus_mark = Utils.castView(Utils.findRequiredView(source, R.id.que_minus_mark, "field 'que_minus_mark'"), R.id.que_minus_mark, "field 'que_minus_mark'", TextView.class);

@@ -2296,7 +2296,7 @@ public class MedishikharTestActivity extends AppCompatActivity {
                 } else {
                     cancel.setOnClickListener(new DialogDismissListener9(dialog_confirmation));
                 }
-                save_ans.setOnClickListener(new SubmitTestClickListener(MedishikharTestActivity.this, ans_confirmation));
+                save_ans.setOnClickListener(new MedishikharTestActivity_ViewBinding$SubmitTestClickListener(MedishikharTestActivity.this, ans_confirmation));
             }
         });
     }

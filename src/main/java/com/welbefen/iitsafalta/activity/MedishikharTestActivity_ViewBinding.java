@@ -71,16 +71,16 @@ public class MedishikharTestActivity_ViewBinding implements Unbinder {
     Utils.castView(view, R.id.mark_next_que, "field 'mark_next_que'", Button.class);
     // Every listener holds the activity, so each bound view keeps the activity reachable for as
     // long as the view lives.
-    view.setOnClickListener(new MarkAndNextClickListener(target));
+    view.setOnClickListener(new MedishikharTestActivity_ViewBinding$MarkAndNextClickListener(target));
     view = Utils.findRequiredView(source, R.id.save_next_que, "field 'save_next_que' and method 'Next'");
     Utils.castView(view, R.id.save_next_que, "field 'save_next_que'", Button.class);
     view.setOnClickListener(new NextClickListener(target));
     view = Utils.findRequiredView(source, R.id.reset_que, "field 'reset_que' and method 'resetAnswer'");
     Utils.castView(view, R.id.reset_que, "field 'reset_que'", Button.class);
-    view.setOnClickListener(new ResetAnswerClickListener(target));
+    view.setOnClickListener(new MedishikharTestActivity_ViewBinding$ResetAnswerClickListener(target));
     view = Utils.findRequiredView(source, R.id.test_que_menu, "field 'test_que_menu' and method 'showSideView'");
     Utils.castView(view, R.id.test_que_menu, "field 'test_que_menu'", ImageView.class);
-    view.setOnClickListener(new ShowSideViewClickListener(target));
+    view.setOnClickListener(new MedishikharTestActivity_ViewBinding$ShowSideViewClickListener(target));
     // answer_numeric is required even when a choice question is showing. The numeric, single and
     // multi answer widgets all live in the same layout.
     target.answer_numeric = Utils.castView(Utils.findRequiredView(source, R.id.answer_numeric, "field 'answer_numeric'"), R.id.answer_numeric, "field 'answer_numeric'", EditText.class);
@@ -100,16 +100,16 @@ public class MedishikharTestActivity_ViewBinding implements Unbinder {
     target.option_e_multi = Utils.castView(Utils.findRequiredView(source, R.id.option_e_multi, "field 'option_e_multi'"), R.id.option_e_multi, "field 'option_e_multi'", TextView.class);
     view = Utils.findRequiredView(source, R.id.next_que, "field 'next_que' and method 'nextQue'");
     Utils.castView(view, R.id.next_que, "field 'next_que'", ImageView.class);
-    view.setOnClickListener(new NextQueClickListener(target));
+    view.setOnClickListener(new MedishikharTestActivity_ViewBinding$NextQueClickListener(target));
     view = Utils.findRequiredView(source, R.id.previous_que, "field 'previous_que' and method 'previousQue'");
     Utils.castView(view, R.id.previous_que, "field 'previous_que'", ImageView.class);
-    view.setOnClickListener(new PreviousQueClickListener(target));
+    view.setOnClickListener(new MedishikharTestActivity_ViewBinding$PreviousQueClickListener(target));
     target.test_name = Utils.castView(Utils.findRequiredView(source, R.id.test_name, "field 'test_name'"), R.id.test_name, "field 'test_name'", TextView.class);
     // question_side_view is both stored and clickable, so a tap on the panel reaches
     // closeSideView. A tap on a child that handles clicks itself does not.
     view = Utils.findRequiredView(source, R.id.question_side_view, "field 'question_side_view' and method 'closeSideView'");
     target.question_side_view = Utils.castView(view, R.id.question_side_view, "field 'question_side_view'", RelativeLayout.class);
-    view.setOnClickListener(new CloseSideViewClickListener(target));
+    view.setOnClickListener(new MedishikharTestActivity_ViewBinding$CloseSideViewClickListener(target));
     target.recycle_test_subject = Utils.castView(Utils.findRequiredView(source, R.id.recycle_test_subject, "field 'recycle_test_subject'"), R.id.recycle_test_subject, "field 'recycle_test_subject'", RecyclerView.class);
     target.subject_name_side_view = Utils.castView(Utils.findRequiredView(source, R.id.subject_name_side_view, "field 'subject_name_side_view'"), R.id.subject_name_side_view, "field 'subject_name_side_view'", TextView.class);
     target.layout_radio_1 = Utils.castView(Utils.findRequiredView(source, R.id.layout_radio_1, "field 'layout_radio_1'"), R.id.layout_radio_1, "field 'layout_radio_1'", LinearLayout.class);
@@ -124,27 +124,27 @@ public class MedishikharTestActivity_ViewBinding implements Unbinder {
     target.layout_5_multi = Utils.castView(Utils.findRequiredView(source, R.id.layout_5_multi, "field 'layout_5_multi'"), R.id.layout_5_multi, "field 'layout_5_multi'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.question_paper, "field 'question_paper' and method 'onCLickQuestionPaper'");
     Utils.castView(view, R.id.question_paper, "field 'question_paper'", Button.class);
-    view.setOnClickListener(new QuestionPaperClickListener(target));
+    view.setOnClickListener(new MedishikharTestActivity_ViewBinding$QuestionPaperClickListener(target));
     view = Utils.findRequiredView(source, R.id.close_question_view, "field 'close_question_view' and method 'closeQuesView'");
     Utils.castView(view, R.id.close_question_view, "field 'close_question_view'", ImageView.class);
-    view.setOnClickListener(new CloseQuesViewClickListener(target));
+    view.setOnClickListener(new MedishikharTestActivity_ViewBinding$CloseQuesViewClickListener(target));
     target.test_question_view_dialog = Utils.castView(Utils.findRequiredView(source, R.id.test_question_view_dialog, "field 'test_question_view_dialog'"), R.id.test_question_view_dialog, "field 'test_question_view_dialog'", RelativeLayout.class);
     view = Utils.findRequiredView(source, R.id.report_error, "field 'report_error' and method 'reportErrorClick'");
     // report_error is stored as a field and also wired to reportErrorClick, which receives the
     // same view.
     target.report_error = Utils.castView(view, R.id.report_error, "field 'report_error'", ImageView.class);
-    view.setOnClickListener(new ReportErrorClickListener(target));
+    view.setOnClickListener(new MedishikharTestActivity_ViewBinding$ReportErrorClickListener(target));
     target.que_plus_mark = Utils.castView(Utils.findRequiredView(source, R.id.que_plus_mark, "field 'que_plus_mark'"), R.id.que_plus_mark, "field 'que_plus_mark'", TextView.class);
     target.que_minus_mark = Utils.castView(Utils.findRequiredView(source, R.id.que_minus_mark, "field 'que_minus_mark'"), R.id.que_minus_mark, "field 'que_minus_mark'", TextView.class);
     target.recycle_test_subject_wise_section = Utils.castView(Utils.findRequiredView(source, R.id.recycle_test_subject_wise_section, "field 'recycle_test_subject_wise_section'"), R.id.recycle_test_subject_wise_section, "field 'recycle_test_subject_wise_section'", RecyclerView.class);
     // There is no castView here, so test_instruction and submit_test may be any View type, and the
     // activity holds no field for either.
     view = Utils.findRequiredView(source, R.id.test_instruction, "method 'showTestInsctrucion'");
-    view.setOnClickListener(new TestInstructionClickListener(target));
+    view.setOnClickListener(new MedishikharTestActivity_ViewBinding$TestInstructionClickListener(target));
     view = Utils.findRequiredView(source, R.id.submit_test, "method 'submitTest'");
     // All these listeners share one debounce flag. After any tap is handled, further taps on any
     // bound view, submit included, are ignored until the main thread re-enables the flag.
-    view.setOnClickListener(new SubmitTestClickListener(target));
+    view.setOnClickListener(new MedishikharTestActivity_ViewBinding$SubmitTestClickListener(target));
   }
 
   @Override

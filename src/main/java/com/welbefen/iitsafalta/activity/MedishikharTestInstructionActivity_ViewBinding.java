@@ -35,7 +35,7 @@ public class MedishikharTestInstructionActivity_ViewBinding implements Unbinder 
         // onBackPressed.
         View backView = Utils.findRequiredView(view, R.id.ic_back_btn, "field 'ic_back_btn' and method 'onBackPress'");
         ImageView backButton = (ImageView) Utils.castView(backView, R.id.ic_back_btn, "field 'ic_back_btn'", ImageView.class);
-        backView.setOnClickListener(new BackClickListener(target));
+        backView.setOnClickListener(new MedishikharTestInstructionActivity_ViewBinding$BackClickListener(target));
         target.agree_terms = (CheckBox) Utils.castView(Utils.findRequiredView(view, R.id.agree_terms, "field 'agree_terms'"), R.id.agree_terms, "field 'agree_terms'", CheckBox.class);
     }
 }

@@ -29,7 +29,7 @@ public class MedishikharTestListActivity_ViewBinding implements Unbinder {
     // onBackclick through BackClickListener.
     view = Utils.findRequiredView(source, R.id.id_back_btn, "field 'id_back_btn' and method 'onBackclick'");
     Utils.castView(view, R.id.id_back_btn, "field 'id_back_btn'", ImageView.class);
-    view.setOnClickListener(new BackClickListener(target));
+    view.setOnClickListener(new MedishikharTestListActivity_ViewBinding$BackClickListener(target));
     target.class_id_selected = Utils.castView(Utils.findRequiredView(source, R.id.class_id_selected, "field 'class_id_selected'"), R.id.class_id_selected, "field 'class_id_selected'", TextView.class);
     target.searchTest = Utils.castView(Utils.findRequiredView(source, R.id.searchTest, "field 'searchTest'"), R.id.searchTest, "field 'searchTest'", SearchView.class);
     target.main_subject_name = Utils.castView(Utils.findRequiredView(source, R.id.main_subject_name, "field 'main_subject_name'"), R.id.main_subject_name, "field 'main_subject_name'", TextView.class);

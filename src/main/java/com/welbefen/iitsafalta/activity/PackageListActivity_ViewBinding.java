@@ -31,7 +31,7 @@ public class PackageListActivity_ViewBinding implements Unbinder {
         Utils.castView(Utils.findRequiredView(source, R.id.package_feature_detail, "field 'package_feature_detail'"), R.id.package_feature_detail, "field 'package_feature_detail'", LinearLayout.class);
         // Both handlers go through debounced listeners, so rapid taps reach the activity once
         // rather than stacking.
-        Utils.findRequiredView(source, R.id.change_class_laayout, "method 'showClassDialog'").setOnClickListener(new ShowClassDialogListener(target));
+        Utils.findRequiredView(source, R.id.change_class_laayout, "method 'showClassDialog'").setOnClickListener(new PackageListActivity_ViewBinding$ShowClassDialogListener(target));
         Utils.findRequiredView(source, R.id.id_back_btn, "method 'onBackPressed'").setOnClickListener(new OnBackPressedListener(target));
     }
 }

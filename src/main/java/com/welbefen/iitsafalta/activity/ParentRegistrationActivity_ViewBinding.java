@@ -34,7 +34,7 @@ public class ParentRegistrationActivity_ViewBinding implements Unbinder {
     // register_btn is looked up only for its listener; it is not stored or cast, so any view type
     // with this id works.
     View view = Utils.findRequiredView(source, R.id.register_btn, "method 'setRegister'");
-    view.setOnClickListener(new RegisterClickListener(target));
+    view.setOnClickListener(new ParentRegistrationActivity_ViewBinding$RegisterClickListener(target));
   }
 
   /**

@@ -69,18 +69,18 @@ public class PracticeTestActivity_ViewBinding implements Unbinder {
     View view = Utils.findRequiredView(source, R.id.mark_next_que, "field 'mark_next_que' and method 'markAndNext'");
     // only the type is checked here; the view is not stored on the activity
     Utils.castView(view, R.id.mark_next_que, "field 'mark_next_que'", Button.class);
-    view.setOnClickListener(new MarkAndNextClickListener(activity));
+    view.setOnClickListener(new PracticeTestActivity_ViewBinding$MarkAndNextClickListener(activity));
     view = Utils.findRequiredView(source, R.id.save_next_que, "field 'save_next_que' and method 'saveAndNext'");
     Utils.castView(view, R.id.save_next_que, "field 'save_next_que'", Button.class);
-    view.setOnClickListener(new SaveAndNextClickListener(activity));
+    view.setOnClickListener(new PracticeTestActivity_ViewBinding$SaveAndNextClickListener(activity));
     view = Utils.findRequiredView(source, R.id.reset_que, "field 'reset_que' and method 'resetAnswer'");
     Utils.castView(view, R.id.reset_que, "field 'reset_que'", Button.class);
-    view.setOnClickListener(new ResetAnswerClickListener(activity));
+    view.setOnClickListener(new PracticeTestActivity_ViewBinding$ResetAnswerClickListener(activity));
     // test_que_menu is checked as an ImageView, not a Button. The layout must declare it that way
     // or the cast fails.
     view = Utils.findRequiredView(source, R.id.test_que_menu, "field 'test_que_menu' and method 'showSideView'");
     Utils.castView(view, R.id.test_que_menu, "field 'test_que_menu'", ImageView.class);
-    view.setOnClickListener(new ShowSideViewClickListener(activity));
+    view.setOnClickListener(new PracticeTestActivity_ViewBinding$ShowSideViewClickListener(activity));
     // The numeric answer field is bound unconditionally, as are all answer controls, whatever the
     // question type.
     activity.answer_numeric = Utils.castView(Utils.findRequiredView(source, R.id.answer_numeric, "field 'answer_numeric'"), R.id.answer_numeric, "field 'answer_numeric'", EditText.class);
@@ -100,16 +100,16 @@ public class PracticeTestActivity_ViewBinding implements Unbinder {
     // The next and previous arrows are ImageViews that get handlers but no field on the activity.
     view = Utils.findRequiredView(source, R.id.next_que, "field 'next_que' and method 'nextQue'");
     Utils.castView(view, R.id.next_que, "field 'next_que'", ImageView.class);
-    view.setOnClickListener(new NextQueClickListener(activity));
+    view.setOnClickListener(new PracticeTestActivity_ViewBinding$NextQueClickListener(activity));
     view = Utils.findRequiredView(source, R.id.previous_que, "field 'previous_que' and method 'previousQue'");
     Utils.castView(view, R.id.previous_que, "field 'previous_que'", ImageView.class);
-    view.setOnClickListener(new PreviousQueClickListener(activity));
+    view.setOnClickListener(new PracticeTestActivity_ViewBinding$PreviousQueClickListener(activity));
     activity.test_name = Utils.castView(Utils.findRequiredView(source, R.id.test_name, "field 'test_name'"), R.id.test_name, "field 'test_name'", TextView.class);
     // question_side_view is both stored and clickable, and a click on it calls closeSideView. The
     // side view is opened through test_que_menu and showSideView.
     view = Utils.findRequiredView(source, R.id.question_side_view, "field 'question_side_view' and method 'closeSideView'");
     activity.question_side_view = Utils.castView(view, R.id.question_side_view, "field 'question_side_view'", RelativeLayout.class);
-    view.setOnClickListener(new CloseSideViewClickListener(activity));
+    view.setOnClickListener(new PracticeTestActivity_ViewBinding$CloseSideViewClickListener(activity));
     activity.recycle_test_subject = Utils.castView(Utils.findRequiredView(source, R.id.recycle_test_subject, "field 'recycle_test_subject'"), R.id.recycle_test_subject, "field 'recycle_test_subject'", RecyclerView.class);
     activity.subject_name_side_view = Utils.castView(Utils.findRequiredView(source, R.id.subject_name_side_view, "field 'subject_name_side_view'"), R.id.subject_name_side_view, "field 'subject_name_side_view'", TextView.class);
     activity.layout_radio_1 = Utils.castView(Utils.findRequiredView(source, R.id.layout_radio_1, "field 'layout_radio_1'"), R.id.layout_radio_1, "field 'layout_radio_1'", LinearLayout.class);
@@ -126,22 +126,22 @@ public class PracticeTestActivity_ViewBinding implements Unbinder {
     // spelled, so renaming them in the activity also means changing the listener classes.
     view = Utils.findRequiredView(source, R.id.question_paper, "field 'question_paper' and method 'onCLickQuestionPaper'");
     Utils.castView(view, R.id.question_paper, "field 'question_paper'", Button.class);
-    view.setOnClickListener(new QuestionPaperClickListener(activity));
+    view.setOnClickListener(new PracticeTestActivity_ViewBinding$QuestionPaperClickListener(activity));
     view = Utils.findRequiredView(source, R.id.close_question_view, "field 'close_question_view' and method 'closeQuesView'");
     Utils.castView(view, R.id.close_question_view, "field 'close_question_view'", ImageView.class);
-    view.setOnClickListener(new CloseQuesViewClickListener(activity));
+    view.setOnClickListener(new PracticeTestActivity_ViewBinding$CloseQuesViewClickListener(activity));
     // test_question_view_dialog is stored but gets no handler here. It is closed through
     // close_question_view and closeQuesView.
     activity.test_question_view_dialog = Utils.castView(Utils.findRequiredView(source, R.id.test_question_view_dialog, "field 'test_question_view_dialog'"), R.id.test_question_view_dialog, "field 'test_question_view_dialog'", RelativeLayout.class);
     view = Utils.findRequiredView(source, R.id.report_error, "field 'report_error' and method 'reportErrorClick'");
     // report_error is kept on the activity as well as being given a click handler.
     activity.report_error = Utils.castView(view, R.id.report_error, "field 'report_error'", ImageView.class);
-    view.setOnClickListener(new ReportErrorClickListener(activity));
+    view.setOnClickListener(new PracticeTestActivity_ViewBinding$ReportErrorClickListener(activity));
     activity.que_plus_mark = Utils.castView(Utils.findRequiredView(source, R.id.que_plus_mark, "field 'que_plus_mark'"), R.id.que_plus_mark, "field 'que_plus_mark'", TextView.class);
     activity.que_minus_mark = Utils.castView(Utils.findRequiredView(source, R.id.que_minus_mark, "field 'que_minus_mark'"), R.id.que_minus_mark, "field 'que_minus_mark'", TextView.class);
     // test_instruction and submit_test get no field and no type check, so any View type works for
     // them. Only their click handlers are attached.
-    Utils.findRequiredView(source, R.id.test_instruction, "method 'showTestInsctrucion'").setOnClickListener(new TestInstructionClickListener(activity));
-    Utils.findRequiredView(source, R.id.submit_test, "method 'submitTest'").setOnClickListener(new SubmitTestClickListener(activity));
+    Utils.findRequiredView(source, R.id.test_instruction, "method 'showTestInsctrucion'").setOnClickListener(new PracticeTestActivity_ViewBinding$TestInstructionClickListener(activity));
+    Utils.findRequiredView(source, R.id.submit_test, "method 'submitTest'").setOnClickListener(new PracticeTestActivity_ViewBinding$SubmitTestClickListener(activity));
   }
 }

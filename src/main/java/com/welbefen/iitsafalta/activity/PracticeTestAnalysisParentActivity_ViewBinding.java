@@ -37,7 +37,7 @@ public class PracticeTestAnalysisParentActivity_ViewBinding implements Unbinder 
         // reach showTestSoliutions.
         View view = Utils.findRequiredView(source, R.id.answer_solution, "field 'answer_solution' and method 'showTestSoliutions'");
         Utils.castView(view, R.id.answer_solution, "field 'answer_solution'", Button.class);
-        view.setOnClickListener(new ShowSolutionsClickListener(target));
+        view.setOnClickListener(new PracticeTestAnalysisParentActivity_ViewBinding$ShowSolutionsClickListener(target));
         // test_name is only checked to be present and a TextView; nothing is assigned to the
         // target.
         Utils.castView(Utils.findRequiredView(source, R.id.test_name, "field 'test_name'"), R.id.test_name, "field 'test_name'", TextView.class);
@@ -45,7 +45,7 @@ public class PracticeTestAnalysisParentActivity_ViewBinding implements Unbinder 
         target.bonus_que = Utils.castView(Utils.findRequiredView(source, R.id.bonus_que, "field 'bonus_que'"), R.id.bonus_que, "field 'bonus_que'", TextView.class);
         // The back view is not type-checked, so any View with this id works.
         View view2 = Utils.findRequiredView(source, R.id.ic_back_btn, "method 'backActivity'");
-        view2.setOnClickListener(new BackClickListener(target));
+        view2.setOnClickListener(new PracticeTestAnalysisParentActivity_ViewBinding$BackClickListener(target));
     }
 
     /**

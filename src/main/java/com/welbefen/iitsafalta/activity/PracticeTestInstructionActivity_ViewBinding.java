@@ -21,7 +21,7 @@ public class PracticeTestInstructionActivity_ViewBinding implements Unbinder {
         // start_test is cast only to check that it is a Button; its clicks reach onStartTest.
         View view = Utils.findRequiredView(source, R.id.start_test, "field 'start_test' and method 'onStartTest'");
         Utils.castView(view, R.id.start_test, "field 'start_test'", Button.class);
-        view.setOnClickListener(new StartTestClickListener(target));
+        view.setOnClickListener(new PracticeTestInstructionActivity_ViewBinding$StartTestClickListener(target));
         target.num_question = Utils.castView(Utils.findRequiredView(source, R.id.num_question, "field 'num_question'"), R.id.num_question, "field 'num_question'", TextView.class);
         target.total_time = Utils.castView(Utils.findRequiredView(source, R.id.total_time, "field 'total_time'"), R.id.total_time, "field 'total_time'", TextView.class);
         target.instruction_text = Utils.castView(Utils.findRequiredView(source, R.id.instruction_text, "field 'instruction_text'"), R.id.instruction_text, "field 'instruction_text'", MathJaxWebView.class);

@@ -65,7 +65,7 @@ public class PracticeTestSeriesSolutionActivity_ViewBinding implements Unbinder 
         // activity reaches this view only through the click callback.
         View view = Utils.findRequiredView(source, R.id.test_que_menu, "field 'test_que_menu' and method 'showSideView'");
         Utils.castView(view, R.id.test_que_menu, "field 'test_que_menu'", ImageView.class);
-        view.setOnClickListener(new ShowSideViewClickListener(target));
+        view.setOnClickListener(new PracticeTestSeriesSolutionActivity_ViewBinding$ShowSideViewClickListener(target));
         target.answer_numeric = Utils.castView(Utils.findRequiredView(source, R.id.answer_numeric, "field 'answer_numeric'"), R.id.answer_numeric, "field 'answer_numeric'", EditText.class);
         target.question_paragraph = Utils.castView(Utils.findRequiredView(source, R.id.question_paragraph, "field 'question_paragraph'"), R.id.question_paragraph, "field 'question_paragraph'", MathJaxWebView.class);
         target.recycle_question_layout = Utils.castView(Utils.findRequiredView(source, R.id.recycle_question_layout, "field 'recycle_question_layout'"), R.id.recycle_question_layout, "field 'recycle_question_layout'", RecyclerView.class);
@@ -85,7 +85,7 @@ public class PracticeTestSeriesSolutionActivity_ViewBinding implements Unbinder 
         // click target.
         view = Utils.findRequiredView(source, R.id.question_side_view, "field 'question_side_view' and method 'closeSideView'");
         target.question_side_view = Utils.castView(view, R.id.question_side_view, "field 'question_side_view'", RelativeLayout.class);
-        view.setOnClickListener(new CloseSideViewClickListener(target));
+        view.setOnClickListener(new PracticeTestSeriesSolutionActivity_ViewBinding$CloseSideViewClickListener(target));
         // Looked up only to require that recycle_test_subject exists and is a RecyclerView;
         // nothing is assigned.
         Utils.castView(Utils.findRequiredView(source, R.id.recycle_test_subject, "field 'recycle_test_subject'"), R.id.recycle_test_subject, "field 'recycle_test_subject'", RecyclerView.class);
@@ -105,14 +105,14 @@ public class PracticeTestSeriesSolutionActivity_ViewBinding implements Unbinder 
         // listeners are kept; neither is assigned to the activity.
         view = Utils.findRequiredView(source, R.id.question_paper, "field 'question_paper' and method 'onCLickQuestionPaper'");
         Utils.castView(view, R.id.question_paper, "field 'question_paper'", Button.class);
-        view.setOnClickListener(new QuestionPaperClickListener(target));
+        view.setOnClickListener(new PracticeTestSeriesSolutionActivity_ViewBinding$QuestionPaperClickListener(target));
         view = Utils.findRequiredView(source, R.id.close_question_view, "field 'close_question_view' and method 'closeQuesView'");
         Utils.castView(view, R.id.close_question_view, "field 'close_question_view'", ImageView.class);
         view.setOnClickListener(new CloseQuestionViewClickListener(target));
         target.test_question_view_dialog = Utils.castView(Utils.findRequiredView(source, R.id.test_question_view_dialog, "field 'test_question_view_dialog'"), R.id.test_question_view_dialog, "field 'test_question_view_dialog'", RelativeLayout.class);
         view = Utils.findRequiredView(source, R.id.report_error, "field 'report_error' and method 'reportErrorClick'");
         target.report_error = Utils.castView(view, R.id.report_error, "field 'report_error'", ImageView.class);
-        view.setOnClickListener(new ReportErrorClickListener(target));
+        view.setOnClickListener(new PracticeTestSeriesSolutionActivity_ViewBinding$ReportErrorClickListener(target));
         // solution is a MathJaxWebView, like the question and option bodies.
         target.solution = Utils.castView(Utils.findRequiredView(source, R.id.solution, "field 'solution'"), R.id.solution, "field 'solution'", MathJaxWebView.class);
         target.que_plus_mark = Utils.castView(Utils.findRequiredView(source, R.id.que_plus_mark, "field 'que_plus_mark'"), R.id.que_plus_mark, "field 'que_plus_mark'", TextView.class);

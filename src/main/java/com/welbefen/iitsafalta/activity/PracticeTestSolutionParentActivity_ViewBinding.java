@@ -74,7 +74,7 @@ public class PracticeTestSolutionParentActivity_ViewBinding implements Unbinder 
     Utils.castView(view, R.id.test_que_menu, "field 'test_que_menu'", ImageView.class);
     // The debouncing listener drops further clicks until the current one has been handled, so
     // rapid taps do not open the side view twice.
-    view.setOnClickListener(new ShowSideViewClickListener(target));
+    view.setOnClickListener(new PracticeTestSolutionParentActivity_ViewBinding$ShowSideViewClickListener(target));
     target.answer_numeric = Utils.castView(Utils.findRequiredView(source, R.id.answer_numeric, "field 'answer_numeric'"), R.id.answer_numeric, "field 'answer_numeric'", EditText.class);
     target.question_paragraph = Utils.castView(Utils.findRequiredView(source, R.id.question_paragraph, "field 'question_paragraph'"), R.id.question_paragraph, "field 'question_paragraph'", MathJaxWebView.class);
     target.recycle_question_layout = Utils.castView(Utils.findRequiredView(source, R.id.recycle_question_layout, "field 'recycle_question_layout'"), R.id.recycle_question_layout, "field 'recycle_question_layout'", RecyclerView.class);
@@ -83,17 +83,17 @@ public class PracticeTestSolutionParentActivity_ViewBinding implements Unbinder 
     // next_que is both stored on target and given a click listener from the same lookup.
     view = Utils.findRequiredView(source, R.id.next_que, "field 'next_que' and method 'nextQue'");
     target.next_que = Utils.castView(view, R.id.next_que, "field 'next_que'", ImageView.class);
-    view.setOnClickListener(new NextQueClickListener(target));
+    view.setOnClickListener(new PracticeTestSolutionParentActivity_ViewBinding$NextQueClickListener(target));
     // previous_que is checked and wired but not stored, so the activity cannot reach this view
     // through a field.
     view = Utils.findRequiredView(source, R.id.previous_que, "field 'previous_que' and method 'previousQue'");
     Utils.castView(view, R.id.previous_que, "field 'previous_que'", ImageView.class);
-    view.setOnClickListener(new PreviousQueClickListener(target));
+    view.setOnClickListener(new PracticeTestSolutionParentActivity_ViewBinding$PreviousQueClickListener(target));
     target.test_name = Utils.castView(Utils.findRequiredView(source, R.id.test_name, "field 'test_name'"), R.id.test_name, "field 'test_name'", TextView.class);
     // Clicks on the side view container itself go to closeSideView.
     view = Utils.findRequiredView(source, R.id.question_side_view, "field 'question_side_view' and method 'closeSideView'");
     target.question_side_view = Utils.castView(view, R.id.question_side_view, "field 'question_side_view'", RelativeLayout.class);
-    view.setOnClickListener(new CloseSideViewClickListener(target));
+    view.setOnClickListener(new PracticeTestSolutionParentActivity_ViewBinding$CloseSideViewClickListener(target));
     // This view is required and type-checked but neither stored nor wired, so its presence in the
     // layout is still mandatory.
     Utils.castView(Utils.findRequiredView(source, R.id.recycle_test_subject, "field 'recycle_test_subject'"), R.id.recycle_test_subject, "field 'recycle_test_subject'", RecyclerView.class);
@@ -111,17 +111,17 @@ public class PracticeTestSolutionParentActivity_ViewBinding implements Unbinder 
     // wiring.
     view = Utils.findRequiredView(source, R.id.question_paper, "field 'question_paper' and method 'onCLickQuestionPaper'");
     Utils.castView(view, R.id.question_paper, "field 'question_paper'", Button.class);
-    view.setOnClickListener(new QuestionPaperClickListener(target));
+    view.setOnClickListener(new PracticeTestSolutionParentActivity_ViewBinding$QuestionPaperClickListener(target));
     view = Utils.findRequiredView(source, R.id.close_question_view, "field 'close_question_view' and method 'closeQuesView'");
     Utils.castView(view, R.id.close_question_view, "field 'close_question_view'", ImageView.class);
-    view.setOnClickListener(new CloseQuesViewClickListener(target));
+    view.setOnClickListener(new PracticeTestSolutionParentActivity_ViewBinding$CloseQuesViewClickListener(target));
     // The dialog container is stored only. Its close button is the separate close_question_view
     // wired above.
     target.test_question_view_dialog = Utils.castView(Utils.findRequiredView(source, R.id.test_question_view_dialog, "field 'test_question_view_dialog'"), R.id.test_question_view_dialog, "field 'test_question_view_dialog'", RelativeLayout.class);
     view = Utils.findRequiredView(source, R.id.report_error, "field 'report_error' and method 'reportErrorClick'");
     // report_error is kept on target as well as wired.
     target.report_error = Utils.castView(view, R.id.report_error, "field 'report_error'", ImageView.class);
-    view.setOnClickListener(new ReportErrorClickListener(target));
+    view.setOnClickListener(new PracticeTestSolutionParentActivity_ViewBinding$ReportErrorClickListener(target));
     target.solution = Utils.castView(Utils.findRequiredView(source, R.id.solution, "field 'solution'"), R.id.solution, "field 'solution'", MathJaxWebView.class);
     // The plus and minus mark views are TextView. The layout must not swap them for another
     // widget.

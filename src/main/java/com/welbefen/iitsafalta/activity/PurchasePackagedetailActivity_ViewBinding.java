@@ -22,6 +22,6 @@ public class PurchasePackagedetailActivity_ViewBinding implements Unbinder {
         Button button = Utils.castView(updateView, R.id.update_plan, "field 'update_plan'", Button.class);
         // Update clicks go to onUpdateClick and back clicks to onBackClick.
         updateView.setOnClickListener(new UpdateClickListener(purchasePackagedetailActivity));
-        Utils.findRequiredView(view, R.id.id_back_btn, "method 'onBackClick'").setOnClickListener(new BackClickListener(purchasePackagedetailActivity));
+        Utils.findRequiredView(view, R.id.id_back_btn, "method 'onBackClick'").setOnClickListener(new PurchasePackagedetailActivity_ViewBinding$BackClickListener(purchasePackagedetailActivity));
     }
 }

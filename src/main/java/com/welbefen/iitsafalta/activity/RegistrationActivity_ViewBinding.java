@@ -41,7 +41,7 @@ public class RegistrationActivity_ViewBinding implements Unbinder {
     RadioButton radioFemale = Utils.castView(Utils.findRequiredView(source, R.id.radio_female, "field 'radio_female'"), R.id.radio_female, "field 'radio_female'", RadioButton.class);
     // The button itself is not stored. Only its click is routed, to setRegister.
     Button registerBtn = Utils.castView(view = Utils.findRequiredView(source, R.id.register_btn, "field 'register_btn' and method 'setRegister'"), R.id.register_btn, "field 'register_btn'", Button.class);
-    view.setOnClickListener(new RegisterClickListener(target));
+    view.setOnClickListener(new RegistrationActivity_ViewBinding$RegisterClickListener(target));
     TextInputLayout inputMobile = Utils.castView(Utils.findRequiredView(source, R.id.input_mobile, "field 'input_mobile'"), R.id.input_mobile, "field 'input_mobile'", TextInputLayout.class);
     target.mobile_edt = Utils.castView(Utils.findRequiredView(source, R.id.mobile_edt, "field 'mobile_edt'"), R.id.mobile_edt, "field 'mobile_edt'", EditText.class);
   }

@@ -46,7 +46,7 @@ public class SubjectChapterVIewActivity_ViewBinding implements Unbinder {
         // Type check only; the back button is not kept in a field
         Utils.castView(findRequiredView, R.id.id_back_btn, "field 'id_back_btn'", ImageView.class);
         // The listener holds the activity for as long as the back button keeps it.
-        findRequiredView.setOnClickListener(new BackClickListener(subjectChapterVIewActivity));
+        findRequiredView.setOnClickListener(new SubjectChapterVIewActivity_ViewBinding$BackClickListener(subjectChapterVIewActivity));
         // This is kept as a plain View with no cast, so any view type with this id is accepted.
         // The same holds for the three views below.
         subjectChapterVIewActivity.test_view = Utils.findRequiredView(view, R.id.test_view, "field 'test_view'");

@@ -79,7 +79,7 @@ public class SubjectTestSolutionsActivity_ViewBinding implements Unbinder {
     view.setOnClickListener(new ShowNextQueListener(target));
     view = Utils.findRequiredView(source, R.id.question_side_view, "field 'question_side_view' and method 'showSideView'");
     target.question_side_view = Utils.castView(view, R.id.question_side_view, "field 'question_side_view'", FloatingActionButton.class);
-    view.setOnClickListener(new ShowSideViewListener(target));
+    view.setOnClickListener(new SubjectTestSolutionsActivity_ViewBinding$ShowSideViewListener(target));
     // This layout is bound with no click handler of its own. Only question_side_view and
     // close_side_view have handlers among the side view parts.
     target.side_view_question_layout = Utils.castView(Utils.findRequiredView(source, R.id.side_view_question_layout, "field 'side_view_question_layout'"), R.id.side_view_question_layout, "field 'side_view_question_layout'", RelativeLayout.class);
@@ -87,7 +87,7 @@ public class SubjectTestSolutionsActivity_ViewBinding implements Unbinder {
     // Only the type is checked here. The cast result is not stored, so the listener is the only
     // link from this view to target.
     Utils.castView(view, R.id.close_side_view, "field 'close_side_view'", ImageView.class);
-    view.setOnClickListener(new CloseSideViewListener(target));
+    view.setOnClickListener(new SubjectTestSolutionsActivity_ViewBinding$CloseSideViewListener(target));
     target.answer_numeric = Utils.castView(Utils.findRequiredView(source, R.id.answer_numeric, "field 'answer_numeric'"), R.id.answer_numeric, "field 'answer_numeric'", EditText.class);
     target.question_paragraph = Utils.castView(Utils.findRequiredView(source, R.id.question_paragraph, "field 'question_paragraph'"), R.id.question_paragraph, "field 'question_paragraph'", MathJaxWebView.class);
     target.recycle_question_layout = Utils.castView(Utils.findRequiredView(source, R.id.recycle_question_layout, "field 'recycle_question_layout'"), R.id.recycle_question_layout, "field 'recycle_question_layout'", RecyclerView.class);
@@ -115,7 +115,7 @@ public class SubjectTestSolutionsActivity_ViewBinding implements Unbinder {
     // top_logo gets a click handler but no field, so it is never cast. setOnClickListener needs
     // nothing beyond View.
     view = Utils.findRequiredView(source, R.id.top_logo, "method 'backClick'");
-    view.setOnClickListener(new BackClickListener(target));
+    view.setOnClickListener(new SubjectTestSolutionsActivity_ViewBinding$BackClickListener(target));
   }
 
   /**

@@ -28,7 +28,7 @@ public class SubmitAitsTestActivity_ViewBinding implements Unbinder {
     target.test_time_left = Utils.castView(Utils.findRequiredView(source, R.id.test_time_left, "field 'test_time_left'"), R.id.test_time_left, "field 'test_time_left'", TextView.class);
     target.total_skip = Utils.castView(Utils.findRequiredView(source, R.id.total_skip, "field 'total_skip'"), R.id.total_skip, "field 'total_skip'", TextView.class);
     view = Utils.findRequiredView(source, R.id.id_back_btn, "method 'onBackClick'");
-    view.setOnClickListener(new BackClickListener(target));
+    view.setOnClickListener(new SubmitAitsTestActivity_ViewBinding$BackClickListener(target));
   }
 
   /**

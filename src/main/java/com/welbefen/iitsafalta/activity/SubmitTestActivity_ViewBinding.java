@@ -32,7 +32,7 @@ public class SubmitTestActivity_ViewBinding implements Unbinder {
 
         submitTestActivity.test_time_left = Utils.castView(Utils.findRequiredView(view, R.id.test_time_left, "field 'test_time_left'"), R.id.test_time_left, "field 'test_time_left'", TextView.class);
         submitTestActivity.total_skip = Utils.castView(Utils.findRequiredView(view, R.id.total_skip, "field 'total_skip'"), R.id.total_skip, "field 'total_skip'", TextView.class);
-        Utils.findRequiredView(view, R.id.id_back_btn, "method 'onBackClick'").setOnClickListener(new BackClickListener(submitTestActivity));
+        Utils.findRequiredView(view, R.id.id_back_btn, "method 'onBackClick'").setOnClickListener(new SubmitTestActivity_ViewBinding$BackClickListener(submitTestActivity));
     }
 
     /**

@@ -41,12 +41,12 @@ public class TestAnalaysisActivity_ViewBinding implements Unbinder {
     // The cast only checks the view type; the result is not stored on the activity.
     Button button = Utils.castView(view, R.id.answer_solution, "field 'answer_solution'", Button.class);
     // The listener keeps a reference to target for as long as the view holds it.
-    view.setOnClickListener(new ShowSolutionsClickListener(target));
+    view.setOnClickListener(new TestAnalaysisActivity_ViewBinding$ShowSolutionsClickListener(target));
     target.test_name = Utils.castView(Utils.findRequiredView(source, R.id.test_name, "field 'test_name'"), R.id.test_name, "field 'test_name'", TextView.class);
     // Only the type is checked; score_analysis_layout gets no activity field.
     LinearLayout layout = Utils.castView(Utils.findRequiredView(source, R.id.score_analysis_layout, "field 'score_analysis_layout'"), R.id.score_analysis_layout, "field 'score_analysis_layout'", LinearLayout.class);
     // The back view is neither cast nor stored; only its click handler is set.
-    Utils.findRequiredView(source, R.id.ic_back_btn, "method 'backActivity'").setOnClickListener(new BackClickListener(target));
+    Utils.findRequiredView(source, R.id.ic_back_btn, "method 'backActivity'").setOnClickListener(new TestAnalaysisActivity_ViewBinding$BackClickListener(target));
   }
 
   /**

@@ -46,7 +46,7 @@ public class ZoomLiveClassesActivity_ViewBinding implements Unbinder {
         // The back button is wired to onBAckPressed, not to the activity's onBackPressed override.
         view = Utils.findRequiredView(source, R.id.id_back_btn, "field 'id_back_btn' and method 'onBAckPressed'");
         Utils.castView(view, R.id.id_back_btn, "field 'id_back_btn'", ImageView.class);
-        view.setOnClickListener(new BackClickListener(target));
+        view.setOnClickListener(new ZoomLiveClassesActivity_ViewBinding$BackClickListener(target));
         // no_live is bound last, after all listeners are set. It has no click handler.
         target.no_live = Utils.castView(Utils.findRequiredView(source, R.id.no_live, "field 'no_live'"), R.id.no_live, "field 'no_live'", ImageView.class);
     }

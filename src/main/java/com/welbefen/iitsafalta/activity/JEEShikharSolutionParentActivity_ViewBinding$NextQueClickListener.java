@@ -1,0 +1,21 @@
+package com.welbefen.iitsafalta.activity;
+
+import android.view.View;
+import butterknife.internal.DebouncingOnClickListener;
+
+
+/**
+ * Forwards a click to nextQue on the activity, passing the clicked view.
+ */
+public final class JEEShikharSolutionParentActivity_ViewBinding$NextQueClickListener extends DebouncingOnClickListener {
+    public final JEEShikharSolutionParentActivity activity;
+
+    public JEEShikharSolutionParentActivity_ViewBinding$NextQueClickListener(JEEShikharSolutionParentActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void doClick(View view) {
+        activity.nextQue(view);
+    }
+}

@@ -1,0 +1,21 @@
+package com.welbefen.iitsafalta.activity;
+
+import android.view.View;
+import butterknife.internal.DebouncingOnClickListener;
+
+
+/**
+ * Forwards a click to onCLickQuestionPaper on the activity, passing the clicked view.
+ */
+public final class JEEShikharSolutionParentActivity_ViewBinding$QuestionPaperClickListener extends DebouncingOnClickListener {
+    public final JEEShikharSolutionParentActivity activity;
+
+    public JEEShikharSolutionParentActivity_ViewBinding$QuestionPaperClickListener(JEEShikharSolutionParentActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void doClick(View view) {
+        activity.onCLickQuestionPaper(view);
+    }
+}

@@ -1,0 +1,22 @@
+package com.welbefen.iitsafalta.activity;
+
+import android.view.View;
+import butterknife.internal.DebouncingOnClickListener;
+
+
+/**
+ * Forwards each click to onCLickQuestionPaper with the clicked view, holding the activity
+ * strongly.
+ */
+public final class MedishikharSolutionActivity_ViewBinding$QuestionPaperClickListener extends DebouncingOnClickListener {
+    public final MedishikharSolutionActivity activity;
+
+    public MedishikharSolutionActivity_ViewBinding$QuestionPaperClickListener(MedishikharSolutionActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void doClick(View view) {
+        activity.onCLickQuestionPaper(view);
+    }
+}

@@ -1,0 +1,21 @@
+package com.welbefen.iitsafalta.activity;
+
+import android.view.View;
+import butterknife.internal.DebouncingOnClickListener;
+
+
+/**
+ * Forwards each click to showSideView with the clicked view, holding the activity strongly.
+ */
+public final class MedishikharSolutionActivity_ViewBinding$ShowSideViewClickListener extends DebouncingOnClickListener {
+    public final MedishikharSolutionActivity activity;
+
+    public MedishikharSolutionActivity_ViewBinding$ShowSideViewClickListener(MedishikharSolutionActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void doClick(View view) {
+        activity.showSideView(view);
+    }
+}

@@ -1,0 +1,21 @@
+package com.welbefen.iitsafalta.activity;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Debounced click handler that forwards taps on the bound view to the activity's closeQuesView.
+ */
+public final class PracticeTestSolutionParentActivity_ViewBinding$CloseQuesViewClickListener extends DebouncingOnClickListener {
+  public final PracticeTestSolutionParentActivity activity;
+
+  public PracticeTestSolutionParentActivity_ViewBinding$CloseQuesViewClickListener(PracticeTestSolutionParentActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public final void doClick(View view) {
+    activity.closeQuesView(view);
+  }
+}
