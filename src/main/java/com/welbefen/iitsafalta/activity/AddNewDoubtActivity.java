@@ -21,7 +21,6 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 
-import app.compat.PermissionHelper;
 import app.listeners.AddDoubtListener;
 import app.listeners.AddDoubtSubjectResponseListener;
 import app.listeners.ChapterListResponseListener;
@@ -31,7 +30,6 @@ import app.network.FileUtils;
 import app.network2.ApiCallback;
 import app.network2.ApiClient;
 import app.network2.ApiUrls;
-import app.util.AppExitHelper;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -56,6 +54,8 @@ import util.DateUtils;
 import model.ChapterItem2;
 import model.SubSubjectItem;
 import model.SubjectItem;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 /**
  * Form for asking a doubt. The subject, sub-subject and chapter spinners load one another in
@@ -269,9 +269,9 @@ public class AddNewDoubtActivity extends AppCompatActivity {
     @OnClick
     public void attachFile(View v) {
         // Both read and write storage permissions must be granted before the picker dialog opens.
-        if (PermissionHelper.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE)
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE)
                 == PackageManager.PERMISSION_GRANTED
-                && PermissionHelper.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
+                && ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
             builder.setTitle("Select Document");
             final ArrayAdapter<String> arrayAdapter = new ArrayAdapter<>(this, android.R.layout.simple_list_item_1);
@@ -288,7 +288,7 @@ public class AddNewDoubtActivity extends AppCompatActivity {
         } else {
             // Request code 42 identifies this request in the permission result. The dialog is not
             // opened here.
-            AppExitHelper.requestPermissions(this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE}, 42);
+            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE}, 42);
         }
     }
 
@@ -332,7 +332,7 @@ public class AddNewDoubtActivity extends AppCompatActivity {
                         final Uri contentUri = ContentUris.withAppendedId(
                                 Uri.parse(contentUriPrefix), Long.valueOf(docId));
                         try {
-                            String path = FileUtils.queryDataColumn(AddNewDoubtActivity.this, contentUri, null, null);
+                            String path = FileUtils.getDataColumn(AddNewDoubtActivity.this, contentUri, null, null);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -349,7 +349,7 @@ public class AddNewDoubtActivity extends AppCompatActivity {
                     // document directory.
                     id = new File(id).getName();
                 }
-                file = FileUtils.createFile(FileUtils.getDocumentDir(AddNewDoubtActivity.this), id);
+                file = FileUtils.createFile(FileUtils.getDocumentCacheDir(AddNewDoubtActivity.this), id);
                 if (file != null) {
                     String fullName = file.getAbsolutePath();
                     // Copy the picked document into the local file.

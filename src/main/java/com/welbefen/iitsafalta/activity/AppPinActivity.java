@@ -11,7 +11,6 @@ import app.listeners.AppPinResponseHandler;
 import app.network2.ApiClient;
 import app.network2.ApiUrls;
 
-import exit.AppExitHelper;
 
 import session.SessionManager;
 
@@ -31,6 +30,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 import androidx.appcompat.app.AppCompatActivity;
 import util.DateUtils;
+import androidx.core.app.ActivityCompat;
 
 /**
  * Six-digit PIN entry. The PIN goes to the server once six digits are in, and
@@ -82,8 +82,7 @@ public class AppPinActivity extends AppCompatActivity {
     @Override
     public void onBackPressed() {
         super.onBackPressed();
-        int state = AppExitHelper.state;
-        AppExitHelper.ExitHandler.handleExit(this);
+        ActivityCompat.finishAffinity(this);
     }
 
 

@@ -60,10 +60,10 @@ import app.network2.ApiClient;
 import app.network2.ApiUrls;
 
 
-import compat.AppExitHelper;
 
-import permissions.PermissionUtils;
 import util.DateUtils;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 /**
  * Contact form screen. It sends a query with an optional attachment, shows support contacts on
@@ -188,9 +188,9 @@ public class ContactUsActivity extends BaseLayoutActivity {
     public void chooseContactFile(View backHandle) {
         // Both storage permissions are required. If either is missing, both are requested with
         // code 42 and this click shows no picker.
-        if (PermissionUtils.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED ||
-                PermissionUtils.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
-            AppExitHelper
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED ||
+                ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+            ActivityCompat
                     .requestPermissions(this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE}, 42);
         } else {
 
@@ -273,7 +273,7 @@ public class ContactUsActivity extends BaseLayoutActivity {
                 }
 
                 String displayName = FileUtils.getFileName(this, data.getData());
-                File file = FileUtils.generateFile(FileUtils.getDocumentCacheDir(this), displayName);
+                File file = FileUtils.createFile(FileUtils.getDocumentCacheDir(this), displayName);
 
                 // A null from generateFile skips the copy and leaves attachmentPath unchanged.
                 if (file != null) {

@@ -25,7 +25,6 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.callbacks.DoubtClickListener;
-import app.helpers.AppExitHelper;
 import app.listeners.DismissDialogListener2;
 import app.listeners.DoubtAnswerListener;
 import app.listeners.DoubtAnswerResponse;
@@ -35,7 +34,6 @@ import app.network2.ApiCallback;
 import app.network2.ApiClient;
 import app.network2.ApiUrls;
 import app.pdf.PdfScrollHandle;
-import app.permissions.PermissionUtils;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -62,6 +60,8 @@ import androidx.appcompat.app.AppCompatActivity;
 import session.SessionManager;
 import util.DateUtils;
 import model.DoubtItem;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 /**
  * Shows the reply thread for one doubt. From here the student can post a reply with an optional
@@ -359,8 +359,8 @@ public class DoubtQuestionAnswerActivity extends AppCompatActivity {
      */
     @OnClick()
     public void attachFile(View v) {
-        int readPermissionCheck = PermissionUtils.checkPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE);
-        int writePermissionCheck = PermissionUtils.checkPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        int readPermissionCheck = ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE);
+        int writePermissionCheck = ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
 
         if (readPermissionCheck == PackageManager.PERMISSION_GRANTED
                 && writePermissionCheck == PackageManager.PERMISSION_GRANTED) {
@@ -377,7 +377,7 @@ public class DoubtQuestionAnswerActivity extends AppCompatActivity {
             builder.setAdapter(adapterDwd, listener);
             builder.create().show();
         } else {
-            AppExitHelper.requestPermissions(this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE}, 42);
+            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE}, 42);
         }
     }
 

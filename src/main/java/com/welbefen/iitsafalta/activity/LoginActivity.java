@@ -35,8 +35,8 @@ import app.network2.ApiCallback;
 import app.network2.ApiClient;
 import app.network2.ApiUrls;
 
-import b0.AppExitHelper;
 import connectivity.NetworkUtils;
+import androidx.core.app.ActivityCompat;
 
 public class LoginActivity extends BaseLayoutActivity {
     public static final int NO_FLAG = 0;
@@ -104,10 +104,9 @@ public class LoginActivity extends BaseLayoutActivity {
 
     @Override
     public final void onBackPressed() {
-        // Default back handling runs first, then AppExitHelper.Impl.exit.
+        // Default back handling runs first, then ActivityCompat.Impl.exit.
         super.onBackPressed();
-        int flags = AppExitHelper.flags;
-        AppExitHelper.Impl.exit(this);
+        ActivityCompat.finishAffinity(this);
     }
 
     @OnClick

@@ -50,7 +50,6 @@ import config.MediaRequest;
 import player.AdContext;
 import playback.PlayerController;
 import callbacks.ScaleFactors;
-import compat.AppExitHelper;
 import pdf.PdfScrollHandle;
 
 import session.SessionManager;
@@ -93,6 +92,7 @@ import com.squareup.picasso.Picasso;
 import com.squareup.picasso.RequestCreator;
 import connectivity.NetworkUtils;
 import util.DateUtils;
+import androidx.core.app.ActivityCompat;
 
 public class MainDashboardActivity extends BaseLayoutActivity implements  NavigationView.OnNavigationItemSelectedListener,BottomNavigationView.OnNavigationItemSelectedListener {
 
@@ -789,7 +789,7 @@ public class MainDashboardActivity extends BaseLayoutActivity implements  Naviga
                             new DialogInterface.OnClickListener() {
                                 public void onClick(DialogInterface dialog, int id) {
                                     // finishAll runs before this activity's own finish.
-                                    AppExitHelper.Impl.finishAll(MainDashboardActivity.this);
+                                    ActivityCompat.finishAffinity(MainDashboardActivity.this);
                                     finish();
                                 }
                             })

@@ -268,7 +268,7 @@ public class MedishikharTestListActivity extends AppCompatActivity {
 							e.printStackTrace();
 						}
 
-					} else DialogUtils.showDialog(MedishikharTestListActivity.this);
+					} else DialogUtils.showPurchaseDialog(MedishikharTestListActivity.this);
 				}
 				if (from.equalsIgnoreCase("submit")) {
 					try {

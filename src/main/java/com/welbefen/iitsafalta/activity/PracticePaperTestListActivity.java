@@ -188,7 +188,7 @@ public class PracticePaperTestListActivity extends AppCompatActivity {
                         if (((TestItem) openTests.get(position)).payable.equalsIgnoreCase("yes")) {
                             startActivity(new Intent(this, PracticeTestInstructionActivity.class).putExtra("aits_id", ((TestItem) openTests.get(position)).id));
                         } else {
-                            DialogUtils.show(this);
+                            DialogUtils.showPurchaseDialog(this);
                         }
                     }
                 }

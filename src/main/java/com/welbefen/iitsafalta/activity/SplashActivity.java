@@ -38,6 +38,7 @@ import java.text.SimpleDateFormat;
 import org.json.JSONException;
 import org.json.JSONObject;
 import util.DateUtils;
+import androidx.core.app.ActivityCompat;
 
 /**
  * SplashActivity is the launch screen that:
@@ -139,7 +140,7 @@ public class SplashActivity extends BaseLayoutActivity {
             public void onClick(View view) {
 
                 dialog.dismiss();
-                b0.b_2.a_2.a(SplashActivity.this);
+                ActivityCompat.finishAffinity(SplashActivity.this);
             }
         });
 

@@ -52,7 +52,7 @@ public class StudentAttendanceActivity extends AppCompatActivity {
         recycle_notice_board.setLayoutManager(mLayoutManager);
 
         loadingDialog = new LoadingDialog(this);
-        loadingDialog.loadingText = "Loading...";
+        loadingDialog.message = "Loading...";
         // Back cannot dismiss the dialog, so the screen stays blocked until a response or error
         // callback closes it.
         loadingDialog.setCancelable(false);

@@ -397,14 +397,14 @@ public class SubjectChapterVIewActivity extends BaseLayoutActivity {
                                     putExtra("subSubjectId",subSubjectId).
                                     putExtra("subSubjectName",subSubjectName).putExtra("chapterName",chapterName).putExtra("videoId",((VideoItem) chapterVideos.get(positio)).id));
                         }else{
-                            DialogUtils.showUpgradeDialog(SubjectChapterVIewActivity.this);
+                            DialogUtils.showPurchaseDialog(SubjectChapterVIewActivity.this);
                         }
                     }
                 }else{
                     // Only accessType "paid" is blocked here. Any other value, including an
                     // unexpected one, plays the video.
                     if(((VideoItem) chapterVideos.get(positio)).accessType.equalsIgnoreCase("paid")){
-                        DialogUtils.showUpgradeDialog(SubjectChapterVIewActivity.this);
+                        DialogUtils.showPurchaseDialog(SubjectChapterVIewActivity.this);
                     }else{
                         videoStartTime = DateUtils.formatNow(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss"));
                         new ApiClient(SubjectChapterVIewActivity.this).logActivity(chapterName+" Video","Chapter Content Screen",ApiUrls.videoListUrl,

@@ -214,7 +214,7 @@ public class SubjectWiseChapterActivity extends BaseLayoutActivity {
                 if (action.equalsIgnoreCase("video")) {
                     // Chapters of type "P" open the purchase dialog instead of the chapter
                     if (chapters.get(position).type.equalsIgnoreCase("P")) {
-                        purchaseHelper.show(SubjectWiseChapterActivity.this);
+                        purchaseHelper.showPurchaseDialog(SubjectWiseChapterActivity.this);
                     } else {
                         // Only the video path logs a page view, covering pageStartTime to this
                         // moment.
@@ -246,7 +246,7 @@ public class SubjectWiseChapterActivity extends BaseLayoutActivity {
 
                 if (action.equalsIgnoreCase("test")) {
                     if (chapters.get(position).type.equalsIgnoreCase("P")) {
-                        purchaseHelper.show(SubjectWiseChapterActivity.this);
+                        purchaseHelper.showPurchaseDialog(SubjectWiseChapterActivity.this);
                     } else {
                         startActivity(new Intent(SubjectWiseChapterActivity.this, SubjectChapterVIewActivity.class)
                                 .putExtra("chapterId", chapters.get(position).id)
@@ -262,7 +262,7 @@ public class SubjectWiseChapterActivity extends BaseLayoutActivity {
 
                 if (action.equalsIgnoreCase("study")) {
                     if (chapters.get(position).type.equalsIgnoreCase("P")) {
-                        purchaseHelper.show(SubjectWiseChapterActivity.this);
+                        purchaseHelper.showPurchaseDialog(SubjectWiseChapterActivity.this);
                     } else {
                         startActivity(new Intent(SubjectWiseChapterActivity.this, SubjectChapterVIewActivity.class)
                                 .putExtra("chapterId", chapters.get(position).id)

@@ -8,7 +8,6 @@ import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 import android.widget.Button;
 
-import compat.AppExitHelper;
 import session.SessionManager;
 
 import butterknife.BindView;
@@ -33,6 +32,7 @@ import app.network2.JsonLogListener;
 
 import net.norvivia.Volley;
 import util.DateUtils;
+import androidx.core.app.ActivityCompat;
 
 /**
  * Shows the site at ApiUrls.ntseBaseUrl in a WebView and logs the outcome of each page load to the
@@ -99,8 +99,7 @@ public class WebsiteViewActivity extends BaseLayoutActivity {
   @Override
   public final void onBackPressed() {
     super.onBackPressed();
-    int mode = AppExitHelper.mode;
-    AppExitHelper.Api.exit(this);
+    ActivityCompat.finishAffinity(this);
   }
 
   /**

@@ -64,7 +64,7 @@ public final class ChapterPracticeSheetOnClickListener implements View.OnClickLi
                             .putExtra("ps_test_name", h.activity.chapterTestItems.get(pos).name));
         } else if (h.activity.chapterTestItems.get(pos).accessType.equals("paid")) {
             // Only a non-member on a paid sheet reaches this. Nothing is logged or opened.
-            DialogUtils.showPaidDialog(h.activity);
+            DialogUtils.showPurchaseDialog(h.activity);
         } else {
             // This does the same logging and launch as the member branch, so change both together.
             h.activity.videoStartTime = DateUtils.formatNow(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss"));

@@ -121,13 +121,13 @@ public final class ChapterTestOnClickListener implements View.OnClickListener {
                                     .putExtra("chapterName", h.activity.chapterName)
                                     .putExtra("testName", h.activity.chapterPracticeItems.get(pos).name));
                 } else {
-                    DialogUtils.showPaidDialog(h.activity);
+                    DialogUtils.showPurchaseDialog(h.activity);
                 }
             }
         } else if (h.activity.chapterPracticeItems.get(pos).accessType.equalsIgnoreCase("paid")) {
             // Non-members are stopped only by a paid access type. The attempted flag is never
             // checked on this path.
-            DialogUtils.showPaidDialog(h.activity);
+            DialogUtils.showPurchaseDialog(h.activity);
         } else {
             // For non-members the analysis flag alone picks the screen, whether or not the test
             // was attempted.

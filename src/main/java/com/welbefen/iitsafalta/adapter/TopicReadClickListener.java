@@ -73,13 +73,13 @@ public final class TopicReadClickListener implements View.OnClickListener {
                             .putExtra("subSubjectName", topicListListener.activity.subSubjectName)
                             .putExtra("chapterName", topicListListener.activity.chapterName));
                 } else {
-                    DialogUtils.showPlanDialog(topicListListener.activity);
+                    DialogUtils.showPurchaseDialog(topicListListener.activity);
                 }
             }
         } else if (topicListListener.activity.chapterStudyItems.get(position).accessType.equalsIgnoreCase("paid")) {
             // For users who are not on the paid plan, only accessType "paid" in any case is
             // blocked; every other value opens the topic.
-            DialogUtils.showPlanDialog(topicListListener.activity);
+            DialogUtils.showPurchaseDialog(topicListListener.activity);
         } else {
             topicListListener.activity.videoStartTime = DateUtils.formatNow(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss"));
             // The logged page name ends in " Study Material List" here, unlike the " Study
