@@ -104,7 +104,7 @@ public class LoginActivity extends BaseLayoutActivity {
 
     @Override
     public final void onBackPressed() {
-        // Default back handling runs first, then ActivityCompat.Impl.exit.
+        // Default back handling runs first, then ActivityCompat.finishAffinity.
         super.onBackPressed();
         ActivityCompat.finishAffinity(this);
     }
