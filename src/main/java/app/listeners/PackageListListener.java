@@ -60,7 +60,7 @@ public final class PackageListListener implements ApiCallback {
                     activity.packageList.add(packageItem);
                 }
 
-                activity.contentLayoutManager = new LinearLayoutManager(1);
+                activity.contentLayoutManager = new LinearLayoutManager(activity);
                 activity.recycle_package_list.setLayoutManager(activity.contentLayoutManager);
                 activity.packageAdapter = new PackageListNewAdapter(activity, activity.listItems, activity.classId, activity.packageClickListener);
                 activity.recycle_package_list.setAdapter(activity.packageAdapter);

@@ -109,7 +109,7 @@ public int currentIndex = DEFAULT_INDEX;
         chapterAnalysisList=new ArrayList();
         topicAnalysisList=new ArrayList();
         recycle_topic_analysis.setLayoutManager(new LinearLayoutManager(recycle_topic_analysis.getContext()));
-        recycle_chapter_analysis.setLayoutManager(new LinearLayoutManager(1));
+        recycle_chapter_analysis.setLayoutManager(new LinearLayoutManager(AnalyserAnalysisActivity.this));
 
         // The response to the request below is delivered to this listener. analytics keeps this
         // client until sendDetailAnalytics replaces it.

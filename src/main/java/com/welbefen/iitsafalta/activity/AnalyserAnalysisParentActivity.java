@@ -107,7 +107,7 @@ public String[] labels;
         chapterAnalysisList=new ArrayList();
         topicAnalysisList=new ArrayList();
         recycle_topic_analysis.setLayoutManager(new LinearLayoutManager(recycle_topic_analysis.getContext()));
-        recycle_chapter_analysis.setLayoutManager(new LinearLayoutManager(1));
+        recycle_chapter_analysis.setLayoutManager(new LinearLayoutManager(AnalyserAnalysisParentActivity.this));
 
         AnalyserResponseListener listener = new AnalyserResponseListener(AnalyserAnalysisParentActivity.this);
         analytics = new ApiClient(listener, AnalyserAnalysisParentActivity.this);

@@ -256,7 +256,7 @@ public class AnalyserSolutionParentActivity extends AppCompatActivity {
         test_question_view_dialog.setVisibility(View.VISIBLE);
         question_side_view.setVisibility(View.GONE);
         RecyclerView recyclerView = (RecyclerView) findViewById(R.id.recycle_view_question_list);
-        recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        recyclerView.setLayoutManager(new LinearLayoutManager(AnalyserSolutionParentActivity.this));
         recyclerView.g(new HorizontalDividerDecoration(this));
         databaseHelper.getAitsQuestions(testId);
         // The adapter is given this activity's list, so it shows whatever questions are loaded at

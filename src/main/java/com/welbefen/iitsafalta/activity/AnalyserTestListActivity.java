@@ -105,22 +105,22 @@ public class AnalyserTestListActivity extends AppCompatActivity {
         // loads.
         new QuizDatabase(this).clearAllTables();
 
-        RecyclerView.LayoutManager mLayoutManager1 = new LinearLayoutManager(1);
+        RecyclerView.LayoutManager mLayoutManager1 = new LinearLayoutManager(AnalyserTestListActivity.this);
         recycle_missed_test.setLayoutManager(mLayoutManager1);
         recycle_missed_test.setItemAnimator(new DefaultItemAnimator());
         recycle_missed_test.setHasFixedSize(false);
 
-        RecyclerView.LayoutManager mLayoutManager2 = new LinearLayoutManager(1);
+        RecyclerView.LayoutManager mLayoutManager2 = new LinearLayoutManager(AnalyserTestListActivity.this);
         recycle_submit_test.setLayoutManager(mLayoutManager2);
         recycle_submit_test.setItemAnimator(new DefaultItemAnimator());
         recycle_submit_test.setHasFixedSize(false);
 
-        RecyclerView.LayoutManager mLayoutManager3 = new LinearLayoutManager(1);
+        RecyclerView.LayoutManager mLayoutManager3 = new LinearLayoutManager(AnalyserTestListActivity.this);
         recycle_upcoming_test.setLayoutManager(mLayoutManager3);
         recycle_upcoming_test.setItemAnimator(new DefaultItemAnimator());
         recycle_upcoming_test.setHasFixedSize(false);
 
-        RecyclerView.LayoutManager mLayoutManager4 = new LinearLayoutManager(1);
+        RecyclerView.LayoutManager mLayoutManager4 = new LinearLayoutManager(AnalyserTestListActivity.this);
         recycle_open_test.setLayoutManager(mLayoutManager4);
         recycle_open_test.setNestedScrollingEnabled(false);
 

@@ -97,7 +97,7 @@ public class AnalyserTestSyllabusParentActivity extends AppCompatActivity {
         childId = getIntent().getStringExtra("childId");
         classId = getIntent().getStringExtra("class_id");
         syllabusList = new ArrayList();
-        RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(1);
+        RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(AnalyserTestSyllabusParentActivity.this);
         recycle_syllabus.setLayoutManager(layoutManager);
         // When offline, only a toast is shown and apiClient stays null.
         if (NetworkUtils.isNetworkAvailable(this)) {

@@ -1034,7 +1034,7 @@ public class ChapterTestActivity extends AppCompatActivity {
         question_side_view.setVisibility(View.GONE);
         RecyclerView recyclerView = (RecyclerView) findViewById(R.id.recycle_view_question_list);
         // use a linear layout manager
-        LinearLayoutManager layoutManager = new LinearLayoutManager(1);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(ChapterTestActivity.this);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.g(new HorizontalDividerDecoration(this));
         ArrayList arrayList;

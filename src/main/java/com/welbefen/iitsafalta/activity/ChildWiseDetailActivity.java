@@ -65,7 +65,7 @@ public class ChildWiseDetailActivity extends AppCompatActivity {
         // same key.
         classId = getIntent().getStringExtra("class_id");
 
-        LinearLayoutManager layoutManagerRecyclerview = new LinearLayoutManager(1);
+        LinearLayoutManager layoutManagerRecyclerview = new LinearLayoutManager(ChildWiseDetailActivity.this);
 
         child_name.setText(childName);
         // A missing class_id extra leaves classId null, and equals throws here. Only "1" hides the

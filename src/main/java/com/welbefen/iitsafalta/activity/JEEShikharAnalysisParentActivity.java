@@ -206,7 +206,7 @@ public class JEEShikharAnalysisParentActivity extends AppCompatActivity {
         topicList = new ArrayList();
         recycle_topic_analysis.setLayoutManager(new LinearLayoutManager(recycle_topic_analysis.getContext()));
 
-        recycle_chapter_analysis.setLayoutManager(new LinearLayoutManager(1));
+        recycle_chapter_analysis.setLayoutManager(new LinearLayoutManager(JEEShikharAnalysisParentActivity.this));
         // Analysis responses are handled by the listener, which is bound to this activity.
         apiClient = new ApiClient(new JeeAnalysisResponseListener(this), this);
         // Once constructed, parameterObject is non-null. If a put throws, it keeps only the keys

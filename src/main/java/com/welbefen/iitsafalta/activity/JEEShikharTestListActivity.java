@@ -131,7 +131,7 @@ public class JEEShikharTestListActivity extends AppCompatActivity {
         new QuizDatabase(this).clearAllTables();
 
         //Recycle item in the screen
-        recycle_missed_test.setLayoutManager(new LinearLayoutManager(1));
+        recycle_missed_test.setLayoutManager(new LinearLayoutManager(JEEShikharTestListActivity.this));
         recycle_submit_test.setLayoutManager(new LinearLayoutManager(recycle_missed_test.getContext(), 1, false));
         recycle_upcoming_test.setLayoutManager(new LinearLayoutManager(recycle_submit_test.getContext(), 1, false));
         recycle_open_test.setLayoutManager(new LinearLayoutManager(recycle_upcoming_test.getContext(), 1, false));

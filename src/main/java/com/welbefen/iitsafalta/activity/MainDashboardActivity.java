@@ -484,7 +484,7 @@ public class MainDashboardActivity extends BaseLayoutActivity implements  Naviga
         lifeTrainingLayoutManager = new LinearLayoutManager(MainDashboardActivity.this, LinearLayoutManager.VERTICAL, false);
         lifeTrainingLayoutManager.x1(0);
         recycle_view_life_training.setLayoutManager(lifeTrainingLayoutManager);
-        recycle_view_subject.setLayoutManager(new GridLayoutManager(3));
+        recycle_view_subject.setLayoutManager(new GridLayoutManager(MainDashboardActivity.this, 3));
         eyeOpenerLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         eyeOpenerLayoutManager.x1(0);
         recycle_view_eye_opener.setLayoutManager(eyeOpenerLayoutManager);

@@ -151,7 +151,7 @@ public class MedishikharAnalysisParentActivity extends AppCompatActivity {
         chapterAnalysisList = new ArrayList();
 
         recycle_topic_analysis.setLayoutManager(new LinearLayoutManager(recycle_topic_analysis.getContext()));
-        recycle_chapter_analysis.setLayoutManager(new LinearLayoutManager(1));
+        recycle_chapter_analysis.setLayoutManager(new LinearLayoutManager(MedishikharAnalysisParentActivity.this));
 
         MedishikharAnalysisResponseHandler responseHandler = new MedishikharAnalysisResponseHandler(MedishikharAnalysisParentActivity.this);
         // This client passes the analysis reply to a handler that holds this activity.

@@ -219,7 +219,7 @@ public class MedishikharSolutionParentActivity extends AppCompatActivity {
         test_question_view_dialog.setVisibility(View.VISIBLE);
         question_side_view.setVisibility(View.GONE);
         RecyclerView recyclerView = (RecyclerView) findViewById(R.id.recycle_view_question_list);
-        recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        recyclerView.setLayoutManager(new LinearLayoutManager(MedishikharSolutionParentActivity.this));
         recyclerView.g(new HorizontalDividerDecoration(this));
         dbHelper.getAitsQuestions(testId);
         TestQuestionAdapter1 testQuestionAdapter = new TestQuestionAdapter1(this, questionList);

@@ -497,7 +497,7 @@ public class MedishikharTestActivity extends AppCompatActivity {
             subjectNames.add(((TestSubject) subjectList.get(i)).id);
         }
 
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(MedishikharTestActivity.this);
         linearLayoutManager.x1(0);
         recycle_test_subject.setLayoutManager(linearLayoutManager);
 
@@ -506,7 +506,7 @@ public class MedishikharTestActivity extends AppCompatActivity {
 
         questionList = new ArrayList();
 
-        LinearLayoutManager linearLayoutManager1 = new LinearLayoutManager(1);
+        LinearLayoutManager linearLayoutManager1 = new LinearLayoutManager(MedishikharTestActivity.this);
         linearLayoutManager1.x1(0);
 
         recycle_test_subject_wise_section.setLayoutManager(linearLayoutManager1);
@@ -2099,7 +2099,7 @@ public class MedishikharTestActivity extends AppCompatActivity {
 
         RecyclerView recyclerView = findViewById(R.id.recycle_view_question_list);
 
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(MedishikharTestActivity.this);
         recyclerView.setLayoutManager(linearLayoutManager);
 
         recyclerView.g(new HorizontalDividerDecoration(this));

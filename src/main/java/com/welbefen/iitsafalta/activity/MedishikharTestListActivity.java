@@ -162,7 +162,7 @@ public class MedishikharTestListActivity extends AppCompatActivity {
 		QuizDatabase localDataStore = new QuizDatabase(this);
 		// Every visit to this screen empties all local quiz tables.
 		localDataStore.clearAllTables();
-		LinearLayoutManager layoutManager1 = new LinearLayoutManager(1);
+		LinearLayoutManager layoutManager1 = new LinearLayoutManager(MedishikharTestListActivity.this);
 		recycle_missed_test.setLayoutManager(layoutManager1);
 		LinearLayoutManager layoutManager2 = new LinearLayoutManager(recycle_missed_test.getContext(), 1, false);
 		recycle_submit_test.setLayoutManager(layoutManager2);

@@ -158,7 +158,7 @@ public class MedishikharTestListParentActivity extends AppCompatActivity {
     // any list is requested.
     QuizDatabase database = new QuizDatabase(this);
     database.clearAllTables();
-    LinearLayoutManager linearLayoutManager = new LinearLayoutManager(DividerItemDecoration.VERTICAL);
+    LinearLayoutManager linearLayoutManager = new LinearLayoutManager(MedishikharTestListParentActivity.this);
     recycle_missed_test.setLayoutManager(linearLayoutManager);
     // Each later layout manager is built by a_2.c from the list configured just before it, so
     // these steps keep this order.

@@ -111,7 +111,7 @@ public class MedishikharTestSyllabusActivity extends AppCompatActivity {
     studentId = SessionManager.getInstance(this).getUserDetails().studentId;
     SessionManager.getInstance(this).getUserDetails();
     syllabusItems = new ArrayList();
-    final LinearLayoutManager linearLayoutManager = new LinearLayoutManager(DividerItemDecoration.VERTICAL);
+    final LinearLayoutManager linearLayoutManager = new LinearLayoutManager(MedishikharTestSyllabusActivity.this);
     recycle_syllabus.setLayoutManager(linearLayoutManager);
     // currentDate marks when the screen opened. Both back handlers pass it to logPageView together
     // with the time of leaving.

@@ -107,7 +107,7 @@ public class MedishikharTestSyllabusParentActivity extends AppCompatActivity {
     childId = getIntent().getStringExtra("childId");
     classId = getIntent().getStringExtra("class_id");
     syllabusItems = new ArrayList();
-    final LinearLayoutManager linearLayoutManager = new LinearLayoutManager(DividerItemDecoration.VERTICAL);
+    final LinearLayoutManager linearLayoutManager = new LinearLayoutManager(MedishikharTestSyllabusParentActivity.this);
     recycle_syllabus.setLayoutManager(linearLayoutManager);
     if (NetworkUtils.isNetworkAvailable(this)) {
       ParentSyllabusResponseListener responseListener = new ParentSyllabusResponseListener(this);

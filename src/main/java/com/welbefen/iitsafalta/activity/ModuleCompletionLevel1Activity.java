@@ -82,7 +82,7 @@ public class ModuleCompletionLevel1Activity extends AppCompatActivity {
         if (intent.hasExtra("Subject_id")) {
             this.subjectId = this.intent.getStringExtra("Subject_id");
         }
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(ModuleCompletionLevel1Activity.this);
         this.recycle_module.setLayoutManager(linearLayoutManager);
         this.requestHelper = new ApiClient(new ModuleCompletionResponseListener(this), this);
         JSONObject jSONObject = new JSONObject();

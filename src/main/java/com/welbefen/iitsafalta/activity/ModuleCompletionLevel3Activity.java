@@ -93,7 +93,7 @@ public class ModuleCompletionLevel3Activity extends AppCompatActivity {
         this.studentId = SessionManager.getInstance(this).getUserDetails().studentId;
         this.classId = SessionManager.getInstance(this).getClassId();
         this.exerciseList = new ArrayList();
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(ModuleCompletionLevel3Activity.this);
         this.recycle_module.setLayoutManager(linearLayoutManager);
         this.requestHelper = new ApiClient(new ModuleCompletionLevel3Listener(this), this);
         JSONObject jSONObject = new JSONObject();

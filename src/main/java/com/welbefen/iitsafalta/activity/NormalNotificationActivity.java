@@ -84,7 +84,7 @@ public class NormalNotificationActivity extends AppCompatActivity {
 
         noticeList = new ArrayList<>();
 
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(NormalNotificationActivity.this);
         this.recycle_notice_board.setLayoutManager(linearLayoutManager);
 
         // The list load uses NormalNotificationResponseListener; item taps switch to other

@@ -489,7 +489,7 @@ public class ParentDashboardActivvity extends AppCompatActivity implements Botto
         setContentView(R.layout.activity_parent_dashboard_activvity);
         ButterKnife.bind(this);
 
-        recycleViewChild.setLayoutManager(new LinearLayoutManager(1));
+        recycleViewChild.setLayoutManager(new LinearLayoutManager(ParentDashboardActivvity.this));
         childList = new ArrayList();
 
         classList = new ArrayList();
@@ -498,7 +498,7 @@ public class ParentDashboardActivvity extends AppCompatActivity implements Botto
         class_id.setText("XI");
         classId = "1";
         videoList = new ArrayList();
-        eyeOpenerLayoutManager = new LinearLayoutManager(1);
+        eyeOpenerLayoutManager = new LinearLayoutManager(ParentDashboardActivvity.this);
 
         eyeOpenerLayoutManager.x1(0);
         recycle_view_eye_opener.setLayoutManager(eyeOpenerLayoutManager);

@@ -106,7 +106,7 @@ public class PracticeTestAnalysisParentActivity extends AppCompatActivity {
 
         // vertical list layout for the topic analysis
         recycle_topic_analysis.setLayoutManager(new LinearLayoutManager(recycle_topic_analysis.getContext()));
-        recycle_chapter_analysis.setLayoutManager(new LinearLayoutManager(1));
+        recycle_chapter_analysis.setLayoutManager(new LinearLayoutManager(PracticeTestAnalysisParentActivity.this));
 
         PracticeTestAnalysisListener analyzerListener = new PracticeTestAnalysisListener(PracticeTestAnalysisParentActivity.this);
         apiClient = new ApiClient(analyzerListener, PracticeTestAnalysisParentActivity.this);

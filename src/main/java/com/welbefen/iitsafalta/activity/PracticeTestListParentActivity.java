@@ -105,7 +105,7 @@ public class PracticeTestListParentActivity extends AppCompatActivity {
         QuizDatabase quizDatabase =new QuizDatabase(PracticeTestListParentActivity.this);
         // Every QuizDatabase table is cleared each time this screen is created.
         quizDatabase.clearAllTables();
-        LinearLayoutManager layoutManagerMyClass=new LinearLayoutManager(1);
+        LinearLayoutManager layoutManagerMyClass=new LinearLayoutManager(PracticeTestListParentActivity.this);
         recycle_missed_test.setLayoutManager(layoutManagerMyClass);
         LinearLayoutManager layoutManager=new LinearLayoutManager(recycle_missed_test.getContext(), 1, false);
         recycle_submit_test.setLayoutManager(layoutManager);

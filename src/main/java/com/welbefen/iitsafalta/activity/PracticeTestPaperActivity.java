@@ -75,7 +75,7 @@ public class PracticeTestPaperActivity extends AppCompatActivity
         currentDate= DateUtils.formatNow(simpleDateFormat);
 
         paperTypeList=new ArrayList();
-        recycle_view_paper_type.setLayoutManager(new LinearLayoutManager(1));
+        recycle_view_paper_type.setLayoutManager(new LinearLayoutManager(PracticeTestPaperActivity.this));
         paperTypeAdapter=new PracticePaperTypeAdapter(PracticeTestPaperActivity.this,
                 (ArrayList<PaperTypeItem>) paperTypeList);
         recycle_view_paper_type.setAdapter(paperTypeAdapter);

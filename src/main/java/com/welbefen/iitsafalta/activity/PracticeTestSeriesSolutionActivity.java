@@ -1037,7 +1037,7 @@ public class PracticeTestSeriesSolutionActivity extends AppCompatActivity {
         test_question_view_dialog.setVisibility(View.VISIBLE);
         question_side_view.setVisibility(View.GONE);
         RecyclerView recyclerView = findViewById(R.id.recycle_view_question_list);
-        RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(1);
+        RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(PracticeTestSeriesSolutionActivity.this);
         recyclerView.setLayoutManager(mLayoutManager);
         recyclerView.addItemDecoration(new HorizontalDividerDecoration(this));
         dbHelper.getJeeQuestions(testId);

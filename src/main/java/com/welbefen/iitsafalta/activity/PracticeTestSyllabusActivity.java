@@ -129,7 +129,7 @@ public class PracticeTestSyllabusActivity extends AppCompatActivity {
         SessionManager.getInstance(this).getUserDetails();
         subjectList = new ArrayList<>();
 
-        LinearLayoutManager layoutManager = new LinearLayoutManager(1);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(PracticeTestSyllabusActivity.this);
         recycle_syllabus.setLayoutManager(layoutManager);
 
         SimpleDateFormat ft = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");

@@ -99,7 +99,7 @@ public class PracticeTestSyllabusParentActivity extends AppCompatActivity {
 
     syllabusList = new ArrayList();
 
-    LinearLayoutManager layoutManager = new LinearLayoutManager(1);
+    LinearLayoutManager layoutManager = new LinearLayoutManager(PracticeTestSyllabusParentActivity.this);
     recycle_syllabus.setLayoutManager(layoutManager);
 
     if (NetworkUtils.isNetworkAvailable(PracticeTestSyllabusParentActivity.this)) {

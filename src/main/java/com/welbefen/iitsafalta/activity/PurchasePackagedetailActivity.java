@@ -115,7 +115,7 @@ public class PurchasePackagedetailActivity extends AppCompatActivity {
         this.studentId = SessionManager.getInstance(this).getUserDetails().studentId;
         this.plans = new ArrayList();
         this.planContents = new ArrayList();
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(PurchasePackagedetailActivity.this);
         this.recycle_item_plan.setLayoutManager(linearLayoutManager);
         // Without a network only a toast is shown. plans stays empty, and the click listener below
         // is still set.
@@ -160,7 +160,7 @@ public class PurchasePackagedetailActivity extends AppCompatActivity {
                 ImageView imageView = (ImageView) dialog.findViewById(R.id.close_dialog);
                 ((TextView) dialog.findViewById(R.id.plan_name)).setText(((PlanItem2) purchasePackagedetailActivity.plans.get(position)).planName);
                 RecyclerView recyclerView = (RecyclerView) dialog.findViewById(R.id.recycle_paid_content);
-                recyclerView.setLayoutManager(new LinearLayoutManager(1));
+                recyclerView.setLayoutManager(new LinearLayoutManager(PurchasePackagedetailActivity.this));
                 recyclerView.setAdapter(new MyPlanAdapter(purchasePackagedetailActivity, ((PlanItem2) purchasePackagedetailActivity.plans.get(position)).contents));
                 imageView.setOnClickListener(new DismissDialogListener3(dialog));
             }

@@ -157,7 +157,7 @@ public class QuestionListActivity extends AppCompatActivity {
         this.examType = SessionManager.getInstance(this).getClassId();
         this.questions = new ArrayList();
         this.selectedQuestions = new ArrayList();
-        GridLayoutManager gridLayoutManager = new GridLayoutManager(2);
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(QuestionListActivity.this, 2);
         this.recycle_module.setLayoutManager(gridLayoutManager);
         QuestionListResponseListener questionListResponseListener = new QuestionListResponseListener(this);
         // Holds the same listener object the client reports to.

@@ -310,7 +310,7 @@ public class RegistrationActivity extends BaseLayoutActivity {
         TextView title = dialog.findViewById(R.id.dialog_heading);
         title.setText("Select City");
         cityRecycler = dialog.findViewById(R.id.recycle_spinner_list);
-        LinearLayoutManager llm = new LinearLayoutManager(1);
+        LinearLayoutManager llm = new LinearLayoutManager(RegistrationActivity.this);
         cityRecycler.setLayoutManager(llm);
         // Without a network the dialog still opens and shows whatever cityList already holds.
         if (NetworkUtils.isNetworkAvailable(this)) {
@@ -360,7 +360,7 @@ public class RegistrationActivity extends BaseLayoutActivity {
         TextView title = dialog.findViewById(R.id.dialog_heading);
         title.setText("Select Class");
         classRecycler = dialog.findViewById(R.id.recycle_spinner_list);
-        LinearLayoutManager llm = new LinearLayoutManager(1);
+        LinearLayoutManager llm = new LinearLayoutManager(RegistrationActivity.this);
         classRecycler.setLayoutManager(llm);
         if (NetworkUtils.isNetworkAvailable(this)) {
             activeTask = new ClassListListener(this);
@@ -396,7 +396,7 @@ public class RegistrationActivity extends BaseLayoutActivity {
         TextView title = dialog.findViewById(R.id.dialog_heading);
         title.setText("Select State");
         stateRecycler = dialog.findViewById(R.id.recycle_spinner_list);
-        LinearLayoutManager llm = new LinearLayoutManager(1);
+        LinearLayoutManager llm = new LinearLayoutManager(RegistrationActivity.this);
         stateRecycler.setLayoutManager(llm);
         if (NetworkUtils.isNetworkAvailable(this)) {
             activeTask = new StateListListener(this);

@@ -93,7 +93,7 @@ public class RercentVideoListActivity extends AppCompatActivity implements r0_2 
         ButterKnife.b(this);
         signedUrl = getIntent().getStringExtra("signedUrl");
         watermarkText = SessionManager.getInstance(this).getUserDetails().mobileNumber;
-        recyclerView.setLayoutManager(new GridLayoutManager(2));
+        recyclerView.setLayoutManager(new GridLayoutManager(RercentVideoListActivity.this, 2));
         videoList = new ArrayList<>();
         player = mPlayerView.getPlayer();
         // Taken once at creation and sent as the start time of the page-view entry logged on

@@ -48,7 +48,7 @@ public class StudentAttendanceActivity extends AppCompatActivity {
         ButterKnife.b(this);
 
         attendanceList = new ArrayList<>();
-        RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(1);
+        RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(StudentAttendanceActivity.this);
         recycle_notice_board.setLayoutManager(mLayoutManager);
 
         loadingDialog = new LoadingDialog(this);

@@ -58,7 +58,7 @@ public class StudentAttendanceParentActivity extends AppCompatActivity {
         ButterKnife.bind(this);
 
         attendanceList = new ArrayList<>();
-        RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(1);
+        RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(StudentAttendanceParentActivity.this);
         recycle_notice_board.setLayoutManager(mLayoutManager);
         searchNotice.setVisibility(View.VISIBLE);
 

@@ -84,7 +84,7 @@ public class SubSubjectActivity extends BaseLayoutActivity {
                 Shader.TileMode.CLAMP);
         paint.setShader(textShader);
         //attach the layout manager to the recyclerview
-        RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(1);
+        RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(SubSubjectActivity.this);
         recycle_view_sub_subject.setLayoutManager(mLayoutManager);
         //checking the net connectivity and calling the sub subject api
         if (NetworkUtils.isNetworkAvailable(this)) {

@@ -109,7 +109,7 @@ public class SubjectChapterOnlyStudyMaterialActivity extends BaseLayoutActivity 
                 Shader.TileMode.CLAMP);
         paint.setShader(textShader);
         new ArrayList<>();
-        RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(1);
+        RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(SubjectChapterOnlyStudyMaterialActivity.this);
         recycle_topic_list.setLayoutManager(mLayoutManager);
         // Both stay hidden at start; nothing in this class shows them.
         jump_to_topic.setVisibility(View.GONE);

@@ -195,7 +195,7 @@ public class SubjectChapterStudyMaterialActivity extends BaseLayoutActivity {
 
         topicList = new ArrayList();
 
-        LinearLayoutManager verticalLayout = new LinearLayoutManager(LinearLayoutManager.VERTICAL);
+        LinearLayoutManager verticalLayout = new LinearLayoutManager(SubjectChapterStudyMaterialActivity.this);
 
         recycle_topic_list.setLayoutManager(verticalLayout);
 

@@ -306,37 +306,37 @@ public class SubjectChapterVIewActivity extends BaseLayoutActivity {
         chapterStudyItems = new ArrayList();
         chapterTestItems = new ArrayList();
         chapterPracticeItems = new ArrayList();
-        LinearLayoutManager videoLayoutManager = new LinearLayoutManager(1);
+        LinearLayoutManager videoLayoutManager = new LinearLayoutManager(SubjectChapterVIewActivity.this);
 
         recycle_chapter_video.setLayoutManager(videoLayoutManager);
 
-        LinearLayoutManager studyLayoutManager = new LinearLayoutManager(1);
+        LinearLayoutManager studyLayoutManager = new LinearLayoutManager(SubjectChapterVIewActivity.this);
 
         recycle_chapter_study_material.setLayoutManager(studyLayoutManager);
 
-        LinearLayoutManager practiceLayoutManager = new LinearLayoutManager(1);
+        LinearLayoutManager practiceLayoutManager = new LinearLayoutManager(SubjectChapterVIewActivity.this);
 
         recycle_chapter_practice_test.setLayoutManager(practiceLayoutManager);
 
-        LinearLayoutManager testLayoutManager = new LinearLayoutManager(1);
+        LinearLayoutManager testLayoutManager = new LinearLayoutManager(SubjectChapterVIewActivity.this);
 
         recycle_chapter_test.setLayoutManager(testLayoutManager);
 
-        videoTypeLayoutManager = new LinearLayoutManager(1);
+        videoTypeLayoutManager = new LinearLayoutManager(SubjectChapterVIewActivity.this);
         // 0 is LinearLayoutManager.HORIZONTAL, so each type strip scrolls sideways. The four item
         // lists keep the default vertical orientation.
         videoTypeLayoutManager.setOrientation(0);
         recycle_video_type.setLayoutManager(videoTypeLayoutManager);
 
-        studyTypeLayoutManager = new LinearLayoutManager(1);
+        studyTypeLayoutManager = new LinearLayoutManager(SubjectChapterVIewActivity.this);
         studyTypeLayoutManager.setOrientation(0);
         recycle_study_material_type.setLayoutManager(studyTypeLayoutManager);
 
-        testTypeLayoutManager = new LinearLayoutManager(1);
+        testTypeLayoutManager = new LinearLayoutManager(SubjectChapterVIewActivity.this);
         testTypeLayoutManager.setOrientation(0);
         recycle_test_type.setLayoutManager(testTypeLayoutManager);
 
-        practiceTypeLayoutManager = new LinearLayoutManager(1);
+        practiceTypeLayoutManager = new LinearLayoutManager(SubjectChapterVIewActivity.this);
         practiceTypeLayoutManager.setOrientation(0);
         recycle_practice_sheet_type.setLayoutManager(practiceTypeLayoutManager);
 

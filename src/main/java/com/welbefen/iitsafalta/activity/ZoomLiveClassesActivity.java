@@ -170,7 +170,7 @@ public class ZoomLiveClassesActivity extends AppCompatActivity {
             }
         };
 
-        LinearLayoutManager mLayoutManager = new LinearLayoutManager(1);
+        LinearLayoutManager mLayoutManager = new LinearLayoutManager(ZoomLiveClassesActivity.this);
         recycle_live_classes.setLayoutManager(mLayoutManager);
 
         // Initial state matches the live tab: green text and a visible gradient on live only, blue
