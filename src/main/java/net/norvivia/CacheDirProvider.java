@@ -1,5 +1,6 @@
 package net.norvivia;
 
+import com.android.volley.toolbox.DiskBasedCache;
 import android.content.Context;
 
 import java.io.File;

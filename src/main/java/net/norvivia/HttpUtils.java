@@ -1,5 +1,6 @@
 package net.norvivia;
 
+import com.android.volley.toolbox.ByteArrayPool;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
@@ -21,7 +22,7 @@ public final class HttpUtils {
      * no header of the same name is already present.
      */
     public static NetworkResponse parseCacheHeaders(Request<?> request, long requestLifetime, List<Header> responseHeaders) {
-        Cache.Entry entry = request.cacheEntry;
+        Cache.Entry entry = request.getCacheEntry();
         if (entry == null) {
             // With no cache entry there is nothing to reuse, so the body is null.
             return new NetworkResponse(304, null, true, requestLifetime, responseHeaders);
@@ -30,7 +31,7 @@ public final class HttpUtils {
         Set<String> headerNames = new TreeSet(String.CASE_INSENSITIVE_ORDER);
         if (!responseHeaders.isEmpty()) {
             for (Header header : responseHeaders) {
-                headerNames.add(header.name);
+                headerNames.add(header.getName());
             }
         }
         List<Header> headers = new ArrayList(responseHeaders);
@@ -40,7 +41,7 @@ public final class HttpUtils {
         if (cacheHeaders != null) {
             if (!cacheHeaders.isEmpty()) {
                 for (Header header2 : entry.allResponseHeaders) {
-                    if (!headerNames.contains(header2.name)) {
+                    if (!headerNames.contains(header2.getName())) {
                         headers.add(header2);
                     }
                 }
@@ -103,7 +104,7 @@ public final class HttpUtils {
     public static void logResponse(long requestLifetime, Request<?> request, byte[] responseContent, int statusCode) {
         // Logs only in debug mode or when the request took more than 3000 ms.
         if (VolleyLog.DEBUG || requestLifetime > 3000) {
-            VolleyLog.b("HTTP response for request=<%s> [lifetime=%d], [size=%s], " + "[rc=%d], [retryCount=%s]", new Object[]{request, Long.valueOf(requestLifetime), responseContent != null ? Integer.valueOf(responseContent.length) : "null", Integer.valueOf(statusCode), request.retryPolicy.b});
+            VolleyLog.d("HTTP response for request=<%s> [lifetime=%d], [size=%s], " + "[rc=%d], [retryCount=%s]", new Object[]{request, Long.valueOf(requestLifetime), responseContent != null ? Integer.valueOf(responseContent.length) : "null", Integer.valueOf(statusCode), request.getRetryPolicy().getCurrentRetryCount()});
         }
     }
 

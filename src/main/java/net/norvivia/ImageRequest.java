@@ -1,10 +1,10 @@
 package net.norvivia;
 
+import com.android.volley.toolbox.HttpHeaderParser;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.widget.ImageView;
 
-import androidx.media3.exoplayer.analytics.x_2;
 
 import com.android.volley.NetworkResponse;
 import com.android.volley.Cache;
@@ -36,7 +36,7 @@ public final class ImageRequest extends Request {
         DECODE_LOCK = new Object();
     }
 
-    public ImageRequest(String url, androidx.media3.exoplayer.analytics.k_2 listener, ImageView.ScaleType scaleType, x_2 errorListener) {
+    public ImageRequest(String url, Response.Listener<Bitmap> listener, ImageView.ScaleType scaleType, Response.ErrorListener errorListener) {
         super(0, url, errorListener);
         this.listenerLock = new Object();
         this.setRetryPolicy(new DefaultRetryPolicy(1000, 2, 2.0f));
@@ -48,8 +48,8 @@ public final class ImageRequest extends Request {
     }
 
     @Override
-    public final int l() {
-        return 1;
+    public final Priority getPriority() {
+        return Priority.LOW;
     }
 
     /**
@@ -113,9 +113,9 @@ public final class ImageRequest extends Request {
             try {
                 result = doParse(response);
             } catch (OutOfMemoryError memoryError) {
-                VolleyLog.c("Caught OOM for %d byte image, url=%s", new Object[]{response.data.length, url});
+                VolleyLog.e("Caught OOM for %d byte image, url=%s", new Object[]{response.data.length, getUrl()});
                 ParseError parseError = new ParseError(memoryError);
-                return new Response<>(parseError);
+                return Response.error(parseError);
             }
         }
         return result;
@@ -162,9 +162,9 @@ public final class ImageRequest extends Request {
         // A null result means the data could not be decoded as an image.
         if (bitmap == null) {
             ParseError parseError = new ParseError(response);
-            return new Response<>(parseError);
+            return Response.error(parseError);
         }
         Cache.Entry data2 = HttpHeaderParser.parseCacheHeaders(response);
-        return new Response<>(bitmap, data2);
+        return Response.success(bitmap, data2);
     }
 }

@@ -1,5 +1,7 @@
 package net.norvivia;
 
+import com.android.volley.toolbox.JsonRequest;
+import com.android.volley.toolbox.HttpHeaderParser;
 import java.io.UnsupportedEncodingException;
 
 import org.json.JSONException;
@@ -30,15 +32,15 @@ public class JsonObjectRequest extends JsonRequest<JSONObject> {
         // exceptions.
         try {
             JSONObject jsonObject = new JSONObject(new String(response.data,
-                    HttpHeaderParser.b("utf-8", response.headers)));
+                    HttpHeaderParser.parseCharset(response.headers, "utf-8")));
             Cache.Entry entry = HttpHeaderParser.parseCacheHeaders(response);
-            return new Response<>(jsonObject, entry);
+            return Response.success(jsonObject, entry);
         } catch (UnsupportedEncodingException e) {
             ParseError uee = new ParseError(e);
-            return new Response<>(uee);
+            return Response.error(uee);
         } catch (JSONException je) {
             ParseError jee = new ParseError(je);
-            return new Response<>(jee);
+            return Response.error(jee);
         }
     }
 }

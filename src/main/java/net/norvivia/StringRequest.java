@@ -1,5 +1,6 @@
 package net.norvivia;
 
+import com.android.volley.toolbox.HttpHeaderParser;
 import java.io.UnsupportedEncodingException;
 
 import com.android.volley.NetworkResponse;
@@ -41,13 +42,13 @@ public class StringRequest extends Request {
     public final Response<String> parseNetworkResponse(NetworkResponse response) {
         String parsed;
         try {
-            parsed = new String(response.data, HttpHeaderParser.b("ISO-8859-1", response.headers));
+            parsed = new String(response.data, HttpHeaderParser.parseCharset(response.headers, "ISO-8859-1"));
         } catch (UnsupportedEncodingException e) {
             parsed = new String(response.data);
         }
         Response<String> result;
         Cache.Entry cacheEntry = HttpHeaderParser.parseCacheHeaders(response);
-        result = new Response<>(parsed, cacheEntry);
+        result = Response.success(parsed, cacheEntry);
         return result;
     }
 }

@@ -1,5 +1,8 @@
 package net.norvivia;
 
+import com.android.volley.toolbox.HurlStack;
+import com.android.volley.toolbox.DiskBasedCache;
+import com.android.volley.toolbox.BasicNetwork;
 import android.content.Context;
 import com.android.volley.RequestQueue;
 
