@@ -92,7 +92,7 @@ class AnalyserInstructionListener implements ApiCallback {
 						item.createdAt = obj.getString("created_at");
 						item.updatedBy = obj.getString("updated_by");
 						item.updatedAt = obj.getString("updated_at");
-						activity.localDb.insertQuestion(item, "aits");
+						activity.localDb.saveQuestion(item, "aits");
 					}
 
 				}

@@ -47,7 +47,7 @@ public final class AnalyserSubmitClickListener implements View.OnClickListener {
                 String str = "";
 
                 // Load all locally saved answers for this analyser test
-                ArrayList<AnswerRecord> arrayList = activity.database.getAnswers(activity.testId, "aits");
+                ArrayList<AnswerRecord> arrayList = activity.database.getAnswersByTestType(activity.testId, "aits");
 
                 // Parse submitted time remaining (format: HH:MM:SS)
                 String[] split = activity.submitTimeText.split(":");
@@ -156,7 +156,7 @@ public final class AnalyserSubmitClickListener implements View.OnClickListener {
                 pendingSubmission.testTime = activity.testTime;
                 pendingSubmission.timeLeft = activity.submitTimeText;
                 pendingSubmission.timeSpent = activity.timeSpent;
-                activity.database.savePendingSubmission(pendingSubmission);
+                activity.database.insertTest(pendingSubmission);
 
                 Toast.makeText(activity, "Internet Connection not available, Test Will auto submit When Internet Available", Toast.LENGTH_SHORT).show();
                 activity.startActivity(new Intent(activity, MainDashboardActivity.class));

@@ -33,7 +33,7 @@ public final class AnalyserTestCallback implements ApiCallback {
 
         try {
             if (response.getString("flag").equalsIgnoreCase("Y")) {
-                activity.database.updateTest(activity.testId, "test");
+                activity.database.deleteTestData(activity.testId, "test");
                 activity.postSubmitEvent("success");
                 // pendingTag holds the end timestamp, "yyyy-MM-dd HH:mm:ss" in the device's
                 // default zone, and is passed as the end time below.

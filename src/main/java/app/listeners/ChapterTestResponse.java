@@ -37,7 +37,7 @@ public final class ChapterTestResponse implements ApiCallback {
 
                 // The local copy is deleted only after the server replies with flag Y. A failed or
                 // missing reply leaves it in place.
-                activity.dbHelper.deleteTest(activity.testId, "test");
+                activity.dbHelper.deleteTestData(activity.testId, "test");
 
                 activity.sendTestStatus("success");
 

@@ -56,13 +56,13 @@ public final class ChapterTestSubmitListener implements View.OnClickListener {
             pending.testDuration = screen.testTime;
             pending.timeLeft = screen.elapsedTime;
             pending.timeSpent = screen.timeSpent;
-            screen.dbHelper.savePendingSubmission(pending);
+            screen.dbHelper.insertTest(pending);
             Toast.makeText(screen, "Internet Connection not available, Test Will auto submit When Internet Available", 0).show();
             screen.startActivity(new Intent(screen, MainDashboardActivity.class));
             return;
         }
 
-        ArrayList<AnswerRecord> answers = screen.dbHelper.getAnswerRecords(screen.testId, "test");
+        ArrayList<AnswerRecord> answers = screen.dbHelper.getTableAnswers(screen.testId, "test");
         // elapsedTime must be "H:M:S" with three integer parts, or parseInt or the array index
         // throws out of onClick. For example, "00:25:30" gives totalMinutes 25 and
         // timerStartMillis 25*60000 + 30*1000 = 1,530,000.

@@ -34,7 +34,7 @@ public final class JEEShikharTestResponseListener implements ApiCallback {
             if (response.getString("flag").equalsIgnoreCase("Y")) {
                 // The local status update and the success event happen before the page-view log
                 // and the navigation.
-                activity.database.updateTestStatus(activity.testId, "test");
+                activity.database.deleteTestData(activity.testId, "test");
                 activity.sendTestEvent("success");
                 SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
                 activity.submitTimeText = sdf.format(Calendar.getInstance().getTimeInMillis());

@@ -43,7 +43,7 @@ public final class JeeShikharSubmitClickListener implements View.OnClickListener
             isConnected = NetworkUtils.isNetworkAvailable(activity);
             boolean isOnline = isConnected;
             if (isOnline) {
-                ArrayList arrayList = activity.database.getAnswerRecords(activity.testId, "jee");
+                ArrayList arrayList = activity.database.getAnswersByTestType(activity.testId, "jee");
                 // Both times are "HH:MM:SS". Fewer than three parts throws
                 // ArrayIndexOutOfBoundsException, and a non-number throws NumberFormatException.
                 String[] split = activity.summaryTimeText.split(":");
@@ -132,7 +132,7 @@ public final class JeeShikharSubmitClickListener implements View.OnClickListener
             // statusText is not recomputed on this path, so the queued time spent is whatever it
             // last held. No answers are copied into the pending item.
             pendingItem.timeSpent = activity.statusText;
-            activity.database.insertPendingSubmission(pendingItem);
+            activity.database.insertTest(pendingItem);
             // The offline path leaves the test and opens the dashboard.
             Toast.makeText(activity, "Internet Connection not available, Test Will auto submit When Internet Available", Toast.LENGTH_SHORT).show();
             activity.startActivity(new Intent(activity, MainDashboardActivity.class));

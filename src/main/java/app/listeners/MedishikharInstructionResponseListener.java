@@ -102,7 +102,7 @@ public final class MedishikharInstructionResponseListener implements ApiCallback
                         questionItem.updatedBy = jobj_questions.getString("updated_by");
                         questionItem.updatedAt = jobj_questions.getString("updated_at");
                         questionItem.part = jobj_questions.getString("part");
-                        activity.localDataStore.insertQuestion(questionItem, "medishikhar");
+                        activity.localDataStore.saveQuestion(questionItem, "medishikhar");
                     }
                 }
                 // The log always names the questions URL, whatever the requester was.

@@ -32,7 +32,7 @@ public final class MedishikharTestCallback implements ApiCallback {
                     // JSONException, which is only printed, so no submit log is sent and the
                     // screen stays put.
                     if (response.getString("flag").equalsIgnoreCase("Y")) {
-                        activity.dbHelper.saveStatus(activity.testId, "test");
+                        activity.dbHelper.deleteTestData(activity.testId, "test");
                         activity.sendSubmitLog("success");
                         // pendingNote has to be set before logPageView, which takes it together
                         // with currentDateTime.

@@ -34,7 +34,7 @@ public final class PracticeTestCallback implements ApiCallback {
         try {
             if (response.getString("flag").equalsIgnoreCase("Y")) {
                 // The local mark is written before logging and navigation.
-                activity.dbHelper.updateTest(activity.testId, "test");
+                activity.dbHelper.deleteTestData(activity.testId, "test");
                 activity.postSubmitStatus("success");
                 // End time comes from the device clock and default zone. format accepts the Long
                 // millisecond value here.

@@ -96,7 +96,7 @@ public final class PracticeTestInstructionListener implements ApiCallback {
                         questionItem.updatedBy = subObject.getString("updated_by");
                         questionItem.updatedAt = subObject.getString("updated_at");
                         // Nothing here clears earlier entries; each response only adds.
-                        activity.localStorage.addQuestion(questionItem, "series");
+                        activity.localStorage.saveQuestion(questionItem, "series");
                     }
                 }
                 activity.logPageEvent(ApiUrls.testseriesQuestionsUrl, "success");

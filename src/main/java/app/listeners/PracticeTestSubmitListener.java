@@ -44,7 +44,7 @@ public final class PracticeTestSubmitListener implements View.OnClickListener {
 
             if (isNetworkAvailable) {
                 ArrayList<AnswerRecord> answerRecords =
-                        activity.dbHelper.getAnswerRecords(activity.testId, "series");
+                        activity.dbHelper.getAnswersByTestType(activity.testId, "series");
 
                 // submitTime must be "H:M:S" with three integer parts. Fewer parts or non-numeric
                 // text throw here, and this method does not catch it.
@@ -174,7 +174,7 @@ public final class PracticeTestSubmitListener implements View.OnClickListener {
                 pendingSubmission.totalTimeLeft = activity.submitTime;
                 pendingSubmission.totalTimeSpent = activity.selectedOption;
 
-                activity.dbHelper.insertPendingSubmission(pendingSubmission);
+                activity.dbHelper.insertTest(pendingSubmission);
 
                 Toast.makeText(activity, "Internet Connection not available, Test Will auto submit When Internet Available", Toast.LENGTH_SHORT).show();
                 activity.startActivity(new Intent(activity, MainDashboardActivity.class));

@@ -32,7 +32,7 @@ public final class SubmitAitsTestResponseListener implements ApiCallback {
             if (flag.equalsIgnoreCase("Y")) {
                 // The local record is deleted only after the server answers Y. A non-Y answer or a
                 // request failure leaves it in place.
-                activity.localDatabase.deleteRecord(activity.testId, "test");
+                activity.localDatabase.deleteTestData(activity.testId, "test");
                 activity.logTestStatus("success");
                 // The next screen reads these extras by key, so these key strings must match the
                 // ones it reads.

@@ -34,7 +34,7 @@ public final class SubmitPracticeSheetResponseListener implements ApiCallback {
             if (jSONObject.getString("flag").equalsIgnoreCase("Y")) {
                 // Stored answers for this sheet are cleared only once the server accepts the
                 // submit. When flag is not Y, or the network call fails, they stay on the device.
-                activity.localDatabase.clearTest(activity.psId, "ps");
+                activity.localDatabase.deleteTestData(activity.psId, "ps");
                 activity.logPsStatus("success");
                 activity.requestPsDetails();
                 // Must be set before the intent is built, since the intent passes psExtra as

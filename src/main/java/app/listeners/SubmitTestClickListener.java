@@ -36,7 +36,7 @@ public final class SubmitTestClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         if (answerField.getText().toString().equals("12")) {
             if (NetworkUtils.isNetworkAvailable(activity)) {
-                ArrayList list = activity.dbHelper.getQuestions(activity.testId, "medishikhar");
+                ArrayList list = activity.dbHelper.getAnswersByTestType(activity.testId, "medishikhar");
 
                 // Remaining and total times are stored as "HH:mm:ss"
                 String[] leftParts = activity.timeLeft.split(":");
@@ -129,7 +129,7 @@ public final class SubmitTestClickListener implements View.OnClickListener {
                 pending.totalDuration = activity.totalDuration;
                 pending.timeLeft = activity.timeLeft;
                 pending.timeSpent = activity.timeSpent;
-                activity.dbHelper.insertPendingSubmission(pending);
+                activity.dbHelper.insertTest(pending);
                 Toast.makeText(activity, "Internet Connection not available, Test Will auto submit When Internet Available", Toast.LENGTH_SHORT)
                         .show();
                 activity.startActivity(new Intent(activity, MainDashboardActivity.class));

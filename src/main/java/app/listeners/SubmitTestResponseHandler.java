@@ -32,7 +32,7 @@ public final class SubmitTestResponseHandler implements ApiCallback {
             if (response.getString("flag").equalsIgnoreCase("Y")) {
                 // The stored status changes to "test" only on flag "Y", and before the logs and
                 // navigation. A rejected submit leaves it unchanged.
-                activity.testDatabase.updateTestStatus(activity.testId, "test");
+                activity.testDatabase.deleteTestData(activity.testId, "test");
                 activity.sendSubmitLog("success");
                 activity.sendTestStatusLog();
                 // These extras are all the analysis screen gets from here. A key renamed on one

@@ -465,11 +465,11 @@ public class AnalyserTestActivity extends AppCompatActivity {
                 // the name, not a numeric id.
                 currentSubjectId = subject.name;
                 subject_name_side_view.setText(subjectNames.get(position).toString());
-                questions = database.getSubjectQuestions(testId, currentSubjectId, "aits");
+                questions = database.getQuestionsBySubject(testId, currentSubjectId, "aits");
                 // Each subject needs at least one question; an empty list throws
                 // IndexOutOfBoundsException here.
                 currentQuestionId = questions.get(questionIndex).id;
-                currentQuestion = database.getQuestion(
+                currentQuestion = database.getQuestionBySubject(
                         Integer.parseInt(currentQuestionId), Integer.parseInt(testId), currentSubjectId, "aits");
                 showQuestion(currentQuestion);
             }
@@ -478,7 +478,7 @@ public class AnalyserTestActivity extends AppCompatActivity {
         // Counted over the whole test. The handlers treat the question whose number equals this
         // count as the last one. questionNumber is therefore expected to run from 1 to
         // totalQuestions across all subjects in order.
-        totalQuestions = database.getQuestionCount(testId, "aits");
+        totalQuestions = database.countQuestions(testId, "aits");
         subjects = database.getSubjects(testId, "aits");
         // At least one subject is required; the screen opens on the first.
         TestSubject subject = (TestSubject) subjects.get(0);
@@ -503,14 +503,14 @@ public class AnalyserTestActivity extends AppCompatActivity {
         questions = new ArrayList();
 
         recycle_question_layout.setLayoutManager(new GridLayoutManager(recycle_question_layout.getContext(), 5));
-        questions = database.getSubjectQuestions(testId, currentSubjectId, "aits");
+        questions = database.getQuestionsBySubject(testId, currentSubjectId, "aits");
         // Counts for the first subject only; showQuestion recomputes them after every move.
-        savedCount = database.getSubjectStatusCount("save", testId, currentSubjectId, "aits");
-        reviewCount = database.getSubjectStatusCount("review", testId, currentSubjectId, "aits");
-        skippedCount = database.getSubjectStatusCount("skip", testId, currentSubjectId, "aits");
+        savedCount = database.countAnswersBySubject("save", testId, currentSubjectId, "aits");
+        reviewCount = database.countAnswersBySubject("review", testId, currentSubjectId, "aits");
+        skippedCount = database.countAnswersBySubject("skip", testId, currentSubjectId, "aits");
         answeredTotal = questions.size() - (reviewCount + savedCount + skippedCount);
         currentQuestionId = questions.get(questionIndex).id;
-        currentQuestion = database.getQuestion(Integer.parseInt(currentQuestionId),
+        currentQuestion = database.getQuestionBySubject(Integer.parseInt(currentQuestionId),
                 Integer.parseInt(testId), currentSubjectId, "aits");
         // questionListener is still null when this first call builds its grid adapter. The adapter
         // set just below replaces it with one that carries the listener.
@@ -543,7 +543,7 @@ public class AnalyserTestActivity extends AppCompatActivity {
                 // Reloads the question being left, so its own type and id decide how the answer
                 // below is stored.
                 String questionIdStr = questions.get(targetPosition).id;
-                currentQuestion = database.getQuestion(
+                currentQuestion = database.getQuestionBySubject(
                         Integer.parseInt(questionIdStr),
                         Integer.parseInt(AnalyserTestActivity.this.testId),
                         currentSubjectId, "aits");
@@ -633,7 +633,7 @@ public class AnalyserTestActivity extends AppCompatActivity {
                 // position indexes the current subject's list, the same list the grid adapter was
                 // built from.
                 int selectedQuestionId = Integer.parseInt(questions.get(position).id);
-                currentQuestion = database.getQuestion(
+                currentQuestion = database.getQuestionBySubject(
                         selectedQuestionId,
                         Integer.parseInt(AnalyserTestActivity.this.testId),
                         currentSubjectId, "aits");
@@ -702,7 +702,7 @@ public class AnalyserTestActivity extends AppCompatActivity {
 
         currentQuestionNumber = Integer.parseInt(questionItem.questionNumber);
         // Reloaded so the grid reflects the answer the caller has just saved.
-        questions = database.getSubjectQuestions(testId, currentSubjectId, "aits");
+        questions = database.getQuestionsBySubject(testId, currentSubjectId, "aits");
         reportFlag = questionItem.reportFlag;
 
         layout_radio_1.setBackgroundResource(R.drawable.button_white_1);
@@ -1080,9 +1080,9 @@ public class AnalyserTestActivity extends AppCompatActivity {
                 this, questions, questionListener);
         recycle_question_layout.setAdapter(questionAdapter);
         // Same remainder as in onCreate, now for the subject on screen.
-        savedCount = database.getSubjectStatusCount("save", testId, currentSubjectId, "aits");
-        reviewCount = database.getSubjectStatusCount("review", testId, currentSubjectId, "aits");
-        skippedCount = database.getSubjectStatusCount("skip", testId, currentSubjectId, "aits");
+        savedCount = database.countAnswersBySubject("save", testId, currentSubjectId, "aits");
+        reviewCount = database.countAnswersBySubject("review", testId, currentSubjectId, "aits");
+        skippedCount = database.countAnswersBySubject("skip", testId, currentSubjectId, "aits");
         answeredTotal = questions.size() - (reviewCount + savedCount + skippedCount);
     }
 
@@ -1155,14 +1155,14 @@ public class AnalyserTestActivity extends AppCompatActivity {
         TextView total_mark_answer = dialog1.findViewById(R.id.total_mark_answer);
         // Shows submitTimeText as it stands; the field starts as "".
         time_submit.setText("" + submitTimeText);
-        int total = database.getQuestionCount(testId, "aits");
-        savedCount = database.getStatusCount("save", testId, "aits");
-        reviewCount = database.getReviewCount(testId, "aits");
-        skippedCount = database.getStatusCount("skip", testId, "aits");
-        int totalMarkAnswer = database.getMarkedAnsweredCount(testId, "aits");
+        int total = database.countQuestions(testId, "aits");
+        savedCount = database.countAnswersByTestType("save", testId, "aits");
+        reviewCount = database.countReviewUnanswered(testId, "aits");
+        skippedCount = database.countAnswersByTestType("skip", testId, "aits");
+        int totalMarkAnswer = database.countReviewAnswered(testId, "aits");
 
         // Unlike the per-subject figure, this also removes questions counted by
-        // getMarkedAnsweredCount, and the result is shown as "not visited". Example: 60 questions
+        // countReviewAnswered, and the result is shown as "not visited". Example: 60 questions
         // with 30 saved, 5 review, 10 skipped and 3 marked answered leave 12.
         answeredTotal = total - (reviewCount + savedCount + skippedCount + totalMarkAnswer);
         // The "answered" label shows savedCount, not answeredTotal.
@@ -1322,7 +1322,7 @@ public class AnalyserTestActivity extends AppCompatActivity {
                 if (questionIndex < questions.size() - 1) {
                     questionIndex = questionIndex + 1;
                     int nextQuestionId = Integer.parseInt(questions.get(questionIndex).id);
-                    currentQuestion = database.getQuestion(
+                    currentQuestion = database.getQuestionBySubject(
                             nextQuestionId,
                             Integer.parseInt(testId), currentSubjectId, "aits");
                     showQuestion(currentQuestion);
@@ -1343,12 +1343,12 @@ public class AnalyserTestActivity extends AppCompatActivity {
                     // only incremented further down; keep the two in step if either moves.
                     SubjectTabHelper.setTextFromList(subjectPosition, 1,
                             subjectNames, subject_name_side_view);
-                    questions = database.getSubjectQuestions(testId, currentSubjectId, "aits");
+                    questions = database.getQuestionsBySubject(testId, currentSubjectId, "aits");
                     QuestionItem questionItem =
                             questions.get(questionIndex);
                     currentQuestionId = questionItem.id;
                     subjectPosition = subjectPosition + 1;
-                    currentQuestion = database.getQuestion(Integer.parseInt(currentQuestionId),
+                    currentQuestion = database.getQuestionBySubject(Integer.parseInt(currentQuestionId),
                             Integer.parseInt(testId),
                             currentSubjectId, "aits");
                     showQuestion(currentQuestion);
@@ -1465,7 +1465,7 @@ public class AnalyserTestActivity extends AppCompatActivity {
                 if (questionIndex < questions.size() - 1) {
                     questionIndex = questionIndex + 1;
                     int nextQuestionId = Integer.parseInt(questions.get(questionIndex).id);
-                    currentQuestion = database.getQuestion(nextQuestionId, Integer.parseInt(testId), currentSubjectId, "aits");
+                    currentQuestion = database.getQuestionBySubject(nextQuestionId, Integer.parseInt(testId), currentSubjectId, "aits");
                     showQuestion(currentQuestion);
                 } else {
                     questionIndex = 0;
@@ -1475,11 +1475,11 @@ public class AnalyserTestActivity extends AppCompatActivity {
                     TestSubject subject_1 = (TestSubject) subjects.get(subjectPosition + 1);
                     currentSubjectId = subject_1.name;
                     SubjectTabHelper.setTextFromList(subjectPosition, 1, subjectNames, subject_name_side_view);
-                    questions = database.getSubjectQuestions(testId, currentSubjectId, "aits");
+                    questions = database.getQuestionsBySubject(testId, currentSubjectId, "aits");
                     QuestionItem questionItem = (QuestionItem) questions.get(questionIndex);
                     currentQuestionId = questionItem.id;
                     subjectPosition = subjectPosition + 1;
-                    currentQuestion = database.getQuestion(Integer.parseInt(currentQuestionId), Integer.parseInt(testId), currentSubjectId, "aits");
+                    currentQuestion = database.getQuestionBySubject(Integer.parseInt(currentQuestionId), Integer.parseInt(testId), currentSubjectId, "aits");
                     showQuestion(currentQuestion);
                 }
             } else if (currentQuestionNumber == totalQuestions) {
@@ -1585,7 +1585,7 @@ public class AnalyserTestActivity extends AppCompatActivity {
                 if (questionIndex < questions.size() - 1) {
                     questionIndex = questionIndex + 1;
                     int nextQuestionId = Integer.parseInt(questions.get(questionIndex).id);
-                    currentQuestion = database.getQuestion(
+                    currentQuestion = database.getQuestionBySubject(
                             nextQuestionId,
                             Integer.parseInt(testId), currentSubjectId, "aits");
                     showQuestion(currentQuestion);
@@ -1600,12 +1600,12 @@ public class AnalyserTestActivity extends AppCompatActivity {
                     currentSubjectId = subject_1.name;
                     SubjectTabHelper.setTextFromList(subjectPosition, 1,
                             subjectNames, subject_name_side_view);
-                    questions = database.getSubjectQuestions(testId, currentSubjectId, "aits");
+                    questions = database.getQuestionsBySubject(testId, currentSubjectId, "aits");
                     QuestionItem questionItem = (QuestionItem)
                             questions.get(questionIndex);
                     currentQuestionId = questionItem.id;
                     subjectPosition = subjectPosition + 1;
-                    currentQuestion = database.getQuestion(Integer.parseInt(currentQuestionId),
+                    currentQuestion = database.getQuestionBySubject(Integer.parseInt(currentQuestionId),
                             Integer.parseInt(testId), currentSubjectId, "aits");
                     showQuestion(currentQuestion);
                 }
@@ -1720,7 +1720,7 @@ public class AnalyserTestActivity extends AppCompatActivity {
                 if (questionIndex > 0) {
                     questionIndex = questionIndex - 1;
                     int previousQuestionId = Integer.parseInt(questions.get(questionIndex).id);
-                    currentQuestion = database.getQuestion(previousQuestionId,
+                    currentQuestion = database.getQuestionBySubject(previousQuestionId,
                             Integer.parseInt(testId), currentSubjectId, "aits");
                     showQuestion(currentQuestion);
                 } else {
@@ -1735,12 +1735,12 @@ public class AnalyserTestActivity extends AppCompatActivity {
                     // The label is set straight from subjectNames here, where the forward handlers
                     // go through SubjectTabHelper.
                     subject_name_side_view.setText(subjectNames.get(subjectPosition - 1).toString());
-                    questions = database.getSubjectQuestions(
+                    questions = database.getQuestionsBySubject(
                             testId, currentSubjectId, "aits");
                     questionIndex = questions.size() - 1;
                     currentQuestionId = questions.get(questionIndex).id;
                     subjectPosition = subjectPosition - 1;
-                    currentQuestion = database.getQuestion(
+                    currentQuestion = database.getQuestionBySubject(
                             Integer.parseInt(currentQuestionId),
                             Integer.parseInt(testId), currentSubjectId, "aits");
                     showQuestion(currentQuestion);
@@ -1849,8 +1849,8 @@ public class AnalyserTestActivity extends AppCompatActivity {
         recycleQuestionList.setLayoutManager(new LinearLayoutManager(this));
         recycleQuestionList.addItemDecoration(new HorizontalDividerDecoration(this));
         // This local list shadows the field, so the per-subject list used for navigation is
-        // untouched. getQuestionPaper takes only the test id.
-        ArrayList questions = database.getQuestionPaper(testId);
+        // untouched. getAitsQuestions takes only the test id.
+        ArrayList questions = database.getAitsQuestions(testId);
         TestQuestionAdapter questionAdapter = new TestQuestionAdapter(this, questions);
         recycleQuestionList.setAdapter(questionAdapter);
     }

@@ -1378,7 +1378,7 @@ public class ChapterTestActivity extends AppCompatActivity {
                     String id           = ((QuestionItem) questionList.get(currentIndex)).id;
                     int phraseId        = Integer.parseInt(id);
                     int testIdInt       = Integer.parseInt(testId);
-                    currentQuestion     = dbHelper.getQuestion(phraseId, testIdInt, "aits");
+                    currentQuestion     = dbHelper.getQuestion(phraseId, testIdInt, "test");
                     loadQuestion(currentQuestion);
                 }else{
                     // Wrap to the last question using a freshly loaded list.
@@ -1387,7 +1387,7 @@ public class ChapterTestActivity extends AppCompatActivity {
                     String id           = ((QuestionItem) questionList.get(currentIndex)).id;
                     int phraseId        = Integer.parseInt(id);
                     int testIdInt       = Integer.parseInt(testId);
-                    currentQuestion     = dbHelper.getQuestion(phraseId, testIdInt, "aits");
+                    currentQuestion     = dbHelper.getQuestion(phraseId, testIdInt, "test");
                     loadQuestion(currentQuestion);
                 }
             }

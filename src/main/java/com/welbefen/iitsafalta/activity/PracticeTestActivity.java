@@ -592,16 +592,16 @@ public class PracticeTestActivity extends AppCompatActivity {
                     currentSubjectIndex = subjectIndex;
                     currentSubjectId = subjectList.get(subjectIndex).subject;
                     subject_name_side_view.setText(subjectNames.get(subjectIndex).toString());
-                    questionList = dbHelper.getQuestions(testId, currentSubjectId, "series");
+                    questionList = dbHelper.getQuestionsBySubject(testId, currentSubjectId, "series");
                     currentQuestionId = questionList.get(questionIndex).questionId;
-                    currentQuestion = dbHelper.getQuestion(Integer.parseInt(currentQuestionId), Integer.parseInt(testId), currentSubjectId, "series");
+                    currentQuestion = dbHelper.getQuestionBySubject(Integer.parseInt(currentQuestionId), Integer.parseInt(testId), currentSubjectId, "series");
                     showQuestion(currentQuestion);
                 }
             };
 
             // Total across all subjects. It is compared with currentQuestionNumber to detect the
             // last question of the test.
-            totalQuestions = dbHelper.getTotalQuestionCount(testId, "series");
+            totalQuestions = dbHelper.countQuestions(testId, "series");
             subjectList = dbHelper.getSubjects(testId, "series");
             // At least one subject is required; the test opens on the first one.
             currentSubjectId = subjectList.get(0).subject;
@@ -625,11 +625,11 @@ public class PracticeTestActivity extends AppCompatActivity {
 
             recycle_question_layout.setLayoutManager(new GridLayoutManager(PracticeTestActivity.this, 5));
 
-            questionList = dbHelper.getQuestions(testId, currentSubjectId, "series");
+            questionList = dbHelper.getQuestionsBySubject(testId, currentSubjectId, "series");
 
-            savedCount = dbHelper.getSubjectAnswerCount("save", testId, currentSubjectId, "series");
-            reviewCount = dbHelper.getSubjectAnswerCount("review", testId, currentSubjectId, "series");
-            skippedCount = dbHelper.getSubjectAnswerCount("skip", testId, currentSubjectId, "series");
+            savedCount = dbHelper.countAnswersBySubject("save", testId, currentSubjectId, "series");
+            reviewCount = dbHelper.countAnswersBySubject("review", testId, currentSubjectId, "series");
+            skippedCount = dbHelper.countAnswersBySubject("skip", testId, currentSubjectId, "series");
 
             // Questions with no stored record. For example, 10 questions with 3 saved, 1 review
             // and 2 skipped leave 4 not visited.
@@ -638,7 +638,7 @@ public class PracticeTestActivity extends AppCompatActivity {
             // The test starts at the first question of the first subject.
             currentQuestionId = questionList.get(questionIndex).questionId;
 
-            currentQuestion = dbHelper.getQuestion(Integer.parseInt(currentQuestionId), Integer.parseInt(testId), currentSubjectId, "series");
+            currentQuestion = dbHelper.getQuestionBySubject(Integer.parseInt(currentQuestionId), Integer.parseInt(testId), currentSubjectId, "series");
             showQuestion(currentQuestion);
 
 
@@ -676,7 +676,7 @@ public class PracticeTestActivity extends AppCompatActivity {
                     String questionID = questionList.get(oldQuestionIndex).questionId;
                     // Reloads the question being left so that questionId and questionType in the
                     // record match it.
-                    currentQuestion = dbHelper.getQuestion(Integer.parseInt(questionID), Integer.parseInt(testId), currentSubjectId, "series");
+                    currentQuestion = dbHelper.getQuestionBySubject(Integer.parseInt(questionID), Integer.parseInt(testId), currentSubjectId, "series");
                     questionType = currentQuestion.questionType;
                     questionId = currentQuestion.questionId;
 
@@ -807,7 +807,7 @@ public class PracticeTestActivity extends AppCompatActivity {
                     // position indexes questionList of the current subject.
                     currentQuestionId = questionList.get(position).questionId;
 
-                    currentQuestion = dbHelper.getQuestion(Integer.parseInt(currentQuestionId), Integer.parseInt(testId), currentSubjectId, "series");
+                    currentQuestion = dbHelper.getQuestionBySubject(Integer.parseInt(currentQuestionId), Integer.parseInt(testId), currentSubjectId, "series");
                     questionIndex = position;
                     question_side_view.setVisibility(View.GONE);
                     showQuestion(currentQuestion);
@@ -915,7 +915,7 @@ public class PracticeTestActivity extends AppCompatActivity {
         // and previous.
         currentQuestionNumber = Integer.parseInt(mQuestion.questionNo);
         // Reloaded so the grid reflects answers stored since the last display.
-        questionList = dbHelper.getQuestions(testId, currentSubjectId, "series");
+        questionList = dbHelper.getQuestionsBySubject(testId, currentSubjectId, "series");
 
         reportFlag = mQuestion.reportFlag;
 
@@ -1415,9 +1415,9 @@ public class PracticeTestActivity extends AppCompatActivity {
         QuestionNumberAITSAdapter questionNumberAdapter = new QuestionNumberAITSAdapter(PracticeTestActivity.this, questionList, questionNumberListener);
         recycle_question_layout.setAdapter(questionNumberAdapter);
 
-        savedCount = dbHelper.getSubjectAnswerCount("save", testId, currentSubjectId, "series");
-        reviewCount = dbHelper.getSubjectAnswerCount("review", testId, currentSubjectId, "series");
-        skippedCount = dbHelper.getSubjectAnswerCount("skip", testId, currentSubjectId, "series");
+        savedCount = dbHelper.countAnswersBySubject("save", testId, currentSubjectId, "series");
+        reviewCount = dbHelper.countAnswersBySubject("review", testId, currentSubjectId, "series");
+        skippedCount = dbHelper.countAnswersBySubject("skip", testId, currentSubjectId, "series");
         // Per-subject count, computed the same way as in onCreate.
         notVisitedCount = questionList.size() - (savedCount + reviewCount + skippedCount);
 
@@ -1506,11 +1506,11 @@ public class PracticeTestActivity extends AppCompatActivity {
 
         // Not visited is the total minus every stored category. For example, 30 questions with 12
         // saved, 3 marked for later, 5 skipped and 2 marked with an answer leave 8.
-        int totalCount = dbHelper.getTotalQuestionCount(testId, "series");
-        savedCount = dbHelper.getAnswerCount("save", testId, "series");
-        reviewCount = dbHelper.getMarkLaterCount(testId, "series");
-        skippedCount = dbHelper.getAnswerCount("skip", testId, "series");
-        int markedAnswerCount = dbHelper.getMarkedAnswerCount(testId, "series");
+        int totalCount = dbHelper.countQuestions(testId, "series");
+        savedCount = dbHelper.countAnswersByTestType("save", testId, "series");
+        reviewCount = dbHelper.countReviewUnanswered(testId, "series");
+        skippedCount = dbHelper.countAnswersByTestType("skip", testId, "series");
+        int markedAnswerCount = dbHelper.countReviewAnswered(testId, "series");
 
         notVisitedCount = totalCount - (savedCount + reviewCount + skippedCount + markedAnswerCount);
         total_answered.setText("" + savedCount);
@@ -1578,7 +1578,7 @@ public class PracticeTestActivity extends AppCompatActivity {
             if (questionIndex < questionList.size() - 1) {
                 questionIndex += 1;
                 String questionID = questionList.get(questionIndex).questionId;
-                currentQuestion = dbHelper.getQuestion(Integer.parseInt(questionID), Integer.parseInt(testId), currentSubjectId, "series");
+                currentQuestion = dbHelper.getQuestionBySubject(Integer.parseInt(questionID), Integer.parseInt(testId), currentSubjectId, "series");
                 showQuestion(currentQuestion);
 
             } else {
@@ -1594,12 +1594,12 @@ public class PracticeTestActivity extends AppCompatActivity {
 
                 currentSubjectId = subjectList.get(currentSubjectIndex + 1).subject;
                 subject_name_side_view.setText(subjectNames.get(currentSubjectIndex + 1).toString());
-                questionList = dbHelper.getQuestions(testId, currentSubjectId, "series");
+                questionList = dbHelper.getQuestionsBySubject(testId, currentSubjectId, "series");
                 currentQuestionId = questionList.get(questionIndex).questionId;
                 // Incremented only after the +1 lookups above; moving it earlier would skip a
                 // subject.
                 currentSubjectIndex += 1;
-                currentQuestion = dbHelper.getQuestion(Integer.parseInt(currentQuestionId), Integer.parseInt(testId), currentSubjectId, "series");
+                currentQuestion = dbHelper.getQuestionBySubject(Integer.parseInt(currentQuestionId), Integer.parseInt(testId), currentSubjectId, "series");
                 showQuestion(currentQuestion);
 
             }
@@ -1619,7 +1619,7 @@ public class PracticeTestActivity extends AppCompatActivity {
             if (questionIndex > 0) {
                 questionIndex -= 1;
                 String questionID = questionList.get(questionIndex).questionId;
-                currentQuestion = dbHelper.getQuestion(Integer.parseInt(questionID), Integer.parseInt(testId), currentSubjectId, "series");
+                currentQuestion = dbHelper.getQuestionBySubject(Integer.parseInt(questionID), Integer.parseInt(testId), currentSubjectId, "series");
                 showQuestion(currentQuestion);
 
             } else {
@@ -1630,12 +1630,12 @@ public class PracticeTestActivity extends AppCompatActivity {
 
                 currentSubjectId = subjectList.get(currentSubjectIndex - 1).subject;
                 subject_name_side_view.setText(subjectNames.get(currentSubjectIndex - 1).toString());
-                questionList = dbHelper.getQuestions(testId, currentSubjectId, "series");
+                questionList = dbHelper.getQuestionsBySubject(testId, currentSubjectId, "series");
                 // continue from the last question of the previous subject
                 questionIndex = questionList.size() - 1;
                 currentQuestionId = questionList.get(questionIndex).questionId;
                 currentSubjectIndex -= 1;
-                currentQuestion = dbHelper.getQuestion(Integer.parseInt(currentQuestionId), Integer.parseInt(testId), currentSubjectId, "series");
+                currentQuestion = dbHelper.getQuestionBySubject(Integer.parseInt(currentQuestionId), Integer.parseInt(testId), currentSubjectId, "series");
                 showQuestion(currentQuestion);
 
             }
@@ -1788,7 +1788,7 @@ public class PracticeTestActivity extends AppCompatActivity {
                                     if (questionIndex < questionList.size() - 1) {
                                         questionIndex += 1;
                                         String questionID = questionList.get(questionIndex).questionId;
-                                        currentQuestion = dbHelper.getQuestion(Integer.parseInt(questionID), Integer.parseInt(testId), currentSubjectId, "series");
+                                        currentQuestion = dbHelper.getQuestionBySubject(Integer.parseInt(questionID), Integer.parseInt(testId), currentSubjectId, "series");
                                         showQuestion(currentQuestion);
                                     } else {
                                         questionIndex = 0;
@@ -1798,10 +1798,10 @@ public class PracticeTestActivity extends AppCompatActivity {
 
                                         currentSubjectId = subjectList.get(currentSubjectIndex + 1).subject;
                                         subject_name_side_view.setText(subjectNames.get(currentSubjectIndex + 1).toString());
-                                        questionList = dbHelper.getQuestions(testId, currentSubjectId, "series");
+                                        questionList = dbHelper.getQuestionsBySubject(testId, currentSubjectId, "series");
                                         currentQuestionId = questionList.get(questionIndex).questionId;
                                         currentSubjectIndex += 1;
-                                        currentQuestion = dbHelper.getQuestion(Integer.parseInt(currentQuestionId), Integer.parseInt(testId), currentSubjectId, "series");
+                                        currentQuestion = dbHelper.getQuestionBySubject(Integer.parseInt(currentQuestionId), Integer.parseInt(testId), currentSubjectId, "series");
                                         showQuestion(currentQuestion);
                                     }
                                 } else if (currentQuestionNumber == totalQuestions) {
@@ -1832,7 +1832,7 @@ public class PracticeTestActivity extends AppCompatActivity {
                             if (questionIndex < questionList.size() - 1) {
                                 questionIndex += 1;
                                 String questionID = questionList.get(questionIndex).questionId;
-                                currentQuestion = dbHelper.getQuestion(Integer.parseInt(questionID), Integer.parseInt(testId), currentSubjectId, "series");
+                                currentQuestion = dbHelper.getQuestionBySubject(Integer.parseInt(questionID), Integer.parseInt(testId), currentSubjectId, "series");
                                 showQuestion(currentQuestion);
 
                             } else {
@@ -1843,10 +1843,10 @@ public class PracticeTestActivity extends AppCompatActivity {
 
                                 currentSubjectId = subjectList.get(currentSubjectIndex + 1).subject;
                                 subject_name_side_view.setText(subjectNames.get(currentSubjectIndex + 1).toString());
-                                questionList = dbHelper.getQuestions(testId, currentSubjectId, "series");
+                                questionList = dbHelper.getQuestionsBySubject(testId, currentSubjectId, "series");
                                 currentQuestionId = questionList.get(questionIndex).questionId;
                                 currentSubjectIndex += 1;
-                                currentQuestion = dbHelper.getQuestion(Integer.parseInt(currentQuestionId), Integer.parseInt(testId), currentSubjectId, "series");
+                                currentQuestion = dbHelper.getQuestionBySubject(Integer.parseInt(currentQuestionId), Integer.parseInt(testId), currentSubjectId, "series");
                                 showQuestion(currentQuestion);
                             }
                         } else if (currentQuestionNumber == totalQuestions) {
@@ -1860,7 +1860,7 @@ public class PracticeTestActivity extends AppCompatActivity {
                         if (questionIndex < questionList.size() - 1) {
                             questionIndex += 1;
                             String questionID = questionList.get(questionIndex).questionId;
-                            currentQuestion = dbHelper.getQuestion(Integer.parseInt(questionID), Integer.parseInt(testId), currentSubjectId, "series");
+                            currentQuestion = dbHelper.getQuestionBySubject(Integer.parseInt(questionID), Integer.parseInt(testId), currentSubjectId, "series");
                             showQuestion(currentQuestion);
 
                         } else {
@@ -1871,10 +1871,10 @@ public class PracticeTestActivity extends AppCompatActivity {
 
                             currentSubjectId = subjectList.get(currentSubjectIndex + 1).subject;
                             subject_name_side_view.setText(subjectNames.get(currentSubjectIndex + 1).toString());
-                            questionList = dbHelper.getQuestions(testId, currentSubjectId, "series");
+                            questionList = dbHelper.getQuestionsBySubject(testId, currentSubjectId, "series");
                             currentQuestionId = questionList.get(questionIndex).questionId;
                             currentSubjectIndex += 1;
-                            currentQuestion = dbHelper.getQuestion(Integer.parseInt(currentQuestionId), Integer.parseInt(testId), currentSubjectId, "series");
+                            currentQuestion = dbHelper.getQuestionBySubject(Integer.parseInt(currentQuestionId), Integer.parseInt(testId), currentSubjectId, "series");
                             showQuestion(currentQuestion);
                         }
                     } else if (currentQuestionNumber == totalQuestions) {
@@ -1887,7 +1887,7 @@ public class PracticeTestActivity extends AppCompatActivity {
                     if (questionIndex < questionList.size() - 1) {
                         questionIndex += 1;
                         String questionID = questionList.get(questionIndex).questionId;
-                        currentQuestion = dbHelper.getQuestion(Integer.parseInt(questionID), Integer.parseInt(testId), currentSubjectId, "series");
+                        currentQuestion = dbHelper.getQuestionBySubject(Integer.parseInt(questionID), Integer.parseInt(testId), currentSubjectId, "series");
                         showQuestion(currentQuestion);
 
                     } else {
@@ -1898,10 +1898,10 @@ public class PracticeTestActivity extends AppCompatActivity {
 
                         currentSubjectId = subjectList.get(currentSubjectIndex + 1).subject;
                         subject_name_side_view.setText(subjectNames.get(currentSubjectIndex + 1).toString());
-                        questionList = dbHelper.getQuestions(testId, currentSubjectId, "series");
+                        questionList = dbHelper.getQuestionsBySubject(testId, currentSubjectId, "series");
                         currentQuestionId = questionList.get(questionIndex).questionId;
                         currentSubjectIndex += 1;
-                        currentQuestion = dbHelper.getQuestion(Integer.parseInt(currentQuestionId), Integer.parseInt(testId), currentSubjectId, "series");
+                        currentQuestion = dbHelper.getQuestionBySubject(Integer.parseInt(currentQuestionId), Integer.parseInt(testId), currentSubjectId, "series");
                         showQuestion(currentQuestion);
                     }
                 } else if (currentQuestionNumber == totalQuestions) {
@@ -2039,7 +2039,7 @@ public class PracticeTestActivity extends AppCompatActivity {
                                     if (questionIndex < questionList.size() - 1) {
                                         questionIndex += 1;
                                         String questionID = questionList.get(questionIndex).questionId;
-                                        currentQuestion = dbHelper.getQuestion(Integer.parseInt(questionID), Integer.parseInt(testId), currentSubjectId, "series");
+                                        currentQuestion = dbHelper.getQuestionBySubject(Integer.parseInt(questionID), Integer.parseInt(testId), currentSubjectId, "series");
                                         showQuestion(currentQuestion);
 
                                     } else {
@@ -2050,10 +2050,10 @@ public class PracticeTestActivity extends AppCompatActivity {
 
                                         currentSubjectId = subjectList.get(currentSubjectIndex + 1).subject;
                                         subject_name_side_view.setText(subjectNames.get(currentSubjectIndex + 1).toString());
-                                        questionList = dbHelper.getQuestions(testId, currentSubjectId, "series");
+                                        questionList = dbHelper.getQuestionsBySubject(testId, currentSubjectId, "series");
                                         currentQuestionId = questionList.get(questionIndex).questionId;
                                         currentSubjectIndex += 1;
-                                        currentQuestion = dbHelper.getQuestion(Integer.parseInt(currentQuestionId), Integer.parseInt(testId), currentSubjectId, "series");
+                                        currentQuestion = dbHelper.getQuestionBySubject(Integer.parseInt(currentQuestionId), Integer.parseInt(testId), currentSubjectId, "series");
                                         showQuestion(currentQuestion);
 
                                     }
@@ -2086,7 +2086,7 @@ public class PracticeTestActivity extends AppCompatActivity {
                             if (questionIndex < questionList.size() - 1) {
                                 questionIndex += 1;
                                 String questionID = questionList.get(questionIndex).questionId;
-                                currentQuestion = dbHelper.getQuestion(Integer.parseInt(questionID), Integer.parseInt(testId), currentSubjectId, "series");
+                                currentQuestion = dbHelper.getQuestionBySubject(Integer.parseInt(questionID), Integer.parseInt(testId), currentSubjectId, "series");
                                 showQuestion(currentQuestion);
 
                             } else {
@@ -2097,10 +2097,10 @@ public class PracticeTestActivity extends AppCompatActivity {
 
                                 currentSubjectId = subjectList.get(currentSubjectIndex + 1).subject;
                                 subject_name_side_view.setText(subjectNames.get(currentSubjectIndex + 1).toString());
-                                questionList = dbHelper.getQuestions(testId, currentSubjectId, "series");
+                                questionList = dbHelper.getQuestionsBySubject(testId, currentSubjectId, "series");
                                 currentQuestionId = questionList.get(questionIndex).questionId;
                                 currentSubjectIndex += 1;
-                                currentQuestion = dbHelper.getQuestion(Integer.parseInt(currentQuestionId), Integer.parseInt(testId), currentSubjectId, "series");
+                                currentQuestion = dbHelper.getQuestionBySubject(Integer.parseInt(currentQuestionId), Integer.parseInt(testId), currentSubjectId, "series");
                                 showQuestion(currentQuestion);
                             }
                         } else if (currentQuestionNumber == totalQuestions) {
@@ -2114,7 +2114,7 @@ public class PracticeTestActivity extends AppCompatActivity {
                         if (questionIndex < questionList.size() - 1) {
                             questionIndex += 1;
                             String questionID = questionList.get(questionIndex).questionId;
-                            currentQuestion = dbHelper.getQuestion(Integer.parseInt(questionID), Integer.parseInt(testId), currentSubjectId, "series");
+                            currentQuestion = dbHelper.getQuestionBySubject(Integer.parseInt(questionID), Integer.parseInt(testId), currentSubjectId, "series");
                             showQuestion(currentQuestion);
 
                         } else {
@@ -2125,10 +2125,10 @@ public class PracticeTestActivity extends AppCompatActivity {
 
                             currentSubjectId = subjectList.get(currentSubjectIndex + 1).subject;
                             subject_name_side_view.setText(subjectNames.get(currentSubjectIndex + 1).toString());
-                            questionList = dbHelper.getQuestions(testId, currentSubjectId, "series");
+                            questionList = dbHelper.getQuestionsBySubject(testId, currentSubjectId, "series");
                             currentQuestionId = questionList.get(questionIndex).questionId;
                             currentSubjectIndex += 1;
-                            currentQuestion = dbHelper.getQuestion(Integer.parseInt(currentQuestionId), Integer.parseInt(testId), currentSubjectId, "series");
+                            currentQuestion = dbHelper.getQuestionBySubject(Integer.parseInt(currentQuestionId), Integer.parseInt(testId), currentSubjectId, "series");
                             showQuestion(currentQuestion);
 
                         }
@@ -2142,7 +2142,7 @@ public class PracticeTestActivity extends AppCompatActivity {
                     if (questionIndex < questionList.size() - 1) {
                         questionIndex += 1;
                         String questionID = questionList.get(questionIndex).questionId;
-                        currentQuestion = dbHelper.getQuestion(Integer.parseInt(questionID), Integer.parseInt(testId), currentSubjectId, "series");
+                        currentQuestion = dbHelper.getQuestionBySubject(Integer.parseInt(questionID), Integer.parseInt(testId), currentSubjectId, "series");
                         showQuestion(currentQuestion);
 
                     } else {
@@ -2153,10 +2153,10 @@ public class PracticeTestActivity extends AppCompatActivity {
 
                         currentSubjectId = subjectList.get(currentSubjectIndex + 1).subject;
                         subject_name_side_view.setText(subjectNames.get(currentSubjectIndex + 1).toString());
-                        questionList = dbHelper.getQuestions(testId, currentSubjectId, "series");
+                        questionList = dbHelper.getQuestionsBySubject(testId, currentSubjectId, "series");
                         currentQuestionId = questionList.get(questionIndex).questionId;
                         currentSubjectIndex += 1;
-                        currentQuestion = dbHelper.getQuestion(Integer.parseInt(currentQuestionId), Integer.parseInt(testId), currentSubjectId, "series");
+                        currentQuestion = dbHelper.getQuestionBySubject(Integer.parseInt(currentQuestionId), Integer.parseInt(testId), currentSubjectId, "series");
                         showQuestion(currentQuestion);
                     }
                 } else if (currentQuestionNumber == totalQuestions) {

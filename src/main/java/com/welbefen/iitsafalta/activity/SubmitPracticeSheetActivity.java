@@ -115,7 +115,7 @@ public class SubmitPracticeSheetActivity extends BaseLayoutActivity {
     public void submitPSheet(View view){
         // With no network, nothing is sent or stored and the tap has no effect.
         if (NetworkUtils.isNetworkAvailable(this)){
-            final ArrayList<AnswerRecord> answers = localDatabase.getAnswers(psId,"ps");
+            final ArrayList<AnswerRecord> answers = localDatabase.getTableAnswers(psId,"ps");
             JSONObject jsonBody = new JSONObject();
             try {
                 jsonBody.put("section",mainSubjectName);

@@ -170,7 +170,7 @@ public class SubmitTestActivity extends BaseLayoutActivity {
     @OnClick
     public void submitTest(View view) {
         if (NetworkUtils.isNetworkAvailable(SubmitTestActivity.this)) {
-            ArrayList<AnswerRecord> testAnswerList = testDatabase.getAnswers(testId,"test");
+            ArrayList<AnswerRecord> testAnswerList = testDatabase.getTableAnswers(testId,"test");
 
             JSONObject jsonObjectTest = new JSONObject();
             try {
