@@ -62,7 +62,7 @@ public final class AnalyserReportIssueListener implements View.OnClickListener {
                 object = new JSONObject();
                 object.put("analyzer_test_id", owner.testId);
                 object.put("student_id", owner.studentId);
-                object.put("device_id", App.deviceId);
+                object.put("device_id", App.androidId);
                 object.put("question_id", owner.questionId);
                 object.put("analyzer_student_results", owner.studentResults);
                 object.put("report_an_issue", flag);

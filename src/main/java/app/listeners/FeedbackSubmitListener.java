@@ -55,7 +55,7 @@ public final class FeedbackSubmitListener implements View.OnClickListener {
                 // The rating is sent as a string: 3.5F gives "3.5" and 4F gives "4.0".
                 object.put("rating", "" + rating);
                 object.put("description", description);
-                object.put("device_id", App.deviceId);
+                object.put("device_id", App.androidId);
             } catch (JSONException e) {
                 e.printStackTrace();
             }

@@ -66,7 +66,7 @@ public final class ReportIssueClickListener2 implements View.OnClickListener {
                 params = new JSONObject();
                 params.put("jeeshikhar_test_id", activity.testId);
                 params.put("student_id", activity.studentId);
-                params.put("device_id", App.deviceId);
+                params.put("device_id", App.androidId);
                 params.put("question_id", activity.questionId);
                 params.put("jeeshikhar_student_results", activity.studentResults);
                 params.put("report_an_issue", reportStatus);

@@ -67,7 +67,7 @@ public final class ReportIssueDialogListener implements View.OnClickListener {
                 object = new JSONObject();
                 object.put("jeeshikhar_test_id", owner.testId);
                 object.put("student_id", owner.studentId);
-                object.put("device_id", App.deviceId);
+                object.put("device_id", App.androidId);
                 object.put("question_id", owner.questionId);
                 object.put("jeeshikhar_student_results", owner.studentResults);
                 object.put("report_an_issue", flag);

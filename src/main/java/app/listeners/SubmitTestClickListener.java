@@ -65,7 +65,7 @@ public final class SubmitTestClickListener implements View.OnClickListener {
                     object.put("medishikhar_test_id", activity.testId);
                     object.put("student_id", activity.studentId);
                     object.put("total_time_left", activity.timeLeft);
-                    object.put("device_id", App.deviceId);
+                    object.put("device_id", App.androidId);
                     object.put("total_duration", activity.totalDuration);
                     object.put("total_time_spent", activity.timeSpent);
 

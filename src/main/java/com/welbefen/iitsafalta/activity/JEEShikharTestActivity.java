@@ -1022,8 +1022,8 @@ public class JEEShikharTestActivity extends AppCompatActivity {
             params.put("page_name", "JEE Shikhar Submit Test Screen");
             params.put("page_link", ApiUrls.jeeShikharTestPage);
             params.put("referral_page", "JEE Shikhar Test Question Screen");
-            params.put("ip_address", App.ipAddress);
-            params.put("user_agent", "android | " + App.deviceBrand + " | " + App.deviceModel + " | " + App.osVersion);
+            params.put("ip_address", App.androidId);
+            params.put("user_agent", "android | " + App.sdkVersion + " | " + App.deviceBrand + " | " + App.deviceModel);
             params.put("date_time", dateTime);
             params.put("status", status);
         } catch (JSONException e) {

@@ -334,7 +334,7 @@ public class JEEShikharTestListActivity extends AppCompatActivity {
             try {
                 requestData.put("student_id", SessionManager.getInstance(this).getUserDetails().studentId);
                 requestData.put("class_id", SessionManager.getInstance(this).getClassId());
-                requestData.put("device_id", App.ipAddress);
+                requestData.put("device_id", App.androidId);
             } catch (JSONException e) {
                 e.printStackTrace();
             }
@@ -419,8 +419,8 @@ public class JEEShikharTestListActivity extends AppCompatActivity {
             logData.put("page_name", "JEE Shikhar List Screen");
             logData.put("page_link", ApiUrls.jeeshikharTestListUrl);
             logData.put("referral_page", "Dashboard Screen");
-            logData.put("ip_address", App.ipAddress);
-            logData.put("user_agent", "android | " + App.deviceModel + " | " + App.osVersion + " | " + App.appVersion);
+            logData.put("ip_address", App.androidId);
+            logData.put("user_agent", "android | " + App.sdkVersion + " | " + App.deviceBrand + " | " + App.deviceModel);
             logData.put("date_time", dateFormatted);
             logData.put("status", status);
         } catch (JSONException e) {

@@ -391,8 +391,8 @@ public class JWPlayerViewExample extends AppCompatActivity implements xc.r0_2 {
             jsonRequest.put("page_name", "Video Player Screen");
             jsonRequest.put("page_link", ApiUrls.videoDetailsUrl);
             jsonRequest.put("referral_page", "Chapter Video List Screen");
-            jsonRequest.put("ip_address", App.deviceId);
-            jsonRequest.put("user_agent", "android" + " | " + App.deviceName + " | " + App.deviceModel + " | " + App.osVersion);
+            jsonRequest.put("ip_address", App.androidId);
+            jsonRequest.put("user_agent", "android" + " | " + App.sdkVersion + " | " + App.deviceBrand + " | " + App.deviceModel);
             jsonRequest.put("date_time", dateTimeKey);
             jsonRequest.put("status", page_event);
 
@@ -421,8 +421,8 @@ public class JWPlayerViewExample extends AppCompatActivity implements xc.r0_2 {
             jsonRequest.put("page_name", "Video Player Screen");
             jsonRequest.put("page_link", ApiUrls.storeRatingUrl);
             jsonRequest.put("referral_page", "Chapter Video List Screen");
-            jsonRequest.put("ip_address", App.deviceId);
-            jsonRequest.put("user_agent", "android" + " | " + App.deviceName + " | " + App.deviceModel + " | " + App.osVersion);
+            jsonRequest.put("ip_address", App.androidId);
+            jsonRequest.put("user_agent", "android" + " | " + App.sdkVersion + " | " + App.deviceBrand + " | " + App.deviceModel);
             jsonRequest.put("date_time", dateTimeKey);
             jsonRequest.put("status", page_event);
 
@@ -446,7 +446,7 @@ public class JWPlayerViewExample extends AppCompatActivity implements xc.r0_2 {
             jsonRequest.put("student_id", studentId);
             jsonRequest.put("start_time", startTime);
             jsonRequest.put("end_time", endTime);
-            jsonRequest.put("device_id", App.deviceId);
+            jsonRequest.put("device_id", App.androidId);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -466,7 +466,7 @@ public class JWPlayerViewExample extends AppCompatActivity implements xc.r0_2 {
             jsonRequest.put("video_id", videoId);
             jsonRequest.put("student_id", SessionManager.getInstance(JWPlayerViewExample.this).getUserDetails().studentId);
             jsonRequest.put("type", videoType);
-            jsonRequest.put("device_id", App.deviceId);
+            jsonRequest.put("device_id", App.androidId);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -617,7 +617,7 @@ public class JWPlayerViewExample extends AppCompatActivity implements xc.r0_2 {
                 jsonRequest.put("token", token);
                 jsonRequest.put("student_id", studentId);
                 jsonRequest.put("media_id", mediaId);
-                jsonRequest.put("device_id", App.deviceId);
+                jsonRequest.put("device_id", App.androidId);
             } catch (JSONException e) {
                 e.printStackTrace();
             }

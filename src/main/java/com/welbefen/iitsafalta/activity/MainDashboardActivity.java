@@ -217,7 +217,7 @@ public class MainDashboardActivity extends BaseLayoutActivity implements  Naviga
             apiParameter = new JSONObject();
             apiParameter.put("student_id", SessionManager.getInstance(this).getUserDetails().studentId);
             apiParameter.put("class_id", classId);
-            apiParameter.put("device_id", App.deviceId);
+            apiParameter.put("device_id", App.androidId);
 
         } catch (JSONException e) {
             e.printStackTrace();
@@ -279,10 +279,10 @@ public class MainDashboardActivity extends BaseLayoutActivity implements  Naviga
                         parameter.put("type", "Offer");
                         parameter.put("start_time", startTime);
                         parameter.put("end_time", endTime);
-                        // The ip_address field carries App.deviceId, as in the activity logs
+                        // The ip_address field carries App.androidId, as in the activity logs
                         // below.
-                        parameter.put("ip_address", App.deviceId);
-                        parameter.put("user_agent", "android | " + App.deviceModel + " | " + App.osVersion + " | " + App.appVersion);
+                        parameter.put("ip_address", App.androidId);
+                        parameter.put("user_agent", "android | " + App.sdkVersion + " | " + App.deviceBrand + " | " + App.deviceModel);
 
                     } catch (JSONException e) {
                         e.printStackTrace();
@@ -390,8 +390,8 @@ public class MainDashboardActivity extends BaseLayoutActivity implements  Naviga
             apiParameter.put("page_name", "Dashboard Screen");
             apiParameter.put("page_link", ApiUrls.subjectListUrl);
             apiParameter.put("referral_page", "App PIN Screen");
-            apiParameter.put("ip_address", App.deviceId);
-            apiParameter.put("user_agent", "android | " + App.deviceModel + " | " + App.osVersion + " | " + App.appVersion);
+            apiParameter.put("ip_address", App.androidId);
+            apiParameter.put("user_agent", "android | " + App.sdkVersion + " | " + App.deviceBrand + " | " + App.deviceModel);
             apiParameter.put("date_time", formattedDate);
             apiParameter.put("status", status);
 
@@ -412,8 +412,8 @@ public class MainDashboardActivity extends BaseLayoutActivity implements  Naviga
             apiParameter.put("page_name", "Dashboard Screen");
             apiParameter.put("page_link", ApiUrls.logoutUrl);
             apiParameter.put("referral_page", "App PIN Screen");
-            apiParameter.put("ip_address", App.deviceId);
-            apiParameter.put("user_agent", "android | " + App.deviceModel + " | " + App.osVersion + " | " + App.appVersion);
+            apiParameter.put("ip_address", App.androidId);
+            apiParameter.put("user_agent", "android | " + App.sdkVersion + " | " + App.deviceBrand + " | " + App.deviceModel);
             apiParameter.put("date_time", formattedDate);
             apiParameter.put("status", status);
 
@@ -434,8 +434,8 @@ public class MainDashboardActivity extends BaseLayoutActivity implements  Naviga
             apiParameter.put("page_name", "Dashboard Screen");
             apiParameter.put("page_link", ApiUrls.classListUrl);
             apiParameter.put("referral_page", "App PIN Screen");
-            apiParameter.put("ip_address", App.deviceId);
-            apiParameter.put("user_agent", "android | " + App.deviceModel + " | " + App.osVersion + " | " + App.appVersion);
+            apiParameter.put("ip_address", App.androidId);
+            apiParameter.put("user_agent", "android | " + App.sdkVersion + " | " + App.deviceBrand + " | " + App.deviceModel);
             apiParameter.put("date_time", formattedDate);
             apiParameter.put("status", status);
 
@@ -539,7 +539,7 @@ public class MainDashboardActivity extends BaseLayoutActivity implements  Naviga
                 apiParameter.put("chapter_id", "-1");
                 apiParameter.put("student_id", studentId);
                 apiParameter.put("type", "mentors_corner");
-                apiParameter.put("device_id", App.deviceId);
+                apiParameter.put("device_id", App.androidId);
                 apiParameter.put("class_id", classId);
             } catch (JSONException e) {
                 e.printStackTrace();
@@ -551,7 +551,7 @@ public class MainDashboardActivity extends BaseLayoutActivity implements  Naviga
             JSONObject parameter = null;
             try {
                 parameter = new JSONObject();
-                parameter.put("device_id", App.deviceId);
+                parameter.put("device_id", App.androidId);
                 parameter.put("student_id", studentId);
                 parameter.put("type", "student");
 
@@ -670,7 +670,7 @@ public class MainDashboardActivity extends BaseLayoutActivity implements  Naviga
                         apiParameter = new JSONObject();
                         apiParameter.put("student_id", SessionManager.getInstance(this).getUserDetails().studentId);
                         apiParameter.put("class_id", classId);
-                        apiParameter.put("device_id", App.deviceId);
+                        apiParameter.put("device_id", App.androidId);
 
                     } catch (JSONException e) {
                         e.printStackTrace();
@@ -685,7 +685,7 @@ public class MainDashboardActivity extends BaseLayoutActivity implements  Naviga
                     apiParameter = new JSONObject();
                     apiParameter.put("student_id", SessionManager.getInstance(this).getUserDetails().studentId);
                     apiParameter.put("class_id", ""+classId);
-                    apiParameter.put("device_id", App.deviceId);
+                    apiParameter.put("device_id", App.androidId);
 
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -1016,7 +1016,7 @@ public class MainDashboardActivity extends BaseLayoutActivity implements  Naviga
                         apiParameter=new JSONObject();
                         apiParameter.put("student_id",SessionManager.getInstance(MainDashboardActivity.this).getUserDetails().studentId);
                         apiParameter.put("class_id",classId);
-                        apiParameter.put("device_id",App.deviceId);
+                        apiParameter.put("device_id",App.androidId);
 
                     } catch (JSONException e) {
                         e.printStackTrace();

@@ -891,8 +891,8 @@ public class PracticeTestActivity extends AppCompatActivity {
             jsonObject.put("page_name", "series  Submit Test Screen");
             jsonObject.put("page_link", ApiUrls.storeTestseriesUrl);
             jsonObject.put("referral_page", "series  Test Question Screen");
-            jsonObject.put("ip_address", App.ipAddress);
-            jsonObject.put("user_agent", "android | " + App.osVersion + " | " + App.deviceModel + " | " + App.appVersion);
+            jsonObject.put("ip_address", App.androidId);
+            jsonObject.put("user_agent", "android | " + App.sdkVersion + " | " + App.deviceBrand + " | " + App.deviceModel);
             jsonObject.put("date_time", formattedDate);
             jsonObject.put("status", status);
         } catch (JSONException e) {

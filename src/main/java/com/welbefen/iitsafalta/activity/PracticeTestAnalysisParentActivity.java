@@ -118,7 +118,7 @@ public class PracticeTestAnalysisParentActivity extends AppCompatActivity {
             jsonParams = new JSONObject();
             jsonParams.put("testseries_id", testId);
             jsonParams.put("student_id", studentId);
-            jsonParams.put("device_id", App.ipAddress);
+            jsonParams.put("device_id", App.androidId);
             jsonParams.put("parent_id", SessionManager.getInstance(PracticeTestAnalysisParentActivity.this).getParentDetail().parentId);
 
         } catch (JSONException e) {
@@ -156,8 +156,8 @@ public class PracticeTestAnalysisParentActivity extends AppCompatActivity {
             jsonParams.put("page_name", "JEE Shikhar Test Analysis Screen");
             jsonParams.put("page_link", ApiUrls.jeeshikharAnalysisUrl);
             jsonParams.put("referral_page", "JEE Shikhar Test List Screen");
-            jsonParams.put("ip_address", App.ipAddress);
-            jsonParams.put("user_agent", "android" + " | " + App.deviceModel + " | " + App.osVersion + " | " + App.appVersion);
+            jsonParams.put("ip_address", App.androidId);
+            jsonParams.put("user_agent", "android" + " | " + App.sdkVersion + " | " + App.deviceBrand + " | " + App.deviceModel);
             jsonParams.put("date_time", date);
             jsonParams.put("status", pageStatus);
 

@@ -78,7 +78,7 @@ public class PracticeTestInstructionActivity extends AppCompatActivity {
                 jsonParams = new JSONObject();
                 jsonParams.put("testseries_id", testSeriesId);
                 jsonParams.put("student_id", studentId);
-                jsonParams.put("device_id", App.ipAddress);
+                jsonParams.put("device_id", App.androidId);
 
             } catch (JSONException e) {
                 e.printStackTrace();
@@ -110,8 +110,8 @@ public class PracticeTestInstructionActivity extends AppCompatActivity {
             jsonParams.put("page_name", "Analyser Instruction Screen");
             jsonParams.put("page_link", pageLink);
             jsonParams.put("referral_page", "Analyser List Screen");
-            jsonParams.put("ip_address", App.ipAddress);
-            jsonParams.put("user_agent", "android" + " | " + App.deviceModel + " | " + App.osVersion + " | " + App.appVersion);
+            jsonParams.put("ip_address", App.androidId);
+            jsonParams.put("user_agent", "android" + " | " + App.sdkVersion + " | " + App.deviceBrand + " | " + App.deviceModel);
             jsonParams.put("date_time", date);
             jsonParams.put("status", pageStatus);
 

@@ -301,7 +301,7 @@ public class PracticeTestSolutionParentActivity extends AppCompatActivity {
                 params = new JSONObject();
                 params.put("testseries_id", testId);
                 params.put("student_id", childId);
-                params.put("device_id", App.deviceId);
+                params.put("device_id", App.androidId);
                 params.put("parent_id", SessionManager.getInstance(this).getUserDetails().studentId);
             } catch (JSONException ex) {
                 ex.printStackTrace();

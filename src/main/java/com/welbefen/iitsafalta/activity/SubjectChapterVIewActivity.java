@@ -173,7 +173,7 @@ public class SubjectChapterVIewActivity extends BaseLayoutActivity {
             jSONObject0.put("type", type);
             jSONObject0.put("chapter_id", chapterId);
             jSONObject0.put("student_id", studentId);
-            jSONObject0.put("device_id", App.deviceId);
+            jSONObject0.put("device_id", App.androidId);
         } catch (JSONException jSONException1) {
             jSONException1.printStackTrace();
         }
@@ -190,7 +190,7 @@ public class SubjectChapterVIewActivity extends BaseLayoutActivity {
             jSONObject0.put("chapter_id", chapterId);
             jSONObject0.put("student_id", studentId);
             jSONObject0.put("type", type);
-            jSONObject0.put("device_id", App.deviceId);
+            jSONObject0.put("device_id", App.androidId);
         } catch (JSONException jSONException1) {
             jSONException1.printStackTrace();
         }
@@ -205,7 +205,7 @@ public class SubjectChapterVIewActivity extends BaseLayoutActivity {
             jSONObject0.put("type", type);
             jSONObject0.put("chapter_id", chapterId);
             jSONObject0.put("student_id", studentId);
-            jSONObject0.put("device_id", App.deviceId);
+            jSONObject0.put("device_id", App.androidId);
         } catch (JSONException jSONException1) {
             jSONException1.printStackTrace();
         }
@@ -220,7 +220,7 @@ public class SubjectChapterVIewActivity extends BaseLayoutActivity {
             jSONObject0.put("chapter_id", chapterId);
             jSONObject0.put("student_id", studentId);
             jSONObject0.put("type", type);
-            jSONObject0.put("device_id", App.deviceId);
+            jSONObject0.put("device_id", App.androidId);
         } catch (JSONException jSONException1) {
             jSONException1.printStackTrace();
         }
@@ -464,11 +464,11 @@ public class SubjectChapterVIewActivity extends BaseLayoutActivity {
             jSONObject0.put("page_link", apiName);
             jSONObject0.put("referral_page",
                     "Chapter List Screen");
-            // The field named ip_address carries App.deviceId.
-            jSONObject0.put("ip_address", App.deviceId);
+            // The field named ip_address carries App.androidId.
+            jSONObject0.put("ip_address", App.androidId);
             // The format is "android | <model> | <os version> | <app version>", with " | " between
             // each part.
-            jSONObject0.put("user_agent", "android | " + App.deviceModel + " | " + App.osVersion + " | " + App.appVersion);
+            jSONObject0.put("user_agent", "android | " + App.sdkVersion + " | " + App.deviceBrand + " | " + App.deviceModel);
             // The time is taken when this method runs, in yyyy-MM-dd HH:mm:ss, so the record's
             // time is the moment it was sent.
             jSONObject0.put("date_time", currentDate);
@@ -559,7 +559,7 @@ public class SubjectChapterVIewActivity extends BaseLayoutActivity {
                 jSONObject0 = new JSONObject();
                 jSONObject0.put("chapter_id", chapterId);
                 jSONObject0.put("student_id", studentId);
-                jSONObject0.put("device_id", App.deviceId);
+                jSONObject0.put("device_id", App.androidId);
 
             } catch (JSONException jSONException1) {
                 jSONException1.printStackTrace();
@@ -621,7 +621,7 @@ public class SubjectChapterVIewActivity extends BaseLayoutActivity {
             jSONObject0 = new JSONObject();
             jSONObject0.put("chapter_id", chapterId);
             jSONObject0.put("student_id", studentId);
-            jSONObject0.put("device_id", App.deviceId);
+            jSONObject0.put("device_id", App.androidId);
 
         } catch (JSONException jSONException1) {
             jSONException1.printStackTrace();
@@ -678,7 +678,7 @@ public class SubjectChapterVIewActivity extends BaseLayoutActivity {
                 jSONObject0 = new JSONObject();
                 jSONObject0.put("chapter_id", chapterId);
                 jSONObject0.put("student_id", studentId);
-                jSONObject0.put("device_id", App.deviceId);
+                jSONObject0.put("device_id", App.androidId);
 
             } catch (JSONException jSONException1) {
                 jSONException1.printStackTrace();
@@ -738,7 +738,7 @@ public class SubjectChapterVIewActivity extends BaseLayoutActivity {
                 jSONObject0 = new JSONObject();
                 jSONObject0.put("chapter_id", chapterId);
                 jSONObject0.put("student_id", studentId);
-                jSONObject0.put("device_id", App.deviceId);
+                jSONObject0.put("device_id", App.androidId);
 
             } catch (JSONException jSONException1) {
                 jSONException1.printStackTrace();

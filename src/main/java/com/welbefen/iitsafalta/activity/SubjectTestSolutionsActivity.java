@@ -321,7 +321,7 @@ public class SubjectTestSolutionsActivity extends BaseLayoutActivity {
                 // missing testId extra leaves "test_id" out of the body altogether.
                 params.put("test_id", testId);
                 params.put("student_id", studentId);
-                params.put("device_id", App.ipAddress);
+                params.put("device_id", App.androidId);
 
             } catch (JSONException e) {
                 e.printStackTrace();
@@ -964,9 +964,9 @@ public class SubjectTestSolutionsActivity extends BaseLayoutActivity {
             param.put("page_name", "Test Solution Screen");
             param.put("page_link", ApiUrls.testSolutionUrl);
             param.put("referral_page", "Chapter Content Screen");
-            param.put("ip_address", App.ipAddress);
+            param.put("ip_address", App.androidId);
             // Fields after the "android" tag are separated with " | ".
-            param.put("user_agent", "android | " + App.osVersion + " | " + App.deviceModel + " | " + App.appVersion);
+            param.put("user_agent", "android | " + App.sdkVersion + " | " + App.deviceBrand + " | " + App.deviceModel);
             param.put("date_time", date_time);
             param.put("status", status);
 

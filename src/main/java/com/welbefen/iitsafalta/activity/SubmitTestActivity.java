@@ -178,7 +178,7 @@ public class SubmitTestActivity extends BaseLayoutActivity {
                 jsonObjectTest.put("test_id", testId);
                 jsonObjectTest.put("student_id", studentId);
                 jsonObjectTest.put("total_time_left", testLeftTime);
-                jsonObjectTest.put("device_id", App.a);
+                jsonObjectTest.put("device_id", App.androidId);
                 jsonObjectTest.put("total_duration", testTime);
                 jsonObjectTest.put("total_time_spent", timeSpent);
 
@@ -294,8 +294,8 @@ public class SubmitTestActivity extends BaseLayoutActivity {
             submitLogJson.put("page_name", "Submit Test Screen");
             submitLogJson.put("page_link", ApiUrls.storeTest2Url);
             submitLogJson.put("referral_page", "Test Question Screen");
-            submitLogJson.put("ip_address", App.a);
-            submitLogJson.put("user_agent", "android | " + App.b + " | " + App.c + " | " + App.d);
+            submitLogJson.put("ip_address", App.androidId);
+            submitLogJson.put("user_agent", "android | " + App.sdkVersion + " | " + App.deviceBrand + " | " + App.deviceModel);
             submitLogJson.put("date_time", dateFinal);
             submitLogJson.put("status", status);
         } catch (JSONException e) {
@@ -315,7 +315,7 @@ public class SubmitTestActivity extends BaseLayoutActivity {
             jsonEvaluationStatus.put("student_id", SessionManager.getInstance(this).getUserDetails().studentId);
             jsonEvaluationStatus.put("type", "test");
             jsonEvaluationStatus.put("type_id", testId);
-            jsonEvaluationStatus.put("device_id", App.a);
+            jsonEvaluationStatus.put("device_id", App.androidId);
 
         } catch (JSONException e) {
             e.printStackTrace();

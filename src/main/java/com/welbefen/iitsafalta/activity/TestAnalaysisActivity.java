@@ -89,7 +89,7 @@ public class TestAnalaysisActivity extends BaseLayoutActivity {
             testAnalysisJson = new JSONObject();
             testAnalysisJson.put("test_id", testId);
             testAnalysisJson.put("student_id", studentId);
-            testAnalysisJson.put("device_id", App.a);
+            testAnalysisJson.put("device_id", App.androidId);
 
         } catch (JSONException e) {
             e.printStackTrace();
@@ -139,8 +139,8 @@ public class TestAnalaysisActivity extends BaseLayoutActivity {
             activityLogJson.put("page_name", "Test Analysis Screen");
             activityLogJson.put("page_link", ApiUrls.testAnalysisUrl);
             activityLogJson.put("referral_page", "Chapter Content Screen");
-            activityLogJson.put("ip_address", App.a);
-            activityLogJson.put("user_agent", "android | " + App.b + " | " + App.c + " | " + App.d);
+            activityLogJson.put("ip_address", App.androidId);
+            activityLogJson.put("user_agent", "android | " + App.sdkVersion + " | " + App.deviceBrand + " | " + App.deviceModel);
             activityLogJson.put("date_time", dateFinal);
             activityLogJson.put("status", status);
         } catch (JSONException e) {

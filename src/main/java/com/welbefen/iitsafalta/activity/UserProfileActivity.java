@@ -325,8 +325,8 @@ public class UserProfileActivity extends BaseLayoutActivity {
             jsonLoginParams.put("page_name", "User Profile Screen");
             jsonLoginParams.put("page_link", pageLink);
             jsonLoginParams.put("referral_page", "Dashboard Screen");
-            jsonLoginParams.put("ip_address", App.a);
-            jsonLoginParams.put("user_agent", "android | " + App.b + " | " + App.c + " | " + App.d);
+            jsonLoginParams.put("ip_address", App.androidId);
+            jsonLoginParams.put("user_agent", "android | " + App.sdkVersion + " | " + App.deviceBrand + " | " + App.deviceModel);
             jsonLoginParams.put("date_time", currentTime);
             jsonLoginParams.put("status", status);
 
@@ -344,7 +344,7 @@ public class UserProfileActivity extends BaseLayoutActivity {
         JSONObject jsonProfileParams = new JSONObject();
         try {
             jsonProfileParams.put("student_id", studentId);
-            jsonProfileParams.put("device_id", App.a);
+            jsonProfileParams.put("device_id", App.androidId);
         } catch (JSONException ex) {
             ex.printStackTrace();
         }
@@ -682,7 +682,7 @@ public class UserProfileActivity extends BaseLayoutActivity {
                 // This sends the dob value from the session or from the last date picked, in
                 // yyyy-M-d form after a pick.
                 jsonUpdateProfileParams.put("dob", dob);
-                jsonUpdateProfileParams.put("device_id", App.a);
+                jsonUpdateProfileParams.put("device_id", App.androidId);
 
                 // This replaces apiCaller. Any later upload first sets it back to
                 // ProfilePictureResponse.

@@ -101,8 +101,8 @@ public class ZoomLiveClassesActivity extends AppCompatActivity {
             jsonObject.put("class_id", classId);
             jsonObject.put("student_id", studentId);
             jsonObject.put("type", type);
-            // App.deviceId is read at call time and is not cached on this activity.
-            jsonObject.put("device_id", App.deviceId);
+            // App.androidId is read at call time and is not cached on this activity.
+            jsonObject.put("device_id", App.androidId);
         } catch (JSONException e) {
             e.printStackTrace();
         }
