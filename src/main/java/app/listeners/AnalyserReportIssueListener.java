@@ -70,7 +70,7 @@ public final class AnalyserReportIssueListener implements View.OnClickListener {
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-            owner.apiClient.sendRequest(ApiUrls.reportIssueUrl, object);
+            owner.apiClient.postJson(ApiUrls.updateAnalyzerTestQuestionReportUrl, object);
             return;
         }
         this.reportText.setError("Please write description");

@@ -59,7 +59,7 @@ public final class FeedbackSubmitListener implements View.OnClickListener {
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-            activity.apiClient.postJson(ApiUrls.ratingUrl, object);
+            activity.apiClient.postJson(ApiUrls.storeRatingUrl, object);
         }
         dialog.dismiss();
     }

@@ -74,7 +74,7 @@ public final class ReportIssueClickListener2 implements View.OnClickListener {
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-            activity.apiClient.postJson(ApiUrls.JEESHIKHAR_REPORT_ISSUE, params);
+            activity.apiClient.postJson(ApiUrls.updateAnalyzerTestQuestionReportUrl, params);
         } else {
             descriptionInput.setError("Please write description");
         }

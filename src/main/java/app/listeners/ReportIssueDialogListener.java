@@ -75,7 +75,7 @@ public final class ReportIssueDialogListener implements View.OnClickListener {
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-            owner.apiClient.sendRequest(ApiUrls.reportIssueUrl, object);
+            owner.apiClient.postJson(ApiUrls.updateAnalyzerTestQuestionReportUrl, object);
             return;
         }
         this.reportText.setError("Please write description");

@@ -110,7 +110,7 @@ public final class SplashLoginListener implements ApiCallback {
                     activity.pendingMessage = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format
                             (Calendar.getInstance().getTimeInMillis());
 
-                    new ApiClient(activity).logPageView("Splash Screen", "Splash", ApiUrls.pageLogUrl,
+                    new ApiClient(activity).logPageView("Splash Screen", "Splash", ApiUrls.checkDeviceIdBothUrl,
                             "Splash Screen", activity.currentDateTime,
                             activity.pendingMessage, "success");
                     activity.sendLoginDeviceCheck();
@@ -122,7 +122,7 @@ public final class SplashLoginListener implements ApiCallback {
                 activity.startActivity(new Intent(activity, LoginActivity.class).putExtra("loginFrom", activity.pendingStatus));
                 // pendingMessage here is whatever the activity already held; it is not refreshed
                 // on this path.
-                new ApiClient(activity).logPageView("Splash Screen", "Splash", ApiUrls.pageLogUrl,
+                new ApiClient(activity).logPageView("Splash Screen", "Splash", ApiUrls.checkDeviceIdBothUrl,
                         "Splash Screen", activity.pendingMessage,
                         activity.currentDateTime, "failure");
             }

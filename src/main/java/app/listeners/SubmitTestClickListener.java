@@ -120,7 +120,7 @@ public final class SubmitTestClickListener implements View.OnClickListener {
                 }
 
                 activity.apiClient = new ApiClient(new MedishikharSubmitResponseListener(activity), activity);
-                activity.apiClient.postJson(ApiUrls.submitMedishikharTestUrl, object);
+                activity.apiClient.postJson(ApiUrls.storeMedishikhar2Url, object);
             } else {
                 PendingSubmission pending = new PendingSubmission();
                 pending.studentId = activity.studentId;

@@ -262,7 +262,7 @@ public class AddNewDoubtActivity extends AppCompatActivity {
             apiClient = new ApiClient(callback, AddNewDoubtActivity.this);
             // filePath is the last attached file's path, or its initial value when nothing was
             // attached.
-            apiClient.uploadFile(ApiUrls.askDoubtUrl, jsonObject, new File(filePath));
+            apiClient.uploadFile(ApiUrls.storeDoubtUrl, jsonObject, new File(filePath));
         }
     }
 

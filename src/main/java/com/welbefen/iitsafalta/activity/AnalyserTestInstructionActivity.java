@@ -67,7 +67,7 @@ public class AnalyserTestInstructionActivity  extends AppCompatActivity {
     @OnClick(R.id.ic_back_btn)
     public void onBackPress(View view) {
         endTime = DateUtils.formatNow(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss"));
-        new ApiClient(this).logPageView(test_name.getText().toString() + " " + "Analyser Test Instruction", "Analyser Test Instruction Screen", ApiUrls.analyserTestInstructionUrl, "Analyser Test Instruction Screen", startTime, endTime, "success");
+        new ApiClient(this).logPageView(test_name.getText().toString() + " " + "Analyser Test Instruction", "Analyser Test Instruction Screen", ApiUrls.analyzerQuestionsUrl, "Analyser Test Instruction Screen", startTime, endTime, "success");
         startActivity(new Intent(AnalyserTestInstructionActivity.this, AnalyserTestListActivity.class));
     }
 
@@ -76,7 +76,7 @@ public class AnalyserTestInstructionActivity  extends AppCompatActivity {
         // super.onBackPressed() runs first, and the log and list launch still follow it.
         super.onBackPressed();
         endTime = DateUtils.formatNow(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss"));
-        new ApiClient(this).logPageView(test_name.getText().toString() + " " + "Analyser Test Instruction", "Analyser Test Instruction Screen", ApiUrls.analyserTestInstructionUrl, "Analyser Test Instruction Screen", startTime, endTime, "success");
+        new ApiClient(this).logPageView(test_name.getText().toString() + " " + "Analyser Test Instruction", "Analyser Test Instruction Screen", ApiUrls.analyzerQuestionsUrl, "Analyser Test Instruction Screen", startTime, endTime, "success");
         startActivity(new Intent(AnalyserTestInstructionActivity.this, AnalyserTestListActivity.class));
     }
 
@@ -104,7 +104,7 @@ public class AnalyserTestInstructionActivity  extends AppCompatActivity {
                 e.printStackTrace();
             }
 
-            eventTracker.postJsonRetry(ApiUrls.analyserTestInstructionUrl, jsonObject);
+            eventTracker.postJsonRetry(ApiUrls.analyzerQuestionsUrl, jsonObject);
         } else {
             // When offline, nothing is sent and eventTracker stays null. For that reason
             // logPageVisit builds its own client.
@@ -120,7 +120,7 @@ public class AnalyserTestInstructionActivity  extends AppCompatActivity {
         // they are passed on as they stand.
         if (agree_terms.isChecked()) {
             endTime = DateUtils.formatNow(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss"));
-            new ApiClient(this).logPageView(test_name.getText().toString() + " " + "Analyser Test Instruction", "Analyser Test Instruction Screen", ApiUrls.analyserTestInstructionUrl, "Analyser Test Instruction Screen", startTime, endTime, "success");
+            new ApiClient(this).logPageView(test_name.getText().toString() + " " + "Analyser Test Instruction", "Analyser Test Instruction Screen", ApiUrls.analyzerQuestionsUrl, "Analyser Test Instruction Screen", startTime, endTime, "success");
             startActivity(new Intent(AnalyserTestInstructionActivity.this, AnalyserTestActivity.class)
                     .putExtra("test_id", testId)
                     .putExtra("testTime", testTime)

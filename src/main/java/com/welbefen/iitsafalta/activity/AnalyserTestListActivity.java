@@ -620,7 +620,7 @@ public class AnalyserTestListActivity extends AppCompatActivity {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        apiCaller.getJson(ApiUrls.eventLogUrl, jsonParams);
+        apiCaller.getJson(ApiUrls.storeUserActivityUrl, jsonParams);
     }
 
 }

@@ -105,7 +105,7 @@ public class AnalyserTestSyllabusActivity extends AppCompatActivity {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        apiHelper.getJson(ApiUrls.studentActivityUrl, jsonObject);
+        apiHelper.getJson(ApiUrls.storeUserActivityUrl, jsonObject);
     }
 
     @Override
@@ -116,7 +116,7 @@ public class AnalyserTestSyllabusActivity extends AppCompatActivity {
         // A fresh client is used here because apiHelper is null when the screen was opened
         // offline.
         ApiClient apiClient = new ApiClient(this);
-        apiClient.fetchString("Analyser Syllabus", "Analyser Syllabus Screen", ApiUrls.analyzerSyllabusUrl, "Analyser Test List Screen", currentDateTime, endDateTime, "success");
+        apiClient.logPageView("Analyser Syllabus", "Analyser Syllabus Screen", ApiUrls.analyzerSyllabusUrl, "Analyser Test List Screen", currentDateTime, endDateTime, "success");
         // The default back handling has already run, so the test list is started as a new activity
         // instead of being returned to.
         AnalyserTestSyllabusActivity.this.startActivity(new Intent(AnalyserTestSyllabusActivity.this, AnalyserTestListActivity.class));
@@ -127,7 +127,7 @@ public class AnalyserTestSyllabusActivity extends AppCompatActivity {
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         String endDateTime = DateUtils.formatNow(sdf);
         ApiClient apiClient = new ApiClient(this);
-        apiClient.fetchString("Analyser Syllabus", "Analyser Syllabus Screen", ApiUrls.analyzerSyllabusUrl, "Analyser Test List Screen", currentDateTime, endDateTime, "success");
+        apiClient.logPageView("Analyser Syllabus", "Analyser Syllabus Screen", ApiUrls.analyzerSyllabusUrl, "Analyser Test List Screen", currentDateTime, endDateTime, "success");
         AnalyserTestSyllabusActivity.this.startActivity(new Intent(AnalyserTestSyllabusActivity.this, AnalyserTestListActivity.class));
     }
 }

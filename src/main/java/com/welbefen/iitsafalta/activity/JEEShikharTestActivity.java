@@ -1020,7 +1020,7 @@ public class JEEShikharTestActivity extends AppCompatActivity {
                     "JEE Shikhar Submit Test: " + MainDashboardActivity.className + " " + subjectName + " | " + chapterName + " | " + topicName + " | "
                     + testName + " | " + testId);
             params.put("page_name", "JEE Shikhar Submit Test Screen");
-            params.put("page_link", ApiUrls.jeeShikharTestPage);
+            params.put("page_link", ApiUrls.storeJeeshikhar2Url);
             params.put("referral_page", "JEE Shikhar Test Question Screen");
             params.put("ip_address", App.androidId);
             params.put("user_agent", "android | " + App.sdkVersion + " | " + App.deviceBrand + " | " + App.deviceModel);
@@ -1030,7 +1030,7 @@ public class JEEShikharTestActivity extends AppCompatActivity {
             // If a put throws, the object built so far is still posted below.
             e.printStackTrace();
         }
-        apiClient.postData(ApiUrls.activityLog, params);
+        apiClient.getJson(ApiUrls.storeUserActivityUrl, params);
     }
 
     @Override

@@ -621,7 +621,7 @@ public class JWPlayerViewExample extends AppCompatActivity implements xc.r0_2 {
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-            apiClient.postJsonRetry(ApiUrls.videoDownloadUrl, jsonRequest);
+            apiClient.postJsonRetry(ApiUrls.videoByMediaUrl, jsonRequest);
         }
     }
 

@@ -398,7 +398,7 @@ public class MainDashboardActivity extends BaseLayoutActivity implements  Naviga
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        apiRequest.postLog(ApiUrls.activityLogUrl, apiParameter);
+        apiRequest.getJson(ApiUrls.storeUserActivityUrl, apiParameter);
     }
 
     public final void logLogout(String status){
@@ -420,7 +420,7 @@ public class MainDashboardActivity extends BaseLayoutActivity implements  Naviga
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        apiRequest.postLog(ApiUrls.activityLogUrl, apiParameter);
+        apiRequest.getJson(ApiUrls.storeUserActivityUrl, apiParameter);
     }
 
     public final void logSwitchClass(String status){
@@ -442,7 +442,7 @@ public class MainDashboardActivity extends BaseLayoutActivity implements  Naviga
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        apiRequest.postLog(ApiUrls.activityLogUrl, apiParameter);
+        apiRequest.getJson(ApiUrls.storeUserActivityUrl, apiParameter);
     }
 
 
@@ -573,7 +573,7 @@ public class MainDashboardActivity extends BaseLayoutActivity implements  Naviga
             public void onItemClick(int position) {
                 endTime = DateUtils.formatNow(sdf1);
                 new ApiClient(MainDashboardActivity.this)
-                        .logPageVisit("DashBoard", "Dashboard", ApiUrls.dashboardUrl, "Splash Screen", startTime, endTime, "success");
+                        .logPageView("DashBoard", "Dashboard", ApiUrls.dashboardUrl, "Splash Screen", startTime, endTime, "success");
                 startActivity(new Intent(MainDashboardActivity.this, SubSubjectActivity.class).putExtra("mainSubjectName", ((SubjectItem)subjectList.get(position)).name).putExtra("mainSubjectId", ((SubjectItem)subjectList.get(position)).id));
             }
         }));
@@ -585,7 +585,7 @@ public class MainDashboardActivity extends BaseLayoutActivity implements  Naviga
 
                 endTime = DateUtils.formatNow(sdf1);
                 new ApiClient(MainDashboardActivity.this)
-                        .logPageVisit("DashBoard", "Dashboard", ApiUrls.dashboardUrl, "Splash Screen", startTime, endTime, "success");
+                        .logPageView("DashBoard", "Dashboard", ApiUrls.dashboardUrl, "Splash Screen", startTime, endTime, "success");
 
                 startActivity(new Intent(MainDashboardActivity.this, ImportantVideosActivity.class)
                         .putExtra("videoId",((VideoItem)eyeOpenerList.get(position)).id));
@@ -599,7 +599,7 @@ public class MainDashboardActivity extends BaseLayoutActivity implements  Naviga
             public void onItemClick(int position) {
                 endTime = DateUtils.formatNow(sdf1);
                 new ApiClient(MainDashboardActivity.this)
-                        .logPageVisit("DashBoard", "Dashboard", ApiUrls.dashboardUrl, "Splash Screen", startTime, endTime, "success");
+                        .logPageView("DashBoard", "Dashboard", ApiUrls.dashboardUrl, "Splash Screen", startTime, endTime, "success");
                 startActivity(new Intent(MainDashboardActivity.this, RercentVideoListActivity.class)
                         .putExtra("signedUrl", ((VideoItem)recentVideoList.get(position)).signedUrl)
                         .putExtra("videoId", ((VideoItem)recentVideoList.get(position)).id)
@@ -978,7 +978,7 @@ public class MainDashboardActivity extends BaseLayoutActivity implements  Naviga
         if(NetworkUtils.isNetworkAvailable(MainDashboardActivity.this)){
             responseListener = new ClassListCallback(this);
             this.apiRequest = new ApiClient(this.responseListener, this);
-            this.apiRequest.callApi("POSTCALL", ApiUrls.classListUrl);
+            this.apiRequest.fetchString("POSTCALL", ApiUrls.classListUrl);
         }else {
             Toast.makeText(this, getResources().getString(R.string.internate_check), Toast.LENGTH_SHORT).show();
         }

@@ -783,7 +783,7 @@ public class MedishikharTestActivity extends AppCompatActivity {
     }
 
     /**
-     * Sends one log entry for the submit screen to ApiUrls.submitLogUrl, passing status through
+     * Sends one log entry for the submit screen to ApiUrls.storeUserActivityUrl, passing status through
      * unchanged. The title joins the class name, test title and test id with " | ". For example,
      * title "Mock 1" and id "42" end in "| Mock 1 | 42".
      */
@@ -798,7 +798,7 @@ public class MedishikharTestActivity extends AppCompatActivity {
             jsonObject.put("student_id", "" + SessionManager.getInstance(this).getUserDetails().studentId);
             jsonObject.put("title", "MediShikhar Submit Test: " + MainDashboardActivity.className + "  |  |  | " + testTitle + " | " + testId);
             jsonObject.put("page_name", "MediShikhar Submit Test Screen");
-            jsonObject.put("page_link", ApiUrls.testPageLinkUrl);
+            jsonObject.put("page_link", ApiUrls.storeMedishikhar2Url);
             jsonObject.put("referral_page", "MediShikhar Test Question Screen");
             jsonObject.put("ip_address", App.androidId);
             jsonObject.put("user_agent", "android | " + App.sdkVersion + " | " + App.deviceBrand + " | " + App.deviceModel);
@@ -810,7 +810,7 @@ public class MedishikharTestActivity extends AppCompatActivity {
             // before it.
             e.printStackTrace();
         }
-        apiClient.getJson(ApiUrls.submitLogUrl, jsonObject);
+        apiClient.getJson(ApiUrls.storeUserActivityUrl, jsonObject);
     }
 
     /**

@@ -107,7 +107,7 @@ public class MedishikharTestInstructionActivity extends AppCompatActivity {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        apiClient.getJson(ApiUrls.pageLogUrl, param);
+        apiClient.getJson(ApiUrls.storeUserActivityUrl, param);
     }
 
     @Override

@@ -131,7 +131,7 @@ public class MedishikharTestListActivity extends AppCompatActivity {
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
-		apiClient.getJson(ApiUrls.pageLogUrl, param);
+		apiClient.getJson(ApiUrls.storeUserActivityUrl, param);
 	}
 
 	@Override

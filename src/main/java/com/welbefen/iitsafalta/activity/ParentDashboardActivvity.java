@@ -390,7 +390,7 @@ public class ParentDashboardActivvity extends AppCompatActivity implements Botto
         if (NetworkUtils.isNetworkAvailable(ParentDashboardActivvity.this)) {
             currentTask = new ParentClassListListener(ParentDashboardActivvity.this);
             apiRequest = new ApiClient(currentTask, ParentDashboardActivvity.this);
-            apiRequest.sendRequest("POSTCALL", ApiUrls.classListUrl);
+            apiRequest.fetchString("POSTCALL", ApiUrls.classListUrl);
         } else {
             Toast.makeText(ParentDashboardActivvity.this, getResources().getString(R.string.internate_check), Toast.LENGTH_SHORT).show();
         }

@@ -23,7 +23,7 @@ import org.json.JSONObject;
 
 import app.listeners.ParentRegistrationResponseHandler;
 
-import network.ApiRequest;
+import app.network2.ApiClient;
 import app.network2.ApiUrls;
 import androidx.appcompat.app.AppCompatActivity;
 import util.DateUtils;
@@ -58,7 +58,7 @@ public class ParentRegistrationActivity extends AppCompatActivity {
     @BindView(R.id.input_student_roll_num)
     public TextInputLayout input_student_roll_num;
 
-    public ApiRequest apiRequest;
+    public ApiClient apiRequest;
     /**
      * "M" or "F" once a gender button is picked; empty means none was picked, which setRegister
      * rejects.
@@ -163,9 +163,9 @@ public class ParentRegistrationActivity extends AppCompatActivity {
                 jsonObject.put("register_from", "android");
 
                 ParentRegistrationResponseHandler responseHandler = new ParentRegistrationResponseHandler(this);
-                // A new ApiRequest replaces any earlier one on each valid submit; its response
+                // A new ApiClient replaces any earlier one on each valid submit; its response
                 // goes to ParentRegistrationResponseHandler.
-                apiRequest = new ApiRequest(responseHandler,this);
+                apiRequest = new ApiClient(responseHandler,this);
                 apiRequest.postJsonRetry(ApiUrls.registerUrl, jsonObject);
             } catch (JSONException e) {
                 e.printStackTrace();
@@ -179,7 +179,7 @@ public class ParentRegistrationActivity extends AppCompatActivity {
      */
     public final void logPageEvent(String status,String title,String pageName) {
 
-        apiRequest = new ApiRequest(this);
+        apiRequest = new ApiClient(this);
         SimpleDateFormat s = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         String timeStamp = DateUtils.formatNow(s);
 

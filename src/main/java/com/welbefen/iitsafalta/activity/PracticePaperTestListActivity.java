@@ -267,7 +267,7 @@ public class PracticePaperTestListActivity extends AppCompatActivity {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        apiRequest.getJson(ApiUrls.pageViewUrl, object);
+        apiRequest.getJson(ApiUrls.storeUserActivityUrl, object);
     }
 
 

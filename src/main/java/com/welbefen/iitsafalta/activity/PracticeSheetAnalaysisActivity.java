@@ -149,7 +149,7 @@ public class PracticeSheetAnalaysisActivity extends BaseLayoutActivity {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        apiRequest.getJson(ApiUrls.pageViewUrl, object);
+        apiRequest.getJson(ApiUrls.storeUserActivityUrl, object);
     }
 
 

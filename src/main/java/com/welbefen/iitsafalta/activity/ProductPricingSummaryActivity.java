@@ -219,7 +219,7 @@ public class ProductPricingSummaryActivity extends AppCompatActivity implements 
       } catch (JSONException e) {
         e.printStackTrace();
       }
-      networkClient.postJsonRetry(ApiUrls.applyCouponUrl, requestData);
+      networkClient.postJsonRetry(ApiUrls.checkCouponForStudentUrl, requestData);
     }
 
   }

@@ -208,7 +208,7 @@ public class RegistrationActivity extends BaseLayoutActivity {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        apiRequest.getJson(ApiUrls.pageLogUrl, json);
+        apiRequest.getJson(ApiUrls.storeUserActivityUrl, json);
     }
 
     /**

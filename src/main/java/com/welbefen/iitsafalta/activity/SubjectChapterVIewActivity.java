@@ -179,7 +179,7 @@ public class SubjectChapterVIewActivity extends BaseLayoutActivity {
         }
         // The same four fields are sent to each list endpoint. Only the URL differs between the
         // four load methods.
-        apiCaller.post(ApiUrls.psListUrl, jSONObject0);
+        apiCaller.postJson(ApiUrls.psListUrl, jSONObject0);
     }
 
     public final void loadStudyMaterialList(String type) {
@@ -194,7 +194,7 @@ public class SubjectChapterVIewActivity extends BaseLayoutActivity {
         } catch (JSONException jSONException1) {
             jSONException1.printStackTrace();
         }
-        apiCaller.post(ApiUrls.smListUrl, jSONObject0);
+        apiCaller.postJson(ApiUrls.smTopicsUrl, jSONObject0);
     }
 
     public final void loadTestList(String type) {
@@ -209,7 +209,7 @@ public class SubjectChapterVIewActivity extends BaseLayoutActivity {
         } catch (JSONException jSONException1) {
             jSONException1.printStackTrace();
         }
-        apiCaller.post(ApiUrls.testListUrl, jSONObject0);
+        apiCaller.postJson(ApiUrls.testListUrl, jSONObject0);
     }
 
     public final void loadVideoList(String type) {
@@ -224,7 +224,7 @@ public class SubjectChapterVIewActivity extends BaseLayoutActivity {
         } catch (JSONException jSONException1) {
             jSONException1.printStackTrace();
         }
-        apiCaller.post(ApiUrls.videoListUrl, jSONObject0);
+        apiCaller.postJson(ApiUrls.videoListUrl, jSONObject0);
     }
 
     @OnClick(R.id.back)
@@ -374,7 +374,7 @@ public class SubjectChapterVIewActivity extends BaseLayoutActivity {
                         // The log pairs the time this screen was created with the time of this
                         // tap.
                         videoStartTime = DateUtils.formatNow(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss"));
-                        new ApiClient(SubjectChapterVIewActivity.this).logActivity(chapterName+" Video","Chapter Content Screen",ApiUrls.videoListUrl,
+                        new ApiClient(SubjectChapterVIewActivity.this).logPageView(chapterName+" Video","Chapter Content Screen",ApiUrls.videoListUrl,
                                 "Chapter Screen",pageStartTime, videoStartTime, "success");
 
                         startActivity(new Intent(SubjectChapterVIewActivity.this, JWPlayerViewExample.class).putExtra("type",
@@ -386,7 +386,7 @@ public class SubjectChapterVIewActivity extends BaseLayoutActivity {
                     }else if(((VideoItem) chapterVideos.get(positio)).allowed.equalsIgnoreCase("no")){ // not allowed: only free videos play
                         if(((VideoItem) chapterVideos.get(positio)).accessType.equalsIgnoreCase("free")){
                             videoStartTime = DateUtils.formatNow(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss"));
-                            new ApiClient(SubjectChapterVIewActivity.this).logActivity(chapterName+" Video","Chapter Content Screen",ApiUrls.videoListUrl,
+                            new ApiClient(SubjectChapterVIewActivity.this).logPageView(chapterName+" Video","Chapter Content Screen",ApiUrls.videoListUrl,
                                     "Chapter Screen",pageStartTime, videoStartTime, "success");
 
 
@@ -407,7 +407,7 @@ public class SubjectChapterVIewActivity extends BaseLayoutActivity {
                         DialogUtils.showUpgradeDialog(SubjectChapterVIewActivity.this);
                     }else{
                         videoStartTime = DateUtils.formatNow(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss"));
-                        new ApiClient(SubjectChapterVIewActivity.this).logActivity(chapterName+" Video","Chapter Content Screen",ApiUrls.videoListUrl,
+                        new ApiClient(SubjectChapterVIewActivity.this).logPageView(chapterName+" Video","Chapter Content Screen",ApiUrls.videoListUrl,
                                 "Chapter Screen",pageStartTime, videoStartTime, "success");
 
                         startActivity(new Intent(SubjectChapterVIewActivity.this, JWPlayerViewExample.class).putExtra("type",
@@ -476,7 +476,7 @@ public class SubjectChapterVIewActivity extends BaseLayoutActivity {
         } catch (JSONException jSONException1) {
             jSONException1.printStackTrace();
         }
-        apiCaller.postWithoutCallback(ApiUrls.storeUserActivityUrl,
+        apiCaller.getJson(ApiUrls.storeUserActivityUrl,
                 jSONObject0);
 
     }
@@ -564,7 +564,7 @@ public class SubjectChapterVIewActivity extends BaseLayoutActivity {
             } catch (JSONException jSONException1) {
                 jSONException1.printStackTrace();
             }
-            apiCaller.post(ApiUrls.psTypesUrl, jSONObject0);
+            apiCaller.postJson(ApiUrls.psTypesUrl, jSONObject0);
         }else{
             Toast.makeText(SubjectChapterVIewActivity.this,getResources().getString(R.string.internate_check),Toast.LENGTH_SHORT).show();
         }
@@ -626,7 +626,7 @@ public class SubjectChapterVIewActivity extends BaseLayoutActivity {
         } catch (JSONException jSONException1) {
             jSONException1.printStackTrace();
         }
-        apiCaller.post(ApiUrls.testTypesUrl, jSONObject0);
+        apiCaller.postJson(ApiUrls.testTypesUrl, jSONObject0);
     }
 
     public final void showStudyTab(){
@@ -683,7 +683,7 @@ public class SubjectChapterVIewActivity extends BaseLayoutActivity {
             } catch (JSONException jSONException1) {
                 jSONException1.printStackTrace();
             }
-            apiCaller.post(ApiUrls.smLectureTypesUrl, jSONObject0);
+            apiCaller.postJson(ApiUrls.smLectureTypesUrl, jSONObject0);
         }else{
             Toast.makeText(SubjectChapterVIewActivity.this,getResources().getString(R.string.internate_check),Toast.LENGTH_SHORT).show();
         }
@@ -743,7 +743,7 @@ public class SubjectChapterVIewActivity extends BaseLayoutActivity {
             } catch (JSONException jSONException1) {
                 jSONException1.printStackTrace();
             }
-            apiCaller.post(ApiUrls.videoLectureTypesUrl, jSONObject0);
+            apiCaller.postJson(ApiUrls.videoLectureTypesUrl, jSONObject0);
         }else{
             Toast.makeText(SubjectChapterVIewActivity.this,getResources().getString(R.string.internate_check),Toast.LENGTH_SHORT).show();
         }

@@ -91,7 +91,7 @@ public class SubjectTestInstructionActivity extends BaseLayoutActivity {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        apiRequest.getJson(ApiUrls.pageVisitUrl, jRequest);
+        apiRequest.getJson(ApiUrls.storeUserActivityUrl, jRequest);
     }
 
     @OnClick(R.id.ic_back_btn)

@@ -106,7 +106,7 @@ public class ZoomLiveClassesActivity extends AppCompatActivity {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        request.post(ApiUrls.zoomListUrl, jsonObject);
+        request.postJson(ApiUrls.zoomListUrl, jsonObject);
     }
 
     /**
@@ -118,7 +118,7 @@ public class ZoomLiveClassesActivity extends AppCompatActivity {
         // logged interval compare alike.
         String endTime = DateUtils.formatNow(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault()));
         ApiClient apiClient = new ApiClient(this);
-        apiClient.logScreenTime("Live Classes Activity", "Live Classes Activity", ApiUrls.zoomListUrl, "Dashboard Screen", startTime, endTime, "success");
+        apiClient.logPageView("Live Classes Activity", "Live Classes Activity", ApiUrls.zoomListUrl, "Dashboard Screen", startTime, endTime, "success");
 
         Intent intent1 = new Intent(this, MainDashboardActivity.class);
         startActivity(intent1);
@@ -131,7 +131,7 @@ public class ZoomLiveClassesActivity extends AppCompatActivity {
         super.onBackPressed();
         String endTime = DateUtils.formatNow(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault()));
         ApiClient apiClient = new ApiClient(this);
-        apiClient.logScreenTime("Live Classes Activity", "Live Classes Activity", ApiUrls.zoomListUrl, "Dashboard Screen", startTime, endTime, "success");
+        apiClient.logPageView("Live Classes Activity", "Live Classes Activity", ApiUrls.zoomListUrl, "Dashboard Screen", startTime, endTime, "success");
 
         Intent intent1 = new Intent(this, MainDashboardActivity.class);
         startActivity(intent1);
