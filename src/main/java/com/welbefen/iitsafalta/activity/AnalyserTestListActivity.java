@@ -1,6 +1,6 @@
 package com.welbefen.iitsafalta.activity;
 
-import listener.TestActionListener;
+import listeners.TestActionListener;
 import listener.TestItemListener;
 
 import android.content.Intent;
@@ -151,7 +151,7 @@ public class AnalyserTestListActivity extends AppCompatActivity {
         // no time or payment check.
         itemListener = new TestItemListener() {
             @Override
-            public void onView(int position, String from) {
+            public void onItemClick(int position, String from) {
                 SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
                 screenCloseTime = DateUtils.formatNow(format);
                 ApiClient apiCaller = new ApiClient(AnalyserTestListActivity.this);
@@ -230,7 +230,7 @@ public class AnalyserTestListActivity extends AppCompatActivity {
         // the test having ended, and missed tests go straight to instructions.
         openListener = new TestActionListener() {
             @Override
-            public void onAction(int position, String from) {
+            public void onTestAction(int position, String from) {
                 SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
                 screenCloseTime = DateUtils.formatNow(format);
                 ApiClient apiCaller = new ApiClient(AnalyserTestListActivity.this);

@@ -1,7 +1,7 @@
 package com.welbefen.iitsafalta.activity;
 
 import listeners.TestActionListener;
-import listeners.TestItemListener;
+import listener.TestItemListener;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -217,7 +217,7 @@ public class AnalyserTestListParentActivity extends AppCompatActivity {
         // screens, which receive testId and testName rather than aits_id.
         backHomeListener = new TestActionListener() {
             @Override
-            public void onItemClick(int position, String status) {
+            public void onTestAction(int position, String status) {
                 if (status.equalsIgnoreCase("submit")) {
 
                     if (submitTestList.get(position).testType.equalsIgnoreCase("JEE")) {

@@ -27,7 +27,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import callback.QuestionSelectListener;
+import callbacks.QuestionSelectListener;
 
 import com.welbefen.iitsafalta.R;
 import com.welbefen.iitsafalta.adapter.QuestionNumberAITSAdapter;

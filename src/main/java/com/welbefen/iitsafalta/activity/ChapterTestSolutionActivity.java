@@ -14,7 +14,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import interfaces.QuestionSelectListener;
+import callbacks.QuestionSelectListener;
 
 import app.db.QuizDatabase;
 import app.listeners.ChapterTestSolutionListener;

@@ -119,7 +119,7 @@ public class DoubtQuestionAnswerActivity extends AppCompatActivity {
         // chatItems.
         pdfOpenListener = new DoubtClickListener() {
             @Override
-            public void onItemClick(int position) {
+            public void onPdfOpen(int position) {
 
                 DoubtItem item = (DoubtItem) chatItems.get(position);
 

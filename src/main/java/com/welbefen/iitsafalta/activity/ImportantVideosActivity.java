@@ -12,7 +12,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import interfaces.ItemClickListener;
+import adapter.ItemClickListener;
 
 import app.db.QuizDatabase;
 import app.listeners.ImportantVideosCallback;

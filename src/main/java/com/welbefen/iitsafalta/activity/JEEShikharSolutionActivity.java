@@ -22,7 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 
 
-import a5.QuestionSelectListener;
+import callbacks.QuestionSelectListener;
 
 import app.db.QuizDatabase;
 import app.listeners.JeeShikharResultCallback;

@@ -24,7 +24,7 @@ import app.network.HorizontalDividerDecoration;
 import app.network2.ApiClient;
 import app.network2.ApiUrls;
 
-import listeners.QuestionSelectListener;
+import callbacks.QuestionSelectListener;
 
 import session.SessionManager;
 

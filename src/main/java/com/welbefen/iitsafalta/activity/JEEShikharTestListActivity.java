@@ -1,6 +1,6 @@
 package com.welbefen.iitsafalta.activity;
 
-import listener.TestActionListener;
+import listeners.TestActionListener;
 import listener.TestItemListener;
 
 import android.content.Intent;
@@ -201,7 +201,7 @@ public class JEEShikharTestListActivity extends AppCompatActivity {
         testActionClickListener = new TestActionListener() {
             // Upcoming tests never reach this listener, since their adapter is built without it.
             @Override
-            public void onActionClick(int position, String src) {
+            public void onTestAction(int position, String src) {
                 lastActionTime = DateUtils.formatNow(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss"));
                 ApiClient apiClient = new ApiClient(JEEShikharTestListActivity.this);
                 apiClient.logPageView("JEE Shikhar Test List", "JEE Shikhar Test List Screen", ApiUrls.jeeshikharTestListUrl, "Dashboard Screen", pageOpenTime, lastActionTime, "success");

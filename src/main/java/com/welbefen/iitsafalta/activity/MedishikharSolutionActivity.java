@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.callbacks.QuestionSelectListener;
+import callbacks.QuestionSelectListener;
 import app.db.QuizDatabase;
 import app.listeners.MedishikharSolutionResponseListener;
 import app.listeners.ReportIssueClickListener;

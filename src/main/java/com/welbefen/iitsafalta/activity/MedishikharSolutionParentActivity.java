@@ -15,7 +15,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.callbacks.QuestionSelectListener;
+import callbacks.QuestionSelectListener;
 import app.db.QuizDatabase;
 import app.listeners.CloseDialogOnClickListener;
 import app.listeners.MedishikharSolutionResponseHandler;

@@ -1,7 +1,7 @@
 package com.welbefen.iitsafalta.activity;
 
-import callbacks.TestActionListener;
-import callbacks.TestItemListener;
+import listeners.TestActionListener;
+import listener.TestItemListener;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -217,7 +217,7 @@ public class MedishikharTestListActivity extends AppCompatActivity {
 		};
 		actionListener = new TestActionListener() {
 			@Override
-			public void onActionClick(int position, String from) {
+			public void onTestAction(int position, String from) {
 
 				pageEndTime = DateUtils.formatNow(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss"));
 

@@ -15,7 +15,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.welbefen.iitsafalta.activity.AnalysisClickListener;
-import callbacks.TestItemListener;
+import listener.TestItemListener;
 
 import com.welbefen.iitsafalta.R;
 import com.welbefen.iitsafalta.utility.App;
@@ -189,7 +189,7 @@ public class MedishikharTestListParentActivity extends AppCompatActivity {
     // for that type. Every type opens the syllabus screen with the test id as "aits_id".
     TestItemListener itemListener = new TestItemListener() {
       @Override
-      public final void onTestClick(int position, String type) {
+      public final void onItemClick(int position, String type) {
         if (type.equalsIgnoreCase("upcome")) {
           startActivity(new Intent(MedishikharTestListParentActivity.this, MedishikharTestSyllabusParentActivity.class)
               .putExtra("aits_id", ((TestItem) upcomingTests.get(position)).id).putExtra("childId", childId).putExtra("childName", childName)

@@ -1,7 +1,7 @@
 package com.welbefen.iitsafalta.activity;
 
 import listeners.TestActionListener;
-import listeners.TestItemListener;
+import listener.TestItemListener;
 
 import android.content.Intent;
 import android.os.Bundle;

@@ -25,8 +25,8 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.callbacks.QuestionSelectListener;
-import app.callbacks.SubjectSelectListener;
+import callbacks.QuestionSelectListener;
+import callbacks.SubjectSelectListener;
 import app.db.QuizDatabase;
 import app.listeners.DialogDismissListener10;
 import app.listeners.OptionTouchListener;

@@ -1,7 +1,7 @@
 package com.welbefen.iitsafalta.activity;
 
-import callbacks.TestActionListener;
-import callbacks.TestItemListener;
+import listeners.TestActionListener;
+import listener.TestItemListener;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -217,7 +217,7 @@ public class PracticeTestListParentActivity extends AppCompatActivity {
         // syllabus screen, with the test id sent as "aits_id".
         TestItemListener listener = new TestItemListener() {
             @Override
-            public void onTestClick(int choice, String tag)
+            public void onItemClick(int choice, String tag)
             {
                 if (tag.equalsIgnoreCase("upcome")) {
                     startActivity(new Intent(PracticeTestListParentActivity.this, PracticeTestSyllabusParentActivity.class)

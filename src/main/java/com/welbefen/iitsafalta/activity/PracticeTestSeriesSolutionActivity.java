@@ -27,7 +27,7 @@ import app.network2.ApiClient;
 import app.network2.ApiUrls;
 
 
-import callback.QuestionSelectListener;
+import callbacks.QuestionSelectListener;
 
 import session.SessionManager;
 
@@ -352,7 +352,7 @@ public class PracticeTestSeriesSolutionActivity extends AppCompatActivity {
         // Grid positions are 0-based, and this handler turns them into the 1-based questionIndex.
         questionSelectListener = new QuestionSelectListener() {
             @Override
-            public void getCurrentIndex(int position) {
+            public void onQuestionSelected(int position) {
                 String questionId = "";
                 questionId = ((Question) questionList.get(position)).questionId;
                 // questionId must parse as an int, otherwise NumberFormatException is thrown from

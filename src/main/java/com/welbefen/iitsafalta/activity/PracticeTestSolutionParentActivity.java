@@ -40,7 +40,7 @@ import app.listeners.PracticeTestSolutionResponseListener;
 
 import java.util.ArrayList;
 
-import listeners.QuestionSelectListener;
+import callbacks.QuestionSelectListener;
 
 import model.Question;
 

@@ -29,10 +29,10 @@ import java.util.ArrayList;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import a5.TopicClickListener;
-import a5.SubjectChapterTestListener;
-import a5.SubjectChapterPracticeSheetListener;
-import a5.VideoTypeListener;
+import listeners.TopicClickListener;
+import listeners.SubjectChapterTestListener;
+import listeners.SubjectChapterPracticeSheetListener;
+import listeners.VideoTypeListener;
 
 
 

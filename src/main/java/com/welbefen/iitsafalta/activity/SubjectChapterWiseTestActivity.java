@@ -26,7 +26,7 @@ import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import a5.QuestionSelectListener;
+import callbacks.QuestionSelectListener;
 
 
 

@@ -208,7 +208,7 @@ public class SubjectWiseChapterActivity extends BaseLayoutActivity {
 
         chapterClickListener = new OnChapterActionListener() {
             @Override
-            public void onAction(int position, String action) {
+            public void onChapterAction(int position, String action) {
                 // Actions match case-insensitively, and an action matching none of the three does
                 // nothing.
                 if (action.equalsIgnoreCase("video")) {

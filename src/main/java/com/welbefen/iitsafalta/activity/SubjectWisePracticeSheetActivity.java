@@ -422,7 +422,7 @@ public class SubjectWisePracticeSheetActivity extends BaseLayoutActivity {
         // points at.
         sheetItemListener = new QuestionSelectListener() {
             @Override
-            public void onItemClicked(int adapterPosition) {
+            public void onQuestionSelected(int adapterPosition) {
                 radio_btn_1.setEnabled(true);
                 radio_btn_2.setEnabled(true);
                 radio_btn_3.setEnabled(true);

@@ -20,7 +20,7 @@ import com.welbefen.iitsafalta.utility.App;
 
 
 
-import a5.ItemClickListener;
+import adapter.ItemClickListener;
 
 import app.listeners.ZoomLiveCallback;
 
@@ -165,7 +165,7 @@ public class ZoomLiveClassesActivity extends AppCompatActivity {
 
         filterListener = new ItemClickListener() {
             @Override
-            public final void itemSelect(int position) {
+            public final void onItemClick(int position) {
                 filterType.equalsIgnoreCase("today");
             }
         };

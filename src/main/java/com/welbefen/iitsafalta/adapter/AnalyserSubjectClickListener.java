@@ -29,7 +29,7 @@ public final class AnalyserSubjectClickListener implements View.OnClickListener 
         this.holder.test_subject_name.setBackgroundResource(R.drawable.bg_test_subject);
         // -1 is the int form of 0xFFFFFFFF, which is opaque white.
         this.holder.test_subject_name.setTextColor(-1);
-        this.adapter.subjectListener.onSubjectSelected(this.position);
+        this.adapter.listener.onSubjectSelected(this.position);
         this.adapter.notifyDataSetChanged();
     }
 }

@@ -15,7 +15,7 @@ import butterknife.ButterKnife;
 import com.welbefen.iitsafalta.R;
 
 import db.TextColorHelper;
-import listeners.SubjectSelectListener;
+import callbacks.SubjectSelectListener;
 import model.TestSubject;
 
 import java.util.List;

@@ -17,6 +17,6 @@ public final class AnalyserTestMissedClickListener implements View.OnClickListen
 
     @Override
     public final void onClick(View view) {
-        this.adapter.testListener.onTestSelected(this.position, "miss");
+        this.adapter.testListener.onItemClick(this.position, "miss");
     }
 }

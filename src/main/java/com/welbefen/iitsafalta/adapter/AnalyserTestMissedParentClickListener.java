@@ -18,6 +18,6 @@ public final class AnalyserTestMissedParentClickListener implements View.OnClick
 
     @Override
     public final void onClick(View view) {
-        this.adapter.listener.onTestSelected(this.position, "miss");
+        this.adapter.listener.onTestAction(this.position, "miss");
     }
 }

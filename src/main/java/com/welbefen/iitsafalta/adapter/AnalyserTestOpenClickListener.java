@@ -18,6 +18,6 @@ public final class AnalyserTestOpenClickListener implements View.OnClickListener
 
     @Override
     public final void onClick(View view) {
-        this.adapter.testListener.onTestSelected(this.position, "open");
+        this.adapter.testListener.onItemClick(this.position, "open");
     }
 }

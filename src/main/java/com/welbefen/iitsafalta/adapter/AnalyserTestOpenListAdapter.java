@@ -16,7 +16,7 @@ import butterknife.ButterKnife;
 import com.welbefen.iitsafalta.R;
 
 import listeners.TestActionListener;
-import listeners.TestItemListener;
+import listener.TestItemListener;
 import model.TestItem;
 
 import java.text.ParseException;

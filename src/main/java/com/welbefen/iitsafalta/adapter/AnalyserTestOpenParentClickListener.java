@@ -18,6 +18,6 @@ public final class AnalyserTestOpenParentClickListener implements View.OnClickLi
 
     @Override
     public final void onClick(View view) {
-        this.adapter.listener.onTestSelected(this.position, "open");
+        this.adapter.listener.onTestAction(this.position, "open");
     }
 }

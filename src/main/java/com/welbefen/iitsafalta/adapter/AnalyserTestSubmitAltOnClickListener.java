@@ -16,6 +16,6 @@ public final class AnalyserTestSubmitAltOnClickListener implements View.OnClickL
 
     @Override
     public final void onClick(View view) {
-        adapter.testClickListener.onItemClick(position, "submit");
+        adapter.testClickListener.onTestAction(position, "submit");
     }
 }

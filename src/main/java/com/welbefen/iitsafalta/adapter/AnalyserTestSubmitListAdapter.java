@@ -18,7 +18,7 @@ import com.welbefen.iitsafalta.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import listener.TestActionListener;
+import listeners.TestActionListener;
 import listener.TestItemListener;
 import model.TestItem;
 

@@ -17,6 +17,6 @@ public final class AnalyserTestSubmitOnClickListener implements View.OnClickList
 
     @Override
     public final void onClick(View view) {
-        adapter.testActionListener.onItemAction(position, "submit");
+        adapter.testActionListener.onItemClick(position, "submit");
     }
 }

@@ -17,6 +17,6 @@ public final class AnalyserTestSubmitParentOnClickListener implements View.OnCli
 
     @Override
     public final void onClick(View view) {
-        adapter.testClickListener.onItemClick(position, "submit");
+        adapter.testClickListener.onTestAction(position, "submit");
     }
 }

@@ -17,6 +17,6 @@ public final class AnalyserTestUpcomingOnClickListener implements View.OnClickLi
 
     @Override
     public final void onClick(View view) {
-        adapter.testActionListener.onItemAction(position, "upcome");
+        adapter.testActionListener.onItemClick(position, "upcome");
     }
 }

@@ -18,7 +18,7 @@ import com.welbefen.iitsafalta.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import listener.ItemClickListener;
+import adapter.ItemClickListener;
 import model.VideoItem;
 import session.SessionManager;
 import androidx.appcompat.app.AppCompatActivity;

@@ -20,7 +20,7 @@ import com.welbefen.iitsafalta.activity.SubjectChapterPracticeSheetHandler;
 import java.util.ArrayList;
 import java.util.List;
 
-import listener.SubjectChapterPracticeSheetListener;
+import listeners.SubjectChapterPracticeSheetListener;
 import model.PracticeSheetItem;
 import session.SessionManager;
 

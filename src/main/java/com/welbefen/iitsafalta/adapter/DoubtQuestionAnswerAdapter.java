@@ -19,7 +19,7 @@ import com.welbefen.iitsafalta.R;
 import com.welbefen.iitsafalta.activity.DoubtQuestionAnswerActivity;
 import com.welbefen.iitsafalta.utility.MathJaxWebView;
 
-import listeners.DoubtClickListener;
+import app.callbacks.DoubtClickListener;
 import session.SessionManager;
 
 import java.util.ArrayList;

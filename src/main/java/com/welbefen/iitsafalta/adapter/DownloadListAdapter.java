@@ -16,7 +16,7 @@ import butterknife.ButterKnife;
 import com.welbefen.iitsafalta.R;
 
 import listeners.DeleteListener;
-import listeners.ItemClickListener;
+import adapter.ItemClickListener;
 
 import java.util.List;
 import com.squareup.picasso.Picasso;

@@ -17,7 +17,7 @@ import com.welbefen.iitsafalta.R;
 
 import java.util.List;
 
-import callback.SectionSelectListener;
+import callbacks.SectionSelectListener;
 
 /**
  * Shows subject tabs, and the tab at selectedPosition is drawn highlighted. Clicks go through a

@@ -6,7 +6,7 @@ import android.view.View;
 import com.welbefen.iitsafalta.R;
 import com.welbefen.iitsafalta.activity.MedishikharTestActivity;
 
-import interfaces.SectionSelectListener;
+import callbacks.SectionSelectListener;
 
 import model.TestSubject;
 

@@ -18,7 +18,7 @@ import com.welbefen.iitsafalta.utility.MathJaxWebView;
 import java.util.ArrayList;
 import java.util.List;
 
-import callback.NoticeClickListener;
+import callbacks.NoticeClickListener;
 import model.AttendanceItem;
 
 /**

@@ -19,11 +19,11 @@ public final class NoticeBoardItemClickListener implements View.OnClickListener 
         // An empty string means there is no attachment; a null pdf or image throws
         // NullPointerException here.
         if (!adapter.notices.get(position).pdf.equalsIgnoreCase("")) {
-            adapter.listener.onAttachmentClick(adapter.notices.get(position).pdf, "pdf");
+            adapter.listener.onNoticeClick(adapter.notices.get(position).pdf, "pdf");
         }
         // Checked independently of the pdf, so a notice with both fires two callbacks, pdf first.
         if (!adapter.notices.get(position).image.equalsIgnoreCase("")) {
-            adapter.listener.onAttachmentClick(adapter.notices.get(position).image, "image");
+            adapter.listener.onNoticeClick(adapter.notices.get(position).image, "image");
         }
     }
 }

@@ -16,6 +16,6 @@ public final class PackageListClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        adapter.listener.onPackageClick(position);
+        adapter.listener2.onItemClick(position);
     }
 }

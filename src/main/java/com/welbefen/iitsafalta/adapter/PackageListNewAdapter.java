@@ -18,7 +18,7 @@ import com.welbefen.iitsafalta.activity.PackageListHandler;
 import java.util.ArrayList;
 import java.util.List;
 
-import listener.OnItemClickListener;
+import callbacks.OnItemClickListener;
 import model.PackageItem;
 
 /**

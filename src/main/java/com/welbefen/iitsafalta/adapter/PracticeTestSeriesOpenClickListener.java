@@ -18,6 +18,6 @@ public final class PracticeTestSeriesOpenClickListener implements View.OnClickLi
 
     @Override
     public final void onClick(View view) {
-        this.adapter.startCallback.onTestSelected(this.position, "open");
+        this.adapter.startCallback.onTestAction(this.position, "open");
     }
 }

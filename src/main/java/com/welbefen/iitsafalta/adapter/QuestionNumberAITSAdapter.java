@@ -13,7 +13,7 @@ import butterknife.ButterKnife;
 
 import com.welbefen.iitsafalta.R;
 
-import listener.QuestionSelectListener;
+import callbacks.QuestionSelectListener;
 import model.QuestionItem;
 
 import java.util.List;

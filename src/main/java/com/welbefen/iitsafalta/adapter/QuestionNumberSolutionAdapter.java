@@ -17,7 +17,7 @@ import com.welbefen.iitsafalta.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import listener.QuestionSelectListener;
+import callbacks.QuestionSelectListener;
 import model.Question;
 import db.TextColorHelper;
 

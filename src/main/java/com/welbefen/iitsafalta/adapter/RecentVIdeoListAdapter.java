@@ -20,7 +20,7 @@ import com.welbefen.iitsafalta.activity.RercentVideoListActivity$VideoListListen
 import java.util.ArrayList;
 import java.util.List;
 
-import listener.ItemClickListener;
+import adapter.ItemClickListener;
 import model.VideoItem;
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.RequestCreator;

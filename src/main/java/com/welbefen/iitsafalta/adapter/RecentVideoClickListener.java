@@ -18,6 +18,6 @@ public final class RecentVideoClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        this.adapter.listener.onVideoSelected(this.position);
+        this.adapter.listener.onItemClick(this.position);
     }
 }

@@ -21,7 +21,7 @@ import com.welbefen.iitsafalta.activity.SubjectChapterVIewActivity$TopicListList
 import java.util.ArrayList;
 import java.util.List;
 
-import listener.TopicClickListener;
+import listeners.TopicClickListener;
 import model.TopicItem;
 
 /**

@@ -16,7 +16,7 @@ import com.welbefen.iitsafalta.R;
 import com.welbefen.iitsafalta.activity.FilterListener;
 import com.welbefen.iitsafalta.activity.ZoomLiveClassesActivity;
 
-import listeners.ItemClickListener;
+import adapter.ItemClickListener;
 import model.LiveClassModel;
 
 import java.text.ParseException;

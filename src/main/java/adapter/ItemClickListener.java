@@ -1,0 +1,8 @@
+package adapter;
+
+/**
+ * Told which row of a list was tapped.
+ */
+public interface ItemClickListener {
+    void onItemClick(int position);
+}

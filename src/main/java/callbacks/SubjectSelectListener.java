@@ -1,0 +1,8 @@
+package callbacks;
+
+/**
+ * Told which subject tab was tapped in a test.
+ */
+public interface SubjectSelectListener {
+    void onSubjectSelected(int position);
+}

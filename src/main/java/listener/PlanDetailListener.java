@@ -1,0 +1,8 @@
+package listener;
+
+/**
+ * Told which plan row was tapped.
+ */
+public interface PlanDetailListener {
+    void onPlanSelected(int position);
+}
