@@ -150,7 +150,7 @@ public class SubSubjectActivity extends BaseLayoutActivity {
             actData.put("page_link", ApiUrls.subSubjectListUrl);
             actData.put("referral_page", "Dashboard Screen");
             actData.put("ip_address", App.androidId);
-            // Sent as, for example, "android | <sdk_version> | <deviceBrand> | <deviceModel>".
+            // Sent as, for example, "android | <sdkVersion> | <deviceBrand> | <deviceModel>".
             actData.put("user_agent", "android | " + App.sdkVersion + " | " + App.deviceBrand + " | " + App.deviceModel);
             actData.put("date_time", datetime);
             actData.put("status", status);
