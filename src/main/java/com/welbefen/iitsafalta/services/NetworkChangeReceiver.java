@@ -70,7 +70,7 @@ public class NetworkChangeReceiver extends BroadcastReceiver {
             
             String studentId = test.get(j).studentId;
 
-            ArrayList<AnswerRecord> answerAitsRecords = database.getAnswersByTestType(testId, "jee");
+            ArrayList<AnswerRecord> answerAitsRecords = database.getTableAnswers(testId, "jee");
             JSONObject answerSheetObject = new JSONObject();
             try {
                 answerSheetObject.put("section", test.get(j).section);
@@ -156,7 +156,7 @@ public class NetworkChangeReceiver extends BroadcastReceiver {
             
             String studentId = test.get(j).studentId;
 
-            ArrayList<AnswerRecord> answerAitsRecords = this.database.getAnswersByTestType(this.testId, "aits");
+            ArrayList<AnswerRecord> answerAitsRecords = this.database.getTableAnswers(this.testId, "aits");
             JSONObject answerSheetObject = new JSONObject();
             try {
                 answerSheetObject.put("section", test.get(j).section);
