@@ -55,11 +55,11 @@ public final class FeedbackSubmitListener implements View.OnClickListener {
                 // The rating is sent as a string: 3.5F gives "3.5" and 4F gives "4.0".
                 object.put("rating", "" + rating);
                 object.put("description", description);
-                object.put("device_id", App.deviceId);
+                object.put("device_id", App.androidId);
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-            activity.apiClient.postJson(ApiUrls.ratingUrl, object);
+            activity.apiClient.postJson(ApiUrls.storeRatingUrl, object);
         }
         dialog.dismiss();
     }

@@ -36,7 +36,7 @@ public final class SubmitTestClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         if (answerField.getText().toString().equals("12")) {
             if (NetworkUtils.isNetworkAvailable(activity)) {
-                ArrayList list = activity.dbHelper.getQuestions(activity.testId, "medishikhar");
+                ArrayList list = activity.dbHelper.getAnswersByTestType(activity.testId, "medishikhar");
 
                 // Remaining and total times are stored as "HH:mm:ss"
                 String[] leftParts = activity.timeLeft.split(":");
@@ -65,7 +65,7 @@ public final class SubmitTestClickListener implements View.OnClickListener {
                     object.put("medishikhar_test_id", activity.testId);
                     object.put("student_id", activity.studentId);
                     object.put("total_time_left", activity.timeLeft);
-                    object.put("device_id", App.deviceId);
+                    object.put("device_id", App.androidId);
                     object.put("total_duration", activity.totalDuration);
                     object.put("total_time_spent", activity.timeSpent);
 
@@ -120,7 +120,7 @@ public final class SubmitTestClickListener implements View.OnClickListener {
                 }
 
                 activity.apiClient = new ApiClient(new MedishikharSubmitResponseListener(activity), activity);
-                activity.apiClient.postJson(ApiUrls.submitMedishikharTestUrl, object);
+                activity.apiClient.postJson(ApiUrls.storeMedishikhar2Url, object);
             } else {
                 PendingSubmission pending = new PendingSubmission();
                 pending.studentId = activity.studentId;
@@ -129,7 +129,7 @@ public final class SubmitTestClickListener implements View.OnClickListener {
                 pending.totalDuration = activity.totalDuration;
                 pending.timeLeft = activity.timeLeft;
                 pending.timeSpent = activity.timeSpent;
-                activity.dbHelper.insertPendingSubmission(pending);
+                activity.dbHelper.insertTest(pending);
                 Toast.makeText(activity, "Internet Connection not available, Test Will auto submit When Internet Available", Toast.LENGTH_SHORT)
                         .show();
                 activity.startActivity(new Intent(activity, MainDashboardActivity.class));

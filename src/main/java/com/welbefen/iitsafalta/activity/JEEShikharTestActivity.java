@@ -1020,17 +1020,17 @@ public class JEEShikharTestActivity extends AppCompatActivity {
                     "JEE Shikhar Submit Test: " + MainDashboardActivity.className + " " + subjectName + " | " + chapterName + " | " + topicName + " | "
                     + testName + " | " + testId);
             params.put("page_name", "JEE Shikhar Submit Test Screen");
-            params.put("page_link", ApiUrls.jeeShikharTestPage);
+            params.put("page_link", ApiUrls.storeJeeshikhar2Url);
             params.put("referral_page", "JEE Shikhar Test Question Screen");
-            params.put("ip_address", App.ipAddress);
-            params.put("user_agent", "android | " + App.deviceBrand + " | " + App.deviceModel + " | " + App.osVersion);
+            params.put("ip_address", App.androidId);
+            params.put("user_agent", "android | " + App.sdkVersion + " | " + App.deviceBrand + " | " + App.deviceModel);
             params.put("date_time", dateTime);
             params.put("status", status);
         } catch (JSONException e) {
             // If a put throws, the object built so far is still posted below.
             e.printStackTrace();
         }
-        apiClient.postData(ApiUrls.activityLog, params);
+        apiClient.getJson(ApiUrls.storeUserActivityUrl, params);
     }
 
     @Override

@@ -1,7 +1,7 @@
 package com.welbefen.iitsafalta.activity;
 
-import callbacks.TestActionListener;
-import callbacks.TestItemListener;
+import listeners.TestActionListener;
+import listener.TestItemListener;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -131,7 +131,7 @@ public class MedishikharTestListActivity extends AppCompatActivity {
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
-		apiClient.getJson(ApiUrls.pageLogUrl, param);
+		apiClient.getJson(ApiUrls.storeUserActivityUrl, param);
 	}
 
 	@Override
@@ -217,7 +217,7 @@ public class MedishikharTestListActivity extends AppCompatActivity {
 		};
 		actionListener = new TestActionListener() {
 			@Override
-			public void onActionClick(int position, String from) {
+			public void onTestAction(int position, String from) {
 
 				pageEndTime = DateUtils.formatNow(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss"));
 

@@ -1,7 +1,7 @@
 package com.welbefen.iitsafalta.activity;
 
 import listeners.TestActionListener;
-import listeners.TestItemListener;
+import listener.TestItemListener;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -267,7 +267,7 @@ public class PracticePaperTestListActivity extends AppCompatActivity {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        apiRequest.getJson(ApiUrls.pageViewUrl, object);
+        apiRequest.getJson(ApiUrls.storeUserActivityUrl, object);
     }
 
 

@@ -29,10 +29,10 @@ import java.util.ArrayList;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import a5.TopicClickListener;
-import a5.SubjectChapterTestListener;
-import a5.SubjectChapterPracticeSheetListener;
-import a5.VideoTypeListener;
+import listeners.TopicClickListener;
+import listeners.SubjectChapterTestListener;
+import listeners.SubjectChapterPracticeSheetListener;
+import listeners.VideoTypeListener;
 
 
 
@@ -173,13 +173,13 @@ public class SubjectChapterVIewActivity extends BaseLayoutActivity {
             jSONObject0.put("type", type);
             jSONObject0.put("chapter_id", chapterId);
             jSONObject0.put("student_id", studentId);
-            jSONObject0.put("device_id", App.deviceId);
+            jSONObject0.put("device_id", App.androidId);
         } catch (JSONException jSONException1) {
             jSONException1.printStackTrace();
         }
         // The same four fields are sent to each list endpoint. Only the URL differs between the
         // four load methods.
-        apiCaller.post(ApiUrls.psListUrl, jSONObject0);
+        apiCaller.postJson(ApiUrls.psListUrl, jSONObject0);
     }
 
     public final void loadStudyMaterialList(String type) {
@@ -190,11 +190,11 @@ public class SubjectChapterVIewActivity extends BaseLayoutActivity {
             jSONObject0.put("chapter_id", chapterId);
             jSONObject0.put("student_id", studentId);
             jSONObject0.put("type", type);
-            jSONObject0.put("device_id", App.deviceId);
+            jSONObject0.put("device_id", App.androidId);
         } catch (JSONException jSONException1) {
             jSONException1.printStackTrace();
         }
-        apiCaller.post(ApiUrls.smListUrl, jSONObject0);
+        apiCaller.postJson(ApiUrls.smTopicsUrl, jSONObject0);
     }
 
     public final void loadTestList(String type) {
@@ -205,11 +205,11 @@ public class SubjectChapterVIewActivity extends BaseLayoutActivity {
             jSONObject0.put("type", type);
             jSONObject0.put("chapter_id", chapterId);
             jSONObject0.put("student_id", studentId);
-            jSONObject0.put("device_id", App.deviceId);
+            jSONObject0.put("device_id", App.androidId);
         } catch (JSONException jSONException1) {
             jSONException1.printStackTrace();
         }
-        apiCaller.post(ApiUrls.testListUrl, jSONObject0);
+        apiCaller.postJson(ApiUrls.testListUrl, jSONObject0);
     }
 
     public final void loadVideoList(String type) {
@@ -220,11 +220,11 @@ public class SubjectChapterVIewActivity extends BaseLayoutActivity {
             jSONObject0.put("chapter_id", chapterId);
             jSONObject0.put("student_id", studentId);
             jSONObject0.put("type", type);
-            jSONObject0.put("device_id", App.deviceId);
+            jSONObject0.put("device_id", App.androidId);
         } catch (JSONException jSONException1) {
             jSONException1.printStackTrace();
         }
-        apiCaller.post(ApiUrls.videoListUrl, jSONObject0);
+        apiCaller.postJson(ApiUrls.videoListUrl, jSONObject0);
     }
 
     @OnClick(R.id.back)
@@ -374,7 +374,7 @@ public class SubjectChapterVIewActivity extends BaseLayoutActivity {
                         // The log pairs the time this screen was created with the time of this
                         // tap.
                         videoStartTime = DateUtils.formatNow(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss"));
-                        new ApiClient(SubjectChapterVIewActivity.this).logActivity(chapterName+" Video","Chapter Content Screen",ApiUrls.videoListUrl,
+                        new ApiClient(SubjectChapterVIewActivity.this).logPageView(chapterName+" Video","Chapter Content Screen",ApiUrls.videoListUrl,
                                 "Chapter Screen",pageStartTime, videoStartTime, "success");
 
                         startActivity(new Intent(SubjectChapterVIewActivity.this, JWPlayerViewExample.class).putExtra("type",
@@ -386,7 +386,7 @@ public class SubjectChapterVIewActivity extends BaseLayoutActivity {
                     }else if(((VideoItem) chapterVideos.get(positio)).allowed.equalsIgnoreCase("no")){ // not allowed: only free videos play
                         if(((VideoItem) chapterVideos.get(positio)).accessType.equalsIgnoreCase("free")){
                             videoStartTime = DateUtils.formatNow(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss"));
-                            new ApiClient(SubjectChapterVIewActivity.this).logActivity(chapterName+" Video","Chapter Content Screen",ApiUrls.videoListUrl,
+                            new ApiClient(SubjectChapterVIewActivity.this).logPageView(chapterName+" Video","Chapter Content Screen",ApiUrls.videoListUrl,
                                     "Chapter Screen",pageStartTime, videoStartTime, "success");
 
 
@@ -407,7 +407,7 @@ public class SubjectChapterVIewActivity extends BaseLayoutActivity {
                         DialogUtils.showPurchaseDialog(SubjectChapterVIewActivity.this);
                     }else{
                         videoStartTime = DateUtils.formatNow(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss"));
-                        new ApiClient(SubjectChapterVIewActivity.this).logActivity(chapterName+" Video","Chapter Content Screen",ApiUrls.videoListUrl,
+                        new ApiClient(SubjectChapterVIewActivity.this).logPageView(chapterName+" Video","Chapter Content Screen",ApiUrls.videoListUrl,
                                 "Chapter Screen",pageStartTime, videoStartTime, "success");
 
                         startActivity(new Intent(SubjectChapterVIewActivity.this, JWPlayerViewExample.class).putExtra("type",
@@ -464,11 +464,11 @@ public class SubjectChapterVIewActivity extends BaseLayoutActivity {
             jSONObject0.put("page_link", apiName);
             jSONObject0.put("referral_page",
                     "Chapter List Screen");
-            // The field named ip_address carries App.deviceId.
-            jSONObject0.put("ip_address", App.deviceId);
+            // The field named ip_address carries App.androidId.
+            jSONObject0.put("ip_address", App.androidId);
             // The format is "android | <model> | <os version> | <app version>", with " | " between
             // each part.
-            jSONObject0.put("user_agent", "android | " + App.deviceModel + " | " + App.osVersion + " | " + App.appVersion);
+            jSONObject0.put("user_agent", "android | " + App.sdkVersion + " | " + App.deviceBrand + " | " + App.deviceModel);
             // The time is taken when this method runs, in yyyy-MM-dd HH:mm:ss, so the record's
             // time is the moment it was sent.
             jSONObject0.put("date_time", currentDate);
@@ -476,7 +476,7 @@ public class SubjectChapterVIewActivity extends BaseLayoutActivity {
         } catch (JSONException jSONException1) {
             jSONException1.printStackTrace();
         }
-        apiCaller.postWithoutCallback(ApiUrls.storeUserActivityUrl,
+        apiCaller.getJson(ApiUrls.storeUserActivityUrl,
                 jSONObject0);
 
     }
@@ -559,12 +559,12 @@ public class SubjectChapterVIewActivity extends BaseLayoutActivity {
                 jSONObject0 = new JSONObject();
                 jSONObject0.put("chapter_id", chapterId);
                 jSONObject0.put("student_id", studentId);
-                jSONObject0.put("device_id", App.deviceId);
+                jSONObject0.put("device_id", App.androidId);
 
             } catch (JSONException jSONException1) {
                 jSONException1.printStackTrace();
             }
-            apiCaller.post(ApiUrls.psTypesUrl, jSONObject0);
+            apiCaller.postJson(ApiUrls.psTypesUrl, jSONObject0);
         }else{
             Toast.makeText(SubjectChapterVIewActivity.this,getResources().getString(R.string.internate_check),Toast.LENGTH_SHORT).show();
         }
@@ -621,12 +621,12 @@ public class SubjectChapterVIewActivity extends BaseLayoutActivity {
             jSONObject0 = new JSONObject();
             jSONObject0.put("chapter_id", chapterId);
             jSONObject0.put("student_id", studentId);
-            jSONObject0.put("device_id", App.deviceId);
+            jSONObject0.put("device_id", App.androidId);
 
         } catch (JSONException jSONException1) {
             jSONException1.printStackTrace();
         }
-        apiCaller.post(ApiUrls.testTypesUrl, jSONObject0);
+        apiCaller.postJson(ApiUrls.testTypesUrl, jSONObject0);
     }
 
     public final void showStudyTab(){
@@ -678,12 +678,12 @@ public class SubjectChapterVIewActivity extends BaseLayoutActivity {
                 jSONObject0 = new JSONObject();
                 jSONObject0.put("chapter_id", chapterId);
                 jSONObject0.put("student_id", studentId);
-                jSONObject0.put("device_id", App.deviceId);
+                jSONObject0.put("device_id", App.androidId);
 
             } catch (JSONException jSONException1) {
                 jSONException1.printStackTrace();
             }
-            apiCaller.post(ApiUrls.smLectureTypesUrl, jSONObject0);
+            apiCaller.postJson(ApiUrls.smLectureTypesUrl, jSONObject0);
         }else{
             Toast.makeText(SubjectChapterVIewActivity.this,getResources().getString(R.string.internate_check),Toast.LENGTH_SHORT).show();
         }
@@ -738,12 +738,12 @@ public class SubjectChapterVIewActivity extends BaseLayoutActivity {
                 jSONObject0 = new JSONObject();
                 jSONObject0.put("chapter_id", chapterId);
                 jSONObject0.put("student_id", studentId);
-                jSONObject0.put("device_id", App.deviceId);
+                jSONObject0.put("device_id", App.androidId);
 
             } catch (JSONException jSONException1) {
                 jSONException1.printStackTrace();
             }
-            apiCaller.post(ApiUrls.videoLectureTypesUrl, jSONObject0);
+            apiCaller.postJson(ApiUrls.videoLectureTypesUrl, jSONObject0);
         }else{
             Toast.makeText(SubjectChapterVIewActivity.this,getResources().getString(R.string.internate_check),Toast.LENGTH_SHORT).show();
         }

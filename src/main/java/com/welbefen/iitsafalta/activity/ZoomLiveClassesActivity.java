@@ -20,7 +20,7 @@ import com.welbefen.iitsafalta.utility.App;
 
 
 
-import a5.ItemClickListener;
+import adapter.ItemClickListener;
 
 import app.listeners.ZoomLiveCallback;
 
@@ -101,12 +101,12 @@ public class ZoomLiveClassesActivity extends AppCompatActivity {
             jsonObject.put("class_id", classId);
             jsonObject.put("student_id", studentId);
             jsonObject.put("type", type);
-            // App.deviceId is read at call time and is not cached on this activity.
-            jsonObject.put("device_id", App.deviceId);
+            // App.androidId is read at call time and is not cached on this activity.
+            jsonObject.put("device_id", App.androidId);
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        request.post(ApiUrls.zoomListUrl, jsonObject);
+        request.postJson(ApiUrls.zoomListUrl, jsonObject);
     }
 
     /**
@@ -118,7 +118,7 @@ public class ZoomLiveClassesActivity extends AppCompatActivity {
         // logged interval compare alike.
         String endTime = DateUtils.formatNow(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault()));
         ApiClient apiClient = new ApiClient(this);
-        apiClient.logScreenTime("Live Classes Activity", "Live Classes Activity", ApiUrls.zoomListUrl, "Dashboard Screen", startTime, endTime, "success");
+        apiClient.logPageView("Live Classes Activity", "Live Classes Activity", ApiUrls.zoomListUrl, "Dashboard Screen", startTime, endTime, "success");
 
         Intent intent1 = new Intent(this, MainDashboardActivity.class);
         startActivity(intent1);
@@ -131,7 +131,7 @@ public class ZoomLiveClassesActivity extends AppCompatActivity {
         super.onBackPressed();
         String endTime = DateUtils.formatNow(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault()));
         ApiClient apiClient = new ApiClient(this);
-        apiClient.logScreenTime("Live Classes Activity", "Live Classes Activity", ApiUrls.zoomListUrl, "Dashboard Screen", startTime, endTime, "success");
+        apiClient.logPageView("Live Classes Activity", "Live Classes Activity", ApiUrls.zoomListUrl, "Dashboard Screen", startTime, endTime, "success");
 
         Intent intent1 = new Intent(this, MainDashboardActivity.class);
         startActivity(intent1);
@@ -165,7 +165,7 @@ public class ZoomLiveClassesActivity extends AppCompatActivity {
 
         filterListener = new ItemClickListener() {
             @Override
-            public final void itemSelect(int position) {
+            public final void onItemClick(int position) {
                 filterType.equalsIgnoreCase("today");
             }
         };
