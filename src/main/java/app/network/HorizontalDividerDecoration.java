@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.welbefen.iitsafalta.R;
 
-public final class HorizontalDividerDecoration extends RecyclerView.l_2 {
+public final class HorizontalDividerDecoration extends RecyclerView.ItemDecoration {
     public final Drawable divider;
 
     public HorizontalDividerDecoration(Context context) {
@@ -17,7 +17,7 @@ public final class HorizontalDividerDecoration extends RecyclerView.l_2 {
     }
 
     @Override
-    public void e(Canvas canvas, RecyclerView parent) {
+    public void onDraw(Canvas canvas, RecyclerView parent, RecyclerView.State state) {
         // The divider spans the list's padded width, not the full view width.
         int left = parent.getPaddingLeft();
         int right = parent.getWidth() - parent.getPaddingRight();
@@ -26,7 +26,7 @@ public final class HorizontalDividerDecoration extends RecyclerView.l_2 {
         int childCount = parent.getChildCount();
         for (int i = 0; i < childCount; i++) {
             View child = parent.getChildAt(i);
-            RecyclerView.n_2 params = (RecyclerView.n_2) child.getLayoutParams();
+            RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) child.getLayoutParams();
             // Each line begins below the child's bottom margin and is as tall as the drawable's
             // intrinsic height.
             int top = child.getBottom() + params.bottomMargin;

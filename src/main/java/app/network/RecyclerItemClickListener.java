@@ -7,7 +7,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-public final class RecyclerItemClickListener implements RecyclerView.p_2 {
+public final class RecyclerItemClickListener implements RecyclerView.OnItemTouchListener {
 
     public GestureDetector gestureDetector;
     public final OnItemClickListener listener;
@@ -36,23 +36,23 @@ public final class RecyclerItemClickListener implements RecyclerView.p_2 {
 
 
     @Override
-    public void a(MotionEvent e) {
+    public void onTouchEvent(RecyclerView view, MotionEvent e) {
     }
 
     @Override
-    public void b() {
+    public void onRequestDisallowInterceptTouchEvent(boolean disallowIntercept) {
     }
 
     @Override
-    public boolean c(RecyclerView view, MotionEvent motionEvent) {
+    public boolean onInterceptTouchEvent(RecyclerView view, MotionEvent motionEvent) {
         float x = motionEvent.getX();
         float y = motionEvent.getY();
         // topmost child whose translated bounds contain the touch point
         View childView = null;
         // Walks from the last child to the first, so where children overlap, the one drawn on top
         // wins. Translation is added so moving items are hit where they are drawn.
-        for (int i = view.f.e() - 1; i >= 0; --i) {
-            View child = view.f.d(i);
+        for (int i = view.getChildCount() - 1; i >= 0; --i) {
+            View child = view.getChildAt(i);
             childView = ((child.getTranslationX() + (float) child.getLeft()) <= x && x <= ((float) child.getRight() + child.getTranslationX()) && (child.getTranslationY() + (float) child.getTop()) <= y && y <= ((float) child.getBottom() + child.getTranslationY())) ? child : null;
             if (childView != null) {
                 break;
@@ -61,7 +61,7 @@ public final class RecyclerItemClickListener implements RecyclerView.p_2 {
 
         if (childView != null && listener != null && gestureDetector.onTouchEvent(motionEvent)) {
             OnItemClickListener onItemClickListener = this.listener;
-            RecyclerView.b0_2 viewHolder = RecyclerView.K(childView);
+            RecyclerView.ViewHolder viewHolder = view.getChildViewHolder(childView);
             // The listener receives -1 when no view holder is found for the child, and must handle
             // it.
             int childPosition = viewHolder != null ? viewHolder.getAbsoluteAdapterPosition() : -1;

@@ -6,7 +6,6 @@ import com.welbefen.iitsafalta.utility.App;
 
 import app.network2.DialogErrorLogListener;
 import app.network2.DismissJsonListener;
-import bh.i_2;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -20,16 +19,23 @@ import org.json.JSONObject;
 import com.android.volley.Response;
 import com.android.volley.Request;
 import com.android.volley.NetworkResponse;
+import com.android.volley.Cache;
+import com.android.volley.toolbox.HttpHeaderParser;
+
+import org.apache.http.entity.ContentType;
+import org.apache.http.entity.mime.HttpMultipartMode;
+import org.apache.http.entity.mime.MultipartEntityBuilder;
+import org.apache.http.entity.mime.content.FileBody;
 
 /**
  * Sends a student file plus form fields built from the given JSON. Which form fields are sent
  * depends on the keys present in that JSON.
  */
 public final class StudentUploadRequest<T> extends Request {
-    public final Response.b_2<JSONObject> responseListener;
+    public final Response.Listener<JSONObject> responseListener;
 
 
-    public final i_2 multipartBuilder = new i_2();
+    public final MultipartEntityBuilder multipartBuilder = MultipartEntityBuilder.create();
 
 
     public StudentUploadRequest(String url, DialogErrorLogListener errorListener, DismissJsonListener listener, File file, JSONObject json) {
@@ -41,9 +47,9 @@ public final class StudentUploadRequest<T> extends Request {
             // When "type" is present, "subject" and "description" must be present too. A missing
             // one throws, and every field after it is skipped, including the file.
             if (json.has("type")){
-                multipartBuilder.b("type", json.getString("type"));
-                multipartBuilder.b("subject", json.getString("subject"));
-                multipartBuilder.b("description", json.getString("description"));
+                multipartBuilder.addTextBody("type", json.getString("type"));
+                multipartBuilder.addTextBody("subject", json.getString("subject"));
+                multipartBuilder.addTextBody("description", json.getString("description"));
             }
 
             if (json.has("from")) {
@@ -51,14 +57,14 @@ public final class StudentUploadRequest<T> extends Request {
                 // Compared ignoring case. Any other "from" value sends the question fields instead
                 // of the reply fields.
                 if (json.getString("from").equalsIgnoreCase("doubtR")) {
-                    multipartBuilder.b("doubt_id", json.getString("doubt_id"));
-                    multipartBuilder.b("reply", json.getString("reply"));
+                    multipartBuilder.addTextBody("doubt_id", json.getString("doubt_id"));
+                    multipartBuilder.addTextBody("reply", json.getString("reply"));
                 } else {
 
-                    multipartBuilder.b("question", json.getString("question"));
-                    multipartBuilder.b("subject_id", json.getString("subject_id"));
-                    multipartBuilder.b("sub_subject_id", json.getString("sub_subject_id"));
-                    multipartBuilder.b("chapter_id", json.getString("chapter_id"));
+                    multipartBuilder.addTextBody("question", json.getString("question"));
+                    multipartBuilder.addTextBody("subject_id", json.getString("subject_id"));
+                    multipartBuilder.addTextBody("sub_subject_id", json.getString("sub_subject_id"));
+                    multipartBuilder.addTextBody("chapter_id", json.getString("chapter_id"));
 
                 }
 
@@ -66,17 +72,17 @@ public final class StudentUploadRequest<T> extends Request {
             }
 
 
-            multipartBuilder.b("student_id", json.getString("student_id"));
-            multipartBuilder.b("device_id", App.androidId);
+            multipartBuilder.addTextBody("student_id", json.getString("student_id"));
+            multipartBuilder.addTextBody("device_id", App.androidId);
             // The file part always carries the application/pdf type, whatever the file's
             // extension. Its name comes from the file itself.
-            ch.b_2 bin = new ch.b_2(file, new ah.a_2("application/pdf", null), file.getName());
-            multipartBuilder.a("file", bin);
+            FileBody bin = new FileBody(file, ContentType.create("application/pdf"), file.getName());
+            multipartBuilder.addPart("file", bin);
 
             // multipart mode, boundary and charset
-            multipartBuilder.a = 2;
-            multipartBuilder.b = "xx";
-            multipartBuilder.c = Charset.forName("UTF-8");
+            multipartBuilder.setMode(HttpMultipartMode.BROWSER_COMPATIBLE);
+            multipartBuilder.setBoundary("xx");
+            multipartBuilder.setCharset(Charset.forName("UTF-8"));
 
         } catch (JSONException e) {
             e.printStackTrace();
@@ -84,17 +90,17 @@ public final class StudentUploadRequest<T> extends Request {
     }
 
     @Override
-    public void b(Object Request) {
+    public void deliverResponse(Object Request) {
         JSONObject response = (JSONObject) Request;
-        responseListener.b(response);
+        responseListener.onResponse(response);
     }
 
     @Override
-    public byte[] e() {
+    public byte[] getBody() {
         ByteArrayOutputStream bos = new ByteArrayOutputStream();
         try {
             // An IOException is swallowed, so the returned body may be empty or cut short.
-            multipartBuilder.c().a.a(bos, true);
+            multipartBuilder.build().writeTo(bos);
 
         } catch (IOException e) {
         }
@@ -104,13 +110,13 @@ public final class StudentUploadRequest<T> extends Request {
 
 
     @Override
-    public String g() {
-        return multipartBuilder.c().b.b;
+    public String getBodyContentType() {
+        return multipartBuilder.build().getContentType().getValue();
     }
 
 
     @Override
-    public Map<String, String> i() {
+    public Map<String, String> getHeaders() {
         Map<String, String> headers = new HashMap<>();
         headers.put("x-api-key", "YOUR_API_KEY");
         // NO_WRAP keeps the encoded credentials free of line breaks, which a header value cannot
@@ -121,16 +127,16 @@ public final class StudentUploadRequest<T> extends Request {
     }
 
     @Override
-    public Response<JSONObject> p(NetworkResponse response) {
+    public Response<JSONObject> parseNetworkResponse(NetworkResponse response) {
         JSONObject jsonObject = null;
         try {
             // Decodes with the platform default charset. A body that does not parse leaves
             // jsonObject null, and that null is what reaches the listener.
-            jsonObject = new JSONObject(new String(response.b));
+            jsonObject = new JSONObject(new String(response.data));
         } catch (Exception e) {
         }
-        v3.b_2.a_2 cacheEntry = w3.d_2.a(response);
-        return new Response<>(jsonObject, cacheEntry);
+        Cache.Entry cacheEntry = HttpHeaderParser.parseCacheHeaders(response);
+        return Response.success(jsonObject, cacheEntry);
     }
 
 

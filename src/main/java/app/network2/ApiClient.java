@@ -3,8 +3,6 @@ package app.network2;
 import android.content.Context;
 import android.os.Handler;
 
-import androidx.media3.exoplayer.analytics.g_2;
-import androidx.media3.exoplayer.analytics.t_2;
 
 import app.network.LoadingDialog;
 import app.network.StudentUploadRequest;
@@ -111,8 +109,8 @@ public final class ApiClient {
         try {
             RequestQueue requestQueue = Volley.newRequestQueue(context);
             Request<?> f1 = new PostLogRequest(url, jsonRequest,
-                    new g_2(2,ApiClient.this,"POSTCALL"),
-                            new t_2(3,this,"POSTCALL"));
+                    new DialogJsonListener(ApiClient.this),
+                            new DialogErrorListener(this));
 
 
            // Differs from postJson in its listeners and in the arguments passed to DefaultRetryPolicy.

@@ -2,8 +2,6 @@ package app.network2;
 
 import android.util.Base64;
 
-import androidx.media3.exoplayer.analytics.g_2;
-import androidx.media3.exoplayer.analytics.t_2;
 
 import net.norvivia.JsonObjectRequest;
 
@@ -14,7 +12,7 @@ import org.json.JSONObject;
 
 public final class PostLogRequest extends JsonObjectRequest {
     public PostLogRequest(String url, JSONObject jsonRequest,
-                              g_2 jsonListener, t_2 errorListener) {
+                              DialogJsonListener jsonListener, DialogErrorListener errorListener) {
         // Always POST. Only postJsonRetry builds this request.
         super(Method.POST, url, jsonRequest, jsonListener, errorListener);
 
