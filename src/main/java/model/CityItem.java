@@ -1,4 +1,9 @@
 package model;
 
+/**
+ * A city.
+ */
 public class CityItem {
+    public String id;
+    public String name;
 }

@@ -1,4 +1,8 @@
 package model;
 
+/**
+ * A subject of the module completion screen.
+ */
 public class ModuleSubject {
+    public String subjectId;
 }

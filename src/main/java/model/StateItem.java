@@ -1,4 +1,9 @@
 package model;
 
+/**
+ * A state.
+ */
 public class StateItem {
+    public String id;
+    public String name;
 }

@@ -37,7 +37,7 @@ public final class AddDoubtSubjectResponseListener implements ApiCallback {
                 // subjectItems indices. Real subjects start at 1.
                 SubjectItem subjectItem1 = new SubjectItem();
                 subjectItem1.subjectId = "0";
-                subjectItem1.name = "Select Subject";
+                subjectItem1.displayName = "Select Subject";
                 subjectItem1.icon = "";
                 activity.subjectItems.add(subjectItem1);
                 activity.subjectNames.add("Select Subject");
@@ -45,8 +45,8 @@ public final class AddDoubtSubjectResponseListener implements ApiCallback {
                     JSONObject objects = jsonArray.getJSONObject(i);
                     SubjectItem subjectItem = new SubjectItem();
                     subjectItem.subjectId = objects.getString("subject_id");
-                    subjectItem.name = objects.getString("subject_name");
-                    subjectItem.name = objects.getString("display_name");
+                    subjectItem.displayName = objects.getString("subject_name");
+                    subjectItem.displayName = objects.getString("display_name");
                     subjectItem.icon = objects.getString("icon");
                     activity.subjectItems.add(subjectItem);
                     // subjectNames and subjectItems grow in step, so index i in one is the same

@@ -49,11 +49,11 @@ class AnalyserInstructionListener implements ApiCallback {
 						// The number comes from the position in the full array, skipped entries
 						// included. If entries 0 and 2 are tests, they get "1" and "3".
 						item.questionNumber = "" + (k + 1);
-						item.analyzerQuestionId = obj.getString("analyzer_question_id");
-						item.analyzerTestId = obj.getString("analyzer_test_id");
+						item.questionId = obj.getString("analyzer_question_id");
+						item.testId = obj.getString("analyzer_test_id");
 						item.testType = obj.getString("test_type");
 						item.subjectId = obj.getString("subject_id");
-						item.section = obj.getString("section");
+						item.subjectName = obj.getString("section");
 						item.subSubjectId = obj.getString("sub_subject_id");
 						item.chapterId = obj.getString("chapter_id");
 						item.subSubjectName = obj.getString("sub_subject_name");

@@ -247,7 +247,7 @@ public final class AnalyserResponseListener implements ApiCallback {
                 // The chapter id must exist as a key in "chapters". The question count is that
                 // array's length.
                 JSONArray jsonArray = jsonObject1.getJSONArray(jsonArrayChapter.getJSONObject(i).getString("id"));
-                item.setQuestionCount("" + jsonArray.length());
+                item.setTotalQuestions("" + jsonArray.length());
                 JSONArray jsonArray1 = jsonObject1.getJSONArray(jsonArrayChapter.getJSONObject(i).getString("id"));
                 for (int j = 0; j < jsonArray1.length(); j++) {
                     activity.topicDataList.add(jsonArray1.getString(j));
@@ -277,7 +277,7 @@ public final class AnalyserResponseListener implements ApiCallback {
                 item.setName(jsonArraySubChapter.getJSONObject(i).getString("name"));
                 JSONObject jsonObject1 = data.getJSONObject("subjects");
                 JSONArray jsonArray = jsonObject1.getJSONArray(jsonArraySubChapter.getJSONObject(i).getString("id"));
-                item.setQuestionCount("" + jsonArray.length());
+                item.setTotalQuestions("" + jsonArray.length());
                 JSONArray jsonArray1 = jsonObject1.getJSONArray(jsonArraySubChapter.getJSONObject(i).getString("id"));
                 for (int j = 0; j < jsonArray1.length(); j++) {
                     activity.topicDataList.add(jsonArray1.getString(j));

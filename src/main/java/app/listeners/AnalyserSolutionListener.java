@@ -71,14 +71,14 @@ public final class AnalyserSolutionListener implements ApiCallback
                     // Bonus "all" credits every answer. "attempted" credits only non-empty
                     // answers. Anything else credits none.
                     if (submitObj.getString("bonus").equalsIgnoreCase("all")) {
-                        submitQuestion.setBonusFlag("Y");
+                        submitQuestion.setBonus("Y");
                     } else if (submitObj.getString("bonus").equalsIgnoreCase("attempted")) {
                         if (submitObj.getString("ans_option").equalsIgnoreCase(""))
-                            submitQuestion.setBonusFlag("N");
+                            submitQuestion.setBonus("N");
                         else
-                            submitQuestion.setBonusFlag("Y");
+                            submitQuestion.setBonus("Y");
                     } else {
-                        submitQuestion.setBonusFlag("N");
+                        submitQuestion.setBonus("N");
                     }
                     // Question numbers are 1-based: index 0 becomes "1". The counter is restored
                     // so no answer is skipped.
@@ -106,7 +106,7 @@ public final class AnalyserSolutionListener implements ApiCallback
                             submitQuestion.setNvt(currentQuestion.getString("nvt"));
                             submitQuestion.setPvt(currentQuestion.getString("pvt"));
                             currentQuestion.getString("difficulty");
-                            submitQuestion.setReportIssue(submitObj.getString("report_an_issue"));
+                            submitQuestion.setReportAnIssue(submitObj.getString("report_an_issue"));
                             submitQuestion.setReportDescription(submitObj.getString("report_description"));
 
                             // The option keys are required only when the submitted type is single
@@ -144,19 +144,19 @@ public final class AnalyserSolutionListener implements ApiCallback
                                         // Several accepted answers are matched by substring: "2"
                                         // is right for "2,4".
                                         submitQuestion.setResultCode("R");
-                                        submitQuestion.setAttemptedFlag("Y");
+                                        submitQuestion.setAttempted("Y");
                                     }
                                     //blank
                                     else if (submitObj.getString("ans_option").equalsIgnoreCase(""))
                                     {
                                         submitQuestion.setResultCode("B");
-                                        submitQuestion.setAttemptedFlag("N");
+                                        submitQuestion.setAttempted("N");
                                     }
                                     //wrong
                                     else
                                     {
                                         submitQuestion.setResultCode("W");
-                                        submitQuestion.setAttemptedFlag("Y");
+                                        submitQuestion.setAttempted("Y");
                                     }
 
                                 }
@@ -168,19 +168,19 @@ public final class AnalyserSolutionListener implements ApiCallback
                                         // A single accepted answer must match exactly, ignoring
                                         // case.
                                         submitQuestion.setResultCode("R");
-                                        submitQuestion.setAttemptedFlag("Y");
+                                        submitQuestion.setAttempted("Y");
                                     }
                                     //BLANK
                                     else if (submitObj.getString("ans_option").equalsIgnoreCase(""))
                                     {
                                         submitQuestion.setResultCode("B");
-                                        submitQuestion.setAttemptedFlag("N");
+                                        submitQuestion.setAttempted("N");
                                     }
                                     //WRONG
                                     else
                                     {
                                         submitQuestion.setResultCode("W");
-                                        submitQuestion.setAttemptedFlag("Y");
+                                        submitQuestion.setAttempted("Y");
                                     }
                                 }
 
@@ -203,26 +203,26 @@ public final class AnalyserSolutionListener implements ApiCallback
                                         {
                                             //RIGHT
                                             submitQuestion.setResultCode("R");
-                                            submitQuestion.setAttemptedFlag("Y");
+                                            submitQuestion.setAttempted("Y");
                                         }
                                         else if (submitObj.getString("ans_option").equalsIgnoreCase(""))
                                         {
                                             //BLANK
                                             submitQuestion.setResultCode("B");
-                                            submitQuestion.setAttemptedFlag("N");
+                                            submitQuestion.setAttempted("N");
                                         }
                                         else
                                         {
                                             //WRONG
                                             submitQuestion.setResultCode("W");
-                                            submitQuestion.setAttemptedFlag("Y");
+                                            submitQuestion.setAttempted("Y");
                                         }
                                     }
                                     else
                                     {
                                         //BLANK
                                         submitQuestion.setResultCode("B");
-                                        submitQuestion.setAttemptedFlag("N");
+                                        submitQuestion.setAttempted("N");
                                     }
 
                                 }
@@ -234,19 +234,19 @@ public final class AnalyserSolutionListener implements ApiCallback
                                         // Without a range, the match is text only: "5" and "5.0"
                                         // differ.
                                         submitQuestion.setResultCode("R");
-                                        submitQuestion.setAttemptedFlag("Y");
+                                        submitQuestion.setAttempted("Y");
                                     }
                                     else if (submitObj.getString("ans_option").equalsIgnoreCase(""))
                                     {
                                         //BLANK
                                         submitQuestion.setResultCode("B");
-                                        submitQuestion.setAttemptedFlag("N");
+                                        submitQuestion.setAttempted("N");
                                     }
                                     else
                                     {
                                         //WRONG
                                         submitQuestion.setResultCode("W");
-                                        submitQuestion.setAttemptedFlag("Y");
+                                        submitQuestion.setAttempted("Y");
                                     }
                                 }
 
@@ -258,7 +258,7 @@ public final class AnalyserSolutionListener implements ApiCallback
                                 if (submitObj.getString("ans_option").equals(""))
                                 {
                                     submitQuestion.setResultCode("B");
-                                    submitQuestion.setAttemptedFlag("N");
+                                    submitQuestion.setAttempted("N");
                                 }
                                 else
                                 {
@@ -301,7 +301,7 @@ public final class AnalyserSolutionListener implements ApiCallback
                                     if (attempted.size() > 0)
                                     {
                                         submitQuestion.setResultCode("W");
-                                        submitQuestion.setAttemptedFlag("Y");
+                                        submitQuestion.setAttempted("Y");
 
                                     }
                                     else
@@ -310,13 +310,13 @@ public final class AnalyserSolutionListener implements ApiCallback
                                         if (submitObj.getString("ans_option").equalsIgnoreCase(""))
                                         {
                                             submitQuestion.setResultCode("B");
-                                            submitQuestion.setAttemptedFlag("N");
+                                            submitQuestion.setAttempted("N");
                                         }
                                         else
                                         {
                                             //RIGHT
                                             submitQuestion.setResultCode("R");
-                                            submitQuestion.setAttemptedFlag("Y");
+                                            submitQuestion.setAttempted("Y");
                                         }
                                     }
                                 }

@@ -96,31 +96,31 @@ public final class AnalyserSubmitClickListener implements View.OnClickListener {
                             jSONObject2.put("question_time", "00:00:00");
 
                             // Report an issue flag
-                            if (arrayList.get(i2).reportAnIssue != null) {
-                                jSONObject2.put("report_an_issue", arrayList.get(i2).reportAnIssue);
+                            if (arrayList.get(i2).errorType != null) {
+                                jSONObject2.put("report_an_issue", arrayList.get(i2).errorType);
                             } else {
                                 jSONObject2.put("report_an_issue", "N");
                             }
 
                             // Report description — send empty string rather than null
-                            if (arrayList.get(i2).reportDescription != null) {
-                                jSONObject2.put("report_description", arrayList.get(i2).reportDescription);
+                            if (arrayList.get(i2).errorDescription != null) {
+                                jSONObject2.put("report_description", arrayList.get(i2).errorDescription);
                             } else {
                                 jSONObject2.put("report_description", str);
                             }
 
                             // Option — for save/review status, send actual option value.
                             // For other statuses, send an empty string.
-                            if (arrayList.get(i2).status != null) {
-                                if (arrayList.get(i2).status.equalsIgnoreCase("save") || arrayList.get(i2).status.equalsIgnoreCase("review")) {
+                            if (arrayList.get(i2).answerType != null) {
+                                if (arrayList.get(i2).answerType.equalsIgnoreCase("save") || arrayList.get(i2).answerType.equalsIgnoreCase("review")) {
                                     if (arrayList.get(i2).questionType.equalsIgnoreCase("multiple")) {
-                                        if (arrayList.get(i2).option != null) {
-                                            jSONObject2.put("option", arrayList.get(i2).option);
+                                        if (arrayList.get(i2).optionValue != null) {
+                                            jSONObject2.put("option", arrayList.get(i2).optionValue);
                                         } else {
                                             jSONObject2.put("option", str);
                                         }
-                                    } else if (arrayList.get(i2).option != null) {
-                                        jSONObject2.put("option", arrayList.get(i2).option);
+                                    } else if (arrayList.get(i2).optionValue != null) {
+                                        jSONObject2.put("option", arrayList.get(i2).optionValue);
                                     } else {
                                         jSONObject2.put("option", str);
                                     }
@@ -154,8 +154,8 @@ public final class AnalyserSubmitClickListener implements View.OnClickListener {
                 pendingSubmission.subjectName = activity.subjectName;
                 pendingSubmission.testId = activity.testId;
                 pendingSubmission.testTime = activity.testTime;
-                pendingSubmission.timeLeft = activity.submitTimeText;
-                pendingSubmission.timeSpent = activity.timeSpent;
+                pendingSubmission.testTimeLeft = activity.submitTimeText;
+                pendingSubmission.testTimeSpent = activity.timeSpent;
                 activity.database.savePendingSubmission(pendingSubmission);
 
                 Toast.makeText(activity, "Internet Connection not available, Test Will auto submit When Internet Available", Toast.LENGTH_SHORT).show();

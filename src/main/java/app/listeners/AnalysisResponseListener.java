@@ -273,7 +273,7 @@ public final class AnalysisResponseListener implements ApiCallback {
                     list.setAttempted(attempedquestions);
                     String total_correct_question = chapterArray.getJSONObject(i).getString("correct_ques");
 
-                    list.setCorrectQuestions(total_correct_question);
+                    list.setCorrect(total_correct_question);
                     MedishikharAnalysisActivity.getChapterList(activity).add(list);
                 }
                 TestTopicAnalysisAdapter chapterAdapter = new TestTopicAnalysisAdapter(activity, MedishikharAnalysisActivity.getChapterList(activity));
@@ -311,7 +311,7 @@ public final class AnalysisResponseListener implements ApiCallback {
                     String attempedquestions = subjectArray.getJSONObject(j).getString("attemped");
                     list.setAttempted(attempedquestions);
                     String total_correct_question = subjectArray.getJSONObject(j).getString("correct_ques");
-                    list.setCorrectQuestions(total_correct_question);
+                    list.setCorrect(total_correct_question);
                     MedishikharAnalysisActivity.getTopicList(activity).add(list);
 
                 }

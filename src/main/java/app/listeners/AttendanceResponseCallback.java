@@ -36,9 +36,9 @@ public final class AttendanceResponseCallback implements Response.b_2 {
                             JSONObject object = jsonArray.getJSONObject(i);
                             AttendanceItem model = new AttendanceItem();
                             model.id = object.getString("id");
-                            model.datetime = object.getString("datetime");
-                            model.message = object.getString("message");
-                            model.attendanceType = object.getString("attendance_type");
+                            model.date = object.getString("datetime");
+                            model.description = object.getString("message");
+                            model.type = object.getString("attendance_type");
                             // attendanceList is never cleared here, so each reply appends to the
                             // rows already in it.
                             activity.attendanceList.add(model);

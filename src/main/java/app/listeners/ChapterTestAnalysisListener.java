@@ -243,7 +243,7 @@ public final class ChapterTestAnalysisListener implements ApiCallback {
                     models.setName(jsonArray.getJSONObject(index).getString("name"));
 
                     JSONObject chapterObject = jsonObject.getJSONObject("chapters");
-                    models.setQuestionCount(String.valueOf(chapterObject.getJSONArray(jsonArray.getJSONObject(index).getString("id")).length()));
+                    models.setTotalQuestions(String.valueOf(chapterObject.getJSONArray(jsonArray.getJSONObject(index).getString("id")).length()));
 
                     JSONArray categorySubArray = chapterObject.getJSONArray(jsonArray.getJSONObject(index).getString("id"));
 
@@ -258,7 +258,7 @@ public final class ChapterTestAnalysisListener implements ApiCallback {
                     // For example, marks 12 of total_marks 40 gives 30.0. A total of "0" stores
                     // NaN or Infinity as the score string.
                     activity.maxMarks = (attMaks / tMark) * 100.0f;
-                    models.setScore(String.valueOf(activity.maxMarks));
+                    models.setPercentage(String.valueOf(activity.maxMarks));
                     models.setAttempted(jsonArray.getJSONObject(index).getString("attemped"));
                     models.setCorrect(jsonArray.getJSONObject(index).getString("correct_ques"));
 
@@ -278,7 +278,7 @@ public final class ChapterTestAnalysisListener implements ApiCallback {
                     models.setName(jsonArray1.getJSONObject(index).getString("name"));
 
                     JSONObject chapterObject = jsonObject.getJSONObject("subjects");
-                    models.setQuestionCount(String.valueOf(chapterObject.getJSONArray(jsonArray1.getJSONObject(index).getString("id")).length()));
+                    models.setTotalQuestions(String.valueOf(chapterObject.getJSONArray(jsonArray1.getJSONObject(index).getString("id")).length()));
                     JSONArray categorySubArray = chapterObject.getJSONArray(jsonArray1.getJSONObject(index).getString("id"));
 
                     for (int j = 0; j < categorySubArray.length(); j++) {
@@ -289,7 +289,7 @@ public final class ChapterTestAnalysisListener implements ApiCallback {
 
                     float attMaks = Float.parseFloat(jsonArray1.getJSONObject(index).getString("marks"));
                     activity.maxMarks = (attMaks / Float.parseFloat(jsonArray1.getJSONObject(index).getString("total_marks"))) * 100.0f;
-                    models.setScore(String.valueOf(activity.maxMarks));
+                    models.setPercentage(String.valueOf(activity.maxMarks));
                     models.setAttempted(jsonArray1.getJSONObject(index).getString("attemped"));
                     models.setCorrect(jsonArray1.getJSONObject(index).getString("correct_ques"));
 

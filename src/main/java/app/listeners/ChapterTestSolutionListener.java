@@ -41,14 +41,14 @@ public final class ChapterTestSolutionListener implements ApiCallback {
                     JSONObject obj_my_test_answer = json_arr_my_test_answer.getJSONObject(i);
                     Question q = new Question();
                     q.questionType = obj_my_test_answer.getString("question_type");
-                    q.selectedAnswer = obj_my_test_answer.getString("ans_option");
+                    q.userAnswer = obj_my_test_answer.getString("ans_option");
                     // The discarded reads still require their keys, because getString throws on a
                     // missing one and ends the whole parse.
                     obj_my_test_answer.getString("test_id");
                     q.questionTime = obj_my_test_answer.getString("question_time");
                     q.questionId = obj_my_test_answer.getString("question_id");
 
-                    q.reviewFlag = "N";
+                    q.reportAnIssue = "N";
                     // The number is 1-based, so the third answer shows as "3".
                     q.questionNumber = "" + (i + 1);
 
@@ -80,7 +80,7 @@ public final class ChapterTestSolutionListener implements ApiCallback {
                                 q.option4 = obj_questions.getJSONObject("options").getString("option_4");
                                 q.option5 = obj_questions.getJSONObject("options").getString("option_5");
                             }
-                            q.answerOption = obj_questions.getString("answer_option");
+                            q.correctAnswer = obj_questions.getString("answer_option");
                             q.solution = obj_questions.getString("solution");
                             obj_questions.getString("key_takeaway");
                             obj_questions.getString("linked_video");
@@ -92,14 +92,14 @@ public final class ChapterTestSolutionListener implements ApiCallback {
                                     // Several accepted answers are checked by substring. With
                                     // answer "1,3", a selection of "3" is Right.
                                     if (!obj_my_test_answer.getString("ans_option").equalsIgnoreCase("") && obj_questions.getString("answer_option").contains(obj_my_test_answer.getString("ans_option"))) {
-                                        q.result = "R"; //Right
+                                        q.resultCode = "R"; //Right
                                         q.attempted = "Y"; //Attempted
                                     } else {
                                         if (obj_my_test_answer.getString("ans_option").equalsIgnoreCase("")) {
-                                            q.result = "B"; //Blank
+                                            q.resultCode = "B"; //Blank
                                             q.attempted = "N"; //Not Attempted
                                         } else {
-                                            q.result = "W"; //Wrong
+                                            q.resultCode = "W"; //Wrong
                                             q.attempted = "Y"; //Attempted
                                         }
                                     }
@@ -107,14 +107,14 @@ public final class ChapterTestSolutionListener implements ApiCallback {
                                     // A single correct answer must equal the selection, ignoring
                                     // case. For example, "2" against "2" is Right.
                                     if (obj_questions.getString("answer_option").equalsIgnoreCase(obj_my_test_answer.getString("ans_option"))) {
-                                        q.result = "R"; //Right
+                                        q.resultCode = "R"; //Right
                                         q.attempted = "Y"; //Attempted
                                     } else {
                                         if (obj_my_test_answer.getString("ans_option").equalsIgnoreCase("")) {
-                                            q.result = "B"; //Blank
+                                            q.resultCode = "B"; //Blank
                                             q.attempted = "N"; //Not Attempted
                                         } else {
-                                            q.result = "W"; //Wrong
+                                            q.resultCode = "W"; //Wrong
                                             q.attempted = "Y"; //Attempted
                                         }
                                     }
@@ -137,32 +137,32 @@ public final class ChapterTestSolutionListener implements ApiCallback {
                                         // Both ends are inclusive, so 2.5 and 3.5 both count as
                                         // Right for the range above.
                                         if ((entered == a || entered > a) && (entered == b || entered < b)) {
-                                            q.result = "R"; //Right
+                                            q.resultCode = "R"; //Right
                                             q.attempted = "Y"; //Attempted
                                         } else {
                                             if (obj_my_test_answer.getString("ans_option").equalsIgnoreCase("")) {
-                                                q.result = "B"; //Blank
+                                                q.resultCode = "B"; //Blank
                                                 q.attempted = "N"; //Not Attempted
                                             } else {
-                                                q.result = "W"; //Wrong
+                                                q.resultCode = "W"; //Wrong
                                                 q.attempted = "Y"; //Attempted
                                             }
                                         }
                                     } else {
-                                        q.result = "B"; //Blank
+                                        q.resultCode = "B"; //Blank
                                     }
                                 } else {
                                     // Without a range, the exact text must match, so "5" and "5.0"
                                     // do not count as equal.
                                     if (obj_questions.getString("answer_option").equalsIgnoreCase(obj_my_test_answer.getString("ans_option"))) {
-                                        q.result = "R"; //Right
+                                        q.resultCode = "R"; //Right
                                         q.attempted = "Y"; //Attempted
                                     } else {
                                         if (obj_my_test_answer.getString("ans_option").equalsIgnoreCase("")) {
-                                            q.result = "B"; //Blank
+                                            q.resultCode = "B"; //Blank
                                             q.attempted = "N"; //Not Attempted
                                         } else {
-                                            q.result = "W"; //Wrong
+                                            q.resultCode = "W"; //Wrong
                                             q.attempted = "Y"; //Attempted
                                         }
                                     }
@@ -174,7 +174,7 @@ public final class ChapterTestSolutionListener implements ApiCallback {
                             // chosen option is among the correct ones, with no extra.
                             if (obj_questions.getString("question_type").equalsIgnoreCase("multiple")) {
                                 if (obj_my_test_answer.getString("ans_option").equals("")) {
-                                    q.result = "B"; //Blank
+                                    q.resultCode = "B"; //Blank
                                     q.attempted = "N"; //Not Attempted
                                 } else {
                                     String[] db_arr;
@@ -201,14 +201,14 @@ public final class ChapterTestSolutionListener implements ApiCallback {
                                     secondArrayList.removeAll(firstArrayList);
 
                                     if (secondArrayList.size() > 0) {
-                                        q.result = "W"; //Wrong
+                                        q.resultCode = "W"; //Wrong
                                         q.attempted = "Y"; //Attempted
                                     } else {
                                         if (obj_my_test_answer.getString("ans_option").equalsIgnoreCase("")) {
-                                            q.result = "B"; //Blank
+                                            q.resultCode = "B"; //Blank
                                             q.attempted = "N"; //Not Attempted
                                         } else {
-                                            q.result = "R"; //Right
+                                            q.resultCode = "R"; //Right
                                             q.attempted = "Y"; //Attempted
                                         }
                                     }

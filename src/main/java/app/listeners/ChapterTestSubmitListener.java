@@ -51,11 +51,11 @@ public final class ChapterTestSubmitListener implements View.OnClickListener {
         if (!NetworkUtils.isNetworkAvailable(screen)) {
             PendingSubmission pending = new PendingSubmission();
             pending.studentId = screen.studentId;
-            pending.section = "";
+            pending.subjectName = "";
             pending.testId = screen.testId;
-            pending.testDuration = screen.testTime;
-            pending.timeLeft = screen.elapsedTime;
-            pending.timeSpent = screen.timeSpent;
+            pending.testTime = screen.testTime;
+            pending.testTimeLeft = screen.elapsedTime;
+            pending.testTimeSpent = screen.timeSpent;
             screen.dbHelper.savePendingSubmission(pending);
             Toast.makeText(screen, "Internet Connection not available, Test Will auto submit When Internet Available", 0).show();
             screen.startActivity(new Intent(screen, MainDashboardActivity.class));
@@ -114,30 +114,30 @@ public final class ChapterTestSubmitListener implements View.OnClickListener {
                     // Per-question time is always sent as zero.
                     answer.put("question_time", "00:00:00");
 
-                    if (answers.get(i).reportIssue != null) {
-                        answer.put("report_an_issue", answers.get(i).reportIssue);
+                    if (answers.get(i).errorType != null) {
+                        answer.put("report_an_issue", answers.get(i).errorType);
                     } else {
                         answer.put("report_an_issue", "N");
                     }
 
-                    if (answers.get(i).reportDescription != null) {
-                        answer.put("report_description", answers.get(i).reportDescription);
+                    if (answers.get(i).errorDescription != null) {
+                        answer.put("report_description", answers.get(i).errorDescription);
                     } else {
                         answer.put("report_description", "");
                     }
 
                     // An option is sent only for status "save" or "review" (any case); every other
                     // status, or null, sends "". Both question-type branches send the same value.
-                    if (answers.get(i).status != null) {
-                        if (answers.get(i).status.equalsIgnoreCase("save") || answers.get(i).status.equalsIgnoreCase("review")) {
+                    if (answers.get(i).answerType != null) {
+                        if (answers.get(i).answerType.equalsIgnoreCase("save") || answers.get(i).answerType.equalsIgnoreCase("review")) {
                             if (answers.get(i).questionType.equalsIgnoreCase("multiple")) {
-                                if (answers.get(i).option != null) {
-                                    answer.put("option", answers.get(i).option);
+                                if (answers.get(i).optionValue != null) {
+                                    answer.put("option", answers.get(i).optionValue);
                                 } else {
                                     answer.put("option", "");
                                 }
-                            } else if (answers.get(i).option != null) {
-                                answer.put("option", answers.get(i).option);
+                            } else if (answers.get(i).optionValue != null) {
+                                answer.put("option", answers.get(i).optionValue);
                             } else {
                                 answer.put("option", "");
                             }

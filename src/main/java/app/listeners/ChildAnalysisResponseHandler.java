@@ -48,7 +48,7 @@ public final class ChildAnalysisResponseHandler implements ApiCallback {
                      JSONArray logins = record.getJSONArray(dateKey);
                      // The login count is the size of that day's array, stored as text. For
                      // example, three entries give "3".
-                     lastLoginItem.setNoOfLogin("" + logins.length());
+                     lastLoginItem.setTotalLogins("" + logins.length());
 
                      try {
                         // If the date key does not parse, the item keeps no date and the loop
@@ -84,7 +84,7 @@ public final class ChildAnalysisResponseHandler implements ApiCallback {
                         this.activity.loginDetailItems.add(loginDetailItem);
                      }
 
-                     lastLoginItem.setLoginDetailItemList(this.activity.loginDetailItems);
+                     lastLoginItem.setLoginDetails(this.activity.loginDetailItems);
                      // lastLoginItems is appended to and never cleared here, so a second reply
                      // adds its rows to those already present.
                      this.activity.lastLoginItems.add(lastLoginItem);
@@ -93,7 +93,7 @@ public final class ChildAnalysisResponseHandler implements ApiCallback {
                   LastLoginItem lastLoginItem = new LastLoginItem();
                   String dateKey = keys.next();
                   JSONArray logins = record.getJSONArray(dateKey);
-                  lastLoginItem.setNoOfLogin("" + logins.length());
+                  lastLoginItem.setTotalLogins("" + logins.length());
                   lastLoginItem.setLoginDate(dateKey);
                   this.activity.loginDetailItems = new ArrayList<>();
 
@@ -116,7 +116,7 @@ public final class ChildAnalysisResponseHandler implements ApiCallback {
                      this.activity.loginDetailItems.add(loginDetailItem);
                   }
 
-                  lastLoginItem.setLoginDetailItemList(this.activity.loginDetailItems);
+                  lastLoginItem.setLoginDetails(this.activity.loginDetailItems);
                   this.activity.lastLoginItems.add(lastLoginItem);
                }
             }

@@ -50,7 +50,7 @@ public final class DashboardResponseHandler implements ApiCallback {
                     JSONObject jsonObject_subject = subjectJson.getJSONObject(i);
 
                     SubjectItem subject = new SubjectItem();
-                    subject.id = jsonObject_subject.getString("subject_id");
+                    subject.subjectId = jsonObject_subject.getString("subject_id");
                     jsonObject_subject.getString("subject_name");
                     subject.displayName = jsonObject_subject.getString("display_name");
                     subject.icon = jsonObject_subject.getString("icon");
@@ -71,15 +71,15 @@ public final class DashboardResponseHandler implements ApiCallback {
                     for (int i = 0; i < eyeOpenerJson.length(); i++) {
                         JSONObject jsonObject_eye = eyeOpenerJson.getJSONObject(i);
                         VideoItem eyeOpener = new VideoItem();
-                        eyeOpener.id = jsonObject_eye.getString("video_id");
-                        eyeOpener.title = jsonObject_eye.getString("video_title");
+                        eyeOpener.videoId = jsonObject_eye.getString("video_id");
+                        eyeOpener.videoTitle = jsonObject_eye.getString("video_title");
                         // videoUrl holds the thumbnail field.
-                        eyeOpener.videoUrl = jsonObject_eye.getString("video_thumb");
+                        eyeOpener.videoThumb = jsonObject_eye.getString("video_thumb");
                         jsonObject_eye.getString("faculty_id");
                         jsonObject_eye.getString("faculty_name");
                         eyeOpener.mediaId = jsonObject_eye.getString("media_id");
-                        eyeOpener.stuType = jsonObject_eye.getString("student_type");
-                        eyeOpener.subscribe = jsonObject_eye.getString("subscribed");
+                        eyeOpener.studentType = jsonObject_eye.getString("student_type");
+                        eyeOpener.subscribed = jsonObject_eye.getString("subscribed");
 
                         activity.eyeOpenerList.add(eyeOpener);
                     }
@@ -100,11 +100,11 @@ public final class DashboardResponseHandler implements ApiCallback {
                         JSONObject jsonObject_recent = recentVideoJson.getJSONObject(i);
 
                         VideoItem item = new VideoItem();
-                        item.id = jsonObject_recent.getString("video_id");
-                        item.title = jsonObject_recent.getString("video_title");
-                        item.videoUrl = jsonObject_recent.getString("video_thumb");
+                        item.videoId = jsonObject_recent.getString("video_id");
+                        item.videoTitle = jsonObject_recent.getString("video_title");
+                        item.videoThumb = jsonObject_recent.getString("video_thumb");
                         item.mediaId = jsonObject_recent.getString("media_id");
-                        item.description = jsonObject_recent.getString("video_description");
+                        item.videoDescription = jsonObject_recent.getString("video_description");
 
                         activity.recentVideoList.add(item);
                     }

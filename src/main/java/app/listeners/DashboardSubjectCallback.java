@@ -31,7 +31,7 @@ public final class DashboardSubjectCallback implements ApiCallback {
                         for (int i = 0; i < jsonArray.length(); i++) {
                             JSONObject object = jsonArray.getJSONObject(i);
                             SubjectItem model = new SubjectItem();
-                            model.id = object.getString("subject_id");
+                            model.subjectId = object.getString("subject_id");
                             // Not kept, but a record missing subject_name throws and stops the
                             // parse. No page view is logged in that case.
                             object.getString("subject_name");

@@ -47,11 +47,11 @@ public final class EyeOpenerCallback implements ApiCallback {
                         for (int i = 0; i < jsonArray.length(); i++) {
                             JSONObject object = jsonArray.getJSONObject(i);
                             VideoItem model = new VideoItem();
-                            model.id = object.getString("video_id");
-                            model.title = object.getString("video_title");
+                            model.videoId = object.getString("video_id");
+                            model.videoTitle = object.getString("video_title");
                             model.studentType = object.getString("student_type");
                             object.getString("faculty_id");
-                            model.thumb = object.getString("video_thumb");
+                            model.videoThumb = object.getString("video_thumb");
                             // Related videos are filtered against activity.videoId, not this
                             // reply's media_id. The match ignores case, and the model is built
                             // either way.

@@ -77,7 +77,7 @@ public final class JEEShikharSolutionListener implements ApiCallback {
                     questionPojo.bonus = bonus;
                     questionPojo.questionNumber = count + "";
                     questionPojo.questionType = qtype;
-                    questionPojo.selectedOption = mySelectedOption;
+                    questionPojo.userAnswer = mySelectedOption;
                     questionPojo.questionTime = questionTime;
                     questionPojo.questionId = questionId;
                     // The question list is searched linearly for each answer, comparing ids
@@ -120,11 +120,11 @@ public final class JEEShikharSolutionListener implements ApiCallback {
                                 String optionD = options.getString("option_4");
                                 String optionE = options.getString("option_5");
 
-                                questionPojo.optionA = optionA;
-                                questionPojo.optionB = optionB;
-                                questionPojo.optionC = optionC;
-                                questionPojo.optionD = optionD;
-                                questionPojo.optionE = optionE;
+                                questionPojo.option1 = optionA;
+                                questionPojo.option2 = optionB;
+                                questionPojo.option3 = optionC;
+                                questionPojo.option4 = optionD;
+                                questionPojo.option5 = optionE;
                             }
                             String answer = c.getString("answer_option");
                             String explaination = c.getString("solution");
@@ -133,7 +133,7 @@ public final class JEEShikharSolutionListener implements ApiCallback {
                             String proofreading = c.getString("is_proof_reading");
                             String status = c.getString("status");
 
-                            questionPojo.answer = answer;
+                            questionPojo.correctAnswer = answer;
                             questionPojo.solution = explaination;
 
                             if (c.getString("question_type").equalsIgnoreCase("single")) {
@@ -141,14 +141,14 @@ public final class JEEShikharSolutionListener implements ApiCallback {
                                 // key of "1,3", the answer "3" is graded R.
                                 if (c.getString("answer_option").contains(",")) {
                                     if (c.getString("answer_option").contains(myObject.getString("ans_option"))) {
-                                        questionPojo.result = "R";
+                                        questionPojo.resultCode = "R";
                                         questionPojo.attempted = "Y";
                                     } else {
                                         if (myObject.getString("ans_option").equalsIgnoreCase("")) {
-                                            questionPojo.result = "B";
+                                            questionPojo.resultCode = "B";
                                             questionPojo.attempted = "N";
                                         } else {
-                                            questionPojo.result = "W";
+                                            questionPojo.resultCode = "W";
                                             questionPojo.attempted = "Y";
                                         }
                                     }
@@ -156,14 +156,14 @@ public final class JEEShikharSolutionListener implements ApiCallback {
                                     // With one accepted answer, an exact match is needed, ignoring
                                     // case.
                                     if (c.getString("answer_option").equalsIgnoreCase(myObject.getString("ans_option"))) {
-                                        questionPojo.result = "R";
+                                        questionPojo.resultCode = "R";
                                         questionPojo.attempted = "Y";
                                     } else {
                                         if (myObject.getString("ans_option").equalsIgnoreCase("")) {
-                                            questionPojo.result = "B";
+                                            questionPojo.resultCode = "B";
                                             questionPojo.attempted = "N";
                                         } else {
-                                            questionPojo.result = "W";
+                                            questionPojo.resultCode = "W";
                                             questionPojo.attempted = "Y";
                                         }
                                     }
@@ -188,43 +188,43 @@ public final class JEEShikharSolutionListener implements ApiCallback {
                                         if (userEnteredValue == rangeLowEnd || userEnteredValue > rangeLowEnd) {
                                             if (userEnteredValue == rangeHighEnd || userEnteredValue < rangeHighEnd) {
 
-                                                questionPojo.result = "R";
+                                                questionPojo.resultCode = "R";
                                                 questionPojo.attempted = "Y";
 
                                             } else {
                                                 if (myObject.getString("ans_option").equalsIgnoreCase("")) {
-                                                    questionPojo.result = "B";
+                                                    questionPojo.resultCode = "B";
                                                     questionPojo.attempted = "N";
                                                 } else {
-                                                    questionPojo.result = "W";
+                                                    questionPojo.resultCode = "W";
                                                     questionPojo.attempted = "Y";
                                                 }
                                             }
                                         } else {
                                             if (myObject.getString("ans_option").equalsIgnoreCase("")) {
-                                                questionPojo.result = "B";
+                                                questionPojo.resultCode = "B";
                                                 questionPojo.attempted = "N";
                                             } else {
-                                                questionPojo.result = "W";
+                                                questionPojo.resultCode = "W";
                                                 questionPojo.attempted = "Y";
                                             }
                                         }
                                     } else {
-                                        questionPojo.result = "B";
+                                        questionPojo.resultCode = "B";
                                         questionPojo.attempted = "N";
                                     }
                                 } else {
                                     // Without a range, the strings are compared as they are, so a
                                     // key of "5" and an answer of "5.0" give W.
                                     if (c.getString("answer_option").equalsIgnoreCase(myObject.getString("ans_option"))) {
-                                        questionPojo.result = "R";
+                                        questionPojo.resultCode = "R";
                                         questionPojo.attempted = "Y";
                                     } else {
                                         if (myObject.getString("ans_option").equalsIgnoreCase("")) {
-                                            questionPojo.result = "B";
+                                            questionPojo.resultCode = "B";
                                             questionPojo.attempted = "N";
                                         } else {
-                                            questionPojo.result = "W";
+                                            questionPojo.resultCode = "W";
                                             questionPojo.attempted = "Y";
                                         }
                                     }
@@ -235,7 +235,7 @@ public final class JEEShikharSolutionListener implements ApiCallback {
                                 // An empty multiple-choice answer is blank, and the question
                                 // search stops here.
                                 if (myObject.getString("ans_option").equals("")) {
-                                    questionPojo.result = "B";
+                                    questionPojo.resultCode = "B";
                                     questionPojo.attempted = "N";
                                     break;
                                 } else {
@@ -266,14 +266,14 @@ public final class JEEShikharSolutionListener implements ApiCallback {
                                     listMode.removeAll(list);
 
                                     if (listMode.size() > 0) {
-                                        questionPojo.result = "W";
+                                        questionPojo.resultCode = "W";
                                         questionPojo.attempted = "Y";
                                     } else {
                                         if (myObject.getString("ans_option").equalsIgnoreCase("")) {
-                                            questionPojo.result = "B";
+                                            questionPojo.resultCode = "B";
                                             questionPojo.attempted = "N";
                                         } else {
-                                            questionPojo.result = "R";
+                                            questionPojo.resultCode = "R";
                                             questionPojo.attempted = "Y";
                                         }
                                     }

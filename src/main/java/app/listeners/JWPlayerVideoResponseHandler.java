@@ -60,7 +60,7 @@ public final class JWPlayerVideoResponseHandler implements ApiCallback {
                     JSONObject relatedVideo = relatedVideos.getJSONObject(i);
                     VideoItem videoItem = new VideoItem();
                     videoItem.setVideoId(relatedVideo.getString("video_id"));
-                    videoItem.setVideoName(relatedVideo.getString("video_title"));
+                    videoItem.setVideoTitle(relatedVideo.getString("video_title"));
                     videoItem.setStudentType(relatedVideo.getString("student_type"));
                     relatedVideo.getString("faculty_id");
                     videoItem.setVideoThumb(relatedVideo.getString("video_thumb"));

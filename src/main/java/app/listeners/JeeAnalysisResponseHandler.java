@@ -268,7 +268,7 @@ public final class JeeAnalysisResponseHandler implements ApiCallback {
                     chapterAnalysis.setName(chapter.getJSONObject(i).getString("name"));
                     // Each chapter id must be a key under "chapters". If it is missing, a
                     // JSONException ends the rest of the parse.
-                    chapterAnalysis.setCount(Jobj.getJSONObject("chapters").getJSONArray(chapter.getJSONObject(i).getString("id")).length() + "");
+                    chapterAnalysis.setTotalQuestions(Jobj.getJSONObject("chapters").getJSONArray(chapter.getJSONObject(i).getString("id")).length() + "");
 
                     JSONArray Chapters = Jobj.getJSONObject("chapters").getJSONArray(chapter.getJSONObject(i).getString("id"));
 
@@ -314,7 +314,7 @@ public final class JeeAnalysisResponseHandler implements ApiCallback {
                     chapterAnalysis.setName(chapter1.getJSONObject(i).getString("name"));
                     // Subjects are looked up under "subjects" by name, while chapters are looked
                     // up by id.
-                    chapterAnalysis.setCount(Jobj.getJSONObject("subjects").getJSONArray(chapter1.getJSONObject(i).getString("name")).length() + "");
+                    chapterAnalysis.setTotalQuestions(Jobj.getJSONObject("subjects").getJSONArray(chapter1.getJSONObject(i).getString("name")).length() + "");
 
                     JSONArray Chapters = Jobj.getJSONObject("subjects").getJSONArray(chapter1.getJSONObject(i).getString("name"));
 

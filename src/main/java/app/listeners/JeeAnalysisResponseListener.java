@@ -242,7 +242,7 @@ public final class JeeAnalysisResponseListener implements ApiCallback {
                     TopicAnalysisItem analysisItem = new TopicAnalysisItem();
                     analysisItem.setName(jarray_chapter.getJSONObject(i).getString("name"));
                     JSONObject jobj_pvt = jobj_records.getJSONObject("chapters");
-                    analysisItem.setQuestionCount(String.valueOf(jobj_pvt.getJSONArray(jarray_chapter.getJSONObject(i).getString("id")).length()));
+                    analysisItem.setTotalQuestions(String.valueOf(jobj_pvt.getJSONArray(jarray_chapter.getJSONObject(i).getString("id")).length()));
                     JSONArray jarray_questions = jobj_pvt.getJSONArray(jarray_chapter.getJSONObject(i).getString("id"));
                     for (int j = 0; j < jarray_questions.length(); j++) {
                         activity.solutionList.add(jarray_questions.getString(j));
@@ -257,9 +257,9 @@ public final class JeeAnalysisResponseListener implements ApiCallback {
                     // For example, 12 marks of 40 total gives 30.0. A total of "0" yields Infinity
                     // or NaN.
                     activity.averageTime = (total_obtained_marks / total_marks) * 100;
-                    analysisItem.setScorePercent(""+ activity.averageTime);
+                    analysisItem.setPercentage(""+ activity.averageTime);
                     analysisItem.setAttempted(jarray_chapter.getJSONObject(i).getString("attemped"));
-                    analysisItem.setCorrectQuestions(jarray_chapter.getJSONObject(i).getString("correct_ques"));
+                    analysisItem.setCorrect(jarray_chapter.getJSONObject(i).getString("correct_ques"));
                     JEEShikharAnalysisParentActivity.getChapterList(activity).add(analysisItem);
                 }
                 TestTopicAnalysisAdapter testTopicAnalysisAdapter = new TestTopicAnalysisAdapter(activity, JEEShikharAnalysisParentActivity.getChapterList(activity));
@@ -274,7 +274,7 @@ public final class JeeAnalysisResponseListener implements ApiCallback {
                     JSONObject jobj_pvt = jobj_records.getJSONObject("subjects");
                     // Subjects are looked up in "subjects" by name, whereas chapters are looked up
                     // by id.
-                    analysisItem.setQuestionCount(String.valueOf(jobj_pvt.getJSONArray(jarray_subject.getJSONObject(i).getString("name")).length()));
+                    analysisItem.setTotalQuestions(String.valueOf(jobj_pvt.getJSONArray(jarray_subject.getJSONObject(i).getString("name")).length()));
                     JSONArray jarray_questions = jobj_pvt.getJSONArray(jarray_subject.getJSONObject(i).getString("name"));
                     for (int j = 0; j < jarray_questions.length(); j++) {
                         activity.solutionList.add(jarray_questions.getString(j));
@@ -290,9 +290,9 @@ public final class JeeAnalysisResponseListener implements ApiCallback {
                     float total_marks = Float.parseFloat(jarray_subject.getJSONObject(i).getString("marks"));
                     float total_obtained_marks = Float.parseFloat(jarray_subject.getJSONObject(i).getString("total_marks"));
                     activity.averageTime = (total_marks / total_obtained_marks) * 100;
-                    analysisItem.setScorePercent(""+ activity.averageTime);
+                    analysisItem.setPercentage(""+ activity.averageTime);
                     analysisItem.setAttempted(jarray_subject.getJSONObject(i).getString("attemped"));
-                    analysisItem.setCorrectQuestions(jarray_subject.getJSONObject(i).getString("correct_ques"));
+                    analysisItem.setCorrect(jarray_subject.getJSONObject(i).getString("correct_ques"));
                     JEEShikharAnalysisParentActivity.getTopicList(activity).add(analysisItem);
                 }
                 TestTopicAnalysisAdapter testTopicAnalysisAdapter1 = new TestTopicAnalysisAdapter(activity, JEEShikharAnalysisParentActivity.getTopicList(activity));

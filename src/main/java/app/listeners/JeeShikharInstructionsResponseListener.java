@@ -53,7 +53,7 @@ public final class JeeShikharInstructionsResponseListener implements ApiCallback
                         question.testId = item.getString("jeeshikhar_test_id");
                         question.testType = item.getString("test_type");
                         question.subjectId = item.getString("subject_id");
-                        question.section = item.getString("section");
+                        question.subjectName = item.getString("section");
                         question.subSubjectId = item.getString("sub_subject_id");
                         question.chapterId = item.getString("chapter_id");
                         question.subSubjectName = item.getString("sub_subject_name");

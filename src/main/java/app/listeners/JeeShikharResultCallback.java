@@ -45,7 +45,7 @@ public final class JeeShikharResultCallback implements ApiCallback {
                     JSONObject jsonObject = array.getJSONObject(i);
                     Question item = new Question();
                     item.questionType = jsonObject.getString("question_type");
-                    item.selectedOption = jsonObject.getString("ans_option");
+                    item.userAnswer = jsonObject.getString("ans_option");
                     // The value is unused, but getString still throws if the key is absent.
                     // Dropping this read (or the similar discarded reads below) changes which
                     // responses parse.
@@ -69,7 +69,7 @@ public final class JeeShikharResultCallback implements ApiCallback {
 
                     // This is int addition before string concatenation, so the serial number is
                     // 1-based: index 0 gives "1", not "01".
-                    item.serialNumber = i + 1 + "";
+                    item.questionNumber = i + 1 + "";
 
 
                     String questionId = jsonObject.getString("question_id");
@@ -119,14 +119,14 @@ public final class JeeShikharResultCallback implements ApiCallback {
                                 if (object2.getString("answer_option").contains(",")) {
                                     if (!jsonObject.getString("ans_option").equalsIgnoreCase("")
                                             && object2.getString("answer_option").contains(jsonObject.getString("ans_option"))) {
-                                        item.answerStatus = "R";
+                                        item.resultCode = "R";
                                         item.attempted = "Y";
                                     } else {
                                         if (jsonObject.getString("ans_option").equalsIgnoreCase("")) {
-                                            item.answerStatus = "B";
+                                            item.resultCode = "B";
                                             item.attempted = "N";
                                         } else {
-                                            item.answerStatus = "W";
+                                            item.resultCode = "W";
                                             item.attempted = "Y";
                                         }
                                     }
@@ -134,14 +134,14 @@ public final class JeeShikharResultCallback implements ApiCallback {
                                     // Without a comma the answer must equal answer_option,
                                     // ignoring case.
                                     if (object2.getString("answer_option").equalsIgnoreCase(jsonObject.getString("ans_option"))) {
-                                        item.answerStatus = "R";
+                                        item.resultCode = "R";
                                         item.attempted = "Y";
                                     } else {
                                         if (jsonObject.getString("ans_option").equalsIgnoreCase("")) {
-                                            item.answerStatus = "B";
+                                            item.resultCode = "B";
                                             item.attempted = "N";
                                         } else {
-                                            item.answerStatus = "W";
+                                            item.resultCode = "W";
                                             item.attempted = "Y";
                                         }
                                     }
@@ -161,42 +161,42 @@ public final class JeeShikharResultCallback implements ApiCallback {
                                         // These two tests amount to lo <= answer <= hi.
                                         if (studentans == answeroption_1 || (studentans > answeroption_1)) {
                                             if (studentans == answeroption_2 || studentans < answeroption_2) {
-                                                item.answerStatus = "R";
+                                                item.resultCode = "R";
                                                 item.attempted = "Y";
                                             } else {
                                                 if (jsonObject.getString("ans_option").equalsIgnoreCase("")) {
-                                                    item.answerStatus = "B";
+                                                    item.resultCode = "B";
                                                     item.attempted = "N";
                                                 } else {
-                                                    item.answerStatus = "W";
+                                                    item.resultCode = "W";
                                                     item.attempted = "Y";
                                                 }
                                             }
                                         } else {
                                             if (jsonObject.getString("ans_option").equalsIgnoreCase("")) {
-                                                item.answerStatus = "B";
+                                                item.resultCode = "B";
                                                 item.attempted = "N";
                                             } else {
-                                                item.answerStatus = "W";
+                                                item.resultCode = "W";
                                                 item.attempted = "Y";
                                             }
                                         }
                                     } else {
-                                        item.answerStatus = "B";
+                                        item.resultCode = "B";
                                         item.attempted = "N";
                                     }
                                 } else {
                                     // Without "##" the comparison is on the text, so "3.0" against
                                     // an answer_option of "3" is W.
                                     if (object2.getString("answer_option").equalsIgnoreCase(jsonObject.getString("ans_option"))) {
-                                        item.answerStatus = "R";
+                                        item.resultCode = "R";
                                         item.attempted = "Y";
                                     } else {
                                         if (jsonObject.getString("ans_option").equalsIgnoreCase("")) {
-                                            item.answerStatus = "B";
+                                            item.resultCode = "B";
                                             item.attempted = "N";
                                         } else {
-                                            item.answerStatus = "W";
+                                            item.resultCode = "W";
                                             item.attempted = "Y";
                                         }
                                     }
@@ -208,7 +208,7 @@ public final class JeeShikharResultCallback implements ApiCallback {
                             // "A, C" splits into "A" and " C".
                             if (object2.getString("question_type").equalsIgnoreCase("multiple")) {
                                 if (jsonObject.getString("ans_option").equals("")) {
-                                    item.answerStatus = "B";
+                                    item.resultCode = "B";
                                     item.attempted = "N";
                                 } else {
                                     String[] studentANS = null;
@@ -233,14 +233,14 @@ public final class JeeShikharResultCallback implements ApiCallback {
 
                                     studentVar.removeAll(correctVar);
                                     if (studentVar.size() > 0) {
-                                        item.answerStatus = "W";
+                                        item.resultCode = "W";
                                         item.attempted = "Y";
                                     } else {
                                         if (jsonObject.getString("ans_option").equalsIgnoreCase("")) {
-                                            item.answerStatus = "B";
+                                            item.resultCode = "B";
                                             item.attempted = "N";
                                         } else {
-                                            item.answerStatus = "R";
+                                            item.resultCode = "R";
                                             item.attempted = "Y";
                                         }
                                     }

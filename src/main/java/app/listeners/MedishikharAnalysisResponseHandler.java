@@ -202,7 +202,7 @@ class MedishikharAnalysisResponseHandler implements ApiCallback {
 					// getJSONArray throws.
 					JSONArray subTopics = topic.getJSONArray(chapterNames.getJSONObject(k).getString("id"));
 					int questionCount = subTopics.length();
-					item.setQuestionCount(String.valueOf(questionCount));
+					item.setTotalQuestions(String.valueOf(questionCount));
 					JSONArray temp = topic.getJSONArray(chapterNames.getJSONObject(k).getString("id"));
 					for (int l = 0; l < temp.length(); l++) {
 						activity.topicItems.add(temp.getString(l));
@@ -213,7 +213,7 @@ class MedishikharAnalysisResponseHandler implements ApiCallback {
 					float marks = Float.parseFloat(chapterNames.getJSONObject(k).getString("marks"));
 					// Score as a percentage: 12 marks of 40 gives 30.0.
 					activity.scoreValue = (marks/total_marks) * 100;
-					item.setScore(String.valueOf(activity.scoreValue));
+					item.setPercentage(String.valueOf(activity.scoreValue));
 					item.setAttempted(chapterNames.getJSONObject(k).getString("attemped"));
 					item.setCorrect(chapterNames.getJSONObject(k).getString("correct_ques"));
 					MedishikharAnalysisParentActivity.getTopicAnalysisList(activity).add(item);
@@ -234,7 +234,7 @@ class MedishikharAnalysisResponseHandler implements ApiCallback {
 					// getJSONArray throws.
 					JSONArray chapters = subject.getJSONArray(subjectNames.getJSONObject(k).getString("id"));
 					int questionCount = chapters.length();
-					item.setQuestionCount(String.valueOf(questionCount));
+					item.setTotalQuestions(String.valueOf(questionCount));
 					JSONArray temp = subject.getJSONArray(subjectNames.getJSONObject(k).getString("id"));
 					for (int l = 0; l < temp.length(); l++) {
 						activity.topicItems.add(temp.getString(l));
@@ -244,7 +244,7 @@ class MedishikharAnalysisResponseHandler implements ApiCallback {
 					float marks = Float.parseFloat((subjectNames.getJSONObject(k).getString("marks")));
 					float totalMarks = Float.parseFloat(subjectNames.getJSONObject(k).getString("total_marks"));
 					activity.scoreValue = (marks/totalMarks) * 100;
-					item.setScore(String.valueOf(activity.scoreValue));
+					item.setPercentage(String.valueOf(activity.scoreValue));
 					item.setAttempted(subjectNames.getJSONObject(k).getString("attemped"));
 					item.setCorrect(subjectNames.getJSONObject(k).getString("correct_ques"));
 					MedishikharAnalysisParentActivity.getChapterAnalysisList(activity).add(item);

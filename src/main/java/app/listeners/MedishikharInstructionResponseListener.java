@@ -57,9 +57,9 @@ public final class MedishikharInstructionResponseListener implements ApiCallback
                         // Biology questions take their sub-subject name as the section, so they
                         // group by sub-subject.
                         if (jobj_questions.getString("section").equalsIgnoreCase("Biology")) {
-                            questionItem.section = jobj_questions.getString("sub_subject_name");
+                            questionItem.subjectName = jobj_questions.getString("sub_subject_name");
                         } else {
-                            questionItem.section = jobj_questions.getString("section");
+                            questionItem.subjectName = jobj_questions.getString("section");
                         }
 
                         questionItem.subSubjectName = jobj_questions.getString("sub_subject_name");
@@ -101,7 +101,7 @@ public final class MedishikharInstructionResponseListener implements ApiCallback
                         questionItem.createdAt = jobj_questions.getString("created_at");
                         questionItem.updatedBy = jobj_questions.getString("updated_by");
                         questionItem.updatedAt = jobj_questions.getString("updated_at");
-                        questionItem.part = jobj_questions.getString("part");
+                        questionItem.section = jobj_questions.getString("part");
                         activity.localDataStore.insertQuestion(questionItem, "medishikhar");
                     }
                 }

@@ -44,9 +44,9 @@ public final class MedishikharSolutionResponseHandler implements ApiCallback {
                JSONObject answer = answers.getJSONObject(i);
             Question question = new Question();
             question.setQuestionType(answer.getString("question_type"));
-            question.setmYQuetionAnsID(answer.getString("ans_option"));
+            question.setUserAnswer(answer.getString("ans_option"));
             answer.getString("medishikhar_test_id");
-            question.setTimePerQue(answer.getString("question_time"));
+            question.setQuestionTime(answer.getString("question_time"));
             question.setQuestionId(answer.getString("question_id"));
             // A bonus of "all" gives "Y" to everyone. A bonus of "attempted" gives "Y" only when
             // ans_option is non-empty. Any other value, or no bonus key, gives "N".
@@ -67,7 +67,7 @@ public final class MedishikharSolutionResponseHandler implements ApiCallback {
             }
 
             // Question numbers follow the answer order and start at 1, so the first answer is "1".
-            question.setQuestionNo("" + (i + 1));
+            question.setQuestionNumber("" + (i + 1));
             String questionId = answer.getString("question_id");
             // If no question id matches, the Question is still added, carrying only the
             // answer-side fields.
@@ -80,22 +80,22 @@ public final class MedishikharSolutionResponseHandler implements ApiCallback {
                   question.setQuestionTitle(questionJson.getString("question_title"));
                   question.setParagraph(questionJson.getString("paragraph"));
                   questionJson.getString("topic_id");
-                  question.setNVT(questionJson.getString("nvt"));
-                  question.setPVT(questionJson.getString("pvt"));
+                  question.setNvt(questionJson.getString("nvt"));
+                  question.setPvt(questionJson.getString("pvt"));
                   questionJson.getString("difficulty");
                   question.setReportAnIssue(answer.getString("report_an_issue"));
                   question.setReportDescription(answer.getString("report_description"));
                   // Options are filled only for "single" and "multiple" questions. Integer
                   // questions keep none.
                   if (answer.getString("question_type").equalsIgnoreCase("single") || answer.getString("question_type").equalsIgnoreCase("multiple")) {
-                     question.setOPTION_1(questionJson.getJSONObject("options").getString("option_1"));
-                     question.setOPTION_2(questionJson.getJSONObject("options").getString("option_2"));
-                     question.setOPTION_3(questionJson.getJSONObject("options").getString("option_3"));
-                     question.setOPTION_4(questionJson.getJSONObject("options").getString("option_4"));
-                     question.setOPTION_5(questionJson.getJSONObject("options").getString("option_5"));
+                     question.setOption1(questionJson.getJSONObject("options").getString("option_1"));
+                     question.setOption2(questionJson.getJSONObject("options").getString("option_2"));
+                     question.setOption3(questionJson.getJSONObject("options").getString("option_3"));
+                     question.setOption4(questionJson.getJSONObject("options").getString("option_4"));
+                     question.setOption5(questionJson.getJSONObject("options").getString("option_5"));
                   }
 
-                  question.setAnswer(questionJson.getString("answer_option"));
+                  question.setCorrectAnswer(questionJson.getString("answer_option"));
                   question.setSolution(questionJson.getString("solution"));
                   questionJson.getString("key_takeaway");
                   questionJson.getString("linked_video");
@@ -106,24 +106,24 @@ public final class MedishikharSolutionResponseHandler implements ApiCallback {
                   if (questionJson.getString("question_type").equalsIgnoreCase("single")) {
                      if (questionJson.getString("answer_option").contains(",")) {
                         if (questionJson.getString("answer_option").contains(answer.getString("ans_option"))) {
-                           question.setCorrectOrNot("R");
-                           question.setIsItAttempypt("Y");
+                           question.setResultCode("R");
+                           question.setAttempted("Y");
                         } else if (answer.getString("ans_option").equalsIgnoreCase("")) {
-                           question.setCorrectOrNot("B");
-                           question.setIsItAttempypt("N");
+                           question.setResultCode("B");
+                           question.setAttempted("N");
                         } else {
-                           question.setCorrectOrNot("W");
-                           question.setIsItAttempypt("Y");
+                           question.setResultCode("W");
+                           question.setAttempted("Y");
                         }
                      } else if (questionJson.getString("answer_option").equalsIgnoreCase(answer.getString("ans_option"))) {
-                        question.setCorrectOrNot("R");
-                        question.setIsItAttempypt("Y");
+                        question.setResultCode("R");
+                        question.setAttempted("Y");
                      } else if (answer.getString("ans_option").equalsIgnoreCase("")) {
-                        question.setCorrectOrNot("B");
-                        question.setIsItAttempypt("N");
+                        question.setResultCode("B");
+                        question.setAttempted("N");
                      } else {
-                        question.setCorrectOrNot("W");
-                        question.setIsItAttempypt("Y");
+                        question.setResultCode("W");
+                        question.setAttempted("Y");
                      }
                   }
 
@@ -131,14 +131,14 @@ public final class MedishikharSolutionResponseHandler implements ApiCallback {
                      // An integer key without "#" is an exact-match answer.
                      if (!questionJson.getString("answer_option").contains("#")) {
                         if (questionJson.getString("answer_option").equalsIgnoreCase(answer.getString("ans_option"))) {
-                           question.setCorrectOrNot("R");
-                           question.setIsItAttempypt("Y");
+                           question.setResultCode("R");
+                           question.setAttempted("Y");
                         } else if (answer.getString("ans_option").equalsIgnoreCase("")) {
-                           question.setCorrectOrNot("B");
-                           question.setIsItAttempypt("N");
+                           question.setResultCode("B");
+                           question.setAttempted("N");
                         } else {
-                           question.setCorrectOrNot("W");
-                           question.setIsItAttempypt("Y");
+                           question.setResultCode("W");
+                           question.setAttempted("Y");
                         }
                      } else {
                         // Range answers are given as "min##max"
@@ -154,22 +154,22 @@ public final class MedishikharSolutionResponseHandler implements ApiCallback {
                               float given = Float.parseFloat(answer.getString("ans_option"));
                               if (given == rangeMin || given > rangeMin) {
                                  if (given == rangeMax || given < rangeMax) {
-                                    question.setCorrectOrNot("R");
-                                    question.setIsItAttempypt("Y");
+                                    question.setResultCode("R");
+                                    question.setAttempted("Y");
                                     break checkRange;
                                  }
                               } else if (answer.getString("ans_option").equalsIgnoreCase("")) {
-                                 question.setCorrectOrNot("B");
-                                 question.setIsItAttempypt("N");
+                                 question.setResultCode("B");
+                                 question.setAttempted("N");
                                  break checkRange;
                               }
 
-                              question.setCorrectOrNot("W");
-                              question.setIsItAttempypt("Y");
+                              question.setResultCode("W");
+                              question.setAttempted("Y");
                            }
                         } else {
-                           question.setCorrectOrNot("B");
-                           question.setIsItAttempypt("N");
+                           question.setResultCode("B");
+                           question.setAttempted("N");
                         }
                      }
                   }
@@ -177,8 +177,8 @@ public final class MedishikharSolutionResponseHandler implements ApiCallback {
                   if (questionJson.getString("question_type").equalsIgnoreCase("multiple")) {
                      // For "multiple", an empty answer grades "B" before any split.
                      if (answer.getString("ans_option").equals("")) {
-                        question.setCorrectOrNot("B");
-                        question.setIsItAttempypt("N");
+                        question.setResultCode("B");
+                        question.setAttempted("N");
                      } else {
                         String[] correctParts;
                         if (questionJson.getString("answer_option").contains(",")) {
@@ -201,14 +201,14 @@ public final class MedishikharSolutionResponseHandler implements ApiCallback {
                         ArrayList givenOptions = new ArrayList(Arrays.asList(givenParts));
                         givenOptions.removeAll(correctOptions);
                         if (givenOptions.size() > 0) {
-                           question.setCorrectOrNot("W");
-                           question.setIsItAttempypt("Y");
+                           question.setResultCode("W");
+                           question.setAttempted("Y");
                         } else if (answer.getString("ans_option").equalsIgnoreCase("")) {
-                           question.setCorrectOrNot("B");
-                           question.setIsItAttempypt("N");
+                           question.setResultCode("B");
+                           question.setAttempted("N");
                         } else {
-                           question.setCorrectOrNot("R");
-                           question.setIsItAttempypt("Y");
+                           question.setResultCode("R");
+                           question.setAttempted("Y");
                         }
                      }
                   }

@@ -47,7 +47,7 @@ public final class MedishikharSolutionResponseListener implements ApiCallback {
                     Question question = new Question();
 
                     question.questionType = object.getString("question_type");
-                    question.selectedOption = object.getString("ans_option");
+                    question.userAnswer = object.getString("ans_option");
                     // The value is discarded, but the call still needs the key to be present. A
                     // missing key aborts the parse like any other.
                     object.getString("medishikhar_test_id");
@@ -114,28 +114,28 @@ public final class MedishikharSolutionResponseListener implements ApiCallback {
                                 // graded R.
                                 if (object1.getString("answer_option").contains(",")) {
                                     if (!object.getString("ans_option").equalsIgnoreCase("") && object1.getString("answer_option").contains(object.getString("ans_option"))) {
-                                        question.answerStatus = "R";
+                                        question.resultCode = "R";
                                         question.attempted = "Y";
                                     } else {
                                         if (object.getString("ans_option").equalsIgnoreCase("")) {
-                                            question.answerStatus = "B";
+                                            question.resultCode = "B";
                                             question.attempted = "N";
                                         } else {
-                                            question.answerStatus = "W";
+                                            question.resultCode = "W";
                                             question.attempted = "Y";
                                         }
                                     }
 
                                 } else {
                                     if (object1.getString("answer_option").equalsIgnoreCase(object.getString("ans_option"))) {
-                                        question.answerStatus = "R";
+                                        question.resultCode = "R";
                                         question.attempted = "Y";
                                     } else {
                                         if (object.getString("ans_option").equalsIgnoreCase("")) {
-                                            question.answerStatus = "B";
+                                            question.resultCode = "B";
                                             question.attempted = "N";
                                         } else {
-                                            question.answerStatus = "W";
+                                            question.resultCode = "W";
                                             question.attempted = "Y";
                                         }
                                     }
@@ -156,33 +156,33 @@ public final class MedishikharSolutionResponseListener implements ApiCallback {
                                         float ourAnswer = Float.parseFloat(object.getString("ans_option"));
                                         // Both bounds count as correct.
                                         if ((ourAnswer == lowerValue || ourAnswer > lowerValue) && (ourAnswer == higherValue || ourAnswer < higherValue)) {
-                                            question.answerStatus = "R";
+                                            question.resultCode = "R";
                                             question.attempted = "Y";
                                         } else {
                                             if (object.getString("ans_option").equalsIgnoreCase("")) {
-                                                question.answerStatus = "B";
+                                                question.resultCode = "B";
                                                 question.attempted = "N";
                                             } else {
-                                                question.answerStatus = "W";
+                                                question.resultCode = "W";
                                                 question.attempted = "Y";
                                             }
                                         }
                                     } else {
-                                        question.answerStatus = "B";
+                                        question.resultCode = "B";
                                         question.attempted = "N";
                                     }
                                 } else {
                                     // Without a range, the answer must match the stored text,
                                     // ignoring case. "2" and "2.0" therefore differ.
                                     if (object1.getString("answer_option").equalsIgnoreCase(object.getString("ans_option"))) {
-                                        question.answerStatus = "R";
+                                        question.resultCode = "R";
                                         question.attempted = "Y";
                                     } else {
                                         if (object.getString("ans_option").equalsIgnoreCase("")) {
-                                            question.answerStatus = "B";
+                                            question.resultCode = "B";
                                             question.attempted = "N";
                                         } else {
-                                            question.answerStatus = "W";
+                                            question.resultCode = "W";
                                             question.attempted = "Y";
                                         }
                                     }
@@ -193,7 +193,7 @@ public final class MedishikharSolutionResponseListener implements ApiCallback {
                             if (object1.getString("question_type").equalsIgnoreCase("multiple")) {
                                 // An empty answer is blank before any splitting happens.
                                 if (object.getString("ans_option").equals("")) {
-                                    question.answerStatus = "B";
+                                    question.resultCode = "B";
                                     question.attempted = "N";
                                 } else {
                                     String[] s1;
@@ -223,14 +223,14 @@ public final class MedishikharSolutionResponseListener implements ApiCallback {
                                     // "1,4" is R and "1,3" is W.
                                     list2.removeAll(list1);
                                     if (list2.size() > 0) {
-                                        question.answerStatus = "W";
+                                        question.resultCode = "W";
                                         question.attempted = "Y";
                                     } else {
                                         if (object.getString("ans_option").equalsIgnoreCase("")) {
-                                            question.answerStatus = "B";
+                                            question.resultCode = "B";
                                             question.attempted = "N";
                                         } else {
-                                            question.answerStatus = "R";
+                                            question.resultCode = "R";
                                             question.attempted = "Y";
                                         }
                                     }

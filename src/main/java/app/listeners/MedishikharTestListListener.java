@@ -41,13 +41,13 @@ public final class MedishikharTestListListener implements ApiCallback  {
                 for (int i = 0; i < jsonArray.length(); i++) {
                     JSONObject object = jsonArray.getJSONObject(i);
                     TestItem listItem = new TestItem();
-                    listItem.name = object.getString("test_name");
+                    listItem.testName = object.getString("test_name");
                     listItem.testId = object.getString("medishikhar_test_id");
-                    listItem.type = "medishikhar";
+                    listItem.testSource = "medishikhar";
                     listItem.subscribed = object.getString("subscribed");
                     listItem.totalQuestions = object.getString("total_questions");
                     listItem.membershipType = object.getString("membership_type");
-                    listItem.duration = object.getString("time_duration");
+                    listItem.timeDuration = object.getString("time_duration");
                     listItem.startDate = object.getString("start_date");
                     listItem.endDate = object.getString("end_date");
                     listItem.taken = object.getString("taken");

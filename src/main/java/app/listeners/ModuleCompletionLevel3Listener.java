@@ -43,7 +43,7 @@ public final class ModuleCompletionLevel3Listener implements ApiCallback {
                         ModuleCompletionItem moduleCompletionItem
                                 = new ModuleCompletionItem();
                         moduleCompletionItem.id = jsonObject.getString("id");
-                        moduleCompletionItem.exerciseName = jsonObject.getString("exercise_name");
+                        moduleCompletionItem.title = jsonObject.getString("exercise_name");
                         moduleCompletionItem.percentage = jsonObject.getString("percentage");
                         moduleCompletionItem.totalQuestions = jsonObject.getString("total_questions");
                         moduleCompletionItem.totalAttempt = jsonObject.getString("total_attempt");

@@ -36,7 +36,7 @@ public final class ModuleCompletionListener2 implements ApiCallback {
                     if (!objRec.getString("total_questions".toString()).equals("0")) {
                         ModuleCompletionItem moduleItem = new ModuleCompletionItem();
                         moduleItem.id = objRec.getString("id".toString());
-                        moduleItem.chapterName = objRec.getString("chapter_name".toString());
+                        moduleItem.title = objRec.getString("chapter_name".toString());
                         moduleItem.percentage = objRec.getString("percentage".toString());
                         moduleItem.totalQuestions = objRec.getString("total_questions".toString());
                         moduleItem.totalAttempt = objRec.getString("total_attempt".toString());

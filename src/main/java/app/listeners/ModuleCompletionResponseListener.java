@@ -43,10 +43,10 @@ public final class ModuleCompletionResponseListener implements ApiCallback {
                     if (!jsonObject.getString("total_questions").equals("0")) {
                         ModuleCompletionItem moduleCompletionItem = new ModuleCompletionItem();
                         moduleCompletionItem.id = jsonObject.getString("id");
-                        moduleCompletionItem.moduleName = jsonObject.getString("module_name");
+                        moduleCompletionItem.title = jsonObject.getString("module_name");
                         moduleCompletionItem.percentage = jsonObject.getString("percentage");
                         moduleCompletionItem.totalQuestions = jsonObject.getString("total_questions");
-                        moduleCompletionItem.totalAttempts = jsonObject.getString("totalAttempts");
+                        moduleCompletionItem.totalAttempt = jsonObject.getString("totalAttempts");
                         moduleCompletionActivity.moduleList.add(moduleCompletionItem);
                     }
                 }

@@ -48,12 +48,12 @@ public final class NormalNotificationResponseListener implements ApiCallback {
                     String msg_status = jsonobject.getString("msg_status");
                     String type = jsonobject.getString("type");
 
-                    noticeItem.setNitificationId(notificationId);
-                    noticeItem.setUserMsg(userMsg);
-                    noticeItem.setAdminMsg(meaalage);
-                    noticeItem.setMsg_image(msg_image);
-                    noticeItem.setMsg_url(url);
-                    noticeItem.setMsg_status(msg_status);
+                    noticeItem.setId(notificationId);
+                    noticeItem.setTitle(userMsg);
+                    noticeItem.setDescription(meaalage);
+                    noticeItem.setImage(msg_image);
+                    noticeItem.setLink(url);
+                    noticeItem.setStatus(msg_status);
                     noticeItem.setType(type);
                     // noticeList is not cleared first, so each successful call appends to what is
                     // already there.

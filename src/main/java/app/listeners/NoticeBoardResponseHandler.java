@@ -34,10 +34,10 @@ public final class NoticeBoardResponseHandler implements ApiCallback {
                 for (int i = 0; i < jsonArray.length(); i++) {
                     JSONObject jsonObject = jsonArray.getJSONObject(i);
                     AttendanceItem noticeModel = new AttendanceItem();
-                    noticeModel.setNoticeBoardId(jsonObject.getString("notice_board_id"));
+                    noticeModel.setId(jsonObject.getString("notice_board_id"));
                     // class_id is read only so that a missing key aborts parsing.
                     jsonObject.getString("class_id");
-                    noticeModel.setNoticeDate(jsonObject.getString("notice_date"));
+                    noticeModel.setDate(jsonObject.getString("notice_date"));
                     noticeModel.setLink(jsonObject.getString("link"));
                     noticeModel.setDescription(jsonObject.getString("description"));
                     noticeModel.setTitle(jsonObject.getString("title"));

@@ -23,9 +23,9 @@ public final class PackageClickListener implements View.OnClickListener {
 
         // gstRate is 100 × price. A price of "499" gives 49900.0, and a non-numeric price throws
         // NumberFormatException.
-        activity.gstRate = 100 * Float.parseFloat(new StringBuilder().append(activity.packageItems.get(position).price).toString());
+        activity.gstRate = 100 * Float.parseFloat(new StringBuilder().append(activity.packageItems.get(position).originalPrice).toString());
 
-        activity.query = activity.packageItems.get(position).id;
+        activity.query = activity.packageItems.get(position).productId;
         Intent intent = new Intent(activity, ProductPricingSummaryActivity.class);
         intent.putExtra("productId", activity.query);
         // The price is passed on as the float's text, for example "49900.0".

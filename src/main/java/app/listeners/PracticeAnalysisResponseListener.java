@@ -155,7 +155,7 @@ public final class PracticeAnalysisResponseListener implements ApiCallback {
                     JSONObject jSONObject5 = jSONObject2.getJSONObject("topics");
                     // Throws JSONException if topics has no array for this id. That stops the loop
                     // before the adapter is set.
-                    v2TestAnalysisModel.totalCount = String.valueOf(jSONObject5.getJSONArray(jsonArray.getJSONObject(i).getString("id")).length());
+                    v2TestAnalysisModel.totalQuestions = String.valueOf(jSONObject5.getJSONArray(jsonArray.getJSONObject(i).getString("id")).length());
                     JSONArray jsonArray3 = jSONObject5.getJSONArray(jsonArray.getJSONObject(i).getString("id"));
                     for (int i3 = 0; i3 < jsonArray3.length(); i3++) {
                         activity.topicScores.add(jsonArray3.getString(i3));
@@ -167,8 +167,8 @@ public final class PracticeAnalysisResponseListener implements ApiCallback {
                     arrayList3.retainAll(activity.questionList);
                     float size = (float) activity.topicScores.size();
                     float size2 = (float) arrayList3.size();
-                    v2TestAnalysisModel.percent = String.valueOf((size2 / size) * 100.0f);
-                    v2TestAnalysisModel.correctCount = "" + arrayList3.size();
+                    v2TestAnalysisModel.percentage = String.valueOf((size2 / size) * 100.0f);
+                    v2TestAnalysisModel.correct = "" + arrayList3.size();
                     activity.topicAnalysisList.add(v2TestAnalysisModel);
                 }
                 activity.recycle_topic_analysis.setAdapter(new TestTopicAnalysisAdapter(activity, activity.topicAnalysisList));

@@ -46,38 +46,38 @@ public final class PracticePaperListResponseListener implements ApiCallback {
                     TestItem test_item = new TestItem();
 
                     String test_name = jsonobject.getString("test_name");
-                    test_item.setName(test_name);
+                    test_item.setTestName(test_name);
 
                     // The three id checks run in order, and each overwrites the last. When several
                     // keys are present, testseries_id wins over analyzer_test_id, which wins over
                     // jeeshikhar_test_id. A record with none of them gets no id or test type here.
                     if (jsonobject.has("jeeshikhar_test_id")) {
                         String id = jsonobject.getString("jeeshikhar_test_id");
-                        test_item.setId(id);
-                        test_item.setTestType("JEE");
+                        test_item.setTestId(id);
+                        test_item.setTestSource("JEE");
                     }
                     if (jsonobject.has("analyzer_test_id")) {
                         String id = jsonobject.getString("analyzer_test_id");
-                        test_item.setId(id);
-                        test_item.setTestType("ANA");
+                        test_item.setTestId(id);
+                        test_item.setTestSource("ANA");
                     }
                     if (jsonobject.has("testseries_id")) {
                         String id = jsonobject.getString("testseries_id");
-                        test_item.setId(id);
-                        test_item.setTestType("series");
+                        test_item.setTestId(id);
+                        test_item.setTestSource("series");
                     }
 
                     String subscribed = jsonobject.getString("subscribed");
-                    test_item.setSubscribedStatus(subscribed);
+                    test_item.setSubscribed(subscribed);
 
                     String total_questions = jsonobject.getString("total_questions");
-                    test_item.setQuestitons(total_questions);
+                    test_item.setTotalQuestions(total_questions);
 
                     String membership_type = jsonobject.getString("membership_type");
-                    test_item.setType(membership_type);
+                    test_item.setMembershipType(membership_type);
 
                     String time_duration = jsonobject.getString("time_duration");
-                    test_item.setDuration(time_duration);
+                    test_item.setTimeDuration(time_duration);
 
                     // Marks and accuracy always start empty for list items.
                     test_item.setMarks("");

@@ -62,7 +62,7 @@ public final class PracticeSheetCallback implements ApiCallback {
 
                         questionItem.answerOption = jsonObject.getString("answer_option");
                         // An empty userAnswer marks the question as not yet answered.
-                        questionItem.userAnswer = "";
+                        questionItem.optionValue = "";
                         questionItem.solution = jsonObject.getString("solution");
                         questionItem.keyTakeaway = jsonObject.getString("key_takeaway");
                         questionItem.linkedVideo = jsonObject.getString("linked_video");

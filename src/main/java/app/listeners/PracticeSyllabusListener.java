@@ -37,9 +37,9 @@ public final class PracticeSyllabusListener implements ApiCallback {
                 for (int i = 0; i < jsonArrayData.length(); i++) {
                     JSONObject jsonObjectData = jsonArrayData.getJSONObject(i);
                     SyllabusItem syllabus = new SyllabusItem();
-                    syllabus.setSubject_name(jsonObjectData.getString("subject_name"));
-                    syllabus.setSub_subject_name(jsonObjectData.getString("sub_subject_name"));
-                    syllabus.setChapter_name(jsonObjectData.getString("chapter_name"));
+                    syllabus.setSubjectName(jsonObjectData.getString("subject_name"));
+                    syllabus.setSubSubjectName(jsonObjectData.getString("sub_subject_name"));
+                    syllabus.setChapterName(jsonObjectData.getString("chapter_name"));
                     // The list is not cleared here, so entries from an earlier call stay ahead of
                     // these ones.
                     activity.syllabusList.add(syllabus);

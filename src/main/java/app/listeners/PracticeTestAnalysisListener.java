@@ -232,7 +232,7 @@ public final class PracticeTestAnalysisListener implements ApiCallback {
                     JSONObject chapterQueArray = jsonObject.getJSONObject("chapters");
                     // "chapters" is keyed by chapter id. An id with no array there throws
                     // JSONException and stops the whole fill.
-                    topicAnalysisItem.setQuestionCount(String.valueOf(chapterQueArray.getJSONArray(chapterArray.getJSONObject(i).getString("id")).length()));
+                    topicAnalysisItem.setTotalQuestions(String.valueOf(chapterQueArray.getJSONArray(chapterArray.getJSONObject(i).getString("id")).length()));
 
                     JSONArray queArray = chapterQueArray.getJSONArray(chapterArray.getJSONObject(i).getString("id"));
                     for (int v = 0; v < queArray.length(); v++) {
@@ -246,7 +246,7 @@ public final class PracticeTestAnalysisListener implements ApiCallback {
                     // Example: 12 of 40 marks gives 30.0. A total of 0 gives the text "NaN" or
                     // "Infinity" instead of an exception.
                     activity.cutoffScore = (marks / totalMarks) * 100;
-                    topicAnalysisItem.setPercent(String.valueOf(activity.cutoffScore));
+                    topicAnalysisItem.setPercentage(String.valueOf(activity.cutoffScore));
                     topicAnalysisItem.setAttempted(chapterArray.getJSONObject(i).getString("attemped"));
                     topicAnalysisItem.setCorrect(chapterArray.getJSONObject(i).getString("correct_ques"));
                     // The chapter list is appended to without being cleared, unlike the subject
@@ -268,7 +268,7 @@ public final class PracticeTestAnalysisListener implements ApiCallback {
 
                     JSONObject subjectQueArray = jsonObject.getJSONObject("subjects");
                     // "subjects" is keyed by subject name, not id.
-                    topicAnalysisItem.setQuestionCount(String.valueOf(subjectQueArray.getJSONArray(subjectArray.getJSONObject(i).getString("name")).length()));
+                    topicAnalysisItem.setTotalQuestions(String.valueOf(subjectQueArray.getJSONArray(subjectArray.getJSONObject(i).getString("name")).length()));
 
                     JSONArray queArray = subjectQueArray.getJSONArray(subjectArray.getJSONObject(i).getString("name"));
                     for (int v = 0; v < queArray.length(); v++) {
@@ -280,7 +280,7 @@ public final class PracticeTestAnalysisListener implements ApiCallback {
                     float totalMarks = Float.parseFloat(subjectArray.getJSONObject(i).getString("total_marks"));
                     float marks = Float.parseFloat(subjectArray.getJSONObject(i).getString("marks"));
                     activity.cutoffScore = (marks / totalMarks) * 100;
-                    topicAnalysisItem.setPercent(String.valueOf(activity.cutoffScore));
+                    topicAnalysisItem.setPercentage(String.valueOf(activity.cutoffScore));
                     topicAnalysisItem.setAttempted(subjectArray.getJSONObject(i).getString("attemped"));
                     topicAnalysisItem.setCorrect(subjectArray.getJSONObject(i).getString("correct_ques"));
                     PracticeTestAnalysisParentActivity.getTopicList(activity).add(topicAnalysisItem);

@@ -259,7 +259,7 @@ public final class PracticeTestAnalysisListener2 implements ApiCallback {
                     activity.chapterList.clear();
                     TopicAnalysisItem item = new TopicAnalysisItem();
                     item.setName(chapterTopice.getJSONObject(i).getString("name"));
-                    item.setQuestionCount(String.valueOf(records.getJSONObject("chapters").getJSONArray(chapterTopice.getJSONObject(i).getString("id")).length()));
+                    item.setTotalQuestions(String.valueOf(records.getJSONObject("chapters").getJSONArray(chapterTopice.getJSONObject(i).getString("id")).length()));
 
                     JSONArray ids = records.getJSONObject("chapters").getJSONArray(chapterTopice
                             .getJSONObject(i).getString("id"));
@@ -300,7 +300,7 @@ public final class PracticeTestAnalysisListener2 implements ApiCallback {
                     activity.chapterList.clear();
                     TopicAnalysisItem item = new TopicAnalysisItem();
                     item.setName(subject_topice.getJSONObject(i).getString("name"));
-                    item.setQuestionCount(String.valueOf(records.getJSONObject("subjects").getJSONArray(subject_topice.getJSONObject(i).getString("id")).length()));
+                    item.setTotalQuestions(String.valueOf(records.getJSONObject("subjects").getJSONArray(subject_topice.getJSONObject(i).getString("id")).length()));
 
                     JSONArray ids = records.getJSONObject("subjects").getJSONArray(subject_topice
                             .getJSONObject(i).getString("id"));

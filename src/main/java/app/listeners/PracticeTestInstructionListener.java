@@ -50,12 +50,12 @@ public final class PracticeTestInstructionListener implements ApiCallback {
                         // The serial number comes from the position in the whole array, so skipped
                         // non-test entries leave gaps. If index 1 is skipped, the stored items are
                         // numbered 1 and 3.
-                        questionItem.serialNumber = i + 1 + "";
-                        questionItem.testseriesQuestionId = subObject.getString("testseries_question_id");
-                        questionItem.testseriesId = subObject.getString("testseries_id");
+                        questionItem.questionNumber = i + 1 + "";
+                        questionItem.questionId = subObject.getString("testseries_question_id");
+                        questionItem.testId = subObject.getString("testseries_id");
                         questionItem.testType = subObject.getString("test_type");
                         questionItem.subjectId = subObject.getString("subject_id");
-                        questionItem.section = subObject.getString("section");
+                        questionItem.subjectName = subObject.getString("section");
                         questionItem.subSubjectId = subObject.getString("sub_subject_id");
                         questionItem.chapterId = subObject.getString("chapter_id");
                         questionItem.subSubjectName = subObject.getString("sub_subject_name");

@@ -41,7 +41,7 @@ public final class PracticeTestListResponseListener implements ApiCallback {
                     JSONObject object = itemArray.getJSONObject(i);
                     TestItem item = new TestItem();
                     item.testName = object.getString("test_name");
-                    item.testSeriesId = object.getString("testseries_id");
+                    item.testId = object.getString("testseries_id");
                     item.subscribed = object.getString("subscribed");
                     item.totalQuestions = object.getString("total_questions");
                     item.membershipType = object.getString("membership_type");

@@ -73,14 +73,14 @@ public final class PracticeTestSeriesSolutionListener implements ApiCallback
                     // Bonus "all" credits every answer. "attempted" credits only answers with a
                     // non-empty ans_option. Any other value credits none.
                     if (submitObj.getString("bonus").equalsIgnoreCase("all")) {
-                        submitQuestion.setBonusFlag("Y");
+                        submitQuestion.setBonus("Y");
                     } else if (submitObj.getString("bonus").equalsIgnoreCase("attempted")) {
                         if (submitObj.getString("ans_option").equalsIgnoreCase(""))
-                            submitQuestion.setBonusFlag("N");
+                            submitQuestion.setBonus("N");
                         else
-                            submitQuestion.setBonusFlag("Y");
+                            submitQuestion.setBonus("Y");
                     } else {
-                        submitQuestion.setBonusFlag("N");
+                        submitQuestion.setBonus("N");
                     }
                     // Question numbers are 1-based: the answer at index 0 becomes "1". The counter
                     // is restored right after, so the loop still visits every answer.
@@ -109,7 +109,7 @@ public final class PracticeTestSeriesSolutionListener implements ApiCallback
                             submitQuestion.setPvt(currentQuestion.getString("pvt"));
                             currentQuestion.getString("difficulty");
 
-                            submitQuestion.setReportIssue(submitObj.getString("report_an_issue"));
+                            submitQuestion.setReportAnIssue(submitObj.getString("report_an_issue"));
                             submitQuestion.setReportDescription(submitObj.getString("report_description"));
 
                             // Options are read only when the submitted question_type is single or
@@ -148,19 +148,19 @@ public final class PracticeTestSeriesSolutionListener implements ApiCallback
                                         // When several answers are accepted, the check is a
                                         // substring match, so ans_option "2" is right for "2,4".
                                         submitQuestion.setResultCode("R");
-                                        submitQuestion.setAttemptedFlag("Y");
+                                        submitQuestion.setAttempted("Y");
                                     }
                                     //blank
                                     else if (submitObj.getString("ans_option").equalsIgnoreCase(""))
                                     {
                                         submitQuestion.setResultCode("B");
-                                        submitQuestion.setAttemptedFlag("N");
+                                        submitQuestion.setAttempted("N");
                                     }
                                     //wrong
                                     else
                                     {
                                         submitQuestion.setResultCode("W");
-                                        submitQuestion.setAttemptedFlag("Y");
+                                        submitQuestion.setAttempted("Y");
                                     }
 
                                 }
@@ -172,19 +172,19 @@ public final class PracticeTestSeriesSolutionListener implements ApiCallback
                                         // With one accepted answer, the match is exact text,
                                         // ignoring case.
                                         submitQuestion.setResultCode("R");
-                                        submitQuestion.setAttemptedFlag("Y");
+                                        submitQuestion.setAttempted("Y");
                                     }
                                     //BLANK
                                     else if (submitObj.getString("ans_option").equalsIgnoreCase(""))
                                     {
                                         submitQuestion.setResultCode("B");
-                                        submitQuestion.setAttemptedFlag("N");
+                                        submitQuestion.setAttempted("N");
                                     }
                                     //WRONG
                                     else
                                     {
                                         submitQuestion.setResultCode("W");
-                                        submitQuestion.setAttemptedFlag("Y");
+                                        submitQuestion.setAttempted("Y");
                                     }
                                 }
 
@@ -207,19 +207,19 @@ public final class PracticeTestSeriesSolutionListener implements ApiCallback
                                         {
                                             //RIGHT
                                             submitQuestion.setResultCode("R");
-                                            submitQuestion.setAttemptedFlag("Y");
+                                            submitQuestion.setAttempted("Y");
                                         }
                                         else if (submitObj.getString("ans_option").equalsIgnoreCase(""))
                                         {
                                             //BLANK
                                             submitQuestion.setResultCode("B");
-                                            submitQuestion.setAttemptedFlag("N");
+                                            submitQuestion.setAttempted("N");
                                         }
                                         else
                                         {
                                             //WRONG
                                             submitQuestion.setResultCode("W");
-                                            submitQuestion.setAttemptedFlag("Y");
+                                            submitQuestion.setAttempted("Y");
                                         }
                                     }
                                     else
@@ -237,19 +237,19 @@ public final class PracticeTestSeriesSolutionListener implements ApiCallback
                                         // Without a range the answer must match as text, so "5"
                                         // and "5.0" differ.
                                         submitQuestion.setResultCode("R");
-                                        submitQuestion.setAttemptedFlag("Y");
+                                        submitQuestion.setAttempted("Y");
                                     }
                                     else if (submitObj.getString("ans_option").equalsIgnoreCase(""))
                                     {
                                         //BLANK
                                         submitQuestion.setResultCode("B");
-                                        submitQuestion.setAttemptedFlag("N");
+                                        submitQuestion.setAttempted("N");
                                     }
                                     else
                                     {
                                         //WRONG
                                         submitQuestion.setResultCode("W");
-                                        submitQuestion.setAttemptedFlag("Y");
+                                        submitQuestion.setAttempted("Y");
                                     }
                                 }
 
@@ -261,7 +261,7 @@ public final class PracticeTestSeriesSolutionListener implements ApiCallback
                                 if (submitObj.getString("ans_option").equals(""))
                                 {
                                     submitQuestion.setResultCode("B");
-                                    submitQuestion.setAttemptedFlag("N");
+                                    submitQuestion.setAttempted("N");
                                 }
                                 else
                                 {
@@ -305,7 +305,7 @@ public final class PracticeTestSeriesSolutionListener implements ApiCallback
                                     if (attempted.size() > 0)
                                     {
                                         submitQuestion.setResultCode("W");
-                                        submitQuestion.setAttemptedFlag("Y");
+                                        submitQuestion.setAttempted("Y");
 
                                     }
                                     else
@@ -314,13 +314,13 @@ public final class PracticeTestSeriesSolutionListener implements ApiCallback
                                         if (submitObj.getString("ans_option").equalsIgnoreCase(""))
                                         {
                                             submitQuestion.setResultCode("B");
-                                            submitQuestion.setAttemptedFlag("N");
+                                            submitQuestion.setAttempted("N");
                                         }
                                         else
                                         {
                                             //RIGHT
                                             submitQuestion.setResultCode("R");
-                                            submitQuestion.setAttemptedFlag("Y");
+                                            submitQuestion.setAttempted("Y");
                                         }
                                     }
                                 }

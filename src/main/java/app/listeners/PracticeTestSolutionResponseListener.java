@@ -48,22 +48,22 @@ public final class PracticeTestSolutionResponseListener implements ApiCallback {
                     JSONObject myAnswer = answers.getJSONObject(i);
                     Question question = new Question();
                     question.setQuestionType(myAnswer.getString("question_type"));
-                    question.setSelectedAnswer(myAnswer.getString("ans_option"));
+                    question.setUserAnswer(myAnswer.getString("ans_option"));
                     myAnswer.getString("testseries_id");
                     question.setQuestionTime(myAnswer.getString("question_time"));
                     question.setQuestionId(myAnswer.getString("question_id"));
                     // Bonus is compared ignoring case. "all" always gives Y, "attempted" gives Y
                     // only when ans_option is non-empty, and anything else gives N.
                     if (myAnswer.getString("bonus").equalsIgnoreCase("all")) {
-                        question.setBonusFlag("Y");
+                        question.setBonus("Y");
                     } else if (myAnswer.getString("bonus").equalsIgnoreCase("attempted")) {
                         if (!myAnswer.getString("ans_option").equalsIgnoreCase("")) {
-                            question.setBonusFlag("Y");
+                            question.setBonus("Y");
                         } else {
-                            question.setBonusFlag("N");
+                            question.setBonus("N");
                         }
                     } else {
-                        question.setBonusFlag("N");
+                        question.setBonus("N");
                     }
                     question.setQuestionNumber(String.valueOf(i + 1));
                     String currentQuestionId = myAnswer.getString("question_id");
@@ -78,7 +78,7 @@ public final class PracticeTestSolutionResponseListener implements ApiCallback {
                         if (currentQuestionId.equalsIgnoreCase(jsonObject.getString("testseries_question_id"))) {
                             jsonObject.getString("test_type");
                             question.setQuestionTitle(jsonObject.getString("question_title"));
-                            question.setQuestionParagraph(jsonObject.getString("paragraph"));
+                            question.setParagraph(jsonObject.getString("paragraph"));
                             jsonObject.getString("topic_id");
                             question.setNvt(jsonObject.getString("nvt"));
                             question.setPvt(jsonObject.getString("pvt"));
@@ -111,29 +111,29 @@ public final class PracticeTestSolutionResponseListener implements ApiCallback {
                                 // list counts as right. Correct "1,3" with answer "3" gives R.
                                 if (jsonObject.getString("answer_option").contains(",")) {
                                     if (jsonObject.getString("answer_option").contains(myAnswer.getString("ans_option"))) {
-                                        question.setResultStatus("R");
-                                        question.setScoredFlag("Y");
+                                        question.setResultCode("R");
+                                        question.setAttempted("Y");
                                     } else {
                                         if (myAnswer.getString("ans_option").equalsIgnoreCase("")) {
-                                            question.setResultStatus("B");
-                                            question.setScoredFlag("N");
+                                            question.setResultCode("B");
+                                            question.setAttempted("N");
                                         } else {
-                                            question.setResultStatus("W");
-                                            question.setScoredFlag("Y");
+                                            question.setResultCode("W");
+                                            question.setAttempted("Y");
                                         }
                                     }
                                 } else {
                                     // A single correct option must equal the answer ignoring case.
                                     if (jsonObject.getString("answer_option").equalsIgnoreCase(myAnswer.getString("ans_option"))) {
-                                        question.setResultStatus("R");
-                                        question.setScoredFlag("Y");
+                                        question.setResultCode("R");
+                                        question.setAttempted("Y");
                                     } else {
                                         if (myAnswer.getString("ans_option").equalsIgnoreCase("")) {
-                                            question.setResultStatus("B");
-                                            question.setScoredFlag("N");
+                                            question.setResultCode("B");
+                                            question.setAttempted("N");
                                         } else {
-                                            question.setResultStatus("W");
-                                            question.setScoredFlag("Y");
+                                            question.setResultCode("W");
+                                            question.setAttempted("Y");
                                         }
                                     }
                                 }
@@ -154,43 +154,43 @@ public final class PracticeTestSolutionResponseListener implements ApiCallback {
                                         // and 3.5 give R and 3.6 gives W.
                                         if (f == range_a || f > range_a) {
                                             if (f == range_b || f < range_b) {
-                                                question.setResultStatus("R");
-                                                question.setScoredFlag("Y");
+                                                question.setResultCode("R");
+                                                question.setAttempted("Y");
                                             } else {
                                                 if (myAnswer.getString("ans_option").equalsIgnoreCase("")) {
-                                                    question.setResultStatus("B");
-                                                    question.setScoredFlag("N");
+                                                    question.setResultCode("B");
+                                                    question.setAttempted("N");
                                                 } else {
-                                                    question.setResultStatus("W");
-                                                    question.setScoredFlag("Y");
+                                                    question.setResultCode("W");
+                                                    question.setAttempted("Y");
                                                 }
                                             }
                                         } else {
                                             if (myAnswer.getString("ans_option").equalsIgnoreCase("")) {
-                                                question.setResultStatus("B");
-                                                question.setScoredFlag("N");
+                                                question.setResultCode("B");
+                                                question.setAttempted("N");
                                             } else {
-                                                question.setResultStatus("W");
-                                                question.setScoredFlag("Y");
+                                                question.setResultCode("W");
+                                                question.setAttempted("Y");
                                             }
                                         }
                                     } else {
                                         // ScoredFlag is not set on this path.
-                                        question.setResultStatus("B");
+                                        question.setResultCode("B");
                                     }
                                 } else {
                                     // Without "#" the integer answer is compared as text, so "5"
                                     // and "5.0" do not match.
                                     if (jsonObject.getString("answer_option").equalsIgnoreCase(myAnswer.getString("ans_option"))) {
-                                        question.setResultStatus("R");
-                                        question.setScoredFlag("Y");
+                                        question.setResultCode("R");
+                                        question.setAttempted("Y");
                                     } else {
                                         if (myAnswer.getString("ans_option").equalsIgnoreCase("")) {
-                                            question.setResultStatus("B");
-                                            question.setScoredFlag("N");
+                                            question.setResultCode("B");
+                                            question.setAttempted("N");
                                         } else {
-                                            question.setResultStatus("W");
-                                            question.setScoredFlag("Y");
+                                            question.setResultCode("W");
+                                            question.setAttempted("Y");
                                         }
                                     }
                                 }
@@ -198,8 +198,8 @@ public final class PracticeTestSolutionResponseListener implements ApiCallback {
                             String[] split;
                             if (jsonObject.getString("question_type").equalsIgnoreCase("multiple")) {
                                 if (myAnswer.getString("ans_option").equals("")) {
-                                    question.setResultStatus("B");
-                                    question.setScoredFlag("N");
+                                    question.setResultCode("B");
+                                    question.setAttempted("N");
                                 } else {
                                     // Splitting on "," keeps spaces, so "1, 3" yields " 3", which
                                     // does not equal "3".
@@ -221,15 +221,15 @@ public final class PracticeTestSolutionResponseListener implements ApiCallback {
                                     List<String> arrayList2 = new ArrayList<>(Arrays.asList(array));
                                     arrayList2.removeAll(arrayList1);
                                     if (arrayList2.size() > 0) {
-                                        question.setResultStatus("W");
-                                        question.setScoredFlag("Y");
+                                        question.setResultCode("W");
+                                        question.setAttempted("Y");
                                     } else {
                                         if (myAnswer.getString("ans_option").equalsIgnoreCase("")) {
-                                            question.setResultStatus("B");
-                                            question.setScoredFlag("N");
+                                            question.setResultCode("B");
+                                            question.setAttempted("N");
                                         } else {
-                                            question.setResultStatus("R");
-                                            question.setScoredFlag("Y");
+                                            question.setResultCode("R");
+                                            question.setAttempted("Y");
                                         }
                                     }
                                 }

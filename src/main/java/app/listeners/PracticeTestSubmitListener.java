@@ -104,15 +104,15 @@ public final class PracticeTestSubmitListener implements View.OnClickListener {
                             answerObj.put("question_time", "00:00:00");
 
                             // Null report fields default to "N" and an empty description.
-                            String reportAnIssue = answerRecords.get(i).reportAnIssue;
+                            String reportAnIssue = answerRecords.get(i).errorType;
                             if (reportAnIssue != null) {
-                                answerObj.put("report_an_issue", answerRecords.get(i).reportAnIssue);
+                                answerObj.put("report_an_issue", answerRecords.get(i).errorType);
                             } else {
                                 answerObj.put("report_an_issue", "N");
                             }
 
-                            if (answerRecords.get(i).reportDescription != null) {
-                                answerObj.put("report_description", answerRecords.get(i).reportDescription);
+                            if (answerRecords.get(i).errorDescription != null) {
+                                answerObj.put("report_description", answerRecords.get(i).errorDescription);
                             } else {
                                 answerObj.put("report_description", "");
                             }
@@ -120,18 +120,18 @@ public final class PracticeTestSubmitListener implements View.OnClickListener {
                             // An option is sent only when the status is "save" or "review" in any
                             // case. Every other status, and a null one, sends an empty option.
                             // Multiple and other question types are sent the same way.
-                            if (answerRecords.get(i).status != null) {
-                                if (answerRecords.get(i).status.equalsIgnoreCase("save") ||
-                                        answerRecords.get(i).status.equalsIgnoreCase("review")) {
+                            if (answerRecords.get(i).answerType != null) {
+                                if (answerRecords.get(i).answerType.equalsIgnoreCase("save") ||
+                                        answerRecords.get(i).answerType.equalsIgnoreCase("review")) {
                                     if (answerRecords.get(i).questionType.equalsIgnoreCase("multiple")) {
-                                        if (answerRecords.get(i).option != null) {
-                                            answerObj.put("option", answerRecords.get(i).option);
+                                        if (answerRecords.get(i).optionValue != null) {
+                                            answerObj.put("option", answerRecords.get(i).optionValue);
                                         } else {
                                             answerObj.put("option", "");
                                         }
                                     } else {
-                                        if (answerRecords.get(i).option != null) {
-                                            answerObj.put("option", answerRecords.get(i).option);
+                                        if (answerRecords.get(i).optionValue != null) {
+                                            answerObj.put("option", answerRecords.get(i).optionValue);
                                         } else {
                                             answerObj.put("option", "");
                                         }
@@ -168,11 +168,11 @@ public final class PracticeTestSubmitListener implements View.OnClickListener {
                 // only in the online branch.
                 PendingSubmission pendingSubmission = new PendingSubmission();
                 pendingSubmission.studentId = activity.studentId;
-                pendingSubmission.section =  activity.subjectName;
-                pendingSubmission.testSeriesId = activity.testId ;
-                pendingSubmission.totalDuration =  activity.testTime;
-                pendingSubmission.totalTimeLeft = activity.submitTime;
-                pendingSubmission.totalTimeSpent = activity.selectedOption;
+                pendingSubmission.subjectName =  activity.subjectName;
+                pendingSubmission.testId = activity.testId ;
+                pendingSubmission.testTime =  activity.testTime;
+                pendingSubmission.testTimeLeft = activity.submitTime;
+                pendingSubmission.testTimeSpent = activity.selectedOption;
 
                 activity.dbHelper.insertPendingSubmission(pendingSubmission);
 

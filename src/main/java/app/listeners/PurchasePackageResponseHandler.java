@@ -50,7 +50,7 @@ public final class PurchasePackageResponseHandler implements ApiCallback {
                             content.subSubjectName = contentObj.getString("sub_subject_name");
                             content.subjectName = contentObj.getString("subject_name");
                             content.studyMaterial = contentObj.getString("study_material");
-                            contentObj.getString("video");
+                            content.video = contentObj.getString("video");
                             content.test = contentObj.getString("test");
                             activity.planContents.add(content);
                         }

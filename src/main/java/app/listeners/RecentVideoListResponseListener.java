@@ -43,17 +43,17 @@ public final class RecentVideoListResponseListener implements ApiCallback {
                     VideoItem videoItem = new VideoItem();
 
                     String video_id = jsonobject.getString("video_id");
-                    videoItem.setId(video_id);
+                    videoItem.setVideoId(video_id);
 
                     String video_title = jsonobject.getString("video_title");
-                    videoItem.setName(video_title);
+                    videoItem.setVideoTitle(video_title);
 
                     String video_thumb = jsonobject.getString("video_thumb");
-                    videoItem.setThubnail(video_thumb);
+                    videoItem.setVideoThumb(video_thumb);
 
                     // media_id is stored as the item's code.
                     String video_code = jsonobject.getString("media_id");
-                    videoItem.setCode(video_code);
+                    videoItem.setMediaId(video_code);
 
                     String description = jsonobject.getString("video_description");
                     videoItem.setVideoDescription(description);

@@ -40,7 +40,7 @@ public final class StudentAttendanceResponseListener implements Response.Listene
                     item.id = obj.getString("id");
                     item.date = obj.getString("datetime");
                     item.description = obj.getString("message");
-                    item.attendanceType = obj.getString("attendance_type");
+                    item.type = obj.getString("attendance_type");
                     // Items are appended to attendanceList, which is not cleared here.
                     activity.attendanceList.add(item);
                 }

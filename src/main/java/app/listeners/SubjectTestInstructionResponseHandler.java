@@ -52,7 +52,7 @@ public final class SubjectTestInstructionResponseHandler implements ApiCallback 
                         // The serial comes from the position in the full array, so skipped entries
                         // leave gaps. For example, if entry 1 of three is not a test, the stored
                         // serials are "1" and "3".
-                        questionItem.serialNumber = "" + (index + 1);
+                        questionItem.questionNumber = "" + (index + 1);
                         questionItem.questionId = questionJson.getString("question_id");
                         questionItem.testId = questionJson.getString("test_id");
                         questionItem.testType = questionJson.getString("test_type");

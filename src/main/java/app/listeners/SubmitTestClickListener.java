@@ -76,29 +76,29 @@ public final class SubmitTestClickListener implements View.OnClickListener {
                             answerObject.put("question_type", answer.questionType);
                             answerObject.put("question_id", answer.questionId);
                             answerObject.put("question_time", "00:00:00");
-                            if (answer.reportIssue != null) {
-                                answerObject.put("report_an_issue", answer.reportIssue);
+                            if (answer.errorType != null) {
+                                answerObject.put("report_an_issue", answer.errorType);
                             } else {
                                 answerObject.put("report_an_issue", "N");
                             }
-                            if (answer.reportDescription != null) {
-                                answerObject.put("report_description", answer.reportDescription);
+                            if (answer.errorDescription != null) {
+                                answerObject.put("report_description", answer.errorDescription);
                             } else {
                                 answerObject.put("report_description", "");
                             }
                             // Only saved or reviewed answers send their selected option
-                            if (answer.status != null) {
-                                if (answer.status.equalsIgnoreCase("save")
-                                        || answer.status.equalsIgnoreCase("review")) {
+                            if (answer.answerType != null) {
+                                if (answer.answerType.equalsIgnoreCase("save")
+                                        || answer.answerType.equalsIgnoreCase("review")) {
                                     if (answer.questionType.equalsIgnoreCase("multiple")) {
-                                        if (answer.selectedOption != null) {
-                                            answerObject.put("option", answer.selectedOption);
+                                        if (answer.optionValue != null) {
+                                            answerObject.put("option", answer.optionValue);
                                         } else {
                                             answerObject.put("option", "");
                                         }
                                     } else {
-                                        if (answer.selectedOption != null) {
-                                            answerObject.put("option", answer.selectedOption);
+                                        if (answer.optionValue != null) {
+                                            answerObject.put("option", answer.optionValue);
                                         } else {
                                             answerObject.put("option", "");
                                         }
@@ -124,11 +124,11 @@ public final class SubmitTestClickListener implements View.OnClickListener {
             } else {
                 PendingSubmission pending = new PendingSubmission();
                 pending.studentId = activity.studentId;
-                pending.section = "";
+                pending.subjectName = "";
                 pending.testId = activity.testId;
-                pending.totalDuration = activity.totalDuration;
-                pending.timeLeft = activity.timeLeft;
-                pending.timeSpent = activity.timeSpent;
+                pending.testTime = activity.totalDuration;
+                pending.testTimeLeft = activity.timeLeft;
+                pending.testTimeSpent = activity.timeSpent;
                 activity.dbHelper.insertPendingSubmission(pending);
                 Toast.makeText(activity, "Internet Connection not available, Test Will auto submit When Internet Available", Toast.LENGTH_SHORT)
                         .show();

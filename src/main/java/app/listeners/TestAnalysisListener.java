@@ -192,7 +192,7 @@ public final class TestAnalysisListener implements ApiCallback {
                     topic.setName(jsonArrayTopics.getJSONObject(i).getString("name"));
                     // "topics" is keyed by the topic's id string; a missing id throws
                     // JSONException and no adapter is set.
-                    topic.setTotalQuestion(String.valueOf((jsonObjectRecord.getJSONObject("topics").getJSONArray(jsonArrayTopics.getJSONObject(i).getString("id"))).length()));
+                    topic.setTotalQuestions(String.valueOf((jsonObjectRecord.getJSONObject("topics").getJSONArray(jsonArrayTopics.getJSONObject(i).getString("id"))).length()));
                     JSONArray array_topic_id = jsonObjectRecord.getJSONObject("topics").getJSONArray(jsonArrayTopics.getJSONObject(i).getString("id"));
                     for (int x = 0; x < array_topic_id.length(); x++) {
                         activity.analysisList.add(array_topic_id.getString(x));
@@ -208,8 +208,8 @@ public final class TestAnalysisListener implements ApiCallback {
                     float obtainedValue = result2.size();
                     // 3 correct of 4 gives "75.0"; a topic with no questions gives "NaN".
                     float totalTmp = obtainedValue / totalValue * 100;
-                    topic.setAccuracy(String.valueOf(totalTmp));
-                    topic.setCorrectQuestion(result2.size() + "");
+                    topic.setPercentage(String.valueOf(totalTmp));
+                    topic.setCorrect(result2.size() + "");
                     // topicList and topicAnalysisList are not cleared here, so entries from an
                     // earlier call remain.
                     activity.topicList.add(topic);

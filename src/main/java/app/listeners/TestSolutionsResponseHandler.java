@@ -44,7 +44,7 @@ public final class TestSolutionsResponseHandler implements ApiCallback {
                     JSONObject answer = answers.getJSONObject(i);
                     Question question = new Question();
                     question.questionType = answer.getString("question_type");
-                    question.selectedOption = answer.getString("ans_option");
+                    question.userAnswer = answer.getString("ans_option");
                     // The value is discarded, but getString throws when the key is missing, which
                     // stops the whole parse.
                     answer.getString("test_id");
@@ -74,7 +74,7 @@ public final class TestSolutionsResponseHandler implements ApiCallback {
                             question.option4 = questionJson.getJSONObject("options").getString("option_4");
 
                             question.option5 = questionJson.getJSONObject("options").getString("option_5");
-                            question.answerOption = questionJson.getString("answer_option");
+                            question.correctAnswer = questionJson.getString("answer_option");
                             question.solution = questionJson.getString("solution");
                             questionJson.getString("key_takeaway");
                             questionJson.getString("linked_video");
@@ -84,11 +84,11 @@ public final class TestSolutionsResponseHandler implements ApiCallback {
                             if (questionJson.getString("answer_option").equalsIgnoreCase(answer.getString("ans_option"))) {
                                 // A match wins even when both options are empty, so a skipped
                                 // question with an empty key counts as R, not B.
-                                question.answerStatus = "R";
+                                question.resultCode = "R";
                             } else if (answer.getString("ans_option").equalsIgnoreCase("")) {
-                                question.answerStatus = "B";
+                                question.resultCode = "B";
                             } else {
-                                question.answerStatus = "W";
+                                question.resultCode = "W";
                             }
                             break;
                         }

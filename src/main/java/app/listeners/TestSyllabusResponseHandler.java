@@ -37,9 +37,9 @@ public final class TestSyllabusResponseHandler implements ApiCallback {
                     JSONObject jsonObject = syllabusModuleJson.getJSONObject(i);
 
                     SyllabusItem item = new SyllabusItem();
-                    item.subject = jsonObject.getString("subject_name");
-                    item.subjectName = jsonObject.getString("sub_subject_name");
-                    item.chapter = jsonObject.getString("chapter_name");
+                    item.subjectName = jsonObject.getString("subject_name");
+                    item.subSubjectName = jsonObject.getString("sub_subject_name");
+                    item.chapterName = jsonObject.getString("chapter_name");
 
                     // syllabusItems is appended without clearing, so a repeated response adds its
                     // rows again.

@@ -81,7 +81,7 @@ public final class NavigationAdapter extends BaseExpandableListAdapter {
     @Override
     public final View getChildView(final int groupPosition, final int childPosition,
                                    final boolean isLastChild, View convertView, final ViewGroup parent) {
-        final String childText = this.children.get(this.groups.get(groupPosition)).get(childPosition).title;
+        final String childText = this.children.get(this.groups.get(groupPosition)).get(childPosition).name;
 
         if (convertView == null) {
             convertView = ((LayoutInflater) this.context
@@ -123,7 +123,7 @@ public final class NavigationAdapter extends BaseExpandableListAdapter {
                                    final boolean isExpanded, View convertView, final ViewGroup parent) {
         // The title is matched case-insensitively below. Renaming a menu entry changes both its
         // icon and its tap target, so both chains must stay in step.
-        final String headerTitle = groups.get(groupPosition).title;
+        final String headerTitle = groups.get(groupPosition).name;
 
         if (convertView == null) {
             convertView = ((LayoutInflater) this.context

@@ -147,7 +147,7 @@ public class AddNewDoubtActivity extends AppCompatActivity {
                 int pos = spin_subject.getSelectedItemPosition();
                 // subjects must line up index for index with the spinner's items. Position 0 still
                 // sets subjectId but sends no request.
-                subjectId = subjects.get(pos).id;
+                subjectId = subjects.get(pos).subjectId;
                 if (pos > 0) {
                     // Each selection replaces callback and apiClient with a new sub-subject
                     // listener and client.
@@ -177,7 +177,7 @@ public class AddNewDoubtActivity extends AppCompatActivity {
                 int pos = spin_sub_subject.getSelectedItemPosition();
                 // subSubjects must line up index for index with the spinner. Position 0 sets
                 // subSubjectId without loading chapters.
-                subSubjectId = subSubjects.get(pos).id;
+                subSubjectId = subSubjects.get(pos).subSubjectId;
                 if (pos > 0) {
                     callback = new ChapterListResponseListener(AddNewDoubtActivity.this);
                     apiClient = new ApiClient(callback, AddNewDoubtActivity.this);
@@ -206,7 +206,7 @@ public class AddNewDoubtActivity extends AppCompatActivity {
                 int pos = spin_chapter.getSelectedItemPosition();
                 // chapters must line up index for index with the chapter spinner. No request
                 // follows this choice.
-                chapterId = chapters.get(pos).id;
+                chapterId = chapters.get(pos).chapterId;
             }
 
             @Override

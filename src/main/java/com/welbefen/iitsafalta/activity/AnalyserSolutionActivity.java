@@ -436,7 +436,7 @@ public class AnalyserSolutionActivity extends AppCompatActivity {
 
                 Question question = (Question) questions.get(questionIndex);
                 // get question id
-                int qid = Integer.parseInt(question.id);
+                int qid = Integer.parseInt(question.questionId);
                 currentQuestion = (Question) questions.get(questionIndex);
 
                 // Converts the 0-based grid position to the 1-based currentIndex. For example,
@@ -478,7 +478,7 @@ public class AnalyserSolutionActivity extends AppCompatActivity {
         }
 
         //set ques type
-        questionType = question.type;
+        questionType = question.questionType;
         // "integer" and "numerical" are matched case-insensitively and share one label and one
         // answer box.
         if (questionType.equalsIgnoreCase("integer") || questionType.equalsIgnoreCase("numerical")) {
@@ -500,11 +500,11 @@ public class AnalyserSolutionActivity extends AppCompatActivity {
             bonus_que.setVisibility(View.GONE);
         }
         //set question marks
-        que_plus_mark.setText("+" + question.plusMark);
-        que_minus_mark.setText("-" + question.minusMark);
-        questionId = question.id;
+        que_plus_mark.setText("+" + question.pvt);
+        que_minus_mark.setText("-" + question.nvt);
+        questionId = question.questionId;
         // Shows the question's own number, which can differ from the position in the list.
-        current_que_num.setText("Q." + question.number);
+        current_que_num.setText("Q." + question.questionNumber);
 
 
         // The same option views are reused for every question. All checks, answer tags and colours
@@ -602,57 +602,57 @@ public class AnalyserSolutionActivity extends AppCompatActivity {
             if (questionType.equalsIgnoreCase("single")) {
                 // "R" means the student's answer was right. That option is checked, painted right
                 // and tagged. Any other status takes the wrong branch.
-                if (question.answerStatus.equalsIgnoreCase("R")) {
+                if (question.resultCode.equalsIgnoreCase("R")) {
 
-                    if (question.answer.equalsIgnoreCase("1")) {
+                    if (question.userAnswer.equalsIgnoreCase("1")) {
                         radio_btn_1.setChecked(true);
                         layout_radio_1.setBackgroundResource(R.drawable.bg_webview_right);
                         ans_1_option.setVisibility(View.VISIBLE);
                     }
 
-                    if (question.answer.equalsIgnoreCase("2")) {
+                    if (question.userAnswer.equalsIgnoreCase("2")) {
                         radio_btn_2.setChecked(true);
 
                         layout_radio_2.setBackgroundResource(R.drawable.bg_webview_right);
                         ans_2_option.setVisibility(View.VISIBLE);
                     }
 
-                    if (question.answer.equalsIgnoreCase("3")) {
+                    if (question.userAnswer.equalsIgnoreCase("3")) {
                         radio_btn_3.setChecked(true);
                         layout_radio_3.setBackgroundResource(R.drawable.bg_webview_right);
                         ans_3_option.setVisibility(View.VISIBLE);
                     }
 
-                    if (question.answer.equalsIgnoreCase("4")) {
+                    if (question.userAnswer.equalsIgnoreCase("4")) {
                         radio_btn_4.setChecked(true);
                         layout_radio_4.setBackgroundResource(R.drawable.bg_webview_right);
                         ans_4_option.setVisibility(View.VISIBLE);
                     }
 
-                    if (question.answer.equalsIgnoreCase("5")) {
+                    if (question.userAnswer.equalsIgnoreCase("5")) {
                         radio_btn_5.setChecked(true);
                         layout_radio_5.setBackgroundResource(R.drawable.bg_webview_right);
                         ans_5_option.setVisibility(View.VISIBLE);
                     }
 
                 } else {
-                    if (question.answer.equalsIgnoreCase("1")) {
+                    if (question.userAnswer.equalsIgnoreCase("1")) {
                         radio_btn_1.setChecked(true);
                         layout_radio_1.setBackgroundResource(R.drawable.bg_webview_wrong);
                     }
-                    if (question.answer.equalsIgnoreCase("2")) {
+                    if (question.userAnswer.equalsIgnoreCase("2")) {
                         radio_btn_2.setChecked(true);
                         layout_radio_2.setBackgroundResource(R.drawable.bg_webview_wrong);
                     }
-                    if (question.answer.equalsIgnoreCase("3")) {
+                    if (question.userAnswer.equalsIgnoreCase("3")) {
                         radio_btn_3.setChecked(true);
                         layout_radio_3.setBackgroundResource(R.drawable.bg_webview_wrong);
                     }
-                    if (question.answer.equalsIgnoreCase("4")) {
+                    if (question.userAnswer.equalsIgnoreCase("4")) {
                         radio_btn_4.setChecked(true);
                         layout_radio_4.setBackgroundResource(R.drawable.bg_webview_wrong);
                     }
-                    if (question.answer.equalsIgnoreCase("5")) {
+                    if (question.userAnswer.equalsIgnoreCase("5")) {
                         radio_btn_5.setChecked(true);
                         layout_radio_5.setBackgroundResource(R.drawable.bg_webview_wrong);
                     }
@@ -687,11 +687,11 @@ public class AnalyserSolutionActivity extends AppCompatActivity {
             // options 1 and 3. Entries must be exactly "1" to "5". Something like " 3" with a
             // space, or "6", marks nothing.
             if (questionType.equalsIgnoreCase("multiple")) {
-                if (question.answerStatus.equalsIgnoreCase("R")) {
+                if (question.resultCode.equalsIgnoreCase("R")) {
 
                     // In the right branch the student's options also get the answer tag. The
                     // correct options are then painted right again without a tag.
-                    String answer = question.answer;
+                    String answer = question.userAnswer;
                     String correctanswer = question.correctAnswer;
 
                     // A value with no comma is compared as a whole. This gives the same result as
@@ -817,7 +817,7 @@ public class AnalyserSolutionActivity extends AppCompatActivity {
                         }
                     }
                 } else {
-                    String answer = question.answer;
+                    String answer = question.userAnswer;
                     String correctanswer = question.correctAnswer;
                     if (answer.contains(",")) {
                         String[] str_servers = answer.split(",");
@@ -936,7 +936,7 @@ public class AnalyserSolutionActivity extends AppCompatActivity {
         // The numeric answer box shows the student's answer as text. No right/wrong colouring is
         // applied to it.
         if (questionType.equalsIgnoreCase("integer") || questionType.equalsIgnoreCase("numerical")) {
-            answer_numeric.setText(question.answer);
+            answer_numeric.setText(question.userAnswer);
         }
 
 
@@ -949,11 +949,11 @@ public class AnalyserSolutionActivity extends AppCompatActivity {
             answer_numeric.setVisibility(View.GONE);
 
             // Same backslash collapsing as for the paragraph, applied to the question text.
-            if (question.text.contains("\\\\")) {
-                String question_text1 = question.text.replace("\\\\", "\\");
+            if (question.questionTitle.contains("\\\\")) {
+                String question_text1 = question.questionTitle.replace("\\\\", "\\");
                 question_text.setText(question_text1);
             } else {
-                question_text.setText(question.text);
+                question_text.setText(question.questionTitle);
             }
             // An option counts as absent when it is empty or holds the literal text "null". Its
             // row is then hidden, so questions with fewer than five options show only the options
@@ -1009,11 +1009,11 @@ public class AnalyserSolutionActivity extends AppCompatActivity {
             layout_single_choice.setVisibility(View.GONE);
             layout_multi_choice.setVisibility(View.GONE);
             answer_numeric.setVisibility(View.GONE);
-            if (question.text.contains("\\\\")) {
-                String question_text1 = question.text.replace("\\\\", "\\");
+            if (question.questionTitle.contains("\\\\")) {
+                String question_text1 = question.questionTitle.replace("\\\\", "\\");
                 question_text.setText(question_text1);
             } else {
-                question_text.setText(question.text);
+                question_text.setText(question.questionTitle);
             }
         }
         // Same absent-option rule as for single choice, applied to the checkbox rows.
@@ -1022,11 +1022,11 @@ public class AnalyserSolutionActivity extends AppCompatActivity {
             layout_multi_choice.setVisibility(View.VISIBLE);
             answer_numeric.setVisibility(View.GONE);
 
-            if (question.text.contains("\\\\")) {
-                String question_text1 = question.text.replace("\\\\", "\\");
+            if (question.questionTitle.contains("\\\\")) {
+                String question_text1 = question.questionTitle.replace("\\\\", "\\");
                 question_text.setText(question_text1);
             } else {
-                question_text.setText(question.text);
+                question_text.setText(question.questionTitle);
 
             }
             if (question.option1.equalsIgnoreCase("") || question.option1.equalsIgnoreCase("null")) {
@@ -1081,20 +1081,20 @@ public class AnalyserSolutionActivity extends AppCompatActivity {
             layout_single_choice.setVisibility(View.GONE);
             layout_multi_choice.setVisibility(View.GONE);
             answer_numeric.setVisibility(View.VISIBLE);
-            if (question.text.contains("\\\\")) {
-                String question_text1 = question.text.replace("\\\\", "\\");
+            if (question.questionTitle.contains("\\\\")) {
+                String question_text1 = question.questionTitle.replace("\\\\", "\\");
                 question_text.setText(question_text1);
             } else {
-                question_text.setText(question.text);
+                question_text.setText(question.questionTitle);
             }
         }
-        reportFlag = question.reportFlag;
+        reportFlag = question.reportAnIssue;
         // A flag of "Y", in any case, lights the report icon and loads the stored description into
         // the dialog text. Otherwise the icon is dimmed and errorDescription is left as it was.
         if (reportFlag.equalsIgnoreCase("Y")) {
             report_error.setImageResource(R.drawable.ic_report_flag_enable);
 
-            errorDescription = question.errorDescription;
+            errorDescription = question.reportDescription;
         } else {
             report_error.setImageResource(R.drawable.ic_report_flag_disable);
         }

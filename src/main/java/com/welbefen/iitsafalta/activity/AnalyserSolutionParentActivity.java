@@ -315,7 +315,7 @@ public class AnalyserSolutionParentActivity extends AppCompatActivity {
             question_paragraph.setVisibility(View.GONE);
         }
 
-        questionType = currentQuestion.type;
+        questionType = currentQuestion.questionType;
         // "integer" and "numerical" share one label. Any other type is shown capitalised with "
         // Correct Type" added, so "multiple" becomes "Multiple Correct Type".
         if (questionType.equalsIgnoreCase("integer") || questionType.equalsIgnoreCase("numerical")) {
@@ -334,11 +334,11 @@ public class AnalyserSolutionParentActivity extends AppCompatActivity {
         }
 
         TextView textView = que_plus_mark;
-        textView.setText("+" + currentQuestion.plusMark);
+        textView.setText("+" + currentQuestion.pvt);
         TextView textView2 = que_minus_mark;
-        textView2.setText("-" + currentQuestion.minusMark);
+        textView2.setText("-" + currentQuestion.nvt);
         TextView textView3 = current_que_num;
-        textView3.setText("Q." + currentQuestion.number);
+        textView3.setText("Q." + currentQuestion.questionNumber);
 
 
         // The following blocks reset every option. All radios and checkboxes are unchecked and
@@ -420,11 +420,11 @@ public class AnalyserSolutionParentActivity extends AppCompatActivity {
 
         // Only "N" and "Y" change the label. Any other value leaves the text and colour from the
         // previous question.
-        if (currentQuestion.attemptedStatus.equalsIgnoreCase("N")) {
+        if (currentQuestion.attempted.equalsIgnoreCase("N")) {
             attempted_status_que.setText("Not Attempted");
             attempted_status_que.setTextColor(this.getResources().getColor(R.color.red));
         }
-        if (currentQuestion.attemptedStatus.equalsIgnoreCase("Y")) {
+        if (currentQuestion.attempted.equalsIgnoreCase("Y")) {
             attempted_status_que.setText("Attempted");
             attempted_status_que.setTextColor(this.getResources().getColor(R.color.green));
         }
@@ -435,33 +435,33 @@ public class AnalyserSolutionParentActivity extends AppCompatActivity {
             if (questionType.equalsIgnoreCase("single")) {
                 // "R" means the student's answer is right. Their option gets the right background
                 // and its answer label is shown. No wrong background is used in this branch.
-                if (currentQuestion.answerStatus.equalsIgnoreCase("R")) {
+                if (currentQuestion.resultCode.equalsIgnoreCase("R")) {
 
-                    if (currentQuestion.studentAnswer.equalsIgnoreCase("1")) {
+                    if (currentQuestion.userAnswer.equalsIgnoreCase("1")) {
                         radio_btn_1.setChecked(true);
                         layout_radio_1.setBackgroundResource(R.drawable.bg_webview_right);
                         ans_1_option.setVisibility(View.VISIBLE);
                     }
 
-                    if (currentQuestion.studentAnswer.equalsIgnoreCase("2")) {
+                    if (currentQuestion.userAnswer.equalsIgnoreCase("2")) {
                         radio_btn_2.setChecked(true);
                         layout_radio_2.setBackgroundResource(R.drawable.bg_webview_right);
                         ans_2_option.setVisibility(View.VISIBLE);
                     }
 
-                    if (currentQuestion.studentAnswer.equalsIgnoreCase("3")) {
+                    if (currentQuestion.userAnswer.equalsIgnoreCase("3")) {
                         radio_btn_3.setChecked(true);
                         layout_radio_3.setBackgroundResource(R.drawable.bg_webview_right);
                         ans_3_option.setVisibility(View.VISIBLE);
                     }
 
-                    if (currentQuestion.studentAnswer.equalsIgnoreCase("4")) {
+                    if (currentQuestion.userAnswer.equalsIgnoreCase("4")) {
                         radio_btn_4.setChecked(true);
                         layout_radio_4.setBackgroundResource(R.drawable.bg_webview_right);
                         ans_4_option.setVisibility(View.VISIBLE);
                     }
 
-                    if (currentQuestion.studentAnswer.equalsIgnoreCase("5")) {
+                    if (currentQuestion.userAnswer.equalsIgnoreCase("5")) {
                         radio_btn_5.setChecked(true);
                         layout_radio_5.setBackgroundResource(R.drawable.bg_webview_right);
                         ans_5_option.setVisibility(View.VISIBLE);
@@ -471,23 +471,23 @@ public class AnalyserSolutionParentActivity extends AppCompatActivity {
                     // Not right: the student's pick is drawn wrong first, then the correct option
                     // is drawn right. The order matters. An option that is both picked and correct
                     // ends up with the right background, because the later call wins.
-                    if (currentQuestion.studentAnswer.equalsIgnoreCase("1")) {
+                    if (currentQuestion.userAnswer.equalsIgnoreCase("1")) {
                         radio_btn_1.setChecked(true);
                         layout_radio_1.setBackgroundResource(R.drawable.bg_webview_wrong);
                     }
-                    if (currentQuestion.studentAnswer.equalsIgnoreCase("2")) {
+                    if (currentQuestion.userAnswer.equalsIgnoreCase("2")) {
                         radio_btn_2.setChecked(true);
                         layout_radio_2.setBackgroundResource(R.drawable.bg_webview_wrong);
                     }
-                    if (currentQuestion.studentAnswer.equalsIgnoreCase("3")) {
+                    if (currentQuestion.userAnswer.equalsIgnoreCase("3")) {
                         radio_btn_3.setChecked(true);
                         layout_radio_3.setBackgroundResource(R.drawable.bg_webview_wrong);
                     }
-                    if (currentQuestion.studentAnswer.equalsIgnoreCase("4")) {
+                    if (currentQuestion.userAnswer.equalsIgnoreCase("4")) {
                         radio_btn_4.setChecked(true);
                         layout_radio_4.setBackgroundResource(R.drawable.bg_webview_wrong);
                     }
-                    if (currentQuestion.studentAnswer.equalsIgnoreCase("5")) {
+                    if (currentQuestion.userAnswer.equalsIgnoreCase("5")) {
                         radio_btn_5.setChecked(true);
                         layout_radio_5.setBackgroundResource(R.drawable.bg_webview_wrong);
                     }
@@ -524,9 +524,9 @@ public class AnalyserSolutionParentActivity extends AppCompatActivity {
             // 1 and 3. Parts are not trimmed, so in "1, 3" the " 3" part matches nothing. Numbers
             // outside 1 to 5 are ignored.
             if (questionType.equalsIgnoreCase("multiple")) {
-                if (currentQuestion.answerStatus.equalsIgnoreCase("R")) {
+                if (currentQuestion.resultCode.equalsIgnoreCase("R")) {
 
-                    String studentAnswer = currentQuestion.studentAnswer;
+                    String studentAnswer = currentQuestion.userAnswer;
                     // A single value has no comma and is matched directly. It gives the same
                     // result as splitting into one part.
                     if (studentAnswer.contains(",")) {
@@ -659,7 +659,7 @@ public class AnalyserSolutionParentActivity extends AppCompatActivity {
                     // The student's picks are drawn wrong first, so any pick that is also correct
                     // is then overwritten with the right background below. For example, student
                     // "1,2" with correct "2,3" ends with 1 wrong, and 2 and 3 right.
-                    String studentAnswer = currentQuestion.studentAnswer;
+                    String studentAnswer = currentQuestion.userAnswer;
                     if (studentAnswer.contains(",")) {
                         String[] studentArray = studentAnswer.split(",");
                         for (int i = 0; i < studentArray.length; i++) {
@@ -778,7 +778,7 @@ public class AnalyserSolutionParentActivity extends AppCompatActivity {
         // Numeric answers have no options to mark; the student's value is shown in the
         // disabled-style text field instead.
         if (questionType.equalsIgnoreCase("integer") || questionType.equalsIgnoreCase("numerical")) {
-            answer_numeric.setText(currentQuestion.studentAnswer);
+            answer_numeric.setText(currentQuestion.userAnswer);
         }
 
 
@@ -790,11 +790,11 @@ public class AnalyserSolutionParentActivity extends AppCompatActivity {
             answer_numeric.setVisibility(View.GONE);
 
 
-            if (currentQuestion.text.contains("\\\\")) {
-                String replace = currentQuestion.text.replace("\\\\", "\\");
+            if (currentQuestion.questionTitle.contains("\\\\")) {
+                String replace = currentQuestion.questionTitle.replace("\\\\", "\\");
                 question_text.setText(replace);
             } else {
-                question_text.setText(currentQuestion.text);
+                question_text.setText(currentQuestion.questionTitle);
             }
 
 
@@ -849,11 +849,11 @@ public class AnalyserSolutionParentActivity extends AppCompatActivity {
             answer_numeric.setVisibility(View.GONE);
 
 
-            if (currentQuestion.text.contains("\\\\")) {
-                String replace = currentQuestion.text.replace("\\\\", "\\");
+            if (currentQuestion.questionTitle.contains("\\\\")) {
+                String replace = currentQuestion.questionTitle.replace("\\\\", "\\");
                 question_text.setText(replace);
             } else {
-                question_text.setText(currentQuestion.text);
+                question_text.setText(currentQuestion.questionTitle);
             }
 
         }
@@ -864,11 +864,11 @@ public class AnalyserSolutionParentActivity extends AppCompatActivity {
             answer_numeric.setVisibility(View.GONE);
 
 
-            if (currentQuestion.text.contains("\\\\")) {
-                String replace = currentQuestion.text.replace("\\\\", "\\");
+            if (currentQuestion.questionTitle.contains("\\\\")) {
+                String replace = currentQuestion.questionTitle.replace("\\\\", "\\");
                 question_text.setText(replace);
             } else {
-                question_text.setText(currentQuestion.text);
+                question_text.setText(currentQuestion.questionTitle);
             }
 
 
@@ -923,19 +923,19 @@ public class AnalyserSolutionParentActivity extends AppCompatActivity {
             answer_numeric.setVisibility(View.VISIBLE);
 
 
-            if (currentQuestion.text.contains("\\\\")) {
-                String replace = currentQuestion.text.replace("\\\\", "\\");
+            if (currentQuestion.questionTitle.contains("\\\\")) {
+                String replace = currentQuestion.questionTitle.replace("\\\\", "\\");
                 question_text.setText(replace);
             } else {
-                question_text.setText(currentQuestion.text);
+                question_text.setText(currentQuestion.questionTitle);
             }
         }
 
 
         // Only a flagged question replaces the stored description that the report dialog shows.
-        if (currentQuestion.reportFlag.equalsIgnoreCase("Y")) {
+        if (currentQuestion.reportAnIssue.equalsIgnoreCase("Y")) {
             report_error.setImageResource(R.drawable.ic_report_flag_enable);
-            errorDescription = currentQuestion.errorDescription;
+            errorDescription = currentQuestion.reportDescription;
         } else {
             report_error.setImageResource(R.drawable.ic_report_flag_disable);
         }
@@ -1057,7 +1057,7 @@ public class AnalyserSolutionParentActivity extends AppCompatActivity {
             public void onQuestionSelected(int position) {
                 // The question id must parse as an integer, or this selection throws before
                 // anything is shown.
-                Integer.parseInt(((Question) questionList.get(position)).id);
+                Integer.parseInt(((Question) questionList.get(position)).questionId);
                 currentQuestion = (Question) questionList.get(position);
                 // Both fields are set before showQuestion, which reads them.
                 currentQuestionNumber = position + 1;

@@ -463,12 +463,12 @@ public class AnalyserTestActivity extends AppCompatActivity {
                 TestSubject subject = (TestSubject) subjects.get(position);
                 // Every database query identifies a subject by its name, so currentSubjectId holds
                 // the name, not a numeric id.
-                currentSubjectId = subject.name;
+                currentSubjectId = subject.subjectName;
                 subject_name_side_view.setText(subjectNames.get(position).toString());
                 questions = database.getSubjectQuestions(testId, currentSubjectId, "aits");
                 // Each subject needs at least one question; an empty list throws
                 // IndexOutOfBoundsException here.
-                currentQuestionId = questions.get(questionIndex).id;
+                currentQuestionId = questions.get(questionIndex).questionId;
                 currentQuestion = database.getQuestion(
                         Integer.parseInt(currentQuestionId), Integer.parseInt(testId), currentSubjectId, "aits");
                 showQuestion(currentQuestion);
@@ -482,13 +482,13 @@ public class AnalyserTestActivity extends AppCompatActivity {
         subjects = database.getSubjects(testId, "aits");
         // At least one subject is required; the screen opens on the first.
         TestSubject subject = (TestSubject) subjects.get(0);
-        currentSubjectId = subject.name;
+        currentSubjectId = subject.subjectName;
 
         // subjectNames is kept parallel to subjects, so the same index picks a subject and its
         // label.
         for (int i = 0; i < subjects.size(); i++) {
             TestSubject main_subject = (TestSubject) subjects.get(i);
-            subjectNames.add(main_subject.name);
+            subjectNames.add(main_subject.subjectName);
         }
 
         RecyclerView.LayoutManager recyceler = new LinearLayoutManager(this);
@@ -509,7 +509,7 @@ public class AnalyserTestActivity extends AppCompatActivity {
         reviewCount = database.getSubjectStatusCount("review", testId, currentSubjectId, "aits");
         skippedCount = database.getSubjectStatusCount("skip", testId, currentSubjectId, "aits");
         answeredTotal = questions.size() - (reviewCount + savedCount + skippedCount);
-        currentQuestionId = questions.get(questionIndex).id;
+        currentQuestionId = questions.get(questionIndex).questionId;
         currentQuestion = database.getQuestion(Integer.parseInt(currentQuestionId),
                 Integer.parseInt(testId), currentSubjectId, "aits");
         // questionListener is still null when this first call builds its grid adapter. The adapter
@@ -542,13 +542,13 @@ public class AnalyserTestActivity extends AppCompatActivity {
 
                 // Reloads the question being left, so its own type and id decide how the answer
                 // below is stored.
-                String questionIdStr = questions.get(targetPosition).id;
+                String questionIdStr = questions.get(targetPosition).questionId;
                 currentQuestion = database.getQuestion(
                         Integer.parseInt(questionIdStr),
                         Integer.parseInt(AnalyserTestActivity.this.testId),
                         currentSubjectId, "aits");
-                questionType = currentQuestion.type;
-                questionId = currentQuestion.id;
+                questionType = currentQuestion.questionType;
+                questionId = currentQuestion.questionId;
                 if (questionType.equalsIgnoreCase("single")) {
                     canSave = true;
                 }
@@ -603,36 +603,36 @@ public class AnalyserTestActivity extends AppCompatActivity {
                     // chosen it is stored as "skip".
                     if (!numericAnswer.equalsIgnoreCase("") || !selectedMulti.equalsIgnoreCase("")
                             || !selectedSingle.equalsIgnoreCase("")) {
-                        answer.status = "save";
+                        answer.answerType = "save";
                     } else {
-                        answer.status = "skip";
+                        answer.answerType = "skip";
                     }
                     if (questionType.equalsIgnoreCase("single")) {
-                        answer.selectedAnswer = selectedSingle;
+                        answer.optionValue = selectedSingle;
                     }
                     if (questionType.equalsIgnoreCase("multiple")) {
-                        answer.selectedAnswer = selectedMulti;
+                        answer.optionValue = selectedMulti;
                     }
                     if (questionType.equalsIgnoreCase("integer")) {
                         // Reads the field again rather than using numericAnswer. The two agree
                         // whenever the entry passed decimalPattern, and an empty field is stored
                         // as "".
                         numericAnswer = answer_numeric.getText().toString();
-                        answer.selectedAnswer = numericAnswer;
+                        answer.optionValue = numericAnswer;
                     }
                     // This screen does not measure time per question; every save writes a zero
                     // duration.
-                    answer.timeTaken = "00:00:00";
-                    answer.attemptType = "test";
+                    answer.idealTime = "00:00:00";
+                    answer.type = "test";
                     // The report flag and description go out with this save; filling in the report
                     // dialog alone does not write them.
-                    answer.reportFlag = reportFlag;
-                    answer.reportDescription = reportDescription;
+                    answer.errorType = reportFlag;
+                    answer.errorDescription = reportDescription;
                     database.saveAnswer(answer, "aits");
                 }
                 // position indexes the current subject's list, the same list the grid adapter was
                 // built from.
-                int selectedQuestionId = Integer.parseInt(questions.get(position).id);
+                int selectedQuestionId = Integer.parseInt(questions.get(position).questionId);
                 currentQuestion = database.getQuestion(
                         selectedQuestionId,
                         Integer.parseInt(AnalyserTestActivity.this.testId),
@@ -703,7 +703,7 @@ public class AnalyserTestActivity extends AppCompatActivity {
         currentQuestionNumber = Integer.parseInt(questionItem.questionNumber);
         // Reloaded so the grid reflects the answer the caller has just saved.
         questions = database.getSubjectQuestions(testId, currentSubjectId, "aits");
-        reportFlag = questionItem.reportFlag;
+        reportFlag = questionItem.errorType;
 
         layout_radio_1.setBackgroundResource(R.drawable.button_white_1);
         layout_radio_2.setBackgroundResource(R.drawable.button_white_1);
@@ -764,12 +764,12 @@ public class AnalyserTestActivity extends AppCompatActivity {
         } else {
             question_paragraph.setVisibility(View.GONE);
         }
-        questionType = questionItem.type;
-        questionId = questionItem.id;
+        questionType = questionItem.questionType;
+        questionId = questionItem.questionId;
 
-        que_plus_mark.setText("+" + questionItem.positiveMarks);
+        que_plus_mark.setText("+" + questionItem.pvt);
 
-        que_minus_mark.setText("-" + questionItem.negativeMarks);
+        que_minus_mark.setText("-" + questionItem.nvt);
 
         // Example: "single" becomes "Single Correct Type" and "multiple" becomes "Multiple Correct
         // Type". An empty type throws StringIndexOutOfBoundsException at charAt(0).
@@ -806,37 +806,37 @@ public class AnalyserTestActivity extends AppCompatActivity {
 
         // Stored answers are "1" to "5" for single, a comma list such as "2,4" for multiple, and
         // raw text for integer. Any other value leaves nothing ticked.
-        if (questionItem.selectedAnswer != null) {
+        if (questionItem.optionValue != null) {
             if (questionType.equalsIgnoreCase("single")) {
-                if (questionItem.selectedAnswer.equalsIgnoreCase("1")) {
+                if (questionItem.optionValue.equalsIgnoreCase("1")) {
                     radio_btn_1.setChecked(true);
                     layout_radio_1.setBackgroundResource(R.drawable.bg_webview_selected);
                     TextColorHelper.setTextColor(this, R.color.white, option_a_txt);
                     option_a_txt.setBackgroundResource(R.drawable.ic_bg_que_gray_dark);
                     selectedSingle = "1";
                 }
-                if (questionItem.selectedAnswer.equalsIgnoreCase("2")) {
+                if (questionItem.optionValue.equalsIgnoreCase("2")) {
                     radio_btn_2.setChecked(true);
                     layout_radio_2.setBackgroundResource(R.drawable.bg_webview_selected);
                     TextColorHelper.setTextColor(this, R.color.white, option_b_txt);
                     option_b_txt.setBackgroundResource(R.drawable.ic_bg_que_gray_dark);
                     selectedSingle = "2";
                 }
-                if (questionItem.selectedAnswer.equalsIgnoreCase("3")) {
+                if (questionItem.optionValue.equalsIgnoreCase("3")) {
                     radio_btn_3.setChecked(true);
                     layout_radio_3.setBackgroundResource(R.drawable.bg_webview_selected);
                     TextColorHelper.setTextColor(this, R.color.white, option_c_txt);
                     option_c_txt.setBackgroundResource(R.drawable.ic_bg_que_gray_dark);
                     selectedSingle = "3";
                 }
-                if (questionItem.selectedAnswer.equalsIgnoreCase("4")) {
+                if (questionItem.optionValue.equalsIgnoreCase("4")) {
                     radio_btn_4.setChecked(true);
                     layout_radio_4.setBackgroundResource(R.drawable.bg_webview_selected);
                     TextColorHelper.setTextColor(this, R.color.white, option_d_txt);
                     option_d_txt.setBackgroundResource(R.drawable.ic_bg_que_gray_dark);
                     selectedSingle = "4";
                 }
-                if (questionItem.selectedAnswer.equalsIgnoreCase("5")) {
+                if (questionItem.optionValue.equalsIgnoreCase("5")) {
                     radio_btn_5.setChecked(true);
                     layout_radio_5.setBackgroundResource(R.drawable.bg_webview_selected);
                     TextColorHelper.setTextColor(this, R.color.white, option_e_txt);
@@ -847,8 +847,8 @@ public class AnalyserTestActivity extends AppCompatActivity {
             if (questionType.equalsIgnoreCase("multiple")) {
                 // Example: "1,3" splits into "1" and "3", ticking boxes 1 and 3. A lone value
                 // without a comma takes the else branch and is matched whole.
-                if (questionItem.selectedAnswer.contains(",")) {
-                    String[] values = questionItem.selectedAnswer.split(",");
+                if (questionItem.optionValue.contains(",")) {
+                    String[] values = questionItem.optionValue.split(",");
                     for (int i = 0; i < values.length; i++) {
 
                         if (values[i].equalsIgnoreCase("1")) {
@@ -888,35 +888,35 @@ public class AnalyserTestActivity extends AppCompatActivity {
                         }
                     }
                 } else {
-                    if (questionItem.selectedAnswer.equalsIgnoreCase("1")) {
+                    if (questionItem.optionValue.equalsIgnoreCase("1")) {
                         checkbox_1.setChecked(true);
                         checkedOption1 = "1";
                         TextColorHelper.setTextColor(this, R.color.white, option_a_multi);
                         option_a_multi.setBackgroundResource(R.drawable.ic_bg_que_gray_dark);
                         layout_1_multi.setBackgroundResource(R.drawable.bg_webview_selected);
                     }
-                    if (questionItem.selectedAnswer.equalsIgnoreCase("2")) {
+                    if (questionItem.optionValue.equalsIgnoreCase("2")) {
                         checkbox_2.setChecked(true);
                         checkedOption2 = "2";
                         TextColorHelper.setTextColor(this, R.color.white, option_b_multi);
                         option_b_multi.setBackgroundResource(R.drawable.ic_bg_que_gray_dark);
                         layout_2_multi.setBackgroundResource(R.drawable.bg_webview_selected);
                     }
-                    if (questionItem.selectedAnswer.equalsIgnoreCase("3")) {
+                    if (questionItem.optionValue.equalsIgnoreCase("3")) {
                         checkbox_3.setChecked(true);
                         checkedOption3 = "3";
                         TextColorHelper.setTextColor(this, R.color.white, option_c_multi);
                         option_c_multi.setBackgroundResource(R.drawable.ic_bg_que_gray_dark);
                         layout_3_multi.setBackgroundResource(R.drawable.bg_webview_selected);
                     }
-                    if (questionItem.selectedAnswer.equalsIgnoreCase("4")) {
+                    if (questionItem.optionValue.equalsIgnoreCase("4")) {
                         checkbox_4.setChecked(true);
                         checkedOption4 = "4";
                         TextColorHelper.setTextColor(this, R.color.white, option_d_multi);
                         option_d_multi.setBackgroundResource(R.drawable.ic_bg_que_gray_dark);
                         layout_4_multi.setBackgroundResource(R.drawable.bg_webview_selected);
                     }
-                    if (questionItem.selectedAnswer.equalsIgnoreCase("5")) {
+                    if (questionItem.optionValue.equalsIgnoreCase("5")) {
                         checkbox_5.setChecked(true);
                         checkedOption5 = "5";
                         TextColorHelper.setTextColor(this, R.color.white, option_e_multi);
@@ -926,7 +926,7 @@ public class AnalyserTestActivity extends AppCompatActivity {
                 }
             }
             if (questionType.equalsIgnoreCase("integer")) {
-                answer_numeric.setText(questionItem.selectedAnswer);
+                answer_numeric.setText(questionItem.optionValue);
             }
         }
 
@@ -936,11 +936,11 @@ public class AnalyserTestActivity extends AppCompatActivity {
             answer_numeric.setVisibility(View.GONE);
             // The Java literal "\\\\" is two backslash characters, so stored "\\frac" becomes
             // "\frac" before it reaches MathJax.
-            if (questionItem.text.contains("\\\\")) {
-                String text = questionItem.text.replace("\\\\", "\\");
+            if (questionItem.questionTitle.contains("\\\\")) {
+                String text = questionItem.questionTitle.replace("\\\\", "\\");
                 question_text.setText(text);
             } else {
-                String text = questionItem.text;
+                String text = questionItem.questionTitle;
                 question_text.setText(text);
             }
             // An option is shown only when its text is neither empty nor the literal word "null";
@@ -991,11 +991,11 @@ public class AnalyserTestActivity extends AppCompatActivity {
             layout_single_choice.setVisibility(View.GONE);
             layout_multi_choice.setVisibility(View.GONE);
             answer_numeric.setVisibility(View.GONE);
-            if (questionItem.text.contains("\\\\")) {
-                String text = questionItem.text.replace("\\\\", "\\");
+            if (questionItem.questionTitle.contains("\\\\")) {
+                String text = questionItem.questionTitle.replace("\\\\", "\\");
                 question_text.setText(text);
             } else {
-                String text = questionItem.text;
+                String text = questionItem.questionTitle;
                 question_text.setText(text);
             }
         }
@@ -1003,11 +1003,11 @@ public class AnalyserTestActivity extends AppCompatActivity {
             layout_single_choice.setVisibility(View.GONE);
             layout_multi_choice.setVisibility(View.VISIBLE);
             answer_numeric.setVisibility(View.GONE);
-            if (questionItem.text.contains("\\\\")) {
-                String text = questionItem.text.replace("\\\\", "\\");
+            if (questionItem.questionTitle.contains("\\\\")) {
+                String text = questionItem.questionTitle.replace("\\\\", "\\");
                 question_text.setText(text);
             } else {
-                String text = questionItem.text;
+                String text = questionItem.questionTitle;
                 question_text.setText(text);
             }
         }
@@ -1061,19 +1061,19 @@ public class AnalyserTestActivity extends AppCompatActivity {
             layout_single_choice.setVisibility(View.GONE);
             layout_multi_choice.setVisibility(View.GONE);
             answer_numeric.setVisibility(View.VISIBLE);
-            if (questionItem.text.contains("\\\\")) {
-                String text = questionItem.text.replace("\\\\", "\\");
+            if (questionItem.questionTitle.contains("\\\\")) {
+                String text = questionItem.questionTitle.replace("\\\\", "\\");
                 question_text.setText(text);
             } else {
-                String text = questionItem.text;
+                String text = questionItem.questionTitle;
                 question_text.setText(text);
             }
         }
         // The stored status is captured before the in-memory entry is overwritten with "current",
         // so nextQue and previousQue can keep it when they save. "current" never reaches the
         // database from here; it only tells the grid adapter which cell to highlight.
-        currentQuestionStatus = questions.get(questionIndex).status;
-        questions.get(questionIndex).status = "current";
+        currentQuestionStatus = questions.get(questionIndex).answerType;
+        questions.get(questionIndex).answerType = "current";
         // A fresh adapter is built on every show so the grid picks up the reloaded list and the
         // "current" marker.
         QuestionNumberAITSAdapter questionAdapter = new QuestionNumberAITSAdapter(
@@ -1299,20 +1299,20 @@ public class AnalyserTestActivity extends AppCompatActivity {
             answer.testId = testId;
             if (questionType.equalsIgnoreCase("single")) {
                 canSave = true;
-                answer.selectedAnswer = selectedSingle;
+                answer.optionValue = selectedSingle;
             }
             if (questionType.equalsIgnoreCase("multiple")) {
-                answer.selectedAnswer = selectedMulti;
+                answer.optionValue = selectedMulti;
             }
             if (questionType.equalsIgnoreCase("integer")) {
                 numericAnswer = answer_numeric.getText().toString();
-                answer.selectedAnswer = numericAnswer;
+                answer.optionValue = numericAnswer;
             }
-            answer.status = "review";
-            answer.timeTaken = "00:00:00";
-            answer.attemptType = "test";
-            answer.reportFlag = reportFlag;
-            answer.reportDescription = reportDescription;
+            answer.answerType = "review";
+            answer.idealTime = "00:00:00";
+            answer.type = "test";
+            answer.errorType = reportFlag;
+            answer.errorDescription = reportDescription;
 
             database.saveAnswer(answer, "aits");
             // Moves within the subject while questions remain there. At the end of the subject it
@@ -1321,7 +1321,7 @@ public class AnalyserTestActivity extends AppCompatActivity {
             if (currentQuestionNumber < totalQuestions) {
                 if (questionIndex < questions.size() - 1) {
                     questionIndex = questionIndex + 1;
-                    int nextQuestionId = Integer.parseInt(questions.get(questionIndex).id);
+                    int nextQuestionId = Integer.parseInt(questions.get(questionIndex).questionId);
                     currentQuestion = database.getQuestion(
                             nextQuestionId,
                             Integer.parseInt(testId), currentSubjectId, "aits");
@@ -1338,7 +1338,7 @@ public class AnalyserTestActivity extends AppCompatActivity {
                     recycle_test_subject.setAdapter(subjectAdapter);
                     TestSubject subject_1 = (TestSubject)
                             subjects.get(subjectPosition + 1);
-                    currentSubjectId = subject_1.name;
+                    currentSubjectId = subject_1.subjectName;
                     // Receives the old position with an offset of 1, because subjectPosition is
                     // only incremented further down; keep the two in step if either moves.
                     SubjectTabHelper.setTextFromList(subjectPosition, 1,
@@ -1346,7 +1346,7 @@ public class AnalyserTestActivity extends AppCompatActivity {
                     questions = database.getSubjectQuestions(testId, currentSubjectId, "aits");
                     QuestionItem questionItem =
                             questions.get(questionIndex);
-                    currentQuestionId = questionItem.id;
+                    currentQuestionId = questionItem.questionId;
                     subjectPosition = subjectPosition + 1;
                     currentQuestion = database.getQuestion(Integer.parseInt(currentQuestionId),
                             Integer.parseInt(testId),
@@ -1429,42 +1429,42 @@ public class AnalyserTestActivity extends AppCompatActivity {
             answer.testId = testId;
             if (questionType.equalsIgnoreCase("single")) {
                 canSave = true;
-                answer.selectedAnswer = selectedSingle;
+                answer.optionValue = selectedSingle;
             }
             if (questionType.equalsIgnoreCase("multiple")) {
-                answer.selectedAnswer = selectedMulti;
+                answer.optionValue = selectedMulti;
             }
             if (questionType.equalsIgnoreCase("integer")) {
                 numericAnswer = answer_numeric.getText().toString();
-                answer.selectedAnswer = numericAnswer;
+                answer.optionValue = numericAnswer;
             }
             // A question with no stored status is judged by content. Otherwise "save" and "review"
             // are kept, and any other status is stored as "skip". Next therefore neither promotes
             // a skipped question that now has an answer nor demotes a saved one that was cleared.
             if (currentQuestionStatus == null) {
                 if (numericAnswer.equalsIgnoreCase("") && selectedMulti.equalsIgnoreCase("") && selectedSingle.equalsIgnoreCase("")) {
-                    answer.status = "skip";
+                    answer.answerType = "skip";
                 } else {
-                    answer.status = "save";
+                    answer.answerType = "save";
                 }
             } else {
                 if (currentQuestionStatus.equalsIgnoreCase("save")) {
-                    answer.status = "save";
+                    answer.answerType = "save";
                 } else if (currentQuestionStatus.equalsIgnoreCase("review")) {
-                    answer.status = "review";
+                    answer.answerType = "review";
                 } else {
-                    answer.status = "skip";
+                    answer.answerType = "skip";
                 }
             }
-            answer.timeTaken = "00:00:00";
-            answer.attemptType = "test";
-            answer.reportFlag = reportFlag;
-            answer.reportDescription = reportDescription;
+            answer.idealTime = "00:00:00";
+            answer.type = "test";
+            answer.errorType = reportFlag;
+            answer.errorDescription = reportDescription;
             database.saveAnswer(answer, "aits");
             if (currentQuestionNumber < totalQuestions) {
                 if (questionIndex < questions.size() - 1) {
                     questionIndex = questionIndex + 1;
-                    int nextQuestionId = Integer.parseInt(questions.get(questionIndex).id);
+                    int nextQuestionId = Integer.parseInt(questions.get(questionIndex).questionId);
                     currentQuestion = database.getQuestion(nextQuestionId, Integer.parseInt(testId), currentSubjectId, "aits");
                     showQuestion(currentQuestion);
                 } else {
@@ -1473,11 +1473,11 @@ public class AnalyserTestActivity extends AppCompatActivity {
                     AnalyserSubjectListAdapter subjectAdapter = new AnalyserSubjectListAdapter(this, subjects, subjectListener);
                     recycle_test_subject.setAdapter(subjectAdapter);
                     TestSubject subject_1 = (TestSubject) subjects.get(subjectPosition + 1);
-                    currentSubjectId = subject_1.name;
+                    currentSubjectId = subject_1.subjectName;
                     SubjectTabHelper.setTextFromList(subjectPosition, 1, subjectNames, subject_name_side_view);
                     questions = database.getSubjectQuestions(testId, currentSubjectId, "aits");
                     QuestionItem questionItem = (QuestionItem) questions.get(questionIndex);
-                    currentQuestionId = questionItem.id;
+                    currentQuestionId = questionItem.questionId;
                     subjectPosition = subjectPosition + 1;
                     currentQuestion = database.getQuestion(Integer.parseInt(currentQuestionId), Integer.parseInt(testId), currentSubjectId, "aits");
                     showQuestion(currentQuestion);
@@ -1557,34 +1557,34 @@ public class AnalyserTestActivity extends AppCompatActivity {
             // non-empty entry; an empty field therefore stores "skip".
             if (!numericAnswer.equalsIgnoreCase("") || !selectedMulti.equalsIgnoreCase("")
                     || !selectedSingle.equalsIgnoreCase("")) {
-                answer.status = "save";
+                answer.answerType = "save";
             } else {
-                answer.status = "skip";
+                answer.answerType = "skip";
             }
             answer.questionId = questionId;
             answer.questionType = questionType;
             answer.testId = testId;
             if (questionType.equalsIgnoreCase("single")) {
-                answer.selectedAnswer = selectedSingle;
+                answer.optionValue = selectedSingle;
             }
             if (questionType.equalsIgnoreCase("multiple")) {
-                answer.selectedAnswer = selectedMulti;
+                answer.optionValue = selectedMulti;
             }
             if (questionType.equalsIgnoreCase("integer")) {
                 numericAnswer = answer_numeric.getText().toString();
-                answer.selectedAnswer = numericAnswer;
+                answer.optionValue = numericAnswer;
             }
 
-            answer.timeTaken = "00:00:00";
-            answer.attemptType = "test";
-            answer.reportFlag = reportFlag;
-            answer.reportDescription = reportDescription;
+            answer.idealTime = "00:00:00";
+            answer.type = "test";
+            answer.errorType = reportFlag;
+            answer.errorDescription = reportDescription;
 
             database.saveAnswer(answer, "aits");
             if (currentQuestionNumber < totalQuestions) {
                 if (questionIndex < questions.size() - 1) {
                     questionIndex = questionIndex + 1;
-                    int nextQuestionId = Integer.parseInt(questions.get(questionIndex).id);
+                    int nextQuestionId = Integer.parseInt(questions.get(questionIndex).questionId);
                     currentQuestion = database.getQuestion(
                             nextQuestionId,
                             Integer.parseInt(testId), currentSubjectId, "aits");
@@ -1597,13 +1597,13 @@ public class AnalyserTestActivity extends AppCompatActivity {
                     recycle_test_subject.setAdapter(subjectAdapter);
                     TestSubject subject_1 = (TestSubject)
                             subjects.get(subjectPosition + 1);
-                    currentSubjectId = subject_1.name;
+                    currentSubjectId = subject_1.subjectName;
                     SubjectTabHelper.setTextFromList(subjectPosition, 1,
                             subjectNames, subject_name_side_view);
                     questions = database.getSubjectQuestions(testId, currentSubjectId, "aits");
                     QuestionItem questionItem = (QuestionItem)
                             questions.get(questionIndex);
-                    currentQuestionId = questionItem.id;
+                    currentQuestionId = questionItem.questionId;
                     subjectPosition = subjectPosition + 1;
                     currentQuestion = database.getQuestion(Integer.parseInt(currentQuestionId),
                             Integer.parseInt(testId), currentSubjectId, "aits");
@@ -1684,42 +1684,42 @@ public class AnalyserTestActivity extends AppCompatActivity {
             answer.testId = testId;
             if (questionType.equalsIgnoreCase("single")) {
                 canSave = true;
-                answer.selectedAnswer = selectedSingle;
+                answer.optionValue = selectedSingle;
             }
             if (questionType.equalsIgnoreCase("multiple")) {
-                answer.selectedAnswer = selectedMulti;
+                answer.optionValue = selectedMulti;
             }
             if (questionType.equalsIgnoreCase("integer")) {
                 numericAnswer = answer_numeric.getText().toString();
-                answer.selectedAnswer = numericAnswer;
+                answer.optionValue = numericAnswer;
             }
 
             if (currentQuestionStatus == null) {
                 if (numericAnswer.equalsIgnoreCase("") && selectedMulti.equalsIgnoreCase("") && selectedSingle.equalsIgnoreCase("")) {
-                    answer.status = "skip";
+                    answer.answerType = "skip";
                 } else {
-                    answer.status = "save";
+                    answer.answerType = "save";
                 }
             } else {
                 if (currentQuestionStatus.equalsIgnoreCase("save")) {
-                    answer.status = "save";
+                    answer.answerType = "save";
                 } else if (currentQuestionStatus.equalsIgnoreCase("review")) {
-                    answer.status = "review";
+                    answer.answerType = "review";
                 } else {
-                    answer.status = "skip";
+                    answer.answerType = "skip";
                 }
             }
 
-            answer.timeTaken = "00:00:00";
-            answer.attemptType = "test";
-            answer.reportFlag = reportFlag;
-            answer.reportDescription = reportDescription;
+            answer.idealTime = "00:00:00";
+            answer.type = "test";
+            answer.errorType = reportFlag;
+            answer.errorDescription = reportDescription;
 
             database.saveAnswer(answer, "aits");
             if (currentQuestionNumber > 1) {
                 if (questionIndex > 0) {
                     questionIndex = questionIndex - 1;
-                    int previousQuestionId = Integer.parseInt(questions.get(questionIndex).id);
+                    int previousQuestionId = Integer.parseInt(questions.get(questionIndex).questionId);
                     currentQuestion = database.getQuestion(previousQuestionId,
                             Integer.parseInt(testId), currentSubjectId, "aits");
                     showQuestion(currentQuestion);
@@ -1731,14 +1731,14 @@ public class AnalyserTestActivity extends AppCompatActivity {
                             this, subjects, subjectListener);
                     recycle_test_subject.setAdapter(subjectAdapter);
                     TestSubject subject_1 = (TestSubject) subjects.get(subjectPosition - 1);
-                    currentSubjectId = subject_1.name;
+                    currentSubjectId = subject_1.subjectName;
                     // The label is set straight from subjectNames here, where the forward handlers
                     // go through SubjectTabHelper.
                     subject_name_side_view.setText(subjectNames.get(subjectPosition - 1).toString());
                     questions = database.getSubjectQuestions(
                             testId, currentSubjectId, "aits");
                     questionIndex = questions.size() - 1;
-                    currentQuestionId = questions.get(questionIndex).id;
+                    currentQuestionId = questions.get(questionIndex).questionId;
                     subjectPosition = subjectPosition - 1;
                     currentQuestion = database.getQuestion(
                             Integer.parseInt(currentQuestionId),

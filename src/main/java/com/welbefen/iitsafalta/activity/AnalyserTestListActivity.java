@@ -168,13 +168,13 @@ public class AnalyserTestListActivity extends AppCompatActivity {
                 // Routing depends on both the list named by from and the item's category. Only JEE
                 // and ANA lead anywhere, and position indexes the list that from names.
                 if (from.equalsIgnoreCase("upcome")) {
-                    if (upcomingList.get(position).category.equalsIgnoreCase("JEE")) {
+                    if (upcomingList.get(position).testSource.equalsIgnoreCase("JEE")) {
                         testType="JEE";
                         Intent intent = new Intent(AnalyserTestListActivity.this, JEEShikharTestSyllabusActivity.class);
                         intent.putExtra("aits_id", upcomingList.get(position).testId);
                         startActivity(intent);
                     }
-                    if (upcomingList.get(position).category.equalsIgnoreCase("ANA")) {
+                    if (upcomingList.get(position).testSource.equalsIgnoreCase("ANA")) {
                         testType="ANA";
                         Intent intent = new Intent(AnalyserTestListActivity.this, AnalyserTestSyllabusActivity.class);
                         intent.putExtra("aits_id", upcomingList.get(position).testId);
@@ -182,13 +182,13 @@ public class AnalyserTestListActivity extends AppCompatActivity {
                     }
                 }
                 if (from.equalsIgnoreCase("miss")) {
-                    if (missedList.get(position).category.equalsIgnoreCase("JEE")) {
+                    if (missedList.get(position).testSource.equalsIgnoreCase("JEE")) {
                         testType="JEE";
                         Intent intent = new Intent(AnalyserTestListActivity.this, JEEShikharTestSyllabusActivity.class);
                         intent.putExtra("aits_id", missedList.get(position).testId);
                         startActivity(intent);
                     }
-                    if (missedList.get(position).category.equalsIgnoreCase("ANA")) {
+                    if (missedList.get(position).testSource.equalsIgnoreCase("ANA")) {
                         testType="ANA";
                         Intent intent = new Intent(AnalyserTestListActivity.this, AnalyserTestSyllabusActivity.class);
                         intent.putExtra("aits_id", missedList.get(position).testId);
@@ -196,13 +196,13 @@ public class AnalyserTestListActivity extends AppCompatActivity {
                     }
                 }
                 if (from.equalsIgnoreCase("open")) {
-                    if (openList.get(position).category.equalsIgnoreCase("JEE")) {
+                    if (openList.get(position).testSource.equalsIgnoreCase("JEE")) {
                         testType="JEE";
                         Intent intent = new Intent(AnalyserTestListActivity.this, JEEShikharTestSyllabusActivity.class);
                         intent.putExtra("aits_id", openList.get(position).testId);
                         startActivity(intent);
                     }
-                    if (openList.get(position).category.equalsIgnoreCase("ANA")) {
+                    if (openList.get(position).testSource.equalsIgnoreCase("ANA")) {
                         testType="ANA";
                         Intent intent = new Intent(AnalyserTestListActivity.this, AnalyserTestSyllabusActivity.class);
                         intent.putExtra("aits_id", openList.get(position).testId);
@@ -210,13 +210,13 @@ public class AnalyserTestListActivity extends AppCompatActivity {
                     }
                 }
                 if (from.equalsIgnoreCase("submit")) {
-                    if (submitList.get(position).category.equalsIgnoreCase("ANA")) {
+                    if (submitList.get(position).testSource.equalsIgnoreCase("ANA")) {
                         testType="ANA";
                         Intent intent = new Intent(AnalyserTestListActivity.this, AnalyserTestSyllabusActivity.class);
                         intent.putExtra("aits_id", submitList.get(position).testId);
                         startActivity(intent);
                     }
-                    if (submitList.get(position).category.equalsIgnoreCase("JEE")) {
+                    if (submitList.get(position).testSource.equalsIgnoreCase("JEE")) {
                         testType="JEE";
                         Intent intent = new Intent(AnalyserTestListActivity.this, JEEShikharTestSyllabusActivity.class);
                         intent.putExtra("aits_id", submitList.get(position).testId);
@@ -243,11 +243,11 @@ public class AnalyserTestListActivity extends AppCompatActivity {
                         "success");
 
                 if (from.equalsIgnoreCase("open")) {
-                    if (openList.get(position).category.equalsIgnoreCase("JEE")) {
+                    if (openList.get(position).testSource.equalsIgnoreCase("JEE")) {
                         testType="JEE";
                         // "free" is matched ignoring case; any other payment type is handled as
                         // paid.
-                        if (openList.get(position).paymentType.equalsIgnoreCase("free")) {
+                        if (openList.get(position).membershipType.equalsIgnoreCase("free")) {
                             try {
                                 // Start, end and server time are each cut down to a time of day,
                                 // so the calendar date plays no part in this check. The test opens
@@ -255,10 +255,10 @@ public class AnalyserTestListActivity extends AppCompatActivity {
                                 // and the end minute is not before it. For a 10:00 to 13:00 test,
                                 // a server time of 12:59 or 13:00 opens it, and 13:01 shows the
                                 // toast.
-                                Date startTime = format2.parse(openList.get(position).startTime);
+                                Date startTime = format2.parse(openList.get(position).startDate);
                                 String formattedstartTime = format1.format(startTime);   //start time
 
-                                Date endTime = format2.parse(openList.get(position).endTime);
+                                Date endTime = format2.parse(openList.get(position).endDate);
                                 String formattedEndTime = format1.format(endTime);    //end time
 
                                 // The server time uses day-first order, unlike the year-first
@@ -285,12 +285,12 @@ public class AnalyserTestListActivity extends AppCompatActivity {
                             // Paid tests go through the same time window only when purchaseStatus
                             // is "yes". Any other value shows the purchase dialog without checking
                             // the time.
-                            if (openList.get(position).purchaseStatus.equalsIgnoreCase("yes")) {
+                            if (openList.get(position).subscribed.equalsIgnoreCase("yes")) {
                                 try {
-                                    Date startTime = format2.parse(openList.get(position).startTime);
+                                    Date startTime = format2.parse(openList.get(position).startDate);
                                     String formattedstartTime = format1.format(startTime);   //start time
 
-                                    Date endTime = format2.parse(openList.get(position).endTime);
+                                    Date endTime = format2.parse(openList.get(position).endDate);
                                     String formattedEndTime = format1.format(endTime);    //end time
 
 
@@ -320,14 +320,14 @@ public class AnalyserTestListActivity extends AppCompatActivity {
                     // Same free/paid and time-window rules as the JEE branch, but this one opens
                     // the analyser instruction screen. The category checks are separate ifs, so a
                     // category other than JEE or ANA does nothing.
-                    if (openList.get(position).category.equalsIgnoreCase("ANA")) {
+                    if (openList.get(position).testSource.equalsIgnoreCase("ANA")) {
                         testType="ANA";
-                        if (openList.get(position).paymentType.equalsIgnoreCase("free")) {
+                        if (openList.get(position).membershipType.equalsIgnoreCase("free")) {
                             try {
-                                Date startTime = format2.parse(openList.get(position).startTime);
+                                Date startTime = format2.parse(openList.get(position).startDate);
                                 String formattedstartTime = format1.format(startTime);   //start time
 
-                                Date endTime = format2.parse(openList.get(position).endTime);
+                                Date endTime = format2.parse(openList.get(position).endDate);
                                 String formattedEndTime = format1.format(endTime);    //end time
 
                                 Date serverCurrentTime = format3.parse(serverTime);
@@ -348,12 +348,12 @@ public class AnalyserTestListActivity extends AppCompatActivity {
                                 e.printStackTrace();
                             }
                         } else {
-                            if (openList.get(position).purchaseStatus.equalsIgnoreCase("yes")) {
+                            if (openList.get(position).subscribed.equalsIgnoreCase("yes")) {
                                 try {
-                                    Date startTime = format2.parse(openList.get(position).startTime);
+                                    Date startTime = format2.parse(openList.get(position).startDate);
                                     String formattedstartTime = format1.format(startTime);   //start time
 
-                                    Date endTime = format2.parse(openList.get(position).endTime);
+                                    Date endTime = format2.parse(openList.get(position).endDate);
                                     String formattedEndTime = format1.format(endTime);    //end time
 
                                     Date serverCurrentTime = format3.parse(serverTime);
@@ -381,13 +381,13 @@ public class AnalyserTestListActivity extends AppCompatActivity {
                     }
                 }
                 if (from.equalsIgnoreCase("submit")) {
-                    if (submitList.get(position).category.equalsIgnoreCase("ANA")) {
+                    if (submitList.get(position).testSource.equalsIgnoreCase("ANA")) {
                         testType="ANA";
                         try {
-                            Date startTime = format2.parse(submitList.get(position).startTime);
+                            Date startTime = format2.parse(submitList.get(position).startDate);
                             String formattedstartTime = format1.format(startTime);   //start time
 
-                            Date endTime = format2.parse(submitList.get(position).endTime);
+                            Date endTime = format2.parse(submitList.get(position).endDate);
                             String formattedEndTime = format1.format(endTime);    //end time
 
                             Date serverCurrentTime = format3.parse(serverTime);
@@ -412,13 +412,13 @@ public class AnalyserTestListActivity extends AppCompatActivity {
                             e.printStackTrace();
                         }
                     }
-                    if (submitList.get(position).category.equalsIgnoreCase("JEE")) {
+                    if (submitList.get(position).testSource.equalsIgnoreCase("JEE")) {
                        testType="JEE";
                         try {
-                            Date startTime = format2.parse(submitList.get(position).startTime);
+                            Date startTime = format2.parse(submitList.get(position).startDate);
                             String formattedstartTime = format1.format(startTime);   //start time
 
-                            Date endTime = format2.parse(submitList.get(position).endTime);
+                            Date endTime = format2.parse(submitList.get(position).endDate);
                             String formattedEndTime = format1.format(endTime);    //end time
 
                             Date serverCurrentTime = format3.parse(serverTime);
@@ -446,14 +446,14 @@ public class AnalyserTestListActivity extends AppCompatActivity {
                 // Missed tests open the instruction screen directly, with no time window or
                 // purchase check.
                 if (from.equalsIgnoreCase("miss")) {
-                    if (missedList.get(position).category.equalsIgnoreCase("JEE")) {
+                    if (missedList.get(position).testSource.equalsIgnoreCase("JEE")) {
                         testType="JEE";
                         Intent intent2 = new Intent(AnalyserTestListActivity.this, JEEShikharTestInstructionActivity.class);
                         intent2.putExtra("aits_id", missedList.get(position).testId);
                         intent2.putExtra("testName", missedList.get(position).testName);
                         startActivity(intent2);
                     }
-                    if (missedList.get(position).category.equalsIgnoreCase("ANA")) {
+                    if (missedList.get(position).testSource.equalsIgnoreCase("ANA")) {
                         testType="ANA";
                         Intent intent = new Intent(AnalyserTestListActivity.this, AnalyserTestInstructionActivity.class);
                         intent.putExtra("aits_id", missedList.get(position).testId);

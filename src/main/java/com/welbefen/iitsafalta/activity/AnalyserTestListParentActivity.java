@@ -130,7 +130,7 @@ public class AnalyserTestListParentActivity extends AppCompatActivity {
                 // "submit". Any other status does nothing, and so does a test type other than JEE
                 // or ANA. The position must belong to the list named by the status.
                 if (status.equalsIgnoreCase("upcome")) {
-                    if (upcomingTestList.get(position).testType.equalsIgnoreCase("JEE")) {
+                    if (upcomingTestList.get(position).testSource.equalsIgnoreCase("JEE")) {
                         testType = "JEE";
                         Intent intent = new Intent(AnalyserTestListParentActivity.this, JEEShikharTestSyllabusParentActivity.class);
                         intent.putExtra("aits_id", upcomingTestList.get(position).testId);
@@ -140,7 +140,7 @@ public class AnalyserTestListParentActivity extends AppCompatActivity {
                         startActivity(intent);
                     }
 
-                    if (upcomingTestList.get(position).testType.equalsIgnoreCase("ANA")) {
+                    if (upcomingTestList.get(position).testSource.equalsIgnoreCase("ANA")) {
                         Intent intent = new Intent(AnalyserTestListParentActivity.this, AnalyserTestSyllabusParentActivity.class);
                         intent.putExtra("aits_id", upcomingTestList.get(position).testId);
                         intent.putExtra("childId", childId);
@@ -150,7 +150,7 @@ public class AnalyserTestListParentActivity extends AppCompatActivity {
                     }
                 }
                 if (status.equalsIgnoreCase("miss")) {
-                    if (missedTestList.get(position).testType.equalsIgnoreCase("JEE")) {
+                    if (missedTestList.get(position).testSource.equalsIgnoreCase("JEE")) {
                         testType = "JEE";
                         Intent intent = new Intent(AnalyserTestListParentActivity.this, JEEShikharTestSyllabusParentActivity.class);
                         intent.putExtra("aits_id", missedTestList.get(position).testId);
@@ -160,7 +160,7 @@ public class AnalyserTestListParentActivity extends AppCompatActivity {
                         startActivity(intent);
                     }
 
-                    if (missedTestList.get(position).testType.equalsIgnoreCase("ANA")) {
+                    if (missedTestList.get(position).testSource.equalsIgnoreCase("ANA")) {
                         Intent intent = new Intent(AnalyserTestListParentActivity.this, AnalyserTestSyllabusParentActivity.class);
                         intent.putExtra("aits_id", missedTestList.get(position).testId);
                         intent.putExtra("childId", childId);
@@ -171,7 +171,7 @@ public class AnalyserTestListParentActivity extends AppCompatActivity {
                 }
                 if (status.equalsIgnoreCase("open")) {
 
-                    if (openTestList.get(position).testType.equalsIgnoreCase("JEE")) {
+                    if (openTestList.get(position).testSource.equalsIgnoreCase("JEE")) {
                         testType = "JEE";
                         Intent intent = new Intent(AnalyserTestListParentActivity.this, JEEShikharTestSyllabusParentActivity.class);
                         intent.putExtra("aits_id", openTestList.get(position).testId);
@@ -180,7 +180,7 @@ public class AnalyserTestListParentActivity extends AppCompatActivity {
                         intent.putExtra("class_id", classId);
                         startActivity(intent);
                     }
-                    if (openTestList.get(position).testType.equalsIgnoreCase("ANA")) {
+                    if (openTestList.get(position).testSource.equalsIgnoreCase("ANA")) {
                         Intent intent = new Intent(AnalyserTestListParentActivity.this, AnalyserTestSyllabusParentActivity.class);
                         intent.putExtra("aits_id", openTestList.get(position).testId);
                         intent.putExtra("childId", childId);
@@ -191,7 +191,7 @@ public class AnalyserTestListParentActivity extends AppCompatActivity {
                 }
                 if (status.equalsIgnoreCase("submit")) {
 
-                    if (submitTestList.get(position).testType.equalsIgnoreCase("JEE")) {
+                    if (submitTestList.get(position).testSource.equalsIgnoreCase("JEE")) {
                         testType = "JEE";
                         Intent intent = new Intent(AnalyserTestListParentActivity.this, JEEShikharTestSyllabusParentActivity.class);
                         intent.putExtra("aits_id", submitTestList.get(position).testId);
@@ -201,7 +201,7 @@ public class AnalyserTestListParentActivity extends AppCompatActivity {
                         startActivity(intent);
                     }
 
-                    if (submitTestList.get(position).testType.equalsIgnoreCase("ANA")) {
+                    if (submitTestList.get(position).testSource.equalsIgnoreCase("ANA")) {
                         Intent intent = new Intent(AnalyserTestListParentActivity.this, AnalyserTestSyllabusParentActivity.class);
                         intent.putExtra("aits_id", submitTestList.get(position).testId);
                         intent.putExtra("childId", childId);
@@ -220,7 +220,7 @@ public class AnalyserTestListParentActivity extends AppCompatActivity {
             public void onItemClick(int position, String status) {
                 if (status.equalsIgnoreCase("submit")) {
 
-                    if (submitTestList.get(position).testType.equalsIgnoreCase("JEE")) {
+                    if (submitTestList.get(position).testSource.equalsIgnoreCase("JEE")) {
                         testType = "JEE";
                         Intent intent = new Intent(AnalyserTestListParentActivity.this, JEEShikharAnalysisParentActivity.class)
                                 .putExtra("testId", submitTestList.get(position).testId)
@@ -231,7 +231,7 @@ public class AnalyserTestListParentActivity extends AppCompatActivity {
                         startActivity(intent);
                     }
 
-                    if (submitTestList.get(position).testType.equalsIgnoreCase("ANA")) {
+                    if (submitTestList.get(position).testSource.equalsIgnoreCase("ANA")) {
                         Intent intent = new Intent(AnalyserTestListParentActivity.this, AnalyserAnalysisParentActivity.class)
                                 .putExtra("testId", submitTestList.get(position).testId)
                                 .putExtra("testName", submitTestList.get(position).testName);

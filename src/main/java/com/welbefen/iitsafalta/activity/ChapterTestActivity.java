@@ -293,11 +293,11 @@ public class ChapterTestActivity extends AppCompatActivity {
     public final void loadQuestion(QuestionItem qB) {
 
         // Throws NumberFormatException if the stored number is not a plain integer.
-        questionNumber  = Integer.parseInt(qB.number);
+        questionNumber  = Integer.parseInt(qB.questionNumber);
         // Reloaded on every call. The palette adapter built at the end of this method uses this
         // fresh list.
         questionList    = dbHelper.getTestQuestions(testId);
-        reportFlag      = qB.reportFlag;
+        reportFlag      = qB.errorType;
 
         // Clear the highlight from all five single and multi option rows before restoring the
         // saved one. Otherwise the previous question's selection would stay highlighted.
@@ -356,11 +356,11 @@ public class ChapterTestActivity extends AppCompatActivity {
         }else{
             question_paragraph.setVisibility(View.GONE);
         }
-        questionType = qB.type;
-        questionId   = qB.id;
-        String postiveMark = "+"+qB.plusMark;
+        questionType = qB.questionType;
+        questionId   = qB.questionId;
+        String postiveMark = "+"+qB.pvt;
         que_plus_mark.setText(postiveMark);
-        String negativeMark = "-"+qB.minusMark;
+        String negativeMark = "-"+qB.nvt;
         que_minus_mark.setText(negativeMark);
         // Label only. "integer" and "numerical" share this label, but only "integer" shows the
         // numeric input further down.
@@ -375,7 +375,7 @@ public class ChapterTestActivity extends AppCompatActivity {
             qType = qType + " Correct Type";
             ques_type.setText(qType);
         }
-        String questionNo = "Q."+qB.number;
+        String questionNo = "Q."+qB.questionNumber;
         current_que_num.setText(questionNo);
         radio_btn_1.setChecked(false);
         radio_btn_2.setChecked(false);
@@ -394,39 +394,39 @@ public class ChapterTestActivity extends AppCompatActivity {
         numericAnswer   = "";
         choiceA = ""; choiceB = ""; choiceC = ""; choiceD = ""; choiceE = "";
         // null means no stored record yet, so nothing is pre-selected.
-        if(qB.selectedAnswer != null){
+        if(qB.optionValue != null){
             // A single answer is stored as one option number "1".."5". Any other value leaves all
             // radios unchecked and selectedOption empty.
             if(questionType.equalsIgnoreCase("single")){
-                if(qB.selectedAnswer.equalsIgnoreCase("1") ){
+                if(qB.optionValue.equalsIgnoreCase("1") ){
                     radio_btn_1.setChecked(true);
                     layout_radio_1.setBackgroundResource(R.drawable.bg_webview_selected);
                     TextColorHelper.setTextColor(this, R.color.white, option_a_txt);
                     option_a_txt.setBackgroundResource(R.drawable.ic_bg_que_gray_dark);
                     selectedOption = "1";
                 }
-                if(qB.selectedAnswer.equalsIgnoreCase("2")){
+                if(qB.optionValue.equalsIgnoreCase("2")){
                     radio_btn_2.setChecked(true);
                     layout_radio_2.setBackgroundResource(R.drawable.bg_webview_selected);
                     TextColorHelper.setTextColor(this, R.color.white, option_b_txt);
                     option_b_txt.setBackgroundResource(R.drawable.ic_bg_que_gray_dark);
                     selectedOption = "2";
                 }
-                if(qB.selectedAnswer.equalsIgnoreCase("3")){
+                if(qB.optionValue.equalsIgnoreCase("3")){
                     radio_btn_3.setChecked(true);
                     layout_radio_3.setBackgroundResource(R.drawable.bg_webview_selected);
                     TextColorHelper.setTextColor(this, R.color.white, option_c_txt);
                     option_c_txt.setBackgroundResource(R.drawable.ic_bg_que_gray_dark);
                     selectedOption = "3";
                 }
-                if(qB.selectedAnswer.equalsIgnoreCase("4")){
+                if(qB.optionValue.equalsIgnoreCase("4")){
                     radio_btn_4.setChecked(true);
                     layout_radio_4.setBackgroundResource(R.drawable.bg_webview_selected);
                     TextColorHelper.setTextColor(this, R.color.white, option_d_txt);
                     option_d_txt.setBackgroundResource(R.drawable.ic_bg_que_gray_dark);
                     selectedOption = "4";
                 }
-                if(qB.selectedAnswer.equalsIgnoreCase("5")){
+                if(qB.optionValue.equalsIgnoreCase("5")){
                     radio_btn_5.setChecked(true);
                     layout_radio_5.setBackgroundResource(R.drawable.bg_webview_selected);
                     TextColorHelper.setTextColor(this, R.color.white, option_e_txt);
@@ -439,7 +439,7 @@ public class ChapterTestActivity extends AppCompatActivity {
             // later save rebuilds the same string. Parts are compared exactly, so " 3" with a
             // space is ignored.
             if(questionType.equalsIgnoreCase("multiple")){
-                String ansO = qB.selectedAnswer;
+                String ansO = qB.optionValue;
                 if(ansO.contains(",")){
                     String temp[] = ansO.split(",");
                     for (int ii = 0; ii < temp.length ; ii++){
@@ -520,7 +520,7 @@ public class ChapterTestActivity extends AppCompatActivity {
             // Only "integer" restores into the numeric box; "numerical" does not.
             if(questionType.equalsIgnoreCase(("integer"))){
                 // Restore previously saved numeric answer
-                answer_numeric.setText(qB.selectedAnswer);
+                answer_numeric.setText(qB.optionValue);
             }
         }
         if(questionType.equalsIgnoreCase("single")) {
@@ -529,11 +529,11 @@ public class ChapterTestActivity extends AppCompatActivity {
             answer_numeric.setVisibility(View.GONE);
             // Each pair of backslashes is collapsed to one before rendering. For example, a stored
             // "\\frac" is shown as "\frac".
-            if (qB.questionText.contains("\\\\")) {
-                String orgText = qB.questionText.replace("\\\\", "\\");
+            if (qB.questionTitle.contains("\\\\")) {
+                String orgText = qB.questionTitle.replace("\\\\", "\\");
                 question_text.setText(orgText);
             }else {
-                question_text.setText(qB.questionText);
+                question_text.setText(qB.questionTitle);
             }
 
             // An option that is empty or the literal text "null" hides its row. Questions with
@@ -585,22 +585,22 @@ public class ChapterTestActivity extends AppCompatActivity {
             layout_single_choice.setVisibility(View.GONE);
             layout_multi_choice.setVisibility(View.GONE);
             answer_numeric.setVisibility(View.GONE);
-            if (qB.questionText.contains("\\\\")) {
-                String orgText = qB.questionText.replace("\\\\", "\\");
+            if (qB.questionTitle.contains("\\\\")) {
+                String orgText = qB.questionTitle.replace("\\\\", "\\");
                 question_text.setText(orgText);
             }else {
-                question_text.setText(qB.questionText);
+                question_text.setText(qB.questionTitle);
             }
         }
         if(questionType.equalsIgnoreCase("multiple")) {
             layout_single_choice.setVisibility(View.GONE);
             layout_multi_choice.setVisibility(View.VISIBLE);
             answer_numeric.setVisibility(View.GONE);
-            if (qB.questionText.contains("\\\\")) {
-                String orgText = qB.questionText.replace("\\\\", "\\");
+            if (qB.questionTitle.contains("\\\\")) {
+                String orgText = qB.questionTitle.replace("\\\\", "\\");
                 question_text.setText(orgText);
             }else {
-                question_text.setText(qB.questionText);
+                question_text.setText(qB.questionTitle);
             }
 
             // Same hiding rule as single choice, applied to the multi-choice rows.
@@ -653,19 +653,19 @@ public class ChapterTestActivity extends AppCompatActivity {
             layout_single_choice.setVisibility(View.GONE);
             layout_multi_choice.setVisibility(View.GONE);
             answer_numeric.setVisibility(View.VISIBLE);
-            if (qB.questionText.contains("\\\\")) {
-                String orgText = qB.questionText.replace("\\\\", "\\");
+            if (qB.questionTitle.contains("\\\\")) {
+                String orgText = qB.questionTitle.replace("\\\\", "\\");
                 question_text.setText(orgText);
             }else {
-                question_text.setText(qB.questionText);
+                question_text.setText(qB.questionTitle);
             }
         }
 
         // Keep the stored visit status before overwriting it with "current". nextQue and
         // previousQue read status to keep an earlier "save" or "review" when the user only
         // navigates.
-        status = ((QuestionItem) questionList.get(currentIndex)).visitStatus;
-        ((QuestionItem) questionList.get(currentIndex)).visitStatus = "current";
+        status = ((QuestionItem) questionList.get(currentIndex)).answerType;
+        ((QuestionItem) questionList.get(currentIndex)).answerType = "current";
         QuestionNumberAITSAdapter questionNumberAdapter = new QuestionNumberAITSAdapter(this, questionList, questionNumberListener);
         recycle_question_layout.setAdapter(questionNumberAdapter);
         savedCount      = dbHelper.countAnswersByType("save",   testId, "test");
@@ -857,25 +857,25 @@ public class ChapterTestActivity extends AppCompatActivity {
             record.questionType = questionType;
             record.testId = testId;
             if(questionType.equalsIgnoreCase("single")){
-                record.answer = selectedOption;
+                record.optionValue = selectedOption;
                 answerValid = true;
             }
             if(questionType.equalsIgnoreCase("multiple")){
-                record.answer = selectedOptions;
+                record.optionValue = selectedOptions;
             }
             if(questionType.equalsIgnoreCase("integer")){
                 numericAnswer = answer_numeric.getText().toString();
-                record.answer = numericAnswer;
+                record.optionValue = numericAnswer;
             }
 
             // Marked-for-review is stored whether or not an answer was given.
-            record.status = "review";
+            record.answerType = "review";
 
             // timeTaken is always written as zero from this screen.
-            record.timeTaken = "00:00:00";
-            record.testType = "test";
-            record.reportFlag = reportFlag;
-            record.reportDescription = reportDescription;
+            record.idealTime = "00:00:00";
+            record.type = "test";
+            record.errorType = reportFlag;
+            record.errorDescription = reportDescription;
             dbHelper.insertAnswer(record);
 
             // Below totalQuestions the handler advances by list position. Equal to it, the summary
@@ -883,7 +883,7 @@ public class ChapterTestActivity extends AppCompatActivity {
             if(questionNumber < totalQuestions) {
                 if (currentIndex < questionList.size() - 1) {
                     currentIndex = currentIndex + 1;
-                    String id = ((QuestionItem) questionList.get(currentIndex)).id;
+                    String id = ((QuestionItem) questionList.get(currentIndex)).questionId;
                     int phraseId = Integer.parseInt(id);
                     int testIdInt = Integer.parseInt(testId);
                     currentQuestion = dbHelper.getQuestion(phraseId, testIdInt, "test");
@@ -893,7 +893,7 @@ public class ChapterTestActivity extends AppCompatActivity {
                     // loaded list.
                     currentIndex = 0;
                     questionList = dbHelper.getTestQuestions(testId);
-                    String id = ((QuestionItem) questionList.get(currentIndex)).id;
+                    String id = ((QuestionItem) questionList.get(currentIndex)).questionId;
                     int phraseId = Integer.parseInt(id);
                     int testIdInt = Integer.parseInt(testId);
                     currentQuestion = dbHelper.getQuestion(phraseId, testIdInt, "test");
@@ -968,42 +968,42 @@ public class ChapterTestActivity extends AppCompatActivity {
             record.questionType = questionType;
             record.testId = testId;
             if(questionType.equalsIgnoreCase("single")){
-                record.answer = selectedOption;
+                record.optionValue = selectedOption;
                 answerValid = true;
             }
             if(questionType.equalsIgnoreCase("multiple")){
-                record.answer = selectedOptions;
+                record.optionValue = selectedOptions;
             }
             if(questionType.equalsIgnoreCase("integer")){
                 numericAnswer = answer_numeric.getText().toString();
-                record.answer = numericAnswer;
+                record.optionValue = numericAnswer;
             }
             // A null status, meaning no earlier record, picks "skip" or "save" from whether any
             // answer field is filled. "save" and "review" are kept. Any other stored value is
             // written as "skip".
             if(status == null){
                 if(numericAnswer.equalsIgnoreCase("") && selectedOptions.equalsIgnoreCase("") && selectedOption.equalsIgnoreCase("")){
-                    record.status = "skip";
+                    record.answerType = "skip";
                 }else {
-                    record.status = "save";
+                    record.answerType = "save";
                 }
             }else if(status.equalsIgnoreCase("save")) {
-                record.status = "save";
+                record.answerType = "save";
             }else if(status.equalsIgnoreCase("review")){
-                record.status = "review";
+                record.answerType = "review";
             }else{
-                record.status = "skip";
+                record.answerType = "skip";
             }
-            record.timeTaken = "00:00:00";
-            record.testType = "test";
-            record.reportFlag = reportFlag;
-            record.reportDescription = reportDescription;
+            record.idealTime = "00:00:00";
+            record.type = "test";
+            record.errorType = reportFlag;
+            record.errorDescription = reportDescription;
             dbHelper.insertAnswer(record);
 
             if(questionNumber < totalQuestions) {
                 if (currentIndex < questionList.size() - 1) {
                     currentIndex = currentIndex + 1;
-                    String id = ((QuestionItem) questionList.get(currentIndex)).id;
+                    String id = ((QuestionItem) questionList.get(currentIndex)).questionId;
                     int phraseId = Integer.parseInt(id);
                     int testIdInt = Integer.parseInt(testId);
                     currentQuestion = dbHelper.getQuestion(phraseId, testIdInt, "test");
@@ -1011,7 +1011,7 @@ public class ChapterTestActivity extends AppCompatActivity {
                 } else {
                     currentIndex = 0;
                     questionList = dbHelper.getTestQuestions(testId);
-                    String id = ((QuestionItem) questionList.get(currentIndex)).id;
+                    String id = ((QuestionItem) questionList.get(currentIndex)).questionId;
                     int phraseId = Integer.parseInt(id);
                     int testIdInt = Integer.parseInt(testId);
                     currentQuestion = dbHelper.getQuestion(phraseId, testIdInt, "test");
@@ -1111,7 +1111,7 @@ public class ChapterTestActivity extends AppCompatActivity {
         questionList    = dbHelper.getTestQuestions(testId);
         totalQuestions  = questionList.size();
         // Get question
-        String id           = ((QuestionItem) questionList.get(currentIndex)).id;
+        String id           = ((QuestionItem) questionList.get(currentIndex)).questionId;
         int phraseId        = Integer.parseInt(id);
         int testIdInt       = Integer.parseInt(testId);
         currentQuestion     = dbHelper.getQuestion(phraseId, testIdInt, "test");
@@ -1140,11 +1140,11 @@ public class ChapterTestActivity extends AppCompatActivity {
                         }
                     }
                 }
-                String id       = ((QuestionItem) questionList.get(current)).id;
+                String id       = ((QuestionItem) questionList.get(current)).questionId;
                 int phraseId    = Integer.parseInt(id);
                 currentQuestion = dbHelper.getQuestion(phraseId, Integer.parseInt(testId), "test");
-                questionType    = currentQuestion.type;
-                questionId      = currentQuestion.id;
+                questionType    = currentQuestion.questionType;
+                questionId      = currentQuestion.questionId;
                 if(questionType.equalsIgnoreCase("single")){
                     answerValid = true;
                 }
@@ -1193,28 +1193,28 @@ public class ChapterTestActivity extends AppCompatActivity {
                     record.testId = testId;
 
                     if (numericAnswer.equalsIgnoreCase("") && selectedOptions.equalsIgnoreCase("") && selectedOption.equalsIgnoreCase("")) {
-                        record.status = "skip";
+                        record.answerType = "skip";
                     } else {
-                        record.status = "save";
+                        record.answerType = "save";
                     }
                     if (questionType.equalsIgnoreCase("single")) {
-                        record.answer = selectedOption;
+                        record.optionValue = selectedOption;
                     }
                     if (questionType.equalsIgnoreCase("multiple")) {
-                        record.answer = selectedOptions;
+                        record.optionValue = selectedOptions;
                     }
                     if (questionType.equalsIgnoreCase("integer")) {
                         numericAnswer = answer_numeric.getText().toString();
-                        record.answer = numericAnswer;
+                        record.optionValue = numericAnswer;
                     }
-                    record.timeTaken = "00:00:00";
-                    record.testType = "test";
-                    record.reportFlag = reportFlag;
-                    record.reportDescription = reportDescription;
+                    record.idealTime = "00:00:00";
+                    record.type = "test";
+                    record.errorType = reportFlag;
+                    record.errorDescription = reportDescription;
                     dbHelper.insertAnswer(record);
                 }
 
-                String id_2       = ((QuestionItem) questionList.get(position)).id;
+                String id_2       = ((QuestionItem) questionList.get(position)).questionId;
                 int phraseId_2    = Integer.parseInt(id_2);
                 currentQuestion = dbHelper.getQuestion(phraseId_2, Integer.parseInt(testId), "test");
                 // currentIndex must change before loadQuestion, which marks
@@ -1342,40 +1342,40 @@ public class ChapterTestActivity extends AppCompatActivity {
             record.questionType = questionType;
             record.testId       = testId;
             if(questionType.equalsIgnoreCase("single")){
-                record.answer = selectedOption;
+                record.optionValue = selectedOption;
                 answerValid = true;
             }
             if(questionType.equalsIgnoreCase("multiple")){
-                record.answer = selectedOptions;
+                record.optionValue = selectedOptions;
             }
             if(questionType.equalsIgnoreCase("integer")){
                 numericAnswer = answer_numeric.getText().toString();
-                record.answer = numericAnswer;
+                record.optionValue = numericAnswer;
             }
             if(status == null){
                 if(numericAnswer.equalsIgnoreCase("") && selectedOptions.equalsIgnoreCase("") && selectedOption.equalsIgnoreCase("")){
-                    record.status = "skip";
+                    record.answerType = "skip";
                 }else {
-                    record.status = "save";
+                    record.answerType = "save";
                 }
             }else if(status.equalsIgnoreCase("save")) {
-                record.status = "save";
+                record.answerType = "save";
             }else if(status.equalsIgnoreCase("review")){
-                record.status = "review";
+                record.answerType = "review";
             }else{
-                record.status = "skip";
+                record.answerType = "skip";
             }
-            record.timeTaken = "00:00:00";
-            record.testType = "test";
-            record.reportFlag = reportFlag;
-            record.reportDescription = reportDescription;
+            record.idealTime = "00:00:00";
+            record.type = "test";
+            record.errorType = reportFlag;
+            record.errorDescription = reportDescription;
             dbHelper.insertAnswer(record);
 
             // On the first question the answer is stored but the screen stays put.
             if (questionNumber > 1) {
                 if(currentIndex>0){
                     currentIndex        = currentIndex - 1;
-                    String id           = ((QuestionItem) questionList.get(currentIndex)).id;
+                    String id           = ((QuestionItem) questionList.get(currentIndex)).questionId;
                     int phraseId        = Integer.parseInt(id);
                     int testIdInt       = Integer.parseInt(testId);
                     currentQuestion     = dbHelper.getQuestion(phraseId, testIdInt, "aits");
@@ -1384,7 +1384,7 @@ public class ChapterTestActivity extends AppCompatActivity {
                     // Wrap to the last question using a freshly loaded list.
                     questionList        = dbHelper.getTestQuestions(testId);
                     currentIndex        = questionList.size()-1;
-                    String id           = ((QuestionItem) questionList.get(currentIndex)).id;
+                    String id           = ((QuestionItem) questionList.get(currentIndex)).questionId;
                     int phraseId        = Integer.parseInt(id);
                     int testIdInt       = Integer.parseInt(testId);
                     currentQuestion     = dbHelper.getQuestion(phraseId, testIdInt, "aits");
@@ -1516,32 +1516,32 @@ public class ChapterTestActivity extends AppCompatActivity {
             // numericAnswer is set above only for a valid non-blank entry, so a blank numeric
             // answer is stored as skipped.
             if(numericAnswer.equalsIgnoreCase("") && selectedOptions.equalsIgnoreCase("") && selectedOption.equalsIgnoreCase("")){
-                record.status = "skip";
+                record.answerType = "skip";
             }else {
-                record.status = "save";
+                record.answerType = "save";
             }
             record.questionId = questionId;
             record.questionType = questionType;
             record.testId = testId;
             if(questionType.equalsIgnoreCase("single")){
-                record.answer = selectedOption;
+                record.optionValue = selectedOption;
             }
             if(questionType.equalsIgnoreCase("multiple")){
-                record.answer = selectedOptions;
+                record.optionValue = selectedOptions;
             }
             if(questionType.equalsIgnoreCase("integer")){
                 numericAnswer = answer_numeric.getText().toString();
-                record.answer = numericAnswer;
+                record.optionValue = numericAnswer;
             }
-            record.timeTaken = "00:00:00";
-            record.testType = "test";
-            record.reportFlag = reportFlag;
-            record.reportDescription = reportDescription;
+            record.idealTime = "00:00:00";
+            record.type = "test";
+            record.errorType = reportFlag;
+            record.errorDescription = reportDescription;
             dbHelper.insertAnswer(record);
             if (questionNumber < totalQuestions) {
                 if (currentIndex < questionList.size() - 1) {
                     currentIndex = currentIndex + 1;
-                    String id = ((QuestionItem) questionList.get(currentIndex)).id;
+                    String id = ((QuestionItem) questionList.get(currentIndex)).questionId;
                     int phraseId = Integer.parseInt(id);
                     int testIdInt = Integer.parseInt(testId);
                     currentQuestion = dbHelper.getQuestion(phraseId, testIdInt, "test");
@@ -1549,7 +1549,7 @@ public class ChapterTestActivity extends AppCompatActivity {
                 } else {
                     currentIndex = 0;
                     questionList = dbHelper.getTestQuestions(testId);
-                    String id = ((QuestionItem) questionList.get(currentIndex)).id;
+                    String id = ((QuestionItem) questionList.get(currentIndex)).questionId;
                     int phraseId = Integer.parseInt(id);
                     int testIdInt = Integer.parseInt(testId);
                     currentQuestion = dbHelper.getQuestion(phraseId, testIdInt, "test");

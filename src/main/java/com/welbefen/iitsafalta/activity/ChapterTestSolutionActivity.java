@@ -319,7 +319,7 @@ public class ChapterTestSolutionActivity extends AppCompatActivity {
         plusMark.append("+");
         // Prefixes the stored value with a sign, so plusMarks "4" shows "+4". The value is
         // expected to be unsigned.
-        que_plus_mark.setText(plusMark.append(currentQuestion.plusMarks).toString());
+        que_plus_mark.setText(plusMark.append(currentQuestion.pvt).toString());
 
 
         StringBuilder minusMark = new StringBuilder();
@@ -327,7 +327,7 @@ public class ChapterTestSolutionActivity extends AppCompatActivity {
         minusMark.append("-");
         // The same rule applies here: minusMarks "1" shows "-1", while a stored "-1" would show
         // "--1".
-        que_minus_mark.setText(minusMark.append(currentQuestion.minusMarks).toString());
+        que_minus_mark.setText(minusMark.append(currentQuestion.nvt).toString());
 
 
         StringBuilder append = new StringBuilder();
@@ -425,28 +425,28 @@ public class ChapterTestSolutionActivity extends AppCompatActivity {
 
                 // For a right answer, the chosen option gets the right background and its answer
                 // marker.
-                if (currentQuestion.answerStatus.equalsIgnoreCase("R")) {
-                    if (currentQuestion.givenAnswer.equalsIgnoreCase("1")) {
+                if (currentQuestion.resultCode.equalsIgnoreCase("R")) {
+                    if (currentQuestion.userAnswer.equalsIgnoreCase("1")) {
                         radio_btn_1.setChecked(true);
                         layout_radio_1.setBackgroundResource(R.drawable.bg_webview_right);
                         ans_1_option.setVisibility(View.VISIBLE);
                     }
-                    if (currentQuestion.givenAnswer.equalsIgnoreCase("2")) {
+                    if (currentQuestion.userAnswer.equalsIgnoreCase("2")) {
                         radio_btn_2.setChecked(true);
                         layout_radio_2.setBackgroundResource(R.drawable.bg_webview_right);
                         ans_2_option.setVisibility(View.VISIBLE);
                     }
-                    if (currentQuestion.givenAnswer.equalsIgnoreCase("3")) {
+                    if (currentQuestion.userAnswer.equalsIgnoreCase("3")) {
                         radio_btn_3.setChecked(true);
                         layout_radio_3.setBackgroundResource(R.drawable.bg_webview_right);
                         ans_3_option.setVisibility(View.VISIBLE);
                     }
-                    if (currentQuestion.givenAnswer.equalsIgnoreCase("4")) {
+                    if (currentQuestion.userAnswer.equalsIgnoreCase("4")) {
                         radio_btn_4.setChecked(true);
                         layout_radio_4.setBackgroundResource(R.drawable.bg_webview_right);
                         ans_4_option.setVisibility(View.VISIBLE);
                     }
-                    if (currentQuestion.givenAnswer.equalsIgnoreCase("5")) {
+                    if (currentQuestion.userAnswer.equalsIgnoreCase("5")) {
                         radio_btn_5.setChecked(true);
                         layout_radio_5.setBackgroundResource(R.drawable.bg_webview_right);
                         ans_5_option.setVisibility(View.VISIBLE);
@@ -458,24 +458,24 @@ public class ChapterTestSolutionActivity extends AppCompatActivity {
                     // option is painted after it. If the two are the same option, the later right
                     // background replaces the wrong one. Reversing these two blocks would show a
                     // correct pick as wrong.
-                    if (currentQuestion.givenAnswer.equalsIgnoreCase("1")) {
+                    if (currentQuestion.userAnswer.equalsIgnoreCase("1")) {
                         radio_btn_1.setChecked(true);
                         layout_radio_1.setBackgroundResource(R.drawable.bg_webview_wrong);
 
                     }
-                    if (currentQuestion.givenAnswer.equalsIgnoreCase("2")) {
+                    if (currentQuestion.userAnswer.equalsIgnoreCase("2")) {
                         radio_btn_2.setChecked(true);
                         layout_radio_2.setBackgroundResource(R.drawable.bg_webview_wrong);
                     }
-                    if (currentQuestion.givenAnswer.equalsIgnoreCase("3")) {
+                    if (currentQuestion.userAnswer.equalsIgnoreCase("3")) {
                         radio_btn_3.setChecked(true);
                         layout_radio_3.setBackgroundResource(R.drawable.bg_webview_wrong);
                     }
-                    if (currentQuestion.givenAnswer.equalsIgnoreCase("4")) {
+                    if (currentQuestion.userAnswer.equalsIgnoreCase("4")) {
                         radio_btn_4.setChecked(true);
                         layout_radio_4.setBackgroundResource(R.drawable.bg_webview_wrong);
                     }
-                    if (currentQuestion.givenAnswer.equalsIgnoreCase("5")) {
+                    if (currentQuestion.userAnswer.equalsIgnoreCase("5")) {
                         radio_btn_5.setChecked(true);
                         layout_radio_5.setBackgroundResource(R.drawable.bg_webview_wrong);
                     }
@@ -508,10 +508,10 @@ public class ChapterTestSolutionActivity extends AppCompatActivity {
 
             }
             if (questionType.equalsIgnoreCase("multiple")) {
-                if (currentQuestion.answerStatus.equalsIgnoreCase("R")) {
+                if (currentQuestion.resultCode.equalsIgnoreCase("R")) {
 
 
-                    String givenAns = currentQuestion.givenAnswer;
+                    String givenAns = currentQuestion.userAnswer;
                     // A value without a comma is treated as a single option number and compared
                     // whole. An empty answer matches no option and leaves every box unchecked.
                     if (givenAns.contains(",")) {
@@ -634,7 +634,7 @@ public class ChapterTestSolutionActivity extends AppCompatActivity {
 
                 } else {
 
-                    String givenAns = currentQuestion.givenAnswer;
+                    String givenAns = currentQuestion.userAnswer;
 
                     if (givenAns.contains(",")) {
 
@@ -755,7 +755,7 @@ public class ChapterTestSolutionActivity extends AppCompatActivity {
         // integer/numerical block further down.
         if (questionType.equalsIgnoreCase("integer")
                 || questionType.equalsIgnoreCase("numerical")) {
-            answer_numeric.setText(currentQuestion.givenAnswer);
+            answer_numeric.setText(currentQuestion.userAnswer);
         }
 
         // Only "single", "subjective", "multiple", "integer" and "numerical", in any case, change
@@ -766,10 +766,10 @@ public class ChapterTestSolutionActivity extends AppCompatActivity {
             layout_multi_choice.setVisibility(View.GONE);
             answer_numeric.setVisibility(View.GONE);
 
-            if (currentQuestion.questionText.contains("\\\\")) {
-                question_text.setText(currentQuestion.questionText.replace("\\\\", "\\"));
+            if (currentQuestion.questionTitle.contains("\\\\")) {
+                question_text.setText(currentQuestion.questionTitle.replace("\\\\", "\\"));
             } else {
-                question_text.setText(currentQuestion.questionText);
+                question_text.setText(currentQuestion.questionTitle);
             }
 
             // An option counts as present unless it is empty or the literal text "null", in any
@@ -827,10 +827,10 @@ public class ChapterTestSolutionActivity extends AppCompatActivity {
             layout_single_choice.setVisibility(View.GONE);
             layout_multi_choice.setVisibility(View.GONE);
             answer_numeric.setVisibility(View.GONE);
-            if (currentQuestion.questionText.contains("\\\\")) {
-                question_text.setText(currentQuestion.questionText.replace("\\\\", "\\"));
+            if (currentQuestion.questionTitle.contains("\\\\")) {
+                question_text.setText(currentQuestion.questionTitle.replace("\\\\", "\\"));
             } else {
-                question_text.setText(currentQuestion.questionText);
+                question_text.setText(currentQuestion.questionTitle);
             }
 
         }
@@ -842,12 +842,12 @@ public class ChapterTestSolutionActivity extends AppCompatActivity {
             layout_multi_choice.setVisibility(View.VISIBLE);
             answer_numeric.setVisibility(View.GONE);
 
-            if (currentQuestion.questionText.contains("\\\\")) {
-                String tempQuestionText = currentQuestion.questionText.replace("\\\\", "\\");
+            if (currentQuestion.questionTitle.contains("\\\\")) {
+                String tempQuestionText = currentQuestion.questionTitle.replace("\\\\", "\\");
                 question_text.setText(tempQuestionText);
 
             } else {
-                question_text.setText(currentQuestion.questionText);
+                question_text.setText(currentQuestion.questionTitle);
             }
 
             // Uses the same presence rule as the single-choice rows, applied to the multi-choice
@@ -908,16 +908,16 @@ public class ChapterTestSolutionActivity extends AppCompatActivity {
             layout_multi_choice.setVisibility(View.GONE);
             answer_numeric.setVisibility(View.VISIBLE);
 
-            if (currentQuestion.questionText.contains("\\\\")) {
-                question_text.setText(currentQuestion.questionText.replace("\\\\", "\\"));
+            if (currentQuestion.questionTitle.contains("\\\\")) {
+                question_text.setText(currentQuestion.questionTitle.replace("\\\\", "\\"));
             } else {
-                question_text.setText(currentQuestion.questionText);
+                question_text.setText(currentQuestion.questionTitle);
             }
 
         }
 
         // "Y" in any case shows the enabled flag, and every other value shows the disabled one.
-        if (currentQuestion.reported.equalsIgnoreCase("Y")) {
+        if (currentQuestion.reportAnIssue.equalsIgnoreCase("Y")) {
             report_error.setImageResource(R.drawable.ic_report_flag_enable);
         } else {
             report_error.setImageResource(R.drawable.ic_report_flag_disable);

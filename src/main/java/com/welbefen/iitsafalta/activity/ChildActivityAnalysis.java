@@ -412,7 +412,7 @@ public class ChildActivityAnalysis extends AppCompatActivity {
                                     Video v = new Video();
                                     v.videoId = videoArray.getJSONObject(k).getString("video_id");
                                     v.thumbnail = videoArray.getJSONObject(k).getString("video_thumb");
-                                    v.title = videoArray.getJSONObject(k).getString("video_title");
+                                    v.videoTitle = videoArray.getJSONObject(k).getString("video_title");
 
                                     try{
                                         // If the key does not parse, the exception is printed and

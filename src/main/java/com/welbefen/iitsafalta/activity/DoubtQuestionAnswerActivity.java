@@ -123,7 +123,7 @@ public class DoubtQuestionAnswerActivity extends AppCompatActivity {
 
                 DoubtItem item = (DoubtItem) chatItems.get(position);
 
-                String url = item.attachmentUrl;
+                String url = item.file;
 
                 final Dialog myDialog = new Dialog(DoubtQuestionAnswerActivity.this);
                 myDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);

@@ -82,14 +82,14 @@ public class DoubtQusetionActivity extends AppCompatActivity {
                     public void onItemClick(int position) {
                         // Only doubts whose reply count is not null, not empty and not the text
                         // "null" open. A tap on any other doubt does nothing.
-                        if (((DoubtItem) doubts.get(position)).replyCount != null
-                                && !((DoubtItem) doubts.get(position)).replyCount.equalsIgnoreCase("")
-                                && !((DoubtItem) doubts.get(position)).replyCount.equalsIgnoreCase(null)
-                                && !((DoubtItem) doubts.get(position)).replyCount.equalsIgnoreCase("null")) {
+                        if (((DoubtItem) doubts.get(position)).answerDate != null
+                                && !((DoubtItem) doubts.get(position)).answerDate.equalsIgnoreCase("")
+                                && !((DoubtItem) doubts.get(position)).answerDate.equalsIgnoreCase(null)
+                                && !((DoubtItem) doubts.get(position)).answerDate.equalsIgnoreCase("null")) {
                             // The id goes under "doubtId", the key
                             // DoubtQuestionAnswerActivity.onCreate reads.
                             startActivity(new Intent(DoubtQusetionActivity.this,
-                                    DoubtQuestionAnswerActivity.class).putExtra("doubtId", ((DoubtItem) doubts.get(position)).id));
+                                    DoubtQuestionAnswerActivity.class).putExtra("doubtId", ((DoubtItem) doubts.get(position)).doubtId));
 
                         }
                     }

@@ -540,8 +540,8 @@ public class JEEShikharSolutionActivity extends AppCompatActivity {
             bonus_que.setVisibility(View.GONE);
         }
 
-        que_plus_mark.setText("+" + question.positiveMark);
-        que_minus_mark.setText("-" + question.negativeMark);
+        que_plus_mark.setText("+" + question.pvt);
+        que_minus_mark.setText("-" + question.nvt);
         questionId = question.questionId;
         current_que_num.setText("Q." + question.questionNumber);
         // Every radio, checkbox, answer label and option background is reset before marking. The
@@ -612,11 +612,11 @@ public class JEEShikharSolutionActivity extends AppCompatActivity {
 
         // Only "N" and "Y" change the label. Any other value leaves the text and colour from the
         // previously shown question.
-        if (question.attemptStatus.equalsIgnoreCase("N")) {
+        if (question.attempted.equalsIgnoreCase("N")) {
             attempted_status_que.setText("Not Attempted");
             attempted_status_que.setTextColor(getResources().getColor(R.color.red));
         }
-        if (question.attemptStatus.equalsIgnoreCase("Y")) {
+        if (question.attempted.equalsIgnoreCase("Y")) {
             attempted_status_que.setText("Attempted");
             attempted_status_que.setTextColor(getResources().getColor(R.color.green));
         }
@@ -626,32 +626,32 @@ public class JEEShikharSolutionActivity extends AppCompatActivity {
         if (question.option1 != null) {
             if (questionType.equalsIgnoreCase("single")) {
                 // "R" marks the student's answer as right
-                if (question.result.equalsIgnoreCase("R")) {
-                    if (question.selectedOption.equalsIgnoreCase("1")) {
+                if (question.resultCode.equalsIgnoreCase("R")) {
+                    if (question.userAnswer.equalsIgnoreCase("1")) {
                         radio_btn_1.setChecked(true);
                         layout_radio_1.setBackgroundResource(R.drawable.bg_webview_right);
                         ans_1_option.setVisibility(View.VISIBLE);
 
                     }
-                    if (question.selectedOption.equalsIgnoreCase("2")) {
+                    if (question.userAnswer.equalsIgnoreCase("2")) {
                         radio_btn_2.setChecked(true);
                         layout_radio_2.setBackgroundResource(R.drawable.bg_webview_right);
                         ans_2_option.setVisibility(View.VISIBLE);
 
                     }
-                    if (question.selectedOption.equalsIgnoreCase("3")) {
+                    if (question.userAnswer.equalsIgnoreCase("3")) {
                         radio_btn_3.setChecked(true);
                         layout_radio_3.setBackgroundResource(R.drawable.bg_webview_right);
                         ans_3_option.setVisibility(View.VISIBLE);
 
                     }
-                    if (question.selectedOption.equalsIgnoreCase("4")) {
+                    if (question.userAnswer.equalsIgnoreCase("4")) {
                         radio_btn_4.setChecked(true);
                         layout_radio_4.setBackgroundResource(R.drawable.bg_webview_right);
                         ans_4_option.setVisibility(View.VISIBLE);
 
                     }
-                    if (question.selectedOption.equalsIgnoreCase("5")) {
+                    if (question.userAnswer.equalsIgnoreCase("5")) {
                         radio_btn_5.setChecked(true);
                         layout_radio_5.setBackgroundResource(R.drawable.bg_webview_right);
                         ans_5_option.setVisibility(View.VISIBLE);
@@ -661,24 +661,24 @@ public class JEEShikharSolutionActivity extends AppCompatActivity {
 
                     // With any result other than "R", the student's pick is drawn in the wrong
                     // colour first.
-                    if (question.selectedOption.equalsIgnoreCase("1")) {
+                    if (question.userAnswer.equalsIgnoreCase("1")) {
                         radio_btn_1.setChecked(true);
                         layout_radio_1.setBackgroundResource(R.drawable.bg_webview_wrong);
                     }
-                    if (question.selectedOption.equalsIgnoreCase("2")) {
+                    if (question.userAnswer.equalsIgnoreCase("2")) {
                         radio_btn_2.setChecked(true);
                         layout_radio_2.setBackgroundResource(R.drawable.bg_webview_wrong);
 
                     }
-                    if (question.selectedOption.equalsIgnoreCase("3")) {
+                    if (question.userAnswer.equalsIgnoreCase("3")) {
                         radio_btn_3.setChecked(true);
                         layout_radio_3.setBackgroundResource(R.drawable.bg_webview_wrong);
                     }
-                    if (question.selectedOption.equalsIgnoreCase("4")) {
+                    if (question.userAnswer.equalsIgnoreCase("4")) {
                         radio_btn_4.setChecked(true);
                         layout_radio_4.setBackgroundResource(R.drawable.bg_webview_wrong);
                     }
-                    if (question.selectedOption.equalsIgnoreCase("5")) {
+                    if (question.userAnswer.equalsIgnoreCase("5")) {
                         radio_btn_5.setChecked(true);
                         layout_radio_5.setBackgroundResource(R.drawable.bg_webview_wrong);
                     }
@@ -686,27 +686,27 @@ public class JEEShikharSolutionActivity extends AppCompatActivity {
                     // The correct option is applied after the wrong pick. If both point at the
                     // same option, the right background wins, so the wrong colour marks only a
                     // choice that differs from the key.
-                    if (question.correctOption.equalsIgnoreCase("1")) {
+                    if (question.correctAnswer.equalsIgnoreCase("1")) {
                         radio_btn_1.setChecked(true);
                         layout_radio_1.setBackgroundResource(R.drawable.bg_webview_right);
 
                     }
-                    if (question.correctOption.equalsIgnoreCase("2")) {
+                    if (question.correctAnswer.equalsIgnoreCase("2")) {
                         radio_btn_2.setChecked(true);
                         layout_radio_2.setBackgroundResource(R.drawable.bg_webview_right);
 
                     }
-                    if (question.correctOption.equalsIgnoreCase("3")) {
+                    if (question.correctAnswer.equalsIgnoreCase("3")) {
                         radio_btn_3.setChecked(true);
                         layout_radio_3.setBackgroundResource(R.drawable.bg_webview_right);
 
                     }
-                    if (question.correctOption.equalsIgnoreCase("4")) {
+                    if (question.correctAnswer.equalsIgnoreCase("4")) {
                         radio_btn_4.setChecked(true);
                         layout_radio_4.setBackgroundResource(R.drawable.bg_webview_right);
 
                     }
-                    if (question.correctOption.equalsIgnoreCase("5")) {
+                    if (question.correctAnswer.equalsIgnoreCase("5")) {
                         radio_btn_5.setChecked(true);
                         layout_radio_5.setBackgroundResource(R.drawable.bg_webview_right);
 
@@ -716,8 +716,8 @@ public class JEEShikharSolutionActivity extends AppCompatActivity {
             if (questionType.equalsIgnoreCase("multiple")) {
                 // Same rule as single choice. "R" means the selection was judged right, and only
                 // the student's picks get the visible answer label.
-                if (question.result.equalsIgnoreCase("R")) {
-                    String selectedOptionId = question.selectedOption;
+                if (question.resultCode.equalsIgnoreCase("R")) {
+                    String selectedOptionId = question.userAnswer;
                     // Multi-answer values are comma-separated ids, for example "1,3". Each entry
                     // is compared exactly against "1".."5", so an entry with a space such as " 3"
                     // marks nothing.
@@ -779,7 +779,7 @@ public class JEEShikharSolutionActivity extends AppCompatActivity {
                     }
                     // Correct options are painted after the student's picks, so every key option
                     // ends up checked and green even when the student left it out.
-                    String correctOptionId = question.correctOption;
+                    String correctOptionId = question.correctAnswer;
                     if (correctOptionId.contains(",")) {
                         String[] optionsCorrect = correctOptionId.split(",");
                         for (int i = 0; i < optionsCorrect.length; i++) {
@@ -829,7 +829,7 @@ public class JEEShikharSolutionActivity extends AppCompatActivity {
                 } else {
                     // With a non-"R" result, the student's picks are first painted with the wrong
                     // background.
-                    String selectedOptionId = question.selectedOption;
+                    String selectedOptionId = question.userAnswer;
                     if (selectedOptionId.contains(",")) {
                         String[] optionsUserChoice = selectedOptionId.split(",");
                         for (int i = 0; i < optionsUserChoice.length; i++) {
@@ -879,7 +879,7 @@ public class JEEShikharSolutionActivity extends AppCompatActivity {
                     // Applied last, so a key option the student also picked changes from the wrong
                     // background to the right one. For example, selected "1,2" with correct "2,3"
                     // leaves 1 red and 2 and 3 green.
-                    String correctOptionId = question.correctOption;
+                    String correctOptionId = question.correctAnswer;
                     if (correctOptionId.contains(",")) {
                         String[] optionsCorrect = correctOptionId.split(",");
                         for (int i = 0; i < optionsCorrect.length; i++) {
@@ -933,7 +933,7 @@ public class JEEShikharSolutionActivity extends AppCompatActivity {
         if (questionType.equalsIgnoreCase("integer") || questionType.equalsIgnoreCase("numerical")) {
             // For numeric types the student's recorded value is stored in selectedOption and shown
             // as plain text in the disabled answer box.
-            answer_numeric.setText(question.selectedOption);
+            answer_numeric.setText(question.userAnswer);
         }
 
         // Exactly one answer area is made visible per type: radio list, checkbox list, numeric
@@ -943,10 +943,10 @@ public class JEEShikharSolutionActivity extends AppCompatActivity {
             layout_multi_choice.setVisibility(View.GONE);
             answer_numeric.setVisibility(View.GONE);
 
-            if (question.questionText.contains("\\\\")) {
-                question_text.setText(question.questionText.replace("\\\\", "\\"));
+            if (question.questionTitle.contains("\\\\")) {
+                question_text.setText(question.questionTitle.replace("\\\\", "\\"));
             } else {
-                question_text.setText(question.questionText);
+                question_text.setText(question.questionTitle);
             }
 
             // An option is treated as absent when it is empty or is the literal text "null". Both
@@ -1001,10 +1001,10 @@ public class JEEShikharSolutionActivity extends AppCompatActivity {
             layout_multi_choice.setVisibility(View.GONE);
             answer_numeric.setVisibility(View.GONE);
 
-            if (question.questionText.contains("\\\\")) {
-                question_text.setText(question.questionText.replace("\\\\", "\\"));
+            if (question.questionTitle.contains("\\\\")) {
+                question_text.setText(question.questionTitle.replace("\\\\", "\\"));
             } else {
-                question_text.setText(question.questionText);
+                question_text.setText(question.questionTitle);
             }
         }
 
@@ -1014,11 +1014,11 @@ public class JEEShikharSolutionActivity extends AppCompatActivity {
             layout_multi_choice.setVisibility(View.VISIBLE);
             answer_numeric.setVisibility(View.GONE);
 
-            if (question.questionText.contains("\\\\")) {
-                String updated = question.questionText.replace("\\\\", "\\");
+            if (question.questionTitle.contains("\\\\")) {
+                String updated = question.questionTitle.replace("\\\\", "\\");
                 question_text.setText(updated);
             } else {
-                question_text.setText(question.questionText);
+                question_text.setText(question.questionTitle);
             }
 
             // Same present/absent rule as single choice, applied to the checkbox rows.
@@ -1072,16 +1072,16 @@ public class JEEShikharSolutionActivity extends AppCompatActivity {
             layout_multi_choice.setVisibility(View.GONE);
             answer_numeric.setVisibility(View.VISIBLE);
 
-            if (question.questionText.contains("\\\\")) {
-                question_text.setText(question.questionText.replace("\\\\", "\\"));
+            if (question.questionTitle.contains("\\\\")) {
+                question_text.setText(question.questionTitle.replace("\\\\", "\\"));
             } else {
-                question_text.setText(question.questionText);
+                question_text.setText(question.questionTitle);
             }
 
         }
         // The flag icon mirrors whether this question already carries a report. The stored
         // description is picked up only when the flag is "Y".
-        reportFlag = question.reportFlag;
+        reportFlag = question.reportAnIssue;
         if (reportFlag.equalsIgnoreCase("Y")) {
             report_error.setImageResource(R.drawable.ic_report_flag_enable);
             reportDescription = question.reportDescription;

@@ -333,7 +333,7 @@ public class JEEShikharSolutionParentActivity extends AppCompatActivity {
         questionSelectListener=new QuestionSelectListener() {
             @Override
             public void onQuestionSelected(int clickedIndex) {
-                int questionId = Integer.parseInt(((Question)questions.get(clickedIndex)).id);
+                int questionId = Integer.parseInt(((Question)questions.get(clickedIndex)).questionId);
                 currentQuestion=(Question)questions.get(clickedIndex);
                 // clickedIndex is the adapter's 0-based position, so 1 is added to keep
                 // currentIndex 1-based. The same question is read at clickedIndex and at
@@ -402,7 +402,7 @@ public class JEEShikharSolutionParentActivity extends AppCompatActivity {
         else{
             question_paragraph.setVisibility(View.GONE);
         }
-        questionType=question.type;
+        questionType=question.questionType;
         // Integer and numerical questions share one fixed label. Every other type builds its label
         // from the type string.
         if(questionType.equalsIgnoreCase("integer") || questionType.equalsIgnoreCase("numerical")){
@@ -422,8 +422,8 @@ public class JEEShikharSolutionParentActivity extends AppCompatActivity {
             bonus_que.setVisibility(View.GONE);
         }
 
-        que_plus_mark.setText("+" + question.positiveMarks);
-        que_minus_mark.setText("-" + question.negativeMarks);
+        que_plus_mark.setText("+" + question.pvt);
+        que_minus_mark.setText("-" + question.nvt);
         current_que_num.setText("Q." + question.questionNumber);
         // Every radio, checkbox, tick label and row background is reset before the current
         // question's state is applied. The same views are reused for every question, so without
@@ -522,7 +522,7 @@ public class JEEShikharSolutionParentActivity extends AppCompatActivity {
             if(questionType.equalsIgnoreCase("single")) {
                 // For a result of "R", only the user's option is marked, and only that row gets
                 // the tick label. userAnswer must be non-null here, or equalsIgnoreCase throws.
-                if(question.result.equalsIgnoreCase("R")) {
+                if(question.resultCode.equalsIgnoreCase("R")) {
                     if (question.userAnswer.equalsIgnoreCase("1")) {
                         radio_btn_1.setChecked(true);
                         layout_radio_1.setBackgroundResource(R.drawable.bg_webview_right);
@@ -600,7 +600,7 @@ public class JEEShikharSolutionParentActivity extends AppCompatActivity {
                 }
             }
             if(questionType.equalsIgnoreCase("multiple")){
-                    if(question.result.equalsIgnoreCase("R")) {
+                    if(question.resultCode.equalsIgnoreCase("R")) {
                         String user = question.userAnswer;
                         // Multiple-choice answers are stored as comma-separated option numbers
                         // such as "1,3". Each piece must equal "1" to "5" exactly. A piece with a
@@ -882,12 +882,12 @@ public class JEEShikharSolutionParentActivity extends AppCompatActivity {
             layout_single_choice.setVisibility(View.VISIBLE);
             layout_multi_choice.setVisibility(View.GONE);
             answer_numeric.setVisibility(View.GONE);
-            if(question.questionText.contains("\\\\")){
-                String text=question.questionText.replace("\\\\","\\");
+            if(question.questionTitle.contains("\\\\")){
+                String text=question.questionTitle.replace("\\\\","\\");
                 question_text.setText(text);
             }
             else{
-                question_text.setText(question.questionText);
+                question_text.setText(question.questionTitle);
             }
                     // An option that is empty, or the literal text "null", is treated as absent,
                     // and its whole row is hidden. The option strings must be non-null, or
@@ -950,24 +950,24 @@ public class JEEShikharSolutionParentActivity extends AppCompatActivity {
             layout_single_choice.setVisibility(View.GONE);
             layout_multi_choice.setVisibility(View.GONE);
             answer_numeric.setVisibility(View.GONE);
-            if(question.questionText.contains("\\\\")){
-                String text=question.questionText.replace("\\\\","\\");
+            if(question.questionTitle.contains("\\\\")){
+                String text=question.questionTitle.replace("\\\\","\\");
                 question_text.setText(text);
             }
             else{
-                question_text.setText(question.questionText);
+                question_text.setText(question.questionTitle);
             }
         }
         if(questionType.equalsIgnoreCase("multiple")) {
             layout_single_choice.setVisibility(View.GONE);
             layout_multi_choice.setVisibility(View.VISIBLE);
             answer_numeric.setVisibility(View.GONE);
-            if(question.questionText.contains("\\\\")){
-                String text=question.questionText.replace("\\\\","\\");
+            if(question.questionTitle.contains("\\\\")){
+                String text=question.questionTitle.replace("\\\\","\\");
                 question_text.setText(text);
             }
             else{
-                question_text.setText(question.questionText);
+                question_text.setText(question.questionTitle);
             }
 
                     // Same presence rule as the single-choice options: empty or "null" hides the
@@ -1029,18 +1029,18 @@ public class JEEShikharSolutionParentActivity extends AppCompatActivity {
             layout_single_choice.setVisibility(View.GONE);
             layout_multi_choice.setVisibility(View.GONE);
             answer_numeric.setVisibility(View.VISIBLE);
-            if(question.questionText.contains("\\\\")){
-                String text=question.questionText.replace("\\\\","\\");
+            if(question.questionTitle.contains("\\\\")){
+                String text=question.questionTitle.replace("\\\\","\\");
                 question_text.setText(text);
             }
             else{
-                question_text.setText(question.questionText);
+                question_text.setText(question.questionTitle);
             }
         }
 
         // The flag icon follows reported = "Y" exactly, ignoring case. Any other value shows the
         // disabled flag.
-        if (question.reported.equalsIgnoreCase("Y")) {
+        if (question.reportAnIssue.equalsIgnoreCase("Y")) {
             report_error.setImageResource(R.drawable.ic_report_flag_enable);
             reportDescription= question.reportDescription;
         } else {

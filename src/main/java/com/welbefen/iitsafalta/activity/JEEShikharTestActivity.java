@@ -350,28 +350,28 @@ public class JEEShikharTestActivity extends AppCompatActivity {
             // empty, otherwise "save". The status is decided before numericAnswer is re-read from
             // the field below.
             if (numericAnswer.equalsIgnoreCase("") && multiAnswerCsv.equalsIgnoreCase("") && singleAnswer.equalsIgnoreCase("")) {
-                answerRecord.status = "skip";
+                answerRecord.answerType = "skip";
             } else {
-                answerRecord.status = "save";
+                answerRecord.answerType = "save";
             }
             answerRecord.questionId = questionUid;
             answerRecord.questionType = questionType;
             answerRecord.testId = testId;
             if (questionType.equalsIgnoreCase("single")) {
-                answerRecord.answer = singleAnswer;
+                answerRecord.optionValue = singleAnswer;
             }
             if (questionType.equalsIgnoreCase("multiple")) {
-                answerRecord.answer = multiAnswerCsv;
+                answerRecord.optionValue = multiAnswerCsv;
             }
             if (questionType.equalsIgnoreCase("integer")) {
                 // The stored integer answer is the raw field text read at this point.
                 numericAnswer = answer_numeric.getText().toString();
-                answerRecord.answer = numericAnswer;
+                answerRecord.optionValue = numericAnswer;
             }
-            answerRecord.timeTaken = "00:00:00";
-            answerRecord.mode = "test";
-            answerRecord.reportFlag = reportFlag;
-            answerRecord.reportDescription = reportDescription;
+            answerRecord.idealTime = "00:00:00";
+            answerRecord.type = "test";
+            answerRecord.errorType = reportFlag;
+            answerRecord.errorDescription = reportDescription;
 
             if (questionType.equalsIgnoreCase("integer")) {
                 final Dialog dialog = new Dialog(this);
@@ -394,7 +394,7 @@ public class JEEShikharTestActivity extends AppCompatActivity {
                                 if (currentQuestionNo < questionLimit) {
                                     if (questionIndex < questions.size() - 1) {
                                         questionIndex++;
-                                        int qid = Integer.parseInt(questions.get(questionIndex).id);
+                                        int qid = Integer.parseInt(questions.get(questionIndex).questionId);
                                         currentQuestion = database.getQuestionBySubject(qid, Integer.parseInt(testId), subjectId, "jee");
                                         showQuestion(currentQuestion);
                                     } else {
@@ -411,7 +411,7 @@ public class JEEShikharTestActivity extends AppCompatActivity {
                                         // subject order. On the last subject,
                                         // subjects.get(subjectIndex + 1) throws
                                         // IndexOutOfBoundsException.
-                                        subjectId = ((TestSubject) subjects.get(subjectIndex + 1)).name;
+                                        subjectId = ((TestSubject) subjects.get(subjectIndex + 1)).subjectName;
                                         // subjectIndex still holds the old subject here. It is
                                         // passed with an offset of 1 because the increment happens
                                         // only after the next subject's questions are loaded.
@@ -421,7 +421,7 @@ public class JEEShikharTestActivity extends AppCompatActivity {
                                         // questionIndex was reset to 0 above, so the new subject
                                         // opens on its first question. A subject with no questions
                                         // throws here.
-                                        questionId = questions.get(questionIndex).id;
+                                        questionId = questions.get(questionIndex).questionId;
                                         subjectIndex++;
                                         currentQuestion = database.getQuestionBySubject(Integer.parseInt(questionId), Integer.parseInt(testId), subjectId, "jee");
                                         showQuestion(currentQuestion);
@@ -467,7 +467,7 @@ public class JEEShikharTestActivity extends AppCompatActivity {
                         if (currentQuestionNo < questionLimit) {
                             if (questionIndex < questions.size() - 1) {
                                 questionIndex++;
-                                int qid = Integer.parseInt(questions.get(questionIndex).id);
+                                int qid = Integer.parseInt(questions.get(questionIndex).questionId);
                                 currentQuestion = database.getQuestionBySubject(qid, Integer.parseInt(testId), subjectId, "jee");
                                 showQuestion(currentQuestion);
                             } else {
@@ -475,11 +475,11 @@ public class JEEShikharTestActivity extends AppCompatActivity {
                                 AnalyserSubjectListAdapter.selectedPosition = subjectIndex + 1;
                                 AnalyserSubjectListAdapter registrationSubjecyAdapter = new AnalyserSubjectListAdapter(this, subjects, subjectSelectListener);
                                 recycle_test_subject.setAdapter(registrationSubjecyAdapter);
-                                subjectId = ((TestSubject) subjects.get(subjectIndex + 1)).name;
+                                subjectId = ((TestSubject) subjects.get(subjectIndex + 1)).subjectName;
                                 SubjectTabHelper.setItemText(subjectIndex, 1, subjectTitles, subject_name_side_view);
 
                                 questions = database.getQuestionsBySubject(testId, subjectId, "jee");
-                                questionId = questions.get(questionIndex).id;
+                                questionId = questions.get(questionIndex).questionId;
                                 subjectIndex++;
                                 currentQuestion = database.getQuestionBySubject(Integer.parseInt(questionId), Integer.parseInt(testId), subjectId, "jee");
                                 showQuestion(currentQuestion);
@@ -496,7 +496,7 @@ public class JEEShikharTestActivity extends AppCompatActivity {
                     if (currentQuestionNo < questionLimit) {
                         if (questionIndex < questions.size() - 1) {
                             questionIndex++;
-                            int qid = Integer.parseInt(questions.get(questionIndex).id);
+                            int qid = Integer.parseInt(questions.get(questionIndex).questionId);
                             currentQuestion = database.getQuestionBySubject(qid, Integer.parseInt(testId), subjectId, "jee");
                             showQuestion(currentQuestion);
                         } else {
@@ -504,11 +504,11 @@ public class JEEShikharTestActivity extends AppCompatActivity {
                             AnalyserSubjectListAdapter.selectedPosition = subjectIndex + 1;
                             AnalyserSubjectListAdapter registrationSubjecyAdapter = new AnalyserSubjectListAdapter(this, subjects, subjectSelectListener);
                             recycle_test_subject.setAdapter(registrationSubjecyAdapter);
-                            subjectId = ((TestSubject) subjects.get(subjectIndex + 1)).name;
+                            subjectId = ((TestSubject) subjects.get(subjectIndex + 1)).subjectName;
                             SubjectTabHelper.setItemText(subjectIndex, 1, subjectTitles, subject_name_side_view);
 
                             questions = database.getQuestionsBySubject(testId, subjectId, "jee");
-                            questionId = questions.get(questionIndex).id;
+                            questionId = questions.get(questionIndex).questionId;
                             subjectIndex++;
                             currentQuestion = database.getQuestionBySubject(Integer.parseInt(questionId), Integer.parseInt(testId), subjectId, "jee");
                             showQuestion(currentQuestion);
@@ -525,7 +525,7 @@ public class JEEShikharTestActivity extends AppCompatActivity {
                 if (currentQuestionNo < questionLimit) {
                     if (questionIndex < questions.size() - 1) {
                         questionIndex++;
-                        int qid = Integer.parseInt(questions.get(questionIndex).id);
+                        int qid = Integer.parseInt(questions.get(questionIndex).questionId);
                         currentQuestion = database.getQuestionBySubject(qid, Integer.parseInt(testId), subjectId, "jee");
                         showQuestion(currentQuestion);
                     } else {
@@ -533,11 +533,11 @@ public class JEEShikharTestActivity extends AppCompatActivity {
                         AnalyserSubjectListAdapter.selectedPosition = subjectIndex + 1;
                         AnalyserSubjectListAdapter registrationSubjecyAdapter = new AnalyserSubjectListAdapter(this, subjects, subjectSelectListener);
                         recycle_test_subject.setAdapter(registrationSubjecyAdapter);
-                        subjectId = ((TestSubject) subjects.get(subjectIndex + 1)).name;
+                        subjectId = ((TestSubject) subjects.get(subjectIndex + 1)).subjectName;
                         SubjectTabHelper.setItemText(subjectIndex, 1, subjectTitles, subject_name_side_view);
 
                         questions = database.getQuestionsBySubject(testId, subjectId, "jee");
-                        questionId = questions.get(questionIndex).id;
+                        questionId = questions.get(questionIndex).questionId;
                         subjectIndex++;
                         currentQuestion = database.getQuestionBySubject(Integer.parseInt(questionId), Integer.parseInt(testId), subjectId, "jee");
                         showQuestion(currentQuestion);
@@ -559,14 +559,14 @@ public class JEEShikharTestActivity extends AppCompatActivity {
         if (currentQuestionNo > 1) {
             if (questionIndex > 0) {
                 questionIndex--;
-                int qid = Integer.parseInt(questions.get(questionIndex).id);
+                int qid = Integer.parseInt(questions.get(questionIndex).questionId);
                 currentQuestion = database.getQuestionBySubject(qid, Integer.parseInt(testId), subjectId, "jee");
                 showQuestion(currentQuestion);
             } else {
                 AnalyserSubjectListAdapter.selectedPosition = subjectIndex - 1;
                 AnalyserSubjectListAdapter registrationSubjecyAdapter = new AnalyserSubjectListAdapter(this, subjects, subjectSelectListener);
                 recycle_test_subject.setAdapter(registrationSubjecyAdapter);
-                subjectId = ((TestSubject) subjects.get(subjectIndex - 1)).name;
+                subjectId = ((TestSubject) subjects.get(subjectIndex - 1)).subjectName;
                 // Here the title comes straight from subjectTitles, whereas forward moves go
                 // through SubjectTabHelper.
                 subject_name_side_view.setText(subjectTitles.get(subjectIndex - 1).toString());
@@ -575,7 +575,7 @@ public class JEEShikharTestActivity extends AppCompatActivity {
                 // Crossing back lands on the previous subject's last question; an empty subject
                 // gives -1 and throws.
                 questionIndex = questions.size() - 1;
-                questionId = questions.get(questionIndex).id;
+                questionId = questions.get(questionIndex).questionId;
                 subjectIndex--;
                 currentQuestion = database.getQuestionBySubject(Integer.parseInt(questionId), Integer.parseInt(testId), subjectId, "jee");
                 showQuestion(currentQuestion);
@@ -593,7 +593,7 @@ public class JEEShikharTestActivity extends AppCompatActivity {
         if (currentQuestionNo < questionLimit) {
             if (questionIndex < questions.size() - 1) {
                 questionIndex++;
-                int qid = Integer.parseInt(questions.get(questionIndex).id);
+                int qid = Integer.parseInt(questions.get(questionIndex).questionId);
                 currentQuestion = database.getQuestionBySubject(qid, Integer.parseInt(testId), subjectId, "jee");
                 showQuestion(currentQuestion);
             } else {
@@ -601,11 +601,11 @@ public class JEEShikharTestActivity extends AppCompatActivity {
                 AnalyserSubjectListAdapter.selectedPosition = subjectIndex + 1;
                 AnalyserSubjectListAdapter registrationSubjecyAdapter = new AnalyserSubjectListAdapter(this, subjects, subjectSelectListener);
                 recycle_test_subject.setAdapter(registrationSubjecyAdapter);
-                subjectId = ((TestSubject) subjects.get(subjectIndex + 1)).name;
+                subjectId = ((TestSubject) subjects.get(subjectIndex + 1)).subjectName;
                 SubjectTabHelper.setItemText(subjectIndex, 1, subjectTitles, subject_name_side_view);
 
                 questions = database.getQuestionsBySubject(testId, subjectId, "jee");
-                questionId = questions.get(questionIndex).id;
+                questionId = questions.get(questionIndex).questionId;
                 subjectIndex++;
                 currentQuestion = database.getQuestionBySubject(Integer.parseInt(questionId), Integer.parseInt(testId), subjectId, "jee");
                 showQuestion(currentQuestion);
@@ -734,10 +734,10 @@ public class JEEShikharTestActivity extends AppCompatActivity {
             public void onSubjectSelected(int position) {
                 questionIndex = 0;
                 subjectIndex = position;
-                subjectId = ((TestSubject) subjects.get(position)).name;
+                subjectId = ((TestSubject) subjects.get(position)).subjectName;
                 subject_name_side_view.setText(subjectTitles.get(position).toString());
                 questions = database.getQuestionsBySubject(testId, subjectId, "jee");
-                questionId = questions.get(questionIndex).id;
+                questionId = questions.get(questionIndex).questionId;
                 currentQuestion = database.getQuestionBySubject(Integer.parseInt(questionId), Integer.parseInt(testId), subjectId, "jee");
                 showQuestion(currentQuestion);
             }
@@ -751,9 +751,9 @@ public class JEEShikharTestActivity extends AppCompatActivity {
 
         // The first subject opens by default, and an empty subject list throws here. subjectId is
         // the subject's name, and the same names fill subjectTitles.
-        subjectId = ((TestSubject) subjects.get(0)).name;
+        subjectId = ((TestSubject) subjects.get(0)).subjectName;
         for (int i = 0; i < subjects.size(); i++) {
-            subjectTitles.add(((TestSubject) subjects.get(i)).name);
+            subjectTitles.add(((TestSubject) subjects.get(i)).subjectName);
         }
         LinearLayoutManager mLayoutManager2 = new LinearLayoutManager(JEEShikharTestActivity.this, LinearLayoutManager.VERTICAL, false);
         // The vertical orientation given to the constructor is overridden at once, so the subject
@@ -778,7 +778,7 @@ public class JEEShikharTestActivity extends AppCompatActivity {
 
         // questionIndex is 0 here, so the test always opens on the first question of the first
         // subject.
-        questionId = questions.get(questionIndex).id;
+        questionId = questions.get(questionIndex).questionId;
 
         currentQuestion = database.getQuestionBySubject(Integer.parseInt(questionId), Integer.parseInt(testId), subjectId, "jee");
         showQuestion(currentQuestion);
@@ -806,13 +806,13 @@ public class JEEShikharTestActivity extends AppCompatActivity {
                 }
                 //fetch current question
 
-                String questionId = questions.get(previous_position).id;
+                String questionId = questions.get(previous_position).questionId;
 
                 // Type and uid are reloaded for the question being left, overwriting questionType
                 // and questionUid before the record is built.
                 currentQuestion = database.getQuestionBySubject(Integer.parseInt(questionId), Integer.parseInt(testId), subjectId, "jee");
-                questionType = currentQuestion.type;
-                questionUid = currentQuestion.id;
+                questionType = currentQuestion.questionType;
+                questionUid = currentQuestion.questionId;
                 if (questionType.equalsIgnoreCase("single")) {
                     answerValid = true;
                 }
@@ -862,24 +862,24 @@ public class JEEShikharTestActivity extends AppCompatActivity {
                     answerRecord.questionType = questionType;
                     answerRecord.testId = testId;
                     if (numericAnswer.equalsIgnoreCase("") && multiAnswerCsv.equalsIgnoreCase("") && singleAnswer.equalsIgnoreCase("")) {
-                        answerRecord.status = "skip";
+                        answerRecord.answerType = "skip";
                     } else {
-                        answerRecord.status = "save";
+                        answerRecord.answerType = "save";
                     }
                     if (questionType.equalsIgnoreCase("single")) {
-                        answerRecord.answer = singleAnswer;
+                        answerRecord.optionValue = singleAnswer;
                     }
                     if (questionType.equalsIgnoreCase("multiple")) {
-                        answerRecord.answer = multiAnswerCsv;
+                        answerRecord.optionValue = multiAnswerCsv;
                     }
                     if (questionType.equalsIgnoreCase("integer")) {
                         numericAnswer = answer_numeric.getText().toString();
-                        answerRecord.answer = numericAnswer;
+                        answerRecord.optionValue = numericAnswer;
                     }
-                    answerRecord.timeTaken = "00:00:00";
-                    answerRecord.mode = "test";
-                    answerRecord.reportFlag = reportFlag;
-                    answerRecord.reportDescription = reportDescription;
+                    answerRecord.idealTime = "00:00:00";
+                    answerRecord.type = "test";
+                    answerRecord.errorType = reportFlag;
+                    answerRecord.errorDescription = reportDescription;
 
                     if (questionType.equalsIgnoreCase("integer")) {
                         final Dialog dialog = new Dialog(JEEShikharTestActivity.this);
@@ -924,7 +924,7 @@ public class JEEShikharTestActivity extends AppCompatActivity {
 
 
                 }
-                int qid = Integer.parseInt(questions.get(pos).id);
+                int qid = Integer.parseInt(questions.get(pos).questionId);
                 currentQuestion = database.getQuestionBySubject(qid, Integer.parseInt(testId), subjectId, "jee");
                 // questionIndex must change before showQuestion, which marks
                 // questions.get(questionIndex) as current.
@@ -1144,14 +1144,14 @@ public class JEEShikharTestActivity extends AppCompatActivity {
 
         // serialNumber must parse as an int. currentQuestionNo drives every next/previous bound
         // check against questionLimit, which counts the whole test, not one subject.
-        currentQuestionNo = Integer.parseInt(currentQuestion.serialNumber);
+        currentQuestionNo = Integer.parseInt(currentQuestion.questionNumber);
 
         // showQuestion replaces `questions` with a freshly loaded list for subjectId. Callers must
         // set subjectId and questionIndex first, because the "current" mark below goes to whatever
         // questionIndex points at.
         questions = database.getQuestionsBySubject(testId, subjectId, "jee");
 
-        reportFlag = currentQuestion.reportFlag;
+        reportFlag = currentQuestion.errorType;
 
         // All ten rows and letter badges return to the unselected look first. Only the stored
         // answer is highlighted again below.
@@ -1216,12 +1216,12 @@ public class JEEShikharTestActivity extends AppCompatActivity {
             question_paragraph.setVisibility(View.GONE);
         }
 
-        questionType = currentQuestion.type;
+        questionType = currentQuestion.questionType;
 
-        questionUid = currentQuestion.id;
+        questionUid = currentQuestion.questionId;
 
-        que_plus_mark.setText("+" + currentQuestion.positiveMark);
-        que_minus_mark.setText("-" + currentQuestion.negativeMark);
+        que_plus_mark.setText("+" + currentQuestion.pvt);
+        que_minus_mark.setText("-" + currentQuestion.nvt);
         // "integer" and "numerical" share this label, but only "integer" gets the numeric input
         // field below.
         if (questionType.equalsIgnoreCase("integer") || questionType.equalsIgnoreCase("numerical")) {
@@ -1231,7 +1231,7 @@ public class JEEShikharTestActivity extends AppCompatActivity {
             // "multiple" shows "Multiple Correct Type". An empty type throws at charAt(0).
             ques_type.setText(String.valueOf(Character.toUpperCase(questionType.toUpperCase().charAt(0))) + questionType.substring(1) + " Correct Type");
         }
-        current_que_num.setText("Q." + currentQuestion.serialNumber);
+        current_que_num.setText("Q." + currentQuestion.questionNumber);
 
 
         radio_btn_1.setChecked(false);
@@ -1259,11 +1259,11 @@ public class JEEShikharTestActivity extends AppCompatActivity {
         choice4Answer = "";
 
         //if answer was present
-        if (currentQuestion.userAnswer != null) {
+        if (currentQuestion.optionValue != null) {
             if (questionType.equalsIgnoreCase("single")) {
                 // A stored single answer from "1" to "5" checks the matching radio, highlights its
                 // row and restores singleAnswer. Any other value leaves nothing selected.
-                if (currentQuestion.userAnswer.equalsIgnoreCase("1")) {
+                if (currentQuestion.optionValue.equalsIgnoreCase("1")) {
                     radio_btn_1.setChecked(true);
                     layout_radio_1.setBackgroundResource(R.drawable.bg_webview_selected);
                     option_a_txt.setTextColor(getResources().getColor(R.color.white));
@@ -1271,7 +1271,7 @@ public class JEEShikharTestActivity extends AppCompatActivity {
                     singleAnswer = "1";
                 }
 
-                if (currentQuestion.userAnswer.equalsIgnoreCase("2")) {
+                if (currentQuestion.optionValue.equalsIgnoreCase("2")) {
                     radio_btn_2.setChecked(true);
                     layout_radio_2.setBackgroundResource(R.drawable.bg_webview_selected);
                     option_b_txt.setTextColor(getResources().getColor(R.color.white));
@@ -1279,7 +1279,7 @@ public class JEEShikharTestActivity extends AppCompatActivity {
                     singleAnswer = "2";
                 }
 
-                if (currentQuestion.userAnswer.equalsIgnoreCase("3")) {
+                if (currentQuestion.optionValue.equalsIgnoreCase("3")) {
                     radio_btn_3.setChecked(true);
                     layout_radio_3.setBackgroundResource(R.drawable.bg_webview_selected);
                     option_c_txt.setTextColor(getResources().getColor(R.color.white));
@@ -1287,7 +1287,7 @@ public class JEEShikharTestActivity extends AppCompatActivity {
                     singleAnswer = "3";
                 }
 
-                if (currentQuestion.userAnswer.equalsIgnoreCase("4")) {
+                if (currentQuestion.optionValue.equalsIgnoreCase("4")) {
                     radio_btn_4.setChecked(true);
                     layout_radio_4.setBackgroundResource(R.drawable.bg_webview_selected);
                     option_d_txt.setTextColor(getResources().getColor(R.color.white));
@@ -1295,7 +1295,7 @@ public class JEEShikharTestActivity extends AppCompatActivity {
                     singleAnswer = "4";
                 }
 
-                if (currentQuestion.userAnswer.equalsIgnoreCase("5")) {
+                if (currentQuestion.optionValue.equalsIgnoreCase("5")) {
                     radio_btn_5.setChecked(true);
                     layout_radio_5.setBackgroundResource(R.drawable.bg_webview_selected);
                     option_e_txt.setTextColor(getResources().getColor(R.color.white));
@@ -1311,8 +1311,8 @@ public class JEEShikharTestActivity extends AppCompatActivity {
                 // Stored multi answers are option numbers joined by commas, such as "2,5"; a
                 // single choice has no comma and is handled by the else branch. Each matched value
                 // also refills its choiceN field, so a later save rebuilds the same CSV.
-                if (currentQuestion.userAnswer.contains(",")) {
-                    String[] csvAnswer = currentQuestion.userAnswer.split(",");
+                if (currentQuestion.optionValue.contains(",")) {
+                    String[] csvAnswer = currentQuestion.optionValue.split(",");
                     for (int i = 0; i < csvAnswer.length; i++) {
                         if (csvAnswer[i].equalsIgnoreCase("1")) {
                             checkbox_1.setChecked(true);
@@ -1352,35 +1352,35 @@ public class JEEShikharTestActivity extends AppCompatActivity {
 
                     }
                 } else {
-                    if (currentQuestion.userAnswer.equalsIgnoreCase("1")) {
+                    if (currentQuestion.optionValue.equalsIgnoreCase("1")) {
                         checkbox_1.setChecked(true);
                         choice1Answer = "1";
                         option_a_multi.setTextColor(getResources().getColor(R.color.white));
                         option_a_multi.setBackgroundResource(R.drawable.ic_bg_que_gray_dark);
                         layout_1_multi.setBackgroundResource(R.drawable.bg_webview_selected);
                     }
-                    if (currentQuestion.userAnswer.equalsIgnoreCase("2")) {
+                    if (currentQuestion.optionValue.equalsIgnoreCase("2")) {
                         checkbox_2.setChecked(true);
                         choice2Answer = "2";
                         option_b_multi.setTextColor(getResources().getColor(R.color.white));
                         option_b_multi.setBackgroundResource(R.drawable.ic_bg_que_gray_dark);
                         layout_2_multi.setBackgroundResource(R.drawable.bg_webview_selected);
                     }
-                    if (currentQuestion.userAnswer.equalsIgnoreCase("3")) {
+                    if (currentQuestion.optionValue.equalsIgnoreCase("3")) {
                         checkbox_3.setChecked(true);
                         choice3Answer = "3";
                         option_c_multi.setTextColor(getResources().getColor(R.color.white));
                         option_c_multi.setBackgroundResource(R.drawable.ic_bg_que_gray_dark);
                         layout_3_multi.setBackgroundResource(R.drawable.bg_webview_selected);
                     }
-                    if (currentQuestion.userAnswer.equalsIgnoreCase("4")) {
+                    if (currentQuestion.optionValue.equalsIgnoreCase("4")) {
                         checkbox_4.setChecked(true);
                         choice4Answer = "4";
                         option_d_multi.setTextColor(getResources().getColor(R.color.white));
                         option_d_multi.setBackgroundResource(R.drawable.ic_bg_que_gray_dark);
                         layout_4_multi.setBackgroundResource(R.drawable.bg_webview_selected);
                     }
-                    if (currentQuestion.userAnswer.equalsIgnoreCase("5")) {
+                    if (currentQuestion.optionValue.equalsIgnoreCase("5")) {
                         checkbox_5.setChecked(true);
                         choice5Answer = "5";
                         option_e_multi.setTextColor(getResources().getColor(R.color.white));
@@ -1393,7 +1393,7 @@ public class JEEShikharTestActivity extends AppCompatActivity {
 
 
             if (questionType.equalsIgnoreCase("integer")) {
-                answer_numeric.setText(currentQuestion.userAnswer);
+                answer_numeric.setText(currentQuestion.optionValue);
             }
 
 
@@ -1405,12 +1405,12 @@ public class JEEShikharTestActivity extends AppCompatActivity {
             answer_numeric.setVisibility(View.GONE);
             // Pairs of backslashes in the stored text are collapsed to single ones before the text
             // reaches the MathJax view.
-            if (currentQuestion.question.contains("\\\\")) {
-                String questionText = currentQuestion.question.replace("\\\\", "\\");
+            if (currentQuestion.questionTitle.contains("\\\\")) {
+                String questionText = currentQuestion.questionTitle.replace("\\\\", "\\");
                 question_text.setText(questionText);
 
             } else {
-                question_text.setText(currentQuestion.question);
+                question_text.setText(currentQuestion.questionTitle);
             }
             //show hide options
 
@@ -1464,12 +1464,12 @@ public class JEEShikharTestActivity extends AppCompatActivity {
             layout_single_choice.setVisibility(View.GONE);
             layout_multi_choice.setVisibility(View.GONE);
             answer_numeric.setVisibility(View.GONE);
-            if (currentQuestion.question.contains("\\\\")) {
-                String questionText = currentQuestion.question.replace("\\\\", "\\");
+            if (currentQuestion.questionTitle.contains("\\\\")) {
+                String questionText = currentQuestion.questionTitle.replace("\\\\", "\\");
                 question_text.setText(questionText);
 
             } else {
-                question_text.setText(currentQuestion.question);
+                question_text.setText(currentQuestion.questionTitle);
             }
         }
 
@@ -1478,12 +1478,12 @@ public class JEEShikharTestActivity extends AppCompatActivity {
             layout_multi_choice.setVisibility(View.VISIBLE);
             answer_numeric.setVisibility(View.GONE);
             //show hide options
-            if (currentQuestion.question.contains("\\\\")) {
-                String questionText = currentQuestion.question.replace("\\\\", "\\");
+            if (currentQuestion.questionTitle.contains("\\\\")) {
+                String questionText = currentQuestion.questionTitle.replace("\\\\", "\\");
                 question_text.setText(questionText);
 
             } else {
-                question_text.setText(currentQuestion.question);
+                question_text.setText(currentQuestion.questionTitle);
             }
 
             // The same presence rule as the single-choice options, applied to the checkbox rows.
@@ -1539,16 +1539,16 @@ public class JEEShikharTestActivity extends AppCompatActivity {
             layout_single_choice.setVisibility(View.GONE);
             layout_multi_choice.setVisibility(View.GONE);
             answer_numeric.setVisibility(View.VISIBLE);
-            if (currentQuestion.question.contains("\\\\")) {
-                String questionText = currentQuestion.question.replace("\\\\", "\\");
+            if (currentQuestion.questionTitle.contains("\\\\")) {
+                String questionText = currentQuestion.questionTitle.replace("\\\\", "\\");
                 question_text.setText(questionText);
 
             } else {
-                question_text.setText(currentQuestion.question);
+                question_text.setText(currentQuestion.questionTitle);
             }
         }
         //mark select
-        questions.get(questionIndex).status = "current";
+        questions.get(questionIndex).answerType = "current";
         recycle_question_layout.setAdapter(new QuestionNumberAITSAdapter(this, questions, questionSelectListener));
 
         // These counts are per subject. notVisitedCount uses the size of the list just reloaded.
@@ -1823,21 +1823,21 @@ public class JEEShikharTestActivity extends AppCompatActivity {
             answerRecord.testId = testId;
             if (questionType.equalsIgnoreCase("single")) {
                 answerValid = true;
-                answerRecord.answer = singleAnswer;
+                answerRecord.optionValue = singleAnswer;
             }
             if (questionType.equalsIgnoreCase("multiple")) {
-                answerRecord.answer = multiAnswerCsv;
+                answerRecord.optionValue = multiAnswerCsv;
             }
             if (questionType.equalsIgnoreCase("integer")) {
                 numericAnswer = answer_numeric.getText().toString();
-                answerRecord.answer = numericAnswer;
+                answerRecord.optionValue = numericAnswer;
             }
             // The status is always "review", even when no answer was given.
-            answerRecord.status = "review";
-            answerRecord.timeTaken = "00:00:00";
-            answerRecord.mode = "test";
-            answerRecord.reportFlag = reportFlag;
-            answerRecord.reportDescription = reportDescription;
+            answerRecord.answerType = "review";
+            answerRecord.idealTime = "00:00:00";
+            answerRecord.type = "test";
+            answerRecord.errorType = reportFlag;
+            answerRecord.errorDescription = reportDescription;
             if (questionType.equalsIgnoreCase("integer")) {
                 final Dialog dialog = new Dialog(this);
                 dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -1856,7 +1856,7 @@ public class JEEShikharTestActivity extends AppCompatActivity {
                                 if (currentQuestionNo < questionLimit) {
                                     if (questionIndex < questions.size() - 1) {
                                         questionIndex++;
-                                        int qid = Integer.parseInt(questions.get(questionIndex).id);
+                                        int qid = Integer.parseInt(questions.get(questionIndex).questionId);
                                         currentQuestion = database.getQuestionBySubject(qid, Integer.parseInt(testId), subjectId, "jee");
                                         showQuestion(currentQuestion);
                                     } else {
@@ -1864,11 +1864,11 @@ public class JEEShikharTestActivity extends AppCompatActivity {
                                         AnalyserSubjectListAdapter.selectedPosition = subjectIndex + 1;
                                         AnalyserSubjectListAdapter registrationSubjecyAdapter = new AnalyserSubjectListAdapter(this, subjects, subjectSelectListener);
                                         recycle_test_subject.setAdapter(registrationSubjecyAdapter);
-                                        subjectId = ((TestSubject) subjects.get(subjectIndex + 1)).name;
+                                        subjectId = ((TestSubject) subjects.get(subjectIndex + 1)).subjectName;
                                         SubjectTabHelper.setItemText(subjectIndex, 1, subjectTitles, subject_name_side_view);
 
                                         questions = database.getQuestionsBySubject(testId, subjectId, "jee");
-                                        questionId = questions.get(questionIndex).id;
+                                        questionId = questions.get(questionIndex).questionId;
                                         subjectIndex++;
                                         currentQuestion = database.getQuestionBySubject(Integer.parseInt(questionId), Integer.parseInt(testId), subjectId, "jee");
                                         showQuestion(currentQuestion);
@@ -1904,7 +1904,7 @@ public class JEEShikharTestActivity extends AppCompatActivity {
                         if (currentQuestionNo < questionLimit) {
                             if (questionIndex < questions.size() - 1) {
                                 questionIndex++;
-                                int qid = Integer.parseInt(questions.get(questionIndex).id);
+                                int qid = Integer.parseInt(questions.get(questionIndex).questionId);
                                 currentQuestion = database.getQuestionBySubject(qid, Integer.parseInt(testId), subjectId, "jee");
                                 showQuestion(currentQuestion);
                             } else {
@@ -1912,11 +1912,11 @@ public class JEEShikharTestActivity extends AppCompatActivity {
                                 AnalyserSubjectListAdapter.selectedPosition = subjectIndex + 1;
                                 AnalyserSubjectListAdapter registrationSubjecyAdapter = new AnalyserSubjectListAdapter(this, subjects, subjectSelectListener);
                                 recycle_test_subject.setAdapter(registrationSubjecyAdapter);
-                                subjectId = ((TestSubject) subjects.get(subjectIndex + 1)).name;
+                                subjectId = ((TestSubject) subjects.get(subjectIndex + 1)).subjectName;
                                 SubjectTabHelper.setItemText(subjectIndex, 1, subjectTitles, subject_name_side_view);
 
                                 questions = database.getQuestionsBySubject(testId, subjectId, "jee");
-                                questionId = questions.get(questionIndex).id;
+                                questionId = questions.get(questionIndex).questionId;
                                 subjectIndex++;
                                 currentQuestion = database.getQuestionBySubject(Integer.parseInt(questionId), Integer.parseInt(testId), subjectId, "jee");
                                 showQuestion(currentQuestion);
@@ -1932,7 +1932,7 @@ public class JEEShikharTestActivity extends AppCompatActivity {
                     if (currentQuestionNo < questionLimit) {
                         if (questionIndex < questions.size() - 1) {
                             questionIndex++;
-                            int qid = Integer.parseInt(questions.get(questionIndex).id);
+                            int qid = Integer.parseInt(questions.get(questionIndex).questionId);
                             currentQuestion = database.getQuestionBySubject(qid, Integer.parseInt(testId), subjectId, "jee");
                             showQuestion(currentQuestion);
                         } else {
@@ -1940,11 +1940,11 @@ public class JEEShikharTestActivity extends AppCompatActivity {
                             AnalyserSubjectListAdapter.selectedPosition = subjectIndex + 1;
                             AnalyserSubjectListAdapter registrationSubjecyAdapter = new AnalyserSubjectListAdapter(this, subjects, subjectSelectListener);
                             recycle_test_subject.setAdapter(registrationSubjecyAdapter);
-                            subjectId = ((TestSubject) subjects.get(subjectIndex + 1)).name;
+                            subjectId = ((TestSubject) subjects.get(subjectIndex + 1)).subjectName;
                             SubjectTabHelper.setItemText(subjectIndex, 1, subjectTitles, subject_name_side_view);
 
                             questions = database.getQuestionsBySubject(testId, subjectId, "jee");
-                            questionId = questions.get(questionIndex).id;
+                            questionId = questions.get(questionIndex).questionId;
                             subjectIndex++;
                             currentQuestion = database.getQuestionBySubject(Integer.parseInt(questionId), Integer.parseInt(testId), subjectId, "jee");
                             showQuestion(currentQuestion);
@@ -1960,7 +1960,7 @@ public class JEEShikharTestActivity extends AppCompatActivity {
                 if (currentQuestionNo < questionLimit) {
                     if (questionIndex < questions.size() - 1) {
                         questionIndex++;
-                        int qid = Integer.parseInt(questions.get(questionIndex).id);
+                        int qid = Integer.parseInt(questions.get(questionIndex).questionId);
                         currentQuestion = database.getQuestionBySubject(qid, Integer.parseInt(testId), subjectId, "jee");
                         showQuestion(currentQuestion);
                     } else {
@@ -1968,11 +1968,11 @@ public class JEEShikharTestActivity extends AppCompatActivity {
                         AnalyserSubjectListAdapter.selectedPosition = subjectIndex + 1;
                         AnalyserSubjectListAdapter registrationSubjecyAdapter = new AnalyserSubjectListAdapter(this, subjects, subjectSelectListener);
                         recycle_test_subject.setAdapter(registrationSubjecyAdapter);
-                        subjectId = ((TestSubject) subjects.get(subjectIndex + 1)).name;
+                        subjectId = ((TestSubject) subjects.get(subjectIndex + 1)).subjectName;
                         SubjectTabHelper.setItemText(subjectIndex, 1, subjectTitles, subject_name_side_view);
 
                         questions = database.getQuestionsBySubject(testId, subjectId, "jee");
-                        questionId = questions.get(questionIndex).id;
+                        questionId = questions.get(questionIndex).questionId;
                         subjectIndex++;
                         currentQuestion = database.getQuestionBySubject(Integer.parseInt(questionId), Integer.parseInt(testId), subjectId, "jee");
                         showQuestion(currentQuestion);

@@ -208,11 +208,11 @@ public class JEEShikharTestListActivity extends AppCompatActivity {
                 if (src.equalsIgnoreCase("open")) {
                     // Free tests skip the purchase check. Paid tests need purchased "yes",
                     // otherwise the purchase dialog opens.
-                    if (openTests.get(position).testType.equalsIgnoreCase("free")) {
+                    if (openTests.get(position).membershipType.equalsIgnoreCase("free")) {
                         try {
-                            Date parseStartTime = dateTimeFormat.parse(openTests.get(position).startTime);
+                            Date parseStartTime = dateTimeFormat.parse(openTests.get(position).startDate);
                             String timeStart = timeFormat.format(parseStartTime);
-                            Date parseEndTime = dateTimeFormat.parse(openTests.get(position).endTime);
+                            Date parseEndTime = dateTimeFormat.parse(openTests.get(position).endDate);
                             String timeEnd = timeFormat.format(parseEndTime);
                             Date parseDate = dmyFormat.parse(serverDateTime);
                             String strT = timeFormat.format(parseDate);
@@ -233,11 +233,11 @@ public class JEEShikharTestListActivity extends AppCompatActivity {
                             // effect.
                             e2.printStackTrace();
                         }
-                    } else if (openTests.get(position).purchased.equalsIgnoreCase("yes")) {
+                    } else if (openTests.get(position).subscribed.equalsIgnoreCase("yes")) {
                         try {
-                            Date parseStartTime2 = dateTimeFormat.parse(openTests.get(position).startTime);
+                            Date parseStartTime2 = dateTimeFormat.parse(openTests.get(position).startDate);
                             String timeStart2 = timeFormat.format(parseStartTime2);
-                            Date parseEndTime2 = dateTimeFormat.parse(openTests.get(position).endTime);
+                            Date parseEndTime2 = dateTimeFormat.parse(openTests.get(position).endDate);
                             String timeEnd2 = timeFormat.format(parseEndTime2);
                             Date parseDate2 = dmyFormat.parse(serverDateTime);
                             String strT2 = timeFormat.format(parseDate2);
@@ -259,9 +259,9 @@ public class JEEShikharTestListActivity extends AppCompatActivity {
 
                 if (src.equalsIgnoreCase("submit")) {
                     try {
-                        Date dateStart = dateTimeFormat.parse(submittedTests.get(position).startTime);
+                        Date dateStart = dateTimeFormat.parse(submittedTests.get(position).startDate);
                         String timeStart = timeFormat.format(dateStart);
-                        Date dateEnd = dateTimeFormat.parse(submittedTests.get(position).endTime);
+                        Date dateEnd = dateTimeFormat.parse(submittedTests.get(position).endDate);
                         String timeEnd = timeFormat.format(dateEnd);
                         Date dateServer = dmyFormat.parse(serverDateTime);
                         String currentTime = timeFormat.format(dateServer);

@@ -273,11 +273,11 @@ public class JWPlayerViewExample extends AppCompatActivity implements xc.r0_2 {
                     checkDownloadedVideo();
                 } else {
 
-                    if (((VideoItem) videoList.get(position)).accessType.equalsIgnoreCase("free")) {
+                    if (((VideoItem) videoList.get(position)).studentType.equalsIgnoreCase("free")) {
                         videoId = ((VideoItem) videoList.get(position)).videoId;
                         checkDownloadedVideo();
                     }
-                    if (((VideoItem) videoList.get(position)).accessType.equalsIgnoreCase("paid")) {
+                    if (((VideoItem) videoList.get(position)).studentType.equalsIgnoreCase("paid")) {
                         final Dialog dialog = new Dialog(JWPlayerViewExample.this);
                         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                         dialog.setContentView(R.layout.dialog_paid_content);

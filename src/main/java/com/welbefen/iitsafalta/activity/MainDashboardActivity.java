@@ -574,7 +574,7 @@ public class MainDashboardActivity extends BaseLayoutActivity implements  Naviga
                 endTime = DateUtils.formatNow(sdf1);
                 new ApiClient(MainDashboardActivity.this)
                         .logPageVisit("DashBoard", "Dashboard", ApiUrls.dashboardUrl, "Splash Screen", startTime, endTime, "success");
-                startActivity(new Intent(MainDashboardActivity.this, SubSubjectActivity.class).putExtra("mainSubjectName", ((SubjectItem)subjectList.get(position)).name).putExtra("mainSubjectId", ((SubjectItem)subjectList.get(position)).id));
+                startActivity(new Intent(MainDashboardActivity.this, SubSubjectActivity.class).putExtra("mainSubjectName", ((SubjectItem)subjectList.get(position)).displayName).putExtra("mainSubjectId", ((SubjectItem)subjectList.get(position)).subjectId));
             }
         }));
 
@@ -588,7 +588,7 @@ public class MainDashboardActivity extends BaseLayoutActivity implements  Naviga
                         .logPageVisit("DashBoard", "Dashboard", ApiUrls.dashboardUrl, "Splash Screen", startTime, endTime, "success");
 
                 startActivity(new Intent(MainDashboardActivity.this, ImportantVideosActivity.class)
-                        .putExtra("videoId",((VideoItem)eyeOpenerList.get(position)).id));
+                        .putExtra("videoId",((VideoItem)eyeOpenerList.get(position)).videoId));
 
             }
         }));
@@ -601,10 +601,10 @@ public class MainDashboardActivity extends BaseLayoutActivity implements  Naviga
                 new ApiClient(MainDashboardActivity.this)
                         .logPageVisit("DashBoard", "Dashboard", ApiUrls.dashboardUrl, "Splash Screen", startTime, endTime, "success");
                 startActivity(new Intent(MainDashboardActivity.this, RercentVideoListActivity.class)
-                        .putExtra("signedUrl", ((VideoItem)recentVideoList.get(position)).signedUrl)
-                        .putExtra("videoId", ((VideoItem)recentVideoList.get(position)).id)
-                        .putExtra("title", ((VideoItem)recentVideoList.get(position)).title)
-                        .putExtra("videoDescr", ((VideoItem)recentVideoList.get(position)).description));
+                        .putExtra("signedUrl", ((VideoItem)recentVideoList.get(position)).mediaId)
+                        .putExtra("videoId", ((VideoItem)recentVideoList.get(position)).videoId)
+                        .putExtra("title", ((VideoItem)recentVideoList.get(position)).videoTitle)
+                        .putExtra("videoDescr", ((VideoItem)recentVideoList.get(position)).videoDescription));
             }
         }));
 
@@ -613,7 +613,7 @@ public class MainDashboardActivity extends BaseLayoutActivity implements  Naviga
             public void onItemClick(int position) {
                 // Each tap opens a fresh dialog and repoints the shared pdfView field at it. The
                 // task started below renders into whichever view the field holds when it finishes.
-                final String hrefUrl = ((TopicItem)pdfList.get(position)).pdfUrl;
+                final String hrefUrl = ((TopicItem)pdfList.get(position)).topicPdf;
 
                 final Dialog pdfDialog=new Dialog(MainDashboardActivity.this);
                 pdfDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -991,10 +991,10 @@ public class MainDashboardActivity extends BaseLayoutActivity implements  Naviga
 
                 // The label, classId and session are all updated before any request below. This
                 // makes both the menu and subject requests carry the newly chosen class id.
-                class_id.setText(((ClassItem)classList.get(position)).name);
-                classId = ((ClassItem)classList.get(position)).id;
+                class_id.setText(((ClassItem)classList.get(position)).className);
+                classId = ((ClassItem)classList.get(position)).classId;
                 SessionManager.getInstance(MainDashboardActivity.this).setClassId(classId);
-                SessionManager.getInstance(MainDashboardActivity.this).setClassName(((ClassItem)classList.get(position)).name);
+                SessionManager.getInstance(MainDashboardActivity.this).setClassName(((ClassItem)classList.get(position)).className);
                     classDialog.dismiss();
                     // Cleared before reloading so the new class's subjects are not appended to the
                     // previous class's entries.

@@ -382,8 +382,8 @@ public class MedishikharSolutionActivity extends AppCompatActivity {
 
         // The signs are added here, so the marks are expected unsigned. 4 and 1 show as "+4" and
         // "-1".
-        que_plus_mark.setText("+" + currentQuestion.positiveMarks);
-        que_minus_mark.setText("-" + currentQuestion.negativeMarks);
+        que_plus_mark.setText("+" + currentQuestion.pvt);
+        que_minus_mark.setText("-" + currentQuestion.nvt);
         currentQuestionId = currentQuestion.questionId;
         current_que_num.setText("Q." + currentQuestion.questionNumber);
 
@@ -479,36 +479,36 @@ public class MedishikharSolutionActivity extends AppCompatActivity {
            if(questionType.equalsIgnoreCase("single")) {
                // "R" means the given answer was right. Only givenAnswer is read in this branch,
                // and its option gets the right background plus the visible answer tag.
-               if (currentQuestion.result.equalsIgnoreCase("R")) {
+               if (currentQuestion.resultCode.equalsIgnoreCase("R")) {
 
 
-                   if (currentQuestion.givenAnswer.equalsIgnoreCase("1")) {
+                   if (currentQuestion.userAnswer.equalsIgnoreCase("1")) {
 
                        radio_btn_1.setChecked(true);
                        layout_radio_1.setBackgroundResource(R.drawable.bg_webview_right);
                        ans_1_option.setVisibility(View.VISIBLE);
                    }
 
-                   if (currentQuestion.givenAnswer.equalsIgnoreCase("2")) {
+                   if (currentQuestion.userAnswer.equalsIgnoreCase("2")) {
                        radio_btn_2.setChecked(true);
                        layout_radio_2.setBackgroundResource(R.drawable.bg_webview_right);
                        ans_2_option.setVisibility(View.VISIBLE);
                    }
 
-                   if (currentQuestion.givenAnswer.equalsIgnoreCase("3")) {
+                   if (currentQuestion.userAnswer.equalsIgnoreCase("3")) {
 
                        radio_btn_3.setChecked(true);
                        layout_radio_3.setBackgroundResource(R.drawable.bg_webview_right);
                        ans_3_option.setVisibility(View.VISIBLE);
                    }
 
-                   if (currentQuestion.givenAnswer.equalsIgnoreCase("4")) {
+                   if (currentQuestion.userAnswer.equalsIgnoreCase("4")) {
                        radio_btn_4.setChecked(true);
                        layout_radio_4.setBackgroundResource(R.drawable.bg_webview_right);
                        ans_4_option.setVisibility(View.VISIBLE);
                    }
 
-                   if (currentQuestion.givenAnswer.equalsIgnoreCase("5")) {
+                   if (currentQuestion.userAnswer.equalsIgnoreCase("5")) {
                        radio_btn_5.setChecked(true);
                        layout_radio_5.setBackgroundResource(R.drawable.bg_webview_right);
                        ans_5_option.setVisibility(View.VISIBLE);
@@ -517,33 +517,33 @@ public class MedishikharSolutionActivity extends AppCompatActivity {
                } else {   // wrong
 
 
-                   if (currentQuestion.givenAnswer.equalsIgnoreCase("1")) {
+                   if (currentQuestion.userAnswer.equalsIgnoreCase("1")) {
 
                        radio_btn_1.setChecked(true);
                        layout_radio_1.setBackgroundResource(R.drawable.bg_webview_wrong);
 
                    }
 
-                   if (currentQuestion.givenAnswer.equalsIgnoreCase("2")) {
+                   if (currentQuestion.userAnswer.equalsIgnoreCase("2")) {
                        radio_btn_2.setChecked(true);
                        layout_radio_2.setBackgroundResource(R.drawable.bg_webview_wrong);
 
                    }
 
-                   if (currentQuestion.givenAnswer.equalsIgnoreCase("3")) {
+                   if (currentQuestion.userAnswer.equalsIgnoreCase("3")) {
 
                        radio_btn_3.setChecked(true);
                        layout_radio_3.setBackgroundResource(R.drawable.bg_webview_wrong);
 
                    }
 
-                   if (currentQuestion.givenAnswer.equalsIgnoreCase("4")) {
+                   if (currentQuestion.userAnswer.equalsIgnoreCase("4")) {
                        radio_btn_4.setChecked(true);
                        layout_radio_4.setBackgroundResource(R.drawable.bg_webview_wrong);
 
                    }
 
-                   if (currentQuestion.givenAnswer.equalsIgnoreCase("5")) {
+                   if (currentQuestion.userAnswer.equalsIgnoreCase("5")) {
                        radio_btn_5.setChecked(true);
                        layout_radio_5.setBackgroundResource(R.drawable.bg_webview_wrong);
 
@@ -590,12 +590,12 @@ public class MedishikharSolutionActivity extends AppCompatActivity {
            }
 
            if(questionType.equalsIgnoreCase("multiple")) {
-               if (currentQuestion.result.equalsIgnoreCase("R")) {
+               if (currentQuestion.resultCode.equalsIgnoreCase("R")) {
 
                    // givenAnswer for multiple choice is a comma list such as "1,3", which splits
                    // into "1" and "3". Tokens must match exactly, so "1, 3" would leave option 3
                    // unmarked because of the space.
-                   String optionAns = currentQuestion.givenAnswer;
+                   String optionAns = currentQuestion.userAnswer;
                    if (optionAns.contains(",")) {
 
                        String[] optionAnsSplit = optionAns.split(",");
@@ -734,7 +734,7 @@ public class MedishikharSolutionActivity extends AppCompatActivity {
                    // Every chosen option is first painted wrong. The correct-answer pass after it
                    // repaints the correct ones right. With given "1,2" and correct "2,3", option 1
                    // stays wrong while options 2 and 3 end up right. This order must be kept.
-                   String optionAns = currentQuestion.givenAnswer;
+                   String optionAns = currentQuestion.userAnswer;
                    if (optionAns.contains(",")) {
 
                        String[] optionAnsSplit = optionAns.split(",");
@@ -858,7 +858,7 @@ public class MedishikharSolutionActivity extends AppCompatActivity {
        // Shows the student's typed answer. The box is disabled only by the surrounding layout, not
        // here.
        if(questionType.equalsIgnoreCase("integer") || questionType.equalsIgnoreCase("numerical")) {
-           answer_numeric.setText(currentQuestion.givenAnswer);
+           answer_numeric.setText(currentQuestion.userAnswer);
        }
 
 
@@ -870,12 +870,12 @@ public class MedishikharSolutionActivity extends AppCompatActivity {
             layout_multi_choice.setVisibility(View.GONE);
             answer_numeric.setVisibility(View.GONE);
 
-            if(currentQuestion.questionText.contains("\\\\")){
-                String url = currentQuestion.questionText;
+            if(currentQuestion.questionTitle.contains("\\\\")){
+                String url = currentQuestion.questionTitle;
                 url = url.replace("\\\\", "\\");
                 question_text.setText(url);
             } else {
-                question_text.setText(currentQuestion.questionText);
+                question_text.setText(currentQuestion.questionTitle);
             }
 
             // An option is hidden both when it is empty and when it is the literal text "null", as
@@ -929,12 +929,12 @@ public class MedishikharSolutionActivity extends AppCompatActivity {
             layout_multi_choice.setVisibility(View.GONE);
             answer_numeric.setVisibility(View.GONE);
 
-            if(currentQuestion.questionText.contains("\\\\")){
-                String url = currentQuestion.questionText;
+            if(currentQuestion.questionTitle.contains("\\\\")){
+                String url = currentQuestion.questionTitle;
                 url = url.replace("\\\\", "\\");
                 question_text.setText(url);
             } else {
-                question_text.setText(currentQuestion.questionText);
+                question_text.setText(currentQuestion.questionTitle);
             }
         }
 
@@ -944,12 +944,12 @@ public class MedishikharSolutionActivity extends AppCompatActivity {
             layout_multi_choice.setVisibility(View.VISIBLE);
             answer_numeric.setVisibility(View.GONE);
 
-            if(currentQuestion.questionText.contains("\\\\")){
-                String url = currentQuestion.questionText;
+            if(currentQuestion.questionTitle.contains("\\\\")){
+                String url = currentQuestion.questionTitle;
                 url = url.replace("\\\\", "\\");
                 question_text.setText(url);
             } else {
-                question_text.setText(currentQuestion.questionText);
+                question_text.setText(currentQuestion.questionTitle);
             }
 
 
@@ -1005,19 +1005,19 @@ public class MedishikharSolutionActivity extends AppCompatActivity {
             layout_multi_choice.setVisibility(View.GONE);
             answer_numeric.setVisibility(View.VISIBLE);
 
-            if(currentQuestion.questionText.contains("\\\\")){
-                String url = currentQuestion.questionText;
+            if(currentQuestion.questionTitle.contains("\\\\")){
+                String url = currentQuestion.questionTitle;
                 url = url.replace("\\\\", "\\");
                 question_text.setText(url);
             } else {
-                question_text.setText(currentQuestion.questionText);
+                question_text.setText(currentQuestion.questionTitle);
             }
         }
 
 
        // A flagged question shows the enabled flag icon and loads its saved description, which
        // reportErrorClick uses to prefill the dialog. reportFlag must be non-null.
-       reportFlag = currentQuestion.reportFlag;
+       reportFlag = currentQuestion.reportAnIssue;
 
        if(reportFlag.equalsIgnoreCase("Y")) {
 

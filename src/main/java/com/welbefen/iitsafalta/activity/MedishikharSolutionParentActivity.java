@@ -334,7 +334,7 @@ public class MedishikharSolutionParentActivity extends AppCompatActivity {
             public final void onQuestionSelected(int position) {
                 // The result is discarded, but a non-numeric id still throws NumberFormatException
                 // and aborts the selection.
-                Integer.parseInt(((Question) questionList.get(position)).id);
+                Integer.parseInt(((Question) questionList.get(position)).questionId);
                 // currentQuestion must be set before displayQuestion, which reads it for the
                 // paragraph.
                 currentQuestion = (Question) MedishikharSolutionParentActivity.this.questionList.get(position);
@@ -390,7 +390,7 @@ public class MedishikharSolutionParentActivity extends AppCompatActivity {
         } else {
             this.question_paragraph.setVisibility(View.GONE);
         }
-        String str = question.type;
+        String str = question.questionType;
         this.questionType = str;
         // "integer" and "numerical" share one label and one layout.
         if (str.equalsIgnoreCase("integer") || this.questionType.equalsIgnoreCase("numerical")) {
@@ -408,9 +408,9 @@ public class MedishikharSolutionParentActivity extends AppCompatActivity {
             this.bonus_que.setVisibility(View.GONE);
         }
         TextView textView = this.que_plus_mark;
-        textView.setText("+" + question.plusMark);
+        textView.setText("+" + question.pvt);
         TextView textView2 = this.que_minus_mark;
-        textView2.setText("-" + question.minusMark);
+        textView2.setText("-" + question.nvt);
         TextView textView3 = this.current_que_num;
         textView3.setText("Q." + question.questionNumber);
         // Every radio, checkbox, answer label and background is reset first. The views carry over
@@ -478,11 +478,11 @@ public class MedishikharSolutionParentActivity extends AppCompatActivity {
         }
         // Only "N" and "Y" change the label. Any other value leaves the text and colour from the
         // previous question.
-        if (question.attemptedStatus.equalsIgnoreCase("N")) {
+        if (question.attempted.equalsIgnoreCase("N")) {
             this.attempted_status_que.setText("Not Attempted");
             this.attempted_status_que.setTextColor(getResources().getColor(R.color.red));
         }
-        if (question.attemptedStatus.equalsIgnoreCase("Y")) {
+        if (question.attempted.equalsIgnoreCase("Y")) {
             this.attempted_status_que.setText("Attempted");
             this.attempted_status_que.setTextColor(getResources().getColor(R.color.green));
         }
@@ -492,50 +492,50 @@ public class MedishikharSolutionParentActivity extends AppCompatActivity {
             if (this.questionType.equalsIgnoreCase("single")) {
                 // "R" means the student's answer was right. Only the chosen option is marked
                 // green, and only here is its answer label shown.
-                if (question.answerResult.equalsIgnoreCase("R")) {
-                    if (question.answer.equalsIgnoreCase("1")) {
+                if (question.resultCode.equalsIgnoreCase("R")) {
+                    if (question.userAnswer.equalsIgnoreCase("1")) {
                         this.radio_btn_1.setChecked(true);
                         this.layout_radio_1.setBackgroundResource(R.drawable.bg_webview_right);
                         this.ans_1_option.setVisibility(0);
                     }
-                    if (question.answer.equalsIgnoreCase("2")) {
+                    if (question.userAnswer.equalsIgnoreCase("2")) {
                         this.radio_btn_2.setChecked(true);
                         this.layout_radio_2.setBackgroundResource(R.drawable.bg_webview_right);
                         this.ans_2_option.setVisibility(0);
                     }
-                    if (question.answer.equalsIgnoreCase("3")) {
+                    if (question.userAnswer.equalsIgnoreCase("3")) {
                         this.radio_btn_3.setChecked(true);
                         this.layout_radio_3.setBackgroundResource(R.drawable.bg_webview_right);
                         this.ans_3_option.setVisibility(0);
                     }
-                    if (question.answer.equalsIgnoreCase("4")) {
+                    if (question.userAnswer.equalsIgnoreCase("4")) {
                         this.radio_btn_4.setChecked(true);
                         this.layout_radio_4.setBackgroundResource(R.drawable.bg_webview_right);
                         this.ans_4_option.setVisibility(0);
                     }
-                    if (question.answer.equalsIgnoreCase("5")) {
+                    if (question.userAnswer.equalsIgnoreCase("5")) {
                         this.radio_btn_5.setChecked(true);
                         this.layout_radio_5.setBackgroundResource(R.drawable.bg_webview_right);
                         this.ans_5_option.setVisibility(0);
                     }
                 } else {
-                    if (question.answer.equalsIgnoreCase("1")) {
+                    if (question.userAnswer.equalsIgnoreCase("1")) {
                         this.radio_btn_1.setChecked(true);
                         this.layout_radio_1.setBackgroundResource(R.drawable.bg_webview_wrong);
                     }
-                    if (question.answer.equalsIgnoreCase("2")) {
+                    if (question.userAnswer.equalsIgnoreCase("2")) {
                         this.radio_btn_2.setChecked(true);
                         this.layout_radio_2.setBackgroundResource(R.drawable.bg_webview_wrong);
                     }
-                    if (question.answer.equalsIgnoreCase("3")) {
+                    if (question.userAnswer.equalsIgnoreCase("3")) {
                         this.radio_btn_3.setChecked(true);
                         this.layout_radio_3.setBackgroundResource(R.drawable.bg_webview_wrong);
                     }
-                    if (question.answer.equalsIgnoreCase("4")) {
+                    if (question.userAnswer.equalsIgnoreCase("4")) {
                         this.radio_btn_4.setChecked(true);
                         this.layout_radio_4.setBackgroundResource(R.drawable.bg_webview_wrong);
                     }
-                    if (question.answer.equalsIgnoreCase("5")) {
+                    if (question.userAnswer.equalsIgnoreCase("5")) {
                         this.radio_btn_5.setChecked(true);
                         this.layout_radio_5.setBackgroundResource(R.drawable.bg_webview_wrong);
                     }
@@ -564,8 +564,8 @@ public class MedishikharSolutionParentActivity extends AppCompatActivity {
             // Multiple-choice answers are comma-separated option numbers such as "1,3". Tokens are
             // compared as they are, with no trimming, so "1, 3" matches only option 1.
             if (this.questionType.equalsIgnoreCase("multiple")) {
-                if (question.answerResult.equalsIgnoreCase("R")) {
-                    String str2 = question.answer;
+                if (question.resultCode.equalsIgnoreCase("R")) {
+                    String str2 = question.userAnswer;
                     // A value without a comma is matched as a whole. "2" marks option 2, the same
                     // as splitting would.
                     if (str2.contains(",")) {
@@ -672,7 +672,7 @@ public class MedishikharSolutionParentActivity extends AppCompatActivity {
                         }
                     }
                 } else {
-                    String str6 = question.answer;
+                    String str6 = question.userAnswer;
                     if (str6.contains(",")) {
                         for (String str7 : str6.split(",")) {
                             if (str7.equalsIgnoreCase("1")) {
@@ -769,7 +769,7 @@ public class MedishikharSolutionParentActivity extends AppCompatActivity {
         }
         // Numerical questions show the student's raw answer string in the disabled field.
         if (this.questionType.equalsIgnoreCase("integer") || this.questionType.equalsIgnoreCase("numerical")) {
-            this.answer_numeric.setText(question.answer);
+            this.answer_numeric.setText(question.userAnswer);
         }
         // Each type shows exactly one answer area and hides the other two. A type other than the
         // four handled leaves the areas and question text from the previous question.
@@ -777,10 +777,10 @@ public class MedishikharSolutionParentActivity extends AppCompatActivity {
             this.layout_single_choice.setVisibility(0);
             this.layout_multi_choice.setVisibility(View.GONE);
             this.answer_numeric.setVisibility(View.GONE);
-            if (question.text.contains("\\\\")) {
-                this.question_text.setText(question.text.replace("\\\\", "\\"));
+            if (question.questionTitle.contains("\\\\")) {
+                this.question_text.setText(question.questionTitle.replace("\\\\", "\\"));
             } else {
-                this.question_text.setText(question.text);
+                this.question_text.setText(question.questionTitle);
             }
             // An option is hidden when it is empty or is the literal text "null". Both checks also
             // require option1 to option5 to be non-null.
@@ -829,21 +829,21 @@ public class MedishikharSolutionParentActivity extends AppCompatActivity {
             this.layout_single_choice.setVisibility(View.GONE);
             this.layout_multi_choice.setVisibility(View.GONE);
             this.answer_numeric.setVisibility(View.GONE);
-            if (question.text.contains("\\\\")) {
-                this.question_text.setText(question.text.replace("\\\\", "\\"));
+            if (question.questionTitle.contains("\\\\")) {
+                this.question_text.setText(question.questionTitle.replace("\\\\", "\\"));
             } else {
-                this.question_text.setText(question.text);
+                this.question_text.setText(question.questionTitle);
             }
         }
         if (this.questionType.equalsIgnoreCase("multiple")) {
             this.layout_single_choice.setVisibility(View.GONE);
             this.layout_multi_choice.setVisibility(0);
             this.answer_numeric.setVisibility(View.GONE);
-            if (question.text.contains("\\\\")) {
-                String replace = question.text.replace("\\\\", "\\");
+            if (question.questionTitle.contains("\\\\")) {
+                String replace = question.questionTitle.replace("\\\\", "\\");
                 this.question_text.setText(replace);
             } else {
-                this.question_text.setText(question.text);
+                this.question_text.setText(question.questionTitle);
             }
             if (!question.option1.equalsIgnoreCase("") && !question.option1.equalsIgnoreCase("null")) {
                 this.option_1_multi.setVisibility(0);
@@ -891,15 +891,15 @@ public class MedishikharSolutionParentActivity extends AppCompatActivity {
             this.layout_single_choice.setVisibility(View.GONE);
             this.layout_multi_choice.setVisibility(View.GONE);
             this.answer_numeric.setVisibility(View.VISIBLE);
-            if (question.text.contains("\\\\")) {
-                this.question_text.setText(question.text.replace("\\\\", "\\"));
+            if (question.questionTitle.contains("\\\\")) {
+                this.question_text.setText(question.questionTitle.replace("\\\\", "\\"));
             } else {
-                this.question_text.setText(question.text);
+                this.question_text.setText(question.questionTitle);
             }
         }
         // The flag icon reflects the stored report state. Only reported questions replace
         // errorDescription.
-        if (question.reported.equalsIgnoreCase("Y")) {
+        if (question.reportAnIssue.equalsIgnoreCase("Y")) {
             this.report_error.setImageResource(R.drawable.ic_report_flag_enable);
             this.errorDescription = question.reportDescription;
         } else {

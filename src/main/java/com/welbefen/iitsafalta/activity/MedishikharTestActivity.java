@@ -442,7 +442,7 @@ public class MedishikharTestActivity extends AppCompatActivity {
                 MedishikharSubjectWiseSectionAdapter medishikharSubjectWiseSectionAdapter = new MedishikharSubjectWiseSectionAdapter(MedishikharTestActivity.this, topicNames, sectionClickListener);
                 recycle_test_subject_wise_section.setAdapter(medishikharSubjectWiseSectionAdapter);
 
-                currentSubjectId = ((TestSubject) subjectList.get(index)).id;
+                currentSubjectId = ((TestSubject) subjectList.get(index)).subjectName;
 
                 subject_name_side_view.setText(subjectNames.get(index).toString());
 
@@ -450,7 +450,7 @@ public class MedishikharTestActivity extends AppCompatActivity {
                 // otherwise get(0) throws.
                 questionList = dbHelper.getMedishikharQuestionsBySection(testId, currentSubjectId, topicNames.get(0).toString());
 
-                currentQuestionId = questionList.get(questionIndex).id;
+                currentQuestionId = questionList.get(questionIndex).questionId;
                 sectionId = topicNames.get(0).toString();
 
                 // Question and test ids are strings but must parse as int here.
@@ -469,7 +469,7 @@ public class MedishikharTestActivity extends AppCompatActivity {
                 sectionId = topicNames.get(index).toString();
                 questionList = dbHelper.getMedishikharQuestionsBySection(testId, currentSubjectId, sectionId);
 
-                currentQuestionId = questionList.get(questionIndex).id;
+                currentQuestionId = questionList.get(questionIndex).questionId;
 
                 // These counts cover the whole subject while questionList holds one section.
                 // notVisitedCount is the section size minus the subject-wide answers, so 8 section
@@ -491,10 +491,10 @@ public class MedishikharTestActivity extends AppCompatActivity {
         subjectList = dbHelper.getSubjects(testId, "medishikhar");
 
         // Assumes the test has at least one subject; an empty list throws here.
-        currentSubjectId = ((TestSubject) subjectList.get(0)).id;
+        currentSubjectId = ((TestSubject) subjectList.get(0)).subjectName;
 
         for (int i = 0; i < subjectList.size(); i++) {
-            subjectNames.add(((TestSubject) subjectList.get(i)).id);
+            subjectNames.add(((TestSubject) subjectList.get(i)).subjectName);
         }
 
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1);
@@ -530,7 +530,7 @@ public class MedishikharTestActivity extends AppCompatActivity {
         notVisitedCount = questionList.size() - (savedCount + reviewCount + skippedCount);
 
         sectionId = topicNames.get(0).toString();
-        currentQuestionId = questionList.get(questionIndex).id;
+        currentQuestionId = questionList.get(questionIndex).questionId;
 
         currentQuestion = dbHelper.getMedishikharQuestion(Integer.parseInt(currentQuestionId), Integer.parseInt(testId), currentSubjectId, sectionId);
         // This showQuestion call builds the question-number adapter while questionClickListener is
@@ -564,9 +564,9 @@ public class MedishikharTestActivity extends AppCompatActivity {
 
                 // Read again from the database at the old questionIndex, so the saved record
                 // carries that question's stored type and id.
-                currentQuestion = dbHelper.getMedishikharQuestion(Integer.parseInt(questionList.get(questionIndex).id), Integer.parseInt(testId), currentSubjectId, sectionId);
+                currentQuestion = dbHelper.getMedishikharQuestion(Integer.parseInt(questionList.get(questionIndex).questionId), Integer.parseInt(testId), currentSubjectId, sectionId);
                 questionType = currentQuestion.questionType;
-                questionId = currentQuestion.id;
+                questionId = currentQuestion.questionId;
 
                 if (questionType.equalsIgnoreCase("single")) {
                     answerValid = true;
@@ -624,28 +624,28 @@ public class MedishikharTestActivity extends AppCompatActivity {
                     // "skip" rather than left without a record.
                     if (numericAnswer.equalsIgnoreCase("") && multiAnswer.equalsIgnoreCase("")
                             && singleAnswer.equalsIgnoreCase("")) {
-                        answerRecord.status = "skip";
+                        answerRecord.answerType = "skip";
                     } else {
-                        answerRecord.status = "save";
+                        answerRecord.answerType = "save";
                     }
 
                     if (questionType.equalsIgnoreCase("single")) {
-                        answerRecord.answer = singleAnswer;
+                        answerRecord.optionValue = singleAnswer;
                     }
                     if (questionType.equalsIgnoreCase("multiple")) {
-                        answerRecord.answer = multiAnswer;
+                        answerRecord.optionValue = multiAnswer;
                     }
                     if (questionType.equalsIgnoreCase("integer")) {
                         numericAnswer = answer_numeric.getText().toString();
-                        answerRecord.answer = numericAnswer;
+                        answerRecord.optionValue = numericAnswer;
                     }
 
                     // Every save from this screen records timeSpent as "00:00:00".
-                    answerRecord.timeSpent = "00:00:00";
-                    answerRecord.source = "test";
-                    answerRecord.reportFlag = reportFlag;
-                    answerRecord.reportDescription = reportDescription;
-                    answerRecord.testMode = testMode;
+                    answerRecord.idealTime = "00:00:00";
+                    answerRecord.type = "test";
+                    answerRecord.errorType = reportFlag;
+                    answerRecord.errorDescription = reportDescription;
+                    answerRecord.section = testMode;
 
                     final Dialog dialog = new Dialog(MedishikharTestActivity.this);
 
@@ -693,7 +693,7 @@ public class MedishikharTestActivity extends AppCompatActivity {
 
                 // Only now is the chosen index applied. index points into questionList of the
                 // current section.
-                int selectedQuestionId = Integer.parseInt(questionList.get(index).id);
+                int selectedQuestionId = Integer.parseInt(questionList.get(index).questionId);
 
                 sectionId = topicNames.get(sectionIndex).toString();
 
@@ -826,12 +826,12 @@ public class MedishikharTestActivity extends AppCompatActivity {
         // Reloaded so the number grid shows answers saved since the last load.
         questionList = dbHelper.getMedishikharQuestionsBySection(testId, currentSubjectId, sectionId);
 
-        reportFlag = item.reportFlag;
+        reportFlag = item.errorType;
 
         // A null testMode keeps the previous value, so the mode carries over to questions that
         // have none.
-        if (item.testMode != null) {
-            testMode = item.testMode;
+        if (item.section != null) {
+            testMode = item.section;
         }
 
         layout_radio_1.setBackgroundResource(R.drawable.button_white_1);
@@ -906,10 +906,10 @@ public class MedishikharTestActivity extends AppCompatActivity {
         }
 
         questionType = item.questionType;
-        questionId = item.id;
+        questionId = item.questionId;
 
-        que_plus_mark.setText("+" + item.plusMarks);
-        que_minus_mark.setText("-" + item.minusMarks);
+        que_plus_mark.setText("+" + item.pvt);
+        que_minus_mark.setText("-" + item.nvt);
 
         // "integer" and "numerical" share the numeric label. Any other type has its first letter
         // capitalised, so "single" becomes "Single Correct Type". An empty questionType throws at
@@ -947,11 +947,11 @@ public class MedishikharTestActivity extends AppCompatActivity {
 
         // A null answer leaves everything cleared. Values outside "1" to "5" match no option and
         // are ignored.
-        if (item.answer != null) {
+        if (item.optionValue != null) {
             // Single choice stores the option number "1" to "5". For example, "3" checks the third
             // radio and fills singleAnswer, so saving again unchanged keeps the answer.
             if (questionType.equalsIgnoreCase("single")) {
-                if (item.answer.equalsIgnoreCase("1")) {
+                if (item.optionValue.equalsIgnoreCase("1")) {
                     radio_btn_1.setChecked(true);
                     layout_radio_1.setBackgroundResource(R.drawable.bg_webview_selected);
 
@@ -961,7 +961,7 @@ public class MedishikharTestActivity extends AppCompatActivity {
                     singleAnswer = "1";
                 }
 
-                if (item.answer.equalsIgnoreCase("2")) {
+                if (item.optionValue.equalsIgnoreCase("2")) {
                     radio_btn_2.setChecked(true);
                     layout_radio_2.setBackgroundResource(R.drawable.bg_webview_selected);
 
@@ -971,7 +971,7 @@ public class MedishikharTestActivity extends AppCompatActivity {
                     singleAnswer = "2";
                 }
 
-                if (item.answer.equalsIgnoreCase("3")) {
+                if (item.optionValue.equalsIgnoreCase("3")) {
                     radio_btn_3.setChecked(true);
                     layout_radio_3.setBackgroundResource(R.drawable.bg_webview_selected);
 
@@ -981,7 +981,7 @@ public class MedishikharTestActivity extends AppCompatActivity {
                     singleAnswer = "3";
                 }
 
-                if (item.answer.equalsIgnoreCase("4")) {
+                if (item.optionValue.equalsIgnoreCase("4")) {
                     radio_btn_4.setChecked(true);
                     layout_radio_4.setBackgroundResource(R.drawable.bg_webview_selected);
 
@@ -991,7 +991,7 @@ public class MedishikharTestActivity extends AppCompatActivity {
                     singleAnswer = "4";
                 }
 
-                if (item.answer.equalsIgnoreCase("5")) {
+                if (item.optionValue.equalsIgnoreCase("5")) {
                     radio_btn_5.setChecked(true);
                     layout_radio_5.setBackgroundResource(R.drawable.bg_webview_selected);
 
@@ -1003,7 +1003,7 @@ public class MedishikharTestActivity extends AppCompatActivity {
             }
 
             if (questionType.equalsIgnoreCase("multiple")) {
-                String strAnswer = item.answer;
+                String strAnswer = item.optionValue;
 
                 // A comma-separated list: "2,5" checks boxes 2 and 5 and sets checkedOption2 and
                 // checkedOption5. split does not trim, so "2, 5" restores only option 2.
@@ -1108,7 +1108,7 @@ public class MedishikharTestActivity extends AppCompatActivity {
             if (questionType.equalsIgnoreCase("integer")) {
                 // The stored numeric text is shown as it is. It is checked against numericPattern
                 // only when the user saves again.
-                answer_numeric.setText(item.answer);
+                answer_numeric.setText(item.optionValue);
             }
         }
 
@@ -1120,12 +1120,12 @@ public class MedishikharTestActivity extends AppCompatActivity {
 
             // A doubled backslash in the stored text becomes a single one before MathJax renders
             // it. For example, \\alpha becomes \alpha.
-            if (item.questionText.contains("\\\\")) {
-                String strString = item.questionText.replace("\\\\", "\\");
+            if (item.questionTitle.contains("\\\\")) {
+                String strString = item.questionTitle.replace("\\\\", "\\");
 
                 question_text.setText(strString);
             } else {
-                question_text.setText(item.questionText);
+                question_text.setText(item.questionTitle);
             }
 
 
@@ -1185,12 +1185,12 @@ public class MedishikharTestActivity extends AppCompatActivity {
             layout_multi_choice.setVisibility(View.GONE);
             answer_numeric.setVisibility(View.GONE);
 
-            if (item.questionText.contains("\\\\")) {
-                String strString = item.questionText.replace("\\\\", "\\");
+            if (item.questionTitle.contains("\\\\")) {
+                String strString = item.questionTitle.replace("\\\\", "\\");
 
                 question_text.setText(strString);
             } else {
-                question_text.setText(item.questionText);
+                question_text.setText(item.questionTitle);
             }
         }
         if (questionType.equalsIgnoreCase("multiple")) {
@@ -1198,12 +1198,12 @@ public class MedishikharTestActivity extends AppCompatActivity {
             layout_multi_choice.setVisibility(View.VISIBLE);
             answer_numeric.setVisibility(View.GONE);
 
-            if (item.questionText.contains("\\\\")) {
-                String strString = item.questionText.replace("\\\\", "\\");
+            if (item.questionTitle.contains("\\\\")) {
+                String strString = item.questionTitle.replace("\\\\", "\\");
 
                 question_text.setText(strString);
             } else {
-                question_text.setText(item.questionText);
+                question_text.setText(item.questionTitle);
             }
 
             // The same empty-or-"null" rule applies to the multiple-choice rows.
@@ -1275,19 +1275,19 @@ public class MedishikharTestActivity extends AppCompatActivity {
             layout_multi_choice.setVisibility(View.GONE);
             answer_numeric.setVisibility(View.VISIBLE);
 
-            if (item.questionText.contains("\\\\")) {
-                String strString = item.questionText.replace("\\\\", "\\");
+            if (item.questionTitle.contains("\\\\")) {
+                String strString = item.questionTitle.replace("\\\\", "\\");
 
                 question_text.setText(strString);
             } else {
-                question_text.setText(item.questionText);
+                question_text.setText(item.questionTitle);
             }
         }
 
         // Marked after the reload at the top of this method, so the flag sits on the same list the
         // new adapter receives. questionIndex must lie within the reloaded section.
         QuestionItem questionItem = questionList.get(questionIndex);
-        questionItem.state = "current";
+        questionItem.answerType = "current";
 
         // A fresh adapter for every question, so the grid picks up the new "current" entry and the
         // saved states.
@@ -1385,9 +1385,9 @@ public class MedishikharTestActivity extends AppCompatActivity {
 
             if (numericAnswer.equalsIgnoreCase("") && multiAnswer.equalsIgnoreCase("")
                     && singleAnswer.equalsIgnoreCase("")) {
-                answerRecord.status = "skip";
+                answerRecord.answerType = "skip";
             } else {
-                answerRecord.status = "save";
+                answerRecord.answerType = "save";
             }
 
             answerRecord.questionId = questionId;
@@ -1395,23 +1395,23 @@ public class MedishikharTestActivity extends AppCompatActivity {
             answerRecord.testId = testId;
 
             if (questionType.equalsIgnoreCase("single")) {
-                answerRecord.answer = singleAnswer;
+                answerRecord.optionValue = singleAnswer;
             }
             if (questionType.equalsIgnoreCase("multiple")) {
 
-                answerRecord.answer = multiAnswer;
+                answerRecord.optionValue = multiAnswer;
             }
             if (questionType.equalsIgnoreCase("integer")) {
 
                 numericAnswer = answer_numeric.getText().toString();
-                answerRecord.answer = numericAnswer;
+                answerRecord.optionValue = numericAnswer;
             }
 
-            answerRecord.timeSpent = "00:00:00";
-            answerRecord.source = "test";
-            answerRecord.reportFlag = reportFlag;
-            answerRecord.reportDescription = reportDescription;
-            answerRecord.testMode = testMode;
+            answerRecord.idealTime = "00:00:00";
+            answerRecord.type = "test";
+            answerRecord.errorType = reportFlag;
+            answerRecord.errorDescription = reportDescription;
+            answerRecord.section = testMode;
 
             final Dialog dialog = new Dialog(MedishikharTestActivity.this);
 
@@ -1469,7 +1469,7 @@ public class MedishikharTestActivity extends AppCompatActivity {
                             if (questionIndex < questionList.size() - 1) {
                                 questionIndex++;
 
-                                int nextQuestionId = Integer.parseInt(questionList.get(questionIndex).id);
+                                int nextQuestionId = Integer.parseInt(questionList.get(questionIndex).questionId);
 
                                 currentQuestion = dbHelper.getMedishikharQuestion(nextQuestionId, Integer.parseInt(testId), currentSubjectId, sectionId);
 
@@ -1492,13 +1492,13 @@ public class MedishikharTestActivity extends AppCompatActivity {
                                     // Assumes another subject follows. questionNumber <
                                     // totalQuestions is the only check before get(subjectIndex +
                                     // 1).
-                                    currentSubjectId = ((TestSubject) subjectList.get(subjectIndex + 1)).id;
+                                    currentSubjectId = ((TestSubject) subjectList.get(subjectIndex + 1)).subjectName;
 
                                     SubjectTabHelper.updateSelection(subjectIndex, 1, subjectNames, subject_name_side_view);
 
                                     questionList = dbHelper.getMedishikharQuestionsBySection(testId, currentSubjectId, sectionId);
 
-                                    currentQuestionId = questionList.get(questionIndex).id;
+                                    currentQuestionId = questionList.get(questionIndex).questionId;
 
                                     // Incremented only after the lookups above, which therefore
                                     // use subjectIndex + 1.
@@ -1515,12 +1515,12 @@ public class MedishikharTestActivity extends AppCompatActivity {
                                     // selection moves with it, while sectionIndex keeps its value.
                                     MedishikharSubjectWiseSectionAdapter.selectedPosition = sectionIndex + 1;
 
-                                    currentSubjectId = ((TestSubject) subjectList.get(subjectIndex)).id;
+                                    currentSubjectId = ((TestSubject) subjectList.get(subjectIndex)).subjectName;
                                     sectionId = topicNames.get(sectionIndex + 1).toString();
 
                                     questionList = dbHelper.getMedishikharQuestionsBySection(testId, currentSubjectId, sectionId);
 
-                                    currentQuestionId = questionList.get(questionIndex).id;
+                                    currentQuestionId = questionList.get(questionIndex).questionId;
 
                                     currentQuestion = dbHelper.getMedishikharQuestion(Integer.parseInt(currentQuestionId), Integer.parseInt(testId), currentSubjectId, sectionId);
                                     showQuestion(currentQuestion);
@@ -1538,7 +1538,7 @@ public class MedishikharTestActivity extends AppCompatActivity {
                         if (questionIndex < questionList.size() - 1) {
                             questionIndex++;
 
-                            int nextQuestionId = Integer.parseInt(questionList.get(questionIndex).id);
+                            int nextQuestionId = Integer.parseInt(questionList.get(questionIndex).questionId);
                             currentQuestion = dbHelper.getMedishikharQuestion(nextQuestionId, Integer.parseInt(testId), currentSubjectId, sectionId);
                             showQuestion(currentQuestion);
 
@@ -1567,12 +1567,12 @@ public class MedishikharTestActivity extends AppCompatActivity {
                                 AnalyserSubjectListAdapter analyserSubjectListAdapter = new AnalyserSubjectListAdapter(MedishikharTestActivity.this, subjectList, subjectClickListener);
                                 recycle_test_subject.setAdapter(analyserSubjectListAdapter);
 
-                                currentSubjectId = ((TestSubject) subjectList.get(subjectIndex)).id;
+                                currentSubjectId = ((TestSubject) subjectList.get(subjectIndex)).subjectName;
 
                                 subject_name_side_view.setText(subjectNames.get(subjectIndex).toString());
 
                                 questionList = dbHelper.getMedishikharQuestionsBySection(testId, currentSubjectId, sectionId);
-                                currentQuestionId = questionList.get(questionIndex).id;
+                                currentQuestionId = questionList.get(questionIndex).questionId;
 
                                 currentQuestion = dbHelper.getMedishikharQuestion(Integer.parseInt(currentQuestionId), Integer.parseInt(testId), currentSubjectId, sectionId);
 
@@ -1589,11 +1589,11 @@ public class MedishikharTestActivity extends AppCompatActivity {
                                 MedishikharSubjectWiseSectionAdapter medishikharSubjectWiseSectionAdapter1 = new MedishikharSubjectWiseSectionAdapter(MedishikharTestActivity.this, (ArrayList) topicNames, sectionClickListener);
                                 recycle_test_subject_wise_section.setAdapter(medishikharSubjectWiseSectionAdapter1);
 
-                                currentSubjectId = ((TestSubject) subjectList.get(subjectIndex)).id;
+                                currentSubjectId = ((TestSubject) subjectList.get(subjectIndex)).subjectName;
                                 sectionId = topicNames.get(sectionIndex + 1).toString();
 
                                 questionList = dbHelper.getMedishikharQuestionsBySection(testId, currentSubjectId, sectionId);
-                                currentQuestionId = questionList.get(questionIndex).id;
+                                currentQuestionId = questionList.get(questionIndex).questionId;
 
                                 currentQuestion = dbHelper.getMedishikharQuestion(Integer.parseInt(currentQuestionId), Integer.parseInt(testId), currentSubjectId, sectionId);
                                 showQuestion(currentQuestion);
@@ -1611,7 +1611,7 @@ public class MedishikharTestActivity extends AppCompatActivity {
                     if (questionIndex < questionList.size() - 1) {
 
                         questionIndex++;
-                        int nextQuestionId = Integer.parseInt(questionList.get(questionIndex).id);
+                        int nextQuestionId = Integer.parseInt(questionList.get(questionIndex).questionId);
 
                         currentQuestion = dbHelper.getMedishikharQuestion(nextQuestionId, Integer.parseInt(testId), currentSubjectId, sectionId);
 
@@ -1636,12 +1636,12 @@ public class MedishikharTestActivity extends AppCompatActivity {
                             AnalyserSubjectListAdapter analyserSubjectListAdapter = new AnalyserSubjectListAdapter(MedishikharTestActivity.this, subjectList, subjectClickListener);
                             recycle_test_subject.setAdapter(analyserSubjectListAdapter);
 
-                            currentSubjectId = ((TestSubject) subjectList.get(subjectIndex)).id;
+                            currentSubjectId = ((TestSubject) subjectList.get(subjectIndex)).subjectName;
 
                             subject_name_side_view.setText(subjectNames.get(subjectIndex).toString());
 
                             questionList = dbHelper.getMedishikharQuestionsBySection(testId, currentSubjectId, sectionId);
-                            currentQuestionId = questionList.get(questionIndex).id;
+                            currentQuestionId = questionList.get(questionIndex).questionId;
 
                             currentQuestion = dbHelper.getMedishikharQuestion(Integer.parseInt(currentQuestionId), Integer.parseInt(testId), currentSubjectId, sectionId);
 
@@ -1657,11 +1657,11 @@ public class MedishikharTestActivity extends AppCompatActivity {
                             MedishikharSubjectWiseSectionAdapter medishikharSubjectWiseSectionAdapter1 = new MedishikharSubjectWiseSectionAdapter(MedishikharTestActivity.this, (ArrayList) topicNames, sectionClickListener);
                             recycle_test_subject_wise_section.setAdapter(medishikharSubjectWiseSectionAdapter1);
 
-                            currentSubjectId = ((TestSubject) subjectList.get(subjectIndex)).id;
+                            currentSubjectId = ((TestSubject) subjectList.get(subjectIndex)).subjectName;
                             sectionId = topicNames.get(sectionIndex + 1);
                             questionList = dbHelper.getMedishikharQuestionsBySection(testId, currentSubjectId, sectionId);
 
-                            currentQuestionId = questionList.get(questionIndex).id;
+                            currentQuestionId = questionList.get(questionIndex).questionId;
 
                             currentQuestion = dbHelper.getMedishikharQuestion(Integer.parseInt(currentQuestionId), Integer.parseInt(testId), currentSubjectId, sectionId);
 
@@ -1750,26 +1750,26 @@ public class MedishikharTestActivity extends AppCompatActivity {
 
             if (questionType.equalsIgnoreCase("single")) {
                 answerValid = true;
-                answerRecord.answer = singleAnswer;
+                answerRecord.optionValue = singleAnswer;
             }
             if (questionType.equalsIgnoreCase("multiple")) {
 
-                answerRecord.answer = multiAnswer;
+                answerRecord.optionValue = multiAnswer;
             }
             if (questionType.equalsIgnoreCase("integer")) {
 
                 numericAnswer = answer_numeric.getText().toString();
-                answerRecord.answer = numericAnswer;
+                answerRecord.optionValue = numericAnswer;
             }
 
             // "review" is stored regardless of the answer. showSubmitSummary counts review records
             // in two separate queries.
-            answerRecord.status = "review";
-            answerRecord.timeSpent = "00:00:00";
-            answerRecord.source = "test";
-            answerRecord.reportFlag = reportFlag;
-            answerRecord.reportDescription = reportDescription;
-            answerRecord.testMode = testMode;
+            answerRecord.answerType = "review";
+            answerRecord.idealTime = "00:00:00";
+            answerRecord.type = "test";
+            answerRecord.errorType = reportFlag;
+            answerRecord.errorDescription = reportDescription;
+            answerRecord.section = testMode;
 
             final Dialog dialog = new Dialog(MedishikharTestActivity.this);
 
@@ -1819,7 +1819,7 @@ public class MedishikharTestActivity extends AppCompatActivity {
                             if (questionIndex < questionList.size() - 1) {
                                 questionIndex++;
 
-                                int nextQuestionId = Integer.parseInt(questionList.get(questionIndex).id);
+                                int nextQuestionId = Integer.parseInt(questionList.get(questionIndex).questionId);
 
                                 currentQuestion = dbHelper.getMedishikharQuestion(nextQuestionId, Integer.parseInt(testId), currentSubjectId, sectionId);
 
@@ -1834,13 +1834,13 @@ public class MedishikharTestActivity extends AppCompatActivity {
                                     AnalyserSubjectListAdapter analyserSubjectListAdapter = new AnalyserSubjectListAdapter(MedishikharTestActivity.this, subjectList, subjectClickListener);
                                     recycle_test_subject.setAdapter(analyserSubjectListAdapter);
 
-                                    currentSubjectId = ((TestSubject) subjectList.get(subjectIndex + 1)).id;
+                                    currentSubjectId = ((TestSubject) subjectList.get(subjectIndex + 1)).subjectName;
 
                                     SubjectTabHelper.updateSelection(subjectIndex, 1, subjectNames, subject_name_side_view);
 
                                     questionList = dbHelper.getMedishikharQuestionsBySection(testId, currentSubjectId, sectionId);
 
-                                    currentQuestionId = questionList.get(questionIndex).id;
+                                    currentQuestionId = questionList.get(questionIndex).questionId;
 
                                     subjectIndex++;
 
@@ -1853,12 +1853,12 @@ public class MedishikharTestActivity extends AppCompatActivity {
 
                                     MedishikharSubjectWiseSectionAdapter.selectedPosition = sectionIndex + 1;
 
-                                    currentSubjectId = ((TestSubject) subjectList.get(subjectIndex)).id;
+                                    currentSubjectId = ((TestSubject) subjectList.get(subjectIndex)).subjectName;
                                     sectionId = topicNames.get(sectionIndex + 1).toString();
 
                                     questionList = dbHelper.getMedishikharQuestionsBySection(testId, currentSubjectId, sectionId);
 
-                                    currentQuestionId = questionList.get(questionIndex).id;
+                                    currentQuestionId = questionList.get(questionIndex).questionId;
 
                                     currentQuestion = dbHelper.getMedishikharQuestion(Integer.parseInt(currentQuestionId), Integer.parseInt(testId), currentSubjectId, sectionId);
                                     showQuestion(currentQuestion);
@@ -1875,7 +1875,7 @@ public class MedishikharTestActivity extends AppCompatActivity {
                         if (questionIndex < questionList.size() - 1) {
                             questionIndex++;
 
-                            int nextQuestionId = Integer.parseInt(questionList.get(questionIndex).id);
+                            int nextQuestionId = Integer.parseInt(questionList.get(questionIndex).questionId);
                             currentQuestion = dbHelper.getMedishikharQuestion(nextQuestionId, Integer.parseInt(testId), currentSubjectId, sectionId);
                             showQuestion(currentQuestion);
 
@@ -1898,12 +1898,12 @@ public class MedishikharTestActivity extends AppCompatActivity {
                                 AnalyserSubjectListAdapter analyserSubjectListAdapter = new AnalyserSubjectListAdapter(MedishikharTestActivity.this, subjectList, subjectClickListener);
                                 recycle_test_subject.setAdapter(analyserSubjectListAdapter);
 
-                                currentSubjectId = ((TestSubject) subjectList.get(subjectIndex)).id;
+                                currentSubjectId = ((TestSubject) subjectList.get(subjectIndex)).subjectName;
 
                                 subject_name_side_view.setText(subjectNames.get(subjectIndex).toString());
 
                                 questionList = dbHelper.getMedishikharQuestionsBySection(testId, currentSubjectId, sectionId);
-                                currentQuestionId = questionList.get(questionIndex).id;
+                                currentQuestionId = questionList.get(questionIndex).questionId;
 
                                 currentQuestion = dbHelper.getMedishikharQuestion(Integer.parseInt(currentQuestionId), Integer.parseInt(testId), currentSubjectId, sectionId);
 
@@ -1918,11 +1918,11 @@ public class MedishikharTestActivity extends AppCompatActivity {
                                 MedishikharSubjectWiseSectionAdapter medishikharSubjectWiseSectionAdapter1 = new MedishikharSubjectWiseSectionAdapter(MedishikharTestActivity.this, (ArrayList) topicNames, sectionClickListener);
                                 recycle_test_subject_wise_section.setAdapter(medishikharSubjectWiseSectionAdapter1);
 
-                                currentSubjectId = ((TestSubject) subjectList.get(subjectIndex)).id;
+                                currentSubjectId = ((TestSubject) subjectList.get(subjectIndex)).subjectName;
                                 sectionId = topicNames.get(sectionIndex + 1).toString();
 
                                 questionList = dbHelper.getMedishikharQuestionsBySection(testId, currentSubjectId, sectionId);
-                                currentQuestionId = questionList.get(questionIndex).id;
+                                currentQuestionId = questionList.get(questionIndex).questionId;
 
                                 currentQuestion = dbHelper.getMedishikharQuestion(Integer.parseInt(currentQuestionId), Integer.parseInt(testId), currentSubjectId, sectionId);
                                 showQuestion(currentQuestion);
@@ -1939,7 +1939,7 @@ public class MedishikharTestActivity extends AppCompatActivity {
                     if (questionIndex < questionList.size() - 1) {
 
                         questionIndex++;
-                        int nextQuestionId = Integer.parseInt(questionList.get(questionIndex).id);
+                        int nextQuestionId = Integer.parseInt(questionList.get(questionIndex).questionId);
 
                         currentQuestion = dbHelper.getMedishikharQuestion(nextQuestionId, Integer.parseInt(testId), currentSubjectId, sectionId);
 
@@ -1964,12 +1964,12 @@ public class MedishikharTestActivity extends AppCompatActivity {
                             AnalyserSubjectListAdapter analyserSubjectListAdapter = new AnalyserSubjectListAdapter(MedishikharTestActivity.this, subjectList, subjectClickListener);
                             recycle_test_subject.setAdapter(analyserSubjectListAdapter);
 
-                            currentSubjectId = ((TestSubject) subjectList.get(subjectIndex)).id;
+                            currentSubjectId = ((TestSubject) subjectList.get(subjectIndex)).subjectName;
 
                             subject_name_side_view.setText(subjectNames.get(subjectIndex).toString());
 
                             questionList = dbHelper.getMedishikharQuestionsBySection(testId, currentSubjectId, sectionId);
-                            currentQuestionId = questionList.get(questionIndex).id;
+                            currentQuestionId = questionList.get(questionIndex).questionId;
 
                             currentQuestion = dbHelper.getMedishikharQuestion(Integer.parseInt(currentQuestionId), Integer.parseInt(testId), currentSubjectId, sectionId);
 
@@ -1985,11 +1985,11 @@ public class MedishikharTestActivity extends AppCompatActivity {
                             MedishikharSubjectWiseSectionAdapter medishikharSubjectWiseSectionAdapter1 = new MedishikharSubjectWiseSectionAdapter(MedishikharTestActivity.this, (ArrayList) topicNames, sectionClickListener);
                             recycle_test_subject_wise_section.setAdapter(medishikharSubjectWiseSectionAdapter1);
 
-                            currentSubjectId = ((TestSubject) subjectList.get(subjectIndex)).id;
+                            currentSubjectId = ((TestSubject) subjectList.get(subjectIndex)).subjectName;
                             sectionId = topicNames.get(sectionIndex + 1);
                             questionList = dbHelper.getMedishikharQuestionsBySection(testId, currentSubjectId, sectionId);
 
-                            currentQuestionId = questionList.get(questionIndex).id;
+                            currentQuestionId = questionList.get(questionIndex).questionId;
 
                             currentQuestion = dbHelper.getMedishikharQuestion(Integer.parseInt(currentQuestionId), Integer.parseInt(testId), currentSubjectId, sectionId);
 
@@ -2014,7 +2014,7 @@ public class MedishikharTestActivity extends AppCompatActivity {
         if (questionNumber < totalQuestions) {
             if (questionIndex < questionList.size() - 1) {
                 questionIndex++;
-                int nextQuestionId = Integer.parseInt(questionList.get(questionIndex).id);
+                int nextQuestionId = Integer.parseInt(questionList.get(questionIndex).questionId);
                 currentQuestion = dbHelper.getMedishikharQuestion(nextQuestionId, Integer.parseInt(testId), currentSubjectId, sectionId);
                 showQuestion(currentQuestion);
             } else {
@@ -2027,13 +2027,13 @@ public class MedishikharTestActivity extends AppCompatActivity {
                 recycle_test_subject.setAdapter(analyserSubjectListAdapter);
 
                 // Requires another subject after the current one.
-                currentSubjectId = ((TestSubject) subjectList.get(subjectIndex + 1)).id;
+                currentSubjectId = ((TestSubject) subjectList.get(subjectIndex + 1)).subjectName;
 
                 SubjectTabHelper.updateSelection(subjectIndex, 1, subjectNames, subject_name_side_view);
 
                 questionList = dbHelper.getMedishikharQuestionsBySection(testId, currentSubjectId, sectionId);
 
-                currentQuestionId = questionList.get(questionIndex).id;
+                currentQuestionId = questionList.get(questionIndex).questionId;
 
                 // Incremented after the lookups above, which use subjectIndex + 1.
                 subjectIndex++;
@@ -2055,7 +2055,7 @@ public class MedishikharTestActivity extends AppCompatActivity {
             if (questionIndex > 0) {
                 questionIndex--;
 
-                int previousQuestionId = Integer.parseInt(questionList.get(questionIndex).id);
+                int previousQuestionId = Integer.parseInt(questionList.get(questionIndex).questionId);
 
                 currentQuestion = dbHelper.getMedishikharQuestion(previousQuestionId, Integer.parseInt(testId), currentSubjectId, sectionId);
 
@@ -2069,7 +2069,7 @@ public class MedishikharTestActivity extends AppCompatActivity {
 
                 recycle_test_subject.setAdapter(analyserSubjectListAdapter);
 
-                currentSubjectId = ((TestSubject) subjectList.get(subjectIndex - 1)).id;
+                currentSubjectId = ((TestSubject) subjectList.get(subjectIndex - 1)).subjectName;
 
                 subject_name_side_view.setText(subjectNames.get(subjectIndex - 1).toString());
 
@@ -2077,7 +2077,7 @@ public class MedishikharTestActivity extends AppCompatActivity {
                 // Lands on the last entry. An empty list gives -1, and the get below throws.
                 questionIndex = questionList.size() - 1;
 
-                currentQuestionId = questionList.get(questionIndex).id;
+                currentQuestionId = questionList.get(questionIndex).questionId;
 
                 // Decremented after the lookups above, which use subjectIndex - 1.
                 subjectIndex--;

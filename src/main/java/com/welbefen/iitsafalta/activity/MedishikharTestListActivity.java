@@ -229,7 +229,7 @@ public class MedishikharTestListActivity extends AppCompatActivity {
 				// Free tests and tests with purchaseStatus "yes" must pass the time window. Any
 				// other open test shows the purchase dialog.
 				if (from.equalsIgnoreCase("open")) {
-					if (openTests.get(position).testType.equalsIgnoreCase("free")) {
+					if (openTests.get(position).membershipType.equalsIgnoreCase("free")) {
 						try {
 							Date startDateLocal = serverFormat.parse((openTests.get(position).startDate));
 							String starttime = (formatterTime.format(startDateLocal));
@@ -251,7 +251,7 @@ public class MedishikharTestListActivity extends AppCompatActivity {
 						} catch (ParseException e) {
 							e.printStackTrace();
 						}
-					} else if (openTests.get(position).purchaseStatus.equalsIgnoreCase("yes")) {
+					} else if (openTests.get(position).subscribed.equalsIgnoreCase("yes")) {
 						try {
 							Date startDateLocal = serverFormat.parse((openTests.get(position).startDate));
 							String starttime = (formatterTime.format(startDateLocal));

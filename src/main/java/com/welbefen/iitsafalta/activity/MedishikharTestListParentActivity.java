@@ -192,22 +192,22 @@ public class MedishikharTestListParentActivity extends AppCompatActivity {
       public final void onTestClick(int position, String type) {
         if (type.equalsIgnoreCase("upcome")) {
           startActivity(new Intent(MedishikharTestListParentActivity.this, MedishikharTestSyllabusParentActivity.class)
-              .putExtra("aits_id", ((TestItem) upcomingTests.get(position)).id).putExtra("childId", childId).putExtra("childName", childName)
+              .putExtra("aits_id", ((TestItem) upcomingTests.get(position)).testId).putExtra("childId", childId).putExtra("childName", childName)
               .putExtra("class_id", classId));
         }
         if (type.equalsIgnoreCase("miss")) {
           startActivity(new Intent(MedishikharTestListParentActivity.this, MedishikharTestSyllabusParentActivity.class)
-              .putExtra("aits_id", ((TestItem) missedTests.get(position)).id).putExtra("childId", childId).putExtra("childName", childName)
+              .putExtra("aits_id", ((TestItem) missedTests.get(position)).testId).putExtra("childId", childId).putExtra("childName", childName)
               .putExtra("class_id", classId));
         }
         if (type.equalsIgnoreCase("open")) {
           startActivity(new Intent(MedishikharTestListParentActivity.this, MedishikharTestSyllabusParentActivity.class)
-              .putExtra("aits_id", ((TestItem) openTests.get(position)).id).putExtra("childId", childId).putExtra("childName", childName)
+              .putExtra("aits_id", ((TestItem) openTests.get(position)).testId).putExtra("childId", childId).putExtra("childName", childName)
               .putExtra("class_id", classId));
         }
         if (type.equalsIgnoreCase("submit")) {
           startActivity(new Intent(MedishikharTestListParentActivity.this, MedishikharTestSyllabusParentActivity.class)
-              .putExtra("aits_id", ((TestItem) submitTests.get(position)).id).putExtra("childId", childId).putExtra("childName", childName)
+              .putExtra("aits_id", ((TestItem) submitTests.get(position)).testId).putExtra("childId", childId).putExtra("childName", childName)
               .putExtra("class_id", classId));
         }
       }
@@ -219,7 +219,7 @@ public class MedishikharTestListParentActivity extends AppCompatActivity {
       public final void onAnalysisClick(int position, String type) {
         if (type.equalsIgnoreCase("submit")) {
           startActivity(new Intent(MedishikharTestListParentActivity.this, MedishikharAnalysisParentActivity.class)
-              .putExtra("testId", ((TestItem) submitTests.get(position)).id).putExtra("testName", ((TestItem) submitTests.get(position)).name)
+              .putExtra("testId", ((TestItem) submitTests.get(position)).testId).putExtra("testName", ((TestItem) submitTests.get(position)).testName)
               .putExtra("childId", childId).putExtra("childName", childName).putExtra("class_id", classId));
         }
       }

@@ -98,7 +98,7 @@ public class ModuleCompletionActivity extends AppCompatActivity {
                 ModuleCompletionActivity moduleCompletionActivity = ModuleCompletionActivity.this;
                 // Index 0 belongs to the physics card, 1 to chemistry, 2 to mathematics and 3 to
                 // report. If the list order changes, the cards open the wrong subjects.
-                moduleCompletionActivity.subjectId = moduleCompletionActivity.subjectList.get(0).id;
+                moduleCompletionActivity.subjectId = moduleCompletionActivity.subjectList.get(0).subjectId;
                 Intent intent = new Intent(ModuleCompletionActivity.this, ModuleCompletionLevel1Activity.class);
                 intent.putExtra("Subject_id", ModuleCompletionActivity.this.subjectId);
                 ModuleCompletionActivity.this.startActivity(intent);
@@ -108,7 +108,7 @@ public class ModuleCompletionActivity extends AppCompatActivity {
             @Override // android.view.View.OnClickListener
             public final void onClick(View view) {
                 ModuleCompletionActivity moduleCompletionActivity = ModuleCompletionActivity.this;
-                moduleCompletionActivity.subjectId = moduleCompletionActivity.subjectList.get(1).id;
+                moduleCompletionActivity.subjectId = moduleCompletionActivity.subjectList.get(1).subjectId;
                 Intent intent = new Intent(ModuleCompletionActivity.this, ModuleCompletionLevel1Activity.class);
                 intent.putExtra("Subject_id", ModuleCompletionActivity.this.subjectId);
                 ModuleCompletionActivity.this.startActivity(intent);
@@ -118,7 +118,7 @@ public class ModuleCompletionActivity extends AppCompatActivity {
             @Override // android.view.View.OnClickListener
             public final void onClick(View view) {
                 ModuleCompletionActivity moduleCompletionActivity = ModuleCompletionActivity.this;
-                moduleCompletionActivity.subjectId = moduleCompletionActivity.subjectList.get(2).id;
+                moduleCompletionActivity.subjectId = moduleCompletionActivity.subjectList.get(2).subjectId;
                 Intent intent = new Intent(ModuleCompletionActivity.this, ModuleCompletionLevel1Activity.class);
                 intent.putExtra("Subject_id", ModuleCompletionActivity.this.subjectId);
                 ModuleCompletionActivity.this.startActivity(intent);
@@ -130,7 +130,7 @@ public class ModuleCompletionActivity extends AppCompatActivity {
                 ModuleCompletionActivity moduleCompletionActivity = ModuleCompletionActivity.this;
                 // The report card opens ModuleCompletionReportActivity instead of the level
                 // screens, still passing the fourth entry's id.
-                moduleCompletionActivity.subjectId = moduleCompletionActivity.subjectList.get(3).id;
+                moduleCompletionActivity.subjectId = moduleCompletionActivity.subjectList.get(3).subjectId;
                 Intent intent = new Intent(ModuleCompletionActivity.this, ModuleCompletionReportActivity.class);
                 intent.putExtra("Subject_id", ModuleCompletionActivity.this.subjectId);
                 ModuleCompletionActivity.this.startActivity(intent);

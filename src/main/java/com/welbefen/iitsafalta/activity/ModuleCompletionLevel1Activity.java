@@ -111,7 +111,7 @@ public class ModuleCompletionLevel1Activity extends AppCompatActivity {
                 // assigned before rows are tapped, and it must keep the adapter's row order.
                 moduleCompletionLevel1Activity.moduleId = moduleCompletionLevel1Activity.moduleList.get(i).id;
                 ModuleCompletionLevel1Activity moduleCompletionLevel1Activity2 = ModuleCompletionLevel1Activity.this;
-                moduleCompletionLevel1Activity2.questionAvailable = moduleCompletionLevel1Activity2.moduleList.get(i).questionCount;
+                moduleCompletionLevel1Activity2.questionAvailable = moduleCompletionLevel1Activity2.moduleList.get(i).totalQuestions;
                 Log.d("module_id", "" + ModuleCompletionLevel1Activity.this.moduleId);
                 // Only the exact string "0" blocks here. Any other count, including an empty
                 // string, opens the next level.

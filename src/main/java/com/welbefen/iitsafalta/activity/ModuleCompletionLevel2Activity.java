@@ -121,7 +121,7 @@ public class ModuleCompletionLevel2Activity extends AppCompatActivity {
                 // row order.
                 moduleCompletionLevel2Activity.chapterId = ((ModuleCompletionItem) moduleCompletionLevel2Activity.chapterList.get(i)).id;
                 ModuleCompletionLevel2Activity moduleCompletionLevel2Activity2 = ModuleCompletionLevel2Activity.this;
-                moduleCompletionLevel2Activity2.questionAvailable = ((ModuleCompletionItem) moduleCompletionLevel2Activity2.chapterList.get(i)).questionCount;
+                moduleCompletionLevel2Activity2.questionAvailable = ((ModuleCompletionItem) moduleCompletionLevel2Activity2.chapterList.get(i)).totalQuestions;
                 // Only exactly "0" stops here; the toast shows and nothing opens.
                 if (ModuleCompletionLevel2Activity.this.questionAvailable.equals("0")) {
                     Toast.makeText(ModuleCompletionLevel2Activity.this, "Question not available", 0).show();

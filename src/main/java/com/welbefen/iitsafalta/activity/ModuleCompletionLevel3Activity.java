@@ -134,7 +134,7 @@ public class ModuleCompletionLevel3Activity extends AppCompatActivity {
                 moduleCompletionLevel3Activity.exerciseId = ((ModuleCompletionItem) moduleCompletionLevel3Activity.exerciseList.get(i)).id;
                 // The count is compared as a string, so "0" blocks while "00" or an empty string
                 // still opens QuestionListActivity.
-                if (((ModuleCompletionItem) ModuleCompletionLevel3Activity.this.exerciseList.get(i)).questionCount.equals("0")) {
+                if (((ModuleCompletionItem) ModuleCompletionLevel3Activity.this.exerciseList.get(i)).totalQuestions.equals("0")) {
                     Toast.makeText(ModuleCompletionLevel3Activity.this, "Question not available", 0).show();
                     return;
                 }

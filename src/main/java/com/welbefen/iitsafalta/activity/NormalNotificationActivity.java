@@ -114,7 +114,7 @@ public class NormalNotificationActivity extends AppCompatActivity {
                 // to the last branch.
                 if (NormalNotificationActivity.this.noticeList.get(position).type.equalsIgnoreCase("image")) {
 
-                    final String videos = NormalNotificationActivity.this.noticeList.get(position).imageUrl;
+                    final String videos = NormalNotificationActivity.this.noticeList.get(position).image;
                     String str = NormalNotificationActivity.this.noticeList.get(position).title;
                     String desc = NormalNotificationActivity.this.noticeList.get(position).description;
 
@@ -167,7 +167,7 @@ public class NormalNotificationActivity extends AppCompatActivity {
                     // Taken at launch; start_time and end_time below both carry this same moment.
                     videoStartTime = DateUtils.formatNow(sdf);
 
-                    NormalNotificationActivity.this.startActivity(new Intent(NormalNotificationActivity.this, YouTubeDialogActivity.class).putExtra("youtube_code", NormalNotificationActivity.this.noticeList.get(position).youtubeCode).putExtra("title", videoTitle));
+                    NormalNotificationActivity.this.startActivity(new Intent(NormalNotificationActivity.this, YouTubeDialogActivity.class).putExtra("youtube_code", NormalNotificationActivity.this.noticeList.get(position).link).putExtra("title", videoTitle));
 
                     // requestNotification already received the refresh listener when its client
                     // was built. The listener and client created here serve only the

@@ -102,9 +102,9 @@ public class PackageListActivity extends BaseLayoutActivity {
         classListView.addOnItemTouchListener(new RecyclerItemClickListener(this, new RecyclerItemClickListener.OnItemClickListener() {
             @Override
             public void onItemClick(int position) {
-                class_id.setText(classes.get(position).name);
-                String selectedClassName = classes.get(position).name;
-                classId = classes.get(position).id;
+                class_id.setText(classes.get(position).className);
+                String selectedClassName = classes.get(position).className;
+                classId = classes.get(position).classId;
                 // Both lists are emptied so the reload for the new class starts from nothing.
                 listItems.clear();
                 packageItems.clear();
@@ -207,24 +207,24 @@ public String query="";
                 // Replaced on every tap, since each dialog has its own RecyclerView.
                 contentLayoutManager = new LinearLayoutManager(PackageListActivity.this);
                 content_test_provision.setLayoutManager(contentLayoutManager);
-                pack_name_headder.setText(packageItems.get(position).name);
-                package_name.setText(packageItems.get(position).name);
+                pack_name_headder.setText(packageItems.get(position).productName);
+                package_name.setText(packageItems.get(position).productName);
                 // The sub-name is shown only when it is neither empty nor the text "null".
                 // Otherwise the layout's own text stays.
-                if (!packageItems.get(position).subName.equals("") && !packageItems.get(position).subName.equals("null") && !packageItems.get(position).subName.equals(null)) {
-                    package_sub_name.setText(packageItems.get(position).subName);
+                if (!packageItems.get(position).subheading.equals("") && !packageItems.get(position).subheading.equals("null") && !packageItems.get(position).subheading.equals(null)) {
+                    package_sub_name.setText(packageItems.get(position).subheading);
                 }
-                package_description.setText(packageItems.get(position).description);
+                package_description.setText(packageItems.get(position).heading);
                 package_video.setText(null);
                 package_test.setText(null);
                 package_note.setText(null);
                 packge_motive.setText(null);
                 // divide out the 18% tax included in the stored prices
-                cut_price.setText("" + (int) (Float.parseFloat(packageItems.get(position).cutPrice) / 1.18));
+                cut_price.setText("" + (int) (Float.parseFloat(packageItems.get(position).cutOffPrice) / 1.18));
                 // The cast truncates rather than rounds: 1180 gives 1000, and 999 gives 846
                 // (846.6). A non-numeric price throws when the dialog opens.
-                main_price.setText("" + (int) (Float.parseFloat(packageItems.get(position).price) / 1.18));
-                content_test_provision.setAdapter(new PackageContentAdapter(PackageListActivity.this,packageItems.get(position).contents));
+                main_price.setText("" + (int) (Float.parseFloat(packageItems.get(position).originalPrice) / 1.18));
+                content_test_provision.setAdapter(new PackageContentAdapter(PackageListActivity.this,packageItems.get(position).features));
                 close_image.setOnClickListener(new DialogDismissListener(dialog));
 
                 pay_now.setOnClickListener(new PackageClickListener(PackageListActivity.this, position));

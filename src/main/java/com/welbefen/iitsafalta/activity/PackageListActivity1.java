@@ -128,77 +128,77 @@ public class PackageListActivity1 extends BaseLayoutActivity implements PaymentR
         classList = new ArrayList<>();
 
         ClassItem e1 = new ClassItem();
-        e1.id = "1";
-        e1.name = "XI";
+        e1.classId = "1";
+        e1.className = "XI";
         classList.add(e1);
 
         ClassItem e2 = new ClassItem();
-        e2.id = "2";
-        e2.name = "XII";
+        e2.classId = "2";
+        e2.className = "XII";
         classList.add(e2);
 
         ClassItem e3 = new ClassItem();
-        e3.id = "3";
-        e3.name = "Dropper";
+        e3.classId = "3";
+        e3.className = "Dropper";
         classList.add(e3);
 
 
         PackageItem x = new PackageItem();
-        x.id = "1";
-        x.categoryId = "1";
+        x.productId = "1";
+        x.productClass = "1";
         allPackages.add(x);
 
         PackageItem y = new PackageItem();
-        y.id = "2";
-        y.categoryId = "1";
+        y.productId = "2";
+        y.productClass = "1";
         allPackages.add(y);
 
         PackageItem z = new PackageItem();
-        z.id = "3";
-        z.subtitle = "";
-        z.categoryId = "1";
+        z.productId = "3";
+        z.subheading = "";
+        z.productClass = "1";
         allPackages.add(z);
 
         PackageItem w = new PackageItem();
-        w.id = "4";
-        w.categoryId = "1";
+        w.productId = "4";
+        w.productClass = "1";
         allPackages.add(w);
 
         PackageItem v = new PackageItem();
-        v.id = "5";
-        v.categoryId = "2";
+        v.productId = "5";
+        v.productClass = "2";
         allPackages.add(v);
 
         PackageItem u = new PackageItem();
-        u.id = "6";
-        u.categoryId = "2";
+        u.productId = "6";
+        u.productClass = "2";
         allPackages.add(u);
 
         PackageItem t = new PackageItem();
-        t.id = "7";
-        t.categoryId = "2";
+        t.productId = "7";
+        t.productClass = "2";
         allPackages.add(t);
 
         PackageItem s = new PackageItem();
-        s.id = "8";
-        s.categoryId = "2";
+        s.productId = "8";
+        s.productClass = "2";
         allPackages.add(s);
 
         PackageItem r = new PackageItem();
-        r.id = "9";
-        r.categoryId = "3";
+        r.productId = "9";
+        r.productClass = "3";
         allPackages.add(r);
 
         PackageItem q = new PackageItem();
-        q.id = "10";
-        q.categoryId = "3";
+        q.productId = "10";
+        q.productClass = "3";
         allPackages.add(q);
 
         int numberOfColumns = 2;
         LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         recycle_package_list.setLayoutManager(new GridLayoutManager(this, numberOfColumns));
         for (int i = 0; i < allPackages.size(); i++) {
-            if (selectedCategoryId.equals(allPackages.get(i).categoryId)) {
+            if (selectedCategoryId.equals(allPackages.get(i).productClass)) {
                 PackageItem item = allPackages.get(i);
                 filteredPackages.add(item);
             }
@@ -310,8 +310,8 @@ public class PackageListActivity1 extends BaseLayoutActivity implements PaymentR
             @Override
             public void onItemClick(int position) {
                 ClassItem itemSelected = classList.get(position);
-                class_id.setText(itemSelected.name);
-                selectedClass = itemSelected.name;
+                class_id.setText(itemSelected.className);
+                selectedClass = itemSelected.className;
 
                 if (selectedClass.equals("Dropper")) {
                     selectedCategoryId = "3";

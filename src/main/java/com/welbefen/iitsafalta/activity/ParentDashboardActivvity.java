@@ -215,10 +215,10 @@ public class ParentDashboardActivvity extends AppCompatActivity implements Botto
                 // video screens read these values later.
                 class_id.setText(((StudentItem) childList.get(position)).className);
                 classId = ((StudentItem) childList.get(position)).classId;
-                rollNo = ((StudentItem) childList.get(position)).rollNo;
+                rollNo = ((StudentItem) childList.get(position)).rollNumber;
                 studentname.setText(((StudentItem) childList.get(position)).name);
                 childName = ((StudentItem) childList.get(position)).name;
-                childId = ((StudentItem) childList.get(position)).id;
+                childId = ((StudentItem) childList.get(position)).studentId;
                 dialog.dismiss();
             }
         }));
@@ -401,8 +401,8 @@ public class ParentDashboardActivvity extends AppCompatActivity implements Botto
 
                 // The position indexes classList, and only the class label and classId change. The
                 // student selection is kept.
-                class_id.setText(((ClassItem) classList.get(position)).name);
-                classId = ((ClassItem) classList.get(position)).id;
+                class_id.setText(((ClassItem) classList.get(position)).className);
+                classId = ((ClassItem) classList.get(position)).classId;
 
                 dialog.dismiss();
             }
@@ -550,8 +550,8 @@ public class ParentDashboardActivvity extends AppCompatActivity implements Botto
 
                 // The roll number is stored in the session before the next screen starts, so it is
                 // available there.
-                SessionManager.getInstance(ParentDashboardActivvity.this).setRollNo(((StudentItem) childList.get(position)).rollNo);
-                startActivity(new Intent(ParentDashboardActivvity.this, ChildWiseDetailActivity.class).putExtra("childId", ((StudentItem) childList.get(position)).id).putExtra("childName", ((StudentItem) childList.get(position)).name)
+                SessionManager.getInstance(ParentDashboardActivvity.this).setRollNo(((StudentItem) childList.get(position)).rollNumber);
+                startActivity(new Intent(ParentDashboardActivvity.this, ChildWiseDetailActivity.class).putExtra("childId", ((StudentItem) childList.get(position)).studentId).putExtra("childName", ((StudentItem) childList.get(position)).name)
                         .putExtra("class_id",classId));
             }
         }));
@@ -570,7 +570,7 @@ public class ParentDashboardActivvity extends AppCompatActivity implements Botto
                 endTime = formattedDate;
                 // Concatenating with "" turns a null id into the text "null". childId stays empty
                 // until a student is picked from the dialog.
-                startActivity(new Intent(ParentDashboardActivvity.this, ImportantVideosActivity.class).putExtra("videoId", ((VideoItem) videoList.get(position)).id).putExtra("childId", "" + childId).putExtra("class_id",classId)
+                startActivity(new Intent(ParentDashboardActivvity.this, ImportantVideosActivity.class).putExtra("videoId", ((VideoItem) videoList.get(position)).videoId).putExtra("childId", "" + childId).putExtra("class_id",classId)
                         .putExtra("comeFrom", "parent"));
 
 

@@ -145,26 +145,26 @@ public class PracticePaperTestListActivity extends AppCompatActivity {
             new ApiClient(this).logPageView("Series Test List", "Series Test List Screen", ApiUrls.analyzerTestListUrl, "Dashboard Screen",
                     startTime, endTime, "success");
             if (type.equalsIgnoreCase("upcome"))
-                if (((TestItem) upcomingTests.get(position)).type.equalsIgnoreCase("series")) {
+                if (((TestItem) upcomingTests.get(position)).testSource.equalsIgnoreCase("series")) {
                     String typeId2 = typeId;
-                    startActivity(new Intent(this, PracticeTestSyllabusActivity.class).putExtra("aits_id", ((TestItem) upcomingTests.get(position)).id));
+                    startActivity(new Intent(this, PracticeTestSyllabusActivity.class).putExtra("aits_id", ((TestItem) upcomingTests.get(position)).testId));
                 }
             if (type.equalsIgnoreCase("miss"))
-                if (((TestItem) missedTests.get(position)).type.equalsIgnoreCase("series")) {
+                if (((TestItem) missedTests.get(position)).testSource.equalsIgnoreCase("series")) {
                     String typeId2 = typeId;
 
-                    startActivity(new Intent(this, PracticeTestSyllabusActivity.class).putExtra("aits_id", ((TestItem) missedTests.get(position)).id));
+                    startActivity(new Intent(this, PracticeTestSyllabusActivity.class).putExtra("aits_id", ((TestItem) missedTests.get(position)).testId));
                 }
             if (type.equalsIgnoreCase("open"))
-                if (((TestItem) openTests.get(position)).type.equalsIgnoreCase("series")) {
+                if (((TestItem) openTests.get(position)).testSource.equalsIgnoreCase("series")) {
                     String typeId2 = typeId;
 
-                    startActivity(new Intent(this, PracticeTestSyllabusActivity.class).putExtra("aits_id", ((TestItem) openTests.get(position)).id));
+                    startActivity(new Intent(this, PracticeTestSyllabusActivity.class).putExtra("aits_id", ((TestItem) openTests.get(position)).testId));
                 }
             if (type.equalsIgnoreCase("submit"))
-                if (((TestItem) submitTests.get(position)).type.equalsIgnoreCase("series")) {
+                if (((TestItem) submitTests.get(position)).testSource.equalsIgnoreCase("series")) {
                     String typeId2 = typeId;
-                    startActivity(new Intent(this, PracticeTestSyllabusActivity.class).putExtra("aits_id", ((TestItem) submitTests.get(position)).id));
+                    startActivity(new Intent(this, PracticeTestSyllabusActivity.class).putExtra("aits_id", ((TestItem) submitTests.get(position)).testId));
                 }
 
         };
@@ -180,28 +180,28 @@ public class PracticePaperTestListActivity extends AppCompatActivity {
             new ApiClient(this).logPageView("Series Test List", "Series Test List Screen", ApiUrls.testseriesListUrl, "Dashboard Screen",
                     startTime, endTime, "success");
             if (type.equalsIgnoreCase("open"))
-                if (((TestItem) openTests.get(position)).type.equalsIgnoreCase("series")) {
+                if (((TestItem) openTests.get(position)).testSource.equalsIgnoreCase("series")) {
                     String typeId2 = typeId;
-                    if (((TestItem) openTests.get(position)).pricing.equalsIgnoreCase("free")) {
-                        startActivity(new Intent(this, PracticeTestInstructionActivity.class).putExtra("aits_id", ((TestItem) openTests.get(position)).id));
+                    if (((TestItem) openTests.get(position)).membershipType.equalsIgnoreCase("free")) {
+                        startActivity(new Intent(this, PracticeTestInstructionActivity.class).putExtra("aits_id", ((TestItem) openTests.get(position)).testId));
                     } else {
-                        if (((TestItem) openTests.get(position)).payable.equalsIgnoreCase("yes")) {
-                            startActivity(new Intent(this, PracticeTestInstructionActivity.class).putExtra("aits_id", ((TestItem) openTests.get(position)).id));
+                        if (((TestItem) openTests.get(position)).subscribed.equalsIgnoreCase("yes")) {
+                            startActivity(new Intent(this, PracticeTestInstructionActivity.class).putExtra("aits_id", ((TestItem) openTests.get(position)).testId));
                         } else {
                             DialogUtils.show(this);
                         }
                     }
                 }
             if (type.equalsIgnoreCase("submit"))
-                if (((TestItem) submitTests.get(position)).type.equalsIgnoreCase("series")) {
+                if (((TestItem) submitTests.get(position)).testSource.equalsIgnoreCase("series")) {
                     String typeId2 = typeId;
                     startActivity(new Intent(this, PracticeTestSeriesAnalysisActivity.class)
-                            .putExtra("testId", ((TestItem) submitTests.get(position)).id).putExtra("testName", ((TestItem) submitTests.get(position)).title));
+                            .putExtra("testId", ((TestItem) submitTests.get(position)).testId).putExtra("testName", ((TestItem) submitTests.get(position)).testName));
                 }
             if (type.equalsIgnoreCase("miss"))
-                if (((TestItem) missedTests.get(position)).type.equalsIgnoreCase("series")) {
+                if (((TestItem) missedTests.get(position)).testSource.equalsIgnoreCase("series")) {
                     String typeId2 = typeId;
-                    startActivity(new Intent(this, PracticeTestInstructionActivity.class).putExtra("aits_id", ((TestItem) missedTests.get(position)).id));
+                    startActivity(new Intent(this, PracticeTestInstructionActivity.class).putExtra("aits_id", ((TestItem) missedTests.get(position)).testId));
                 }
 
         };
@@ -279,28 +279,28 @@ public class PracticePaperTestListActivity extends AppCompatActivity {
     private void filterTests(String query) {
         ArrayList<TestItem> filteredOpenTests = new ArrayList<>();
         for (TestItem test : (ArrayList<TestItem>) openTests) {
-            if (test.title.toLowerCase().contains(query.toLowerCase())) {
+            if (test.testName.toLowerCase().contains(query.toLowerCase())) {
                 filteredOpenTests.add(test);
             }
         }
 
         ArrayList<TestItem> filteredUpcomingTests = new ArrayList<>();
         for (TestItem test : (ArrayList<TestItem>) upcomingTests) {
-            if (test.title.toLowerCase().contains(query.toLowerCase())) {
+            if (test.testName.toLowerCase().contains(query.toLowerCase())) {
                 filteredUpcomingTests.add(test);
             }
         }
 
         ArrayList<TestItem> filteredMissedTests = new ArrayList<>();
         for (TestItem test : (ArrayList<TestItem>) missedTests) {
-            if (test.title.toLowerCase().contains(query.toLowerCase())) {
+            if (test.testName.toLowerCase().contains(query.toLowerCase())) {
                 filteredMissedTests.add(test);
             }
         }
 
         ArrayList<TestItem> filteredSubmitTests = new ArrayList<>();
         for (TestItem test : (ArrayList<TestItem>) submitTests) {
-            if (test.title.toLowerCase().contains(query.toLowerCase())) {
+            if (test.testName.toLowerCase().contains(query.toLowerCase())) {
                 filteredSubmitTests.add(test);
             }
         }

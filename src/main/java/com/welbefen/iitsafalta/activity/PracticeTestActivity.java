@@ -590,7 +590,7 @@ public class PracticeTestActivity extends AppCompatActivity {
                 public void onSubjectSelected(int subjectIndex) {
                     questionIndex = 0;
                     currentSubjectIndex = subjectIndex;
-                    currentSubjectId = subjectList.get(subjectIndex).subject;
+                    currentSubjectId = subjectList.get(subjectIndex).subjectName;
                     subject_name_side_view.setText(subjectNames.get(subjectIndex).toString());
                     questionList = dbHelper.getQuestions(testId, currentSubjectId, "series");
                     currentQuestionId = questionList.get(questionIndex).questionId;
@@ -604,12 +604,12 @@ public class PracticeTestActivity extends AppCompatActivity {
             totalQuestions = dbHelper.getTotalQuestionCount(testId, "series");
             subjectList = dbHelper.getSubjects(testId, "series");
             // At least one subject is required; the test opens on the first one.
-            currentSubjectId = subjectList.get(0).subject;
+            currentSubjectId = subjectList.get(0).subjectName;
 
             // subjectNames receives the same subject value as subjectList, so the side-view label
             // shows it exactly as stored.
             for (int i = 0; i < subjectList.size(); i++) {
-                subjectNames.add(subjectList.get(i).subject);
+                subjectNames.add(subjectList.get(i).subjectName);
             }
 
 
@@ -741,30 +741,30 @@ public class PracticeTestActivity extends AppCompatActivity {
 
                         // Status is "skip" when no answer of any kind is set, otherwise "save".
                         if (numericAnswer.equalsIgnoreCase("") && multipleAnswers.equalsIgnoreCase("") && singleAnswer.equalsIgnoreCase("")) {
-                            answerRecord.status = "skip";
+                            answerRecord.answerType = "skip";
                         } else {
-                            answerRecord.status = "save";
+                            answerRecord.answerType = "save";
                         }
 
                         if (questionType.equalsIgnoreCase("single")) {
-                            answerRecord.answer = singleAnswer;
+                            answerRecord.optionValue = singleAnswer;
                         }
 
                         if (questionType.equalsIgnoreCase("multiple")) {
-                            answerRecord.answer = multipleAnswers;
+                            answerRecord.optionValue = multipleAnswers;
                         }
 
 
                         if (questionType.equalsIgnoreCase("integer")) {
-                            answerRecord.answer = answer_numeric.getText().toString();
+                            answerRecord.optionValue = answer_numeric.getText().toString();
                             numericAnswer = answer_numeric.getText().toString();
                         }
 
                         // Time per question is not measured; every record stores zero.
-                        answerRecord.timeTaken = "00:00:00";
-                        answerRecord.source = "test";
-                        answerRecord.reportFlag = reportFlag;
-                        answerRecord.reportDescription = reportDescription;
+                        answerRecord.idealTime = "00:00:00";
+                        answerRecord.type = "test";
+                        answerRecord.errorType = reportFlag;
+                        answerRecord.errorDescription = reportDescription;
 
                         if (questionType.equalsIgnoreCase("integer")) {
 
@@ -913,11 +913,11 @@ public class PracticeTestActivity extends AppCompatActivity {
 
         // questionNo must be an integer string, because it drives the end-of-test checks in next
         // and previous.
-        currentQuestionNumber = Integer.parseInt(mQuestion.questionNo);
+        currentQuestionNumber = Integer.parseInt(mQuestion.questionNumber);
         // Reloaded so the grid reflects answers stored since the last display.
         questionList = dbHelper.getQuestions(testId, currentSubjectId, "series");
 
-        reportFlag = mQuestion.reportFlag;
+        reportFlag = mQuestion.errorType;
 
         layout_radio_1.setBackgroundResource(R.drawable.button_white_1);
         layout_radio_2.setBackgroundResource(R.drawable.button_white_1);
@@ -997,8 +997,8 @@ public class PracticeTestActivity extends AppCompatActivity {
         questionType = mQuestion.questionType;
         questionId = mQuestion.questionId;
 
-        que_plus_mark.setText("+" + mQuestion.positiveMarks);
-        que_minus_mark.setText("-" + mQuestion.negativeMarks);
+        que_plus_mark.setText("+" + mQuestion.pvt);
+        que_minus_mark.setText("-" + mQuestion.nvt);
 
 
         // "integer" and "numerical" both read "Numerical Answer Type". Any other type has its
@@ -1021,7 +1021,7 @@ public class PracticeTestActivity extends AppCompatActivity {
         }
 
         // Shows "Q." plus the stored number, not the position within the subject.
-        current_que_num.setText("Q."+mQuestion.questionNo);
+        current_que_num.setText("Q."+mQuestion.questionNumber);
 
 
         radio_btn_1.setChecked(false);
@@ -1046,12 +1046,12 @@ public class PracticeTestActivity extends AppCompatActivity {
         checkedOption4 = "";
 
         // A null userAnswer means nothing is stored, and the controls stay cleared.
-        if (mQuestion.userAnswer != null) {
+        if (mQuestion.optionValue != null) {
 
             // Only "1" to "5" are recognised. Any other stored value leaves no option selected and
             // singleAnswer empty.
             if (questionType.equalsIgnoreCase("single")) {
-                if (mQuestion.userAnswer.equalsIgnoreCase("1")) {
+                if (mQuestion.optionValue.equalsIgnoreCase("1")) {
                     radio_btn_1.setChecked(true);
 
                     layout_radio_1.setBackgroundResource(R.drawable.bg_webview_selected);
@@ -1061,7 +1061,7 @@ public class PracticeTestActivity extends AppCompatActivity {
 
                     singleAnswer = "1";
                 }
-                if (mQuestion.userAnswer.equalsIgnoreCase("2")) {
+                if (mQuestion.optionValue.equalsIgnoreCase("2")) {
                     radio_btn_2.setChecked(true);
 
                     layout_radio_2.setBackgroundResource(R.drawable.bg_webview_selected);
@@ -1071,7 +1071,7 @@ public class PracticeTestActivity extends AppCompatActivity {
 
                     singleAnswer = "2";
                 }
-                if (mQuestion.userAnswer.equalsIgnoreCase("3")) {
+                if (mQuestion.optionValue.equalsIgnoreCase("3")) {
                     radio_btn_3.setChecked(true);
 
                     layout_radio_3.setBackgroundResource(R.drawable.bg_webview_selected);
@@ -1081,7 +1081,7 @@ public class PracticeTestActivity extends AppCompatActivity {
 
                     singleAnswer = "3";
                 }
-                if (mQuestion.userAnswer.equalsIgnoreCase("4")) {
+                if (mQuestion.optionValue.equalsIgnoreCase("4")) {
                     radio_btn_4.setChecked(true);
 
                     layout_radio_4.setBackgroundResource(R.drawable.bg_webview_selected);
@@ -1091,7 +1091,7 @@ public class PracticeTestActivity extends AppCompatActivity {
 
                     singleAnswer = "4";
                 }
-                if (mQuestion.userAnswer.equalsIgnoreCase("5")) {
+                if (mQuestion.optionValue.equalsIgnoreCase("5")) {
                     radio_btn_5.setChecked(true);
 
                     layout_radio_5.setBackgroundResource(R.drawable.bg_webview_selected);
@@ -1107,7 +1107,7 @@ public class PracticeTestActivity extends AppCompatActivity {
 
                 // Stored as comma-separated option numbers; for example, "2,5" ticks boxes 2 and
                 // 5. Values other than "1" to "5" are ignored.
-                String optionText = mQuestion.userAnswer;
+                String optionText = mQuestion.optionValue;
 
                 if (optionText.contains(",")) {
 
@@ -1226,7 +1226,7 @@ public class PracticeTestActivity extends AppCompatActivity {
             // Restored as the stored text. numericAnswer stays empty until the next save reads the
             // field.
             if (questionType.equalsIgnoreCase("integer")) {
-                answer_numeric.setText(mQuestion.userAnswer);
+                answer_numeric.setText(mQuestion.optionValue);
             }
         }
 
@@ -1241,11 +1241,11 @@ public class PracticeTestActivity extends AppCompatActivity {
 
             // Each pair of backslashes in the stored text becomes one, so two backslashes before
             // "frac" display as one.
-            if (mQuestion.question.contains("\\\\")) {
-                String question_text_1 = mQuestion.question.replace("\\\\", "\\");
+            if (mQuestion.questionTitle.contains("\\\\")) {
+                String question_text_1 = mQuestion.questionTitle.replace("\\\\", "\\");
                 question_text.setText(question_text_1);
             } else {
-                question_text.setText(mQuestion.question);
+                question_text.setText(mQuestion.questionTitle);
             }
 
             // An option is hidden when it is empty or is the literal text "null".
@@ -1319,11 +1319,11 @@ public class PracticeTestActivity extends AppCompatActivity {
             layout_multi_choice.setVisibility(View.GONE);
             answer_numeric.setVisibility(View.GONE);
 
-            if (mQuestion.question.contains("\\\\")) {
-                String question_text_1 = mQuestion.question.replace("\\\\", "\\");
+            if (mQuestion.questionTitle.contains("\\\\")) {
+                String question_text_1 = mQuestion.questionTitle.replace("\\\\", "\\");
                 question_text.setText(question_text_1);
             } else {
-                question_text.setText(mQuestion.question);
+                question_text.setText(mQuestion.questionTitle);
             }
 
         }
@@ -1332,11 +1332,11 @@ public class PracticeTestActivity extends AppCompatActivity {
             layout_multi_choice.setVisibility(View.VISIBLE);
             answer_numeric.setVisibility(View.GONE);
 
-            if (mQuestion.question.contains("\\\\")) {
-                String question_text_1 = mQuestion.question.replace("\\\\", "\\");
+            if (mQuestion.questionTitle.contains("\\\\")) {
+                String question_text_1 = mQuestion.questionTitle.replace("\\\\", "\\");
                 question_text.setText(question_text_1);
             } else {
-                question_text.setText(mQuestion.question);
+                question_text.setText(mQuestion.questionTitle);
             }
 
 
@@ -1398,18 +1398,18 @@ public class PracticeTestActivity extends AppCompatActivity {
             answer_numeric.setVisibility(View.VISIBLE);
 
 
-            if (mQuestion.question.contains("\\\\")) {
-                String question_text_1 = mQuestion.question.replace("\\\\", "\\");
+            if (mQuestion.questionTitle.contains("\\\\")) {
+                String question_text_1 = mQuestion.questionTitle.replace("\\\\", "\\");
                 question_text.setText(question_text_1);
             }else {
-                question_text.setText(mQuestion.question);
+                question_text.setText(mQuestion.questionTitle);
             }
 
         }
 
         // Marks the current entry in the freshly loaded list. The mark lives only in memory and is
         // replaced by the next reload. questionIndex must fall inside this list.
-        questionList.get(questionIndex).status = "current";
+        questionList.get(questionIndex).answerType = "current";
 
         // A new adapter is created on every display so the grid picks up the reloaded list.
         QuestionNumberAITSAdapter questionNumberAdapter = new QuestionNumberAITSAdapter(PracticeTestActivity.this, questionList, questionNumberListener);
@@ -1592,7 +1592,7 @@ public class PracticeTestActivity extends AppCompatActivity {
                 AnalyserSubjectListAdapter subjectAdapter = new AnalyserSubjectListAdapter(PracticeTestActivity.this, subjectList, subjectSelectListener);
                 recycle_test_subject.setAdapter(subjectAdapter);
 
-                currentSubjectId = subjectList.get(currentSubjectIndex + 1).subject;
+                currentSubjectId = subjectList.get(currentSubjectIndex + 1).subjectName;
                 subject_name_side_view.setText(subjectNames.get(currentSubjectIndex + 1).toString());
                 questionList = dbHelper.getQuestions(testId, currentSubjectId, "series");
                 currentQuestionId = questionList.get(questionIndex).questionId;
@@ -1628,7 +1628,7 @@ public class PracticeTestActivity extends AppCompatActivity {
                 AnalyserSubjectListAdapter subjectAdapter = new AnalyserSubjectListAdapter(PracticeTestActivity.this, subjectList, subjectSelectListener);
                 recycle_test_subject.setAdapter(subjectAdapter);
 
-                currentSubjectId = subjectList.get(currentSubjectIndex - 1).subject;
+                currentSubjectId = subjectList.get(currentSubjectIndex - 1).subjectName;
                 subject_name_side_view.setText(subjectNames.get(currentSubjectIndex - 1).toString());
                 questionList = dbHelper.getQuestions(testId, currentSubjectId, "series");
                 // continue from the last question of the previous subject
@@ -1749,24 +1749,24 @@ public class PracticeTestActivity extends AppCompatActivity {
 
             if (questionType.equalsIgnoreCase("single")) {
                 canSave = true;
-                answerRecord.answer = singleAnswer;
+                answerRecord.optionValue = singleAnswer;
             }
 
             if (questionType.equalsIgnoreCase("multiple")) {
-                answerRecord.answer = multipleAnswers;
+                answerRecord.optionValue = multipleAnswers;
             }
 
 
             if (questionType.equalsIgnoreCase("integer")) {
-                answerRecord.answer = answer_numeric.getText().toString();
+                answerRecord.optionValue = answer_numeric.getText().toString();
                 numericAnswer = answer_numeric.getText().toString();
             }
 
-            answerRecord.status = "review";
-            answerRecord.timeTaken = "00:00:00";
-            answerRecord.source = "test";
-            answerRecord.reportFlag = reportFlag;
-            answerRecord.reportDescription = reportDescription;
+            answerRecord.answerType = "review";
+            answerRecord.idealTime = "00:00:00";
+            answerRecord.type = "test";
+            answerRecord.errorType = reportFlag;
+            answerRecord.errorDescription = reportDescription;
 
             if (questionType.equalsIgnoreCase("integer")) {
 
@@ -1796,7 +1796,7 @@ public class PracticeTestActivity extends AppCompatActivity {
                                         AnalyserSubjectListAdapter subjectAdapter = new AnalyserSubjectListAdapter(PracticeTestActivity.this, subjectList, subjectSelectListener);
                                         recycle_test_subject.setAdapter(subjectAdapter);
 
-                                        currentSubjectId = subjectList.get(currentSubjectIndex + 1).subject;
+                                        currentSubjectId = subjectList.get(currentSubjectIndex + 1).subjectName;
                                         subject_name_side_view.setText(subjectNames.get(currentSubjectIndex + 1).toString());
                                         questionList = dbHelper.getQuestions(testId, currentSubjectId, "series");
                                         currentQuestionId = questionList.get(questionIndex).questionId;
@@ -1841,7 +1841,7 @@ public class PracticeTestActivity extends AppCompatActivity {
                                 AnalyserSubjectListAdapter subjectAdapter = new AnalyserSubjectListAdapter(PracticeTestActivity.this, subjectList, subjectSelectListener);
                                 recycle_test_subject.setAdapter(subjectAdapter);
 
-                                currentSubjectId = subjectList.get(currentSubjectIndex + 1).subject;
+                                currentSubjectId = subjectList.get(currentSubjectIndex + 1).subjectName;
                                 subject_name_side_view.setText(subjectNames.get(currentSubjectIndex + 1).toString());
                                 questionList = dbHelper.getQuestions(testId, currentSubjectId, "series");
                                 currentQuestionId = questionList.get(questionIndex).questionId;
@@ -1869,7 +1869,7 @@ public class PracticeTestActivity extends AppCompatActivity {
                             AnalyserSubjectListAdapter subjectAdapter = new AnalyserSubjectListAdapter(PracticeTestActivity.this, subjectList, subjectSelectListener);
                             recycle_test_subject.setAdapter(subjectAdapter);
 
-                            currentSubjectId = subjectList.get(currentSubjectIndex + 1).subject;
+                            currentSubjectId = subjectList.get(currentSubjectIndex + 1).subjectName;
                             subject_name_side_view.setText(subjectNames.get(currentSubjectIndex + 1).toString());
                             questionList = dbHelper.getQuestions(testId, currentSubjectId, "series");
                             currentQuestionId = questionList.get(questionIndex).questionId;
@@ -1896,7 +1896,7 @@ public class PracticeTestActivity extends AppCompatActivity {
                         AnalyserSubjectListAdapter subjectAdapter = new AnalyserSubjectListAdapter(PracticeTestActivity.this, subjectList, subjectSelectListener);
                         recycle_test_subject.setAdapter(subjectAdapter);
 
-                        currentSubjectId = subjectList.get(currentSubjectIndex + 1).subject;
+                        currentSubjectId = subjectList.get(currentSubjectIndex + 1).subjectName;
                         subject_name_side_view.setText(subjectNames.get(currentSubjectIndex + 1).toString());
                         questionList = dbHelper.getQuestions(testId, currentSubjectId, "series");
                         currentQuestionId = questionList.get(questionIndex).questionId;
@@ -1988,9 +1988,9 @@ public class PracticeTestActivity extends AppCompatActivity {
             AnswerRecord answerRecord = new AnswerRecord();
 
             if (numericAnswer.equalsIgnoreCase("")&&multipleAnswers.equalsIgnoreCase("")&&singleAnswer.equalsIgnoreCase("")){
-                answerRecord.status = "skip";
+                answerRecord.answerType = "skip";
             }else{
-                answerRecord.status = "save";
+                answerRecord.answerType = "save";
             }
 
 
@@ -2001,23 +2001,23 @@ public class PracticeTestActivity extends AppCompatActivity {
 
 
             if (questionType.equalsIgnoreCase("single")) {
-                answerRecord.answer = singleAnswer;
+                answerRecord.optionValue = singleAnswer;
             }
 
             if (questionType.equalsIgnoreCase("multiple")) {
-                answerRecord.answer = multipleAnswers;
+                answerRecord.optionValue = multipleAnswers;
             }
 
 
             if (questionType.equalsIgnoreCase("integer")) {
-                answerRecord.answer = answer_numeric.getText().toString();
+                answerRecord.optionValue = answer_numeric.getText().toString();
                 numericAnswer = answer_numeric.getText().toString();
             }
 
-            answerRecord.timeTaken = "00:00:00";
-            answerRecord.source = "test";
-            answerRecord.reportFlag = reportFlag;
-            answerRecord.reportDescription = reportDescription;
+            answerRecord.idealTime = "00:00:00";
+            answerRecord.type = "test";
+            answerRecord.errorType = reportFlag;
+            answerRecord.errorDescription = reportDescription;
 
             if (questionType.equalsIgnoreCase("integer")) {
 
@@ -2048,7 +2048,7 @@ public class PracticeTestActivity extends AppCompatActivity {
                                         AnalyserSubjectListAdapter subjectAdapter = new AnalyserSubjectListAdapter(PracticeTestActivity.this, subjectList, subjectSelectListener);
                                         recycle_test_subject.setAdapter(subjectAdapter);
 
-                                        currentSubjectId = subjectList.get(currentSubjectIndex + 1).subject;
+                                        currentSubjectId = subjectList.get(currentSubjectIndex + 1).subjectName;
                                         subject_name_side_view.setText(subjectNames.get(currentSubjectIndex + 1).toString());
                                         questionList = dbHelper.getQuestions(testId, currentSubjectId, "series");
                                         currentQuestionId = questionList.get(questionIndex).questionId;
@@ -2095,7 +2095,7 @@ public class PracticeTestActivity extends AppCompatActivity {
                                 AnalyserSubjectListAdapter subjectAdapter = new AnalyserSubjectListAdapter(PracticeTestActivity.this, subjectList, subjectSelectListener);
                                 recycle_test_subject.setAdapter(subjectAdapter);
 
-                                currentSubjectId = subjectList.get(currentSubjectIndex + 1).subject;
+                                currentSubjectId = subjectList.get(currentSubjectIndex + 1).subjectName;
                                 subject_name_side_view.setText(subjectNames.get(currentSubjectIndex + 1).toString());
                                 questionList = dbHelper.getQuestions(testId, currentSubjectId, "series");
                                 currentQuestionId = questionList.get(questionIndex).questionId;
@@ -2123,7 +2123,7 @@ public class PracticeTestActivity extends AppCompatActivity {
                             AnalyserSubjectListAdapter subjectAdapter = new AnalyserSubjectListAdapter(PracticeTestActivity.this, subjectList, subjectSelectListener);
                             recycle_test_subject.setAdapter(subjectAdapter);
 
-                            currentSubjectId = subjectList.get(currentSubjectIndex + 1).subject;
+                            currentSubjectId = subjectList.get(currentSubjectIndex + 1).subjectName;
                             subject_name_side_view.setText(subjectNames.get(currentSubjectIndex + 1).toString());
                             questionList = dbHelper.getQuestions(testId, currentSubjectId, "series");
                             currentQuestionId = questionList.get(questionIndex).questionId;
@@ -2151,7 +2151,7 @@ public class PracticeTestActivity extends AppCompatActivity {
                         AnalyserSubjectListAdapter subjectAdapter = new AnalyserSubjectListAdapter(PracticeTestActivity.this, subjectList, subjectSelectListener);
                         recycle_test_subject.setAdapter(subjectAdapter);
 
-                        currentSubjectId = subjectList.get(currentSubjectIndex + 1).subject;
+                        currentSubjectId = subjectList.get(currentSubjectIndex + 1).subjectName;
                         subject_name_side_view.setText(subjectNames.get(currentSubjectIndex + 1).toString());
                         questionList = dbHelper.getQuestions(testId, currentSubjectId, "series");
                         currentQuestionId = questionList.get(questionIndex).questionId;
@@ -2241,8 +2241,8 @@ public class PracticeTestActivity extends AppCompatActivity {
             do {
                 QuestionItem questionItem = new QuestionItem();
                 questionItem.questionId = cursor.getString(0);
-                questionItem.questionNo = cursor.getString(3);
-                questionItem.question = cursor.getString(4);
+                questionItem.questionNumber = cursor.getString(3);
+                questionItem.questionTitle = cursor.getString(4);
                 questionItem.questionType = cursor.getString(5);
                 questionLists.add(questionItem);
             } while (cursor.moveToNext());

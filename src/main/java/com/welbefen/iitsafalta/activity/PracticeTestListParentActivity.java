@@ -156,7 +156,7 @@ public class PracticeTestListParentActivity extends AppCompatActivity {
 
                 for (TestItem item : (ArrayList<TestItem>) openTestList) {
                     //if the existing elements contains the search input
-                    if (item.name.toLowerCase().contains(newText.toLowerCase())) {
+                    if (item.testName.toLowerCase().contains(newText.toLowerCase())) {
                         //adding the element to filtered list
                         filteredList_open.add(item);
                     }
@@ -166,7 +166,7 @@ public class PracticeTestListParentActivity extends AppCompatActivity {
 
                 for (TestItem item : (ArrayList<TestItem>) submitTestList) {
                     //if the existing elements contains the search input
-                    if (item.name.toLowerCase().contains(newText.toLowerCase())) {
+                    if (item.testName.toLowerCase().contains(newText.toLowerCase())) {
                         //adding the element to filtered list
                         filteredList_submit.add(item);
                     }
@@ -188,7 +188,7 @@ public class PracticeTestListParentActivity extends AppCompatActivity {
 
                 for (TestItem item : (ArrayList<TestItem>) openTestList) {
                     //if the existing elements contains the search input
-                    if (item.name.toLowerCase().contains(query.toLowerCase())) {
+                    if (item.testName.toLowerCase().contains(query.toLowerCase())) {
                         //adding the element to filtered list
                         filteredList_open.add(item);
                     }
@@ -198,7 +198,7 @@ public class PracticeTestListParentActivity extends AppCompatActivity {
 
                 for (TestItem item : (ArrayList<TestItem>) submitTestList) {
                     //if the existing elements contains the search input
-                    if (item.name.toLowerCase().contains(query.toLowerCase())) {
+                    if (item.testName.toLowerCase().contains(query.toLowerCase())) {
                         //adding the element to filtered list
                         filteredList_submit.add(item);
                     }
@@ -222,7 +222,7 @@ public class PracticeTestListParentActivity extends AppCompatActivity {
                 if (tag.equalsIgnoreCase("upcome")) {
                     startActivity(new Intent(PracticeTestListParentActivity.this, PracticeTestSyllabusParentActivity.class)
 
-                            .putExtra("aits_id", ((TestItem) upcomingTestList.get(choice)).id)
+                            .putExtra("aits_id", ((TestItem) upcomingTestList.get(choice)).testId)
                             .putExtra("childId",childId)
                             .putExtra("childName",childName)
                             .putExtra("class_id",classId));
@@ -231,7 +231,7 @@ public class PracticeTestListParentActivity extends AppCompatActivity {
                 if (tag.equalsIgnoreCase("miss")) {
                     startActivity(new Intent(PracticeTestListParentActivity.this, PracticeTestSyllabusParentActivity.class)
 
-                            .putExtra("aits_id", ((TestItem) missedTestList.get(choice)).id)
+                            .putExtra("aits_id", ((TestItem) missedTestList.get(choice)).testId)
                             .putExtra("childId",childId)
                             .putExtra("childName",childName)
                             .putExtra("class_id",classId));
@@ -240,7 +240,7 @@ public class PracticeTestListParentActivity extends AppCompatActivity {
                 if (tag.equalsIgnoreCase("open")) {
                     startActivity(new Intent(PracticeTestListParentActivity.this, PracticeTestSyllabusParentActivity.class)
 
-                            .putExtra("aits_id", ((TestItem) openTestList.get(choice)).id)
+                            .putExtra("aits_id", ((TestItem) openTestList.get(choice)).testId)
                             .putExtra("childId",childId)
                             .putExtra("childName",childName)
                             .putExtra("class_id",classId));
@@ -249,7 +249,7 @@ public class PracticeTestListParentActivity extends AppCompatActivity {
                 if (tag.equalsIgnoreCase("submit")) {
                     startActivity(new Intent(PracticeTestListParentActivity.this, PracticeTestSyllabusParentActivity.class)
 
-                            .putExtra("aits_id", ((TestItem) submitTestList.get(choice)).id)
+                            .putExtra("aits_id", ((TestItem) submitTestList.get(choice)).testId)
                             .putExtra("childId",childId)
                             .putExtra("childName",childName)
                             .putExtra("class_id",classId));
@@ -265,8 +265,8 @@ public class PracticeTestListParentActivity extends AppCompatActivity {
                 if (tag.equalsIgnoreCase("submit")) {
                     startActivity(new Intent(PracticeTestListParentActivity.this, PracticeTestAnalysisParentActivity.class)
 
-                            .putExtra("testId", ((TestItem) submitTestList.get(choice)).id)
-                            .putExtra("testName", ((TestItem) submitTestList.get(choice)).name)
+                            .putExtra("testId", ((TestItem) submitTestList.get(choice)).testId)
+                            .putExtra("testName", ((TestItem) submitTestList.get(choice)).testName)
                             .putExtra("childId",childId)
                             .putExtra("childName",childName)
                             .putExtra("class_id",classId));

@@ -433,8 +433,8 @@ public class PracticeTestSeriesSolutionActivity extends AppCompatActivity {
 
         String plus = "+";
         String minus = "-";
-        que_plus_mark.setText(new StringBuilder(plus).append(question.plusMark).toString());
-        que_minus_mark.setText(new StringBuilder(minus).append(question.minusMark).toString());
+        que_plus_mark.setText(new StringBuilder(plus).append(question.pvt).toString());
+        que_minus_mark.setText(new StringBuilder(minus).append(question.nvt).toString());
         questionId = question.questionId;
         String question1 = "Q.";
         current_que_num.setText(new StringBuilder(question1).append(question.questionNumber).toString());
@@ -532,28 +532,28 @@ public class PracticeTestSeriesSolutionActivity extends AppCompatActivity {
             if (questionType.equalsIgnoreCase("single")) {
                 // A result of "R" marks the response as right: its row gets the right background
                 // and its answer marker is shown.
-                if (question.result.equalsIgnoreCase("R")) {
-                    if (question.response.equalsIgnoreCase("1")) {
+                if (question.resultCode.equalsIgnoreCase("R")) {
+                    if (question.userAnswer.equalsIgnoreCase("1")) {
                         radio_btn_1.setChecked(true);
                         layout_radio_1.setBackgroundResource(R.drawable.bg_webview_right);
                         ans_1_option.setVisibility(View.VISIBLE);
                     }
-                    if (question.response.equalsIgnoreCase("2")) {
+                    if (question.userAnswer.equalsIgnoreCase("2")) {
                         radio_btn_2.setChecked(true);
                         layout_radio_2.setBackgroundResource(R.drawable.bg_webview_right);
                         ans_2_option.setVisibility(View.VISIBLE);
                     }
-                    if (question.response.equalsIgnoreCase("3")) {
+                    if (question.userAnswer.equalsIgnoreCase("3")) {
                         radio_btn_3.setChecked(true);
                         layout_radio_3.setBackgroundResource(R.drawable.bg_webview_right);
                         ans_3_option.setVisibility(View.VISIBLE);
                     }
-                    if (question.response.equalsIgnoreCase("4")) {
+                    if (question.userAnswer.equalsIgnoreCase("4")) {
                         radio_btn_4.setChecked(true);
                         layout_radio_4.setBackgroundResource(R.drawable.bg_webview_right);
                         ans_4_option.setVisibility(View.VISIBLE);
                     }
-                    if (question.response.equalsIgnoreCase("5")) {
+                    if (question.userAnswer.equalsIgnoreCase("5")) {
                         radio_btn_5.setChecked(true);
                         layout_radio_5.setBackgroundResource(R.drawable.bg_webview_right);
                         ans_5_option.setVisibility(View.VISIBLE);
@@ -562,23 +562,23 @@ public class PracticeTestSeriesSolutionActivity extends AppCompatActivity {
 
                     // Otherwise the response is painted wrong, and the correct option is painted
                     // right just after.
-                    if (question.response.equalsIgnoreCase("1")) {
+                    if (question.userAnswer.equalsIgnoreCase("1")) {
                         radio_btn_1.setChecked(true);
                         layout_radio_1.setBackgroundResource(R.drawable.bg_webview_wrong);
                     }
-                    if (question.response.equalsIgnoreCase("2")) {
+                    if (question.userAnswer.equalsIgnoreCase("2")) {
                         radio_btn_2.setChecked(true);
                         layout_radio_2.setBackgroundResource(R.drawable.bg_webview_wrong);
                     }
-                    if (question.response.equalsIgnoreCase("3")) {
+                    if (question.userAnswer.equalsIgnoreCase("3")) {
                         radio_btn_3.setChecked(true);
                         layout_radio_3.setBackgroundResource(R.drawable.bg_webview_wrong);
                     }
-                    if (question.response.equalsIgnoreCase("4")) {
+                    if (question.userAnswer.equalsIgnoreCase("4")) {
                         radio_btn_4.setChecked(true);
                         layout_radio_4.setBackgroundResource(R.drawable.bg_webview_wrong);
                     }
-                    if (question.response.equalsIgnoreCase("5")) {
+                    if (question.userAnswer.equalsIgnoreCase("5")) {
                         radio_btn_5.setChecked(true);
                         layout_radio_5.setBackgroundResource(R.drawable.bg_webview_wrong);
                     }
@@ -610,8 +610,8 @@ public class PracticeTestSeriesSolutionActivity extends AppCompatActivity {
                 }
             }
             if (questionType.equalsIgnoreCase("multiple")) {
-                if (question.result.equalsIgnoreCase("R")) {
-                    String displayResponse = question.response;
+                if (question.resultCode.equalsIgnoreCase("R")) {
+                    String displayResponse = question.userAnswer;
                     if (displayResponse.contains(",")) {
                         // Tokens are compared whole with equalsIgnoreCase, so each must be exactly
                         // "1" to "5". A response written as "1, 3" yields the token " 3", which
@@ -736,7 +736,7 @@ public class PracticeTestSeriesSolutionActivity extends AppCompatActivity {
                         }
                     }
                 } else {
-                    String displayResponse = question.response;
+                    String displayResponse = question.userAnswer;
                     if (displayResponse.contains(",")) {
                         String arrayResponse[] = displayResponse.split(",");
                         for (int i = 0; i < arrayResponse.length; i++) {
@@ -866,18 +866,18 @@ public class PracticeTestSeriesSolutionActivity extends AppCompatActivity {
         if (questionType.equalsIgnoreCase("integer") || questionType.equalsIgnoreCase("numerical")) {
             // The numeric answer box shows the raw response text for both integer and numerical
             // types.
-            answer_numeric.setText(question.response);
+            answer_numeric.setText(question.userAnswer);
         }
 
         if (questionType.equalsIgnoreCase("single")) {
             layout_single_choice.setVisibility(View.VISIBLE);
             layout_multi_choice.setVisibility(View.GONE);
             answer_numeric.setVisibility(View.GONE);
-            if (question.questionText.contains("\\\\")) {
-                String str = question.questionText.replace("\\\\", "\\");
+            if (question.questionTitle.contains("\\\\")) {
+                String str = question.questionTitle.replace("\\\\", "\\");
                 question_text.setText(str);
             } else {
-                question_text.setText(question.questionText);
+                question_text.setText(question.questionTitle);
             }
 
             //Question option_1
@@ -933,11 +933,11 @@ public class PracticeTestSeriesSolutionActivity extends AppCompatActivity {
             layout_single_choice.setVisibility(View.GONE);
             layout_multi_choice.setVisibility(View.GONE);
             answer_numeric.setVisibility(View.GONE);
-            if (question.questionText.contains("\\\\")) {
-                String str = question.questionText.replace("\\\\", "\\");
+            if (question.questionTitle.contains("\\\\")) {
+                String str = question.questionTitle.replace("\\\\", "\\");
                 question_text.setText(str);
             } else {
-                question_text.setText(question.questionText);
+                question_text.setText(question.questionTitle);
             }
         }
 
@@ -945,11 +945,11 @@ public class PracticeTestSeriesSolutionActivity extends AppCompatActivity {
             layout_single_choice.setVisibility(View.GONE);
             layout_multi_choice.setVisibility(View.VISIBLE);
             answer_numeric.setVisibility(View.GONE);
-            if (question.questionText.contains("\\\\")) {
-                String str = question.questionText.replace("\\\\", "\\");
+            if (question.questionTitle.contains("\\\\")) {
+                String str = question.questionTitle.replace("\\\\", "\\");
                 question_text.setText(str);
             } else {
-                question_text.setText(question.questionText);
+                question_text.setText(question.questionTitle);
             }
 
             //Question option_1
@@ -1008,17 +1008,17 @@ public class PracticeTestSeriesSolutionActivity extends AppCompatActivity {
             layout_single_choice.setVisibility(View.GONE);
             layout_multi_choice.setVisibility(View.GONE);
             answer_numeric.setVisibility(View.VISIBLE);
-            if (question.questionText.contains("\\\\")) {
-                String str = question.questionText.replace("\\\\", "\\");
+            if (question.questionTitle.contains("\\\\")) {
+                String str = question.questionTitle.replace("\\\\", "\\");
                 question_text.setText(str);
             } else {
-                question_text.setText(question.questionText);
+                question_text.setText(question.questionTitle);
             }
 
         }
         // reportFlag must be non-null. reportDescription is replaced only for flagged questions,
         // and it prefills the report dialog.
-        reportFlag = question.reportFlag;
+        reportFlag = question.reportAnIssue;
         if ((reportFlag.equalsIgnoreCase("Y"))) {
             report_error.setImageResource(R.drawable.ic_report_flag_enable);
             reportDescription = question.reportDescription;

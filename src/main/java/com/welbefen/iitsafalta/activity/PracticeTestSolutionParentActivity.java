@@ -450,10 +450,10 @@ public class PracticeTestSolutionParentActivity extends AppCompatActivity {
         }
         // Marks are shown with a sign, e.g. positiveMarks 4 and negativeMarks 1 give "+4" and
         // "-1".
-        final String strPlusMark = "+" + question.positiveMarks;
+        final String strPlusMark = "+" + question.pvt;
         que_plus_mark.setText(strPlusMark);
 
-        final String strMinusMark = "-" + question.negativeMarks;
+        final String strMinusMark = "-" + question.nvt;
         que_minus_mark.setText(strMinusMark);
         // The Q. label comes from question.questionNumber, not from the position in the list.
         final String questionNumber1 = "Q." + question.questionNumber;
@@ -554,7 +554,7 @@ public class PracticeTestSolutionParentActivity extends AppCompatActivity {
             // the student's pick is painted green and given its answer tag. Otherwise the pick is
             // painted red first and the correct option green after it.
             if (questionType.equalsIgnoreCase("single")) {
-                if (question.answerStatus.equalsIgnoreCase("R")) {
+                if (question.resultCode.equalsIgnoreCase("R")) {
                     if (question.userAnswer.equalsIgnoreCase("1")) {
                         radio_btn_1.setChecked(true);
                         layout_radio_1.setBackgroundResource(R.drawable.bg_webview_right);
@@ -632,7 +632,7 @@ public class PracticeTestSolutionParentActivity extends AppCompatActivity {
             // it.
             if (questionType.equalsIgnoreCase("multiple")) {
                 String correctOptions, options1 = "";
-                if (question.answerStatus.equalsIgnoreCase("R")) {
+                if (question.resultCode.equalsIgnoreCase("R")) {
                     options1 = question.userAnswer;
                     // A value without commas, such as "2", is matched directly.
                     if (options1.contains(",")) {
@@ -873,10 +873,10 @@ public class PracticeTestSolutionParentActivity extends AppCompatActivity {
             layout_multi_choice.setVisibility(View.GONE);
             answer_numeric.setVisibility(View.GONE);
 
-            if (question.questionText.contains("\\\\")) {
-                question_text.setText(question.questionText.replace("\\\\", "\\"));
+            if (question.questionTitle.contains("\\\\")) {
+                question_text.setText(question.questionTitle.replace("\\\\", "\\"));
             } else {
-                question_text.setText(question.questionText);
+                question_text.setText(question.questionTitle);
             }
 
             // An option that is empty or the literal string "null" hides both its text and its
@@ -932,10 +932,10 @@ public class PracticeTestSolutionParentActivity extends AppCompatActivity {
             layout_multi_choice.setVisibility(View.GONE);
             answer_numeric.setVisibility(View.GONE);
 
-            if (question.questionText.contains("\\\\")) {
-                question_text.setText(question.questionText.replace("\\\\", "\\"));
+            if (question.questionTitle.contains("\\\\")) {
+                question_text.setText(question.questionTitle.replace("\\\\", "\\"));
             } else {
-                question_text.setText(question.questionText);
+                question_text.setText(question.questionTitle);
             }
 
         }
@@ -945,11 +945,11 @@ public class PracticeTestSolutionParentActivity extends AppCompatActivity {
             layout_multi_choice.setVisibility(View.VISIBLE);
             answer_numeric.setVisibility(View.GONE);
 
-            if (question.questionText.contains("\\\\")) {
-                ques = question.questionText.replace("\\\\", "\\");
+            if (question.questionTitle.contains("\\\\")) {
+                ques = question.questionTitle.replace("\\\\", "\\");
                 question_text.setText(ques);
             } else {
-                question_text.setText(question.questionText);
+                question_text.setText(question.questionTitle);
             }
 
             // Same rule as for single choice: "" or "null" hides the option row.
@@ -1005,15 +1005,15 @@ public class PracticeTestSolutionParentActivity extends AppCompatActivity {
             layout_multi_choice.setVisibility(View.GONE);
             answer_numeric.setVisibility(View.VISIBLE);
 
-            if (question.questionText.contains("\\\\")) {
-                question_text.setText(question.questionText.replace("\\\\", "\\"));
+            if (question.questionTitle.contains("\\\\")) {
+                question_text.setText(question.questionTitle.replace("\\\\", "\\"));
             } else {
-                question_text.setText(question.questionText);
+                question_text.setText(question.questionTitle);
             }
         }
         // reportDescription is replaced only for reported questions. The read-only report dialog
         // shows whatever value was stored last.
-        if (question.reported.equalsIgnoreCase("Y")) {
+        if (question.reportAnIssue.equalsIgnoreCase("Y")) {
             report_error.setImageResource(R.drawable.ic_report_flag_enable);
             reportDescription = question.reportDescription;
         } else {

@@ -158,10 +158,10 @@ public class PurchasePackagedetailActivity extends AppCompatActivity {
                 dialog.setContentView(R.layout.dialog_purchased_content);
                 dialog.show();
                 ImageView imageView = (ImageView) dialog.findViewById(R.id.close_dialog);
-                ((TextView) dialog.findViewById(R.id.plan_name)).setText(((PlanItem2) purchasePackagedetailActivity.plans.get(position)).planName);
+                ((TextView) dialog.findViewById(R.id.plan_name)).setText(((PlanItem2) purchasePackagedetailActivity.plans.get(position)).productName);
                 RecyclerView recyclerView = (RecyclerView) dialog.findViewById(R.id.recycle_paid_content);
                 recyclerView.setLayoutManager(new LinearLayoutManager(1));
-                recyclerView.setAdapter(new MyPlanAdapter(purchasePackagedetailActivity, ((PlanItem2) purchasePackagedetailActivity.plans.get(position)).contents));
+                recyclerView.setAdapter(new MyPlanAdapter(purchasePackagedetailActivity, ((PlanItem2) purchasePackagedetailActivity.plans.get(position)).items));
                 imageView.setOnClickListener(new DismissDialogListener3(dialog));
             }
         };

@@ -201,7 +201,7 @@ public class QuestionListActivity extends AppCompatActivity {
                     while (it.hasNext()) {
                         QuestionItem2 questionItem = (QuestionItem2) it.next();
                         // "Y".equals skips items whose selected is null instead of throwing.
-                        if ("Y".equals(questionItem.selected)) {
+                        if ("Y".equals(questionItem.answer)) {
                             arrayList.add(questionItem.id);
                         }
                     }
@@ -212,7 +212,7 @@ public class QuestionListActivity extends AppCompatActivity {
                         QuestionListActivity.this.adapter.selectedPosition = 0;
                         Iterator it2 = QuestionListActivity.this.adapter.answerItems.iterator();
                         while (it2.hasNext()) {
-                            if (!"Y".equals(((QuestionAnswer) it2.next()).status)) {
+                            if (!"Y".equals(((QuestionAnswer) it2.next()).isAttempt)) {
                                 QuestionListActivity.this.adapter.selectedPosition++;
                             }
                         }
@@ -230,7 +230,7 @@ public class QuestionListActivity extends AppCompatActivity {
                         QuestionListActivity.this.adapter.highlightPosition = 0;
                         Iterator it3 = QuestionListActivity.this.adapter.questionItems.iterator();
                         while (it3.hasNext()) {
-                            if ("2".equals(((QuestionItem2) it3.next()).state)) {
+                            if ("2".equals(((QuestionItem2) it3.next()).status)) {
                                 QuestionListActivity.this.adapter.highlightPosition++;
                             }
                         }

@@ -372,8 +372,8 @@ public class RegistrationActivity extends BaseLayoutActivity {
         RecyclerItemClickListener recyclerItemClickListener = new RecyclerItemClickListener(this, new RecyclerItemClickListener.OnItemClickListener() {
             @Override
             public void onItemClick(int position) {
-                class_edtx.setText(((ClassItem) classList.get(position)).name);
-                classId = ((ClassItem) classList.get(position)).id;
+                class_edtx.setText(((ClassItem) classList.get(position)).className);
+                classId = ((ClassItem) classList.get(position)).classId;
                 dialog.dismiss();
             }
         });

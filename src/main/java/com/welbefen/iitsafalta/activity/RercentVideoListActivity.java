@@ -179,12 +179,12 @@ public class RercentVideoListActivity extends AppCompatActivity implements r0_2 
                 timer.scheduleAtFixedRate(new RercentVideoListActivity.WatermarkTask(), 2, 3000);
                 mPlayerView.setVisibility(View.VISIBLE);
                 video_details.setVisibility(View.VISIBLE);
-                video_intro.setText(((VideoItem) RercentVideoListActivity.this.videoList.get(adapterPosition)).description);
-                video_title.setText(((VideoItem) RercentVideoListActivity.this.videoList.get(adapterPosition)).title);
+                video_intro.setText(((VideoItem) RercentVideoListActivity.this.videoList.get(adapterPosition)).videoDescription);
+                video_title.setText(((VideoItem) RercentVideoListActivity.this.videoList.get(adapterPosition)).videoTitle);
 
                 id.c_2.b_2 playlistItemBuilder = new id.c_2.b_2();
-                playlistItemBuilder.c = ((VideoItem) RercentVideoListActivity.this.videoList.get(adapterPosition)).videoUrl;
-                playlistItemBuilder.a = ((VideoItem) RercentVideoListActivity.this.videoList.get(adapterPosition)).title;
+                playlistItemBuilder.c = ((VideoItem) RercentVideoListActivity.this.videoList.get(adapterPosition)).mediaId;
+                playlistItemBuilder.a = ((VideoItem) RercentVideoListActivity.this.videoList.get(adapterPosition)).videoTitle;
                 id.c_2 playlistItem = new id.c_2(playlistItemBuilder);
 
                 rc.c_2.b_2 requestBuilder = new rc.c_2.b_2();

@@ -107,7 +107,7 @@ public class StudentAttendanceParentActivity extends AppCompatActivity {
     public static void filterAttendance(StudentAttendanceParentActivity activity, String query) {
         ArrayList<AttendanceItem> filteredList = new ArrayList<>();
         for (AttendanceItem item : (ArrayList<AttendanceItem>) activity.attendanceList) {
-            if (item.name.toLowerCase().contains(query.toLowerCase())) {
+            if (item.description.toLowerCase().contains(query.toLowerCase())) {
                 filteredList.add(item);
             }
         }

@@ -235,7 +235,7 @@ public class SubjectChapterStudyMaterialActivity extends BaseLayoutActivity {
                     sendTopicRequest(contentType);
                 } else {
 
-                    if (((TopicItem) topicList.get(position)).accessType.equalsIgnoreCase("paid")) {
+                    if (((TopicItem) topicList.get(position)).membershipType.equalsIgnoreCase("paid")) {
                         showPaidContent(SubjectChapterStudyMaterialActivity.this);
                     } else {
 

@@ -370,7 +370,7 @@ public class SubjectChapterVIewActivity extends BaseLayoutActivity {
             public void onItemClick( int positio) {
                 if(SessionManager.getInstance(SubjectChapterVIewActivity.this).getUserDetails().membershipType.equals("paid")){
                     // A "yes" plays the video whatever its accessType is.
-                    if(((VideoItem) chapterVideos.get(positio)).allowed.equalsIgnoreCase("yes")){    // allowed paid user to access video
+                    if(((VideoItem) chapterVideos.get(positio)).subscribed.equalsIgnoreCase("yes")){    // allowed paid user to access video
                         // The log pairs the time this screen was created with the time of this
                         // tap.
                         videoStartTime = DateUtils.formatNow(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss"));
@@ -382,9 +382,9 @@ public class SubjectChapterVIewActivity extends BaseLayoutActivity {
                                 putExtra("mainSubjectName",mainSubjectName).
                                 putExtra("mainSubjectId",mainSubjectId).
                                 putExtra("subSubjectId",subSubjectId).
-                                putExtra("subSubjectName",subSubjectName).putExtra("chapterName",chapterName).putExtra("videoId",((VideoItem) chapterVideos.get(positio)).id));
-                    }else if(((VideoItem) chapterVideos.get(positio)).allowed.equalsIgnoreCase("no")){ // not allowed: only free videos play
-                        if(((VideoItem) chapterVideos.get(positio)).accessType.equalsIgnoreCase("free")){
+                                putExtra("subSubjectName",subSubjectName).putExtra("chapterName",chapterName).putExtra("videoId",((VideoItem) chapterVideos.get(positio)).videoId));
+                    }else if(((VideoItem) chapterVideos.get(positio)).subscribed.equalsIgnoreCase("no")){ // not allowed: only free videos play
+                        if(((VideoItem) chapterVideos.get(positio)).studentType.equalsIgnoreCase("free")){
                             videoStartTime = DateUtils.formatNow(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss"));
                             new ApiClient(SubjectChapterVIewActivity.this).logActivity(chapterName+" Video","Chapter Content Screen",ApiUrls.videoListUrl,
                                     "Chapter Screen",pageStartTime, videoStartTime, "success");
@@ -395,7 +395,7 @@ public class SubjectChapterVIewActivity extends BaseLayoutActivity {
                                     putExtra("mainSubjectName",mainSubjectName).
                                     putExtra("mainSubjectId",mainSubjectId).
                                     putExtra("subSubjectId",subSubjectId).
-                                    putExtra("subSubjectName",subSubjectName).putExtra("chapterName",chapterName).putExtra("videoId",((VideoItem) chapterVideos.get(positio)).id));
+                                    putExtra("subSubjectName",subSubjectName).putExtra("chapterName",chapterName).putExtra("videoId",((VideoItem) chapterVideos.get(positio)).videoId));
                         }else{
                             DialogUtils.showUpgradeDialog(SubjectChapterVIewActivity.this);
                         }
@@ -403,7 +403,7 @@ public class SubjectChapterVIewActivity extends BaseLayoutActivity {
                 }else{
                     // Only accessType "paid" is blocked here. Any other value, including an
                     // unexpected one, plays the video.
-                    if(((VideoItem) chapterVideos.get(positio)).accessType.equalsIgnoreCase("paid")){
+                    if(((VideoItem) chapterVideos.get(positio)).studentType.equalsIgnoreCase("paid")){
                         DialogUtils.showUpgradeDialog(SubjectChapterVIewActivity.this);
                     }else{
                         videoStartTime = DateUtils.formatNow(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss"));
@@ -415,7 +415,7 @@ public class SubjectChapterVIewActivity extends BaseLayoutActivity {
                                 putExtra("mainSubjectName",mainSubjectName).
                                 putExtra("mainSubjectId",mainSubjectId).
                                 putExtra("subSubjectId",subSubjectId).
-                                putExtra("subSubjectName",subSubjectName).putExtra("chapterName",chapterName).putExtra("videoId",((VideoItem) chapterVideos.get(positio)).id));
+                                putExtra("subSubjectName",subSubjectName).putExtra("chapterName",chapterName).putExtra("videoId",((VideoItem) chapterVideos.get(positio)).videoId));
                     }
                 }
 

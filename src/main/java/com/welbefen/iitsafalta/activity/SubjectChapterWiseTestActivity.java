@@ -295,7 +295,7 @@ public class SubjectChapterWiseTestActivity extends BaseLayoutActivity {
         // one question, or get(0) below throws outside any catch.
         questionList=testDatabase.getTestQuestions(testId);
 
-        String id=questionList.get(questionNumber-1).id;
+        String id=questionList.get(questionNumber-1).questionId;
         // Question ids and testId are kept as strings and must parse as integers.
         currentQuestion=testDatabase.getQuestion(Integer.parseInt(id),Integer.parseInt(testId),"test");
         showQuestion(currentQuestion,questionNumber);
@@ -311,14 +311,14 @@ public class SubjectChapterWiseTestActivity extends BaseLayoutActivity {
                 questionTimer.cancel();
                 try {
                     QuestionItem question = null;
-                    String previousId = questionList.get (currentIndex).id;
+                    String previousId = questionList.get (currentIndex).questionId;
                     // Reloaded from the database to read the status already stored for this
                     // question.
                     question = testDatabase.getQuestion (Integer.parseInt (previousId), Integer.parseInt (testId), "test");
                     currentQuestion = question;
                     questionType = question.questionType;
-                    subjectCode = question.id;
-                    String answerStatus = question.answerStatus;
+                    subjectCode = question.questionId;
+                    String answerStatus = question.answerType;
 
                     // Joins the ticked options in order. For example, boxes 1 and 3 give "1,3".
                     if (questionType.equalsIgnoreCase ("multiple")) {
@@ -360,36 +360,36 @@ public class SubjectChapterWiseTestActivity extends BaseLayoutActivity {
                     }
 
                     AnswerRecord answerIntialItem = new AnswerRecord ();
-                    answerIntialItem.subjectCode = subjectCode;
+                    answerIntialItem.questionId = subjectCode;
                     answerIntialItem.questionType = questionType;
                     answerIntialItem.testId = testId;
                     if (answerIntialItem.questionType.equalsIgnoreCase ("single")) {
-                        answerIntialItem.answer = singleAnswer;
+                        answerIntialItem.optionValue = singleAnswer;
                     }
                     if (questionType.equalsIgnoreCase ("multiple")) {
-                        answerIntialItem.answer = multipleAnswers;
+                        answerIntialItem.optionValue = multipleAnswers;
                     }
                     if (questionType.equalsIgnoreCase ("integer")) {
-                        answerIntialItem.answer = integerAnswer;
+                        answerIntialItem.optionValue = integerAnswer;
                     }
 
                     // Navigating through the grid keeps an earlier "save" or "review". A missing
                     // or any other status is stored as "skip".
                     if (answerStatus == null) {
-                        answerIntialItem.status = "skip";
+                        answerIntialItem.answerType = "skip";
                     } else {
                         if (answerStatus.equalsIgnoreCase ("save")) {
-                            answerIntialItem.status = "save";
+                            answerIntialItem.answerType = "save";
                         } else if (answerStatus.equalsIgnoreCase ("review")) {
-                            answerIntialItem.status = "review";
+                            answerIntialItem.answerType = "review";
                         } else {
-                            answerIntialItem.status = "skip";
+                            answerIntialItem.answerType = "skip";
                         }
                     }
-                    answerIntialItem.timeTaken = String.valueOf (questionTimeSeconds);
-                    answerIntialItem.mode = "test";
-                    answerIntialItem.reportFlag = reportFlag;
-                    answerIntialItem.reportDescription = reportDescription;
+                    answerIntialItem.idealTime = String.valueOf (questionTimeSeconds);
+                    answerIntialItem.type = "test";
+                    answerIntialItem.errorType = reportFlag;
+                    answerIntialItem.errorDescription = reportDescription;
                     testDatabase.insertAnswer (answerIntialItem);
                 }catch (NumberFormatException e)
                 {
@@ -403,7 +403,7 @@ public class SubjectChapterWiseTestActivity extends BaseLayoutActivity {
                 }
 
                 // Outside the try, so a bad id here propagates to the caller.
-                String id=questionList.get(questionNumber).id;
+                String id=questionList.get(questionNumber).questionId;
                 currentQuestion=testDatabase.getQuestion(Integer.parseInt(id),Integer.parseInt(testId),"test");
                 (SubjectChapterWiseTestActivity.this).questionNumber = questionNumber+1;
                 side_view_question_layout.setVisibility(View.GONE);
@@ -454,7 +454,7 @@ public class SubjectChapterWiseTestActivity extends BaseLayoutActivity {
             // Re-read on every call so the grid built at the end reflects what has been stored
             // most recently.
             questionList = testDatabase.getTestQuestions(testId);
-            reportFlag = currentques.getReportFlag();
+            reportFlag = currentques.errorType;
             // Normalised to exactly "N" or "Y". Null and any case of "n" mean "N"; anything else
             // means "Y".
             if (reportFlag==null)
@@ -472,7 +472,7 @@ public class SubjectChapterWiseTestActivity extends BaseLayoutActivity {
             }
             // No stored time starts from 0. Otherwise the count resumes from the stored value,
             // which must parse as an integer or the rest of this method is skipped.
-            if (currentques.getTimeSpent() == null) {
+            if (currentques.answerIdealTime == null) {
                 questionTimeSeconds = 0;
                 // The Handler binds to the calling thread's looper, here the UI thread, and is
                 // handed to the task. The Timer thread is non-daemon and ticks every 1000 ms after
@@ -483,7 +483,7 @@ public class SubjectChapterWiseTestActivity extends BaseLayoutActivity {
                 questionTimer.schedule (questionTimerTask, 1000, 1000);
 
             }else {
-                questionTimeSeconds = Integer.parseInt (currentques.getTimeSpent());
+                questionTimeSeconds = Integer.parseInt (currentques.answerIdealTime);
                 Handler quesHandler = new Handler ();
                 questionTimer = new Timer (false);
                 SubjectChapterTimerTask questionTimerTask = new SubjectChapterTimerTask (this, quesHandler);
@@ -499,18 +499,18 @@ public class SubjectChapterWiseTestActivity extends BaseLayoutActivity {
 
 
             // The paragraph must not be null. An empty string hides the paragraph view.
-            if (!currentques.getParagraph().equalsIgnoreCase(""))
+            if (!currentques.paragraph.equalsIgnoreCase(""))
             {
-                question_paragraph.setText(currentques.getParagraph());
+                question_paragraph.setText(currentques.paragraph);
                 question_paragraph.setVisibility(View.VISIBLE);
             }else {
                 question_paragraph.setVisibility(View.GONE);
             }
-            questionType = currentques.getQuestionType();
-            subjectCode = currentques.getSubjectCode();
+            questionType = currentques.questionType;
+            subjectCode = currentques.questionId;
             total_que_num.setText(""+(questionList.size()));
-            que_plus_mark.setText(currentques.getPlusMark());
-            que_minus_mark.setText(currentques.getMinusMark());
+            que_plus_mark.setText(currentques.pvt);
+            que_minus_mark.setText(currentques.nvt);
             // For example, "single" becomes "Single Correct Type". An empty type throws here, and
             // the catch below swallows it.
             ques_type.setText(Character.toUpperCase (questionType.toUpperCase().charAt (0))+questionType.substring (1)+" Correct Type");
@@ -534,25 +534,25 @@ public class SubjectChapterWiseTestActivity extends BaseLayoutActivity {
 
             // A stored single answer is "1" to "5". Any other value leaves every radio button
             // unchecked and singleAnswer empty.
-            if (currentques.getUserAnswer() != null) {
+            if (currentques.optionValue != null) {
                 if (questionType.equalsIgnoreCase ("single")) {
-                    if (currentques.getUserAnswer ().equalsIgnoreCase ("1")) {
+                    if (currentques.optionValue.equalsIgnoreCase ("1")) {
                         radio_btn_1.setChecked (true);
                         singleAnswer = "1";
                     }
-                    if (currentques.getUserAnswer ().equalsIgnoreCase ("2")) {
+                    if (currentques.optionValue.equalsIgnoreCase ("2")) {
                         radio_btn_2.setChecked (true);
                         singleAnswer = "2";
                     }
-                    if (currentques.getUserAnswer ().equalsIgnoreCase ("3")) {
+                    if (currentques.optionValue.equalsIgnoreCase ("3")) {
                         radio_btn_3.setChecked (true);
                         singleAnswer = "3";
                     }
-                    if (currentques.getUserAnswer ().equalsIgnoreCase ("4")) {
+                    if (currentques.optionValue.equalsIgnoreCase ("4")) {
                         radio_btn_4.setChecked (true);
                         singleAnswer = "4";
                     }
-                    if (currentques.getUserAnswer ().equalsIgnoreCase ("5")) {
+                    if (currentques.optionValue.equalsIgnoreCase ("5")) {
                         radio_btn_5.setChecked (true);
                         singleAnswer = "5";
                     }
@@ -563,7 +563,7 @@ public class SubjectChapterWiseTestActivity extends BaseLayoutActivity {
                 // "5" are ignored.
                 if (questionType.equalsIgnoreCase ("multiple")) {
 
-                    String answer = currentques.getUserAnswer ();
+                    String answer = currentques.optionValue;
                     if (answer.contains (",")) {
                         String[] tempIndex = answer.split (",");
                         for (int i = 0; i < tempIndex.length; i++) {
@@ -622,12 +622,12 @@ public class SubjectChapterWiseTestActivity extends BaseLayoutActivity {
 
                 // The Java literal "\\\\" is two backslash characters. Each such pair is collapsed
                 // to one, so "\\frac" in the stored text becomes "\frac".
-                if (currentques.getQuestionText().contains("\\\\"))
+                if (currentques.questionTitle.contains("\\\\"))
                 {
-                    String s = currentques.getQuestionText().replace("\\\\", "\\");
+                    String s = currentques.questionTitle.replace("\\\\", "\\");
                     question_text.setText(s);
                 }else {
-                    question_text.setText(currentques.getQuestionText());
+                    question_text.setText(currentques.questionTitle);
                 }
             }
 
@@ -637,56 +637,56 @@ public class SubjectChapterWiseTestActivity extends BaseLayoutActivity {
                 layout_single_choice.setVisibility(View.VISIBLE);
                 layout_multi_choice.setVisibility(View.GONE);
                 answer_numeric.setVisibility(View.GONE);
-                if (currentques.getQuestionText().contains("\\\\"))
+                if (currentques.questionTitle.contains("\\\\"))
                 {
-                    String s = currentques.getQuestionText().replace("\\\\", "\\");
+                    String s = currentques.questionTitle.replace("\\\\", "\\");
                     question_text.setText(s);
                 }else {
-                    question_text.setText(currentques.getQuestionText());
+                    question_text.setText(currentques.questionTitle);
                 }
 
                 // An option is hidden when it is empty or the text "null" in any case. A null
                 // option throws, and the rest of the rendering is skipped.
-                if (currentques.getOption1().equalsIgnoreCase("") || currentques.getOption1().equalsIgnoreCase("null")) {
+                if (currentques.option1.equalsIgnoreCase("") || currentques.option1.equalsIgnoreCase("null")) {
                     radio_btn_1.setVisibility(View.GONE);
                     option_1.setVisibility(View.GONE);
                 }else{
                     radio_btn_1.setVisibility(View.VISIBLE);
                     option_1.setVisibility(View.VISIBLE);
-                    option_1.setText(currentques.getOption1());
+                    option_1.setText(currentques.option1);
                 }
-                if (currentques.getOption2().equalsIgnoreCase("") || currentques.getOption2().equalsIgnoreCase("null")) {
+                if (currentques.option2.equalsIgnoreCase("") || currentques.option2.equalsIgnoreCase("null")) {
                     radio_btn_2.setVisibility(View.GONE);
                     option_2.setVisibility(View.GONE);
                 }else{
                     radio_btn_2.setVisibility(View.VISIBLE);
                     option_2.setVisibility(View.VISIBLE);
-                    option_2.setText(currentques.getOption2());
+                    option_2.setText(currentques.option2);
                 }
 
-                if (currentques.getOption3().equalsIgnoreCase("") || currentques.getOption3().equalsIgnoreCase("null")) {
+                if (currentques.option3.equalsIgnoreCase("") || currentques.option3.equalsIgnoreCase("null")) {
                     radio_btn_3.setVisibility(View.GONE);
                     option_3.setVisibility(View.GONE);
                 }else{
                     radio_btn_3.setVisibility(View.VISIBLE);
                     option_3.setVisibility(View.VISIBLE);
-                    option_3.setText(currentques.getOption3());
+                    option_3.setText(currentques.option3);
                 }
-                if (currentques.getOption4().equalsIgnoreCase("") || currentques.getOption4().equalsIgnoreCase("null")) {
+                if (currentques.option4.equalsIgnoreCase("") || currentques.option4.equalsIgnoreCase("null")) {
                     radio_btn_4.setVisibility(View.GONE);
                     option_4.setVisibility(View.GONE);
                 }else{
                     radio_btn_4.setVisibility(View.VISIBLE);
                     option_4.setVisibility(View.VISIBLE);
-                    option_4.setText(currentques.getOption4());
+                    option_4.setText(currentques.option4);
                 }
-                if (currentques.getOption5().equalsIgnoreCase("") || currentques.getOption5().equalsIgnoreCase("null")) {
+                if (currentques.option5.equalsIgnoreCase("") || currentques.option5.equalsIgnoreCase("null")) {
                     radio_btn_5.setVisibility(View.GONE);
                     option_5.setVisibility(View.GONE);
                 }else{
                     radio_btn_5.setVisibility(View.VISIBLE);
                     option_5.setVisibility(View.VISIBLE);
-                    option_5.setText(currentques.getOption5());
+                    option_5.setText(currentques.option5);
                 }
             }
 
@@ -695,54 +695,54 @@ public class SubjectChapterWiseTestActivity extends BaseLayoutActivity {
                 layout_multi_choice.setVisibility(View.VISIBLE);
                 answer_numeric.setVisibility(View.GONE);
 
-                if (currentques.getQuestionText().contains("\\\\"))
+                if (currentques.questionTitle.contains("\\\\"))
                 {
-                    String s = currentques.getQuestionText().replace("\\\\", "\\");
+                    String s = currentques.questionTitle.replace("\\\\", "\\");
                     question_text.setText(s);
                 }else {
-                    question_text.setText(currentques.getQuestionText());
+                    question_text.setText(currentques.questionTitle);
                 }
 
-                if (currentques.getOption1().equalsIgnoreCase("") || currentques.getOption1().equalsIgnoreCase ("null")) {
+                if (currentques.option1.equalsIgnoreCase("") || currentques.option1.equalsIgnoreCase ("null")) {
                     checkbox_1.setVisibility(View.GONE);
                     option_1_multi.setVisibility(View.GONE);
                     option_1.setVisibility(View.GONE);
                 } else {
                     checkbox_1.setVisibility(View.VISIBLE);
                     option_1_multi.setVisibility(View.VISIBLE);
-                    option_1_multi.setText(currentques.getOption1());
+                    option_1_multi.setText(currentques.option1);
                 }
-                if (currentques.getOption2().equalsIgnoreCase("") || currentques.getOption2().equalsIgnoreCase ("null")) {
+                if (currentques.option2.equalsIgnoreCase("") || currentques.option2.equalsIgnoreCase ("null")) {
                     checkbox_2.setVisibility(View.GONE);
                     option_2_multi.setVisibility(View.GONE);
                 } else {
                     checkbox_2.setVisibility(View.VISIBLE);
                     option_2_multi.setVisibility(View.VISIBLE);
-                    option_2_multi.setText(currentques.getOption2());
+                    option_2_multi.setText(currentques.option2);
                 }
-                if (currentques.getOption3().equalsIgnoreCase("") || currentques.getOption3().equalsIgnoreCase ("null")) {
+                if (currentques.option3.equalsIgnoreCase("") || currentques.option3.equalsIgnoreCase ("null")) {
                     checkbox_3.setVisibility(View.GONE);
                     option_3_multi.setVisibility(View.GONE);
                 } else {
                     checkbox_3.setVisibility(View.VISIBLE);
                     option_3_multi.setVisibility(View.VISIBLE);
-                    option_3_multi.setText(currentques.getOption3());
+                    option_3_multi.setText(currentques.option3);
                 }
-                if (currentques.getOption4().equalsIgnoreCase("") || currentques.getOption4().equalsIgnoreCase ("null")) {
+                if (currentques.option4.equalsIgnoreCase("") || currentques.option4.equalsIgnoreCase ("null")) {
                     checkbox_4.setVisibility(View.GONE);
                     option_4_multi.setVisibility(View.GONE);
                 } else {
                     checkbox_4.setVisibility(View.VISIBLE);
                     option_4_multi.setVisibility(View.VISIBLE);
-                    option_4_multi.setText(currentques.getOption4());
+                    option_4_multi.setText(currentques.option4);
                 }
-                if (currentques.getOption5().equalsIgnoreCase("") || currentques.getOption5().equalsIgnoreCase ("null")) {
+                if (currentques.option5.equalsIgnoreCase("") || currentques.option5.equalsIgnoreCase ("null")) {
                     checkbox_5.setVisibility(View.GONE);
                     option_5_multi.setVisibility(View.GONE);
                 } else {
                     checkbox_5.setVisibility(View.VISIBLE);
                     option_5_multi.setVisibility(View.VISIBLE);
-                    option_5_multi.setText(currentques.getOption5());
+                    option_5_multi.setText(currentques.option5);
                 }
             }
 
@@ -750,16 +750,16 @@ public class SubjectChapterWiseTestActivity extends BaseLayoutActivity {
                 layout_single_choice.setVisibility (View.GONE);
                 layout_multi_choice.setVisibility (View.GONE);
                 answer_numeric.setVisibility (View.VISIBLE);
-                if (currentques.getQuestionText().contains("\\\\"))
+                if (currentques.questionTitle.contains("\\\\"))
                 {
-                    String s = currentques.getQuestionText().replace("\\\\", "\\");
+                    String s = currentques.questionTitle.replace("\\\\", "\\");
                     question_text.setText(s);
                 }else {
-                    question_text.setText(currentques.getQuestionText());
+                    question_text.setText(currentques.questionTitle);
                 }
             }
 
-            questionList.get(questionNumber-1).getQuestionIndex();
+            questionList.get(questionNumber-1).getQuestionNumber();
             // A new adapter is built on every call so the grid shows the refreshed questionList.
             QuestionNumberAdapter questionNumberAdapter = new QuestionNumberAdapter(this,questionList,questionNavigationListener);
             recycle_question_layout.setAdapter(questionNumberAdapter);
@@ -903,23 +903,23 @@ public class SubjectChapterWiseTestActivity extends BaseLayoutActivity {
                 questionTimer.cancel();
 
                 AnswerRecord answerItem = new AnswerRecord();
-                answerItem.subjectCode = subjectCode;
+                answerItem.questionId = subjectCode;
                 answerItem.questionType = questionType;
                 answerItem.testId = testId;
                 if (answerItem.questionType.equalsIgnoreCase("single")) {
-                    answerItem.answer = singleAnswer;
+                    answerItem.optionValue = singleAnswer;
                 }
                 if (questionType.equalsIgnoreCase("multiple")) {
-                    answerItem.answer = multipleAnswers;
+                    answerItem.optionValue = multipleAnswers;
                 }
                 if (questionType.equalsIgnoreCase("integer")) {
-                    answerItem.answer = integerAnswer;
+                    answerItem.optionValue = integerAnswer;
                 }
-                answerItem.status = "save";
-                answerItem.timeTaken = String.valueOf(questionTimeSeconds);
-                answerItem.mode = "test";
-                answerItem.reportFlag = reportFlag;
-                answerItem.reportDescription = reportDescription;
+                answerItem.answerType = "save";
+                answerItem.idealTime = String.valueOf(questionTimeSeconds);
+                answerItem.type = "test";
+                answerItem.errorType = reportFlag;
+                answerItem.errorDescription = reportDescription;
                 testDatabase.insertAnswer(answerItem);
 
 
@@ -927,7 +927,7 @@ public class SubjectChapterWiseTestActivity extends BaseLayoutActivity {
                 // questionNumber 10 opens the submit dialog.
                 if (questionNumber<=questionList.size()-1)
                 {
-                    int id=Integer.parseInt(questionList.get(questionNumber).id);
+                    int id=Integer.parseInt(questionList.get(questionNumber).questionId);
                     questionNumber++;
                     currentQuestion=testDatabase.getQuestion(id,Integer.parseInt(testId),"test");
                     showQuestion(currentQuestion,questionNumber);
@@ -1005,30 +1005,30 @@ public class SubjectChapterWiseTestActivity extends BaseLayoutActivity {
             }
 
             AnswerRecord answerItem = new AnswerRecord();
-            answerItem.subjectCode = subjectCode;
+            answerItem.questionId = subjectCode;
             answerItem.questionType = questionType;
             answerItem.testId = testId;
             if (answerItem.questionType.equalsIgnoreCase("single")) {
-                answerItem.answer = singleAnswer;
+                answerItem.optionValue = singleAnswer;
             }
             if (questionType.equalsIgnoreCase("multiple")) {
-                answerItem.answer = multipleAnswers;
+                answerItem.optionValue = multipleAnswers;
             }
             if (questionType.equalsIgnoreCase("integer")) {
-                answerItem.answer = integerAnswer;
+                answerItem.optionValue = integerAnswer;
             }
             // "review" marks the question for a later look, whether or not an answer is set.
-            answerItem.status = "review";
-            answerItem.timeTaken = String.valueOf(questionTimeSeconds);
-            answerItem.mode = "test";
-            answerItem.reportFlag = reportFlag;
-            answerItem.reportDescription = reportDescription;
+            answerItem.answerType = "review";
+            answerItem.idealTime = String.valueOf(questionTimeSeconds);
+            answerItem.type = "test";
+            answerItem.errorType = reportFlag;
+            answerItem.errorDescription = reportDescription;
             testDatabase.insertAnswer(answerItem);
 
 
             if (questionNumber<=questionList.size()-1)
             {
-                int id=Integer.parseInt(questionList.get(questionNumber).id);
+                int id=Integer.parseInt(questionList.get(questionNumber).questionId);
                 questionNumber++;
                 currentQuestion=testDatabase.getQuestion(id,Integer.parseInt(testId),"test");
                 showQuestion(currentQuestion,questionNumber);
@@ -1104,29 +1104,29 @@ public class SubjectChapterWiseTestActivity extends BaseLayoutActivity {
             }
 
             AnswerRecord answerItem = new AnswerRecord();
-            answerItem.subjectCode = subjectCode;
+            answerItem.questionId = subjectCode;
             answerItem.questionType = questionType;
             answerItem.testId = testId;
             if (answerItem.questionType.equalsIgnoreCase("single")) {
-                answerItem.answer = singleAnswer;
+                answerItem.optionValue = singleAnswer;
             }
             if (questionType.equalsIgnoreCase("multiple")) {
-                answerItem.answer = multipleAnswers;
+                answerItem.optionValue = multipleAnswers;
             }
             if (questionType.equalsIgnoreCase("integer")) {
-                answerItem.answer = integerAnswer;
+                answerItem.optionValue = integerAnswer;
             }
-            answerItem.status = "skip";
-            answerItem.timeTaken = String.valueOf(questionTimeSeconds);
-            answerItem.mode = "test";
-            answerItem.reportFlag = reportFlag;
-            answerItem.reportDescription = reportDescription;
+            answerItem.answerType = "skip";
+            answerItem.idealTime = String.valueOf(questionTimeSeconds);
+            answerItem.type = "test";
+            answerItem.errorType = reportFlag;
+            answerItem.errorDescription = reportDescription;
             testDatabase.insertAnswer(answerItem);
 
 
             if (questionNumber<=questionList.size()-1)
             {
-                int id=Integer.parseInt(questionList.get(questionNumber).id);
+                int id=Integer.parseInt(questionList.get(questionNumber).questionId);
                 questionNumber++;
                 currentQuestion=testDatabase.getQuestion(id,Integer.parseInt(testId),"test");
                 showQuestion(currentQuestion,questionNumber);

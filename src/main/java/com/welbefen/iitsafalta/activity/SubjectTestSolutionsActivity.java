@@ -339,7 +339,7 @@ public class SubjectTestSolutionsActivity extends BaseLayoutActivity {
             @Override
             public void onQuestionSelected(int position) {
 
-                Integer.parseInt(((Question) questionList.get(position)).id);
+                Integer.parseInt(((Question) questionList.get(position)).questionId);
                 currentQuestion = (Question) questionList.get(position);
                 currentQuestionNumber = position + 1;
                 // Picking a number closes the side panel, the same way closeSideView does.
@@ -382,12 +382,12 @@ public class SubjectTestSolutionsActivity extends BaseLayoutActivity {
             question_paragraph.setVisibility(View.GONE);
         }
 
-        questionType = question.type;
+        questionType = question.questionType;
         total_que_num.setText("".concat("" + questionList.size()));
         // If the marks are numeric, "" + turns them into text. Passing an int straight to setText
         // would select the string-resource overload.
-        que_plus_mark.setText("" + question.plusMark);
-        que_minus_mark.setText("" + question.minusMark);
+        que_plus_mark.setText("" + question.pvt);
+        que_minus_mark.setText("" + question.nvt);
         // For example, type "single" is shown as "single Choice".
         ques_type.setText(questionType + " Choice");
         // The "" + is required, because setText(int) would treat the number as a resource id.
@@ -447,7 +447,7 @@ public class SubjectTestSolutionsActivity extends BaseLayoutActivity {
             }
         }
 
-        timer_ques.setText(question.timer);
+        timer_ques.setText(question.questionTime);
 
         // Same backslash collapse for the solution. Both branches set the wide viewport before
         // setting the text.
@@ -469,54 +469,54 @@ public class SubjectTestSolutionsActivity extends BaseLayoutActivity {
                 // With status "R", only the student's choice is drawn, using the correct icon.
                 // Otherwise the student's choice gets the wrong icon, and the correct option is
                 // drawn after it.
-                if (question.answerStatus.equalsIgnoreCase("R")) {
-                    if (question.answer.equalsIgnoreCase("1")) {
+                if (question.resultCode.equalsIgnoreCase("R")) {
+                    if (question.userAnswer.equalsIgnoreCase("1")) {
                         radio_btn_1.setChecked(true);
                         img_r_1.setVisibility(View.VISIBLE);
                         img_r_1.setImageResource(R.drawable.ic_correct_ans);
                     }
-                    if (question.answer.equalsIgnoreCase("2")) {
+                    if (question.userAnswer.equalsIgnoreCase("2")) {
                         radio_btn_2.setChecked(true);
                         img_r_2.setVisibility(View.VISIBLE);
                         img_r_2.setImageResource(R.drawable.ic_correct_ans);
                     }
-                    if (question.answer.equalsIgnoreCase("3")) {
+                    if (question.userAnswer.equalsIgnoreCase("3")) {
                         radio_btn_3.setChecked(true);
                         img_r_3.setVisibility(View.VISIBLE);
                         img_r_3.setImageResource(R.drawable.ic_correct_ans);
                     }
-                    if (question.answer.equalsIgnoreCase("4")) {
+                    if (question.userAnswer.equalsIgnoreCase("4")) {
                         radio_btn_4.setChecked(true);
                         img_r_4.setVisibility(View.VISIBLE);
                         img_r_4.setImageResource(R.drawable.ic_correct_ans);
                     }
-                    if (question.answer.equalsIgnoreCase("5")) {
+                    if (question.userAnswer.equalsIgnoreCase("5")) {
                         radio_btn_5.setChecked(true);
                         img_r_5.setVisibility(View.VISIBLE);
                         img_r_5.setImageResource(R.drawable.ic_correct_ans);
                     }
                 } else {
-                    if (question.answer.equalsIgnoreCase("1")) {
+                    if (question.userAnswer.equalsIgnoreCase("1")) {
                         radio_btn_1.setChecked(true);
                         img_r_1.setVisibility(View.VISIBLE);
                         img_r_1.setImageResource(R.drawable.ic_wrong_ans);
                     }
-                    if (question.answer.equalsIgnoreCase("2")) {
+                    if (question.userAnswer.equalsIgnoreCase("2")) {
                         radio_btn_2.setChecked(true);
                         img_r_2.setVisibility(View.VISIBLE);
                         img_r_2.setImageResource(R.drawable.ic_wrong_ans);
                     }
-                    if (question.answer.equalsIgnoreCase("3")) {
+                    if (question.userAnswer.equalsIgnoreCase("3")) {
                         radio_btn_3.setChecked(true);
                         img_r_3.setVisibility(View.VISIBLE);
                         img_r_3.setImageResource(R.drawable.ic_wrong_ans);
                     }
-                    if (question.answer.equalsIgnoreCase("4")) {
+                    if (question.userAnswer.equalsIgnoreCase("4")) {
                         radio_btn_4.setChecked(true);
                         img_r_4.setVisibility(View.VISIBLE);
                         img_r_4.setImageResource(R.drawable.ic_wrong_ans);
                     }
-                    if (question.answer.equalsIgnoreCase("5")) {
+                    if (question.userAnswer.equalsIgnoreCase("5")) {
                         radio_btn_5.setChecked(true);
                         img_r_5.setVisibility(View.VISIBLE);
                         img_r_5.setImageResource(R.drawable.ic_wrong_ans);
@@ -559,8 +559,8 @@ public class SubjectTestSolutionsActivity extends BaseLayoutActivity {
             // Entries are compared exactly, which means "1, 3" would match option 1 only.
             if (questionType.equalsIgnoreCase("multiple")) {
                 // With status "R", only the student's picks are drawn, all with the correct icon.
-                if (question.answerStatus.equalsIgnoreCase("R")) {
-                    String answer = question.answer;
+                if (question.resultCode.equalsIgnoreCase("R")) {
+                    String answer = question.userAnswer;
                     if (answer.contains(",")) {
                         String[] answers = answer.split(",");
                         for (int i = 0; i < answers.length; i++) {
@@ -621,7 +621,7 @@ public class SubjectTestSolutionsActivity extends BaseLayoutActivity {
                     }
                 } else {
                     // Otherwise the student's picks are drawn first with the wrong icon.
-                    String answer = question.answer;
+                    String answer = question.userAnswer;
                     if (answer.contains(",")) {
                         String[] answers = answer.split(",");
                         for (int i = 0; i < answers.length; i++) {
@@ -772,11 +772,11 @@ public class SubjectTestSolutionsActivity extends BaseLayoutActivity {
             layout_multi_choice.setVisibility(View.GONE);
             answer_numeric.setVisibility(View.GONE);
 
-            if (question.text.contains("\\\\")) {
-                String text = question.text.replace("\\\\", "\\");
+            if (question.questionTitle.contains("\\\\")) {
+                String text = question.questionTitle.replace("\\\\", "\\");
                 question_text.setText(text);
             } else {
-                String text = question.text;
+                String text = question.questionTitle;
                 question_text.setText(text);
             }
             // An option is shown only if it is neither empty nor the text "null". Hidden options
@@ -833,12 +833,12 @@ public class SubjectTestSolutionsActivity extends BaseLayoutActivity {
             layout_single_choice.setVisibility(View.GONE);
             layout_multi_choice.setVisibility(View.GONE);
             answer_numeric.setVisibility(View.GONE);
-            if (question.text.contains("\\\\")) {
-                String text = question.text.replace("\\\\", "\\");
+            if (question.questionTitle.contains("\\\\")) {
+                String text = question.questionTitle.replace("\\\\", "\\");
                 question_text.setText(text);
 
             } else {
-                String text = question.text;
+                String text = question.questionTitle;
                 question_text.setText(text);
             }
 
@@ -850,11 +850,11 @@ public class SubjectTestSolutionsActivity extends BaseLayoutActivity {
             layout_multi_choice.setVisibility(View.VISIBLE);
             answer_numeric.setVisibility(View.GONE);
 
-            if (question.text.contains("\\\\")) {
-                String text = question.text.replace("\\\\", "\\");
+            if (question.questionTitle.contains("\\\\")) {
+                String text = question.questionTitle.replace("\\\\", "\\");
                 question_text.setText(text);
             } else {
-                String text = question.text;
+                String text = question.questionTitle;
                 question_text.setText(text);
             }
             if (!question.option1.equalsIgnoreCase("") && !question.option1.equalsIgnoreCase("null")) {
@@ -909,11 +909,11 @@ public class SubjectTestSolutionsActivity extends BaseLayoutActivity {
             layout_single_choice.setVisibility(View.GONE);
             layout_multi_choice.setVisibility(View.GONE);
             answer_numeric.setVisibility(View.VISIBLE);
-            if (question.text.contains("\\\\")) {
-                String text = question.text.replace("\\\\", "\\");
+            if (question.questionTitle.contains("\\\\")) {
+                String text = question.questionTitle.replace("\\\\", "\\");
                 question_text.setText(text);
             } else {
-                String text = question.text;
+                String text = question.questionTitle;
                 question_text.setText(text);
             }
         }

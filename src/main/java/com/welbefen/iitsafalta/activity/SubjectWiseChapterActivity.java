@@ -233,13 +233,13 @@ public class SubjectWiseChapterActivity extends BaseLayoutActivity {
 
                         // "from" is the only extra that differs between the three actions.
                         startActivity(new Intent(SubjectWiseChapterActivity.this, SubjectChapterVIewActivity.class)
-                                .putExtra("chapterId", chapters.get(position).id)
+                                .putExtra("chapterId", chapters.get(position).chapterId)
                                 .putExtra("mainSubjectName", mainSubjectName)
                                 .putExtra("mainSubjectId", mainSubjectId)
                                 .putExtra("subSubjectId", subSubjectId)
                                 .putExtra("subSubjectName", subSubjectName)
-                                .putExtra("chapterName", chapters.get(position).name)
-                                .putExtra("chapterThumb", chapters.get(position).thumb)
+                                .putExtra("chapterName", chapters.get(position).chapterName)
+                                .putExtra("chapterThumb", chapters.get(position).thumbUrl)
                                 .putExtra("from", "video"));
                     }
                 }
@@ -249,13 +249,13 @@ public class SubjectWiseChapterActivity extends BaseLayoutActivity {
                         purchaseHelper.show(SubjectWiseChapterActivity.this);
                     } else {
                         startActivity(new Intent(SubjectWiseChapterActivity.this, SubjectChapterVIewActivity.class)
-                                .putExtra("chapterId", chapters.get(position).id)
+                                .putExtra("chapterId", chapters.get(position).chapterId)
                                 .putExtra("mainSubjectName", mainSubjectName)
                                 .putExtra("mainSubjectId", mainSubjectId)
                                 .putExtra("subSubjectId", subSubjectId)
                                 .putExtra("subSubjectName", subSubjectName)
-                                .putExtra("chapterName", chapters.get(position).name)
-                                .putExtra("chapterThumb", chapters.get(position).thumb)
+                                .putExtra("chapterName", chapters.get(position).chapterName)
+                                .putExtra("chapterThumb", chapters.get(position).thumbUrl)
                                 .putExtra("from", "test"));
                     }
                 }
@@ -265,13 +265,13 @@ public class SubjectWiseChapterActivity extends BaseLayoutActivity {
                         purchaseHelper.show(SubjectWiseChapterActivity.this);
                     } else {
                         startActivity(new Intent(SubjectWiseChapterActivity.this, SubjectChapterVIewActivity.class)
-                                .putExtra("chapterId", chapters.get(position).id)
+                                .putExtra("chapterId", chapters.get(position).chapterId)
                                 .putExtra("mainSubjectName", mainSubjectName)
                                 .putExtra("mainSubjectId", mainSubjectId)
                                 .putExtra("subSubjectId", subSubjectId)
                                 .putExtra("subSubjectName", subSubjectName)
-                                .putExtra("chapterName", chapters.get(position).name)
-                                .putExtra("chapterThumb", chapters.get(position).thumb)
+                                .putExtra("chapterName", chapters.get(position).chapterName)
+                                .putExtra("chapterThumb", chapters.get(position).thumbUrl)
                                 .putExtra("from", "study"));
                     }
                 }

@@ -278,7 +278,7 @@ public class SubjectWisePracticeSheetActivity extends BaseLayoutActivity {
             checkbox_5.setEnabled(true);
             // The list entry holds only id and status; the full question comes from the database
             // by id, sheet id and type "ps". Integer.parseInt throws if either id is not numeric.
-            currentQuestion = dbHelper.getQuestion(Integer.parseInt(questions.get(questionNumber - 1).id), Integer.parseInt(psId), "ps");
+            currentQuestion = dbHelper.getQuestion(Integer.parseInt(questions.get(questionNumber - 1).questionId), Integer.parseInt(psId), "ps");
             showQuestion(currentQuestion, questionNumber, "nextQ");
         }
     }
@@ -379,11 +379,11 @@ public class SubjectWisePracticeSheetActivity extends BaseLayoutActivity {
                 QuestionItem item = new QuestionItem();
                 // Column 0 is the first column of the questions table. Only the id and the status
                 // are kept here; the full question is read later with getQuestion.
-                item.id = cursor.getString(0);
+                item.questionId = cursor.getString(0);
                 // Column 32 counts across every column of questions followed by every column of
                 // answers, because of SELECT * over the join. Adding, removing or reordering a
                 // column in either table moves the status to a different index.
-                item.status = cursor.getString(32);
+                item.answerType = cursor.getString(32);
                 list.add(item);
             } while (cursor.moveToNext());
         }
@@ -400,7 +400,7 @@ public class SubjectWisePracticeSheetActivity extends BaseLayoutActivity {
             currentQuestion = questions.get(questionNumber - 1);
             // The bundled list entries carry only id and status, so the full question is reloaded
             // from the database.
-            currentQuestion = dbHelper.getQuestion(Integer.parseInt(questions.get(questionNumber - 1).id), Integer.parseInt(psId), "ps");
+            currentQuestion = dbHelper.getQuestion(Integer.parseInt(questions.get(questionNumber - 1).questionId), Integer.parseInt(psId), "ps");
             // layoutState still holds its field default "saveState" here, so showQuestion keeps
             // the restored answer strings instead of clearing them.
             showQuestion(currentQuestion, questionNumber, layoutState);
@@ -415,7 +415,7 @@ public class SubjectWisePracticeSheetActivity extends BaseLayoutActivity {
         // question 1 reads entry 0.
         if (questions != null && !questions.isEmpty()) {
             currentQuestion = questions.get(questionNumber - 1);
-            currentQuestion = dbHelper.getQuestion(Integer.parseInt(questions.get(questionNumber - 1).id), Integer.parseInt(psId), "ps");
+            currentQuestion = dbHelper.getQuestion(Integer.parseInt(questions.get(questionNumber - 1).questionId), Integer.parseInt(psId), "ps");
         }
         // Side-panel selection. The previous entry's "current" marker is cleared first, then
         // questionNumber is moved, because showQuestion marks whichever entry questionNumber
@@ -433,8 +433,8 @@ public class SubjectWisePracticeSheetActivity extends BaseLayoutActivity {
                 checkbox_3.setEnabled(true);
                 checkbox_4.setEnabled(true);
                 checkbox_5.setEnabled(true);
-                if (questions.get(questionNumber - 1).status.equalsIgnoreCase("current")) {
-                    questions.get(questionNumber - 1).status = "";
+                if (questions.get(questionNumber - 1).answerType.equalsIgnoreCase("current")) {
+                    questions.get(questionNumber - 1).answerType = "";
                 }
                 test_solution_layout.setVisibility(View.GONE);
                 currentQuestion = questions.get(adapterPosition);
@@ -445,7 +445,7 @@ public class SubjectWisePracticeSheetActivity extends BaseLayoutActivity {
                 questionNumber = adapterPosition + 1;
                 side_view_question_layout.setVisibility(View.GONE);
                 question_side_view.setVisibility(View.VISIBLE);
-                currentQuestion = dbHelper.getQuestion(Integer.parseInt(questions.get(adapterPosition).id), Integer.parseInt(psId), "ps");
+                currentQuestion = dbHelper.getQuestion(Integer.parseInt(questions.get(adapterPosition).questionId), Integer.parseInt(psId), "ps");
                 showQuestion(currentQuestion, questionNumber, "sideClick");
             }
         };
@@ -472,22 +472,22 @@ public class SubjectWisePracticeSheetActivity extends BaseLayoutActivity {
      * dereferenced.
      */
     public final void showQuestion(final QuestionItem question, final int qNum, String reset) {
-        questionType = question.type;
-        questionId = question.id;
+        questionType = question.questionType;
+        questionId = question.questionId;
         String totalQuesText = "" + questions.size();
         total_que_num.setText(totalQuesText);
         String plusMarkStr = "";
         TextView textView1 = que_plus_mark;
-        textView1.setText(new StringBuilder(plusMarkStr).append(question.plusMark).toString());
+        textView1.setText(new StringBuilder(plusMarkStr).append(question.pvt).toString());
         String minusMarkStr = "";
         TextView textView = que_minus_mark;
-        textView.setText(new StringBuilder(minusMarkStr).append(question.minusMark).toString());
+        textView.setText(new StringBuilder(minusMarkStr).append(question.nvt).toString());
         String queType = questionType + " Type";
         ques_type.setText(queType);
         String queNumString = "" + qNum;
         current_que_num.setText(queNumString);
-        correctAnswer = question.correctAnswer;
-        solutionText = question.solutionText;
+        correctAnswer = question.answerOption;
+        solutionText = question.solution;
         // The paragraph view is shown only when there is paragraph text; an empty string hides it.
         if (!question.paragraph.equalsIgnoreCase("")) {
             question_paragraph.setText(question.paragraph);
@@ -526,10 +526,10 @@ public class SubjectWisePracticeSheetActivity extends BaseLayoutActivity {
         // Only multiple-type questions restore their ticks from the saved answer. The saved answer
         // is letters separated by commas, e.g. "A,C" ticks checkbox_1 and checkbox_3 and sets
         // checkedA to "A" and checkedC to "C".
-        if (question.answer != null) {
+        if (question.optionValue != null) {
             if (questionType.equalsIgnoreCase("multiple")) {
-                if (question.answer.contains(",")) {
-                    String[] separated = question.answer.split(",");
+                if (question.optionValue.contains(",")) {
+                    String[] separated = question.optionValue.split(",");
                     for (int i = 0; i < separated.length; i++) {
                         if (separated[i].equalsIgnoreCase("A")) {
                             checkbox_1.setChecked(true);
@@ -553,23 +553,23 @@ public class SubjectWisePracticeSheetActivity extends BaseLayoutActivity {
                         }
                     }
                 } else {
-                    if (question.answer.equalsIgnoreCase("A")) {
+                    if (question.optionValue.equalsIgnoreCase("A")) {
                         checkbox_1.setChecked(true);
                         checkedA = "A";
                     }
-                    if (question.answer.equalsIgnoreCase("B")) {
+                    if (question.optionValue.equalsIgnoreCase("B")) {
                         checkbox_2.setChecked(true);
                         checkedB = "B";
                     }
-                    if (question.answer.equalsIgnoreCase("C")) {
+                    if (question.optionValue.equalsIgnoreCase("C")) {
                         checkbox_3.setChecked(true);
                         checkedC = "C";
                     }
-                    if (question.answer.equalsIgnoreCase("D")) {
+                    if (question.optionValue.equalsIgnoreCase("D")) {
                         checkbox_4.setChecked(true);
                         checkedD = "D";
                     }
-                    if (question.answer.equalsIgnoreCase("E")) {
+                    if (question.optionValue.equalsIgnoreCase("E")) {
                         checkbox_5.setChecked(true);
                         checkedE = "E";
                     }
@@ -582,11 +582,11 @@ public class SubjectWisePracticeSheetActivity extends BaseLayoutActivity {
             answer_numeric.setVisibility(View.GONE);
             // The Java literal "\\\\" is two backslash characters. Each such pair in the stored
             // text collapses to one, e.g. a stored \\frac becomes \frac.
-            if (question.text.contains("\\\\")) {
-                String text = question.text.replace("\\\\", "\\");
+            if (question.questionTitle.contains("\\\\")) {
+                String text = question.questionTitle.replace("\\\\", "\\");
                 question_text.setText(text);
             } else {
-                question_text.setText(question.text);
+                question_text.setText(question.questionTitle);
             }
 
             // An option is hidden when it is empty or the literal text "null". The radio button
@@ -640,11 +640,11 @@ public class SubjectWisePracticeSheetActivity extends BaseLayoutActivity {
             layout_single_choice.setVisibility(View.GONE);
             layout_multi_choice.setVisibility(View.GONE);
             answer_numeric.setVisibility(View.GONE);
-            if (question.text.contains("\\\\")) {
-                String text = question.text.replace("\\\\", "\\");
+            if (question.questionTitle.contains("\\\\")) {
+                String text = question.questionTitle.replace("\\\\", "\\");
                 question_text.setText(text);
             } else {
-                question_text.setText(question.text);
+                question_text.setText(question.questionTitle);
             }
 
         }
@@ -653,11 +653,11 @@ public class SubjectWisePracticeSheetActivity extends BaseLayoutActivity {
             layout_single_choice.setVisibility(View.GONE);
             layout_multi_choice.setVisibility(View.VISIBLE);
             answer_numeric.setVisibility(View.GONE);
-            if (question.text.contains("\\\\")) {
-                String text = question.text.replace("\\\\", "\\");
+            if (question.questionTitle.contains("\\\\")) {
+                String text = question.questionTitle.replace("\\\\", "\\");
                 question_text.setText(text);
             } else {
-                question_text.setText(question.text);
+                question_text.setText(question.questionTitle);
             }
             if (question.option1.equalsIgnoreCase("") || question.option1.equalsIgnoreCase("null")) {
                 option_1_multi.setVisibility(View.GONE);
@@ -706,17 +706,17 @@ public class SubjectWisePracticeSheetActivity extends BaseLayoutActivity {
             layout_single_choice.setVisibility(View.GONE);
             layout_multi_choice.setVisibility(View.GONE);
             answer_numeric.setVisibility(View.VISIBLE);
-            if (question.text.contains("\\\\")) {
-                String text = question.text.replace("\\\\", "\\");
+            if (question.questionTitle.contains("\\\\")) {
+                String text = question.questionTitle.replace("\\\\", "\\");
                 question_text.setText(text);
             } else {
-                question_text.setText(question.text);
+                question_text.setText(question.questionTitle);
             }
         }
         // This marks the list entry at the questionNumber field as "current", not the entry at
         // qNum. Callers must update questionNumber before calling, as the side-click listener and
         // nextQuestion both do.
-        questions.get(questionNumber - 1).status = "current";
+        questions.get(questionNumber - 1).answerType = "current";
         // The adapter is rebuilt on every draw so the number grid shows the new "current" marker.
         QuestionNumberPSAdapter questionNumberTestAdapter = new QuestionNumberPSAdapter(SubjectWisePracticeSheetActivity.this, questions, sheetItemListener);
         recycle_question_layout.setAdapter(questionNumberTestAdapter);
@@ -808,7 +808,7 @@ public class SubjectWisePracticeSheetActivity extends BaseLayoutActivity {
                 selectedAnswer = singleAnswer;
                 isCorrect = correctAnswer.equalsIgnoreCase(selectedAnswer);
                 if (isCorrect) {
-                    questions.get(questionNumber - 1).status = "right";
+                    questions.get(questionNumber - 1).answerType = "right";
                     if (singleAnswer.equalsIgnoreCase("A") || singleAnswer.equalsIgnoreCase("1")) {
                         radio_btn_1.setChecked(true);
                         img_r_1.setVisibility(View.VISIBLE);
@@ -835,7 +835,7 @@ public class SubjectWisePracticeSheetActivity extends BaseLayoutActivity {
                         img_r_5.setImageResource(R.drawable.ic_correct_ans);
                     }
                 } else {
-                    questions.get(questionNumber - 1).status = "wrong";
+                    questions.get(questionNumber - 1).answerType = "wrong";
                     if (singleAnswer.equalsIgnoreCase("A") || singleAnswer.equalsIgnoreCase("1")) {
                         radio_btn_1.setChecked(true);
                         img_r_1.setVisibility(View.VISIBLE);
@@ -899,7 +899,7 @@ public class SubjectWisePracticeSheetActivity extends BaseLayoutActivity {
                 // A..E order, so stored correct answers must use that same order to match.
                 isCorrect = correctAnswer.equalsIgnoreCase(multipleAnswer);
                 if (isCorrect) {
-                    questions.get(questionNumber - 1).status = "right";
+                    questions.get(questionNumber - 1).answerType = "right";
                     if (correctAnswer.contains(",")) {
                         String[] separated = correctAnswer.split(",");
                         for (int i = 0; i < separated.length; i++) {
@@ -973,7 +973,7 @@ public class SubjectWisePracticeSheetActivity extends BaseLayoutActivity {
                     // options overwrite theirs with the correct icon. An option that was both
                     // picked and correct therefore ends up showing the correct icon. Reversing
                     // these two blocks would hide correct picks behind wrong icons.
-                    questions.get(questionNumber - 1).status = "wrong";
+                    questions.get(questionNumber - 1).answerType = "wrong";
                     if (multipleAnswer.contains(",")) {
                         String[] separated = multipleAnswer.split(",");
                         for (int i = 0; i < separated.length; i++) {
@@ -1116,20 +1116,20 @@ public class SubjectWisePracticeSheetActivity extends BaseLayoutActivity {
         // Subjective questions leave answer unset. Integer questions store integerAnswer rather
         // than selectedAnswer.
         if (questionType.equalsIgnoreCase("single")) {
-            answerRecord.answer = selectedAnswer;
+            answerRecord.optionValue = selectedAnswer;
         }
         if (questionType.equalsIgnoreCase("multiple")) {
-            answerRecord.answer = selectedAnswer;
+            answerRecord.optionValue = selectedAnswer;
         }
         if (questionType.equalsIgnoreCase("integer")) {
-            answerRecord.answer = integerAnswer;
+            answerRecord.optionValue = integerAnswer;
         }
         // The status comes from the list entry. For single and multiple it was just set to "right"
         // or "wrong"; for other types it is whatever the entry already held, normally "current"
         // from showQuestion.
-        answerRecord.status = questions.get(questionNumber - 1).status;
+        answerRecord.answerType = questions.get(questionNumber - 1).answerType;
         // "ps" matches the test_type used when the questions are loaded in onCreate.
-        answerRecord.testType = "ps";
+        answerRecord.type = "ps";
         dbHelper.insertAnswer(answerRecord);
         // Rebuilt so the grid shows the new right or wrong status.
         QuestionNumberPSAdapter questionNumberTestAdapter = new QuestionNumberPSAdapter(SubjectWisePracticeSheetActivity.this, questions, sheetItemListener);

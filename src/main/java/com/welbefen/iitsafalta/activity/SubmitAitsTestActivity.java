@@ -153,30 +153,30 @@ public class SubmitAitsTestActivity extends BaseLayoutActivity {
                         object.put("question_time", "00:00:00");
                         // Missing report fields are sent as "N" and "", so every answer object
                         // carries both keys.
-                        if (answers.get(i).reportAnIssue != null) {
-                            object.put("report_an_issue", answers.get(i).reportAnIssue);
+                        if (answers.get(i).errorType != null) {
+                            object.put("report_an_issue", answers.get(i).errorType);
                         } else {
                             object.put("report_an_issue", "N");
                         }
-                        if (answers.get(i).reportDescription != null) {
-                            object.put("report_description", answers.get(i).reportDescription);
+                        if (answers.get(i).errorDescription != null) {
+                            object.put("report_description", answers.get(i).errorDescription);
                         } else {
                             object.put("report_description", "");
                         }
                         // An option is sent only when the status is "save", compared
                         // case-insensitively. Review, skip and null statuses all send an empty
                         // option.
-                        if (answers.get(i).status != null) {
-                            if (answers.get(i).status.equalsIgnoreCase("save")) {
+                        if (answers.get(i).answerType != null) {
+                            if (answers.get(i).answerType.equalsIgnoreCase("save")) {
                                 if(answers.get(i).questionType.equalsIgnoreCase("multiple")){
-                                    if(answers.get(i).option != null){
-                                        object.put("option", answers.get(i).option);
+                                    if(answers.get(i).optionValue != null){
+                                        object.put("option", answers.get(i).optionValue);
                                     }else {
                                         object.put("option", "");
                                     }
                                 }else {
-                                    if(answers.get(i).option != null){
-                                        object.put("option", answers.get(i).option);
+                                    if(answers.get(i).optionValue != null){
+                                        object.put("option", answers.get(i).optionValue);
                                     }else {
                                         object.put("option", "");
                                     }
@@ -208,11 +208,11 @@ public class SubmitAitsTestActivity extends BaseLayoutActivity {
         } else{
             PendingSubmission submission = new PendingSubmission();
             submission.studentId = studentId;
-            submission.section = section;
+            submission.subjectName = section;
             submission.testId = testId;
-            submission.testDuration = testDuration;
-            submission.testLeftTime = testLeftTime;
-            submission.timeSpent = timeSpent;
+            submission.testTime = testDuration;
+            submission.testTimeLeft = testLeftTime;
+            submission.testTimeSpent = timeSpent;
             localDatabase.insertTest(submission);
             Toast.makeText(this, "Internet Connection not available, Test Will auto submit When Internet Available", Toast.LENGTH_SHORT).show();
             startActivity(new Intent(this, MainDashboardActivity.class));

@@ -132,19 +132,19 @@ public class SubmitPracticeSheetActivity extends BaseLayoutActivity {
                         object.put("question_type", answers.get(i).questionType);
                         object.put("question_id", answers.get(i).questionId);
                         object.put("question_time", "00:00:00");
-                        if (answers.get(i).status != null) {
+                        if (answers.get(i).answerType != null) {
                             // An option is sent only for "right" or "wrong" statuses. Any other
                             // status, or null, sends an empty option.
-                            if (answers.get(i).status.equalsIgnoreCase("right") || answers.get(i).status.equalsIgnoreCase("wrong")) {
+                            if (answers.get(i).answerType.equalsIgnoreCase("right") || answers.get(i).answerType.equalsIgnoreCase("wrong")) {
                                 if(answers.get(i).questionType.equalsIgnoreCase("multiple")){
-                                    if(answers.get(i).option != null){
-                                        object.put("option", answers.get(i).option);
+                                    if(answers.get(i).optionValue != null){
+                                        object.put("option", answers.get(i).optionValue);
                                     }else {
                                         object.put("option", "");
                                     }
                                 }else {
-                                    if(answers.get(i).option != null){
-                                        object.put("option", answers.get(i).option);
+                                    if(answers.get(i).optionValue != null){
+                                        object.put("option", answers.get(i).optionValue);
                                     }else {
                                         object.put("option", "");
                                     }

@@ -188,12 +188,12 @@ public class SubmitTestActivity extends BaseLayoutActivity {
                         temp.put("question_type", testAnswerList.get(i).questionType);
                         temp.put("question_id", testAnswerList.get(i).questionId);
 
-                        if (testAnswerList.get(i).questionTime != null) {
+                        if (testAnswerList.get(i).idealTime != null) {
                             // questionTime holds whole seconds. Example: "125" becomes 125,000 ms,
                             // which is "00:02:05". A non-numeric value throws
                             // NumberFormatException, which the JSONException handlers here do not
                             // catch.
-                            long millis = Integer.parseInt(testAnswerList.get(i).questionTime) * 1000;
+                            long millis = Integer.parseInt(testAnswerList.get(i).idealTime) * 1000;
                             String convertTime = String.format("%02d:%02d:%02d", TimeUnit.MILLISECONDS.toHours(millis),
                                     TimeUnit.MILLISECONDS.toMinutes(millis) -
                                             TimeUnit.HOURS.toMinutes(TimeUnit.MILLISECONDS.toHours(millis)),
@@ -205,9 +205,9 @@ public class SubmitTestActivity extends BaseLayoutActivity {
                             temp.put("question_time", "00:00:00");
                         }
                         // With no report flag stored, "N" and an empty description are sent.
-                        if (testAnswerList.get(i).reportIssue != null) {
-                            temp.put("report_an_issue", testAnswerList.get(i).reportIssue);
-                            temp.put("report_description", testAnswerList.get(i).reportDescription);
+                        if (testAnswerList.get(i).errorType != null) {
+                            temp.put("report_an_issue", testAnswerList.get(i).errorType);
+                            temp.put("report_description", testAnswerList.get(i).errorDescription);
                         } else {
                             temp.put("report_an_issue", "N");
                             temp.put("report_description", "");
@@ -216,22 +216,22 @@ public class SubmitTestActivity extends BaseLayoutActivity {
                         // An option is sent only for "save" or "review" (case-insensitive).
                         // Skipped or status-less questions always send an empty option. The
                         // multiple and non-multiple branches send the stored option the same way.
-                        if (testAnswerList.get(i).status != null) {
-                            if (testAnswerList.get(i).status.equalsIgnoreCase("save") || testAnswerList.get(i).status.equalsIgnoreCase("review")) {
+                        if (testAnswerList.get(i).answerType != null) {
+                            if (testAnswerList.get(i).answerType.equalsIgnoreCase("save") || testAnswerList.get(i).answerType.equalsIgnoreCase("review")) {
                                 //it means user has answered, we check type of question
                                 if (testAnswerList.get(i).questionType.equalsIgnoreCase("multiple")) {
                                     // multiple choice quests
 
-                                    if (testAnswerList.get(i).option != null) {
-                                        temp.put("option", testAnswerList.get(i).option);
+                                    if (testAnswerList.get(i).optionValue != null) {
+                                        temp.put("option", testAnswerList.get(i).optionValue);
                                     } else {
                                         temp.put("option", "");
                                     }
 
                                 } else {
                                     //non-multiple quests
-                                    if (testAnswerList.get(i).option != null) {
-                                        temp.put("option", testAnswerList.get(i).option);
+                                    if (testAnswerList.get(i).optionValue != null) {
+                                        temp.put("option", testAnswerList.get(i).optionValue);
                                     } else {
                                         temp.put("option", "");
                                     }
@@ -266,11 +266,11 @@ public class SubmitTestActivity extends BaseLayoutActivity {
         } else {
             PendingSubmission pendingSubmission = new PendingSubmission();
             pendingSubmission.studentId = studentId;
-            pendingSubmission.section = subjectName;
+            pendingSubmission.subjectName = subjectName;
             pendingSubmission.testId = testId;
-            pendingSubmission.totalDuration = testTime;
-            pendingSubmission.totalTimeLeft = testLeftTime;
-            pendingSubmission.totalTimeSpent = timeSpent;
+            pendingSubmission.testTime = testTime;
+            pendingSubmission.testTimeLeft = testLeftTime;
+            pendingSubmission.testTimeSpent = timeSpent;
             testDatabase.insertTest(pendingSubmission);
             Toast.makeText(SubmitTestActivity.this, "Internet Connection not available, Test Will auto submit When Internet Available", Toast.LENGTH_SHORT).show();
             Intent intentMain = new Intent(SubmitTestActivity.this, MainDashboardActivity.class);

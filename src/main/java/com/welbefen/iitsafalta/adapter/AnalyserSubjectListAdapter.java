@@ -58,7 +58,7 @@ public final class AnalyserSubjectListAdapter extends RecyclerView.Adapter {
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         AnalyserSubjectListAdapter.MyViewHolder myViewHolder = (AnalyserSubjectListAdapter.MyViewHolder) holder;
-        myViewHolder.test_subject_name.setText(this.subjects.get(myViewHolder.getAdapterPosition()).name);
+        myViewHolder.test_subject_name.setText(this.subjects.get(myViewHolder.getAdapterPosition()).subjectName);
 
         // Both branches set the background and the text color, so a rebound row never keeps the
         // look of its earlier state.

@@ -60,7 +60,7 @@ public final class AnalyserTestMissedListAdapter extends RecyclerView.Adapter {
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         com.welbefen.iitsafalta.adapter.AnalyserTestMissedListAdapter.MyViewHolder myViewHolder = (com.welbefen.iitsafalta.adapter.AnalyserTestMissedListAdapter.MyViewHolder) holder;
-        myViewHolder.test_name.setText(this.tests.get(myViewHolder.getAdapterPosition()).name);
+        myViewHolder.test_name.setText(this.tests.get(myViewHolder.getAdapterPosition()).testName);
         // Both date strings must match yyyy-MM-dd HH:mm:ss. No Locale is passed, so the month name
         // from "dd-MMM" follows the device default.
         SimpleDateFormat debugFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
@@ -70,8 +70,8 @@ public final class AnalyserTestMissedListAdapter extends RecyclerView.Adapter {
         // dateLabel keeps the value from the last row that parsed, or null before any row has, and
         // the status line uses that.
         try {
-            this.startTime = debugFormat.parse(this.tests.get(myViewHolder.getAdapterPosition()).startDateTime);
-            this.endTime = debugFormat.parse(this.tests.get(myViewHolder.getAdapterPosition()).endDateTime);
+            this.startTime = debugFormat.parse(this.tests.get(myViewHolder.getAdapterPosition()).startDate);
+            this.endTime = debugFormat.parse(this.tests.get(myViewHolder.getAdapterPosition()).endDate);
             this.dateLabel = dateFormat.format(startTime);
             dateFormat.format(endTime);
             timeFormat.format(startTime);

@@ -58,7 +58,7 @@ public final class AnalyserTestMissedParentListAdapter extends RecyclerView.Adap
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         AnalyserTestMissedParentListAdapter.MyViewHolder myViewHolder = (AnalyserTestMissedParentListAdapter.MyViewHolder) holder;
-        myViewHolder.test_name.setText(this.tests.get(myViewHolder.getAdapterPosition()).name);
+        myViewHolder.test_name.setText(this.tests.get(myViewHolder.getAdapterPosition()).testName);
         // Both date strings must match yyyy-MM-dd HH:mm:ss. No Locale is passed, so the month name
         // from "dd-MMM" follows the device default.
         SimpleDateFormat debugFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
@@ -67,8 +67,8 @@ public final class AnalyserTestMissedParentListAdapter extends RecyclerView.Adap
         // If either string fails to parse, dateLabel keeps the value from the last row that
         // parsed, or null before any row has.
         try {
-            this.startTime = debugFormat.parse(this.tests.get(myViewHolder.getAdapterPosition()).startDateTime);
-            this.endTime = debugFormat.parse(this.tests.get(myViewHolder.getAdapterPosition()).endDateTime);
+            this.startTime = debugFormat.parse(this.tests.get(myViewHolder.getAdapterPosition()).startDate);
+            this.endTime = debugFormat.parse(this.tests.get(myViewHolder.getAdapterPosition()).endDate);
             this.dateLabel = dateFormat.format(this.startTime);
             dateFormat.format(endTime);
             timeFormat.format(this.startTime);

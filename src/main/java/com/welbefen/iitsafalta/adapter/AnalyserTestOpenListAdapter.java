@@ -60,7 +60,7 @@ public final class AnalyserTestOpenListAdapter extends RecyclerView.Adapter {
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         MyViewHolder myViewHolder = (MyViewHolder) holder;
-        myViewHolder.test_name.setText(this.tests.get(myViewHolder.getAdapterPosition()).name);
+        myViewHolder.test_name.setText(this.tests.get(myViewHolder.getAdapterPosition()).testName);
         // Both date strings must match yyyy-MM-dd HH:mm:ss. "HH:mm aa" pairs a 24-hour hour with
         // the AM/PM marker, so 14:30 shows as "14:30 PM" and 09:05 as "09:05 AM". No Locale is
         // given, so the month names and the marker follow the device default.
@@ -70,8 +70,8 @@ public final class AnalyserTestOpenListAdapter extends RecyclerView.Adapter {
         // If either string fails to parse, the four text fields keep the values of the last row
         // that parsed. Before any row has parsed they are null, and a null is appended as "null".
         try {
-            this.startTime = debugFormat.parse(this.tests.get(myViewHolder.getAdapterPosition()).startDateTime);
-            this.endTime = debugFormat.parse(this.tests.get(myViewHolder.getAdapterPosition()).endDateTime);
+            this.startTime = debugFormat.parse(this.tests.get(myViewHolder.getAdapterPosition()).startDate);
+            this.endTime = debugFormat.parse(this.tests.get(myViewHolder.getAdapterPosition()).endDate);
             this.startDate = dateFormat.format(startTime);
             this.endDate = dateFormat.format(endTime);
             this.startTimeText = timeFormat.format(startTime);

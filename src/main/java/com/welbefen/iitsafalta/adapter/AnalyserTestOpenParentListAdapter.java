@@ -57,7 +57,7 @@ public final class AnalyserTestOpenParentListAdapter extends RecyclerView.Adapte
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         MyViewHolder myViewHolder = (MyViewHolder) holder;
-        myViewHolder.test_name.setText(this.tests.get(myViewHolder.getAdapterPosition()).name);
+        myViewHolder.test_name.setText(this.tests.get(myViewHolder.getAdapterPosition()).testName);
         // Both date strings must match yyyy-MM-dd HH:mm:ss. "HH:mm aa" shows 14:30 as "14:30 PM",
         // and no Locale is given, so the month names and the marker follow the device default.
         SimpleDateFormat debugFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
@@ -68,8 +68,8 @@ public final class AnalyserTestOpenParentListAdapter extends RecyclerView.Adapte
         // as "null".
         try {
 
-            this.startTime = debugFormat.parse(this.tests.get(myViewHolder.getAdapterPosition()).startDateTime);
-            endTime = debugFormat.parse(tests.get(myViewHolder.getAdapterPosition()).endDateTime);
+            this.startTime = debugFormat.parse(this.tests.get(myViewHolder.getAdapterPosition()).startDate);
+            endTime = debugFormat.parse(tests.get(myViewHolder.getAdapterPosition()).endDate);
             startDate = dateFormat.format(startTime);
             endDate = dateFormat.format(endTime);
             startTimeText = timeFormat.format(startTime);

@@ -77,8 +77,8 @@ public final class AnalyserTestUpcomingListAdapter extends RecyclerView.Adapter 
         // caught here.
         try {
 
-            startDate  = simpleDateFormat.parse(items.get(i2).startDateTime);
-            endDate = simpleDateFormat.parse(items.get(i2).endDateTime);
+            startDate  = simpleDateFormat.parse(items.get(i2).startDate);
+            endDate = simpleDateFormat.parse(items.get(i2).endDate);
 
             startDay = dateFormat.format(startDate);
             endDay=dateFormat.format(endDate);

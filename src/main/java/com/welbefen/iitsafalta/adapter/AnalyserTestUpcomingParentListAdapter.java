@@ -75,8 +75,8 @@ public final class AnalyserTestUpcomingParentListAdapter extends RecyclerView.Ad
         // null before the first bind, and the label is still built from them.
         try {
 
-            startDate  = simpleDateFormat.parse(items.get(i2).startDateTime);
-            endDate = simpleDateFormat.parse(items.get(i2).endDateTime);
+            startDate  = simpleDateFormat.parse(items.get(i2).startDate);
+            endDate = simpleDateFormat.parse(items.get(i2).endDate);
 
             startDay = dateFormat.format(startDate);
             endDay=dateFormat.format(endDate);

@@ -54,11 +54,11 @@ public final class AppUsageAnalysisAdapter extends RecyclerView.Adapter {
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         MyViewHolder myViewHolder = (MyViewHolder) viewHolder;
         int adapterPosition =  myViewHolder.getAdapterPosition();
-        myViewHolder.screen_name.setText(this.items.get(adapterPosition).screenName);
+        myViewHolder.screen_name.setText(this.items.get(adapterPosition).title);
         // spentTime is appended in its string form, so a value of 12 shows as "Spent Time : 12".
-        myViewHolder.watch_time.setText(new StringBuilder("Spent Time : ").append(this.items.get(adapterPosition).spentTime).toString());
-        myViewHolder.watch_date.setText(this.items.get(adapterPosition).watchDate);
-        myViewHolder.active_from.setText(this.items.get(adapterPosition).activeFrom);
+        myViewHolder.watch_time.setText(new StringBuilder("Spent Time : ").append(this.items.get(adapterPosition).duration).toString());
+        myViewHolder.watch_date.setText(this.items.get(adapterPosition).dateTime);
+        myViewHolder.active_from.setText(this.items.get(adapterPosition).source);
         // Odd rows use a different colour scheme
         if (adapterPosition % 2 != 0) {
             // Positions 1, 3, 5 and so on get a black title, gray details and a white row. Even

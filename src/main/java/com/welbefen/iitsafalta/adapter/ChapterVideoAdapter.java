@@ -57,12 +57,12 @@ public final class ChapterVideoAdapter extends RecyclerView.Adapter {
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         MyViewHolder myViewHolder = (MyViewHolder) viewHolder;
         int adapterPosition =  myViewHolder.getAdapterPosition();
-        myViewHolder.video_title.setText(this.items.get(adapterPosition).title);
+        myViewHolder.video_title.setText(this.items.get(adapterPosition).videoTitle);
         // A null or empty URL skips loading, so the layout's own image stays. The placeholder and
         // the error image are the same drawable.
-        if (!(this.items.get(adapterPosition).thumbnailUrl == null || this.items.get(adapterPosition).thumbnailUrl.equals(""))) {
+        if (!(this.items.get(adapterPosition).videoThumb == null || this.items.get(adapterPosition).videoThumb.equals(""))) {
             Picasso imageLoader = Picasso.get();
-            RequestCreator request = imageLoader.load(this.items.get(adapterPosition).thumbnailUrl);
+            RequestCreator request = imageLoader.load(this.items.get(adapterPosition).videoThumb);
             request.placeholder(R.drawable.ic_video_thumbnail);
             request.error(R.drawable.ic_video_thumbnail);
             request.into(myViewHolder.video_img, null);
@@ -70,25 +70,25 @@ public final class ChapterVideoAdapter extends RecyclerView.Adapter {
         // userType is matched case-sensitively against "free" and "paid", while type and unlocked
         // ignore case. A value outside these leaves play_video unchanged.
         if (SessionManager.getInstance(this.activity).getUserDetails().membershipType.equals("free")) {
-            if (this.items.get(adapterPosition).type.equalsIgnoreCase("paid")) {
+            if (this.items.get(adapterPosition).studentType.equalsIgnoreCase("paid")) {
                 myViewHolder.play_video.setImageResource(R.drawable.ic_lock);
             }
-            if (this.items.get(adapterPosition).type.equalsIgnoreCase("free")) {
+            if (this.items.get(adapterPosition).studentType.equalsIgnoreCase("free")) {
                 myViewHolder.play_video.setImageResource(R.drawable.ic_play_video);
             }
         }
         // For a paid user, unlocked "yes" always shows play. With "no", a paid video shows the
         // lock and a free one shows play, the same as for a free user.
         if (SessionManager.getInstance(this.activity).getUserDetails().membershipType.equals("paid")) {
-            if (this.items.get(adapterPosition).unlocked.equalsIgnoreCase("no")) {
-                if (this.items.get(adapterPosition).type.equalsIgnoreCase("paid")) {
+            if (this.items.get(adapterPosition).subscribed.equalsIgnoreCase("no")) {
+                if (this.items.get(adapterPosition).studentType.equalsIgnoreCase("paid")) {
                     myViewHolder.play_video.setImageResource(R.drawable.ic_lock);
                 }
-                if (this.items.get(adapterPosition).type.equalsIgnoreCase("free")) {
+                if (this.items.get(adapterPosition).studentType.equalsIgnoreCase("free")) {
                     myViewHolder.play_video.setImageResource(R.drawable.ic_play_video);
                 }
             }
-            if (this.items.get(adapterPosition).unlocked.equalsIgnoreCase("yes")) {
+            if (this.items.get(adapterPosition).subscribed.equalsIgnoreCase("yes")) {
                 myViewHolder.play_video.setImageResource(R.drawable.ic_play_video);
             }
         }

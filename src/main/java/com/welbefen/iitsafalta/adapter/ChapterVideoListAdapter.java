@@ -61,12 +61,12 @@ public final class ChapterVideoListAdapter extends RecyclerView.Adapter {
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         MyViewHolder myViewHolder = (MyViewHolder) viewHolder;
         int adapterPosition = myViewHolder.getAdapterPosition();
-        myViewHolder.title.setText(this.items.get(adapterPosition).title);
+        myViewHolder.title.setText(this.items.get(adapterPosition).videoTitle);
         // Loading is skipped for a null or empty URL, so the layout's image remains. Error and
         // placeholder use the same drawable.
-        if (!(this.items.get(adapterPosition).thumbnailUrl == null || this.items.get(adapterPosition).thumbnailUrl.equals(""))) {
+        if (!(this.items.get(adapterPosition).videoThumb == null || this.items.get(adapterPosition).videoThumb.equals(""))) {
             Picasso imageLoader = Picasso.get();
-            RequestCreator request = imageLoader.load(this.items.get(adapterPosition).thumbnailUrl);
+            RequestCreator request = imageLoader.load(this.items.get(adapterPosition).videoThumb);
             request.error(R.drawable.ic_video_thumbnail);
             request.placeholder(R.drawable.ic_video_thumbnail);
             request.into(myViewHolder.video_thumbanil, null);
@@ -77,10 +77,10 @@ public final class ChapterVideoListAdapter extends RecyclerView.Adapter {
         if (SessionManager.getInstance(this.activity).getUserDetails().membershipType.equalsIgnoreCase("paid")) {
             myViewHolder.video_type_logo.setImageResource(R.drawable.ic_play_video);
         } else {
-            if (this.items.get(adapterPosition).type.equalsIgnoreCase("free")) {
+            if (this.items.get(adapterPosition).studentType.equalsIgnoreCase("free")) {
                 myViewHolder.video_type_logo.setImageResource(R.drawable.ic_play_video);
             }
-            if (this.items.get(adapterPosition).type.equalsIgnoreCase("paid")) {
+            if (this.items.get(adapterPosition).studentType.equalsIgnoreCase("paid")) {
                 myViewHolder.video_type_logo.setImageResource(R.drawable.ic_lock);
             }
         }

@@ -60,18 +60,18 @@ public final class ChaptertPSheetListAdapter extends RecyclerView.Adapter {
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         MyViewHolder myViewHolder = (MyViewHolder) viewHolder;
         int adapterPosition = myViewHolder.getAdapterPosition();
-        myViewHolder.test_name.setText(this.items.get(adapterPosition).name);
+        myViewHolder.test_name.setText(this.items.get(adapterPosition).psName);
         // The count is joined to a fixed singular word, so 1 shows "1 Question" and 30 shows "30
         // Question".
-        myViewHolder.test_question.setText(this.items.get(adapterPosition).questionCount + " Question");
+        myViewHolder.test_question.setText(this.items.get(adapterPosition).totalQuestions + " Question");
         // userType must match "free" or "paid" exactly, including case. Any other value skips both
         // blocks, leaving the icon and status text as the layout sets them.
         if (SessionManager.getInstance(this.activity).getUserDetails().membershipType.equals("free")) {
-            if (this.items.get(adapterPosition).type.equalsIgnoreCase("paid")) {
+            if (this.items.get(adapterPosition).membershipType.equalsIgnoreCase("paid")) {
                 myViewHolder.start_test_img.setImageResource(R.drawable.ic_lock);
                 myViewHolder.test_status.setText("Start PS");
             }
-            if (this.items.get(adapterPosition).type.equalsIgnoreCase("free")) {
+            if (this.items.get(adapterPosition).membershipType.equalsIgnoreCase("free")) {
                 myViewHolder.start_test_img.setImageResource(R.drawable.ic_start_test);
                 myViewHolder.test_status.setText("Start PS");
             }
@@ -80,17 +80,17 @@ public final class ChaptertPSheetListAdapter extends RecyclerView.Adapter {
         // decides, the same as for a free user. Every branch sets the status text to the same
         // "Start PS".
         if (SessionManager.getInstance(this.activity).getUserDetails().membershipType.equals("paid")) {
-            if (this.items.get(adapterPosition).unlocked.equalsIgnoreCase("no")) {
-                if (this.items.get(adapterPosition).type.equalsIgnoreCase("paid")) {
+            if (this.items.get(adapterPosition).subscribed.equalsIgnoreCase("no")) {
+                if (this.items.get(adapterPosition).membershipType.equalsIgnoreCase("paid")) {
                     myViewHolder.start_test_img.setImageResource(R.drawable.ic_lock);
                     myViewHolder.test_status.setText("Start PS");
                 }
-                if (this.items.get(adapterPosition).type.equalsIgnoreCase("free")) {
+                if (this.items.get(adapterPosition).membershipType.equalsIgnoreCase("free")) {
                     myViewHolder.start_test_img.setImageResource(R.drawable.ic_start_test);
                     myViewHolder.test_status.setText("Start PS");
                 }
             }
-            if (this.items.get(adapterPosition).unlocked.equalsIgnoreCase("yes")) {
+            if (this.items.get(adapterPosition).subscribed.equalsIgnoreCase("yes")) {
                 myViewHolder.start_test_img.setImageResource(R.drawable.ic_start_test);
                 myViewHolder.test_status.setText("Start PS");
             }

@@ -70,21 +70,21 @@ public final class ChaptertTestListAdapter extends RecyclerView.Adapter
         // This index drives every lookup below and is handed to the click listener.
         final int finalPosition = viewHolder.getAdapterPosition();
 
-        viewHolder.test_name.setText(tests.get(finalPosition).name);
+        viewHolder.test_name.setText(tests.get(finalPosition).testName);
         // A totalQuestions of 25 shows as "25 Question".
         viewHolder.test_question.setText(tests.get(finalPosition).totalQuestions+" Question");
-        viewHolder.test_duration.setText(tests.get(finalPosition).duration+" Minutes");
+        viewHolder.test_duration.setText(tests.get(finalPosition).timeDuration+" Minutes");
 
         // On the free plan, paid tests get the lock icon and free tests the start icon. Any other
         // testType leaves the icon as inflated.
         if(SessionManager.getInstance(activity).getUserDetails().membershipType.equals("free")){
 
-            if(tests.get(finalPosition).testType.equalsIgnoreCase("paid")){
+            if(tests.get(finalPosition).membershipType.equalsIgnoreCase("paid")){
                 viewHolder.start_test_img.setImageResource(R.drawable.ic_lock);
                 viewHolder.test_status.setText("Start Test");
             }
 
-            if(tests.get(finalPosition).testType.equalsIgnoreCase("free")){
+            if(tests.get(finalPosition).membershipType.equalsIgnoreCase("free")){
                 viewHolder.start_test_img.setImageResource(R.drawable.ic_start_test);
                 viewHolder.test_status.setText("Start Test");
             }
@@ -94,21 +94,21 @@ public final class ChaptertTestListAdapter extends RecyclerView.Adapter
         // testType, as on the free plan.
         if(SessionManager.getInstance(activity).getUserDetails().membershipType.equals("paid")){
 
-            if(tests.get(finalPosition).unlocked.equalsIgnoreCase("no")){
+            if(tests.get(finalPosition).subscribed.equalsIgnoreCase("no")){
 
-                if(tests.get(finalPosition).testType.equalsIgnoreCase("paid")){
+                if(tests.get(finalPosition).membershipType.equalsIgnoreCase("paid")){
                     viewHolder.start_test_img.setImageResource(R.drawable.ic_lock);
                     viewHolder.test_status.setText("Start Test");
                 }
 
-                if(tests.get(finalPosition).testType.equalsIgnoreCase("free")){
+                if(tests.get(finalPosition).membershipType.equalsIgnoreCase("free")){
                     viewHolder.start_test_img.setImageResource(R.drawable.ic_start_test);
                     viewHolder.test_status.setText("Start Test");
                 }
 
             }
 
-            if(tests.get(finalPosition).unlocked.equalsIgnoreCase("yes")){
+            if(tests.get(finalPosition).subscribed.equalsIgnoreCase("yes")){
                 viewHolder.start_test_img.setImageResource(R.drawable.ic_start_test);
                 viewHolder.test_status.setText("Start Test");
             }
@@ -117,7 +117,7 @@ public final class ChaptertTestListAdapter extends RecyclerView.Adapter
 
         // This check runs last, so an attempted test shows the analysis icon and label whatever
         // the plan or lock state.
-        if (tests.get(finalPosition).attempted.equalsIgnoreCase("yes")) {
+        if (tests.get(finalPosition).taken.equalsIgnoreCase("yes")) {
             viewHolder.start_test.setBackgroundColor(activity.getResources().getColor(R.color.light_blue));
             viewHolder.start_test_img.setImageResource(R.drawable.ic_view_analysis);
             viewHolder.test_status.setText("View analysis");

@@ -74,8 +74,8 @@ public final class ChildListAdapter extends RecyclerView.Adapter {
 
        // A null or empty profileImage falls back to the default user icon instead of loading
        // anything. Both branches set the picture, so every row shows its own.
-       if(children.get(finalPosition).profileImage!=null && !children.get(finalPosition).profileImage.equalsIgnoreCase("")){
-           Picasso.get().load(children.get(finalPosition).profileImage).into(viewHolder.profile_pic,null);
+       if(children.get(finalPosition).profilePic!=null && !children.get(finalPosition).profilePic.equalsIgnoreCase("")){
+           Picasso.get().load(children.get(finalPosition).profilePic).into(viewHolder.profile_pic,null);
        }else{
            viewHolder.profile_pic.setImageResource(R.drawable.ic_user);
        }

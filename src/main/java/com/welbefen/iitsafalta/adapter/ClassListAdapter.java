@@ -57,7 +57,7 @@ public final class ClassListAdapter extends RecyclerView.Adapter {
         MyViewHolder viewHolder = (MyViewHolder) holder;
         // Index of this holder in the adapter, used to pick the class name.
         int adapterPosition = viewHolder.getAdapterPosition();
-        viewHolder.item_name.setText(this.classes.get(adapterPosition).name);
+        viewHolder.item_name.setText(this.classes.get(adapterPosition).className);
 
     }
 

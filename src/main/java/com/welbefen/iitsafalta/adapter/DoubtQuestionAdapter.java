@@ -63,7 +63,7 @@ public final class DoubtQuestionAdapter extends RecyclerView.Adapter
 
         // Any non-empty answer counts as answered, except the literal text "null" in any letter
         // case, which counts as pending.
-        if (doubts.get(finalPosition).answer != null && !doubts.get(finalPosition).answer.equalsIgnoreCase("") && !doubts.get(finalPosition).answer.equalsIgnoreCase(null) && !doubts.get(finalPosition).answer.equalsIgnoreCase("null")) {
+        if (doubts.get(finalPosition).answerDate != null && !doubts.get(finalPosition).answerDate.equalsIgnoreCase("") && !doubts.get(finalPosition).answerDate.equalsIgnoreCase(null) && !doubts.get(finalPosition).answerDate.equalsIgnoreCase("null")) {
             viewHolder.question_status.setText("View Answer");
         } else {
             viewHolder.question_status.setText("Pending");
@@ -76,7 +76,7 @@ public final class DoubtQuestionAdapter extends RecyclerView.Adapter
         // HH is the 24-hour clock while aa adds the AM/PM marker, so 14:05 shows as "14:05 PM".
         SimpleDateFormat time_format = new SimpleDateFormat("HH:mm aa");
 
-        String create_date = doubts.get(finalPosition).createdAt;
+        String create_date = doubts.get(finalPosition).questionDate;
 
         Date date = null;
         // If createdAt does not parse, the stack trace is printed and the date and time views are

@@ -74,26 +74,26 @@ public final class DoubtQuestionAnswerAdapter extends RecyclerView.Adapter<Doubt
 
         // Compared case-insensitively with the session user's id. senderId must be non-null, or
         // this call throws.
-        if(doubts.get(position).senderId.equalsIgnoreCase(SessionManager.getInstance(activity).getUserDetails().studentId))
+        if(doubts.get(position).studentId.equalsIgnoreCase(SessionManager.getInstance(activity).getUserDetails().studentId))
         {
             //right side visible
             myViewHolder.right_side_que_view.getSettings().setJavaScriptEnabled(true);
 
             myViewHolder.right_layout.setVisibility(View.VISIBLE);
             myViewHolder.left_layout.setVisibility(View.GONE);
-            myViewHolder.right_side_que_view.setText(doubts.get(position).question);
-            myViewHolder.right_side_time_view.setText(doubts.get(position).time);
+            myViewHolder.right_side_que_view.setText(doubts.get(position).answer);
+            myViewHolder.right_side_time_view.setText(doubts.get(position).answerDate);
 
             // An empty imageUrl means no attachment, and both attachment views keep their inflated
             // visibility. imageUrl must be non-null.
-            if(!doubts.get(position).imageUrl.equalsIgnoreCase(""))
+            if(!doubts.get(position).file.equalsIgnoreCase(""))
             {
                 // A URL containing ".pdf" anywhere, not only at the end, shows the PDF icon
                 // instead of loading an image.
-                if(doubts.get(position).imageUrl.contains(".pdf"))
+                if(doubts.get(position).file.contains(".pdf"))
                     myViewHolder.right_side_pdf.setVisibility(View.VISIBLE);
                 else {
-                    Picasso.get().load(doubts.get(position).imageUrl).into(myViewHolder.right_side_img, null);
+                    Picasso.get().load(doubts.get(position).file).into(myViewHolder.right_side_img, null);
                     myViewHolder.right_side_img.setVisibility(View.VISIBLE);
                 }
             }
@@ -107,21 +107,21 @@ public final class DoubtQuestionAnswerAdapter extends RecyclerView.Adapter<Doubt
 
         // Runs after the sender check, so a row that matches both ends up with the left layout
         // visible and the right one hidden.
-        if(doubts.get(position).answerFlag.equalsIgnoreCase("1") )
+        if(doubts.get(position).facultyId.equalsIgnoreCase("1") )
         {
             myViewHolder.left_side_que_view.getSettings().setJavaScriptEnabled(true);
 
             myViewHolder.right_layout.setVisibility(View.GONE);
             myViewHolder.left_layout.setVisibility(View.VISIBLE);
-            myViewHolder.left_side_que_view.setText(doubts.get(position).question);
-            myViewHolder.left_side_time_view.setText(doubts.get(position).time);
+            myViewHolder.left_side_que_view.setText(doubts.get(position).answer);
+            myViewHolder.left_side_time_view.setText(doubts.get(position).answerDate);
 
-            if(!doubts.get(position).imageUrl.equalsIgnoreCase(""))
+            if(!doubts.get(position).file.equalsIgnoreCase(""))
             {
-                if(doubts.get(position).imageUrl.contains(".pdf"))
+                if(doubts.get(position).file.contains(".pdf"))
                     myViewHolder.left_side_pdf.setVisibility(View.VISIBLE);
                 else {
-                    Picasso.get().load(doubts.get(position).imageUrl).into(myViewHolder.left_side_img, null);
+                    Picasso.get().load(doubts.get(position).file).into(myViewHolder.left_side_img, null);
                     myViewHolder.left_side_img.setVisibility(View.VISIBLE);
                 }
             }

@@ -16,6 +16,6 @@ public final class DoubtQuestionItemAltOnClickListener implements View.OnClickLi
 
     @Override
     public final void onClick(View view) {
-        adapter.showImageDialog(adapter.doubts.get(position).imageUrl);
+        adapter.showImageDialog(adapter.doubts.get(position).file);
     }
 }

@@ -22,7 +22,7 @@ public final class DownloadItemDeleteOnClickListener implements View.OnClickList
         DownloadListAdapter self = this.adapter;
         // The id is read before the list is cleared below, after which the position would no
         // longer index it.
-        String id = self.items.get(this.position).id;
+        String id = self.items.get(this.position).videoId;
         VideoListListener listener = (VideoListListener) self.deleteListener;
 
         // Remove the stored video, then reload the download list

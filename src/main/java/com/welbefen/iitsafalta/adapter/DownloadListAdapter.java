@@ -61,13 +61,13 @@ public final class DownloadListAdapter extends RecyclerView.Adapter<DownloadList
     public void onBindViewHolder(DownloadListAdapter.MyViewHolder myViewHolder, int i) {
         int position = myViewHolder.getAdapterPosition();
 
-        myViewHolder.title.setText( this.items.get(position).title );
+        myViewHolder.title.setText( this.items.get(position).videoTitle );
 
         // A null or empty thumbnailUrl skips loading, and the view keeps what it already shows.
         // Otherwise the video placeholder appears while loading and again on error.
-        if ( this.items.get(position).thumbnailUrl != null && !this.items.get(position).thumbnailUrl.equals("") ) {
+        if ( this.items.get(position).videoThumb != null && !this.items.get(position).videoThumb.equals("") ) {
 
-            RequestCreator imageLoad =  Picasso.get().load(this.items.get(position).thumbnailUrl);
+            RequestCreator imageLoad =  Picasso.get().load(this.items.get(position).videoThumb);
             imageLoad.placeholder(R.drawable.ic_video_thumbnail );
             imageLoad.error(R.drawable.ic_video_thumbnail);
 

@@ -55,11 +55,11 @@ public final class EyeOpenerAdapter extends RecyclerView.Adapter<EyeOpenerAdapte
         int position = myViewHolder.getAdapterPosition();
 
 
-        myViewHolder.title.setText( this.videos.get(position).title );
+        myViewHolder.title.setText( this.videos.get(position).videoTitle );
 
         // Unlike the download list, the URL goes to the loader with no null check, placeholder or
         // error image.
-        Picasso.get().load(this.videos.get(position).thumbnailUrl).into(myViewHolder.video_thumbanil, null);
+        Picasso.get().load(this.videos.get(position).videoThumb).into(myViewHolder.video_thumbanil, null);
 
         myViewHolder.video_type_logo.setImageResource(R.drawable.ic_play_video);
     }

@@ -63,7 +63,7 @@ public final class LastLoginAdapter extends RecyclerView.Adapter<LastLoginAdapte
         myViewHolder.recycle_last_login_expand.setItemAnimator(new DefaultItemAnimator());
         myViewHolder.recycle_last_login_expand.setNestedScrollingEnabled(false);
 
-        myViewHolder.active_from.setText( this.logins.get(position).activeFrom );
+        myViewHolder.active_from.setText( this.logins.get(position).loginDate );
 
         // For example, totalLogins 3 shows "Total Login(s) - 3".
         myViewHolder.active_time.setText("Total Login(s) - " + this.logins.get(position).totalLogins );

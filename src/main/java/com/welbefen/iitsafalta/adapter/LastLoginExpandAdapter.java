@@ -50,8 +50,8 @@ public final class LastLoginExpandAdapter extends RecyclerView.Adapter<LastLogin
         // Uses the holder's position, not i. loginDetails must be non-null, since getItemCount
         // calls size on it.
         int position = myViewHolder.getAdapterPosition();
-        myViewHolder.active_from.setText( loginDetails.get(position).activeFrom );
-        myViewHolder.active_time.setText( loginDetails.get(position).activeTime );
+        myViewHolder.active_from.setText( loginDetails.get(position).title );
+        myViewHolder.active_time.setText( loginDetails.get(position).time );
     }
 
     @Override

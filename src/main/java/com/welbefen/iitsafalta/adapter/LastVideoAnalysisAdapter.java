@@ -54,13 +54,13 @@ public final class LastVideoAnalysisAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // Rows are read at the holder's adapter position rather than at the position argument.
         int holderPos = ((MyViewHolder) holder).getAdapterPosition();
-        ((MyViewHolder) holder).video_name.setText(videos.get(holderPos).name);
+        ((MyViewHolder) holder).video_name.setText(videos.get(holderPos).videoTitle);
         TextView textView = ((MyViewHolder) holder).watch_time;
         // For a watchTime of 12:30 the label reads "Total time : 12:30".
         StringBuilder v = new StringBuilder("Total time : ");
-        v.append(videos.get(holderPos).watchTime);
+        v.append(videos.get(holderPos).duration);
         textView.setText(v.toString());
-        ((MyViewHolder) holder).date_time.setText(videos.get(holderPos).dateTime);
+        ((MyViewHolder) holder).date_time.setText(videos.get(holderPos).date);
 
         // A null or empty thumbnail skips loading, and the ImageView keeps whatever it showed
         // before.

@@ -67,9 +67,9 @@ public final class MainSubjectAdapter extends RecyclerView.Adapter {
         loader.c = R.drawable.ic_loading2;
         loader.b = R.drawable.ic_loading2;
         // imageUrl must not be null, because Uri.parse throws NullPointerException on null.
-        loader.a(Uri.parse(subjects.get(holderPos).imageUrl), ((MyViewHolder) holder).subject_img);
+        loader.a(Uri.parse(subjects.get(holderPos).icon), ((MyViewHolder) holder).subject_img);
 
-        ((MyViewHolder) holder).subject_name.setText(subjects.get(holderPos).name);
+        ((MyViewHolder) holder).subject_name.setText(subjects.get(holderPos).displayName);
 
     }
 

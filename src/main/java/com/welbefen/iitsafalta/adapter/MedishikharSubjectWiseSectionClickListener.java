@@ -56,7 +56,7 @@ public final class MedishikharSubjectWiseSectionClickListener implements View.On
 
         sectionClickListener2.activity.sectionId = sectionClickListener2.activity.topicNames.get(position).toString();
 
-        sectionClickListener2.activity.currentSubjectId = ((TestSubject) sectionClickListener2.activity.subjectList.get(sectionClickListener2.activity.subjectIndex)).subjectId;
+        sectionClickListener2.activity.currentSubjectId = ((TestSubject) sectionClickListener2.activity.subjectList.get(sectionClickListener2.activity.subjectIndex)).subjectName;
 
         sectionClickListener2.activity.subject_name_side_view.setText(sectionClickListener2.activity.subjectNames.get(sectionClickListener2.activity.subjectIndex).toString());
 

@@ -51,18 +51,18 @@ public final class ModuleCompletionAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         int holderPos = ((MyViewHolder) holder).getAdapterPosition();
         ((MyViewHolder) holder).video_thumbanil.setText(items.get(holderPos).title);
-        ((MyViewHolder) holder).totalper.setText(items.get(holderPos).totalPer);
+        ((MyViewHolder) holder).totalper.setText(items.get(holderPos).totalQuestions);
 
         // attemptPer can arrive as the literal text "null". Both that and a Java null show "0".
-        if (items.get(holderPos).attemptPer != null && !items.get(holderPos).attemptPer.equals("null")) {
-            ((MyViewHolder) holder).attemptper.setText(items.get(holderPos).attemptPer);
+        if (items.get(holderPos).totalAttempt != null && !items.get(holderPos).totalAttempt.equals("null")) {
+            ((MyViewHolder) holder).attemptper.setText(items.get(holderPos).totalAttempt);
         } else {
             ((MyViewHolder) holder).attemptper.setText("0");
         }
 
         // completion must be a plain integer string. Values such as "45.5", "" or null make
         // Integer.parseInt throw NumberFormatException.
-        int per = Integer.parseInt(items.get(holderPos).completion);
+        int per = Integer.parseInt(items.get(holderPos).percentage);
         // Bands are below 33 red, 33 to 65 yellow, and 66 or more green. For example, 32 is red,
         // 33 yellow and 66 green.
         if (per < 33) {
@@ -79,7 +79,7 @@ public final class ModuleCompletionAdapter extends RecyclerView.Adapter {
         // before % are part of the text.
         StringBuilder vtime = new StringBuilder();
         vtime.append(" ")
-                .append(Integer.parseInt(items.get(holderPos).completion))
+                .append(Integer.parseInt(items.get(holderPos).percentage))
                 .append(" % complete");
 
         ((MyViewHolder) holder).txtcomplete.setText(vtime.toString());

@@ -58,14 +58,14 @@ public final class MyPlanAdapter extends RecyclerView.Adapter {
 
         // Flags are strings, and only an exact "1" checks a box. "true", " 1" or anything else
         // clears it, and a null flag throws NullPointerException.
-        if(plans.get(holderPos).isVideo.equals("1")){
+        if(plans.get(holderPos).video.equals("1")){
             ((MyViewHolder) holder).is_video.setChecked(true);
         }else{
             ((MyViewHolder) holder).is_video.setChecked(false);
         }
 
 
-        if(plans.get(holderPos).isVideo.equals("1")){
+        if(plans.get(holderPos).test.equals("1")){
             ((MyViewHolder) holder).is_test.setChecked(true);
         }else{
             ((MyViewHolder) holder).is_test.setChecked(false);
@@ -73,7 +73,7 @@ public final class MyPlanAdapter extends RecyclerView.Adapter {
 
 
         // Every box is set in both branches so a rebound holder never keeps an earlier state.
-        if(plans.get(holderPos).isStudy.equals("1")){
+        if(plans.get(holderPos).studyMaterial.equals("1")){
             ((MyViewHolder) holder).is_study.setChecked(true);
         }else{
             ((MyViewHolder) holder).is_study.setChecked(false);

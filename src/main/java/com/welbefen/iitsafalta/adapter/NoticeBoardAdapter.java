@@ -69,7 +69,7 @@ public final class NoticeBoardAdapter extends RecyclerView.Adapter {
         if (!notices.get(holderPos).link.equalsIgnoreCase("")) {
             ((MyViewHolder) holder).view_more.setVisibility(View.VISIBLE);
         } else {
-            if (!notices.get(holderPos).attachment.equalsIgnoreCase("")) {
+            if (!notices.get(holderPos).image.equalsIgnoreCase("")) {
                 ((MyViewHolder) holder).view_more.setVisibility(View.VISIBLE);
             } else {
                 ((MyViewHolder) holder).view_more.setVisibility(View.GONE);

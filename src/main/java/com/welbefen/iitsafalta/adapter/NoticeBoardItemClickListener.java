@@ -18,8 +18,8 @@ public final class NoticeBoardItemClickListener implements View.OnClickListener 
     public final void onClick(View v) {
         // An empty string means there is no attachment; a null pdf or image throws
         // NullPointerException here.
-        if (!adapter.notices.get(position).pdf.equalsIgnoreCase("")) {
-            adapter.listener.onAttachmentClick(adapter.notices.get(position).pdf, "pdf");
+        if (!adapter.notices.get(position).link.equalsIgnoreCase("")) {
+            adapter.listener.onAttachmentClick(adapter.notices.get(position).link, "pdf");
         }
         // Checked independently of the pdf, so a notice with both fires two callbacks, pdf first.
         if (!adapter.notices.get(position).image.equalsIgnoreCase("")) {

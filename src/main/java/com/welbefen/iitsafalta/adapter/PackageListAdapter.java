@@ -48,10 +48,10 @@ public final class PackageListAdapter extends RecyclerView.Adapter<PackageListAd
         final int position = hd.getAdapterPosition();
         // Non-matching packages still take a row and keep the layout's own text. Example: three
         // packages with one match give three rows, one of them filled.
-        if(filterId.equals(packages.get(position).categoryId)) {
+        if(filterId.equals(packages.get(position).productClass)) {
 
-            hd.package_name.setText(this.packages.get(position).name);
-            hd.package_sub_name.setText(this.packages.get(position).subName);
+            hd.package_name.setText(this.packages.get(position).productName);
+            hd.package_sub_name.setText(this.packages.get(position).subheading);
         }
     }
 

@@ -53,11 +53,11 @@ public final class PackageListNewAdapter extends RecyclerView.Adapter<PackageLis
             int position = holder.getAdapterPosition();
             // Only rows whose categoryId equals filterId get name and prices. The others keep the
             // inflated text but still take a row.
-            if (this.filterId.equals(this.packages.get(position).categoryId)) {
+            if (this.filterId.equals(this.packages.get(position).productClass)) {
 
-                holder.package_name.setText(this.packages.get(position).name);
-                holder.real_price.setText(this.packages.get(position).realPrice);
-                holder.cutoff_price.setText(this.packages.get(position).cutoffPrice);
+                holder.package_name.setText(this.packages.get(position).productName);
+                holder.real_price.setText(this.packages.get(position).originalPrice);
+                holder.cutoff_price.setText(this.packages.get(position).cutOffPrice);
             }
             // The listener is attached whatever the filter result. It carries the position read at
             // bind time.

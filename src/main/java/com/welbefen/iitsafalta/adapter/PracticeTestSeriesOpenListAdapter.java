@@ -53,7 +53,7 @@ public final class PracticeTestSeriesOpenListAdapter extends RecyclerView.Adapte
 
         final int position = hd.getAdapterPosition();
 
-        hd.test_name.setText(this.tests.get(position).name);
+        hd.test_name.setText(this.tests.get(position).testName);
 
         // Both listeners capture the position read at bind time.
         hd.syllabus_test.setOnClickListener(new PracticeTestSeriesOpenClickListener2(this, position));

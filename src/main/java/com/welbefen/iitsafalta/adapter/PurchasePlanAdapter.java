@@ -92,15 +92,15 @@ public final class PurchasePlanAdapter extends RecyclerView.Adapter {
         int position2 = myHolder.getAdapterPosition();
         // A field that is null or the literal text "null" is not written. The view then keeps its
         // layout default or the text from an earlier bind.
-        if (this.planItems.get(position2).amountPaid != null && !this.planItems.get(position2).amountPaid.equals("null")) {
-            myHolder.amount_paid.setText(this.planItems.get(position2).amountPaid);
+        if (this.planItems.get(position2).amount != null && !this.planItems.get(position2).amount.equals("null")) {
+            myHolder.amount_paid.setText(this.planItems.get(position2).amount);
         }
         // The same "null" rule applies to series and to each field below.
-        if (!(this.planItems.get(position2).series == null || this.planItems.get(position2).series == null || this.planItems.get(position2).series.equals("null"))) {
-            myHolder.ashwmegh_series.setText(this.planItems.get(position2).series);
+        if (!(this.planItems.get(position2).includeAshwamegh == null || this.planItems.get(position2).includeAshwamegh == null || this.planItems.get(position2).includeAshwamegh.equals("null"))) {
+            myHolder.ashwmegh_series.setText(this.planItems.get(position2).includeAshwamegh);
         }
-        if (!(this.planItems.get(position2).orderDate == null || this.planItems.get(position2).orderDate == null || this.planItems.get(position2).orderDate.equals("null"))) {
-            myHolder.order_date.setText(this.planItems.get(position2).orderDate);
+        if (!(this.planItems.get(position2).transactionDate == null || this.planItems.get(position2).transactionDate == null || this.planItems.get(position2).transactionDate.equals("null"))) {
+            myHolder.order_date.setText(this.planItems.get(position2).transactionDate);
         }
         if (!(this.planItems.get(position2).orderNumber == null || this.planItems.get(position2).orderNumber == null || this.planItems.get(position2).orderNumber.equals("null"))) {
             myHolder.order_number.setText(this.planItems.get(position2).orderNumber);
@@ -114,8 +114,8 @@ public final class PurchasePlanAdapter extends RecyclerView.Adapter {
         if (!(this.planItems.get(position2).status == null || this.planItems.get(position2).status == null || this.planItems.get(position2).status.equals("null"))) {
             myHolder.status.setText(this.planItems.get(position2).status);
         }
-        if (!(this.planItems.get(position2).planName == null || this.planItems.get(position2).planName == null || this.planItems.get(position2).planName.equals("null"))) {
-            myHolder.plan_name.setText(this.planItems.get(position2).planName);
+        if (!(this.planItems.get(position2).productName == null || this.planItems.get(position2).productName == null || this.planItems.get(position2).productName.equals("null"))) {
+            myHolder.plan_name.setText(this.planItems.get(position2).productName);
         }
         // The comparison is case-sensitive: only exactly "fixed" hides the button. Both branches
         // set visibility so that a rebound holder does not keep its old state.

@@ -82,22 +82,22 @@ public final class QuestionAdapter extends RecyclerView.Adapter {
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         MyViewHolder myHolder = (MyViewHolder) holder;
         int position2 = myHolder.getAdapterPosition();
-        myHolder.text.setText(this.questionItems.get(position2).questionText);
+        myHolder.text.setText(this.questionItems.get(position2).questionNo);
 
 
         // A submitted answer locks the checkbox as disabled.
-        if ("Y".equals(this.answerItems.get(position2).submitted)) {
+        if ("Y".equals(this.answerItems.get(position2).isAttempt)) {
             myHolder.checkbox.setEnabled(false);
             myHolder.checkbox.setChecked(true);
         } else {
             myHolder.checkbox.setEnabled(true);
-            myHolder.checkbox.setChecked("Y".equals(this.questionItems.get(position2).selected));
+            myHolder.checkbox.setChecked("Y".equals(this.questionItems.get(position2).answer));
         }
 
 
         // This block runs after the one above and overrides its checked state. With submitted "Y",
         // selected not "Y" and reviewMode false, the box ends disabled, unchecked, at alpha 1.0.
-        if (reviewMode || "Y".equals(this.questionItems.get(position2).selected)) {
+        if (reviewMode || "Y".equals(this.questionItems.get(position2).answer)) {
             myHolder.checkbox.setChecked(true); // Always checked in review mode
             myHolder.checkbox.setAlpha(0.5f); // Faded when checked
         } else {

@@ -69,21 +69,21 @@ public final class QuestionNumberAITSAdapter extends RecyclerView.Adapter {
         // returns early.
         myHolder.question_number.setOnClickListener(new QuestionNumberAITSClickListener(this, position2));
         // A null status gives a gray cell with white text and stops here.
-        if (this.questionItems.get(position2).status == null) {
+        if (this.questionItems.get(position2).answerType == null) {
             myHolder.question_number.setBackgroundResource(R.drawable.ic_bg_que_gray);
             TextColorHelper.setTextColor(this.context, R.color.white, myHolder.question_number);
             return;
         }
         // Status matching ignores case. The checks are not else-linked, but the values differ, so
         // at most one applies. An unmatched or empty status leaves the earlier background.
-        if (this.questionItems.get(position2).status.equalsIgnoreCase("save")) {
+        if (this.questionItems.get(position2).answerType.equalsIgnoreCase("save")) {
             myHolder.question_number.setBackgroundResource(R.drawable.ic_save_que);
             TextColorHelper.setTextColor(this.context, R.color.white, myHolder.question_number);
         }
-        if (this.questionItems.get(position2).status.equalsIgnoreCase("review")) {
+        if (this.questionItems.get(position2).answerType.equalsIgnoreCase("review")) {
             // A null or empty answer marks the question as reviewed but unanswered; any other
             // answer gets the review-and-saved background.
-            if (this.questionItems.get(position2).answer == null || this.questionItems.get(position2).answer.equalsIgnoreCase("")) {
+            if (this.questionItems.get(position2).optionValue == null || this.questionItems.get(position2).optionValue.equalsIgnoreCase("")) {
                 myHolder.question_number.setBackgroundResource(R.drawable.ic_que_review);
                 TextColorHelper.setTextColor(this.context, R.color.white, myHolder.question_number);
             } else {
@@ -91,11 +91,11 @@ public final class QuestionNumberAITSAdapter extends RecyclerView.Adapter {
                 TextColorHelper.setTextColor(this.context, R.color.white, myHolder.question_number);
             }
         }
-        if (this.questionItems.get(position2).status.equalsIgnoreCase("skip")) {
+        if (this.questionItems.get(position2).answerType.equalsIgnoreCase("skip")) {
             myHolder.question_number.setBackgroundResource(R.drawable.ic_not_save);
             TextColorHelper.setTextColor(this.context, R.color.white, myHolder.question_number);
         }
-        if (this.questionItems.get(position2).status.equalsIgnoreCase("current")) {
+        if (this.questionItems.get(position2).answerType.equalsIgnoreCase("current")) {
             // "current" uses a plain colour resource rather than a drawable.
             myHolder.question_number.setBackgroundResource(R.color.yellow);
             TextColorHelper.setTextColor(this.context, R.color.white, myHolder.question_number);

@@ -70,26 +70,26 @@ public final class QuestionNumberAdapter extends RecyclerView.Adapter {
         // the cell clickable.
         myHolder.question_number.setOnClickListener(new QuestionNumberClickListener(this, position2));
         // A null status gives a gray cell with black text and stops here.
-        if (this.questionItems.get(position2).status == null) {
+        if (this.questionItems.get(position2).answerType == null) {
             myHolder.question_number.setBackgroundResource(R.color.gray);
             TextColorHelper.setTextColor(this.context, R.color.black, myHolder.question_number);
             return;
         }
         // Matching ignores case. An unmatched or empty status leaves the earlier background and
         // text colour.
-        if (this.questionItems.get(position2).status.equalsIgnoreCase("save")) {
+        if (this.questionItems.get(position2).answerType.equalsIgnoreCase("save")) {
             myHolder.question_number.setBackgroundResource(R.color.green);
             TextColorHelper.setTextColor(this.context, R.color.white, myHolder.question_number);
         }
-        if (this.questionItems.get(position2).status.equalsIgnoreCase("review")) {
+        if (this.questionItems.get(position2).answerType.equalsIgnoreCase("review")) {
             myHolder.question_number.setBackgroundResource(R.color.purple);
             TextColorHelper.setTextColor(this.context, R.color.white, myHolder.question_number);
         }
-        if (this.questionItems.get(position2).status.equalsIgnoreCase("skip")) {
+        if (this.questionItems.get(position2).answerType.equalsIgnoreCase("skip")) {
             myHolder.question_number.setBackgroundResource(R.color.red);
             TextColorHelper.setTextColor(this.context, R.color.white, myHolder.question_number);
         }
-        if (this.questionItems.get(position2).status.equalsIgnoreCase("current")) {
+        if (this.questionItems.get(position2).answerType.equalsIgnoreCase("current")) {
             myHolder.question_number.setBackgroundResource(R.color.yellow);
             TextColorHelper.setTextColor(this.context, R.color.white, myHolder.question_number);
         }

@@ -69,18 +69,18 @@ public final class QuestionNumberPSAdapter extends RecyclerView.Adapter {
         myHolder.question_number.setText("" + (position2 + 1));
         myHolder.question_number.setOnClickListener(new QuestionNumberPSClickListener(this, position2));
         // Both null and "" count as no status and fall through to the gray cell with black text.
-        if (this.questionItems.get(position2).status != null && !this.questionItems.get(position2).status.equalsIgnoreCase("")) {
+        if (this.questionItems.get(position2).answerType != null && !this.questionItems.get(position2).answerType.equalsIgnoreCase("")) {
             // Matching ignores case. Any other non-empty status returns with the earlier
             // background unchanged.
-            if (this.questionItems.get(position2).status.equalsIgnoreCase("right")) {
+            if (this.questionItems.get(position2).answerType.equalsIgnoreCase("right")) {
                 myHolder.question_number.setBackgroundResource(R.color.green);
                 TextColorHelper.setTextColor(this.context, R.color.white, myHolder.question_number);
             }
-            if (this.questionItems.get(position2).status.equalsIgnoreCase("wrong")) {
+            if (this.questionItems.get(position2).answerType.equalsIgnoreCase("wrong")) {
                 myHolder.question_number.setBackgroundResource(R.color.red);
                 TextColorHelper.setTextColor(this.context, R.color.white, myHolder.question_number);
             }
-            if (this.questionItems.get(position2).status.equalsIgnoreCase("current")) {
+            if (this.questionItems.get(position2).answerType.equalsIgnoreCase("current")) {
                 myHolder.question_number.setBackgroundResource(R.color.yellow);
                 TextColorHelper.setTextColor(this.context, R.color.white, myHolder.question_number);
                 return;

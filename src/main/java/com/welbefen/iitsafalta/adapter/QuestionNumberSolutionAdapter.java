@@ -75,14 +75,14 @@ public final class QuestionNumberSolutionAdapter extends Adapter {
         //question is attempted right
         //question is attempted wrong
 
-        if(questions.get(itemPostion).answerStatus!= null && ! questions.get(itemPostion).answerStatus.equalsIgnoreCase("") && !questions.get(itemPostion).answerStatus.equalsIgnoreCase(null) ){
+        if(questions.get(itemPostion).resultCode!= null && ! questions.get(itemPostion).resultCode.equalsIgnoreCase("") && !questions.get(itemPostion).resultCode.equalsIgnoreCase(null) ){
             // Only "R" or "W", in any case, restyles the cell. Any other non-empty status leaves
             // the background and text color as they were.
-            if (questions.get(itemPostion).answerStatus.equalsIgnoreCase("R")){
+            if (questions.get(itemPostion).resultCode.equalsIgnoreCase("R")){
                 myViewHolder.question_number.setBackgroundResource(R.drawable.ic_save_que);
                 TextColorHelper.setTextColor(activity,R.color.white,myViewHolder.question_number);
             }
-            if (questions.get(itemPostion).answerStatus.equalsIgnoreCase("W")){
+            if (questions.get(itemPostion).resultCode.equalsIgnoreCase("W")){
                 myViewHolder.question_number.setBackgroundResource(R.drawable.ic_not_save);
                 TextColorHelper.setTextColor(activity,R.color.white,myViewHolder.question_number);
             }

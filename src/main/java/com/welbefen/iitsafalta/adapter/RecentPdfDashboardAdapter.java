@@ -55,7 +55,7 @@ public final class RecentPdfDashboardAdapter extends Adapter {
         MyViewHolder myViewHolder = (MyViewHolder) holder;
         // The adapter position is used as the index into pdfs.
         int itemPostion = myViewHolder.getAdapterPosition();
-        myViewHolder.title.setText(pdfs.get(itemPostion).title);
+        myViewHolder.title.setText(pdfs.get(itemPostion).topicName);
 
     }
 

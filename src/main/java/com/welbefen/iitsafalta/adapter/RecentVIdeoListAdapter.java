@@ -59,10 +59,10 @@ public final class RecentVIdeoListAdapter extends Adapter {
     public void onBindViewHolder(ViewHolder holder, int position) {
         MyViewHolder myViewHolder = (MyViewHolder) holder;
         int itemPostion = myViewHolder.getAdapterPosition();
-        myViewHolder.title.setText(this.videos.get(itemPostion).title);
+        myViewHolder.title.setText(this.videos.get(itemPostion).videoTitle);
         // With a null or empty URL no request is made and the thumbnail stays as inflated.
-        if (!(this.videos.get(itemPostion).thumbnailUrl == null || this.videos.get(itemPostion).thumbnailUrl.equals(""))) {
-            RequestCreator req = Picasso.get().load(this.videos.get(itemPostion).thumbnailUrl);
+        if (!(this.videos.get(itemPostion).videoThumb == null || this.videos.get(itemPostion).videoThumb.equals(""))) {
+            RequestCreator req = Picasso.get().load(this.videos.get(itemPostion).videoThumb);
             // The same drawable serves as both placeholder and error image.
             req.placeholder(R.drawable.ic_video_thumbnail);
             req.error(R.drawable.ic_video_thumbnail);

@@ -57,10 +57,10 @@ public final class RecentVideoDashboardAdapter extends Adapter {
     public void onBindViewHolder(ViewHolder holder, int position) {
         MyViewHolder myViewHolder = (MyViewHolder) holder;
         int itemPostion = myViewHolder.getAdapterPosition();
-        myViewHolder.title.setText(videos.get(itemPostion).title);
+        myViewHolder.title.setText(videos.get(itemPostion).videoTitle);
         // thumbnailUrl is passed on as is, null or empty included. Unlike the list adapter, there
         // is no check and no placeholder here.
-        Picasso.get().load(videos.get(itemPostion).thumbnailUrl).into(myViewHolder.video_thumbanil, null);
+        Picasso.get().load(videos.get(itemPostion).videoThumb).into(myViewHolder.video_thumbanil, null);
         myViewHolder.video_type_logo.setImageResource(R.drawable.ic_play_video);
     }
 

@@ -66,7 +66,7 @@ public final class StudyMaterialAdapter extends Adapter {
         MyViewHolder myViewHolder = (MyViewHolder) holder;
         int itemPostion = myViewHolder.getAdapterPosition();
 
-        myViewHolder.topic_name.setText(topics.get(itemPostion).title);
+        myViewHolder.topic_name.setText(topics.get(itemPostion).topicName);
         // The text fades from btn_blue at (0,0) to btn_green at (35,55) px, about 65 px along the
         // diagonal. CLAMP keeps text past that point btn_green. A new shader is built on every
         // bind.

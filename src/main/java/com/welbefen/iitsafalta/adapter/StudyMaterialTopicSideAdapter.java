@@ -51,7 +51,7 @@ public final class StudyMaterialTopicSideAdapter extends Adapter {
         MyViewHolder myViewHolder = (MyViewHolder) holder;
         // The adapter position is used as the index into topics.
         int itemPostion = myViewHolder.getAdapterPosition();
-        myViewHolder.topic_name.setText(this.topics.get(itemPostion).title);
+        myViewHolder.topic_name.setText(this.topics.get(itemPostion).topicName);
     }
 
     public class MyViewHolder extends ViewHolder {

@@ -64,8 +64,8 @@ public final class SubSubjectAdapter extends RecyclerView.Adapter {
         // image.
         imageLoader.errorImage = R.drawable.ic_loading;
         // Uri.parse throws NullPointerException when the item's image string is null.
-        imageLoader.load(Uri.parse(subjects.get(adapterPosition).image), myViewHolder.subject_img);
-        myViewHolder.subject_name.setText(subjects.get(adapterPosition).name);
+        imageLoader.load(Uri.parse(subjects.get(adapterPosition).icon), myViewHolder.subject_img);
+        myViewHolder.subject_name.setText(subjects.get(adapterPosition).subSubjectName);
     }
 
     @Override

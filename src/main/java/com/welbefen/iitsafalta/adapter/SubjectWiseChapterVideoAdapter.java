@@ -57,19 +57,19 @@ public final class SubjectWiseChapterVideoAdapter extends RecyclerView.Adapter {
         // row's name would be prepended.
         this.StringText = "";
         // Longer progress values are cut to their first four characters
-        if (this.chapters.get(adapterPosition).progress.length() > 4) {
+        if (this.chapters.get(adapterPosition).percent.length() > 4) {
             // For example, "66.666667" shows "66.6% Complete". A progress value that is not
             // numeric throws NumberFormatException here.
-            myViewHolder.progress_value.setText(new StringBuilder("").append(this.chapters.get(adapterPosition).progress.substring(0, 4)).append("% Complete").toString());
+            myViewHolder.progress_value.setText(new StringBuilder("").append(this.chapters.get(adapterPosition).percent.substring(0, 4)).append("% Complete").toString());
             // The cast drops the fraction, so 66.6 fills the bar to 66.
-            myViewHolder.progress_chapter.setProgress((int) Float.parseFloat(this.chapters.get(adapterPosition).progress.substring(0, 4)));
+            myViewHolder.progress_chapter.setProgress((int) Float.parseFloat(this.chapters.get(adapterPosition).percent.substring(0, 4)));
         } else {
-            myViewHolder.progress_value.setText(new StringBuilder("").append(this.chapters.get(adapterPosition).progress).append("% Complete").toString());
-            myViewHolder.progress_chapter.setProgress((int) Float.parseFloat(this.chapters.get(adapterPosition).progress));
+            myViewHolder.progress_value.setText(new StringBuilder("").append(this.chapters.get(adapterPosition).percent).append("% Complete").toString());
+            myViewHolder.progress_chapter.setProgress((int) Float.parseFloat(this.chapters.get(adapterPosition).percent));
         }
         // Capitalises the first letter of each word of the chapter name
-        if (this.chapters.get(adapterPosition).name.contains(" ")) {
-            String[] split = this.chapters.get(adapterPosition).name.split(" ");
+        if (this.chapters.get(adapterPosition).chapterName.contains(" ")) {
+            String[] split = this.chapters.get(adapterPosition).chapterName.split(" ");
             for (int i2 = 0; i2 < split.length; i2++) {
                 String str = split[i2];
                 if (!str.equalsIgnoreCase("")) {
@@ -82,12 +82,12 @@ public final class SubjectWiseChapterVideoAdapter extends RecyclerView.Adapter {
         } else {
             // A one-word name gets the same trailing space. An empty name throws
             // StringIndexOutOfBoundsException at charAt(0).
-            this.StringText = this.StringText + Character.toUpperCase(this.chapters.get(adapterPosition).name.charAt(0)) + this.chapters.get(adapterPosition).name.substring(1) + " ";
+            this.StringText = this.StringText + Character.toUpperCase(this.chapters.get(adapterPosition).chapterName.charAt(0)) + this.chapters.get(adapterPosition).chapterName.substring(1) + " ";
             myViewHolder.chapter_name.setText(this.StringText);
         }
         // Image errors are only printed, so the rest of the row still binds.
         try {
-            final RequestCreator load = Picasso.get().load(chapters.get(adapterPosition).image);
+            final RequestCreator load = Picasso.get().load(chapters.get(adapterPosition).thumbUrl);
             load.priority(Picasso.Priority.HIGH);
             load.into(myViewHolder.chapter_img, null);
         } catch (Exception e) {

@@ -42,10 +42,10 @@ public final class TestQuestionAdapter extends RecyclerView.Adapter {
         MyViewHolder myViewHolder = (MyViewHolder) viewHolder;
         int adapterPosition = myViewHolder.getAdapterPosition();
         // For example, questionNo 3 shows "Q 3 )".
-        myViewHolder.questionNumber.setText(new StringBuilder("Q ").append(this.questions.get(adapterPosition).questionNo).append(" )").toString());
+        myViewHolder.questionNumber.setText(new StringBuilder("Q ").append(this.questions.get(adapterPosition).questionNumber).append(" )").toString());
         myViewHolder.question_type.setText(new StringBuilder("Question Type : ").append(this.questions.get(adapterPosition).questionType).toString());
         // The question text goes to a MathJaxWebView rather than a plain TextView.
-        myViewHolder.question.setText(this.questions.get(adapterPosition).question);
+        myViewHolder.question.setText(this.questions.get(adapterPosition).questionTitle);
     }
 
     @Override

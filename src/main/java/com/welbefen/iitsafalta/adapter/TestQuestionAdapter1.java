@@ -45,7 +45,7 @@ public final class TestQuestionAdapter1 extends RecyclerView.Adapter {
         // the list renumbers the rows.
         myViewHolder.questionNumber.setText(new StringBuilder("Q ").append(adapterPosition + 1).append(" )").toString());
         myViewHolder.question_type.setText(new StringBuilder("Question Type : ").append(this.questions.get(adapterPosition).questionType).toString());
-        myViewHolder.question.setText(this.questions.get(adapterPosition).question);
+        myViewHolder.question.setText(this.questions.get(adapterPosition).questionTitle);
     }
 
     @Override

@@ -39,7 +39,7 @@ public final class TestTopicAnalysisAdapter extends RecyclerView.Adapter {
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         MyViewHolder myViewHolder = (MyViewHolder) viewHolder;
         int adapterPosition = myViewHolder.getAdapterPosition();
-        myViewHolder.topic_name.setText(this.topics.get(adapterPosition).topicName);
+        myViewHolder.topic_name.setText(this.topics.get(adapterPosition).name);
         // The attempted text starts from the attempted value followed by a slash, so 7 gives "7/".
         myViewHolder.attempted_question.setText(new StringBuilder().append(this.topics.get(adapterPosition).attempted).append("/").append(this.topics.get(adapterPosition).totalQuestions).toString());
         // Percentages longer than five characters are cut, not rounded. "83.33333" shows "83.33",

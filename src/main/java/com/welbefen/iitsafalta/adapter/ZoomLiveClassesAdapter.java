@@ -71,9 +71,9 @@ public final class ZoomLiveClassesAdapter extends RecyclerView.Adapter {
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         MyViewHolder holder = (MyViewHolder) viewHolder;
         int adapterPosition = holder.getAdapterPosition();
-        Picasso.get().load(this.liveClasses.get(adapterPosition).thumbnailUrl).into(holder.thum_img, null);
+        Picasso.get().load(this.liveClasses.get(adapterPosition).image).into(holder.thum_img, null);
         holder.title.setText(this.liveClasses.get(adapterPosition).title);
-        String str = this.liveClasses.get(adapterPosition).dateTime;
+        String str = this.liveClasses.get(adapterPosition).startDate;
         String str2 = null;
         // dateTime must match this pattern exactly, with a 24-hour clock. The output uses a
         // 12-hour clock with a marker, so hour 14 shows as 02 with PM. Month names and the marker

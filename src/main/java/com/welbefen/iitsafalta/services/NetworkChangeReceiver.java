@@ -73,13 +73,13 @@ public class NetworkChangeReceiver extends BroadcastReceiver {
             ArrayList<AnswerRecord> answerAitsRecords = database.getTableAnswers(testId, "jee");
             JSONObject answerSheetObject = new JSONObject();
             try {
-                answerSheetObject.put("section", test.get(j).section);
+                answerSheetObject.put("section", test.get(j).subjectName);
                 answerSheetObject.put("test_id", testId);
                 answerSheetObject.put("student_id", studentId);
-                answerSheetObject.put("total_time_left", test.get(j).totalTimeLeft);
+                answerSheetObject.put("total_time_left", test.get(j).testTimeLeft);
                 answerSheetObject.put("device_id", App.androidId);
-                answerSheetObject.put("total_duration", test.get(j).totalDuration);
-                answerSheetObject.put("total_time_spent", test.get(j).totalTimeSpent);
+                answerSheetObject.put("total_duration", test.get(j).testTime);
+                answerSheetObject.put("total_time_spent", test.get(j).testTimeSpent);
                 for (int i = 0; i < answerAitsRecords.size(); i++) {
                     JSONObject answerObject = new JSONObject();
                     try {
@@ -89,31 +89,31 @@ public class NetworkChangeReceiver extends BroadcastReceiver {
                         answerObject.put("question_time", "00:00:00");
                         // A missing issue flag is sent as "N" and a missing description as "", so
                         // neither key is ever null.
-                        if (answerAitsRecords.get(i).reportAnIssue != null) {
-                            answerObject.put("report_an_issue", answerAitsRecords.get(i).reportAnIssue);
+                        if (answerAitsRecords.get(i).errorType != null) {
+                            answerObject.put("report_an_issue", answerAitsRecords.get(i).errorType);
                         } else {
                             answerObject.put("report_an_issue", "N");
                         }
-                        if (answerAitsRecords.get(i).reportDescription != null) {
-                            answerObject.put("report_description", answerAitsRecords.get(i).reportDescription);
+                        if (answerAitsRecords.get(i).errorDescription != null) {
+                            answerObject.put("report_description", answerAitsRecords.get(i).errorDescription);
                         } else {
                             answerObject.put("report_description", "");
                         }
                         // An option is sent only for answers with status "save" or "review"; any
                         // other or null status sends an empty option.
-                        if (answerAitsRecords.get(i).status != null) {
-                            if (answerAitsRecords.get(i).status.equalsIgnoreCase("save") || answerAitsRecords.get(i).status.equalsIgnoreCase("review")) {
+                        if (answerAitsRecords.get(i).answerType != null) {
+                            if (answerAitsRecords.get(i).answerType.equalsIgnoreCase("save") || answerAitsRecords.get(i).answerType.equalsIgnoreCase("review")) {
                                 // A null questionType on a saved or reviewed answer throws
                                 // NullPointerException, which ends the whole sync in onReceive.
                                 if (answerAitsRecords.get(i).questionType.equalsIgnoreCase("multiple")) {
-                                    if (answerAitsRecords.get(i).option != null) {
-                                        answerObject.put("option", answerAitsRecords.get(i).option);
+                                    if (answerAitsRecords.get(i).optionValue != null) {
+                                        answerObject.put("option", answerAitsRecords.get(i).optionValue);
                                     } else {
                                         answerObject.put("option", "");
                                     }
                                 } else {
-                                    if (answerAitsRecords.get(i).option != null) {
-                                        answerObject.put("option", answerAitsRecords.get(i).option);
+                                    if (answerAitsRecords.get(i).optionValue != null) {
+                                        answerObject.put("option", answerAitsRecords.get(i).optionValue);
                                     } else {
                                         answerObject.put("option", "");
                                     }
@@ -159,13 +159,13 @@ public class NetworkChangeReceiver extends BroadcastReceiver {
             ArrayList<AnswerRecord> answerAitsRecords = this.database.getTableAnswers(this.testId, "aits");
             JSONObject answerSheetObject = new JSONObject();
             try {
-                answerSheetObject.put("section", test.get(j).section);
+                answerSheetObject.put("section", test.get(j).subjectName);
                 answerSheetObject.put("test_id", this.testId);
                 answerSheetObject.put("student_id", studentId);
-                answerSheetObject.put("total_time_left", test.get(j).totalTimeLeft);
+                answerSheetObject.put("total_time_left", test.get(j).testTimeLeft);
                 answerSheetObject.put("device_id", App.androidId);
-                answerSheetObject.put("total_duration", test.get(j).totalDuration);
-                answerSheetObject.put("total_time_spent", test.get(j).totalTimeSpent);
+                answerSheetObject.put("total_duration", test.get(j).testTime);
+                answerSheetObject.put("total_time_spent", test.get(j).testTimeSpent);
                 for (int i = 0; i < answerAitsRecords.size(); i++) {
                     JSONObject answerObject = new JSONObject();
                     try {
@@ -173,29 +173,29 @@ public class NetworkChangeReceiver extends BroadcastReceiver {
                         answerObject.put("question_id", answerAitsRecords.get(i).questionId);
                         // Every answer is sent with a fixed time of "00:00:00".
                         answerObject.put("question_time", "00:00:00");
-                        if (answerAitsRecords.get(i).reportAnIssue != null) {
-                            answerObject.put("report_an_issue", answerAitsRecords.get(i).reportAnIssue);
+                        if (answerAitsRecords.get(i).errorType != null) {
+                            answerObject.put("report_an_issue", answerAitsRecords.get(i).errorType);
                         } else {
                             answerObject.put("report_an_issue", "N");
                         }
-                        if (answerAitsRecords.get(i).reportDescription != null) {
-                            answerObject.put("report_description", answerAitsRecords.get(i).reportDescription);
+                        if (answerAitsRecords.get(i).errorDescription != null) {
+                            answerObject.put("report_description", answerAitsRecords.get(i).errorDescription);
                         } else {
                             answerObject.put("report_description", "");
                         }
                         // An option is sent only for answers with status "save" or "review"; any
                         // other or null status sends an empty option.
-                        if (answerAitsRecords.get(i).status != null) {
-                            if (answerAitsRecords.get(i).status.equalsIgnoreCase("save") || answerAitsRecords.get(i).status.equalsIgnoreCase("review")) {
+                        if (answerAitsRecords.get(i).answerType != null) {
+                            if (answerAitsRecords.get(i).answerType.equalsIgnoreCase("save") || answerAitsRecords.get(i).answerType.equalsIgnoreCase("review")) {
                                 if (answerAitsRecords.get(i).questionType.equalsIgnoreCase("multiple")) {
-                                    if (answerAitsRecords.get(i).option != null) {
-                                        answerObject.put("option", answerAitsRecords.get(i).option);
+                                    if (answerAitsRecords.get(i).optionValue != null) {
+                                        answerObject.put("option", answerAitsRecords.get(i).optionValue);
                                     } else {
                                         answerObject.put("option", "");
                                     }
                                 } else {
-                                    if (answerAitsRecords.get(i).option != null) {
-                                        answerObject.put("option", answerAitsRecords.get(i).option);
+                                    if (answerAitsRecords.get(i).optionValue != null) {
+                                        answerObject.put("option", answerAitsRecords.get(i).optionValue);
                                     } else {
                                         answerObject.put("option", "");
                                     }
