@@ -73,7 +73,7 @@ public final class DashboardResponseHandler implements ApiCallback {
                         VideoItem eyeOpener = new VideoItem();
                         eyeOpener.videoId = jsonObject_eye.getString("video_id");
                         eyeOpener.videoTitle = jsonObject_eye.getString("video_title");
-                        // videoUrl holds the thumbnail field.
+                        // videoThumb holds the thumbnail field.
                         eyeOpener.videoThumb = jsonObject_eye.getString("video_thumb");
                         jsonObject_eye.getString("faculty_id");
                         jsonObject_eye.getString("faculty_name");

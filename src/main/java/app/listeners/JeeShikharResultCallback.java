@@ -75,7 +75,7 @@ public final class JeeShikharResultCallback implements ApiCallback {
                     String questionId = jsonObject.getString("question_id");
                     // For every answer the questions array is scanned from the start. Ids match
                     // case-insensitively and the first match wins. With no match, the item is
-                    // still added with only its answer fields set and no answerStatus.
+                    // still added with only its answer fields set and no resultCode.
                     JSONArray jsonArray = object.getJSONArray("questions");
                     for (int j = 0; j < jsonArray.length(); j++) {
                         JSONObject object2 = jsonArray.getJSONObject(j);

@@ -61,7 +61,7 @@ public final class PracticeSheetCallback implements ApiCallback {
                         questionItem.option5 = options.getString("option_5");
 
                         questionItem.answerOption = jsonObject.getString("answer_option");
-                        // An empty userAnswer marks the question as not yet answered.
+                        // An empty optionValue marks the question as not yet answered.
                         questionItem.optionValue = "";
                         questionItem.solution = jsonObject.getString("solution");
                         questionItem.keyTakeaway = jsonObject.getString("key_takeaway");

@@ -597,7 +597,7 @@ public class AnalyserSolutionActivity extends AppCompatActivity {
 
 
         // Answer marking only runs when option1 is non-null. answer, correctAnswer and
-        // answerStatus are then assumed non-null.
+        // resultCode are then assumed non-null.
         if (question.option1 != null) {
             if (questionType.equalsIgnoreCase("single")) {
                 // "R" means the student's answer was right. That option is checked, painted right

@@ -281,7 +281,7 @@ public class AnalyserSolutionParentActivity extends AppCompatActivity {
         EditText editText = (EditText) dialog.findViewById(R.id.error_description);
         Button button2 = (Button) dialog.findViewById(R.id.cancel);
         DialogCloseListener dialogCloseListener = new DialogCloseListener(dialog);
-        // Holds the description from the last question shown with reportFlag "Y".
+        // Holds the description from the last question shown with reportAnIssue "Y".
         editText.setText(errorDescription);
         button.setText("Update");
         button.setVisibility(View.GONE);

@@ -696,7 +696,7 @@ public class AnalyserTestActivity extends AppCompatActivity {
      * picks the layout for the type, marks this position "current" in the grid and refreshes the
      * counts. Callers must first set questionIndex to this question's position in the current
      * subject. questionNumber must be numeric, and text, paragraph and option1 to option5 must be
-     * non-null; selectedAnswer may be null.
+     * non-null; optionValue may be null.
      */
     public final void showQuestion(QuestionItem questionItem) {
 

@@ -282,7 +282,7 @@ public class AnalyserTestListActivity extends AppCompatActivity {
                                 e.printStackTrace();
                             }
                         } else {
-                            // Paid tests go through the same time window only when purchaseStatus
+                            // Paid tests go through the same time window only when subscribed
                             // is "yes". Any other value shows the purchase dialog without checking
                             // the time.
                             if (openList.get(position).subscribed.equalsIgnoreCase("yes")) {

@@ -387,7 +387,7 @@ public class ChapterTestActivity extends AppCompatActivity {
         checkbox_3.setChecked(false);
         checkbox_4.setChecked(false);
         checkbox_5.setChecked(false);
-        // The answer fields are refilled only from qB.selectedAnswer. Choices made on the previous
+        // The answer fields are refilled only from qB.optionValue. Choices made on the previous
         // question and not yet written are dropped here.
         selectedOption  = "";
         selectedOptions = "";

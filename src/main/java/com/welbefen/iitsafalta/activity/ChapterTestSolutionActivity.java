@@ -317,7 +317,7 @@ public class ChapterTestSolutionActivity extends AppCompatActivity {
         TextView que_plus_mark = this.que_plus_mark;
         StringBuilder plusMark = new StringBuilder();
         plusMark.append("+");
-        // Prefixes the stored value with a sign, so plusMarks "4" shows "+4". The value is
+        // Prefixes the stored value with a sign, so pvt "4" shows "+4". The value is
         // expected to be unsigned.
         que_plus_mark.setText(plusMark.append(currentQuestion.pvt).toString());
 
@@ -325,7 +325,7 @@ public class ChapterTestSolutionActivity extends AppCompatActivity {
         StringBuilder minusMark = new StringBuilder();
         TextView que_minus_mark = this.que_minus_mark;
         minusMark.append("-");
-        // The same rule applies here: minusMarks "1" shows "-1", while a stored "-1" would show
+        // The same rule applies here: nvt "1" shows "-1", while a stored "-1" would show
         // "--1".
         que_minus_mark.setText(minusMark.append(currentQuestion.nvt).toString());
 
@@ -417,7 +417,7 @@ public class ChapterTestSolutionActivity extends AppCompatActivity {
             attempted_status_que.setTextColor(getResources().getColor(R.color.green));
         }
 
-        // Option marking runs only when option1 is non-null. answerStatus "R", in any case, takes
+        // Option marking runs only when option1 is non-null. resultCode "R", in any case, takes
         // the right-answer path. Every other value, including empty, takes the path that also
         // marks the correct option.
         if (currentQuestion.option1 != null) {

@@ -931,7 +931,7 @@ public class JEEShikharSolutionActivity extends AppCompatActivity {
             }
         }
         if (questionType.equalsIgnoreCase("integer") || questionType.equalsIgnoreCase("numerical")) {
-            // For numeric types the student's recorded value is stored in selectedOption and shown
+            // For numeric types the student's recorded value is stored in userAnswer and shown
             // as plain text in the disabled answer box.
             answer_numeric.setText(question.userAnswer);
         }
@@ -1066,7 +1066,7 @@ public class JEEShikharSolutionActivity extends AppCompatActivity {
             }
         }
         // The numeric box is shown only for integer and numerical types. Its text was filled from
-        // selectedOption above.
+        // userAnswer above.
         if (questionType.equalsIgnoreCase("integer") || questionType.equalsIgnoreCase("numerical")) {
             layout_single_choice.setVisibility(View.GONE);
             layout_multi_choice.setVisibility(View.GONE);

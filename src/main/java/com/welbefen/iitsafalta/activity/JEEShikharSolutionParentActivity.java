@@ -383,7 +383,7 @@ public class JEEShikharSolutionParentActivity extends AppCompatActivity {
     /**
      * Renders one question in solution mode. Callers must set currentIndex before calling, because
      * the next-arrow check reads currentIndex rather than num. question, and its type, paragraph,
-     * bonus, solution, attempted and reported fields, must be non-null.
+     * bonus, solution, attempted and reportAnIssue fields, must be non-null.
      */
     public final void displayQuestion(Question question, int num) {
         // The next arrow is hidden only on the last question, when currentIndex equals the list
@@ -1038,7 +1038,7 @@ public class JEEShikharSolutionParentActivity extends AppCompatActivity {
             }
         }
 
-        // The flag icon follows reported = "Y" exactly, ignoring case. Any other value shows the
+        // The flag icon follows reportAnIssue = "Y" exactly, ignoring case. Any other value shows the
         // disabled flag.
         if (question.reportAnIssue.equalsIgnoreCase("Y")) {
             report_error.setImageResource(R.drawable.ic_report_flag_enable);

@@ -235,7 +235,7 @@ public class JEEShikharTestActivity extends AppCompatActivity {
     public QuestionSelectListener questionSelectListener;
     public SubjectSelectListener subjectSelectListener;
     /**
-     * currentQuestionNo mirrors the shown question's serialNumber; questionLimit is the test-wide
+     * currentQuestionNo mirrors the shown question's questionNumber; questionLimit is the test-wide
      * question count.
      */
     public int questionLimit, testMinutes, testHours, testSeconds, currentQuestionNo = 1;
@@ -1142,7 +1142,7 @@ public class JEEShikharTestActivity extends AppCompatActivity {
     public final void showQuestion(QuestionItem currentQuestion) {
 
 
-        // serialNumber must parse as an int. currentQuestionNo drives every next/previous bound
+        // questionNumber must parse as an int. currentQuestionNo drives every next/previous bound
         // check against questionLimit, which counts the whole test, not one subject.
         currentQuestionNo = Integer.parseInt(currentQuestion.questionNumber);
 

@@ -206,7 +206,7 @@ public class JEEShikharTestListActivity extends AppCompatActivity {
                 ApiClient apiClient = new ApiClient(JEEShikharTestListActivity.this);
                 apiClient.logPageView("JEE Shikhar Test List", "JEE Shikhar Test List Screen", ApiUrls.jeeshikharTestListUrl, "Dashboard Screen", pageOpenTime, lastActionTime, "success");
                 if (src.equalsIgnoreCase("open")) {
-                    // Free tests skip the purchase check. Paid tests need purchased "yes",
+                    // Free tests skip the purchase check. Paid tests need subscribed "yes",
                     // otherwise the purchase dialog opens.
                     if (openTests.get(position).membershipType.equalsIgnoreCase("free")) {
                         try {

@@ -267,7 +267,7 @@ public class JWPlayerViewExample extends AppCompatActivity implements xc.r0_2 {
                 reportWatchTime();
 
                 // Paid subscribers may open any item. Other users can open "free" items and get
-                // the subscribe dialog for "paid" items, and any other accessType does nothing.
+                // the subscribe dialog for "paid" items, and any other studentType does nothing.
                 if (SessionManager.getInstance(JWPlayerViewExample.this).getUserDetails().membershipType.equals("paid")) {
                     videoId = ((VideoItem) videoList.get(position)).videoId;
                     checkDownloadedVideo();

@@ -477,7 +477,7 @@ public class MedishikharSolutionActivity extends AppCompatActivity {
         if(currentQuestion.option1 != null) {
 
            if(questionType.equalsIgnoreCase("single")) {
-               // "R" means the given answer was right. Only givenAnswer is read in this branch,
+               // "R" means the given answer was right. Only userAnswer is read in this branch,
                // and its option gets the right background plus the visible answer tag.
                if (currentQuestion.resultCode.equalsIgnoreCase("R")) {
 
@@ -592,7 +592,7 @@ public class MedishikharSolutionActivity extends AppCompatActivity {
            if(questionType.equalsIgnoreCase("multiple")) {
                if (currentQuestion.resultCode.equalsIgnoreCase("R")) {
 
-                   // givenAnswer for multiple choice is a comma list such as "1,3", which splits
+                   // userAnswer for multiple choice is a comma list such as "1,3", which splits
                    // into "1" and "3". Tokens must match exactly, so "1, 3" would leave option 3
                    // unmarked because of the space.
                    String optionAns = currentQuestion.userAnswer;

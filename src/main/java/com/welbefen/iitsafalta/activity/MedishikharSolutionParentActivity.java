@@ -371,8 +371,8 @@ public class MedishikharSolutionParentActivity extends AppCompatActivity {
 
     /**
      * Renders one question into views that are reused for every question. Preconditions:
-     * question.paragraph, type, bonus, solution, attemptedStatus, answer, answerResult,
-     * correctAnswer, text and reported must be non-null, and type must be non-empty. Callers also
+     * question.paragraph, questionType, bonus, solution, attempted, userAnswer, resultCode,
+     * correctAnswer, questionTitle and reportAnIssue must be non-null, and questionType must be non-empty. Callers also
      * set currentQuestion to the same question beforehand. The int argument is not read;
      * questionIndex is used instead.
      */

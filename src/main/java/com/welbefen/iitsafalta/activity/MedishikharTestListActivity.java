@@ -226,7 +226,7 @@ public class MedishikharTestListActivity extends AppCompatActivity {
 						"Dashboard Screen", pageStartTime, pageEndTime, "success");
 
 
-				// Free tests and tests with purchaseStatus "yes" must pass the time window. Any
+				// Free tests and tests with subscribed "yes" must pass the time window. Any
 				// other open test shows the purchase dialog.
 				if (from.equalsIgnoreCase("open")) {
 					if (openTests.get(position).membershipType.equalsIgnoreCase("free")) {

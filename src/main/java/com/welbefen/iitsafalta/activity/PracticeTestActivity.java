@@ -74,7 +74,7 @@ import model.TestSubject;
 /**
  * Test-taking screen for one test. Questions, options and stored answers live in the local quiz
  * database under the "series" key, and are shown one subject at a time with a single countdown for
- * the whole test. Moving between subjects relies on questionNo running from 1 to totalQuestions
+ * the whole test. Moving between subjects relies on questionNumber running from 1 to totalQuestions
  * across the subjects in subject order.
  */
 public class PracticeTestActivity extends AppCompatActivity {
@@ -911,7 +911,7 @@ public class PracticeTestActivity extends AppCompatActivity {
      */
     public void showQuestion(QuestionItem mQuestion) {
 
-        // questionNo must be an integer string, because it drives the end-of-test checks in next
+        // questionNumber must be an integer string, because it drives the end-of-test checks in next
         // and previous.
         currentQuestionNumber = Integer.parseInt(mQuestion.questionNumber);
         // Reloaded so the grid reflects answers stored since the last display.
@@ -1045,7 +1045,7 @@ public class PracticeTestActivity extends AppCompatActivity {
         checkedOption2 = "";
         checkedOption4 = "";
 
-        // A null userAnswer means nothing is stored, and the controls stay cleared.
+        // A null optionValue means nothing is stored, and the controls stay cleared.
         if (mQuestion.optionValue != null) {
 
             // Only "1" to "5" are recognised. Any other stored value leaves no option selected and

@@ -448,7 +448,7 @@ public class PracticeTestSolutionParentActivity extends AppCompatActivity {
         } else {
             bonus_que.setVisibility(View.GONE);
         }
-        // Marks are shown with a sign, e.g. positiveMarks 4 and negativeMarks 1 give "+4" and
+        // Marks are shown with a sign, e.g. pvt 4 and nvt 1 give "+4" and
         // "-1".
         final String strPlusMark = "+" + question.pvt;
         que_plus_mark.setText(strPlusMark);

@@ -53,7 +53,7 @@ import util.DateUtils;
 
 /**
  * Shows the student's purchased plans. The row click listener looks up plans by position, reading
- * planName and contents from each PlanItem2.
+ * productName and items from each PlanItem2.
  */
 public class PurchasePackagedetailActivity extends AppCompatActivity {
 

@@ -200,7 +200,7 @@ public class QuestionListActivity extends AppCompatActivity {
                     Iterator it = QuestionListActivity.this.adapter.questionItems.iterator();
                     while (it.hasNext()) {
                         QuestionItem2 questionItem = (QuestionItem2) it.next();
-                        // "Y".equals skips items whose selected is null instead of throwing.
+                        // "Y".equals skips items whose answer is null instead of throwing.
                         if ("Y".equals(questionItem.answer)) {
                             arrayList.add(questionItem.id);
                         }

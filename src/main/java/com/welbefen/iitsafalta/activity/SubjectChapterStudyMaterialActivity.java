@@ -222,7 +222,7 @@ public class SubjectChapterStudyMaterialActivity extends BaseLayoutActivity {
                 endTime = DateUtils.formatNow(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss"));
                 (new ApiClient(SubjectChapterStudyMaterialActivity.this)).logPageView(subjectTitle + " Study Material", "Study Material Topic Screen", ApiUrls.smDetailsUrl, "Chapter Screen", startTime, endTime, "success");
                 // Paid subscribers may open any topic. Others may open only topics whose
-                // accessType is not "paid", compared case-insensitively. The subscription check
+                // membershipType is not "paid", compared case-insensitively. The subscription check
                 // itself is case-sensitive.
                 if (SessionManager.getInstance(SubjectChapterStudyMaterialActivity.this).getUserDetails().membershipType.equals("paid")) {
 

@@ -362,14 +362,14 @@ public class SubjectChapterVIewActivity extends BaseLayoutActivity {
 
 
         // A tap is matched to chapterVideos by position, so the adapter on this list must show
-        // chapterVideos in the same order. A plan of exactly "paid" goes by the item's "allowed"
-        // flag. Any other plan goes by accessType alone. Every path that plays a video logs the
+        // chapterVideos in the same order. A plan of exactly "paid" goes by the item's "subscribed"
+        // flag. Any other plan goes by studentType alone. Every path that plays a video logs the
         // activity first, then opens the player.
         recycle_chapter_video.addOnItemTouchListener(new RecyclerItemClickListener(SubjectChapterVIewActivity.this, new RecyclerItemClickListener.OnItemClickListener() {
             @Override
             public void onItemClick( int positio) {
                 if(SessionManager.getInstance(SubjectChapterVIewActivity.this).getUserDetails().membershipType.equals("paid")){
-                    // A "yes" plays the video whatever its accessType is.
+                    // A "yes" plays the video whatever its studentType is.
                     if(((VideoItem) chapterVideos.get(positio)).subscribed.equalsIgnoreCase("yes")){    // allowed paid user to access video
                         // The log pairs the time this screen was created with the time of this
                         // tap.
@@ -401,7 +401,7 @@ public class SubjectChapterVIewActivity extends BaseLayoutActivity {
                         }
                     }
                 }else{
-                    // Only accessType "paid" is blocked here. Any other value, including an
+                    // Only studentType "paid" is blocked here. Any other value, including an
                     // unexpected one, plays the video.
                     if(((VideoItem) chapterVideos.get(positio)).studentType.equalsIgnoreCase("paid")){
                         DialogUtils.showUpgradeDialog(SubjectChapterVIewActivity.this);

@@ -1113,7 +1113,7 @@ public class SubjectWisePracticeSheetActivity extends BaseLayoutActivity {
         answerRecord.questionId = questionId;
         answerRecord.questionType = questionType;
         answerRecord.testId = psId;
-        // Subjective questions leave answer unset. Integer questions store integerAnswer rather
+        // Subjective questions leave optionValue unset. Integer questions store integerAnswer rather
         // than selectedAnswer.
         if (questionType.equalsIgnoreCase("single")) {
             answerRecord.optionValue = selectedAnswer;

@@ -189,7 +189,7 @@ public class SubmitTestActivity extends BaseLayoutActivity {
                         temp.put("question_id", testAnswerList.get(i).questionId);
 
                         if (testAnswerList.get(i).idealTime != null) {
-                            // questionTime holds whole seconds. Example: "125" becomes 125,000 ms,
+                            // idealTime holds whole seconds. Example: "125" becomes 125,000 ms,
                             // which is "00:02:05". A non-numeric value throws
                             // NumberFormatException, which the JSONException handlers here do not
                             // catch.

@@ -67,7 +67,7 @@ public final class ChapterVideoAdapter extends RecyclerView.Adapter {
             request.error(R.drawable.ic_video_thumbnail);
             request.into(myViewHolder.video_img, null);
         }
-        // userType is matched case-sensitively against "free" and "paid", while type and unlocked
+        // userType is matched case-sensitively against "free" and "paid", while studentType and subscribed
         // ignore case. A value outside these leaves play_video unchanged.
         if (SessionManager.getInstance(this.activity).getUserDetails().membershipType.equals("free")) {
             if (this.items.get(adapterPosition).studentType.equalsIgnoreCase("paid")) {
@@ -77,7 +77,7 @@ public final class ChapterVideoAdapter extends RecyclerView.Adapter {
                 myViewHolder.play_video.setImageResource(R.drawable.ic_play_video);
             }
         }
-        // For a paid user, unlocked "yes" always shows play. With "no", a paid video shows the
+        // For a paid user, subscribed "yes" always shows play. With "no", a paid video shows the
         // lock and a free one shows play, the same as for a free user.
         if (SessionManager.getInstance(this.activity).getUserDetails().membershipType.equals("paid")) {
             if (this.items.get(adapterPosition).subscribed.equalsIgnoreCase("no")) {

@@ -76,7 +76,7 @@ public final class ChaptertPSheetListAdapter extends RecyclerView.Adapter {
                 myViewHolder.test_status.setText("Start PS");
             }
         }
-        // For a paid user, unlocked "yes" always gives the start icon. With "no", the type
+        // For a paid user, subscribed "yes" always gives the start icon. With "no", the membershipType
         // decides, the same as for a free user. Every branch sets the status text to the same
         // "Start PS".
         if (SessionManager.getInstance(this.activity).getUserDetails().membershipType.equals("paid")) {

@@ -76,7 +76,7 @@ public final class ChaptertTestListAdapter extends RecyclerView.Adapter
         viewHolder.test_duration.setText(tests.get(finalPosition).timeDuration+" Minutes");
 
         // On the free plan, paid tests get the lock icon and free tests the start icon. Any other
-        // testType leaves the icon as inflated.
+        // membershipType leaves the icon as inflated.
         if(SessionManager.getInstance(activity).getUserDetails().membershipType.equals("free")){
 
             if(tests.get(finalPosition).membershipType.equalsIgnoreCase("paid")){
@@ -91,7 +91,7 @@ public final class ChaptertTestListAdapter extends RecyclerView.Adapter
         }
 
         // On the paid plan, an unlocked test always gets the start icon. A locked one follows
-        // testType, as on the free plan.
+        // membershipType, as on the free plan.
         if(SessionManager.getInstance(activity).getUserDetails().membershipType.equals("paid")){
 
             if(tests.get(finalPosition).subscribed.equalsIgnoreCase("no")){

@@ -69,7 +69,7 @@ public final class DoubtQuestionAdapter extends RecyclerView.Adapter
             viewHolder.question_status.setText("Pending");
         }
 
-        // createdAt must match this pattern. All three formats use the device's default locale and
+        // questionDate must match this pattern. All three formats use the device's default locale and
         // time zone.
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         SimpleDateFormat date_format = new SimpleDateFormat("dd-MM-yyyy");
@@ -79,7 +79,7 @@ public final class DoubtQuestionAdapter extends RecyclerView.Adapter
         String create_date = doubts.get(finalPosition).questionDate;
 
         Date date = null;
-        // If createdAt does not parse, the stack trace is printed and the date and time views are
+        // If questionDate does not parse, the stack trace is printed and the date and time views are
         // left unset. The question text is still shown.
         try {
             date = simpleDateFormat.parse(create_date);

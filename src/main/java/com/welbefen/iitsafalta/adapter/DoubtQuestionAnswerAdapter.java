@@ -72,7 +72,7 @@ public final class DoubtQuestionAnswerAdapter extends RecyclerView.Adapter<Doubt
         // Reads the holder's adapter position; the i argument is not used.
         int position = myViewHolder.getAdapterPosition();
 
-        // Compared case-insensitively with the session user's id. senderId must be non-null, or
+        // Compared case-insensitively with the session user's id. studentId must be non-null, or
         // this call throws.
         if(doubts.get(position).studentId.equalsIgnoreCase(SessionManager.getInstance(activity).getUserDetails().studentId))
         {
@@ -84,8 +84,8 @@ public final class DoubtQuestionAnswerAdapter extends RecyclerView.Adapter<Doubt
             myViewHolder.right_side_que_view.setText(doubts.get(position).answer);
             myViewHolder.right_side_time_view.setText(doubts.get(position).answerDate);
 
-            // An empty imageUrl means no attachment, and both attachment views keep their inflated
-            // visibility. imageUrl must be non-null.
+            // An empty file means no attachment, and both attachment views keep their inflated
+            // visibility. file must be non-null.
             if(!doubts.get(position).file.equalsIgnoreCase(""))
             {
                 // A URL containing ".pdf" anywhere, not only at the end, shows the PDF icon

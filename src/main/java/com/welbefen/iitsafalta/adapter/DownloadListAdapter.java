@@ -63,7 +63,7 @@ public final class DownloadListAdapter extends RecyclerView.Adapter<DownloadList
 
         myViewHolder.title.setText( this.items.get(position).videoTitle );
 
-        // A null or empty thumbnailUrl skips loading, and the view keeps what it already shows.
+        // A null or empty videoThumb skips loading, and the view keeps what it already shows.
         // Otherwise the video placeholder appears while loading and again on error.
         if ( this.items.get(position).videoThumb != null && !this.items.get(position).videoThumb.equals("") ) {
 

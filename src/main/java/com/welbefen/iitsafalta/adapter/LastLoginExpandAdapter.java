@@ -18,7 +18,7 @@ import java.util.List;
 import model.LoginDetailItem;
 
 /**
- * Lists the individual logins of one group, showing activeFrom and activeTime for each.
+ * Lists the individual logins of one group, showing title and time for each.
  * LastLoginAdapter creates a new instance on each bind.
  */
 public final class LastLoginExpandAdapter extends RecyclerView.Adapter<LastLoginExpandAdapter.MyViewHolder> {

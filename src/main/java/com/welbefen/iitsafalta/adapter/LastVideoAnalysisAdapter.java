@@ -56,7 +56,7 @@ public final class LastVideoAnalysisAdapter extends RecyclerView.Adapter {
         int holderPos = ((MyViewHolder) holder).getAdapterPosition();
         ((MyViewHolder) holder).video_name.setText(videos.get(holderPos).videoTitle);
         TextView textView = ((MyViewHolder) holder).watch_time;
-        // For a watchTime of 12:30 the label reads "Total time : 12:30".
+        // For a duration of 12:30 the label reads "Total time : 12:30".
         StringBuilder v = new StringBuilder("Total time : ");
         v.append(videos.get(holderPos).duration);
         textView.setText(v.toString());

@@ -66,7 +66,7 @@ public final class MainSubjectAdapter extends RecyclerView.Adapter {
         // drawable.
         loader.c = R.drawable.ic_loading2;
         loader.b = R.drawable.ic_loading2;
-        // imageUrl must not be null, because Uri.parse throws NullPointerException on null.
+        // icon must not be null, because Uri.parse throws NullPointerException on null.
         loader.a(Uri.parse(subjects.get(holderPos).icon), ((MyViewHolder) holder).subject_img);
 
         ((MyViewHolder) holder).subject_name.setText(subjects.get(holderPos).displayName);

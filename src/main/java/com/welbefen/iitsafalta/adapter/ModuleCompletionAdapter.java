@@ -22,7 +22,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Each row shows a title, total and attempted percentages, and a progress bar whose colour follows
- * completion.
+ * percentage.
  */
 public final class ModuleCompletionAdapter extends RecyclerView.Adapter {
     public LayoutInflater inflater;
@@ -60,7 +60,7 @@ public final class ModuleCompletionAdapter extends RecyclerView.Adapter {
             ((MyViewHolder) holder).attemptper.setText("0");
         }
 
-        // completion must be a plain integer string. Values such as "45.5", "" or null make
+        // percentage must be a plain integer string. Values such as "45.5", "" or null make
         // Integer.parseInt throw NumberFormatException.
         int per = Integer.parseInt(items.get(holderPos).percentage);
         // Bands are below 33 red, 33 to 65 yellow, and 66 or more green. For example, 32 is red,
@@ -75,7 +75,7 @@ public final class ModuleCompletionAdapter extends RecyclerView.Adapter {
         }
         ((MyViewHolder) holder).progressBar.setProgress(per);
 
-        // For a completion of "07" this shows " 7 % complete". The leading space and the space
+        // For a percentage of "07" this shows " 7 % complete". The leading space and the space
         // before % are part of the text.
         StringBuilder vtime = new StringBuilder();
         vtime.append(" ")

@@ -63,8 +63,8 @@ public final class NoticeBoardAdapter extends RecyclerView.Adapter {
         ((MyViewHolder) holder).description.setText(notices.get(holderPos).description);
 
 
-        // view_more shows when link is non-empty, otherwise when attachment is non-empty, and is
-        // gone only when both are empty. attachment is read only when link is empty, and neither
+        // view_more shows when link is non-empty, otherwise when image is non-empty, and is
+        // gone only when both are empty. image is read only when link is empty, and neither
         // may be null.
         if (!notices.get(holderPos).link.equalsIgnoreCase("")) {
             ((MyViewHolder) holder).view_more.setVisibility(View.VISIBLE);

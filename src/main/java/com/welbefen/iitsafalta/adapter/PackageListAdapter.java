@@ -18,7 +18,7 @@ import java.util.List;
 import model.PackageItem;
 
 /**
- * Makes one row for every package, but only rows whose categoryId equals filterId get their text
+ * Makes one row for every package, but only rows whose productClass equals filterId get their text
  * set.
  */
 public final class PackageListAdapter extends RecyclerView.Adapter<PackageListAdapter.MyViewHolder> {

@@ -51,7 +51,7 @@ public final class PackageListNewAdapter extends RecyclerView.Adapter<PackageLis
         @Override
         public final void onBindViewHolder(MyViewHolder holder, int viewType) {
             int position = holder.getAdapterPosition();
-            // Only rows whose categoryId equals filterId get name and prices. The others keep the
+            // Only rows whose productClass equals filterId get name and prices. The others keep the
             // inflated text but still take a row.
             if (this.filterId.equals(this.packages.get(position).productClass)) {
 

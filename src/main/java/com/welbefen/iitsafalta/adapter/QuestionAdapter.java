@@ -95,8 +95,8 @@ public final class QuestionAdapter extends RecyclerView.Adapter {
         }
 
 
-        // This block runs after the one above and overrides its checked state. With submitted "Y",
-        // selected not "Y" and reviewMode false, the box ends disabled, unchecked, at alpha 1.0.
+        // This block runs after the one above and overrides its checked state. With isAttempt "Y",
+        // answer not "Y" and reviewMode false, the box ends disabled, unchecked, at alpha 1.0.
         if (reviewMode || "Y".equals(this.questionItems.get(position2).answer)) {
             myHolder.checkbox.setChecked(true); // Always checked in review mode
             myHolder.checkbox.setAlpha(0.5f); // Faded when checked

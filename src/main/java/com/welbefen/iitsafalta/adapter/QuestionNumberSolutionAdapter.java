@@ -22,7 +22,7 @@ import model.Question;
 import db.TextColorHelper;
 
 /**
- * Shows one numbered cell per question, styled by its answerStatus. Tapping a cell goes to
+ * Shows one numbered cell per question, styled by its resultCode. Tapping a cell goes to
  * QuestionNumberSolutionClickListener with that cell's index.
  */
 public final class QuestionNumberSolutionAdapter extends Adapter {

@@ -58,7 +58,7 @@ public final class RecentVideoDashboardAdapter extends Adapter {
         MyViewHolder myViewHolder = (MyViewHolder) holder;
         int itemPostion = myViewHolder.getAdapterPosition();
         myViewHolder.title.setText(videos.get(itemPostion).videoTitle);
-        // thumbnailUrl is passed on as is, null or empty included. Unlike the list adapter, there
+        // videoThumb is passed on as is, null or empty included. Unlike the list adapter, there
         // is no check and no placeholder here.
         Picasso.get().load(videos.get(itemPostion).videoThumb).into(myViewHolder.video_thumbanil, null);
         myViewHolder.video_type_logo.setImageResource(R.drawable.ic_play_video);

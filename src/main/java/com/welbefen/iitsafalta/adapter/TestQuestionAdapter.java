@@ -20,7 +20,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Lists test questions. Each number comes from the item's questionNo, not from its place in the
+ * Lists test questions. Each number comes from the item's questionNumber, not from its place in the
  * list.
  */
 public final class TestQuestionAdapter extends RecyclerView.Adapter {
@@ -41,7 +41,7 @@ public final class TestQuestionAdapter extends RecyclerView.Adapter {
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         MyViewHolder myViewHolder = (MyViewHolder) viewHolder;
         int adapterPosition = myViewHolder.getAdapterPosition();
-        // For example, questionNo 3 shows "Q 3 )".
+        // For example, questionNumber 3 shows "Q 3 )".
         myViewHolder.questionNumber.setText(new StringBuilder("Q ").append(this.questions.get(adapterPosition).questionNumber).append(" )").toString());
         myViewHolder.question_type.setText(new StringBuilder("Question Type : ").append(this.questions.get(adapterPosition).questionType).toString());
         // The question text goes to a MathJaxWebView rather than a plain TextView.

@@ -75,7 +75,7 @@ public final class ZoomLiveClassesAdapter extends RecyclerView.Adapter {
         holder.title.setText(this.liveClasses.get(adapterPosition).title);
         String str = this.liveClasses.get(adapterPosition).startDate;
         String str2 = null;
-        // dateTime must match this pattern exactly, with a 24-hour clock. The output uses a
+        // startDate must match this pattern exactly, with a 24-hour clock. The output uses a
         // 12-hour clock with a marker, so hour 14 shows as 02 with PM. Month names and the marker
         // follow the device's default locale.
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
