@@ -75,33 +75,33 @@ public final class JeeShikharSubmitClickListener implements View.OnClickListener
                     for (int i = 0; i < arrayList.size(); i++) {
                         JSONObject jSONObject2 = new JSONObject();
                         try {
-                            jSONObject2.put("question_type", ((b5.AnswerRecord) arrayList.get(i)).questionType);
-                            jSONObject2.put("question_id", ((b5.AnswerRecord) arrayList.get(i)).questionId);
+                            jSONObject2.put("question_type", ((model.AnswerRecord) arrayList.get(i)).questionType);
+                            jSONObject2.put("question_id", ((model.AnswerRecord) arrayList.get(i)).questionId);
                             // Per-question time is always sent as "00:00:00".
                             jSONObject2.put("question_time", "00:00:00");
-                            if (((b5.AnswerRecord) arrayList.get(i)).reportIssue != null) {
-                                jSONObject2.put("report_an_issue", ((b5.AnswerRecord) arrayList.get(i)).reportIssue);
+                            if (((model.AnswerRecord) arrayList.get(i)).errorType != null) {
+                                jSONObject2.put("report_an_issue", ((model.AnswerRecord) arrayList.get(i)).errorType);
                             } else {
                                 jSONObject2.put("report_an_issue", "N");
                             }
-                            if (((b5.AnswerRecord) arrayList.get(i)).reportDescription != null) {
-                                jSONObject2.put("report_description", ((b5.AnswerRecord) arrayList.get(i)).reportDescription);
+                            if (((model.AnswerRecord) arrayList.get(i)).errorDescription != null) {
+                                jSONObject2.put("report_description", ((model.AnswerRecord) arrayList.get(i)).errorDescription);
                             } else {
                                 jSONObject2.put("report_description", "");
                             }
-                            if (((b5.AnswerRecord) arrayList.get(i)).status != null) {
+                            if (((model.AnswerRecord) arrayList.get(i)).answerType != null) {
                                 // Only answers with status save or review send their option. Any
                                 // other status, or a null status or option, sends "".
-                                if (!((b5.AnswerRecord) arrayList.get(i)).status.equalsIgnoreCase("save") && !((b5.AnswerRecord) arrayList.get(i)).status.equalsIgnoreCase("review")) {
+                                if (!((model.AnswerRecord) arrayList.get(i)).answerType.equalsIgnoreCase("save") && !((model.AnswerRecord) arrayList.get(i)).answerType.equalsIgnoreCase("review")) {
                                     jSONObject2.put("option", "");
-                                } else if (((b5.AnswerRecord) arrayList.get(i)).questionType.equalsIgnoreCase("multiple")) {
-                                    if (((b5.AnswerRecord) arrayList.get(i)).option != null) {
-                                        jSONObject2.put("option", ((b5.AnswerRecord) arrayList.get(i)).option);
+                                } else if (((model.AnswerRecord) arrayList.get(i)).questionType.equalsIgnoreCase("multiple")) {
+                                    if (((model.AnswerRecord) arrayList.get(i)).optionValue != null) {
+                                        jSONObject2.put("option", ((model.AnswerRecord) arrayList.get(i)).optionValue);
                                     } else {
                                         jSONObject2.put("option", "");
                                     }
-                                } else if (((b5.AnswerRecord) arrayList.get(i)).option != null) {
-                                    jSONObject2.put("option", ((b5.AnswerRecord) arrayList.get(i)).option);
+                                } else if (((model.AnswerRecord) arrayList.get(i)).optionValue != null) {
+                                    jSONObject2.put("option", ((model.AnswerRecord) arrayList.get(i)).optionValue);
                                 } else {
                                     jSONObject2.put("option", "");
                                 }
@@ -123,15 +123,15 @@ public final class JeeShikharSubmitClickListener implements View.OnClickListener
                 activity.analytics.postJsonRetry(ApiUrls.storeJeeshikhar2Url, jSONObject);
                 return;
             }
-            b5.PendingSubmission pendingItem = new b5.PendingSubmission();
+            model.PendingSubmission pendingItem = new model.PendingSubmission();
             pendingItem.studentId = activity.studentId;
             pendingItem.subjectName = activity.subjectName;
             pendingItem.testId = activity.testId;
-            pendingItem.testTimeText = activity.testTimeText;
-            pendingItem.totalTimeLeft = activity.summaryTimeText;
+            pendingItem.testTime = activity.testTimeText;
+            pendingItem.testTimeLeft = activity.summaryTimeText;
             // statusText is not recomputed on this path, so the queued time spent is whatever it
             // last held. No answers are copied into the pending item.
-            pendingItem.timeSpent = activity.statusText;
+            pendingItem.testTimeSpent = activity.statusText;
             activity.database.insertPendingSubmission(pendingItem);
             // The offline path leaves the test and opens the dashboard.
             Toast.makeText(activity, "Internet Connection not available, Test Will auto submit When Internet Available", Toast.LENGTH_SHORT).show();
