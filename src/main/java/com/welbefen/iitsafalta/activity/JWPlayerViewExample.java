@@ -267,17 +267,17 @@ public class JWPlayerViewExample extends AppCompatActivity implements xc.r0_2 {
                 reportWatchTime();
 
                 // Paid subscribers may open any item. Other users can open "free" items and get
-                // the subscribe dialog for "paid" items, and any other accessType does nothing.
+                // the subscribe dialog for "paid" items, and any other studentType does nothing.
                 if (SessionManager.getInstance(JWPlayerViewExample.this).getUserDetails().membershipType.equals("paid")) {
                     videoId = ((VideoItem) videoList.get(position)).videoId;
                     checkDownloadedVideo();
                 } else {
 
-                    if (((VideoItem) videoList.get(position)).accessType.equalsIgnoreCase("free")) {
+                    if (((VideoItem) videoList.get(position)).studentType.equalsIgnoreCase("free")) {
                         videoId = ((VideoItem) videoList.get(position)).videoId;
                         checkDownloadedVideo();
                     }
-                    if (((VideoItem) videoList.get(position)).accessType.equalsIgnoreCase("paid")) {
+                    if (((VideoItem) videoList.get(position)).studentType.equalsIgnoreCase("paid")) {
                         final Dialog dialog = new Dialog(JWPlayerViewExample.this);
                         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                         dialog.setContentView(R.layout.dialog_paid_content);

@@ -362,15 +362,15 @@ public class SubjectChapterVIewActivity extends BaseLayoutActivity {
 
 
         // A tap is matched to chapterVideos by position, so the adapter on this list must show
-        // chapterVideos in the same order. A plan of exactly "paid" goes by the item's "allowed"
-        // flag. Any other plan goes by accessType alone. Every path that plays a video logs the
+        // chapterVideos in the same order. A plan of exactly "paid" goes by the item's "subscribed"
+        // flag. Any other plan goes by studentType alone. Every path that plays a video logs the
         // activity first, then opens the player.
         recycle_chapter_video.addOnItemTouchListener(new RecyclerItemClickListener(SubjectChapterVIewActivity.this, new RecyclerItemClickListener.OnItemClickListener() {
             @Override
             public void onItemClick( int positio) {
                 if(SessionManager.getInstance(SubjectChapterVIewActivity.this).getUserDetails().membershipType.equals("paid")){
-                    // A "yes" plays the video whatever its accessType is.
-                    if(((VideoItem) chapterVideos.get(positio)).allowed.equalsIgnoreCase("yes")){    // allowed paid user to access video
+                    // A "yes" plays the video whatever its studentType is.
+                    if(((VideoItem) chapterVideos.get(positio)).subscribed.equalsIgnoreCase("yes")){    // allowed paid user to access video
                         // The log pairs the time this screen was created with the time of this
                         // tap.
                         videoStartTime = DateUtils.formatNow(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss"));
@@ -382,9 +382,9 @@ public class SubjectChapterVIewActivity extends BaseLayoutActivity {
                                 putExtra("mainSubjectName",mainSubjectName).
                                 putExtra("mainSubjectId",mainSubjectId).
                                 putExtra("subSubjectId",subSubjectId).
-                                putExtra("subSubjectName",subSubjectName).putExtra("chapterName",chapterName).putExtra("videoId",((VideoItem) chapterVideos.get(positio)).id));
-                    }else if(((VideoItem) chapterVideos.get(positio)).allowed.equalsIgnoreCase("no")){ // not allowed: only free videos play
-                        if(((VideoItem) chapterVideos.get(positio)).accessType.equalsIgnoreCase("free")){
+                                putExtra("subSubjectName",subSubjectName).putExtra("chapterName",chapterName).putExtra("videoId",((VideoItem) chapterVideos.get(positio)).videoId));
+                    }else if(((VideoItem) chapterVideos.get(positio)).subscribed.equalsIgnoreCase("no")){ // not allowed: only free videos play
+                        if(((VideoItem) chapterVideos.get(positio)).studentType.equalsIgnoreCase("free")){
                             videoStartTime = DateUtils.formatNow(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss"));
                             new ApiClient(SubjectChapterVIewActivity.this).logPageView(chapterName+" Video","Chapter Content Screen",ApiUrls.videoListUrl,
                                     "Chapter Screen",pageStartTime, videoStartTime, "success");
@@ -395,15 +395,15 @@ public class SubjectChapterVIewActivity extends BaseLayoutActivity {
                                     putExtra("mainSubjectName",mainSubjectName).
                                     putExtra("mainSubjectId",mainSubjectId).
                                     putExtra("subSubjectId",subSubjectId).
-                                    putExtra("subSubjectName",subSubjectName).putExtra("chapterName",chapterName).putExtra("videoId",((VideoItem) chapterVideos.get(positio)).id));
+                                    putExtra("subSubjectName",subSubjectName).putExtra("chapterName",chapterName).putExtra("videoId",((VideoItem) chapterVideos.get(positio)).videoId));
                         }else{
                             DialogUtils.showPurchaseDialog(SubjectChapterVIewActivity.this);
                         }
                     }
                 }else{
-                    // Only accessType "paid" is blocked here. Any other value, including an
+                    // Only studentType "paid" is blocked here. Any other value, including an
                     // unexpected one, plays the video.
-                    if(((VideoItem) chapterVideos.get(positio)).accessType.equalsIgnoreCase("paid")){
+                    if(((VideoItem) chapterVideos.get(positio)).studentType.equalsIgnoreCase("paid")){
                         DialogUtils.showPurchaseDialog(SubjectChapterVIewActivity.this);
                     }else{
                         videoStartTime = DateUtils.formatNow(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss"));
@@ -415,7 +415,7 @@ public class SubjectChapterVIewActivity extends BaseLayoutActivity {
                                 putExtra("mainSubjectName",mainSubjectName).
                                 putExtra("mainSubjectId",mainSubjectId).
                                 putExtra("subSubjectId",subSubjectId).
-                                putExtra("subSubjectName",subSubjectName).putExtra("chapterName",chapterName).putExtra("videoId",((VideoItem) chapterVideos.get(positio)).id));
+                                putExtra("subSubjectName",subSubjectName).putExtra("chapterName",chapterName).putExtra("videoId",((VideoItem) chapterVideos.get(positio)).videoId));
                     }
                 }
 
