@@ -4,7 +4,7 @@ import ads.PlayerEvent;
 
 import app.events2.BufferListener;
 import app.events2.ItemEndListener;
-import app.events2.PlaylistItemEvent;
+import app.events2.CaptionsListener;
 
 /**
  * Enumeration of all playlist events.
@@ -15,7 +15,7 @@ public enum PlaylistEventType implements PlayerEventType {
      * exactly, not by prefix.
      */
     PLAYLIST("playlist", ItemEndListener.class),
-    PLAYLIST_ITEM("playlistItem", PlaylistItemEvent.class),
+    PLAYLIST_ITEM("playlistItem", CaptionsListener.class),
     PLAYLIST_COMPLETE("playlistComplete", BufferListener.class);
 
     public String eventName;

@@ -2,7 +2,7 @@ package events;
 
 import ads.AdError2;
 
-import player.AdContext;
+import core.AdContext;
 
 /**
  * Error event that carries an additional integer value.

@@ -8,7 +8,7 @@ import ad.json.TextTrackJson;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import util.IntCompat;
+import compat.IntCompat;
 
 /**
  * Track settings that cross a Parcel as a single JSON string, written and read through

@@ -6,7 +6,7 @@ import java.util.Map;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import player.MediaId;
+import ui.MediaId;
 import controls.PlayerControlsState;
 
 /**

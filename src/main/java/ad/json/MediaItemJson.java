@@ -2,7 +2,7 @@ package ad.json;
 
 import androidx.fragment.app.u0_2;
 
-import helpers.ExternalMetadataHelper;
+import metadata.ExternalMetadataHelper;
 
 import app.playlist.MediaTrack2;
 

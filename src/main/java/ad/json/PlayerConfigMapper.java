@@ -39,7 +39,7 @@ public final class PlayerConfigMapper {
      */
     public final MediaRequest parseConfig(JSONObject config) {
         try {
-            MediaRequest.Builder builder = new MediaRequest.Builder();
+            MediaRequest.MediaRequestBuilder builder = new MediaRequest.MediaRequestBuilder();
             if (config.has("pid"))
                 builder.playerId = config.getString("pid");
             if (config.has("mute"))

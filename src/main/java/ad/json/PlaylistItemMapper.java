@@ -1,9 +1,9 @@
 package ad.json;
 
 import app.media.model.MediaItem;
-import captions.TextTrack;
+import settings.ParcelableSettings;
 import config.DrmConfig;
-import ima.MediaSource;
+import media.stream.MediaSource2;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -13,8 +13,8 @@ import metadata.ExternalMetadataHelper;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
-import playlist.CuePoint;
-import playlist.MediaTrack;
+import app.playlist.CuePoint2;
+import app.playlist.MediaTrack2;
 import app.playlist.PlaylistItem;
 
 /**
@@ -77,13 +77,13 @@ public final class PlaylistItemMapper {
         JSONObject rawJson = json.optJSONObject("userInfo");
         double startTime = json.optDouble("starttime", 0);
         int duration = json.optInt("duration", 0);
-        ArrayList<TextTrack> captions = null;
-        ArrayList<MediaTrack> sources = null;
+        ArrayList<ParcelableSettings> captions = null;
+        ArrayList<MediaTrack2> sources = null;
         DrmConfig drmConfig = null;
-        ArrayList<CuePoint> externalMetadata = null;
+        ArrayList<CuePoint2> externalMetadata = null;
         ArrayList<MediaItem> schedule = null;
         String scheduleUrl = null;
-        MediaSource imaDaiSettings = null;
+        MediaSource2 imaDaiSettings = null;
         HashMap<String, String> headers = null;
         if (json.has("tracks"))
             captions = trackMapper.parseTracks(json.getJSONArray("tracks"));
@@ -118,7 +118,7 @@ public final class PlaylistItemMapper {
             // Every source is parsed into the list, including the DRM ones handled above.
             sources = new ArrayList<>();
             for (int i = 0; i < sourcesJson.length(); i++)
-                sources.add(sourceMapper.parseSource(sourcesJson.getJSONObject(i)));
+                sources.add(sourceMapper.parse(sourcesJson.getJSONObject(i)));
         }
         if (json.has("externalMetadata")) {
             JSONArray metadataJson = json.getJSONArray("externalMetadata");
@@ -126,14 +126,14 @@ public final class PlaylistItemMapper {
                 externalMetadata = new ArrayList<>();
                 for (int i = 0; i < metadataJson.length(); i++) {
                     JSONObject cueJson = metadataJson.getJSONObject(i);
-                    CuePoint cuePoint = null;
+                    CuePoint2 cuePoint = null;
                     if (cueJson != null) {
                         int id = cueJson.getInt("id");
                         double cueStart = cueJson.getDouble("startTime");
                         // A missing endTime yields NaN, because optDouble is called without a
                         // fallback.
                         double cueEnd = cueJson.optDouble("endTime");
-                        cuePoint = new CuePoint(id, cueStart, cueEnd);
+                        cuePoint = new CuePoint2(id, cueStart, cueEnd);
                     }
                     externalMetadata.add(cuePoint);
                 }
@@ -185,22 +185,22 @@ public final class PlaylistItemMapper {
         PlaylistItem.Builder playlistItemBuilder = new PlaylistItem.Builder();
         playlistItemBuilder.title = title;
         playlistItemBuilder.description = description;
-        playlistItemBuilder.file = file;
+        playlistItemBuilder.mediaUrl = file;
         playlistItemBuilder.image = image;
         playlistItemBuilder.mediaId = mediaId;
         playlistItemBuilder.feedId = feedId;
-        playlistItemBuilder.sources = sources;
-        playlistItemBuilder.tracks = captions;
-        playlistItemBuilder.adSchedule = schedule;
+        playlistItemBuilder.tracks = sources;
+        playlistItemBuilder.captions = captions;
+        playlistItemBuilder.sources = schedule;
         playlistItemBuilder.adScheduleUrl = scheduleUrl;
         playlistItemBuilder.httpHeaders = headers;
         playlistItemBuilder.recommendations = recommendations;
-        playlistItemBuilder.imaDaiSettings = imaDaiSettings;
+        playlistItemBuilder.adSchedule = imaDaiSettings;
         playlistItemBuilder.startTime = startTime;
         playlistItemBuilder.externalMetadata = externalMetadata;
         playlistItemBuilder.duration = duration;
         playlistItemBuilder.drmConfig = drmConfig;
-        playlistItemBuilder.userInfo = rawJson;
+        playlistItemBuilder.rawJson = rawJson;
         return new PlaylistItem(playlistItemBuilder);
     }
 
@@ -215,14 +215,14 @@ public final class PlaylistItemMapper {
         try {
             playlistObj.putOpt("title", playlistItem.title);
             playlistObj.putOpt("description", playlistItem.description);
-            playlistObj.putOpt("file", playlistItem.file);
+            playlistObj.putOpt("file", playlistItem.mediaUrl);
             playlistObj.putOpt("image", playlistItem.image);
             playlistObj.putOpt("mediaid", playlistItem.mediaId);
             playlistObj.putOpt("feedid", playlistItem.feedId);
             playlistObj.putOpt("starttime", playlistItem.startTime);
             playlistObj.putOpt("duration", playlistItem.duration);
             playlistObj.putOpt("recommendations", playlistItem.recommendations);
-            playlistObj.putOpt("userInfo", playlistItem.userInfo);
+            playlistObj.putOpt("userInfo", playlistItem.rawJson);
 
             // DRM is written as a one-element "sources" array carrying the license URL, the
             // keySetId if present, and the item file. When the item also has sources, the block
@@ -239,24 +239,24 @@ public final class PlaylistItemMapper {
                 }
                 drm.put("widevine", wv);
                 source.put("drm", drm);
-                source.put("file", playlistItem.file);
+                source.put("file", playlistItem.mediaUrl);
                 sources.put(source);
                 playlistObj.putOpt("sources", sources);
             }
-            if (playlistItem.sources != null) {
+            if (playlistItem.tracks != null) {
                 JSONArray sourcesJson = new JSONArray();
-                for (MediaTrack track : playlistItem.sources)
-                    sourcesJson.put(sourceMapper.sourceToJson(track));
+                for (MediaTrack2 track : playlistItem.tracks)
+                    sourcesJson.put(sourceMapper.toJson(track));
                 playlistObj.putOpt("sources", sourcesJson);
             }
-            if (playlistItem.tracks != null)
+            if (playlistItem.captions != null)
                 playlistObj.putOpt(
                         "tracks",
-                        trackMapper.tracksToJson(playlistItem.tracks));
-            if (playlistItem.adSchedule != null)
+                        trackMapper.toJsonArray(playlistItem.captions));
+            if (playlistItem.sources != null)
                 playlistObj.putOpt(
                         "adschedule",
-                        adScheduleMapper.sourcesToJson(playlistItem.adSchedule));
+                        adScheduleMapper.toJsonArray(playlistItem.sources));
             // A schedule URL overwrites the serialized ad array when both are set.
             if (playlistItem.adScheduleUrl != null)
                 playlistObj.putOpt(
@@ -270,23 +270,23 @@ public final class PlaylistItemMapper {
             // This flag follows whether a media DRM callback is set. It does not follow drmConfig.
             playlistObj.put("useswidevine", playlistItem.mediaDrmCallback != null);
 
-            if (playlistItem.imaDaiSettings != null)
+            if (playlistItem.adSchedule != null)
                 playlistObj.putOpt(
                         "imaDaiSettings",
-                        imaDaiMapper.toJson(playlistItem.imaDaiSettings));
+                        imaDaiMapper.toJson(playlistItem.adSchedule));
             // An empty cue list is left out. A null cue point is put into the array as null.
             if (playlistItem.externalMetadata != null && playlistItem.externalMetadata.size() > 0) {
-                List<CuePoint> cuePoints = playlistItem.externalMetadata;
+                List<CuePoint2> cuePoints = playlistItem.externalMetadata;
                 JSONArray metadataJson = null;
                 if (cuePoints != null) {
                     metadataJson = new JSONArray();
-                    for (CuePoint cuePoint : cuePoints) {
+                    for (CuePoint2 cuePoint : cuePoints) {
                         JSONObject cueJson = null;
                         if (cuePoint != null) {
                             cueJson = new JSONObject();
                             try {
                                 cueJson.putOpt("startTime", cuePoint.startTime);
-                                cueJson.putOpt("id", cuePoint.id);
+                                cueJson.putOpt("id", cuePoint.cueId);
                                 cueJson.putOpt("endTime", cuePoint.endTime);
                             } catch (JSONException e) {
                                 e.printStackTrace();

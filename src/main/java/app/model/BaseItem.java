@@ -1,6 +1,6 @@
 package app.model;
 
-import app.config.AdvertisingConfig;
+import advertising.AdvertisingConfig;
 
 public abstract class BaseItem extends AdvertisingConfig
 {

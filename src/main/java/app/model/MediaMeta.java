@@ -3,7 +3,7 @@ package app.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.parser.AdScheduleParser;
+import schedule.AdScheduleParser;
 
 import org.json.JSONException;
 import org.json.JSONObject;

@@ -3,9 +3,9 @@ package app.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.config.AdvertisingConfig;
+import advertising.AdvertisingConfig;
 import app.media.model.MediaItem;
-import app.util.ExternalMetadataHelper;
+import metadata.ExternalMetadataHelper;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -3,8 +3,8 @@ package app.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.config.AdvertisingConfig;
-import app.util.ExternalMetadataHelper;
+import advertising.AdvertisingConfig;
+import metadata.ExternalMetadataHelper;
 import media.stream.MediaSource2;
 
 import org.json.JSONException;

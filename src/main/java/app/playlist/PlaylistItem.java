@@ -6,11 +6,12 @@ import android.util.Log;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.media3.exoplayer.drm.MediaDrmCallback;
 
 import app.media.model.MediaItem;
 import app.payload.BinaryParcelable;
 import media.stream.MediaSource2;
-import drm.DrmConfig;
+import config.DrmConfig;
 import settings.ParcelableSettings;
 
 import ad.json.PlaylistItemMapper;
@@ -29,7 +30,7 @@ public final class PlaylistItem implements Parcelable {
     @Override
     public PlaylistItem createFromParcel(Parcel source) {
       // Parcel order is the item JSON string, then the extra parcel. It must match writeToParcel.
-      PlaylistItemMapper mapper = NetworkUtils.getPlaylistItemMapper();
+      PlaylistItemMapper mapper = NetworkUtils.playlistItemMapper();
 
       String playlistItemJson = source.readString();
       BinaryParcelable extraParcel = source.readParcelable(BinaryParcelable.class.getClassLoader());
@@ -99,6 +100,15 @@ public final class PlaylistItem implements Parcelable {
   public final Map<String, String> customParams;
   @Nullable
   public final MediaSource2 adSchedule;
+  @Nullable
+  public final String adScheduleUrl;
+  @Nullable
+  public final Map<String, String> httpHeaders;
+  @Nullable
+  public final String recommendations;
+  public final double startTime;
+  @Nullable
+  public final MediaDrmCallback mediaDrmCallback;
 
   public PlaylistItem(@NonNull final Builder builder) {
     this.mediaId = builder.mediaId;
@@ -114,6 +124,11 @@ public final class PlaylistItem implements Parcelable {
     this.customParams = builder.customParams;
     this.author = builder.author;
     this.adSchedule = builder.adSchedule;
+    this.adScheduleUrl = builder.adScheduleUrl;
+    this.httpHeaders = builder.httpHeaders;
+    this.recommendations = builder.recommendations;
+    this.startTime = builder.startTime;
+    this.mediaDrmCallback = builder.mediaDrmCallback;
     // The Builder holds primitives, so duration and index are boxed here and are never null from
     // this constructor. Unset, they are 0.0 and 0.
     this.duration = builder.duration;
@@ -150,7 +165,7 @@ public final class PlaylistItem implements Parcelable {
   @Override
   public void writeToParcel(Parcel dest, int flags) {
     // Must stay in the same order as createFromParcel: JSON string first, then extraParcel.
-    dest.writeString(NetworkUtils.getPlaylistItemMapper().itemToJson(this).toString());
+    dest.writeString(NetworkUtils.playlistItemMapper().itemToJson(this).toString());
     dest.writeParcelable(extraParcel, flags);
   }
 
@@ -193,6 +208,15 @@ public final class PlaylistItem implements Parcelable {
     public Map<String, String> customParams;
     @Nullable
     public MediaSource2 adSchedule;
+    @Nullable
+    public String adScheduleUrl;
+    @Nullable
+    public Map<String, String> httpHeaders;
+    @Nullable
+    public String recommendations;
+    public double startTime;
+    @Nullable
+    public MediaDrmCallback mediaDrmCallback;
 
     public Builder() {}
 
@@ -216,6 +240,11 @@ public final class PlaylistItem implements Parcelable {
       this.rawJson = playlistItem.rawJson;
       this.customParams = playlistItem.customParams;
       this.adSchedule = playlistItem.adSchedule;
+      this.adScheduleUrl = playlistItem.adScheduleUrl;
+      this.httpHeaders = playlistItem.httpHeaders;
+      this.recommendations = playlistItem.recommendations;
+      this.startTime = playlistItem.startTime;
+      this.mediaDrmCallback = playlistItem.mediaDrmCallback;
       // Copies the already trimmed list, so a rebuilt item keeps the 5-entry limit.
       this.externalMetadata = playlistItem.externalMetadata;
     }

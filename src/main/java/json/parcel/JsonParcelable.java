@@ -19,7 +19,7 @@ public final class JsonParcelable extends AdvertisingConfig implements Parcelabl
     public static final Creator<JsonParcelable> CREATOR = new Creator<JsonParcelable>() {
         @Override
         public JsonParcelable createFromParcel(Parcel source) {
-            AdvertisingMapper mapper = ExternalMetadataHelper.mapper();
+            AdvertisingMapper mapper = ExternalMetadataHelper.getAdvertisingMapper();
             String something = source.readString();
             try {
                 return (JsonParcelable) mapper.fromJson(something);
@@ -50,7 +50,7 @@ public final class JsonParcelable extends AdvertisingConfig implements Parcelabl
     public void writeToParcel(Parcel dest, int flags) {
         // Must write exactly one string to match the single readString in CREATOR.
         dest.writeString(
-                ExternalMetadataHelper.mapper().toJson(this).toString()
+                ExternalMetadataHelper.getAdvertisingMapper().toJson(this).toString()
         );
     }
 }

@@ -1,6 +1,6 @@
 package app.model.parcel;
 
-import ads.AdvertisingConfig;
+import advertising.AdvertisingConfig;
 
 public abstract class ParcelableBaseModel extends AdvertisingConfig {
 

@@ -19,7 +19,7 @@ public final class ParcelableModelOne extends ParcelableBaseModel
             new Creator<ParcelableModelOne>() {
                 @Override
                 public ParcelableModelOne createFromParcel(Parcel source) {
-                    AdvertisingMapper mapper = ExternalMetadataHelper.getMapper();
+                    AdvertisingMapper mapper = ExternalMetadataHelper.getAdvertisingMapper();
                     ParcelableModelOne model = null;
                     try {
                         // A parse failure is only logged, and the creator then returns null. The
@@ -44,6 +44,6 @@ public final class ParcelableModelOne extends ParcelableBaseModel
     }
 
     @Override public void writeToParcel(Parcel dest, int flags) {
-        dest.writeString(ExternalMetadataHelper.getMapper().toJson(this).toString());
+        dest.writeString(ExternalMetadataHelper.getAdvertisingMapper().toJson(this).toString());
     }
 }

@@ -19,7 +19,7 @@ public final class ParcelableModelTwo extends ParcelableBaseModel
             new Creator<ParcelableModelTwo>() {
                 @Override
                 public ParcelableModelTwo createFromParcel(Parcel source) {
-                    AdvertisingMapper mapper = ExternalMetadataHelper.getMapper();
+                    AdvertisingMapper mapper = ExternalMetadataHelper.getAdvertisingMapper();
                     ParcelableModelTwo model = null;
                     try {
                         // A parse failure is only logged, and the creator then returns null. The
@@ -44,6 +44,6 @@ public final class ParcelableModelTwo extends ParcelableBaseModel
     }
 
     @Override public void writeToParcel(Parcel dest, int flags) {
-        dest.writeString(ExternalMetadataHelper.getMapper().toJson(this).toString());
+        dest.writeString(ExternalMetadataHelper.getAdvertisingMapper().toJson(this).toString());
     }
 }

@@ -1,0 +1,5 @@
+// Stand-in for the video-player SDK's public player interface (missing from the tree): what
+// JWPlayerView.getPlayer() returns.
+package core;
+
+public interface AdContext {}
