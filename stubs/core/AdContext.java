@@ -2,4 +2,9 @@
 // JWPlayerView.getPlayer() returns.
 package core;
 
-public interface AdContext {}
+public interface AdContext {
+    /** Told about the player once JWPlayerView has built it. */
+    interface Listener {
+        void setPlayer(MediaPlayer player);
+    }
+}

@@ -31,9 +31,9 @@ import core.AdContext;
 
 import events.AdEventType;
 
-import model.AdEvent2;
+import events.AdEvent2;
 
-import parsing.EventParser;
+import common.EventParser;
 
 import reason.TextColorHelper;
 
@@ -43,7 +43,7 @@ import session.SessionManager;
 
 import util.NetworkUtils;
 
-import verification.VendorEntry;
+import vendor.VendorEntry;
 
 import java.util.ArrayList;
 import java.util.Locale;

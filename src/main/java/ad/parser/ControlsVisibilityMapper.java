@@ -11,7 +11,7 @@ import events.ControlsEventType;
 
 public final class ControlsVisibilityMapper extends EventParser {
     @Override
-    public final model.AdEvent parse(final Enum e, final JSONObject jsonObject) throws JSONException {
+    public final events.AdEvent2 parse(final Enum e, final JSONObject jsonObject) throws JSONException {
         // Branches follow the enum's declaration order, so reordering ControlsEventType constants
         // changes which event each produces. Unlisted positions return null.
         switch (((ControlsEventType) e).ordinal()) {
@@ -19,15 +19,15 @@ public final class ControlsVisibilityMapper extends EventParser {
                 return null;
             }
             case 0: {
-                return new AdVisible((player.AdContext) super.context, jsonObject.optBoolean("controls", false));
+                return new AdVisible((core.AdContext) super.context, jsonObject.optBoolean("controls", false));
             }
             case 1: {
-                return new AdFlagI((player.AdContext) super.context);
+                return new AdFlagI((core.AdContext) super.context);
             }
             case 2: {
                 // getBoolean throws JSONException when "visible" is absent or not a boolean,
                 // unlike the optBoolean default above.
-                return new AdEnabled((player.AdContext) super.context, jsonObject.getBoolean("visible"));
+                return new AdEnabled((core.AdContext) super.context, jsonObject.getBoolean("visible"));
             }
         }
     }

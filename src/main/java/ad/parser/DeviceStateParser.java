@@ -6,9 +6,9 @@ import core.AdContext;
 
 import events.CastEventType;
 
-import model.AdEvent2;
+import events.AdEvent2;
 
-import parsing.EventParser;
+import common.EventParser;
 
 import org.json.JSONObject;
 

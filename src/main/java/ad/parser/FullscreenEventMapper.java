@@ -8,7 +8,7 @@ import events.FullscreenEventType;
 
 public final class FullscreenEventMapper extends EventParser {
     @Override
-    public final model.AdEvent parse(final Enum e, final JSONObject jsonObject) {
+    public final events.AdEvent2 parse(final Enum e, final JSONObject jsonObject) {
         switch (((FullscreenEventType) e).ordinal()) {
             default: {
                 return null;
@@ -16,7 +16,7 @@ public final class FullscreenEventMapper extends EventParser {
             case 0: {
                 // A missing or non-boolean "fullscreen" reads as false, so a malformed payload
                 // reports not fullscreen.
-                return new AdFullscreen((player.AdContext) super.context, jsonObject.optBoolean("fullscreen", false));
+                return new AdFullscreen((core.AdContext) super.context, jsonObject.optBoolean("fullscreen", false));
             }
         }
     }

@@ -10,7 +10,7 @@ import ad.json.TrackInfoJson;
 
 public final class MetadataEventMapper extends EventParser {
     @Override
-    public final model.AdEvent parse(final Enum e, final JSONObject jsonObject) throws JSONException {
+    public final events.AdEvent2 parse(final Enum e, final JSONObject jsonObject) throws JSONException {
         switch (((MetadataEventType) e).ordinal()) {
             default: {
                 return null;
@@ -19,7 +19,7 @@ public final class MetadataEventMapper extends EventParser {
                 // getJSONObject throws when "metadata" is missing or not an object, so a malformed
                 // payload fails instead of yielding AdPending.
                 TrackInfoJson.parse(jsonObject.getJSONObject("metadata"));
-                return new AdPending((player.AdContext) super.context);
+                return new AdPending((core.AdContext) super.context);
             }
         }
     }

@@ -22,7 +22,7 @@ import events.ValueEvent;
 
 public final class PlaybackStateMapper extends EventParser {
     @Override
-    public final model.AdEvent parse(final Enum e, final JSONObject jsonObject) throws JSONException {
+    public final events.AdEvent2 parse(final Enum e, final JSONObject jsonObject) throws JSONException {
         // The branch is chosen by enum position. Positions 0 to 3 require "oldstate", and
         // getString throws JSONException without it.
         switch (((PlaybackEventType) e).ordinal()) {
@@ -39,7 +39,7 @@ public final class PlaybackStateMapper extends EventParser {
                         break;
                     }
                 }
-                return new AdChunk((player.AdContext) super.context);
+                return new AdChunk((core.AdContext) super.context);
             }
             case 1: {
                 android.support.v4.media.a_2.p(jsonObject.getString("oldstate").toUpperCase(Locale.US));
@@ -48,38 +48,38 @@ public final class PlaybackStateMapper extends EventParser {
                         break;
                     }
                 }
-                return new AdPaused((player.AdContext) super.context);
+                return new AdPaused((core.AdContext) super.context);
             }
             case 2: {
                 android.support.v4.media.a_2.p(jsonObject.getString("oldstate").toUpperCase(Locale.US));
                 // "reason" is required here, unlike the optional play and pause reasons, and it is
                 // upper-cased the same way.
                 v0.o(jsonObject.getString("reason").toUpperCase(Locale.US));
-                return new AdSeed((player.AdContext) super.context);
+                return new AdSeed((core.AdContext) super.context);
             }
             case 3: {
                 android.support.v4.media.a_2.p(jsonObject.getString("oldstate").toUpperCase(Locale.US));
-                return new AdNote((player.AdContext) super.context);
+                return new AdNote((core.AdContext) super.context);
             }
             case 4: {
-                return new AdMarker((player.AdContext) super.context);
+                return new AdMarker((core.AdContext) super.context);
             }
             case 5: {
                 jsonObject.optDouble("loadTime", 0.0);
-                return new AdHint((player.AdContext) super.context);
+                return new AdHint((core.AdContext) super.context);
             }
             case 6: {
                 // Missing fields default to an empty message and to -1 for both
                 // exceptionIdentifier and code.
-                return new ValueEvent((player.AdContext) super.context, jsonObject.optString("message", ""), jsonObject.optInt("exceptionIdentifier", -1), jsonObject.optInt("code", -1));
+                return new ValueEvent((core.AdContext) super.context, jsonObject.optString("message", ""), jsonObject.optInt("exceptionIdentifier", -1), jsonObject.optInt("code", -1));
             }
             case 7: {
-                return new AdErrorSimple((player.AdContext) super.context, jsonObject.optString("message", ""), jsonObject.optInt("code", -1));
+                return new AdErrorSimple((core.AdContext) super.context, jsonObject.optString("message", ""), jsonObject.optInt("code", -1));
             }
             case 8: {
                 // getDouble throws when "playbackRate" is absent or not numeric. No default rate
                 // applies.
-                return new AdDelay((player.AdContext) super.context, jsonObject.getDouble("playbackRate"));
+                return new AdDelay((core.AdContext) super.context, jsonObject.getDouble("playbackRate"));
             }
         }
     }

@@ -22,7 +22,7 @@ public final class PlaylistEventMapper extends EventParser
     }
 
     @Override
-    public final model.AdEvent parse(final Enum e, final JSONObject jsonObject) throws JSONException {
+    public final events.AdEvent2 parse(final Enum e, final JSONObject jsonObject) throws JSONException {
         switch (((PlaylistEventType)e).ordinal()) {
             default: {
                 return null;
@@ -30,15 +30,15 @@ public final class PlaylistEventMapper extends EventParser
             case 0: {
                 // "playlist" must be an array. getJSONArray throws otherwise, and parsing the
                 // items is left to source.
-                return new IdItemList((player.AdContext) super.context, this.source.parsePlaylist(jsonObject.getJSONArray("playlist")));
+                return new IdItemList((core.AdContext) super.context, this.source.parsePlaylist(jsonObject.getJSONArray("playlist")));
             }
             case 1: {
                 // Both "index" and "item" are required. The index is passed on as given, with no
                 // range check.
-                return new AdIndexedItem((player.AdContext) super.context, jsonObject.getInt("index"), this.source.parseItem(jsonObject.getJSONObject("item")));
+                return new AdIndexedItem((core.AdContext) super.context, jsonObject.getInt("index"), this.source.parseItem(jsonObject.getJSONObject("item")));
             }
             case 2: {
-                return new AdFallback((player.AdContext) super.context);
+                return new AdFallback((core.AdContext) super.context);
             }
         }
     }

@@ -22,7 +22,7 @@ public final class PlaylistItemMapper extends EventParser
     }
 
     @Override
-    public final model.AdEvent parse(final Enum e, final JSONObject jsonObject) throws JSONException {
+    public final events.AdEvent2 parse(final Enum e, final JSONObject jsonObject) throws JSONException {
         switch (((SessionEventType)e).ordinal()) {
             default: {
                 return null;
@@ -33,11 +33,11 @@ public final class PlaylistItemMapper extends EventParser
                 final ArrayList parsePlaylist = this.source.parsePlaylist(jsonObject.has("items") ? jsonObject.getJSONArray("items") : new JSONArray());
                 jsonObject.optString("method", "");
                 jsonObject.optString("relatedFile", "");
-                return new IdItemsAlt((player.AdContext) super.context, parsePlaylist);
+                return new IdItemsAlt((core.AdContext) super.context, parsePlaylist);
             }
             case 1: {
                 jsonObject.optString("method", "");
-                return new AdTag((player.AdContext) super.context);
+                return new AdTag((core.AdContext) super.context);
             }
             case 2: {
                 // "item" is required. getJSONObject throws when it is absent, so this event cannot
@@ -45,7 +45,7 @@ public final class PlaylistItemMapper extends EventParser
                 this.source.parseItem(jsonObject.getJSONObject("item"));
                 jsonObject.optBoolean("auto", true);
                 jsonObject.optInt("position", 0);
-                return new AdSlot((player.AdContext) super.context);
+                return new AdSlot((core.AdContext) super.context);
             }
         }
     }

@@ -10,7 +10,7 @@ import events.SeekEventType;
 
 public final class ProgressEventMapper extends EventParser {
     @Override
-    public final model.AdEvent parse(final Enum e, final JSONObject jsonObject) {
+    public final events.AdEvent2 parse(final Enum e, final JSONObject jsonObject) {
         switch (((SeekEventType) e).ordinal()) {
             default: {
                 return null;
@@ -18,15 +18,15 @@ public final class ProgressEventMapper extends EventParser {
             case 0: {
                 jsonObject.optDouble("position", 0.0);
                 // The event carries "offset". An absent offset or position reads as 0.0.
-                return new AdRatio((player.AdContext) super.context, jsonObject.optDouble("offset", 0.0));
+                return new AdRatio((core.AdContext) super.context, jsonObject.optDouble("offset", 0.0));
             }
             case 1: {
-                return new AdScale((player.AdContext) super.context, jsonObject.optDouble("position", 0.0));
+                return new AdScale((core.AdContext) super.context, jsonObject.optDouble("position", 0.0));
             }
             case 2: {
                 // Both values default to 0.0, so an empty payload gives a zero range rather than
                 // an exception.
-                return new AdRange((player.AdContext) super.context, jsonObject.optDouble("position", 0.0), jsonObject.optDouble("duration", 0.0));
+                return new AdRange((core.AdContext) super.context, jsonObject.optDouble("position", 0.0), jsonObject.optDouble("duration", 0.0));
             }
         }
     }

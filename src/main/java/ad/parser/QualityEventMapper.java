@@ -16,7 +16,7 @@ import ad.json.QualityLevelMapper;
 
 public final class QualityEventMapper extends EventParser {
     @Override
-    public final model.AdEvent parse(final Enum e, final JSONObject jsonObject) throws JSONException {
+    public final events.AdEvent2 parse(final Enum e, final JSONObject jsonObject) throws JSONException {
         switch (((QualityEventType) e).ordinal()) {
             default: {
                 return null;
@@ -39,10 +39,10 @@ public final class QualityEventMapper extends EventParser {
                 else {
                     list = null;
                 }
-                return new AdListCount((player.AdContext) super.context, list, optInt);
+                return new AdListCount((core.AdContext) super.context, list, optInt);
             }
             case 1: {
-                return new AdSequence((player.AdContext) super.context, jsonObject.optInt("currentQuality", 0));
+                return new AdSequence((core.AdContext) super.context, jsonObject.optInt("currentQuality", 0));
             }
             case 2: {
                 final String optString = jsonObject.optString("mode");
@@ -73,7 +73,7 @@ public final class QualityEventMapper extends EventParser {
                 }
                 // optJSONObject gives null when "level" is absent, and that null is passed to
                 // parseQualityLevel.
-                return new AdSized((player.AdContext) super.context, n, n2, QualityLevelMapper.parseQualityLevel(jsonObject.optJSONObject("level")));
+                return new AdSized((core.AdContext) super.context, n, n2, QualityLevelMapper.parseQualityLevel(jsonObject.optJSONObject("level")));
             }
         }
     }

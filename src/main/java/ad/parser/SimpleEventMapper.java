@@ -9,7 +9,7 @@ import events.OpenCloseEventType;
 
 public final class SimpleEventMapper extends EventParser {
     @Override
-    public final model.AdEvent parse(final Enum e, final JSONObject jsonObject) {
+    public final events.AdEvent2 parse(final Enum e, final JSONObject jsonObject) {
         // Only the first two enum positions produce events. Reordering OpenCloseEventType swaps
         // AdGap and AdIdle, and any other position returns null.
         switch (((OpenCloseEventType) e).ordinal()) {
@@ -17,10 +17,10 @@ public final class SimpleEventMapper extends EventParser {
                 return null;
             }
             case 0: {
-                return new AdGap((player.AdContext) super.context);
+                return new AdGap((core.AdContext) super.context);
             }
             case 1: {
-                return new AdIdle((player.AdContext) super.context);
+                return new AdIdle((core.AdContext) super.context);
             }
         }
     }

@@ -7,9 +7,9 @@ import core.AdContext;
 
 import events.AudioTrackEventType;
 
-import model.AdEvent2;
+import events.AdEvent2;
 
-import parsing.EventParser;
+import common.EventParser;
 
 import app.media.track.MediaRendition;
 

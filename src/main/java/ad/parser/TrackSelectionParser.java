@@ -9,9 +9,9 @@ import events.CaptionsEventType;
 
 import ad.json.TextTrackJson;
 
-import model.AdEvent2;
+import events.AdEvent2;
 
-import parsing.EventParser;
+import common.EventParser;
 
 import java.util.ArrayList;
 

@@ -8,7 +8,7 @@ import events.ViewableEventType;
 
 public final class ViewableEventMapper extends EventParser {
     @Override
-    public final model.AdEvent parse(final Enum e, final JSONObject jsonObject) {
+    public final events.AdEvent2 parse(final Enum e, final JSONObject jsonObject) {
         switch (((ViewableEventType) e).ordinal()) {
             default: {
                 return null;
@@ -17,9 +17,9 @@ public final class ViewableEventMapper extends EventParser {
                 // Zero, negative, missing or non-numeric "viewable" all count as not viewable.
                 // Only positive values yield true.
                 if (jsonObject.optInt("viewable", 0) <= 0) {
-                    return new AdToggle((player.AdContext) super.context, false);
+                    return new AdToggle((core.AdContext) super.context, false);
                 }
-                return new AdToggle((player.AdContext) super.context, true);
+                return new AdToggle((core.AdContext) super.context, true);
             }
         }
     }

@@ -10,18 +10,18 @@ import events.VolumeEventType;
 
 public final class VolumeEventMapper extends EventParser {
     @Override
-    public final model.AdEvent parse(final Enum e, final JSONObject jsonObject) throws JSONException {
+    public final events.AdEvent2 parse(final Enum e, final JSONObject jsonObject) throws JSONException {
         switch (((VolumeEventType) e).ordinal()) {
             default: {
                 return null;
             }
             case 0: {
-                return new AdMuted((player.AdContext) super.context, jsonObject.optBoolean("mute", false));
+                return new AdMuted((core.AdContext) super.context, jsonObject.optBoolean("mute", false));
             }
             case 1: {
                 // "volume" is required and getInt throws when it is absent, while a missing "mute"
                 // just reads as false. Decimals are truncated, so 42.9 becomes 42.
-                return new AdVolume((player.AdContext) super.context, jsonObject.getInt("volume"));
+                return new AdVolume((core.AdContext) super.context, jsonObject.getInt("volume"));
             }
         }
     }

@@ -8,17 +8,17 @@ import app.event.dispatch.EventDispatcher;
 
 import app.webview.DisposableWebView;
 
-import mediaplayer.MediaPlayer;
+import core.MediaPlayer;
 
 import events.PlayerEventType;
 
-import eventdata.AdEvent2;
+import events.AdEvent2;
 
 import tasks.DispatchTask;
 
-import adcontext.AdContext;
+import core.AdContext;
 
-import parsing.EventParser;
+import common.EventParser;
 
 import java.util.ArrayList;
 
@@ -26,7 +26,7 @@ import java.util.ArrayList;
  * Bridges player events from the page to native subscribers. buildScript wires each JS event to
  * onEvent, which re-dispatches through handler.
  */
-public class EventHandler<T extends Enum<T> & PlayerEventType> implements AdContext.ScriptBuilder, ScriptProvider {
+public class EventHandler<T extends Enum<T> & PlayerEventType> implements AdContext.Listener, ScriptProvider {
     public static final ArrayList<String> SKIPPED_EVENTS = new ArrayList<String>() {
         {
             add("time");
@@ -100,8 +100,8 @@ public class EventHandler<T extends Enum<T> & PlayerEventType> implements AdCont
     }
 
     @Override
-    public final void setListener(MediaPlayer listener) {
-        bridge.handler = listener;
+    public final void setPlayer(MediaPlayer listener) {
+        bridge.context = listener;
     }
 
     @JavascriptInterface

@@ -15,7 +15,7 @@ import ads.AdErrorSimple;
 import events.PlaybackEventType;
 import events.ValueEvent;
 
-import eventdata.AdEvent2;
+import events.AdEvent2;
 
 public final class PlaybackEventHandler extends EventHandler<PlaybackEventType> {
     /**

@@ -14,7 +14,7 @@ import app.playback.TrackSelectionManager;
 
 import events.QualityEventType;
 
-import eventdata.AdEvent2;
+import events.AdEvent2;
 
 import media.track.VideoQuality;
 

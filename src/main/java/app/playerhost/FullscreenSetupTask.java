@@ -7,7 +7,7 @@ import android.util.Log;
 
 import androidx.lifecycle.k_2;
 
-import ads.AdContext;
+import core.AdContext;
 
 import com.jwplayer.pub.view.JWPlayerView;
 

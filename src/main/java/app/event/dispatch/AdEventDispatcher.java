@@ -2,30 +2,30 @@ package app.event.dispatch;
 
 import android.os.Handler;
 
-import app.event.AdEvent2;
+import events.AdEvent2;
 
-import ads.AdBreakIgnoredData;
+import events.AdEvent2;
 import ads.AdCode;
-import ads.AdCompanionsData;
+import events.AdEvent2;
 import ads.AdCount;
 import ads.AdDetail;
-import ads.AdErrorData;
+import events.AdEvent2;
 import ads.AdLevel;
-import ads.AdLoadedData;
-import ads.AdLoadedXmlData;
+import events.AdEvent2;
+import events.AdEvent2;
 import ads.AdOrdinal;
 import ads.AdPlain;
 import ads.AdPriority;
 import ads.AdRef;
-import ads.AdRequestData;
-import ads.AdScheduleData;
+import events.AdEvent2;
+import events.AdEvent2;
 import ads.AdSpan;
-import ads.AdStartedData;
+import events.AdEvent2;
 import ads.AdText;
-import ads.AdViewableImpressionData;
-import ads.AdWarningData;
-import ads.BeforeCompleteData;
-import ads.BeforePlayData;
+import events.AdEvent2;
+import events.AdEvent2;
+import events.AdEvent2;
+import events.AdEvent2;
 import ads.PlayerEvent;
 
 import app.events2.AdBreakEndEvent;
@@ -68,7 +68,7 @@ extends EventDispatcher<AdEventType>
     }
 
     @Override
-    public final void dispatch( AdEventType type, Set<PlayerEvent> set, AdEvent2 event )
+    public final void notifyListeners( AdEventType type, Set<PlayerEvent> set, AdEvent2 event )
     {
         // Types without a case are dropped silently, so a new AdEventType needs its own case here.
         switch( type )
@@ -87,7 +87,7 @@ extends EventDispatcher<AdEventType>
             case AD_STARTED: {
                 // The cast is kept even though the data is not forwarded; it still checks the
                 // event's class.
-                AdStartedData data = (AdStartedData) event;
+                AdEvent2 data = (AdEvent2) event;
                 for( PlayerEvent listener : set ) {
                     ((AdStartedEvent) listener).onAdStarted();
                 }
@@ -108,7 +108,7 @@ extends EventDispatcher<AdEventType>
                 break;
             }
             case AD_WARNING: {
-                AdWarningData data = (AdWarningData) event;
+                AdEvent2 data = (AdEvent2) event;
                 for( PlayerEvent listener : set ) {
                     ((AdWarningEvent) listener).onAdWarning();
                 }
@@ -136,8 +136,8 @@ extends EventDispatcher<AdEventType>
                 break;
             }
             case AD_ERROR: {
-                AdErrorData data = (AdErrorData) event;
-                // Listeners only learn that an error happened; the AdErrorData is not passed to
+                AdEvent2 data = (AdEvent2) event;
+                // Listeners only learn that an error happened; the AdEvent2 is not passed to
                 // them.
                 for( PlayerEvent listener : set ) {
                     ((AdErrorEvent2) listener).onAdError();
@@ -149,7 +149,7 @@ extends EventDispatcher<AdEventType>
                 // Break start reaches listeners through onStateChanged, which TypedEventDispatcher
                 // uses to track whether a break is running.
                 for( PlayerEvent listener : set ) {
-                    ((AdBreakStartEvent) listener).onStateChanged( code );
+                    ((AdBreakStartEvent) listener).onAdBreakStart( code );
                 }
                 break;
             }
@@ -162,42 +162,42 @@ extends EventDispatcher<AdEventType>
                 break;
             }
             case AD_BREAK_IGNORED: {
-                AdBreakIgnoredData data = (AdBreakIgnoredData) event;
+                AdEvent2 data = (AdEvent2) event;
                 for( PlayerEvent listener : set ) {
                     ((AdBreakIgnoredEvent) listener).onAdBreakIgnored();
                 }
                 break;
             }
             case AD_COMPANIONS: {
-                AdCompanionsData data = (AdCompanionsData) event;
+                AdEvent2 data = (AdEvent2) event;
                 for( PlayerEvent listener : set ) {
                     ((AdCompanionsEvent) listener).onAdCompanions();
                 }
                 break;
             }
             case AD_REQUEST: {
-                AdRequestData data = (AdRequestData) event;
+                AdEvent2 data = (AdEvent2) event;
                 for( PlayerEvent listener : set ) {
                     ((AdRequestEvent) listener).onAdRequest();
                 }
                 break;
             }
             case AD_LOADED: {
-                AdLoadedData data = (AdLoadedData) event;
+                AdEvent2 data = (AdEvent2) event;
                 for( PlayerEvent listener : set ) {
                     ((AdLoadedEvent) listener).onAdLoaded();
                 }
                 break;
             }
             case AD_SCHEDULE: {
-                AdScheduleData data = (AdScheduleData) event;
+                AdEvent2 data = (AdEvent2) event;
                 for( PlayerEvent listener : set ) {
                     ((AdScheduleEvent) listener).onAdSchedule();
                 }
                 break;
             }
             case AD_LOADED_XML: {
-                AdLoadedXmlData data = (AdLoadedXmlData) event;
+                AdEvent2 data = (AdEvent2) event;
                 for( PlayerEvent listener : set ) {
                     ((AdLoadedXmlEvent) listener).onAdLoadedXml();
                 }
@@ -213,21 +213,21 @@ extends EventDispatcher<AdEventType>
             case BEFORE_PLAY: {
                 // As with several cases here, the data object is cast for checking only, and
                 // listeners get a call with no arguments.
-                BeforePlayData data = (BeforePlayData) event;
+                AdEvent2 data = (AdEvent2) event;
                 for( PlayerEvent listener : set ) {
                     ((BeforePlayEvent) listener).onBeforePlay();
                 }
                 break;
             }
             case BEFORE_COMPLETE: {
-                BeforeCompleteData data = (BeforeCompleteData) event;
+                AdEvent2 data = (AdEvent2) event;
                 for( PlayerEvent listener : set ) {
                     ((BeforeCompleteEvent) listener).onBeforeComplete();
                 }
                 break;
             }
             case AD_VIEWABLE_IMPRESSION: {
-                AdViewableImpressionData data = (AdViewableImpressionData) event;
+                AdEvent2 data = (AdEvent2) event;
                 for( PlayerEvent listener : set ) {
                     ((AdViewableImpressionEvent) listener).onAdViewableImpression();
                 }

@@ -2,11 +2,11 @@ package app.event.dispatch;
 
 import android.os.Handler;
 
-import app.event.AdEvent2;
+import events.AdEvent2;
 
 import ads.AdIndex;
 import ads.AdListWithCount;
-import ads.EdItemList;
+import events.AdEvent2;
 import ads.PlayerEvent;
 
 import app.events2.CaptionTextEvent;
@@ -29,7 +29,7 @@ extends EventDispatcher<CaptionsEventType>
     }
 
     @Override
-    public final void dispatch(
+    public final void notifyListeners(
         CaptionsEventType type,
         Set<PlayerEvent> set,
         AdEvent2 event
@@ -54,7 +54,7 @@ extends EventDispatcher<CaptionsEventType>
             case CAPTION_TEXT: {
                 // The cast checks the event's class, but caption text listeners receive no
                 // arguments.
-                EdItemList items = (EdItemList) event;
+                AdEvent2 items = (AdEvent2) event;
                 for( PlayerEvent listener : set ) {
                     ((CaptionTextEvent) listener).onCaptionText();
                 }

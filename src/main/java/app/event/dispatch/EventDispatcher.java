@@ -8,7 +8,7 @@ import java.util.Set;
 import java.util.concurrent.CopyOnWriteArraySet;
 
 import ads.PlayerEvent;
-import base.AdEvent2;
+import events.AdEvent2;
 import events.PlayerEventType;
 
 /**
@@ -54,7 +54,6 @@ public abstract class EventDispatcher<T extends Enum<T> & PlayerEventType> imple
         }
     }
 
-    @Override
     public final boolean addListener(T type, PlayerEvent listener) {
         checkListenerType(type, listener);
         int eventOrdinal = type.ordinal();
@@ -65,7 +64,6 @@ public abstract class EventDispatcher<T extends Enum<T> & PlayerEventType> imple
         return listeners.add(listener);
     }
 
-    @Override
     public final boolean removeListener(T type, PlayerEvent listener) {
         checkListenerType(type, listener);
         int eventOrdinal = type.ordinal();

@@ -4,12 +4,12 @@ import android.os.Handler;
 
 import java.util.Set;
 
-import ads.FullscreenEvent;
+import ads.AdStatus;
 import ads.PlayerEvent;
 
-import app.events2.FullscreenListener;
+import app.events2.FullscreenListener2;
 
-import base.AdEvent2;
+import events.AdEvent2;
 
 import events.FullscreenEventType;
 
@@ -20,13 +20,13 @@ public final class FullscreenEventDispatcher extends EventDispatcher<FullscreenE
 
     @Override // app.event.dispatch.EventDispatcher
     public final void notifyListeners(FullscreenEventType fullscreenEventType, Set<PlayerEvent> set, AdEvent2 adEvent2) {
-        // Only ordinal 0 is delivered; the event must be a FullscreenEvent.
+        // Only ordinal 0 is delivered; the event must be a AdStatus.
         if (fullscreenEventType.ordinal() != 0) {
             return;
         }
-        FullscreenEvent fullscreenEvent = (FullscreenEvent) adEvent2;
+        AdStatus fullscreenEvent = (AdStatus) adEvent2;
         for (PlayerEvent playerEvent : set) {
-            ((FullscreenListener) playerEvent).onFullscreen((FullscreenEvent) adEvent2);
+            ((FullscreenListener2) playerEvent).onFullscreen2((AdStatus) adEvent2);
         }
     }
 }

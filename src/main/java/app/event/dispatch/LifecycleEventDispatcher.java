@@ -6,7 +6,7 @@ import java.util.Set;
 
 import ads.PlayerEvent;
 
-import base.AdEvent2;
+import events.AdEvent2;
 
 import core.LifecycleEvent;
 import core.LifecycleEventType;

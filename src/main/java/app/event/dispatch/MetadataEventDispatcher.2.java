@@ -6,14 +6,14 @@ import events.MetadataEventType;
 
 import java.util.Set;
 
-import app.events2.MetaEvent;
-import ads.MetadataCueEvent;
+import events.AdEvent2;
+import events.AdEvent2;
 import ads.PlayerEvent;
 
-import app.events2.MetaListener;
-import app.events2.MetadataCueParsedListener;
+import app.events2.MetaEvent;
+import app.events2.MetadataCueParsedEvent;
 
-import base.AdEvent2;
+import events.AdEvent2;
 
 public final class MetadataEventDispatcher extends TypedEventDispatcher<MetadataEventType> {
     public MetadataEventDispatcher(Handler handler, PlaylistEventDispatcher playlistEventDispatcher, AdEventDispatcher adEventDispatcher) {
@@ -27,15 +27,15 @@ public final class MetadataEventDispatcher extends TypedEventDispatcher<Metadata
         // the event, so the casts only check its class.
         int ordinal = metadataEventType.ordinal();
         if (ordinal == 0) {
-            MetaEvent metaEvent = (MetaEvent) adEvent2;
+            AdEvent2 metaEvent = (AdEvent2) adEvent2;
             for (PlayerEvent playerEvent : set) {
-                ((MetaListener) playerEvent).onMeta();
+                ((MetaEvent) playerEvent).onMeta();
             }
         } else if (ordinal != 1) {
         } else {
-            MetadataCueEvent metadataCueEvent = (MetadataCueEvent) adEvent2;
+            AdEvent2 metadataCueEvent = (AdEvent2) adEvent2;
             for (PlayerEvent playerEvent : set) {
-                ((MetadataCueParsedListener) playerEvent).onMetadataCueParsed();
+                ((MetadataCueParsedEvent) playerEvent).onMetadataCueParsed();
             }
         }
     }

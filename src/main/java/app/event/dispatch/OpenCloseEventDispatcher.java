@@ -4,14 +4,14 @@ import android.os.Handler;
 
 import java.util.Set;
 
-import app.events2.CloseEvent;
-import app.events2.OpenEvent;
+import events.AdEvent2;
+import events.AdEvent2;
 import ads.PlayerEvent;
 
-import app.events2.CloseListener;
-import app.events2.OpenListener;
+import app.events2.CloseEvent;
+import app.events2.OpenEvent;
 
-import base.AdEvent2;
+import events.AdEvent2;
 
 import events.OpenCloseEventType;
 
@@ -26,15 +26,15 @@ public final class OpenCloseEventDispatcher extends EventDispatcher<OpenCloseEve
         // the event's class is still checked by the cast.
         int ordinal = openCloseEventType.ordinal();
         if (ordinal == 0) {
-            OpenEvent openEvent = (OpenEvent) adEvent2;
+            AdEvent2 openEvent = (AdEvent2) adEvent2;
             for (PlayerEvent playerEvent : set) {
-                ((OpenListener) playerEvent).onOpen();
+                ((OpenEvent) playerEvent).onOpen();
             }
         } else if (ordinal != 1) {
         } else {
-            CloseEvent closeEvent = (CloseEvent) adEvent2;
+            AdEvent2 closeEvent = (AdEvent2) adEvent2;
             for (PlayerEvent playerEvent : set) {
-                ((CloseListener) playerEvent).onClose();
+                ((CloseEvent) playerEvent).onClose();
             }
         }
     }

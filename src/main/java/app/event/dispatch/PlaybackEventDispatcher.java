@@ -2,7 +2,7 @@ package app.event.dispatch;
 
 import android.os.Handler;
 
-import app.event.AdEvent2;
+import events.AdEvent2;
 
 import ads.AdFrames;
 import ads.AdWeight;
@@ -27,7 +27,7 @@ extends EventDispatcher<AudioTrackEventType>
     }
 
     @Override
-    public final void dispatch(
+    public final void notifyListeners(
         AudioTrackEventType type,
         Set<PlayerEvent> set,
         AdEvent2 event)

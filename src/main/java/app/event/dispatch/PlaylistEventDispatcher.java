@@ -4,16 +4,16 @@ import android.os.Handler;
 
 import java.util.Set;
 
-import ads.CaptionsListEvent;
-import ads.ItemEndEvent;
-import ads.LoadEvent;
+import ads.AdIndexedItem;
+import ads.IdItemList;
+import events.AdEvent2;
 import ads.PlayerEvent;
 
 import app.events2.BufferListener;
 import app.events2.CaptionsListener;
 import app.events2.ItemEndListener;
 
-import base.AdEvent2;
+import events.AdEvent2;
 
 import events.PlaylistEventType;
 
@@ -24,22 +24,22 @@ public final class PlaylistEventDispatcher extends EventDispatcher<PlaylistEvent
 
     @Override // app.event.dispatch.EventDispatcher
     public final void notifyListeners(PlaylistEventType playlistEventType, Set<PlayerEvent> set, AdEvent2 adEvent2) {
-        // Ordinal 0 is item end and 1 is the captions list. Ordinal 2 must carry a LoadEvent yet
+        // Ordinal 0 is item end and 1 is the captions list. Ordinal 2 must carry a AdEvent2 yet
         // calls BufferListener.onBuffer with no argument. Other ordinals are ignored.
         int ordinal = playlistEventType.ordinal();
         if (ordinal == 0) {
-            ItemEndEvent itemEndEvent = (ItemEndEvent) adEvent2;
+            IdItemList itemEndEvent = (IdItemList) adEvent2;
             for (PlayerEvent playerEvent : set) {
-                ((ItemEndListener) playerEvent).onItemEnd((ItemEndEvent) adEvent2);
+                ((ItemEndListener) playerEvent).onItemEnd((IdItemList) adEvent2);
             }
         } else if (ordinal == 1) {
-            CaptionsListEvent captionsListEvent = (CaptionsListEvent) adEvent2;
+            AdIndexedItem captionsListEvent = (AdIndexedItem) adEvent2;
             for (PlayerEvent playerEvent : set) {
-                ((CaptionsListener) playerEvent).onCaptions((CaptionsListEvent) adEvent2);
+                ((CaptionsListener) playerEvent).onCaptions((AdIndexedItem) adEvent2);
             }
         } else if (ordinal != 2) {
         } else {
-            LoadEvent loadEvent2 = (LoadEvent) adEvent2;
+            AdEvent2 loadEvent2 = (AdEvent2) adEvent2;
             for (PlayerEvent playerEvent : set) {
                 ((BufferListener) playerEvent).onBuffer();
             }

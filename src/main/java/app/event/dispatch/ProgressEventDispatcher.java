@@ -2,7 +2,7 @@ package app.event.dispatch;
 
 import android.os.Handler;
 
-import app.event.AdEvent2;
+import events.AdEvent2;
 
 import ads.AdEnabled;
 import ads.AdFlagI;
@@ -29,7 +29,7 @@ extends EventDispatcher<ControlsEventType>
     }
 
     @Override
-    public final void dispatch(
+    public final void notifyListeners(
         ControlsEventType type,
         Set<PlayerEvent> set,
         AdEvent2 event

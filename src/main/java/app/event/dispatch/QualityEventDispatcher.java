@@ -4,16 +4,16 @@ import android.os.Handler;
 
 import java.util.Set;
 
-import ads.LevelChangedEvent;
-import app.events2.LevelsEvent;
+import ads.AdSequence;
+import ads.AdListCount;
 import ads.PlayerEvent;
+import ads.AdSized;
+
+import app.events2.LevelsChangedEvent;
+import app.events2.LevelsEvent;
 import app.events2.VisualQualityEvent;
 
-import app.events2.LevelsChangedListener;
-import app.events2.LevelsListener;
-import app.events2.VisualQualityListener;
-
-import base.AdEvent2;
+import events.AdEvent2;
 
 import events.QualityEventType;
 
@@ -29,20 +29,20 @@ public final class QualityEventDispatcher extends EventDispatcher<QualityEventTy
         // its cast.
         int ordinal = qualityEventType.ordinal();
         if (ordinal == 0) {
-            LevelsEvent levelsEvent = (LevelsEvent) adEvent2;
+            AdListCount levelsEvent = (AdListCount) adEvent2;
             for (PlayerEvent playerEvent : set) {
-                ((LevelsListener) playerEvent).onLevels((LevelsEvent) adEvent2);
+                ((LevelsEvent) playerEvent).onLevels((AdListCount) adEvent2);
             }
         } else if (ordinal == 1) {
-            LevelChangedEvent levelChangedEvent = (LevelChangedEvent) adEvent2;
+            AdSequence levelChangedEvent = (AdSequence) adEvent2;
             for (PlayerEvent playerEvent : set) {
-                ((LevelsChangedListener) playerEvent).onLevelsChanged((LevelChangedEvent) adEvent2);
+                ((LevelsChangedEvent) playerEvent).onLevelsChanged((AdSequence) adEvent2);
             }
         } else if (ordinal != 2) {
         } else {
-            VisualQualityEvent visualQualityEvent2 = (VisualQualityEvent) adEvent2;
+            AdSized visualQualityEvent2 = (AdSized) adEvent2;
             for (PlayerEvent playerEvent : set) {
-                ((VisualQualityListener) playerEvent).onVisualQuality((VisualQualityEvent) adEvent2);
+                ((VisualQualityEvent) playerEvent).onVisualQuality((AdSized) adEvent2);
             }
         }
     }

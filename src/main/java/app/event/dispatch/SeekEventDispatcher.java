@@ -5,15 +5,15 @@ import android.os.Handler;
 import java.util.Set;
 
 import ads.PlayerEvent;
+import ads.AdRatio;
+import ads.AdScale;
+import ads.AdRange;
+
 import app.events2.SeekEvent;
 import app.events2.SeekedEvent;
 import app.events2.TimeEvent;
 
-import app.events2.SeekListener;
-import app.events2.SeekedListener;
-import app.events2.TimeListener;
-
-import base.AdEvent2;
+import events.AdEvent2;
 
 import events.SeekEventType;
 
@@ -29,20 +29,20 @@ public final class SeekEventDispatcher extends TypedEventDispatcher<SeekEventTyp
         // mismatched event class throws. Other ordinals reach no one.
         int ordinal = seekEventType.ordinal();
         if (ordinal == 0) {
-            SeekEvent seekEvent = (SeekEvent) adEvent2;
+            AdRatio seekEvent = (AdRatio) adEvent2;
             for (PlayerEvent playerEvent : set) {
-                ((SeekListener) playerEvent).onSeek((SeekEvent) adEvent2);
+                ((SeekEvent) playerEvent).onSeek((AdRatio) adEvent2);
             }
         } else if (ordinal == 1) {
-            SeekedEvent seekedEvent = (SeekedEvent) adEvent2;
+            AdScale seekedEvent = (AdScale) adEvent2;
             for (PlayerEvent playerEvent : set) {
-                ((SeekedListener) playerEvent).onSeeked((SeekedEvent) adEvent2);
+                ((SeekedEvent) playerEvent).onSeeked((AdScale) adEvent2);
             }
         } else if (ordinal != 2) {
         } else {
-            TimeEvent timeEvent = (TimeEvent) adEvent2;
+            AdRange timeEvent = (AdRange) adEvent2;
             for (PlayerEvent playerEvent : set) {
-                ((TimeListener) playerEvent).onTime((TimeEvent) adEvent2);
+                ((TimeEvent) playerEvent).onTime((AdRange) adEvent2);
             }
         }
     }

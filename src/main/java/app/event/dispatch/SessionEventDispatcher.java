@@ -5,15 +5,15 @@ import android.os.Handler;
 import java.util.Set;
 
 import ads.PlayerEvent;
+import events.AdEvent2;
+import events.AdEvent2;
+import events.AdEvent2;
+
 import app.events2.SessionCloseEvent;
 import app.events2.SessionOpenEvent;
 import app.events2.SessionPlayEvent;
 
-import app.events2.SessionCloseListener;
-import app.events2.SessionOpenListener;
-import app.events2.SessionPlayListener;
-
-import base.AdEvent2;
+import events.AdEvent2;
 
 import events.SessionEventType;
 
@@ -28,20 +28,20 @@ public final class SessionEventDispatcher extends EventDispatcher<SessionEventTy
         // its class is still checked by the cast. Other ordinals are ignored.
         int ordinal = sessionEventType.ordinal();
         if (ordinal == 0) {
-            SessionOpenEvent sessionOpenEvent2 = (SessionOpenEvent) adEvent2;
+            AdEvent2 sessionOpenEvent2 = (AdEvent2) adEvent2;
             for (PlayerEvent playerEvent : set) {
-                ((SessionOpenListener) playerEvent).onSessionOpen();
+                ((SessionOpenEvent) playerEvent).onSessionOpen();
             }
         } else if (ordinal == 1) {
-            SessionCloseEvent sessionCloseEvent2 = (SessionCloseEvent) adEvent2;
+            AdEvent2 sessionCloseEvent2 = (AdEvent2) adEvent2;
             for (PlayerEvent playerEvent : set) {
-                ((SessionCloseListener) playerEvent).onSessionClose();
+                ((SessionCloseEvent) playerEvent).onSessionClose();
             }
         } else if (ordinal != 2) {
         } else {
-            SessionPlayEvent sessionPlayEvent2 = (SessionPlayEvent) adEvent2;
+            AdEvent2 sessionPlayEvent2 = (AdEvent2) adEvent2;
             for (PlayerEvent playerEvent : set) {
-                ((SessionPlayListener) playerEvent).onSessionPlay();
+                ((SessionPlayEvent) playerEvent).onSessionPlay();
             }
         }
     }

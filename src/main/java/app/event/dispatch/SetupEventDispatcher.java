@@ -5,16 +5,16 @@ import android.os.Handler;
 import java.util.Set;
 
 import ads.PlayerEvent;
+import ads.AdEmpty;
+import ads.AdNamedCode;
+
 import app.events2.ReadyEvent;
 import app.events2.SetupErrorEvent;
 
-import app.events2.ReadyListener;
-import app.events2.SetupErrorListener;
+import events.AdEvent2;
 
-import base.AdEvent2;
-
-import core.SessionListener;
-import core.SetupEvent;
+import setup.SessionListener;
+import setup.SetupEvent;
 
 import events.SetupEventType;
 
@@ -35,16 +35,16 @@ public final class SetupEventDispatcher extends EventDispatcher<SetupEventType> 
                 ((SessionListener) playerEvent).onSetup((SetupEvent) adEvent2);
             }
         } else if (ordinal == 1) {
-            // onReady takes no argument; the cast only enforces that a ReadyEvent was dispatched.
-            ReadyEvent readyEvent2 = (ReadyEvent) adEvent2;
+            // onReady takes no argument; the cast only enforces that a AdEmpty was dispatched.
+            AdEmpty readyEvent2 = (AdEmpty) adEvent2;
             for (PlayerEvent playerEvent : set) {
-                ((ReadyListener) playerEvent).onReady();
+                ((ReadyEvent) playerEvent).onReady();
             }
         } else if (ordinal != 2) {
         } else {
-            SetupErrorEvent setupErrorEvent = (SetupErrorEvent) adEvent2;
+            AdNamedCode setupErrorEvent = (AdNamedCode) adEvent2;
             for (PlayerEvent playerEvent : set) {
-                ((SetupErrorListener) playerEvent).onSetupError((SetupErrorEvent) adEvent2);
+                ((SetupErrorEvent) playerEvent).onSetupError((AdNamedCode) adEvent2);
             }
         }
     }

@@ -2,7 +2,7 @@ package app.event.dispatch;
 
 import android.os.Handler;
 
-import app.event.AdEvent2;
+import events.AdEvent2;
 
 import ads.AdPoint;
 import ads.PlayerEvent;
@@ -21,7 +21,7 @@ extends EventDispatcher<BufferEventType>
     }
 
     @Override
-    public final void dispatch(
+    public final void notifyListeners(
         BufferEventType type,
         Set<PlayerEvent> set,
         AdEvent2 event

@@ -2,7 +2,7 @@ package app.event.dispatch;
 
 import android.os.Handler;
 
-import app.event.AdEvent2;
+import events.AdEvent2;
 
 import ads.AdCode;
 import ads.AdCount;
@@ -34,7 +34,7 @@ implements AdBreakEndEvent, AdBreakStartEvent, CaptionsListener
 
     public TypedEventDispatcher(
         Handler handler,
-        EventDispatcherL playlistDispatcher,
+        PlaylistEventDispatcher playlistDispatcher,
         AdEventDispatcher adDispatcher,
         T[] types)
     {
@@ -48,19 +48,19 @@ implements AdBreakEndEvent, AdBreakStartEvent, CaptionsListener
     }
 
     @Override
-    public final void onReset( AdIndexedItem item ) {
+    public final void onCaptions( AdIndexedItem item ) {
         inAdBreak = false;
     }
 
     @Override
-    public final void onStateChanged( AdCode e ) {
+    public final void onAdBreakStart( AdCode e ) {
         // Only state 3 counts as inside a break; any other state clears the flag.
-        inAdBreak = e.state == 3;
+        inAdBreak = e.code == 3;
     }
 
     // While an ad break runs, only the allowed event types are passed on.
     @Override
-    public final void dispatch(
+    public final void notifyListeners(
         T type,
         Set<PlayerEvent> set,
         AdEvent2 event

@@ -10,7 +10,7 @@ import app.events2.ViewableEvent;
 import app.events2.ViewableEventListener;
 import app.playback.ViewabilityTracker;
 
-import base.AdEvent2;
+import events.AdEvent2;
 
 import events.ViewableEventType;
 

@@ -4,14 +4,14 @@ import android.os.Handler;
 
 import java.util.Set;
 
-import app.events2.CompleteEvent;
+import ads.AdLive;
 import ads.PlayerEvent;
-import ads.VolumeEvent;
+import ads.AdRank;
 
 import app.events2.CompleteListener;
-import app.events2.VolumeListener;
+import app.events2.FullscreenListener;
 
-import base.AdEvent2;
+import events.AdEvent2;
 
 import events.VolumeEventType;
 
@@ -22,19 +22,19 @@ public final class VolumeEventDispatcher extends EventDispatcher<VolumeEventType
 
     @Override // app.event.dispatch.EventDispatcher
     public final void notifyListeners(VolumeEventType volumeEventType, Set<PlayerEvent> set, AdEvent2 adEvent2) {
-        // Ordinal 0 carries a CompleteEvent to CompleteListener and 1 a VolumeEvent to
-        // VolumeListener. Both receive the event, and other ordinals are ignored.
+        // Ordinal 0 carries a AdLive to CompleteListener and 1 a AdRank to
+        // FullscreenListener. Both receive the event, and other ordinals are ignored.
         int ordinal = volumeEventType.ordinal();
         if (ordinal == 0) {
-            CompleteEvent completeEvent = (CompleteEvent) adEvent2;
+            AdLive completeEvent = (AdLive) adEvent2;
             for (PlayerEvent playerEvent : set) {
-                ((CompleteListener) playerEvent).onComplete((CompleteEvent) adEvent2);
+                ((CompleteListener) playerEvent).onCompleteEvent((AdLive) adEvent2);
             }
         } else if (ordinal != 1) {
         } else {
-            VolumeEvent volumeEvent = (VolumeEvent) adEvent2;
+            AdRank volumeEvent = (AdRank) adEvent2;
             for (PlayerEvent playerEvent : set) {
-                ((VolumeListener) playerEvent).onVolumeChanged((VolumeEvent) adEvent2);
+                ((FullscreenListener) playerEvent).onFullscreen((AdRank) adEvent2);
             }
         }
     }

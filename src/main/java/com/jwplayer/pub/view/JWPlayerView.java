@@ -30,7 +30,7 @@ import adview.AdViewHolder;
 import analytics.LifecycleTracker;
 import analytics.PlaybackAnalytics;
 
-import api.AdContext;
+import core.AdContext;
 
 import assets.AssetLoader;
 
@@ -192,7 +192,7 @@ import app.lifecycle.LifecycleEvent;
 import pip.PipController;
 
 import player.FriendlyObstructions;
-import player.MediaPlayer;
+import core.MediaPlayer;
 
 import playlist.PlaylistHelper;
 
