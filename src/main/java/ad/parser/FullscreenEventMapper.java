@@ -2,7 +2,7 @@ package ad.parser;
 
 import org.json.JSONObject;
 
-import ads.AdFullscreen;
+import ads.AdStatus;
 import common.EventParser;
 import events.FullscreenEventType;
 
@@ -16,7 +16,7 @@ public final class FullscreenEventMapper extends EventParser {
             case 0: {
                 // A missing or non-boolean "fullscreen" reads as false, so a malformed payload
                 // reports not fullscreen.
-                return new AdFullscreen((core.AdContext) super.context, jsonObject.optBoolean("fullscreen", false));
+                return new AdStatus((core.AdContext) super.context, jsonObject.optBoolean("fullscreen", false));
             }
         }
     }

@@ -8,16 +8,16 @@ import ads.AdIndexedItem;
 import ads.IdItemList;
 import common.EventParser;
 import events.PlaylistEventType;
-import parsing.PlaylistJsonParser;
+import ad.json.PlaylistItemMapper;
 
 public final class PlaylistEventMapper extends EventParser
 {
     /**
      * Not final, so the parser can be swapped after construction.
      */
-    public PlaylistJsonParser source;
+    public PlaylistItemMapper source;
 
-    public PlaylistEventMapper(final PlaylistJsonParser source) {
+    public PlaylistEventMapper(final PlaylistItemMapper source) {
         this.source = source;
     }
 

@@ -3,8 +3,8 @@ package ad.parser;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import ads.AdMuted;
-import ads.AdVolume;
+import ads.AdLive;
+import ads.AdRank;
 import common.EventParser;
 import events.VolumeEventType;
 
@@ -16,12 +16,12 @@ public final class VolumeEventMapper extends EventParser {
                 return null;
             }
             case 0: {
-                return new AdMuted((core.AdContext) super.context, jsonObject.optBoolean("mute", false));
+                return new AdLive((core.AdContext) super.context, jsonObject.optBoolean("mute", false));
             }
             case 1: {
                 // "volume" is required and getInt throws when it is absent, while a missing "mute"
                 // just reads as false. Decimals are truncated, so 42.9 becomes 42.
-                return new AdVolume((core.AdContext) super.context, jsonObject.getInt("volume"));
+                return new AdRank((core.AdContext) super.context, jsonObject.getInt("volume"));
             }
         }
     }
