@@ -8,21 +8,21 @@ import ads.AdIndexedItem;
 import ads.IdItemList;
 import common.EventParser;
 import events.PlaylistEventType;
-import parsing.PlaylistJsonParser;
+import ad.json.PlaylistItemMapper;
 
 public final class PlaylistEventMapper extends EventParser
 {
     /**
      * Not final, so the parser can be swapped after construction.
      */
-    public PlaylistJsonParser source;
+    public PlaylistItemMapper source;
 
-    public PlaylistEventMapper(final PlaylistJsonParser source) {
+    public PlaylistEventMapper(final PlaylistItemMapper source) {
         this.source = source;
     }
 
     @Override
-    public final model.AdEvent parse(final Enum e, final JSONObject jsonObject) throws JSONException {
+    public final events.AdEvent2 parse(final Enum e, final JSONObject jsonObject) throws JSONException {
         switch (((PlaylistEventType)e).ordinal()) {
             default: {
                 return null;
@@ -30,15 +30,15 @@ public final class PlaylistEventMapper extends EventParser
             case 0: {
                 // "playlist" must be an array. getJSONArray throws otherwise, and parsing the
                 // items is left to source.
-                return new IdItemList((player.AdContext) super.context, this.source.parsePlaylist(jsonObject.getJSONArray("playlist")));
+                return new IdItemList((core.AdContext) super.context, this.source.parsePlaylist(jsonObject.getJSONArray("playlist")));
             }
             case 1: {
                 // Both "index" and "item" are required. The index is passed on as given, with no
                 // range check.
-                return new AdIndexedItem((player.AdContext) super.context, jsonObject.getInt("index"), this.source.parseItem(jsonObject.getJSONObject("item")));
+                return new AdIndexedItem((core.AdContext) super.context, jsonObject.getInt("index"), this.source.parseItem(jsonObject.getJSONObject("item")));
             }
             case 2: {
-                return new AdFallback((player.AdContext) super.context);
+                return new AdFallback((core.AdContext) super.context);
             }
         }
     }
