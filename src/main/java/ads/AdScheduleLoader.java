@@ -1,6 +1,6 @@
 package ads;
 
-import parsing.AdScheduleParser;
+import schedule.AdScheduleParser;
 import events.AdEvent2;
 import org.json.JSONException;
 import org.json.JSONObject;

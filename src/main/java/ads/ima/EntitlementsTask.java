@@ -2,7 +2,7 @@ package ads.ima;
 
 import android.os.AsyncTask;
 
-import parsing.AdScheduleParser;
+import schedule.AdScheduleParser;
 
 import java.io.BufferedReader;
 import java.io.Closeable;
@@ -22,7 +22,7 @@ public final class EntitlementsTask extends AsyncTask {
     public CanPlayAdsCallback callback;
     public String token;
 
-    public EntitlementsTask(CastEventType castEventType, String token) {
+    public EntitlementsTask(CanPlayAdsCallback castEventType, String token) {
         this.callback = castEventType;
         this.token = token;
     }

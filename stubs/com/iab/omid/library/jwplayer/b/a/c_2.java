@@ -1,0 +1,9 @@
+// Stand-in for the OM SDK copy relocated into com.iab.omid.library.jwplayer (obfuscated, not
+// served by any registry): only the members the ads code calls. No measurement is done.
+package com.iab.omid.library.jwplayer.b.a;
+
+/** Player state. */
+public enum c_2 {
+    FULLSCREEN,
+    NORMAL
+}

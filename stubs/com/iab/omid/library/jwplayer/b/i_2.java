@@ -1,0 +1,9 @@
+// Stand-in for the OM SDK copy relocated into com.iab.omid.library.jwplayer (obfuscated, not
+// served by any registry): only the members the ads code calls. No measurement is done.
+package com.iab.omid.library.jwplayer.b;
+
+/** Who owns an impression or the media events. */
+public enum i_2 {
+    NATIVE,
+    NONE
+}
