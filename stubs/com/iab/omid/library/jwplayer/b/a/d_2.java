@@ -1,0 +1,11 @@
+// Stand-in for the OM SDK copy relocated into com.iab.omid.library.jwplayer (obfuscated, not
+// served by any registry): only the members the ads code calls. No measurement is done.
+package com.iab.omid.library.jwplayer.b.a;
+
+/** Position of an ad in the content. */
+public enum d_2 {
+    PREROLL,
+    MIDROLL,
+    POSTROLL,
+    STANDALONE
+}
