@@ -79,14 +79,14 @@ public abstract class AdEventReporter {
         // A null ad limits the payload to the shared fields plus the given entries.
         String eventData = buildEventData((Ad) null, hashMap);
         String call = String.format("trigger(%s, %s);", "'adTime'", eventData);
-        ((c_2) callbackHub.scriptRunner).e(String.format("playerInstance.%s", call), true, true);
+        ((c_2) callbackHub.target).e(String.format("playerInstance.%s", call), true, true);
     }
 
     public void sendAdImpression(Ad ad) {
         CallbackHub callbackHub = this.bridge;
         String eventData = buildEventData(ad, (HashMap<String, String>) null);
         String call = String.format("trigger(%s, %s);", "'adImpression'", eventData);
-        ((c_2) callbackHub.scriptRunner).e(String.format("playerInstance.%s", call), true, true);
+        ((c_2) callbackHub.target).e(String.format("playerInstance.%s", call), true, true);
     }
 
     public void sendAdError(AdErrorEvent adErrorEvent) {
@@ -124,7 +124,7 @@ public abstract class AdEventReporter {
         CallbackHub callbackHub = this.bridge;
         String eventData = buildEventData((Ad) null, hashMap);
         String call = String.format("trigger(%s, %s);", "'adError'", eventData);
-        ((c_2) callbackHub.scriptRunner).e(String.format("playerInstance.%s", call), true, true);
+        ((c_2) callbackHub.target).e(String.format("playerInstance.%s", call), true, true);
     }
 
     public final void sendAdPlay(Ad ad, int i) {
@@ -136,7 +136,7 @@ public abstract class AdEventReporter {
         CallbackHub callbackHub = this.bridge;
         String eventData = buildEventData(ad, hashMap);
         String call = String.format("trigger(%s, %s);", "'adPlay'", eventData);
-        ((c_2) callbackHub.scriptRunner).e(String.format("playerInstance.%s", call), true, true);
+        ((c_2) callbackHub.target).e(String.format("playerInstance.%s", call), true, true);
     }
 
     public final void sendAdPause(Ad ad, int i) {
@@ -148,6 +148,6 @@ public abstract class AdEventReporter {
         CallbackHub callbackHub = this.bridge;
         String eventData = buildEventData(ad, hashMap);
         String call = String.format("trigger(%s, %s);", "'adPause'", eventData);
-        ((c_2) callbackHub.scriptRunner).e(String.format("playerInstance.%s", call), true, true);
+        ((c_2) callbackHub.target).e(String.format("playerInstance.%s", call), true, true);
     }
 }

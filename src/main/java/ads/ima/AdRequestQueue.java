@@ -5,7 +5,7 @@ import android.os.Handler;
 import com.jwplayer.lifecycle.LifecycleEventDispatcher;
 
 import app.lifecycle.DestroyObserver;
-import lifecycle.LifecycleEvent;
+import app.lifecycle.LifecycleEvent;
 import session.SessionManager;
 
 import java.util.Iterator;
@@ -15,7 +15,7 @@ import java.util.concurrent.CopyOnWriteArraySet;
  * One ad-URL fetch is shared by all controllers. Listeners registered while it runs are each
  * notified through the handler once onResult arrives.
  */
-public final class AdRequestQueue implements AdListener, DestroyObserver {
+public final class AdRequestQueue implements CanPlayAdsCallback, DestroyObserver {
   public static AdRequestQueue instance;
   public final Handler handler;
   public final CopyOnWriteArraySet listeners = new CopyOnWriteArraySet();
@@ -41,7 +41,7 @@ public final class AdRequestQueue implements AdListener, DestroyObserver {
     state = 3;
     Iterator it = listeners.iterator();
     while (it.hasNext()) {
-      final AdListener listener = (AdListener) it.next();
+      final CanPlayAdsCallback listener = (CanPlayAdsCallback) it.next();
       handler.post(new Runnable() {
         @Override
         public final void run() {
@@ -51,7 +51,7 @@ public final class AdRequestQueue implements AdListener, DestroyObserver {
     }
   }
 
-  public void notifyListener(AdListener adListener) {
+  public void notifyListener(CanPlayAdsCallback adListener) {
     adListener.onResult(paused);
   }
 

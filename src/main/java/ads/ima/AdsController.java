@@ -28,7 +28,7 @@ import app.event.dispatch.TypedListener;
 import events.AdEventType;
 import events.ViewableEventType;
 import app.lifecycle.DestroyObserver;
-import lifecycle.LifecycleEvent;
+import app.lifecycle.LifecycleEvent;
 import app.lifecycle.PauseObserver;
 import app.lifecycle.ResumeObserver;
 import app.media.model.MediaItem;
@@ -57,7 +57,7 @@ import org.json.JSONObject;
  * controller observes resume, pause and destroy lifecycle events.
  */
 public final class AdsController
-    implements AdsLoader.AdsLoadedListener, AdListener, DestroyObserver, PauseObserver, ResumeObserver {
+    implements AdsLoader.AdsLoadedListener, CanPlayAdsCallback, DestroyObserver, PauseObserver, ResumeObserver {
   public static final int INITIAL_STATE = 0;
   public final ImaSdkFactory sdkFactory;
   public AdsManager adsManager;
@@ -169,12 +169,12 @@ public final class AdsController
     if (enabled) {
       // register with the request queue according to its current state
       switch (IntCompat.ordinal(requestQueue.state)) {
-        // First request: the controller registers and starts the AdUrlTask, which ends in the
+        // First request: the controller registers and starts the EntitlementsTask, which ends in the
         // queue's onResult.
         case 0: {
           requestQueue.state = 2;
           requestQueue.listeners.add(this);
-          new AdUrlTask(requestQueue, requestQueue.adUrl).execute(new Void[0]);
+          new EntitlementsTask(requestQueue, requestQueue.adUrl).execute(new Void[0]);
           break;
         }
         // A fetch is already running, so the controller only registers and waits for the

@@ -17,12 +17,12 @@ public final class ImaAdTracker extends AdEventReporter {
 
     public ImaAdTracker(CallbackHub callback) {
         super(callback);
-        adTag = "";
+        tag = "";
     }
 
     @Override
     public final String buildEventData(Ad ad, HashMap extras) {
-        adClient = "IMA_DAI";
+        client = "IMA_DAI";
         return super.buildEventData(ad, extras);
     }
 

@@ -278,16 +278,16 @@ public final class ImaDaiController implements AdErrorEvent.AdErrorListener, AdE
                 break;
 
             case COMPLETED:
-                tracker.eventSender.sendAdComplete(tracker.buildEventData(ad, null));
+                tracker.bridge.sendAdComplete(tracker.buildEventData(ad, null));
                 break;
 
             case CLICKED:
                 tracker.clickPending = true;
-                tracker.eventSender.sendAdClick(tracker.buildEventData(ad, null));
+                tracker.bridge.sendAdClick(tracker.buildEventData(ad, null));
                 break;
 
             case SKIPPED:
-                tracker.eventSender.sendAdSkipped(tracker.buildEventData(ad, null));
+                tracker.bridge.sendAdSkipped(tracker.buildEventData(ad, null));
                 break;
 
             case STARTED:
@@ -317,11 +317,11 @@ public final class ImaDaiController implements AdErrorEvent.AdErrorListener, AdE
                 break;
 
             case AD_BREAK_STARTED:
-                tracker.eventSender.sendAdBreakStart(tracker.buildEventData(ad, adData));
+                tracker.bridge.sendAdBreakStart(tracker.buildEventData(ad, adData));
                 break;
 
             case AD_BREAK_ENDED:
-                tracker.eventSender.sendAdBreakEnd(tracker.buildEventData(ad, adData));
+                tracker.bridge.sendAdBreakEnd(tracker.buildEventData(ad, adData));
                 break;
 
             default:

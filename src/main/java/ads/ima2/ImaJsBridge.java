@@ -8,7 +8,7 @@ import android.webkit.JavascriptInterface;
 import ad.json.ImaSourceJson;
 
 import ads.config.AdvertisingConfig;
-import ads.schedule.AdScheduleParser;
+import schedule.AdScheduleParser;
 
 import app.event.dispatch.PlaybackEventDispatcher;
 import app.event.dispatch.PlaylistEventDispatcher;

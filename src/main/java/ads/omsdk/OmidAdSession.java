@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 
 import adconfig.AdvertisingConfig;
 import adconfig.ParsedConfig;
-import adconfig.VendorEntry;
+import vendor.VendorEntry;
 import adconfig.VerificationConfig;
 
 import ads.AdDetail;
@@ -46,7 +46,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import app.lifecycle.DestroyObserver;
-import lifecycle.LifecycleEvent;
+import app.lifecycle.LifecycleEvent;
 
 import app.events2.AdClickEvent;
 import app.events2.AdCompleteEvent;
@@ -221,7 +221,7 @@ public final class OmidAdSession implements SessionListener, DestroyObserver, Ad
         }
 
         // While muted, 0 is sent but volume is kept, so unmuting sends the last level again.
-        muted = adMuteEvent.mute;
+        muted = adMuteEvent.live;
         mediaEvents.a(muted ? 0 : volume);
     }
 
@@ -262,7 +262,7 @@ public final class OmidAdSession implements SessionListener, DestroyObserver, Ad
             return;
         }
 
-        com.iab.omid.library.jwplayer.b.a.c_2 playerState = adFullscreenEvent.fullscreen
+        com.iab.omid.library.jwplayer.b.a.c_2 playerState = adFullscreenEvent.active
                 ? com.iab.omid.library.jwplayer.b.a.c_2.FULLSCREEN
                 : com.iab.omid.library.jwplayer.b.a.c_2.NORMAL;
         if (playerState == null) {
@@ -281,7 +281,7 @@ public final class OmidAdSession implements SessionListener, DestroyObserver, Ad
         // even when no session gets built.
         started = true;
         List<VendorEntry> vendors
-                = adLoadedEvent.verifications;
+                = adLoadedEvent.vendors;
         hasVendors = vendors != null && !vendors.isEmpty();
 
         if (!hasVendors) {
@@ -505,10 +505,10 @@ public final class OmidAdSession implements SessionListener, DestroyObserver, Ad
         com.iab.omid.library.jwplayer.b.a.e loadedEvent;
         // A non-null skipOffset marks the ad skippable; the Integer becomes a float, e.g. 5 gives
         // 5.0. A null mapped position throws in both branches.
-        Integer skipOffset = adLoadedEvent.skipOffset;
+        Integer skipOffset = adLoadedEvent.priority;
 
         if (skipOffset != null) {
-            com.iab.omid.library.jwplayer.b.a.d_2 position = PositionMapper.toOmidPosition(adLoadedEvent.adPosition);
+            com.iab.omid.library.jwplayer.b.a.d_2 position = PositionMapper.toOmidPosition(adLoadedEvent.code);
             if (position == null) {
                 throw new IllegalArgumentException("Position is null");
             }
@@ -519,7 +519,7 @@ public final class OmidAdSession implements SessionListener, DestroyObserver, Ad
                     position
             );
         } else {
-            com.iab.omid.library.jwplayer.b.a.d_2 position = PositionMapper.toOmidPosition(adLoadedEvent.adPosition);
+            com.iab.omid.library.jwplayer.b.a.d_2 position = PositionMapper.toOmidPosition(adLoadedEvent.code);
             if (position == null) {
                 throw new IllegalArgumentException("Position is null");
             }
@@ -610,7 +610,7 @@ public final class OmidAdSession implements SessionListener, DestroyObserver, Ad
 
         // Volume arrives on a 0..100 scale and is stored as 0..1, e.g. 75 gives 0.75. A stored
         // value outside 0..1 makes the start event throw.
-        volume = adVolumeEvent.volume / 100.0f;
+        volume = adVolumeEvent.rank / 100.0f;
         mediaEvents.a(muted ? 0 : volume);
     }
 
@@ -708,7 +708,7 @@ public final class OmidAdSession implements SessionListener, DestroyObserver, Ad
         }
 
         // This check comes after queuing, so a queued resume is filtered only when replayed.
-        if (adResumeEvent.oldState != 4) {
+        if (adResumeEvent.priority != 4) {
             return;
         }
 
@@ -725,8 +725,8 @@ public final class OmidAdSession implements SessionListener, DestroyObserver, Ad
             return;
         }
 
-        final double duration = adTimeEvent.duration;
-        final double progress = adTimeEvent.position;
+        final double duration = adTimeEvent.end;
+        final double progress = adTimeEvent.start;
         // Without this return, 0/0 is NaN, every comparison below is false, and the ad would jump
         // straight to quartile 5.
         if (duration == 0) {
