@@ -21,11 +21,11 @@ import edu.umd.cs.findbugs.annotations.SuppressFBWarnings;
 import events.PlaybackEventType;
 import events.PlaylistEventType;
 
-import frames.Id3BinaryFrame;
+import androidx.media3.extractor.metadata.id3.BinaryFrame;
 
 import helpers.SubjectTabHelper;
 
-import id3.Id3TextFrame;
+import androidx.media3.extractor.metadata.id3.TextInformationFrame;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -49,7 +49,7 @@ import app.provider.ProviderSource;
 
 import streams.StreamFormatDetector;
 
-import util.MediaUtil;
+import androidx.media3.common.util.Util;
 
 /**
  * Connects the IMA stream player callbacks to the content player.
@@ -112,8 +112,8 @@ public final class AdsPlayerBridge implements Player.Listener, VideoStreamPlayer
         Timeline currentTimeline = ((PlaybackSession) this.player).exoPlayer.getCurrentTimeline();
         // With an empty timeline nothing is subtracted and the raw player position is reported.
         if (!currentTimeline.isEmpty()) {
-          position -= MediaUtil.usToMs(currentTimeline
-            .getPeriod(((PlaybackSession) this.player).exoPlayer.getCurrentPeriodIndex(), timeline).e);
+          position -= Util.usToMs(currentTimeline
+            .getPeriod(((PlaybackSession) this.player).exoPlayer.getCurrentPeriodIndex(), timeline).positionInWindowUs);
         }
       }
       return new VideoProgressUpdate(position, ((PlaybackSession) this.player).getDurationMillis());
@@ -244,18 +244,18 @@ public final class AdsPlayerBridge implements Player.Listener, VideoStreamPlayer
   @Override
   public final void onMetadata(Metadata metadata) {
     // TXXX text frames and binary frames are passed on to the callbacks as user text.
-    for (int i = 0; i < metadata.entries.length; i++) {
-      Metadata.Entry entry = metadata.entries[i];
-      if (entry instanceof Id3TextFrame) {
-        Id3TextFrame id3TextFrame = (Id3TextFrame) entry;
+    for (int i = 0; i < metadata.length(); i++) {
+      Metadata.Entry entry = metadata.get(i);
+      if (entry instanceof TextInformationFrame) {
+        TextInformationFrame id3TextFrame = (TextInformationFrame) entry;
         // Only TXXX text frames are forwarded; other text frame ids are dropped.
         if ("TXXX".equals(id3TextFrame.id)) {
           for (VideoStreamPlayerCallback callback : callbacks) {
             callback.onUserTextReceived(id3TextFrame.value);
           }
         }
-      } else if (entry instanceof Id3BinaryFrame) {
-        Id3BinaryFrame id3BinaryFrame = (Id3BinaryFrame) entry;
+      } else if (entry instanceof BinaryFrame) {
+        BinaryFrame id3BinaryFrame = (BinaryFrame) entry;
         // Decodes with the platform default charset, which is why DM_DEFAULT_ENCODING is
         // suppressed above.
         String rawMetadata = new String(id3BinaryFrame.data);

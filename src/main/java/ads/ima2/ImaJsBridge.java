@@ -17,7 +17,7 @@ import app.event.dispatch.SetupEventDispatcher;
 import app.event.dispatch.TypedListener;
 import app.dalvidex.CallbackHub;
 import app.model.SourceItem;
-import app.obstruction.FriendlyObstructions;
+import player.FriendlyObstructions;
 import app.obstruction.ObstructionHolder;
 import app.player.PlayerController;
 import app.player.PlayerListener;

@@ -37,7 +37,7 @@ import events.FullscreenEventType;
 import events.SetupEventType;
 import events.VolumeEventType;
 
-import friendly.ObstructionHolder;
+import app.obstruction.ObstructionHolder;
 
 import java.net.MalformedURLException;
 import java.net.URL;
@@ -61,7 +61,7 @@ import app.events2.FullscreenListener2;
 
 import media.MediaRequest;
 
-import obstruction.FriendlyObstructions;
+import player.FriendlyObstructions;
 
 import org.json.JSONObject;
 
