@@ -37,7 +37,7 @@ import progress.AdViewHolder;
 import player.bridge.AdConfig;
 import player.bridge.AdEvents;
 import player.bridge.PlaybackStateTracker;
-import settings.PlayerSettings;
+import player.bridge.WebPlayerController;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -103,7 +103,7 @@ public final class AdsController
    */
   public boolean pausedByAd = false;
 
-  public AdsController(WebAdBridge player, ImaSdkFactory sdkFactory, AdViewHolder contentProgressProvider, WebViewTracker webViewHolder, ImaVideoAdPlayer adController, AdEvents playerSettings, AdConfig playerState, TypedListener<ViewableEventType> eventBus, TypedListener<AdEventType> adEventBus, AdRequestQueue requestQueue, ViewGroup adContainer, Context context, ImaSdkSettings sdkSettings, ArrayList companions, ImaErrorListener errorListener, LifecycleEventDispatcher lifecycleDispatcher, CallbackHub bridge) {
+  public AdsController(WebAdBridge player, ImaSdkFactory sdkFactory, AdViewHolder contentProgressProvider, WebViewTracker webViewHolder, ImaVideoAdPlayer adController, AdEvents playerSettings, AdConfig playerState, TypedListener<ViewableEventType> eventBus, TypedListener<AdEventType> adEventBus, AdRequestQueue requestQueue, ViewGroup adContainer, Context context, ImaSdkSettings sdkSettings, ArrayList companions, AdErrorForwarder errorListener, LifecycleEventDispatcher lifecycleDispatcher, CallbackHub bridge) {
     this.bridge = bridge;
     this.player = player;
     this.sdkFactory = sdkFactory;
@@ -520,7 +520,7 @@ public final class AdsController
 
           // A click records the pause reason and then shares the RESUMED handling.
           case CLICKED:
-            ((PlayerSettings) playerSettings).pauseReason = 3;
+            ((WebPlayerController) playerSettings).pendingPauseState = 3;
             // falls through to RESUMED
           case RESUMED:
             pausedByAd = true;

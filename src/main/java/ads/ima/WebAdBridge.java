@@ -20,7 +20,7 @@ import events.AdEventType;
 import events.ViewableEventType;
 import player.bridge.AdConfig;
 import player.bridge.AdEvents;
-import player.bridge.JsEvaluator;
+import player.bridge.ScriptExecutor;
 import player.bridge.PlaybackStateTracker;
 import player.bridge.WebPlayerController;
 import schedule.AdScheduleParser;
@@ -73,7 +73,7 @@ public final class WebAdBridge {
         LifecycleEventDispatcher lifecycle,
         DisposableWebView contentWebView,
         Handler handler,
-        JsEvaluator resultLauncher,
+        ScriptExecutor resultLauncher,
         ViewGroup container,
         AdViewHolder contentHolder,
         WebViewTracker hierarchyTracker,
@@ -164,7 +164,7 @@ public final class WebAdBridge {
             // "12.5".
             cues.add(new TrackInfo(String.valueOf(value), null, "Advertisement", "ads"));
         }
-        ((WebPlayerController) cueSink).setCues(cues);
+        ((WebPlayerController) cueSink).setCues2(cues);
     }
 
     @JavascriptInterface

@@ -14,7 +14,7 @@ import ads.AdIndexedItem;
 import app.playback.hls.PlayerApi;
 
 import app.event.dispatch.EventDispatcher;
-import dispatch.ListenerDispatcher;
+import app.event.dispatch.TypedListener;
 
 import edu.umd.cs.findbugs.annotations.SuppressFBWarnings;
 
@@ -31,7 +31,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import lifecycle.LifecycleObserver;
+import listeners.LifecycleObserver;
 
 import app.events2.AdBreakListener;
 import app.events2.CaptionsListener;
@@ -41,8 +41,8 @@ import app.playback.MediaLoader;
 import app.playback.MediaSessionHandle;
 import app.playback.PlaybackSession;
 
-import player.PlayerController;
-import player.PlayerListener;
+import app.player.PlayerController;
+import app.player.PlayerListener;
 
 import app.provider.ProviderManager;
 import app.provider.ProviderSource;
@@ -62,7 +62,7 @@ public final class AdsPlayerBridge implements Player.Listener, VideoStreamPlayer
    */
   public final List<VideoStreamPlayerCallback> callbacks;
   public MediaSessionHandle player;
-  public final AdBreakHandler.Listener adBreakListener;
+  public final SubjectTabHelper adBreakListener;
   public MediaLoader session;
   public final ProviderSource adsContainer;
   public final PlayerListener controls;
@@ -73,7 +73,7 @@ public final class AdsPlayerBridge implements Player.Listener, VideoStreamPlayer
   public Timeline.Period timeline = new Timeline.Period();
 
   /**
-   * Set only by onPlaybackResumed and onPlaybackPaused; while false, getContentProgress reports
+   * Set only by onAdBreak and onCaptions; while false, getContentProgress reports
    * not ready.
    */
   public boolean playing;
@@ -85,11 +85,11 @@ public final class AdsPlayerBridge implements Player.Listener, VideoStreamPlayer
    * Only while this is non-null does loadUrl report the stream; finishDaiRequest clears it, so
    * each pending load is answered once.
    */
-  public DaiLoader.BridgeRef pendingLoad;
+  public ImaJsBridge.BridgeRef pendingLoad;
 
   public AdsPlayerBridge(ArrayList<VideoStreamPlayerCallback> callbacks,
                          SubjectTabHelper adBreakListener, ProviderSource adsContainer,
-                         ListenerDispatcher subtitles, ListenerDispatcher dispatcher,
+                         TypedListener subtitles, TypedListener dispatcher,
                          PlayerListener controls) {
     playing = false;
     this.adBreakListener = adBreakListener;
@@ -176,12 +176,12 @@ public final class AdsPlayerBridge implements Player.Listener, VideoStreamPlayer
   }
 
   @Override
-  public final void onPlaybackPaused(AdIndexedItem item) {
+  public final void onCaptions(AdIndexedItem item) {
     playing = false;
   }
 
   @Override
-  public final void onPlaybackResumed() {
+  public final void onAdBreak() {
     playing = true;
   }
 
@@ -199,7 +199,7 @@ public final class AdsPlayerBridge implements Player.Listener, VideoStreamPlayer
     // doubled before quotes are escaped, so the backslash added for a quote is not doubled again.
     String finishDaiRequest = "playerInstance.plugins.daiPluginSdk.finishedDaiRequest('"
       + escapedUrl + "', " + true + ", '" + contentType + "');";
-    pendingLoad.owner.host.evaluate(finishDaiRequest, true, true);
+    pendingLoad.bridge.launcher.e(finishDaiRequest, true, true);
     pendingLoad = null;
   }
 

@@ -120,7 +120,7 @@ public final class ImaDaiController implements AdErrorEvent.AdErrorListener, AdE
     }
 
     @Override
-    public final void onVideoEvent(AdIndexedItem adIndexedItem) {
+    public final void onCaptions(AdIndexedItem adIndexedItem) {
         controlsSink.getClass();
     }
 
@@ -233,7 +233,7 @@ public final class ImaDaiController implements AdErrorEvent.AdErrorListener, AdE
 
             if (!list.isEmpty()) {
                 CuePoint cuePoint = null;
-                final int time = (int) playerHost.position;
+                final int time = (int) playerHost.start;
                 for (CuePoint item : list) {
                     if (time >= (int) item.getStartTime() && time <= (int) item.getEndTime()) {
                         cuePoint = item;
@@ -341,7 +341,7 @@ public final class ImaDaiController implements AdErrorEvent.AdErrorListener, AdE
                         list2.add(new TrackInfo(String.valueOf(cuePoint.getStartTime()), null, "Advertisement", "ads"));
                     }
                 }
-                ((WebPlayerController) controlsSink).setCues(list2);
+                ((WebPlayerController) controlsSink).setCues2(list2);
             }
         }
 
@@ -411,12 +411,12 @@ public final class ImaDaiController implements AdErrorEvent.AdErrorListener, AdE
     }
 
     @Override
-    public final void setPlayerHost(AdRange playerHost) {
+    public final void onTime(AdRange playerHost) {
         this.playerHost = playerHost;
     }
 
     @Override
-    public final void onPlaybackEnded() {
+    public final void onFirstFrame() {
         controlsSink.getClass();
     }
 

@@ -28,9 +28,9 @@ import com.jwplayer.lifecycle.LifecycleEventDispatcher;
 import compat.IntCompat;
 
 import app.event.dispatch.AdEventDispatcher;
-import dispatch.FullscreenEventDispatcher;
-import dispatch.SetupEventDispatcher;
-import dispatch.VolumeEventDispatcher;
+import app.event.dispatch.FullscreenEventDispatcher;
+import app.event.dispatch.SetupEventDispatcher;
+import app.event.dispatch.VolumeEventDispatcher;
 
 import events.AdEventType;
 import events.FullscreenEventType;
@@ -74,7 +74,7 @@ import util.NetworkUtils;
 
 /**
  * Feeds player ad, volume, fullscreen and setup events into an OM SDK ad session, one per ad.
- * Calls that arrive while the ad is measurable but before onAdLoaded has finished are queued in
+ * Calls that arrive while the ad is measurable but before onAdImpression has finished are queued in
  * pendingActions and replayed there. Listeners registered in the constructor are removed in
  * onDestroy.
  */
@@ -214,7 +214,7 @@ public final class OmidAdSession implements SessionListener, DestroyObserver, Ad
             return;
         }
 
-        // Until onAdLoaded has finished, the call is queued and replayed there in arrival order.
+        // Until onAdImpression has finished, the call is queued and replayed there in arrival order.
         if (!ready) {
             ((List<Runnable>) pendingActions.actions).add(() -> onMuteChanged(adMuteEvent));
             return;
@@ -276,7 +276,7 @@ public final class OmidAdSession implements SessionListener, DestroyObserver, Ad
     }
 
     @Override
-    public final void onAdLoaded(AdDetail adLoadedEvent) {
+    public final void onAdImpression(AdDetail adLoadedEvent) {
         // Set before any check, so mute, volume and fullscreen handling count the ad as started
         // even when no session gets built.
         started = true;
@@ -358,7 +358,7 @@ public final class OmidAdSession implements SessionListener, DestroyObserver, Ad
             String parameters = vendor.parameters;
 
             // Without parameters the resource carries only its URL. With parameters a vendorKey is
-            // required, and an empty one aborts onAdLoaded with IllegalArgumentException.
+            // required, and an empty one aborts onAdImpression with IllegalArgumentException.
             if (parameters == null || parameters.isEmpty()) {
                 verificationScriptResources
                         .add(new com.iab.omid.library.jwplayer.b.l_2(null, url, null));
@@ -615,13 +615,13 @@ public final class OmidAdSession implements SessionListener, DestroyObserver, Ad
     }
 
     @Override
-    public final void onPause(AdRef adPauseEvent) {
+    public final void onAdPause(AdRef adPauseEvent) {
         if (!isReady()) {
             return;
         }
 
         if (!ready) {
-            ((List<Runnable>) pendingActions.actions).add(() -> onPause(adPauseEvent));
+            ((List<Runnable>) pendingActions.actions).add(() -> onAdPause(adPauseEvent));
             return;
         }
 
@@ -631,7 +631,7 @@ public final class OmidAdSession implements SessionListener, DestroyObserver, Ad
     }
 
     @Override
-    public final void onComplete(AdLevel adCompleteEvent) {
+    public final void onAdComplete(AdLevel adCompleteEvent) {
         // Cleared before the readiness check, so a completion ends the started state even when
         // nothing is measured.
         started = false;
@@ -641,7 +641,7 @@ public final class OmidAdSession implements SessionListener, DestroyObserver, Ad
         }
 
         if (!ready) {
-            ((List<Runnable>) pendingActions.actions).add(() -> onComplete(adCompleteEvent));
+            ((List<Runnable>) pendingActions.actions).add(() -> onAdComplete(adCompleteEvent));
             return;
         }
 
@@ -682,7 +682,7 @@ public final class OmidAdSession implements SessionListener, DestroyObserver, Ad
                 = params.advertising;
 
         // Only advertising of type 1 carries an OM config. Otherwise config stays null from reset,
-        // and onAdLoaded reports tracking URLs instead of building a session.
+        // and onAdImpression reports tracking URLs instead of building a session.
         if (advertisingConfig != null) {
             if (advertisingConfig.type == 1) {
                 ParsedConfig parsedConfig
@@ -697,13 +697,13 @@ public final class OmidAdSession implements SessionListener, DestroyObserver, Ad
     }
 
     @Override
-    public final void onResume(AdPriority adResumeEvent) {
+    public final void onAdPlay(AdPriority adResumeEvent) {
         if (!isReady()) {
             return;
         }
 
         if (!ready) {
-            ((List<Runnable>) pendingActions.actions).add(() -> onResume(adResumeEvent));
+            ((List<Runnable>) pendingActions.actions).add(() -> onAdPlay(adResumeEvent));
             return;
         }
 
@@ -718,7 +718,7 @@ public final class OmidAdSession implements SessionListener, DestroyObserver, Ad
     }
 
     @Override
-    public final void onProgress(AdSpan adTimeEvent) {
+    public final void onAdTime(AdSpan adTimeEvent) {
         started = true;
 
         if (!isReady()) {
@@ -755,7 +755,7 @@ public final class OmidAdSession implements SessionListener, DestroyObserver, Ad
         // before readiness only when it would advance the quartile.
         if (newQuartile != quartile && IntCompat.ordinal(newQuartile) > IntCompat.ordinal(quartile)) {
             if (!ready) {
-                ((List<Runnable>) pendingActions.actions).add(() -> onProgress(adTimeEvent));
+                ((List<Runnable>) pendingActions.actions).add(() -> onAdTime(adTimeEvent));
                 return;
             }
 
@@ -837,7 +837,7 @@ public final class OmidAdSession implements SessionListener, DestroyObserver, Ad
     }
 
     @Override
-    public final void onAdEnd(AdText adEndEvent) {
+    public final void onAdSkipped(AdText adEndEvent) {
         started = false;
 
         if (!isReady()) {
@@ -845,7 +845,7 @@ public final class OmidAdSession implements SessionListener, DestroyObserver, Ad
         }
 
         if (!ready) {
-            ((List<Runnable>) pendingActions.actions).add(() -> onAdEnd(adEndEvent));
+            ((List<Runnable>) pendingActions.actions).add(() -> onAdSkipped(adEndEvent));
             return;
         }
 
