@@ -4,15 +4,9 @@ package com.iab.omid.library.jwplayer.b;
 
 /** Ad session configuration; b is the owner of the media events. */
 public final class c_2 {
-    public final f_2 c;
-    public final h_2 d;
-    public final i_2 a;
     public final i_2 b;
 
     public c_2(f_2 creativeType, h_2 impressionType, i_2 impressionOwner, i_2 mediaEventsOwner) {
-        this.c = creativeType;
-        this.d = impressionType;
-        this.a = impressionOwner;
         this.b = mediaEventsOwner;
     }
 }

@@ -8,16 +8,7 @@ import java.util.List;
 
 /** Ad session context: partner, OM SDK script and verification scripts. */
 public final class d_2 {
-    public final j_2 a;
-    public final String b;
-    public final List<l_2> c;
-    public final e d;
-
     public d_2(j_2 partner, WebView webView, String omidJs, List<l_2> verificationScripts,
             String contentUrl, String customReferenceData, e type) {
-        this.a = partner;
-        this.b = omidJs;
-        this.c = verificationScripts;
-        this.d = type;
     }
 }

@@ -4,11 +4,6 @@ package com.iab.omid.library.jwplayer.b;
 
 /** The integration partner: name and version. */
 public final class j_2 {
-    public final String a;
-    public final String b;
-
     public j_2(String name, String version) {
-        this.a = name;
-        this.b = version;
     }
 }

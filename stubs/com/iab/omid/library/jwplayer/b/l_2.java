@@ -6,13 +6,6 @@ import java.net.URL;
 
 /** A verification script: vendor key, script URL and parameters. */
 public final class l_2 {
-    public final String a;
-    public final URL b;
-    public final String c;
-
     public l_2(String vendorKey, URL url, String parameters) {
-        this.a = vendorKey;
-        this.b = url;
-        this.c = parameters;
     }
 }
