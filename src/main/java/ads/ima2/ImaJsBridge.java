@@ -8,7 +8,7 @@ import android.webkit.JavascriptInterface;
 import ad.json.ImaSourceJson;
 
 import ads.config.AdvertisingConfig;
-import ads.schedule.AdScheduleParser;
+import schedule.AdScheduleParser;
 
 import app.event.dispatch.PlaybackEventDispatcher;
 import app.event.dispatch.PlaylistEventDispatcher;
@@ -17,7 +17,7 @@ import app.event.dispatch.SetupEventDispatcher;
 import app.event.dispatch.TypedListener;
 import app.dalvidex.CallbackHub;
 import app.model.SourceItem;
-import app.obstruction.FriendlyObstructions;
+import player.FriendlyObstructions;
 import app.obstruction.ObstructionHolder;
 import app.player.PlayerController;
 import app.player.PlayerListener;
