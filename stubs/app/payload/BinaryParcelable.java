@@ -1,5 +1,5 @@
-// Stand-in for the SDK's DRM data carried by a playlist item (missing from the tree), written from
-// its callers: DrmRequestHandler answers key requests with its signature bytes and provisioning
+// Stand-in for the video-player SDK's extra parcel a playlist item carries (missing from the tree):
+// its DRM data. DrmRequestHandler answers key requests with its signature bytes and provisioning
 // requests with its payload bytes.
 package app.payload;
 

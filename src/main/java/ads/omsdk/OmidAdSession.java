@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 
 import adconfig.AdvertisingConfig;
 import adconfig.ParsedConfig;
-import adconfig.VendorEntry;
+import vendor.VendorEntry;
 import adconfig.VerificationConfig;
 
 import ads.AdDetail;
@@ -28,16 +28,16 @@ import com.jwplayer.lifecycle.LifecycleEventDispatcher;
 import compat.IntCompat;
 
 import app.event.dispatch.AdEventDispatcher;
-import dispatch.FullscreenEventDispatcher;
-import dispatch.SetupEventDispatcher;
-import dispatch.VolumeEventDispatcher;
+import app.event.dispatch.FullscreenEventDispatcher;
+import app.event.dispatch.SetupEventDispatcher;
+import app.event.dispatch.VolumeEventDispatcher;
 
 import events.AdEventType;
 import events.FullscreenEventType;
 import events.SetupEventType;
 import events.VolumeEventType;
 
-import friendly.ObstructionHolder;
+import app.obstruction.ObstructionHolder;
 
 import java.net.MalformedURLException;
 import java.net.URL;
@@ -46,7 +46,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import app.lifecycle.DestroyObserver;
-import lifecycle.LifecycleEvent;
+import app.lifecycle.LifecycleEvent;
 
 import app.events2.AdClickEvent;
 import app.events2.AdCompleteEvent;
@@ -61,7 +61,7 @@ import app.events2.FullscreenListener2;
 
 import media.MediaRequest;
 
-import obstruction.FriendlyObstructions;
+import player.FriendlyObstructions;
 
 import org.json.JSONObject;
 
@@ -74,7 +74,7 @@ import util.NetworkUtils;
 
 /**
  * Feeds player ad, volume, fullscreen and setup events into an OM SDK ad session, one per ad.
- * Calls that arrive while the ad is measurable but before onAdLoaded has finished are queued in
+ * Calls that arrive while the ad is measurable but before onAdImpression has finished are queued in
  * pendingActions and replayed there. Listeners registered in the constructor are removed in
  * onDestroy.
  */
@@ -214,14 +214,14 @@ public final class OmidAdSession implements SessionListener, DestroyObserver, Ad
             return;
         }
 
-        // Until onAdLoaded has finished, the call is queued and replayed there in arrival order.
+        // Until onAdImpression has finished, the call is queued and replayed there in arrival order.
         if (!ready) {
             ((List<Runnable>) pendingActions.actions).add(() -> onMuteChanged(adMuteEvent));
             return;
         }
 
         // While muted, 0 is sent but volume is kept, so unmuting sends the last level again.
-        muted = adMuteEvent.mute;
+        muted = adMuteEvent.live;
         mediaEvents.a(muted ? 0 : volume);
     }
 
@@ -262,7 +262,7 @@ public final class OmidAdSession implements SessionListener, DestroyObserver, Ad
             return;
         }
 
-        com.iab.omid.library.jwplayer.b.a.c_2 playerState = adFullscreenEvent.fullscreen
+        com.iab.omid.library.jwplayer.b.a.c_2 playerState = adFullscreenEvent.active
                 ? com.iab.omid.library.jwplayer.b.a.c_2.FULLSCREEN
                 : com.iab.omid.library.jwplayer.b.a.c_2.NORMAL;
         if (playerState == null) {
@@ -276,12 +276,12 @@ public final class OmidAdSession implements SessionListener, DestroyObserver, Ad
     }
 
     @Override
-    public final void onAdLoaded(AdDetail adLoadedEvent) {
+    public final void onAdImpression(AdDetail adLoadedEvent) {
         // Set before any check, so mute, volume and fullscreen handling count the ad as started
         // even when no session gets built.
         started = true;
         List<VendorEntry> vendors
-                = adLoadedEvent.verifications;
+                = adLoadedEvent.vendors;
         hasVendors = vendors != null && !vendors.isEmpty();
 
         if (!hasVendors) {
@@ -358,7 +358,7 @@ public final class OmidAdSession implements SessionListener, DestroyObserver, Ad
             String parameters = vendor.parameters;
 
             // Without parameters the resource carries only its URL. With parameters a vendorKey is
-            // required, and an empty one aborts onAdLoaded with IllegalArgumentException.
+            // required, and an empty one aborts onAdImpression with IllegalArgumentException.
             if (parameters == null || parameters.isEmpty()) {
                 verificationScriptResources
                         .add(new com.iab.omid.library.jwplayer.b.l_2(null, url, null));
@@ -505,10 +505,10 @@ public final class OmidAdSession implements SessionListener, DestroyObserver, Ad
         com.iab.omid.library.jwplayer.b.a.e loadedEvent;
         // A non-null skipOffset marks the ad skippable; the Integer becomes a float, e.g. 5 gives
         // 5.0. A null mapped position throws in both branches.
-        Integer skipOffset = adLoadedEvent.skipOffset;
+        Integer skipOffset = adLoadedEvent.priority;
 
         if (skipOffset != null) {
-            com.iab.omid.library.jwplayer.b.a.d_2 position = PositionMapper.toOmidPosition(adLoadedEvent.adPosition);
+            com.iab.omid.library.jwplayer.b.a.d_2 position = PositionMapper.toOmidPosition(adLoadedEvent.code);
             if (position == null) {
                 throw new IllegalArgumentException("Position is null");
             }
@@ -519,7 +519,7 @@ public final class OmidAdSession implements SessionListener, DestroyObserver, Ad
                     position
             );
         } else {
-            com.iab.omid.library.jwplayer.b.a.d_2 position = PositionMapper.toOmidPosition(adLoadedEvent.adPosition);
+            com.iab.omid.library.jwplayer.b.a.d_2 position = PositionMapper.toOmidPosition(adLoadedEvent.code);
             if (position == null) {
                 throw new IllegalArgumentException("Position is null");
             }
@@ -610,18 +610,18 @@ public final class OmidAdSession implements SessionListener, DestroyObserver, Ad
 
         // Volume arrives on a 0..100 scale and is stored as 0..1, e.g. 75 gives 0.75. A stored
         // value outside 0..1 makes the start event throw.
-        volume = adVolumeEvent.volume / 100.0f;
+        volume = adVolumeEvent.rank / 100.0f;
         mediaEvents.a(muted ? 0 : volume);
     }
 
     @Override
-    public final void onPause(AdRef adPauseEvent) {
+    public final void onAdPause(AdRef adPauseEvent) {
         if (!isReady()) {
             return;
         }
 
         if (!ready) {
-            ((List<Runnable>) pendingActions.actions).add(() -> onPause(adPauseEvent));
+            ((List<Runnable>) pendingActions.actions).add(() -> onAdPause(adPauseEvent));
             return;
         }
 
@@ -631,7 +631,7 @@ public final class OmidAdSession implements SessionListener, DestroyObserver, Ad
     }
 
     @Override
-    public final void onComplete(AdLevel adCompleteEvent) {
+    public final void onAdComplete(AdLevel adCompleteEvent) {
         // Cleared before the readiness check, so a completion ends the started state even when
         // nothing is measured.
         started = false;
@@ -641,7 +641,7 @@ public final class OmidAdSession implements SessionListener, DestroyObserver, Ad
         }
 
         if (!ready) {
-            ((List<Runnable>) pendingActions.actions).add(() -> onComplete(adCompleteEvent));
+            ((List<Runnable>) pendingActions.actions).add(() -> onAdComplete(adCompleteEvent));
             return;
         }
 
@@ -682,7 +682,7 @@ public final class OmidAdSession implements SessionListener, DestroyObserver, Ad
                 = params.advertising;
 
         // Only advertising of type 1 carries an OM config. Otherwise config stays null from reset,
-        // and onAdLoaded reports tracking URLs instead of building a session.
+        // and onAdImpression reports tracking URLs instead of building a session.
         if (advertisingConfig != null) {
             if (advertisingConfig.type == 1) {
                 ParsedConfig parsedConfig
@@ -697,18 +697,18 @@ public final class OmidAdSession implements SessionListener, DestroyObserver, Ad
     }
 
     @Override
-    public final void onResume(AdPriority adResumeEvent) {
+    public final void onAdPlay(AdPriority adResumeEvent) {
         if (!isReady()) {
             return;
         }
 
         if (!ready) {
-            ((List<Runnable>) pendingActions.actions).add(() -> onResume(adResumeEvent));
+            ((List<Runnable>) pendingActions.actions).add(() -> onAdPlay(adResumeEvent));
             return;
         }
 
         // This check comes after queuing, so a queued resume is filtered only when replayed.
-        if (adResumeEvent.oldState != 4) {
+        if (adResumeEvent.priority != 4) {
             return;
         }
 
@@ -718,15 +718,15 @@ public final class OmidAdSession implements SessionListener, DestroyObserver, Ad
     }
 
     @Override
-    public final void onProgress(AdSpan adTimeEvent) {
+    public final void onAdTime(AdSpan adTimeEvent) {
         started = true;
 
         if (!isReady()) {
             return;
         }
 
-        final double duration = adTimeEvent.duration;
-        final double progress = adTimeEvent.position;
+        final double duration = adTimeEvent.end;
+        final double progress = adTimeEvent.start;
         // Without this return, 0/0 is NaN, every comparison below is false, and the ad would jump
         // straight to quartile 5.
         if (duration == 0) {
@@ -755,7 +755,7 @@ public final class OmidAdSession implements SessionListener, DestroyObserver, Ad
         // before readiness only when it would advance the quartile.
         if (newQuartile != quartile && IntCompat.ordinal(newQuartile) > IntCompat.ordinal(quartile)) {
             if (!ready) {
-                ((List<Runnable>) pendingActions.actions).add(() -> onProgress(adTimeEvent));
+                ((List<Runnable>) pendingActions.actions).add(() -> onAdTime(adTimeEvent));
                 return;
             }
 
@@ -837,7 +837,7 @@ public final class OmidAdSession implements SessionListener, DestroyObserver, Ad
     }
 
     @Override
-    public final void onAdEnd(AdText adEndEvent) {
+    public final void onAdSkipped(AdText adEndEvent) {
         started = false;
 
         if (!isReady()) {
@@ -845,7 +845,7 @@ public final class OmidAdSession implements SessionListener, DestroyObserver, Ad
         }
 
         if (!ready) {
-            ((List<Runnable>) pendingActions.actions).add(() -> onAdEnd(adEndEvent));
+            ((List<Runnable>) pendingActions.actions).add(() -> onAdSkipped(adEndEvent));
             return;
         }
 

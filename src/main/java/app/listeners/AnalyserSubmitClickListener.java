@@ -11,13 +11,13 @@ import com.welbefen.iitsafalta.utility.App;
 
 import app.network2.ApiClient;
 import app.network2.ApiUrls;
-import models.AnswerRecord;
-import models.PendingSubmission;
-import utils.NetworkUtils;
 import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
 import org.json.JSONException;
 import org.json.JSONObject;
+import connectivity.NetworkUtils;
+import model.AnswerRecord;
+import model.PendingSubmission;
 
 /**
  * Validates the entered answer and then either:
@@ -41,13 +41,13 @@ public final class AnalyserSubmitClickListener implements View.OnClickListener {
         EditText editText = this.answerInput;
 
         // Hardcoded answer check — must be "12" to proceed
-        if (androidx.fragment.app.u0_2.e(editText, "12")) {
+        if (editText.getText().toString().equals("12")) {
             // Answer is correct — check network before submitting
-            if (NetworkUtils.isOnline(activity)) {
+            if (NetworkUtils.isNetworkAvailable(activity)) {
                 String str = "";
 
                 // Load all locally saved answers for this analyser test
-                ArrayList<AnswerRecord> arrayList = activity.database.getAnswers(activity.testId, "aits");
+                ArrayList<AnswerRecord> arrayList = activity.database.getAnswersByTestType(activity.testId, "aits");
 
                 // Parse submitted time remaining (format: HH:MM:SS)
                 String[] split = activity.submitTimeText.split(":");
@@ -96,31 +96,31 @@ public final class AnalyserSubmitClickListener implements View.OnClickListener {
                             jSONObject2.put("question_time", "00:00:00");
 
                             // Report an issue flag
-                            if (arrayList.get(i2).reportAnIssue != null) {
-                                jSONObject2.put("report_an_issue", arrayList.get(i2).reportAnIssue);
+                            if (arrayList.get(i2).errorType != null) {
+                                jSONObject2.put("report_an_issue", arrayList.get(i2).errorType);
                             } else {
                                 jSONObject2.put("report_an_issue", "N");
                             }
 
                             // Report description — send empty string rather than null
-                            if (arrayList.get(i2).reportDescription != null) {
-                                jSONObject2.put("report_description", arrayList.get(i2).reportDescription);
+                            if (arrayList.get(i2).errorDescription != null) {
+                                jSONObject2.put("report_description", arrayList.get(i2).errorDescription);
                             } else {
                                 jSONObject2.put("report_description", str);
                             }
 
                             // Option — for save/review status, send actual option value.
                             // For other statuses, send an empty string.
-                            if (arrayList.get(i2).status != null) {
-                                if (arrayList.get(i2).status.equalsIgnoreCase("save") || arrayList.get(i2).status.equalsIgnoreCase("review")) {
+                            if (arrayList.get(i2).answerType != null) {
+                                if (arrayList.get(i2).answerType.equalsIgnoreCase("save") || arrayList.get(i2).answerType.equalsIgnoreCase("review")) {
                                     if (arrayList.get(i2).questionType.equalsIgnoreCase("multiple")) {
-                                        if (arrayList.get(i2).option != null) {
-                                            jSONObject2.put("option", arrayList.get(i2).option);
+                                        if (arrayList.get(i2).optionValue != null) {
+                                            jSONObject2.put("option", arrayList.get(i2).optionValue);
                                         } else {
                                             jSONObject2.put("option", str);
                                         }
-                                    } else if (arrayList.get(i2).option != null) {
-                                        jSONObject2.put("option", arrayList.get(i2).option);
+                                    } else if (arrayList.get(i2).optionValue != null) {
+                                        jSONObject2.put("option", arrayList.get(i2).optionValue);
                                     } else {
                                         jSONObject2.put("option", str);
                                     }
@@ -154,9 +154,9 @@ public final class AnalyserSubmitClickListener implements View.OnClickListener {
                 pendingSubmission.subjectName = activity.subjectName;
                 pendingSubmission.testId = activity.testId;
                 pendingSubmission.testTime = activity.testTime;
-                pendingSubmission.timeLeft = activity.submitTimeText;
-                pendingSubmission.timeSpent = activity.timeSpent;
-                activity.database.savePendingSubmission(pendingSubmission);
+                pendingSubmission.testTimeLeft = activity.submitTimeText;
+                pendingSubmission.testTimeSpent = activity.timeSpent;
+                activity.database.insertTest(pendingSubmission);
 
                 Toast.makeText(activity, "Internet Connection not available, Test Will auto submit When Internet Available", Toast.LENGTH_SHORT).show();
                 activity.startActivity(new Intent(activity, MainDashboardActivity.class));

@@ -9,17 +9,17 @@ import com.welbefen.iitsafalta.activity.ChapterTestActivity;
 import com.welbefen.iitsafalta.activity.MainDashboardActivity;
 import com.welbefen.iitsafalta.utility.App;
 
-import app.models.AnswerRecord;
-import app.models.PendingSubmission;
 import app.network2.ApiClient;
 import app.network2.ApiUrls;
-import app.utils.NetworkUtils;
 
 import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import connectivity.NetworkUtils;
+import model.AnswerRecord;
+import model.PendingSubmission;
 
 /**
  * Listener that submits the chapter test with the locally saved answers plus
@@ -39,7 +39,7 @@ public final class ChapterTestSubmitListener implements View.OnClickListener {
     public void onClick(View view) {
         // When the check on the field against "12" fails, the field shows an error and the click
         // ends, so nothing is saved or sent.
-        if (!androidx.fragment.app.u0_2.e(answerField, "12")) {
+        if (!answerField.getText().toString().equals("12")) {
             answerField.setError("Wrong answer");
             return;
         }
@@ -48,21 +48,21 @@ public final class ChapterTestSubmitListener implements View.OnClickListener {
         // Offline, only the current time strings and ids are stored as a pending submission and
         // the user goes to the dashboard. Answers are not read here, and section is always the
         // empty string, as in the online payload.
-        if (!NetworkUtils.isConnected(screen)) {
+        if (!NetworkUtils.isNetworkAvailable(screen)) {
             PendingSubmission pending = new PendingSubmission();
             pending.studentId = screen.studentId;
-            pending.section = "";
+            pending.subjectName = "";
             pending.testId = screen.testId;
-            pending.testDuration = screen.testTime;
-            pending.timeLeft = screen.elapsedTime;
-            pending.timeSpent = screen.timeSpent;
-            screen.dbHelper.savePendingSubmission(pending);
+            pending.testTime = screen.testTime;
+            pending.testTimeLeft = screen.elapsedTime;
+            pending.testTimeSpent = screen.timeSpent;
+            screen.dbHelper.insertTest(pending);
             Toast.makeText(screen, "Internet Connection not available, Test Will auto submit When Internet Available", 0).show();
             screen.startActivity(new Intent(screen, MainDashboardActivity.class));
             return;
         }
 
-        ArrayList<AnswerRecord> answers = screen.dbHelper.getAnswerRecords(screen.testId, "test");
+        ArrayList<AnswerRecord> answers = screen.dbHelper.getTableAnswers(screen.testId, "test");
         // elapsedTime must be "H:M:S" with three integer parts, or parseInt or the array index
         // throws out of onClick. For example, "00:25:30" gives totalMinutes 25 and
         // timerStartMillis 25*60000 + 30*1000 = 1,530,000.
@@ -114,30 +114,30 @@ public final class ChapterTestSubmitListener implements View.OnClickListener {
                     // Per-question time is always sent as zero.
                     answer.put("question_time", "00:00:00");
 
-                    if (answers.get(i).reportIssue != null) {
-                        answer.put("report_an_issue", answers.get(i).reportIssue);
+                    if (answers.get(i).errorType != null) {
+                        answer.put("report_an_issue", answers.get(i).errorType);
                     } else {
                         answer.put("report_an_issue", "N");
                     }
 
-                    if (answers.get(i).reportDescription != null) {
-                        answer.put("report_description", answers.get(i).reportDescription);
+                    if (answers.get(i).errorDescription != null) {
+                        answer.put("report_description", answers.get(i).errorDescription);
                     } else {
                         answer.put("report_description", "");
                     }
 
                     // An option is sent only for status "save" or "review" (any case); every other
                     // status, or null, sends "". Both question-type branches send the same value.
-                    if (answers.get(i).status != null) {
-                        if (answers.get(i).status.equalsIgnoreCase("save") || answers.get(i).status.equalsIgnoreCase("review")) {
+                    if (answers.get(i).answerType != null) {
+                        if (answers.get(i).answerType.equalsIgnoreCase("save") || answers.get(i).answerType.equalsIgnoreCase("review")) {
                             if (answers.get(i).questionType.equalsIgnoreCase("multiple")) {
-                                if (answers.get(i).option != null) {
-                                    answer.put("option", answers.get(i).option);
+                                if (answers.get(i).optionValue != null) {
+                                    answer.put("option", answers.get(i).optionValue);
                                 } else {
                                     answer.put("option", "");
                                 }
-                            } else if (answers.get(i).option != null) {
-                                answer.put("option", answers.get(i).option);
+                            } else if (answers.get(i).optionValue != null) {
+                                answer.put("option", answers.get(i).optionValue);
                             } else {
                                 answer.put("option", "");
                             }

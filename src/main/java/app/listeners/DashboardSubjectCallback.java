@@ -9,9 +9,9 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import b5.SubjectItem;
-import v3.u_2;
 import app.network2.ApiCallback;
+import com.android.volley.VolleyError;
+import model.SubjectItem;
 
 /**
  * Fills the dashboard subject list from the server reply.
@@ -31,7 +31,7 @@ public final class DashboardSubjectCallback implements ApiCallback {
                         for (int i = 0; i < jsonArray.length(); i++) {
                             JSONObject object = jsonArray.getJSONObject(i);
                             SubjectItem model = new SubjectItem();
-                            model.id = object.getString("subject_id");
+                            model.subjectId = object.getString("subject_id");
                             // Not kept, but a record missing subject_name throws and stops the
                             // parse. No page view is logged in that case.
                             object.getString("subject_name");
@@ -51,5 +51,5 @@ public final class DashboardSubjectCallback implements ApiCallback {
                 } catch (JSONException e) { e.printStackTrace(); }
             }
 
-    @Override public final void onFailure(String tag, u_2 error) { activity.logPageView("failure"); }
+    @Override public final void onFailure(String tag, VolleyError error) { activity.logPageView("failure"); }
 }

@@ -13,9 +13,9 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import b5.VideoItem;
-import v3.u_2;
 import app.network2.ApiCallback;
+import com.android.volley.VolleyError;
+import model.VideoItem;
 
 /**
  * Loads one mentor video's details, lists its related videos and passes the video to the player.
@@ -47,11 +47,11 @@ public final class EyeOpenerCallback implements ApiCallback {
                         for (int i = 0; i < jsonArray.length(); i++) {
                             JSONObject object = jsonArray.getJSONObject(i);
                             VideoItem model = new VideoItem();
-                            model.id = object.getString("video_id");
-                            model.title = object.getString("video_title");
+                            model.videoId = object.getString("video_id");
+                            model.videoTitle = object.getString("video_title");
                             model.studentType = object.getString("student_type");
                             object.getString("faculty_id");
-                            model.thumb = object.getString("video_thumb");
+                            model.videoThumb = object.getString("video_thumb");
                             // Related videos are filtered against activity.videoId, not this
                             // reply's media_id. The match ignores case, and the model is built
                             // either way.
@@ -89,5 +89,5 @@ public final class EyeOpenerCallback implements ApiCallback {
                 } catch (JSONException e) { e.printStackTrace(); }
             }
 
-    @Override public final void onFailure(String tag, u_2 error) { activity.logVideoEvent("exception", "Mentor Video Detail" + MainDashboardActivity.className + " | " + activity.videoTitle + " | " + activity.videoId); }
+    @Override public final void onFailure(String tag, VolleyError error) { activity.logVideoEvent("exception", "Mentor Video Detail" + MainDashboardActivity.className + " | " + activity.videoTitle + " | " + activity.videoId); }
 }

@@ -18,7 +18,7 @@ import org.json.JSONObject;
 
 import app.network2.ApiCallback;
 import model.VideoItem;
-import network.RequestError;
+import com.android.volley.VolleyError;
 
 /**
  * Fills the player screen from the video-detail reply. Playback starts here only when source is
@@ -60,7 +60,7 @@ public final class JWPlayerVideoResponseHandler implements ApiCallback {
                     JSONObject relatedVideo = relatedVideos.getJSONObject(i);
                     VideoItem videoItem = new VideoItem();
                     videoItem.setVideoId(relatedVideo.getString("video_id"));
-                    videoItem.setVideoName(relatedVideo.getString("video_title"));
+                    videoItem.setVideoTitle(relatedVideo.getString("video_title"));
                     videoItem.setStudentType(relatedVideo.getString("student_type"));
                     relatedVideo.getString("faculty_id");
                     videoItem.setVideoThumb(relatedVideo.getString("video_thumb"));
@@ -107,7 +107,7 @@ public final class JWPlayerVideoResponseHandler implements ApiCallback {
     }
 
     @Override
-    public final void onFailure(String requestType, RequestError error) {
+    public final void onFailure(String requestType, VolleyError error) {
         this.player.logPageView("failure", "Video Detail" + MainDashboardActivity.className + " " + this.player.subjectName + " | " + this.player.subSubjectName + " | " + this.player.chapterName + "  | " + this.player.video_title + " | " + this.player.videoId);
     }
 }

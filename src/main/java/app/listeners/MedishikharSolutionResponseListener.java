@@ -2,7 +2,6 @@ package app.listeners;
 
 import android.widget.Toast;
 
-import app.models.Question;
 import app.network2.ApiCallback;
 
 import com.welbefen.iitsafalta.activity.MedishikharSolutionActivity;
@@ -14,8 +13,10 @@ import java.util.List;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.android.volley.VolleyError;
+import android.util.Log;
+import model.Question;
 
-import v3.u_2;
 
 /**
  * Turns a graded-solution response into one Question per answered item and shows the current one
@@ -31,8 +32,7 @@ public final class MedishikharSolutionResponseListener implements ApiCallback {
 
     @Override
     public void onSuccess(String requester, JSONObject response) {
-        android.support.v4.media.a_2.k("Volley requester ", requester, "MedishikharSolutionActivity", "Volley JSON post",
-                response, "MedishikharSolutionActivity");
+        Log.d("MedishikharSolutionActivity", "Volley requester " + requester + "Volley JSON post" + response);
         try {
             // A flag other than "Y" only shows the server message and adds no questions.
             if (response.getString("flag").equalsIgnoreCase("Y")) {
@@ -47,7 +47,7 @@ public final class MedishikharSolutionResponseListener implements ApiCallback {
                     Question question = new Question();
 
                     question.questionType = object.getString("question_type");
-                    question.selectedOption = object.getString("ans_option");
+                    question.userAnswer = object.getString("ans_option");
                     // The value is discarded, but the call still needs the key to be present. A
                     // missing key aborts the parse like any other.
                     object.getString("medishikhar_test_id");
@@ -114,28 +114,28 @@ public final class MedishikharSolutionResponseListener implements ApiCallback {
                                 // graded R.
                                 if (object1.getString("answer_option").contains(",")) {
                                     if (!object.getString("ans_option").equalsIgnoreCase("") && object1.getString("answer_option").contains(object.getString("ans_option"))) {
-                                        question.answerStatus = "R";
+                                        question.resultCode = "R";
                                         question.attempted = "Y";
                                     } else {
                                         if (object.getString("ans_option").equalsIgnoreCase("")) {
-                                            question.answerStatus = "B";
+                                            question.resultCode = "B";
                                             question.attempted = "N";
                                         } else {
-                                            question.answerStatus = "W";
+                                            question.resultCode = "W";
                                             question.attempted = "Y";
                                         }
                                     }
 
                                 } else {
                                     if (object1.getString("answer_option").equalsIgnoreCase(object.getString("ans_option"))) {
-                                        question.answerStatus = "R";
+                                        question.resultCode = "R";
                                         question.attempted = "Y";
                                     } else {
                                         if (object.getString("ans_option").equalsIgnoreCase("")) {
-                                            question.answerStatus = "B";
+                                            question.resultCode = "B";
                                             question.attempted = "N";
                                         } else {
-                                            question.answerStatus = "W";
+                                            question.resultCode = "W";
                                             question.attempted = "Y";
                                         }
                                     }
@@ -156,33 +156,33 @@ public final class MedishikharSolutionResponseListener implements ApiCallback {
                                         float ourAnswer = Float.parseFloat(object.getString("ans_option"));
                                         // Both bounds count as correct.
                                         if ((ourAnswer == lowerValue || ourAnswer > lowerValue) && (ourAnswer == higherValue || ourAnswer < higherValue)) {
-                                            question.answerStatus = "R";
+                                            question.resultCode = "R";
                                             question.attempted = "Y";
                                         } else {
                                             if (object.getString("ans_option").equalsIgnoreCase("")) {
-                                                question.answerStatus = "B";
+                                                question.resultCode = "B";
                                                 question.attempted = "N";
                                             } else {
-                                                question.answerStatus = "W";
+                                                question.resultCode = "W";
                                                 question.attempted = "Y";
                                             }
                                         }
                                     } else {
-                                        question.answerStatus = "B";
+                                        question.resultCode = "B";
                                         question.attempted = "N";
                                     }
                                 } else {
                                     // Without a range, the answer must match the stored text,
                                     // ignoring case. "2" and "2.0" therefore differ.
                                     if (object1.getString("answer_option").equalsIgnoreCase(object.getString("ans_option"))) {
-                                        question.answerStatus = "R";
+                                        question.resultCode = "R";
                                         question.attempted = "Y";
                                     } else {
                                         if (object.getString("ans_option").equalsIgnoreCase("")) {
-                                            question.answerStatus = "B";
+                                            question.resultCode = "B";
                                             question.attempted = "N";
                                         } else {
-                                            question.answerStatus = "W";
+                                            question.resultCode = "W";
                                             question.attempted = "Y";
                                         }
                                     }
@@ -193,7 +193,7 @@ public final class MedishikharSolutionResponseListener implements ApiCallback {
                             if (object1.getString("question_type").equalsIgnoreCase("multiple")) {
                                 // An empty answer is blank before any splitting happens.
                                 if (object.getString("ans_option").equals("")) {
-                                    question.answerStatus = "B";
+                                    question.resultCode = "B";
                                     question.attempted = "N";
                                 } else {
                                     String[] s1;
@@ -223,14 +223,14 @@ public final class MedishikharSolutionResponseListener implements ApiCallback {
                                     // "1,4" is R and "1,3" is W.
                                     list2.removeAll(list1);
                                     if (list2.size() > 0) {
-                                        question.answerStatus = "W";
+                                        question.resultCode = "W";
                                         question.attempted = "Y";
                                     } else {
                                         if (object.getString("ans_option").equalsIgnoreCase("")) {
-                                            question.answerStatus = "B";
+                                            question.resultCode = "B";
                                             question.attempted = "N";
                                         } else {
-                                            question.answerStatus = "R";
+                                            question.resultCode = "R";
                                             question.attempted = "Y";
                                         }
                                     }
@@ -261,7 +261,7 @@ public final class MedishikharSolutionResponseListener implements ApiCallback {
      * Failures leave the activity unchanged and show nothing.
      */
     @Override
-    public void onFailure(String requester, u_2 error) {
+    public void onFailure(String requester, VolleyError error) {
 
     }
 }

@@ -10,12 +10,12 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-import app.models.TestItem;
 import app.network2.ApiCallback;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
-import v3.u_2;
+import com.android.volley.VolleyError;
+import model.TestItem;
 
 /**
  * Sorts tests into the submitted, missed, upcoming and open lists of the activity. The lists are
@@ -41,13 +41,13 @@ public final class MedishikharTestListListener implements ApiCallback  {
                 for (int i = 0; i < jsonArray.length(); i++) {
                     JSONObject object = jsonArray.getJSONObject(i);
                     TestItem listItem = new TestItem();
-                    listItem.name = object.getString("test_name");
+                    listItem.testName = object.getString("test_name");
                     listItem.testId = object.getString("medishikhar_test_id");
-                    listItem.type = "medishikhar";
+                    listItem.testSource = "medishikhar";
                     listItem.subscribed = object.getString("subscribed");
                     listItem.totalQuestions = object.getString("total_questions");
                     listItem.membershipType = object.getString("membership_type");
-                    listItem.duration = object.getString("time_duration");
+                    listItem.timeDuration = object.getString("time_duration");
                     listItem.startDate = object.getString("start_date");
                     listItem.endDate = object.getString("end_date");
                     listItem.taken = object.getString("taken");
@@ -112,7 +112,7 @@ public final class MedishikharTestListListener implements ApiCallback  {
     }
 
     @Override
-    public final void onFailure(String requester, u_2 error) {
+    public final void onFailure(String requester, VolleyError error) {
         Log.v(TAG, "Volley requester " + requester);
         Log.v(TAG, "Volley JSON postThat didn't work!");
         activity.sendPageLog("failure");

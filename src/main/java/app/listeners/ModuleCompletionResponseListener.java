@@ -2,7 +2,6 @@ package app.listeners;
 
 import android.widget.Toast;
 
-import app.models.ModuleCompletionItem;
 import app.network2.ApiCallback;
 
 import com.welbefen.iitsafalta.activity.ModuleCompletionLevel1Activity;
@@ -13,8 +12,9 @@ import java.util.ArrayList;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.android.volley.VolleyError;
+import model.ModuleCompletionItem;
 
-import v3.u_2;
 
 /**
  * Fills the module completion list from the server response and attaches a new adapter.
@@ -43,10 +43,10 @@ public final class ModuleCompletionResponseListener implements ApiCallback {
                     if (!jsonObject.getString("total_questions").equals("0")) {
                         ModuleCompletionItem moduleCompletionItem = new ModuleCompletionItem();
                         moduleCompletionItem.id = jsonObject.getString("id");
-                        moduleCompletionItem.moduleName = jsonObject.getString("module_name");
+                        moduleCompletionItem.title = jsonObject.getString("module_name");
                         moduleCompletionItem.percentage = jsonObject.getString("percentage");
                         moduleCompletionItem.totalQuestions = jsonObject.getString("total_questions");
-                        moduleCompletionItem.totalAttempts = jsonObject.getString("totalAttempts");
+                        moduleCompletionItem.totalAttempt = jsonObject.getString("totalAttempts");
                         moduleCompletionActivity.moduleList.add(moduleCompletionItem);
                     }
                 }
@@ -64,7 +64,7 @@ public final class ModuleCompletionResponseListener implements ApiCallback {
     }
 
     @Override
-    public void onFailure(String requester, u_2 error) {
+    public void onFailure(String requester, VolleyError error) {
         error.printStackTrace();
     }
 }

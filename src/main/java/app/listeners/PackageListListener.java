@@ -5,14 +5,14 @@ import android.widget.Toast;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.network2.ApiCallback;
-import models.PackageItem;
 import com.welbefen.iitsafalta.activity.PackageListActivity;
 import com.welbefen.iitsafalta.adapter.PackageListNewAdapter;
-import v3.u_2;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.android.volley.VolleyError;
+import model.PackageItem;
 
 /**
  * Turns the package list response into PackageItem rows and attaches a fresh adapter to the
@@ -60,7 +60,7 @@ public final class PackageListListener implements ApiCallback {
                     activity.packageList.add(packageItem);
                 }
 
-                activity.contentLayoutManager = new LinearLayoutManager(1);
+                activity.contentLayoutManager = new LinearLayoutManager(activity);
                 activity.recycle_package_list.setLayoutManager(activity.contentLayoutManager);
                 activity.packageAdapter = new PackageListNewAdapter(activity, activity.listItems, activity.classId, activity.packageClickListener);
                 activity.recycle_package_list.setAdapter(activity.packageAdapter);
@@ -80,7 +80,7 @@ public final class PackageListListener implements ApiCallback {
     }
 
     @Override
-    public void onFailure(String tag, u_2 error) {
+    public void onFailure(String tag, VolleyError error) {
         error.printStackTrace();
     }
 

@@ -4,14 +4,14 @@ import android.widget.Toast;
 
 import com.welbefen.iitsafalta.activity.ParentDashboardActivvity;
 
-import app.model.ParentRecord;
 import app.network2.ApiCallback;
 import app.network2.ApiUrls;
-import app.session.SessionManager;
-import v3.u_2;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.android.volley.VolleyError;
+import session.SessionManager;
+import model.ParentRecord;
 
 /**
  * Handles the result of the parent name update. It saves the new names to the session and
@@ -44,7 +44,7 @@ public final class ParentProfileUpdateListener implements ApiCallback {
                 jsonObject.getString("gender");
 
                 // The saved record holds only the parent id and the two names.
-                SessionManager.getInstance(activity).saveParentRecord(parentRecord);
+                SessionManager.getInstance(activity).saveParentDetail(parentRecord);
 
                 activity.parent_name.setText(jsonObject.getString("first_name") + " " + jsonObject.getString("last_name"));
                 Toast.makeText(activity, response.getString("message"), Toast.LENGTH_SHORT).show();
@@ -66,7 +66,7 @@ public final class ParentProfileUpdateListener implements ApiCallback {
     }
 
     @Override
-    public void onFailure(String url, u_2 error) {
+    public void onFailure(String url, VolleyError error) {
         error.printStackTrace();
         activity.logPageVisit("Parent Profile Update", ApiUrls.updateParentNameUrl, "failure");
     }

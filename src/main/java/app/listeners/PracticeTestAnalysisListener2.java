@@ -7,9 +7,7 @@ import com.welbefen.iitsafalta.R;
 import com.welbefen.iitsafalta.activity.PracticeTestSeriesAnalysisActivity;
 import com.welbefen.iitsafalta.adapter.TestTopicAnalysisAdapter;
 
-import app.model.TopicAnalysisItem;
 import app.network2.ApiCallback;
-import v3.u_2;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
@@ -20,6 +18,11 @@ import java.util.concurrent.TimeUnit;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.android.volley.VolleyError;
+import lecho.lib.hellocharts.model.SliceValue;
+import lecho.lib.hellocharts.model.PieChartData;
+import android.util.Log;
+import model.TopicAnalysisItem;
 
 /**
  * Builds the practice test analysis screen from one response: counts, times, accuracy, two pie
@@ -35,8 +38,7 @@ public final class PracticeTestAnalysisListener2 implements ApiCallback {
 
     @Override
     public void onSuccess(String url, JSONObject response) {
-        android.support.v4.media.a_2.k("Volley requester ", url, "PracticeTestSeriesAnalysisActivity", "Volley JSON post",
-                response, "PracticeTestSeriesAnalysisActivity");
+        Log.d("PracticeTestSeriesAnalysisActivity", "Volley requester " + url + "Volley JSON post" + response);
         try {
             if (response.getString("flag").equalsIgnoreCase("Y")) {
 
@@ -185,26 +187,26 @@ public final class PracticeTestAnalysisListener2 implements ApiCallback {
                 bd3 = bd3.setScale(2, BigDecimal.ROUND_HALF_UP);
 
 
-                List<jg.e> pieData = new ArrayList<>();
-                jg.e pieChartSlice1 = new jg.e(bd.floatValue(), activity.getResources().getColor(R.color.green));
-                pieChartSlice1.a(String.valueOf(bd.floatValue()) + "%");
+                List<SliceValue> pieData = new ArrayList<>();
+                SliceValue pieChartSlice1 = new SliceValue(bd.floatValue(), activity.getResources().getColor(R.color.green));
+                pieChartSlice1.setLabel(String.valueOf(bd.floatValue()) + "%");
                 pieData.add(pieChartSlice1);
-                jg.e pieChartSlice2 = new jg.e(bd2.floatValue(), Color.RED);
-                pieChartSlice2.a(String.valueOf(bd2.floatValue()) + "%");
+                SliceValue pieChartSlice2 = new SliceValue(bd2.floatValue(), Color.RED);
+                pieChartSlice2.setLabel(String.valueOf(bd2.floatValue()) + "%");
                 pieData.add(pieChartSlice2);
-                jg.e pieChartSlice3 = new jg.e(bd3.floatValue(), Color.GRAY);
-                pieChartSlice3.a(String.valueOf(bd3.floatValue()) + "%");
+                SliceValue pieChartSlice3 = new SliceValue(bd3.floatValue(), Color.GRAY);
+                pieChartSlice3.setLabel(String.valueOf(bd3.floatValue()) + "%");
                 pieData.add(pieChartSlice3);
 
                 // The fourth slice takes the bonus question count itself as its value, not a
                 // percent.
-                jg.e pieChartSlice4 = new jg.e(activity.bonusTotal, Color.BLUE);
-                pieChartSlice4.a(String.valueOf(activity.bonusTotal) + "%");
+                SliceValue pieChartSlice4 = new SliceValue(activity.bonusTotal, Color.BLUE);
+                pieChartSlice4.setLabel(String.valueOf(activity.bonusTotal) + "%");
                 pieData.add(pieChartSlice4);
 
-                jg.c_2 pieChartData = new jg.c_2(pieData);
-                pieChartData.b();
-                pieChartData.c();
+                PieChartData pieChartData = new PieChartData(pieData);
+                pieChartData.setHasLabels(true);
+                pieChartData.setHasCenterCircle(true);
 
 
                 activity.pieChartView.setPieChartData(pieChartData);
@@ -224,18 +226,18 @@ public final class PracticeTestAnalysisListener2 implements ApiCallback {
                 BigDecimal bd5 = new BigDecimal(Float.toString(activity.correctMarks));
                 bd5 = bd5.setScale(2, BigDecimal.ROUND_HALF_UP);
 
-                List<jg.e> pieData2 = new ArrayList<>();
-                jg.e pieChartSlice12 = new jg.e(bd4.floatValue(), activity.getResources().getColor(R.color.green));
+                List<SliceValue> pieData2 = new ArrayList<>();
+                SliceValue pieChartSlice12 = new SliceValue(bd4.floatValue(), activity.getResources().getColor(R.color.green));
                 // Labels show the unrounded values, while slice sizes use the 2-place ones.
-                pieChartSlice12.a(String.valueOf(activity.scoreValue) + "%");
+                pieChartSlice12.setLabel(String.valueOf(activity.scoreValue) + "%");
                 pieData2.add(pieChartSlice12);
-                jg.e pieChartSlice22 = new jg.e(bd5.floatValue(), Color.RED);
-                pieChartSlice22.a(String.valueOf(activity.correctMarks) + "%");
+                SliceValue pieChartSlice22 = new SliceValue(bd5.floatValue(), Color.RED);
+                pieChartSlice22.setLabel(String.valueOf(activity.correctMarks) + "%");
                 pieData2.add(pieChartSlice22);
 
-                jg.c_2 pieChartData2 = new jg.c_2(pieData2);
-                pieChartData2.b();
-                pieChartData2.c();
+                PieChartData pieChartData2 = new PieChartData(pieData2);
+                pieChartData2.setHasLabels(true);
+                pieChartData2.setHasCenterCircle(true);
                 activity.pieChartViewScore.setPieChartData(pieChartData2);
 
                 // topicList gets the keys of the first correct-question object. It is appended to
@@ -257,7 +259,7 @@ public final class PracticeTestAnalysisListener2 implements ApiCallback {
                     activity.chapterList.clear();
                     TopicAnalysisItem item = new TopicAnalysisItem();
                     item.setName(chapterTopice.getJSONObject(i).getString("name"));
-                    item.setQuestionCount(String.valueOf(records.getJSONObject("chapters").getJSONArray(chapterTopice.getJSONObject(i).getString("id")).length()));
+                    item.setTotalQuestions(String.valueOf(records.getJSONObject("chapters").getJSONArray(chapterTopice.getJSONObject(i).getString("id")).length()));
 
                     JSONArray ids = records.getJSONObject("chapters").getJSONArray(chapterTopice
                             .getJSONObject(i).getString("id"));
@@ -298,7 +300,7 @@ public final class PracticeTestAnalysisListener2 implements ApiCallback {
                     activity.chapterList.clear();
                     TopicAnalysisItem item = new TopicAnalysisItem();
                     item.setName(subject_topice.getJSONObject(i).getString("name"));
-                    item.setQuestionCount(String.valueOf(records.getJSONObject("subjects").getJSONArray(subject_topice.getJSONObject(i).getString("id")).length()));
+                    item.setTotalQuestions(String.valueOf(records.getJSONObject("subjects").getJSONArray(subject_topice.getJSONObject(i).getString("id")).length()));
 
                     JSONArray ids = records.getJSONObject("subjects").getJSONArray(subject_topice
                             .getJSONObject(i).getString("id"));
@@ -341,7 +343,7 @@ public final class PracticeTestAnalysisListener2 implements ApiCallback {
      * On a request failure nothing is shown or logged.
      */
     @Override
-    public void onFailure(String url, u_2 error) {
+    public void onFailure(String url, VolleyError error) {
 
     }
 

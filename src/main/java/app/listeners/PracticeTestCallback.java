@@ -14,6 +14,7 @@ import java.util.Calendar;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.android.volley.VolleyError;
 
 /**
  * Handles the practice-test submit response. On "Y" it marks the test done locally, logs the page
@@ -33,7 +34,7 @@ public final class PracticeTestCallback implements ApiCallback {
         try {
             if (response.getString("flag").equalsIgnoreCase("Y")) {
                 // The local mark is written before logging and navigation.
-                activity.dbHelper.updateTest(activity.testId, "test");
+                activity.dbHelper.deleteTestData(activity.testId, "test");
                 activity.postSubmitStatus("success");
                 // End time comes from the device clock and default zone. format accepts the Long
                 // millisecond value here.
@@ -71,7 +72,7 @@ public final class PracticeTestCallback implements ApiCallback {
     }
 
     @Override
-    public void onFailure(String tag, v3.u_2 error) {
+    public void onFailure(String tag, VolleyError error) {
         activity.postSubmitStatus("failure");
     }
 }

@@ -2,7 +2,6 @@ package app.listeners;
 
 import android.widget.Toast;
 
-import app.model.QuestionItem;
 import app.network2.ApiCallback;
 import app.network2.ApiUrls;
 
@@ -12,6 +11,7 @@ import com.welbefen.iitsafalta.activity.PracticeTestInstructionActivity;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import model.QuestionItem;
 
 /**
  * Handles the test series questions response. It fills the instruction screen and stores each
@@ -50,12 +50,12 @@ public final class PracticeTestInstructionListener implements ApiCallback {
                         // The serial number comes from the position in the whole array, so skipped
                         // non-test entries leave gaps. If index 1 is skipped, the stored items are
                         // numbered 1 and 3.
-                        questionItem.serialNumber = i + 1 + "";
-                        questionItem.testseriesQuestionId = subObject.getString("testseries_question_id");
-                        questionItem.testseriesId = subObject.getString("testseries_id");
+                        questionItem.questionNumber = i + 1 + "";
+                        questionItem.questionId = subObject.getString("testseries_question_id");
+                        questionItem.testId = subObject.getString("testseries_id");
                         questionItem.testType = subObject.getString("test_type");
                         questionItem.subjectId = subObject.getString("subject_id");
-                        questionItem.section = subObject.getString("section");
+                        questionItem.subjectName = subObject.getString("section");
                         questionItem.subSubjectId = subObject.getString("sub_subject_id");
                         questionItem.chapterId = subObject.getString("chapter_id");
                         questionItem.subSubjectName = subObject.getString("sub_subject_name");
@@ -96,7 +96,7 @@ public final class PracticeTestInstructionListener implements ApiCallback {
                         questionItem.updatedBy = subObject.getString("updated_by");
                         questionItem.updatedAt = subObject.getString("updated_at");
                         // Nothing here clears earlier entries; each response only adds.
-                        activity.localStorage.addQuestion(questionItem, "series");
+                        activity.localStorage.saveQuestion(questionItem, "series");
                     }
                 }
                 activity.logPageEvent(ApiUrls.testseriesQuestionsUrl, "success");

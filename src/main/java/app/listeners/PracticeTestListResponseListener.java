@@ -2,7 +2,6 @@ package app.listeners;
 
 import android.widget.Toast;
 
-import app.models.TestItem;
 import app.network2.ApiCallback;
 
 import com.welbefen.iitsafalta.activity.PracticeTestListParentActivity;
@@ -14,8 +13,10 @@ import java.text.SimpleDateFormat;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.android.volley.VolleyError;
+import android.util.Log;
+import model.TestItem;
 
-import v3.u_2;
 
 /**
  * Sorts practice tests into open and submitted lists and reports the page view result.
@@ -30,8 +31,7 @@ public final class PracticeTestListResponseListener implements ApiCallback {
 
     @Override
     public void onSuccess(String requester, JSONObject response) {
-        android.support.v4.media.a_2.k("Volley requester ", requester, "PracticeTestListParentActivity", "Volley JSON post",
-                response, "PracticeTestListParentActivity");
+        Log.d("PracticeTestListParentActivity", "Volley requester " + requester + "Volley JSON post" + response);
         try {
             if (response.getString("flag").equalsIgnoreCase("Y")) {
                 JSONArray itemArray = response.getJSONArray("records");
@@ -41,7 +41,7 @@ public final class PracticeTestListResponseListener implements ApiCallback {
                     JSONObject object = itemArray.getJSONObject(i);
                     TestItem item = new TestItem();
                     item.testName = object.getString("test_name");
-                    item.testSeriesId = object.getString("testseries_id");
+                    item.testId = object.getString("testseries_id");
                     item.subscribed = object.getString("subscribed");
                     item.totalQuestions = object.getString("total_questions");
                     item.membershipType = object.getString("membership_type");
@@ -89,9 +89,8 @@ public final class PracticeTestListResponseListener implements ApiCallback {
     }
 
     @Override
-    public void onFailure(String requester, u_2 error) {
-        android.support.v4.media.b_2.k("Volley requester ", requester, "PracticeTestListParentActivity",
-                "PracticeTestListParentActivity", "Volley JSON postThat didn't work!");
+    public void onFailure(String requester, VolleyError error) {
+        Log.d("PracticeTestListParentActivity", "Volley requester " + requester + "Volley JSON postThat didn't work!");
         practiceTestListActivity.trackPageView("failure");
     }
 }

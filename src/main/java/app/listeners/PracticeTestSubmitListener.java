@@ -6,9 +6,6 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.Toast;
 
-import app.models.AnswerRecord;
-import app.models.PendingSubmission;
-import app.utils.NetworkUtils;
 import com.welbefen.iitsafalta.activity.MainDashboardActivity;
 import com.welbefen.iitsafalta.activity.PracticeTestActivity;
 import com.welbefen.iitsafalta.utility.App;
@@ -21,6 +18,9 @@ import java.util.concurrent.TimeUnit;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import connectivity.NetworkUtils;
+import model.AnswerRecord;
+import model.PendingSubmission;
 
 /**
  * Submit button for a practice test. It proceeds only when the confirmation input is exactly "12".
@@ -44,7 +44,7 @@ public final class PracticeTestSubmitListener implements View.OnClickListener {
 
             if (isNetworkAvailable) {
                 ArrayList<AnswerRecord> answerRecords =
-                        activity.dbHelper.getAnswerRecords(activity.testId, "series");
+                        activity.dbHelper.getAnswersByTestType(activity.testId, "series");
 
                 // submitTime must be "H:M:S" with three integer parts. Fewer parts or non-numeric
                 // text throw here, and this method does not catch it.
@@ -104,15 +104,15 @@ public final class PracticeTestSubmitListener implements View.OnClickListener {
                             answerObj.put("question_time", "00:00:00");
 
                             // Null report fields default to "N" and an empty description.
-                            String reportAnIssue = answerRecords.get(i).reportAnIssue;
+                            String reportAnIssue = answerRecords.get(i).errorType;
                             if (reportAnIssue != null) {
-                                answerObj.put("report_an_issue", answerRecords.get(i).reportAnIssue);
+                                answerObj.put("report_an_issue", answerRecords.get(i).errorType);
                             } else {
                                 answerObj.put("report_an_issue", "N");
                             }
 
-                            if (answerRecords.get(i).reportDescription != null) {
-                                answerObj.put("report_description", answerRecords.get(i).reportDescription);
+                            if (answerRecords.get(i).errorDescription != null) {
+                                answerObj.put("report_description", answerRecords.get(i).errorDescription);
                             } else {
                                 answerObj.put("report_description", "");
                             }
@@ -120,18 +120,18 @@ public final class PracticeTestSubmitListener implements View.OnClickListener {
                             // An option is sent only when the status is "save" or "review" in any
                             // case. Every other status, and a null one, sends an empty option.
                             // Multiple and other question types are sent the same way.
-                            if (answerRecords.get(i).status != null) {
-                                if (answerRecords.get(i).status.equalsIgnoreCase("save") ||
-                                        answerRecords.get(i).status.equalsIgnoreCase("review")) {
+                            if (answerRecords.get(i).answerType != null) {
+                                if (answerRecords.get(i).answerType.equalsIgnoreCase("save") ||
+                                        answerRecords.get(i).answerType.equalsIgnoreCase("review")) {
                                     if (answerRecords.get(i).questionType.equalsIgnoreCase("multiple")) {
-                                        if (answerRecords.get(i).option != null) {
-                                            answerObj.put("option", answerRecords.get(i).option);
+                                        if (answerRecords.get(i).optionValue != null) {
+                                            answerObj.put("option", answerRecords.get(i).optionValue);
                                         } else {
                                             answerObj.put("option", "");
                                         }
                                     } else {
-                                        if (answerRecords.get(i).option != null) {
-                                            answerObj.put("option", answerRecords.get(i).option);
+                                        if (answerRecords.get(i).optionValue != null) {
+                                            answerObj.put("option", answerRecords.get(i).optionValue);
                                         } else {
                                             answerObj.put("option", "");
                                         }
@@ -168,13 +168,13 @@ public final class PracticeTestSubmitListener implements View.OnClickListener {
                 // only in the online branch.
                 PendingSubmission pendingSubmission = new PendingSubmission();
                 pendingSubmission.studentId = activity.studentId;
-                pendingSubmission.section =  activity.subjectName;
-                pendingSubmission.testSeriesId = activity.testId ;
-                pendingSubmission.totalDuration =  activity.testTime;
-                pendingSubmission.totalTimeLeft = activity.submitTime;
-                pendingSubmission.totalTimeSpent = activity.selectedOption;
+                pendingSubmission.subjectName =  activity.subjectName;
+                pendingSubmission.testId = activity.testId ;
+                pendingSubmission.testTime =  activity.testTime;
+                pendingSubmission.testTimeLeft = activity.submitTime;
+                pendingSubmission.testTimeSpent = activity.selectedOption;
 
-                activity.dbHelper.insertPendingSubmission(pendingSubmission);
+                activity.dbHelper.insertTest(pendingSubmission);
 
                 Toast.makeText(activity, "Internet Connection not available, Test Will auto submit When Internet Available", Toast.LENGTH_SHORT).show();
                 activity.startActivity(new Intent(activity, MainDashboardActivity.class));

@@ -4,12 +4,12 @@ import com.welbefen.iitsafalta.activity.PurchasePackagedetailActivity;
 import com.welbefen.iitsafalta.adapter.PurchasePlanAdapter;
 
 import app.network2.ApiCallback;
-import b5.PlanItem;
-import b5.PlanItem2;
-import v3.u_2;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import com.android.volley.VolleyError;
+import model.PlanItem;
+import model.PlanItem2;
 
 /**
  * Fills activity.plans from the "records" array and shows them in recycle_item_plan.
@@ -50,7 +50,7 @@ public final class PurchasePackageResponseHandler implements ApiCallback {
                             content.subSubjectName = contentObj.getString("sub_subject_name");
                             content.subjectName = contentObj.getString("subject_name");
                             content.studyMaterial = contentObj.getString("study_material");
-                            contentObj.getString("video");
+                            content.video = contentObj.getString("video");
                             content.test = contentObj.getString("test");
                             activity.planContents.add(content);
                         }
@@ -73,7 +73,7 @@ public final class PurchasePackageResponseHandler implements ApiCallback {
         }
     }
     @Override
-    public final void onFailure(final String tag, final u_2 error) {
+    public final void onFailure(final String tag, final VolleyError error) {
         error.printStackTrace();
         // A failed request logs "failure" and shows nothing.
         activity.logPageView("failure");

@@ -10,6 +10,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.network2.ApiCallback;
+import com.android.volley.VolleyError;
 
 /**
  * On flag=Y it deletes the local test record, logs success and opens
@@ -31,7 +32,7 @@ public final class SubmitAitsTestResponseListener implements ApiCallback {
             if (flag.equalsIgnoreCase("Y")) {
                 // The local record is deleted only after the server answers Y. A non-Y answer or a
                 // request failure leaves it in place.
-                activity.localDatabase.deleteRecord(activity.testId, "test");
+                activity.localDatabase.deleteTestData(activity.testId, "test");
                 activity.logTestStatus("success");
                 // The next screen reads these extras by key, so these key strings must match the
                 // ones it reads.
@@ -59,7 +60,7 @@ public final class SubmitAitsTestResponseListener implements ApiCallback {
     }
 
     @Override
-    public void onFailure(String requester, v3.u_2 error) {
+    public void onFailure(String requester, VolleyError error) {
         activity.logTestStatus("failure");
     }
 }

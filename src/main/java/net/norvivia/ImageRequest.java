@@ -1,17 +1,18 @@
 package net.norvivia;
 
+import com.android.volley.toolbox.HttpHeaderParser;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.widget.ImageView;
 
-import androidx.media3.exoplayer.analytics.x_2;
 
-import v3.Cache;
-import v3.NetworkResponse;
-import v3.ParseError;
-import v3.Request;
-import v3.Response;
-import v3.VolleyLog;
+import com.android.volley.NetworkResponse;
+import com.android.volley.Cache;
+import com.android.volley.Response;
+import com.android.volley.Request;
+import com.android.volley.VolleyLog;
+import com.android.volley.ParseError;
+import com.android.volley.DefaultRetryPolicy;
 
 /**
  * Decodes the response body into a Bitmap. The constructor always sets maxWidth and maxHeight to
@@ -35,10 +36,10 @@ public final class ImageRequest extends Request {
         DECODE_LOCK = new Object();
     }
 
-    public ImageRequest(String url, androidx.media3.exoplayer.analytics.k_2 listener, ImageView.ScaleType scaleType, x_2 errorListener) {
+    public ImageRequest(String url, Response.Listener<Bitmap> listener, ImageView.ScaleType scaleType, Response.ErrorListener errorListener) {
         super(0, url, errorListener);
         this.listenerLock = new Object();
-        this.retryPolicy = new v3.f_2(2.0f, 1000, 2);
+        this.setRetryPolicy(new DefaultRetryPolicy(1000, 2, 2.0f));
         this.listener = listener;
         this.preferredConfig = null;
         this.maxWidth = 0;
@@ -47,8 +48,8 @@ public final class ImageRequest extends Request {
     }
 
     @Override
-    public final int l() {
-        return 1;
+    public final Priority getPriority() {
+        return Priority.LOW;
     }
 
     /**
@@ -112,9 +113,9 @@ public final class ImageRequest extends Request {
             try {
                 result = doParse(response);
             } catch (OutOfMemoryError memoryError) {
-                VolleyLog.c("Caught OOM for %d byte image, url=%s", new Object[]{response.data.length, url});
+                VolleyLog.e("Caught OOM for %d byte image, url=%s", new Object[]{response.data.length, getUrl()});
                 ParseError parseError = new ParseError(memoryError);
-                return new Response<>(parseError);
+                return Response.error(parseError);
             }
         }
         return result;
@@ -161,9 +162,9 @@ public final class ImageRequest extends Request {
         // A null result means the data could not be decoded as an image.
         if (bitmap == null) {
             ParseError parseError = new ParseError(response);
-            return new Response<>(parseError);
+            return Response.error(parseError);
         }
         Cache.Entry data2 = HttpHeaderParser.parseCacheHeaders(response);
-        return new Response<>(bitmap, data2);
+        return Response.success(bitmap, data2);
     }
 }

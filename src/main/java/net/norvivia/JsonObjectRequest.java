@@ -1,14 +1,16 @@
 package net.norvivia;
 
+import com.android.volley.toolbox.JsonRequest;
+import com.android.volley.toolbox.HttpHeaderParser;
 import java.io.UnsupportedEncodingException;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import v3.Cache;
-import v3.NetworkResponse;
-import v3.ParseError;
-import v3.Response;
+import com.android.volley.NetworkResponse;
+import com.android.volley.Cache;
+import com.android.volley.Response;
+import com.android.volley.ParseError;
 
 public class JsonObjectRequest extends JsonRequest<JSONObject> {
     /**
@@ -30,15 +32,15 @@ public class JsonObjectRequest extends JsonRequest<JSONObject> {
         // exceptions.
         try {
             JSONObject jsonObject = new JSONObject(new String(response.data,
-                    HttpHeaderParser.b("utf-8", response.headers)));
+                    HttpHeaderParser.parseCharset(response.headers, "utf-8")));
             Cache.Entry entry = HttpHeaderParser.parseCacheHeaders(response);
-            return new Response<>(jsonObject, entry);
+            return Response.success(jsonObject, entry);
         } catch (UnsupportedEncodingException e) {
             ParseError uee = new ParseError(e);
-            return new Response<>(uee);
+            return Response.error(uee);
         } catch (JSONException je) {
             ParseError jee = new ParseError(je);
-            return new Response<>(jee);
+            return Response.error(jee);
         }
     }
 }

@@ -1,8 +1,11 @@
 package net.norvivia;
 
+import com.android.volley.toolbox.HurlStack;
+import com.android.volley.toolbox.DiskBasedCache;
+import com.android.volley.toolbox.BasicNetwork;
 import android.content.Context;
+import com.android.volley.RequestQueue;
 
-import v3.RequestQueue;
 
 public final class Volley {
     public static RequestQueue newRequestQueue(Context context) {

@@ -5,11 +5,9 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.media3.exoplayer.drm.k_2;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import dates.DateUtils;
 
 import app.listeners.AnalyserAnalysisListener;
 import app.network2.ApiClient;
@@ -24,7 +22,6 @@ import butterknife.OnClick;
 import com.welbefen.iitsafalta.R;
 import com.welbefen.iitsafalta.utility.App;
 
-import base.BaseActivity;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -33,12 +30,14 @@ import lecho.lib.hellocharts.view.PieChartView;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import androidx.appcompat.app.AppCompatActivity;
+import util.DateUtils;
 
 /**
  * Student-side analysis screen for one analyser test. onCreate only sends the request. The
  * counters, percentages and lists start at zero or empty, and nothing in this class fills them.
  */
-public class AnalyserAnalysisActivity extends BaseActivity {
+public class AnalyserAnalysisActivity extends AppCompatActivity {
     public static final int DEFAULT_INDEX = 0;
 public String[] labels;
     public int attemptedCount=0,correctCount=0;
@@ -100,8 +99,8 @@ public int currentIndex = DEFAULT_INDEX;
         // the page-view titles built below.
         testId=getIntent().getStringExtra("testId");
         testName= getIntent().getStringExtra("testName");
-        studentId = SessionManager.getInstance(AnalyserAnalysisActivity.this).getStudent().id;
-        SessionManager.getInstance(AnalyserAnalysisActivity.this).getStudent();
+        studentId = SessionManager.getInstance(AnalyserAnalysisActivity.this).getUserDetails().studentId;
+        SessionManager.getInstance(AnalyserAnalysisActivity.this).getUserDetails();
 
         // Taken once, when the screen is created. Every exit path logs it as the visit start, in
         // local 24-hour time to the second.
@@ -109,8 +108,8 @@ public int currentIndex = DEFAULT_INDEX;
 
         chapterAnalysisList=new ArrayList();
         topicAnalysisList=new ArrayList();
-        k_2.i(1,recycle_topic_analysis);
-        recycle_chapter_analysis.setLayoutManager(new LinearLayoutManager(1));
+        recycle_topic_analysis.setLayoutManager(new LinearLayoutManager(recycle_topic_analysis.getContext()));
+        recycle_chapter_analysis.setLayoutManager(new LinearLayoutManager(AnalyserAnalysisActivity.this));
 
         // The response to the request below is delivered to this listener. analytics keeps this
         // client until sendDetailAnalytics replaces it.
@@ -213,7 +212,7 @@ public int currentIndex = DEFAULT_INDEX;
         try {
             // Concatenating with "" makes the id a string whatever its type. A null id is sent as
             // "null".
-            json.put("student_id",""+ SessionManager.getInstance(AnalyserAnalysisActivity.this).getStudent().id);
+            json.put("student_id",""+ SessionManager.getInstance(AnalyserAnalysisActivity.this).getUserDetails().studentId);
             // With class names "12" and "A", subject "Physics", chapter "Optics", test "T1" and id
             // "42", this gives "Analyser Test Analysis Detail: 12 A | Physics | Optics | T1 | 42".
             json.put("title","Analyser Test Analysis Detail: "+MainDashboardActivity.className+" "+className+" | "+subjectName+" | "+chapterName+" | "+testName+" | "+testId);

@@ -3,8 +3,6 @@ package com.welbefen.iitsafalta.activity;
 import android.app.Dialog;
 import android.os.Bundle;
 import android.os.CountDownTimer;
-import android.support.v4.media.StringBuilderHelper;
-import android.support.v4.media.session.RecyclerGridHelper;
 import android.telephony.TelephonyManager;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,12 +18,9 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.fragment.app.EditTextHelper;
-import androidx.media3.exoplayer.drm.TextViewHelper;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import base.BaseActivity;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -41,7 +36,6 @@ import com.welbefen.iitsafalta.adapter.TestQuestionAdapter;
 import com.welbefen.iitsafalta.utility.App;
 import com.welbefen.iitsafalta.utility.MathJaxWebView;
 
-import dates.DateUtils;
 
 import db.TextColorHelper;
 
@@ -68,9 +62,6 @@ import app.listeners.AnalyserTouchListener;
 import app.listeners.DialogDismissClickListener2;
 import app.listeners.DialogDismissListener11;
 
-import models.AnswerRecord;
-import models.QuestionItem;
-import models.TestSubject;
 
 import app.network2.ApiClient;
 import app.network2.ApiUrls;
@@ -82,6 +73,12 @@ import org.json.JSONObject;
 import session.SessionManager;
 
 import app.db.QuizDatabase;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.GridLayoutManager;
+import util.DateUtils;
+import model.AnswerRecord;
+import model.QuestionItem;
+import model.TestSubject;
 
 /**
  * Timed test screen that shows one subject's questions at a time and stores every answer in
@@ -90,7 +87,7 @@ import app.db.QuizDatabase;
  * "review" or "skip". "current" only ever appears in the in-memory list that feeds the question
  * grid.
  */
-public class AnalyserTestActivity extends BaseActivity {
+public class AnalyserTestActivity extends AppCompatActivity {
 
     @BindView(R.id.test_name)
     public TextView test_name;
@@ -360,7 +357,7 @@ public class AnalyserTestActivity extends BaseActivity {
         JSONObject data = new JSONObject();
         try {
             // The empty-string concatenation turns the id into text whatever its declared type.
-            data.put("student_id", SessionManager.getInstance(this).getUser().id + "");
+            data.put("student_id", SessionManager.getInstance(this).getUserDetails().studentId + "");
             data.put("title", "Analyser Submit Test: " + MainDashboardActivity.className + " " + subjectName + " | " + majorSubject + " | " + chapterTopicName + " | " + testName + " | " + testId);
             data.put("page_name", "Analyser Submit Test Screen");
             data.put("page_link", ApiUrls.storeAnalyzer2Url);
@@ -407,9 +404,9 @@ public class AnalyserTestActivity extends BaseActivity {
         // Seconds are kept apart and added when the timer starts. Example: "01:30:15" gives
         // testHours 1, testMinutes 30, testSeconds 15 and totalMinutes 90.
         totalMinutes = (testHours * 60) + testMinutes;
-        studentId = SessionManager.getInstance(this).getUser().id;
-        SessionManager.getInstance(this).getUser();
-        RecyclerGridHelper.setGrid(5, recycle_question_layout);
+        studentId = SessionManager.getInstance(this).getUserDetails().studentId;
+        SessionManager.getInstance(this).getUserDetails();
+        recycle_question_layout.setLayoutManager(new GridLayoutManager(recycle_question_layout.getContext(), 5));
 
         test_name.setText(testName);
 
@@ -466,13 +463,13 @@ public class AnalyserTestActivity extends BaseActivity {
                 TestSubject subject = (TestSubject) subjects.get(position);
                 // Every database query identifies a subject by its name, so currentSubjectId holds
                 // the name, not a numeric id.
-                currentSubjectId = subject.name;
+                currentSubjectId = subject.subjectName;
                 subject_name_side_view.setText(subjectNames.get(position).toString());
-                questions = database.getSubjectQuestions(testId, currentSubjectId, "aits");
+                questions = database.getQuestionsBySubject(testId, currentSubjectId, "aits");
                 // Each subject needs at least one question; an empty list throws
                 // IndexOutOfBoundsException here.
-                currentQuestionId = questions.get(questionIndex).id;
-                currentQuestion = database.getQuestion(
+                currentQuestionId = questions.get(questionIndex).questionId;
+                currentQuestion = database.getQuestionBySubject(
                         Integer.parseInt(currentQuestionId), Integer.parseInt(testId), currentSubjectId, "aits");
                 showQuestion(currentQuestion);
             }
@@ -481,17 +478,17 @@ public class AnalyserTestActivity extends BaseActivity {
         // Counted over the whole test. The handlers treat the question whose number equals this
         // count as the last one. questionNumber is therefore expected to run from 1 to
         // totalQuestions across all subjects in order.
-        totalQuestions = database.getQuestionCount(testId, "aits");
+        totalQuestions = database.countQuestions(testId, "aits");
         subjects = database.getSubjects(testId, "aits");
         // At least one subject is required; the screen opens on the first.
         TestSubject subject = (TestSubject) subjects.get(0);
-        currentSubjectId = subject.name;
+        currentSubjectId = subject.subjectName;
 
         // subjectNames is kept parallel to subjects, so the same index picks a subject and its
         // label.
         for (int i = 0; i < subjects.size(); i++) {
             TestSubject main_subject = (TestSubject) subjects.get(i);
-            subjectNames.add(main_subject.name);
+            subjectNames.add(main_subject.subjectName);
         }
 
         RecyclerView.LayoutManager recyceler = new LinearLayoutManager(this);
@@ -505,15 +502,15 @@ public class AnalyserTestActivity extends BaseActivity {
         // in between.
         questions = new ArrayList();
 
-        RecyclerGridHelper.setGrid(5, recycle_question_layout);
-        questions = database.getSubjectQuestions(testId, currentSubjectId, "aits");
+        recycle_question_layout.setLayoutManager(new GridLayoutManager(recycle_question_layout.getContext(), 5));
+        questions = database.getQuestionsBySubject(testId, currentSubjectId, "aits");
         // Counts for the first subject only; showQuestion recomputes them after every move.
-        savedCount = database.getSubjectStatusCount("save", testId, currentSubjectId, "aits");
-        reviewCount = database.getSubjectStatusCount("review", testId, currentSubjectId, "aits");
-        skippedCount = database.getSubjectStatusCount("skip", testId, currentSubjectId, "aits");
+        savedCount = database.countAnswersBySubject("save", testId, currentSubjectId, "aits");
+        reviewCount = database.countAnswersBySubject("review", testId, currentSubjectId, "aits");
+        skippedCount = database.countAnswersBySubject("skip", testId, currentSubjectId, "aits");
         answeredTotal = questions.size() - (reviewCount + savedCount + skippedCount);
-        currentQuestionId = questions.get(questionIndex).id;
-        currentQuestion = database.getQuestion(Integer.parseInt(currentQuestionId),
+        currentQuestionId = questions.get(questionIndex).questionId;
+        currentQuestion = database.getQuestionBySubject(Integer.parseInt(currentQuestionId),
                 Integer.parseInt(testId), currentSubjectId, "aits");
         // questionListener is still null when this first call builds its grid adapter. The adapter
         // set just below replaces it with one that carries the listener.
@@ -530,7 +527,7 @@ public class AnalyserTestActivity extends BaseActivity {
                 int targetPosition = questionIndex;
 
                 if (questionType.equalsIgnoreCase("integer")) {
-                    if (!EditTextHelper.textEquals(answer_numeric, "")) {
+                    if (!answer_numeric.getText().toString().equals("")) {
                         if (answer_numeric.getText().toString().matches(decimalPattern)) {
                             numericAnswer = answer_numeric.getText().toString();
                             canSave = true;
@@ -545,13 +542,13 @@ public class AnalyserTestActivity extends BaseActivity {
 
                 // Reloads the question being left, so its own type and id decide how the answer
                 // below is stored.
-                String questionIdStr = questions.get(targetPosition).id;
-                currentQuestion = database.getQuestion(
+                String questionIdStr = questions.get(targetPosition).questionId;
+                currentQuestion = database.getQuestionBySubject(
                         Integer.parseInt(questionIdStr),
                         Integer.parseInt(AnalyserTestActivity.this.testId),
                         currentSubjectId, "aits");
-                questionType = currentQuestion.type;
-                questionId = currentQuestion.id;
+                questionType = currentQuestion.questionType;
+                questionId = currentQuestion.questionId;
                 if (questionType.equalsIgnoreCase("single")) {
                     canSave = true;
                 }
@@ -606,37 +603,37 @@ public class AnalyserTestActivity extends BaseActivity {
                     // chosen it is stored as "skip".
                     if (!numericAnswer.equalsIgnoreCase("") || !selectedMulti.equalsIgnoreCase("")
                             || !selectedSingle.equalsIgnoreCase("")) {
-                        answer.status = "save";
+                        answer.answerType = "save";
                     } else {
-                        answer.status = "skip";
+                        answer.answerType = "skip";
                     }
                     if (questionType.equalsIgnoreCase("single")) {
-                        answer.selectedAnswer = selectedSingle;
+                        answer.optionValue = selectedSingle;
                     }
                     if (questionType.equalsIgnoreCase("multiple")) {
-                        answer.selectedAnswer = selectedMulti;
+                        answer.optionValue = selectedMulti;
                     }
                     if (questionType.equalsIgnoreCase("integer")) {
                         // Reads the field again rather than using numericAnswer. The two agree
                         // whenever the entry passed decimalPattern, and an empty field is stored
                         // as "".
                         numericAnswer = answer_numeric.getText().toString();
-                        answer.selectedAnswer = numericAnswer;
+                        answer.optionValue = numericAnswer;
                     }
                     // This screen does not measure time per question; every save writes a zero
                     // duration.
-                    answer.timeTaken = "00:00:00";
-                    answer.attemptType = "test";
+                    answer.idealTime = "00:00:00";
+                    answer.type = "test";
                     // The report flag and description go out with this save; filling in the report
                     // dialog alone does not write them.
-                    answer.reportFlag = reportFlag;
-                    answer.reportDescription = reportDescription;
+                    answer.errorType = reportFlag;
+                    answer.errorDescription = reportDescription;
                     database.saveAnswer(answer, "aits");
                 }
                 // position indexes the current subject's list, the same list the grid adapter was
                 // built from.
-                int selectedQuestionId = Integer.parseInt(questions.get(position).id);
-                currentQuestion = database.getQuestion(
+                int selectedQuestionId = Integer.parseInt(questions.get(position).questionId);
+                currentQuestion = database.getQuestionBySubject(
                         selectedQuestionId,
                         Integer.parseInt(AnalyserTestActivity.this.testId),
                         currentSubjectId, "aits");
@@ -699,14 +696,14 @@ public class AnalyserTestActivity extends BaseActivity {
      * picks the layout for the type, marks this position "current" in the grid and refreshes the
      * counts. Callers must first set questionIndex to this question's position in the current
      * subject. questionNumber must be numeric, and text, paragraph and option1 to option5 must be
-     * non-null; selectedAnswer may be null.
+     * non-null; optionValue may be null.
      */
     public final void showQuestion(QuestionItem questionItem) {
 
         currentQuestionNumber = Integer.parseInt(questionItem.questionNumber);
         // Reloaded so the grid reflects the answer the caller has just saved.
-        questions = database.getSubjectQuestions(testId, currentSubjectId, "aits");
-        reportFlag = questionItem.reportFlag;
+        questions = database.getQuestionsBySubject(testId, currentSubjectId, "aits");
+        reportFlag = questionItem.errorType;
 
         layout_radio_1.setBackgroundResource(R.drawable.button_white_1);
         layout_radio_2.setBackgroundResource(R.drawable.button_white_1);
@@ -720,26 +717,26 @@ public class AnalyserTestActivity extends BaseActivity {
         layout_4_multi.setBackgroundResource(R.drawable.button_white_1);
         layout_5_multi.setBackgroundResource(R.drawable.button_white_1);
 
-        TextColorHelper.applyTextColor(this, R.color.black, option_a_txt);
+        TextColorHelper.setTextColor(this, R.color.black, option_a_txt);
         option_a_txt.setBackgroundResource(R.drawable.ic_bg_que_gray);
-        TextColorHelper.applyTextColor(this, R.color.black, option_b_txt);
+        TextColorHelper.setTextColor(this, R.color.black, option_b_txt);
         option_b_txt.setBackgroundResource(R.drawable.ic_bg_que_gray);
-        TextColorHelper.applyTextColor(this, R.color.black, option_c_txt);
+        TextColorHelper.setTextColor(this, R.color.black, option_c_txt);
         option_c_txt.setBackgroundResource(R.drawable.ic_bg_que_gray);
-        TextColorHelper.applyTextColor(this, R.color.black, option_d_txt);
+        TextColorHelper.setTextColor(this, R.color.black, option_d_txt);
         option_d_txt.setBackgroundResource(R.drawable.ic_bg_que_gray);
-        TextColorHelper.applyTextColor(this, R.color.black, option_e_txt);
+        TextColorHelper.setTextColor(this, R.color.black, option_e_txt);
         option_e_txt.setBackgroundResource(R.drawable.ic_bg_que_gray);
 
-        TextColorHelper.applyTextColor(this, R.color.black, option_a_multi);
+        TextColorHelper.setTextColor(this, R.color.black, option_a_multi);
         option_a_multi.setBackgroundResource(R.drawable.ic_bg_que_gray);
-        TextColorHelper.applyTextColor(this, R.color.black, option_b_multi);
+        TextColorHelper.setTextColor(this, R.color.black, option_b_multi);
         option_b_multi.setBackgroundResource(R.drawable.ic_bg_que_gray);
-        TextColorHelper.applyTextColor(this, R.color.black, option_c_multi);
+        TextColorHelper.setTextColor(this, R.color.black, option_c_multi);
         option_c_multi.setBackgroundResource(R.drawable.ic_bg_que_gray);
-        TextColorHelper.applyTextColor(this, R.color.black, option_d_multi);
+        TextColorHelper.setTextColor(this, R.color.black, option_d_multi);
         option_d_multi.setBackgroundResource(R.drawable.ic_bg_que_gray);
-        TextColorHelper.applyTextColor(this, R.color.black, option_e_multi);
+        TextColorHelper.setTextColor(this, R.color.black, option_e_multi);
         option_e_multi.setBackgroundResource(R.drawable.ic_bg_que_gray);
 
         answer_numeric.setText("");
@@ -767,12 +764,12 @@ public class AnalyserTestActivity extends BaseActivity {
         } else {
             question_paragraph.setVisibility(View.GONE);
         }
-        questionType = questionItem.type;
-        questionId = questionItem.id;
+        questionType = questionItem.questionType;
+        questionId = questionItem.questionId;
 
-        TextViewHelper.appendAndShow(StringBuilderHelper.create("+"), questionItem.positiveMarks, que_plus_mark);
+        que_plus_mark.setText("+" + questionItem.pvt);
 
-        TextViewHelper.appendAndShow(StringBuilderHelper.create("-"), questionItem.negativeMarks, que_minus_mark);
+        que_minus_mark.setText("-" + questionItem.nvt);
 
         // Example: "single" becomes "Single Correct Type" and "multiple" becomes "Multiple Correct
         // Type". An empty type throws StringIndexOutOfBoundsException at charAt(0).
@@ -783,7 +780,7 @@ public class AnalyserTestActivity extends BaseActivity {
                     questionType.toUpperCase().charAt(0)) + questionType.substring(1) + " Correct Type");
         }
 
-        TextViewHelper.appendAndShow(StringBuilderHelper.create("Q."), questionItem.questionNumber, current_que_num);
+        current_que_num.setText("Q." + questionItem.questionNumber);
 
         radio_btn_1.setChecked(false);
         radio_btn_2.setChecked(false);
@@ -809,40 +806,40 @@ public class AnalyserTestActivity extends BaseActivity {
 
         // Stored answers are "1" to "5" for single, a comma list such as "2,4" for multiple, and
         // raw text for integer. Any other value leaves nothing ticked.
-        if (questionItem.selectedAnswer != null) {
+        if (questionItem.optionValue != null) {
             if (questionType.equalsIgnoreCase("single")) {
-                if (questionItem.selectedAnswer.equalsIgnoreCase("1")) {
+                if (questionItem.optionValue.equalsIgnoreCase("1")) {
                     radio_btn_1.setChecked(true);
                     layout_radio_1.setBackgroundResource(R.drawable.bg_webview_selected);
-                    TextColorHelper.applyTextColor(this, R.color.white, option_a_txt);
+                    TextColorHelper.setTextColor(this, R.color.white, option_a_txt);
                     option_a_txt.setBackgroundResource(R.drawable.ic_bg_que_gray_dark);
                     selectedSingle = "1";
                 }
-                if (questionItem.selectedAnswer.equalsIgnoreCase("2")) {
+                if (questionItem.optionValue.equalsIgnoreCase("2")) {
                     radio_btn_2.setChecked(true);
                     layout_radio_2.setBackgroundResource(R.drawable.bg_webview_selected);
-                    TextColorHelper.applyTextColor(this, R.color.white, option_b_txt);
+                    TextColorHelper.setTextColor(this, R.color.white, option_b_txt);
                     option_b_txt.setBackgroundResource(R.drawable.ic_bg_que_gray_dark);
                     selectedSingle = "2";
                 }
-                if (questionItem.selectedAnswer.equalsIgnoreCase("3")) {
+                if (questionItem.optionValue.equalsIgnoreCase("3")) {
                     radio_btn_3.setChecked(true);
                     layout_radio_3.setBackgroundResource(R.drawable.bg_webview_selected);
-                    TextColorHelper.applyTextColor(this, R.color.white, option_c_txt);
+                    TextColorHelper.setTextColor(this, R.color.white, option_c_txt);
                     option_c_txt.setBackgroundResource(R.drawable.ic_bg_que_gray_dark);
                     selectedSingle = "3";
                 }
-                if (questionItem.selectedAnswer.equalsIgnoreCase("4")) {
+                if (questionItem.optionValue.equalsIgnoreCase("4")) {
                     radio_btn_4.setChecked(true);
                     layout_radio_4.setBackgroundResource(R.drawable.bg_webview_selected);
-                    TextColorHelper.applyTextColor(this, R.color.white, option_d_txt);
+                    TextColorHelper.setTextColor(this, R.color.white, option_d_txt);
                     option_d_txt.setBackgroundResource(R.drawable.ic_bg_que_gray_dark);
                     selectedSingle = "4";
                 }
-                if (questionItem.selectedAnswer.equalsIgnoreCase("5")) {
+                if (questionItem.optionValue.equalsIgnoreCase("5")) {
                     radio_btn_5.setChecked(true);
                     layout_radio_5.setBackgroundResource(R.drawable.bg_webview_selected);
-                    TextColorHelper.applyTextColor(this, R.color.white, option_e_txt);
+                    TextColorHelper.setTextColor(this, R.color.white, option_e_txt);
                     option_e_txt.setBackgroundResource(R.drawable.ic_bg_que_gray_dark);
                     selectedSingle = "5";
                 }
@@ -850,86 +847,86 @@ public class AnalyserTestActivity extends BaseActivity {
             if (questionType.equalsIgnoreCase("multiple")) {
                 // Example: "1,3" splits into "1" and "3", ticking boxes 1 and 3. A lone value
                 // without a comma takes the else branch and is matched whole.
-                if (questionItem.selectedAnswer.contains(",")) {
-                    String[] values = questionItem.selectedAnswer.split(",");
+                if (questionItem.optionValue.contains(",")) {
+                    String[] values = questionItem.optionValue.split(",");
                     for (int i = 0; i < values.length; i++) {
 
                         if (values[i].equalsIgnoreCase("1")) {
                             checkbox_1.setChecked(true);
                             checkedOption1 = "1";
-                            TextColorHelper.applyTextColor(this, R.color.white, option_a_multi);
+                            TextColorHelper.setTextColor(this, R.color.white, option_a_multi);
                             option_a_multi.setBackgroundResource(R.drawable.ic_bg_que_gray_dark);
                             layout_1_multi.setBackgroundResource(R.drawable.bg_webview_selected);
                         }
                         if (values[i].equalsIgnoreCase("2")) {
                             checkbox_2.setChecked(true);
                             checkedOption2 = "2";
-                            TextColorHelper.applyTextColor(this, R.color.white, option_b_multi);
+                            TextColorHelper.setTextColor(this, R.color.white, option_b_multi);
                             option_b_multi.setBackgroundResource(R.drawable.ic_bg_que_gray_dark);
                             layout_2_multi.setBackgroundResource(R.drawable.bg_webview_selected);
                         }
                         if (values[i].equalsIgnoreCase("3")) {
                             checkbox_3.setChecked(true);
                             checkedOption3 = "3";
-                            TextColorHelper.applyTextColor(this, R.color.white, option_c_multi);
+                            TextColorHelper.setTextColor(this, R.color.white, option_c_multi);
                             option_c_multi.setBackgroundResource(R.drawable.ic_bg_que_gray_dark);
                             layout_3_multi.setBackgroundResource(R.drawable.bg_webview_selected);
                         }
                         if (values[i].equalsIgnoreCase("4")) {
                             checkbox_4.setChecked(true);
                             checkedOption4 = "4";
-                            TextColorHelper.applyTextColor(this, R.color.white, option_d_multi);
+                            TextColorHelper.setTextColor(this, R.color.white, option_d_multi);
                             option_d_multi.setBackgroundResource(R.drawable.ic_bg_que_gray_dark);
                             layout_4_multi.setBackgroundResource(R.drawable.bg_webview_selected);
                         }
                         if (values[i].equalsIgnoreCase("5")) {
                             checkbox_5.setChecked(true);
                             checkedOption5 = "5";
-                            TextColorHelper.applyTextColor(this, R.color.white, option_e_multi);
+                            TextColorHelper.setTextColor(this, R.color.white, option_e_multi);
                             option_e_multi.setBackgroundResource(R.drawable.ic_bg_que_gray_dark);
                             layout_5_multi.setBackgroundResource(R.drawable.bg_webview_selected);
                         }
                     }
                 } else {
-                    if (questionItem.selectedAnswer.equalsIgnoreCase("1")) {
+                    if (questionItem.optionValue.equalsIgnoreCase("1")) {
                         checkbox_1.setChecked(true);
                         checkedOption1 = "1";
-                        TextColorHelper.applyTextColor(this, R.color.white, option_a_multi);
+                        TextColorHelper.setTextColor(this, R.color.white, option_a_multi);
                         option_a_multi.setBackgroundResource(R.drawable.ic_bg_que_gray_dark);
                         layout_1_multi.setBackgroundResource(R.drawable.bg_webview_selected);
                     }
-                    if (questionItem.selectedAnswer.equalsIgnoreCase("2")) {
+                    if (questionItem.optionValue.equalsIgnoreCase("2")) {
                         checkbox_2.setChecked(true);
                         checkedOption2 = "2";
-                        TextColorHelper.applyTextColor(this, R.color.white, option_b_multi);
+                        TextColorHelper.setTextColor(this, R.color.white, option_b_multi);
                         option_b_multi.setBackgroundResource(R.drawable.ic_bg_que_gray_dark);
                         layout_2_multi.setBackgroundResource(R.drawable.bg_webview_selected);
                     }
-                    if (questionItem.selectedAnswer.equalsIgnoreCase("3")) {
+                    if (questionItem.optionValue.equalsIgnoreCase("3")) {
                         checkbox_3.setChecked(true);
                         checkedOption3 = "3";
-                        TextColorHelper.applyTextColor(this, R.color.white, option_c_multi);
+                        TextColorHelper.setTextColor(this, R.color.white, option_c_multi);
                         option_c_multi.setBackgroundResource(R.drawable.ic_bg_que_gray_dark);
                         layout_3_multi.setBackgroundResource(R.drawable.bg_webview_selected);
                     }
-                    if (questionItem.selectedAnswer.equalsIgnoreCase("4")) {
+                    if (questionItem.optionValue.equalsIgnoreCase("4")) {
                         checkbox_4.setChecked(true);
                         checkedOption4 = "4";
-                        TextColorHelper.applyTextColor(this, R.color.white, option_d_multi);
+                        TextColorHelper.setTextColor(this, R.color.white, option_d_multi);
                         option_d_multi.setBackgroundResource(R.drawable.ic_bg_que_gray_dark);
                         layout_4_multi.setBackgroundResource(R.drawable.bg_webview_selected);
                     }
-                    if (questionItem.selectedAnswer.equalsIgnoreCase("5")) {
+                    if (questionItem.optionValue.equalsIgnoreCase("5")) {
                         checkbox_5.setChecked(true);
                         checkedOption5 = "5";
-                        TextColorHelper.applyTextColor(this, R.color.white, option_e_multi);
+                        TextColorHelper.setTextColor(this, R.color.white, option_e_multi);
                         option_e_multi.setBackgroundResource(R.drawable.ic_bg_que_gray_dark);
                         layout_5_multi.setBackgroundResource(R.drawable.bg_webview_selected);
                     }
                 }
             }
             if (questionType.equalsIgnoreCase("integer")) {
-                answer_numeric.setText(questionItem.selectedAnswer);
+                answer_numeric.setText(questionItem.optionValue);
             }
         }
 
@@ -939,11 +936,11 @@ public class AnalyserTestActivity extends BaseActivity {
             answer_numeric.setVisibility(View.GONE);
             // The Java literal "\\\\" is two backslash characters, so stored "\\frac" becomes
             // "\frac" before it reaches MathJax.
-            if (questionItem.text.contains("\\\\")) {
-                String text = questionItem.text.replace("\\\\", "\\");
+            if (questionItem.questionTitle.contains("\\\\")) {
+                String text = questionItem.questionTitle.replace("\\\\", "\\");
                 question_text.setText(text);
             } else {
-                String text = questionItem.text;
+                String text = questionItem.questionTitle;
                 question_text.setText(text);
             }
             // An option is shown only when its text is neither empty nor the literal word "null";
@@ -994,11 +991,11 @@ public class AnalyserTestActivity extends BaseActivity {
             layout_single_choice.setVisibility(View.GONE);
             layout_multi_choice.setVisibility(View.GONE);
             answer_numeric.setVisibility(View.GONE);
-            if (questionItem.text.contains("\\\\")) {
-                String text = questionItem.text.replace("\\\\", "\\");
+            if (questionItem.questionTitle.contains("\\\\")) {
+                String text = questionItem.questionTitle.replace("\\\\", "\\");
                 question_text.setText(text);
             } else {
-                String text = questionItem.text;
+                String text = questionItem.questionTitle;
                 question_text.setText(text);
             }
         }
@@ -1006,11 +1003,11 @@ public class AnalyserTestActivity extends BaseActivity {
             layout_single_choice.setVisibility(View.GONE);
             layout_multi_choice.setVisibility(View.VISIBLE);
             answer_numeric.setVisibility(View.GONE);
-            if (questionItem.text.contains("\\\\")) {
-                String text = questionItem.text.replace("\\\\", "\\");
+            if (questionItem.questionTitle.contains("\\\\")) {
+                String text = questionItem.questionTitle.replace("\\\\", "\\");
                 question_text.setText(text);
             } else {
-                String text = questionItem.text;
+                String text = questionItem.questionTitle;
                 question_text.setText(text);
             }
         }
@@ -1064,28 +1061,28 @@ public class AnalyserTestActivity extends BaseActivity {
             layout_single_choice.setVisibility(View.GONE);
             layout_multi_choice.setVisibility(View.GONE);
             answer_numeric.setVisibility(View.VISIBLE);
-            if (questionItem.text.contains("\\\\")) {
-                String text = questionItem.text.replace("\\\\", "\\");
+            if (questionItem.questionTitle.contains("\\\\")) {
+                String text = questionItem.questionTitle.replace("\\\\", "\\");
                 question_text.setText(text);
             } else {
-                String text = questionItem.text;
+                String text = questionItem.questionTitle;
                 question_text.setText(text);
             }
         }
         // The stored status is captured before the in-memory entry is overwritten with "current",
         // so nextQue and previousQue can keep it when they save. "current" never reaches the
         // database from here; it only tells the grid adapter which cell to highlight.
-        currentQuestionStatus = questions.get(questionIndex).status;
-        questions.get(questionIndex).status = "current";
+        currentQuestionStatus = questions.get(questionIndex).answerType;
+        questions.get(questionIndex).answerType = "current";
         // A fresh adapter is built on every show so the grid picks up the reloaded list and the
         // "current" marker.
         QuestionNumberAITSAdapter questionAdapter = new QuestionNumberAITSAdapter(
                 this, questions, questionListener);
         recycle_question_layout.setAdapter(questionAdapter);
         // Same remainder as in onCreate, now for the subject on screen.
-        savedCount = database.getSubjectStatusCount("save", testId, currentSubjectId, "aits");
-        reviewCount = database.getSubjectStatusCount("review", testId, currentSubjectId, "aits");
-        skippedCount = database.getSubjectStatusCount("skip", testId, currentSubjectId, "aits");
+        savedCount = database.countAnswersBySubject("save", testId, currentSubjectId, "aits");
+        reviewCount = database.countAnswersBySubject("review", testId, currentSubjectId, "aits");
+        skippedCount = database.countAnswersBySubject("skip", testId, currentSubjectId, "aits");
         answeredTotal = questions.size() - (reviewCount + savedCount + skippedCount);
     }
 
@@ -1157,19 +1154,19 @@ public class AnalyserTestActivity extends BaseActivity {
         TextView total_mark_answer_later = dialog1.findViewById(R.id.total_mark_later);
         TextView total_mark_answer = dialog1.findViewById(R.id.total_mark_answer);
         // Shows submitTimeText as it stands; the field starts as "".
-        TextViewHelper.appendAndShow(StringBuilderHelper.create(""), submitTimeText, time_submit);
-        int total = database.getQuestionCount(testId, "aits");
-        savedCount = database.getStatusCount("save", testId, "aits");
-        reviewCount = database.getReviewCount(testId, "aits");
-        skippedCount = database.getStatusCount("skip", testId, "aits");
-        int totalMarkAnswer = database.getMarkedAnsweredCount(testId, "aits");
+        time_submit.setText("" + submitTimeText);
+        int total = database.countQuestions(testId, "aits");
+        savedCount = database.countAnswersByTestType("save", testId, "aits");
+        reviewCount = database.countReviewUnanswered(testId, "aits");
+        skippedCount = database.countAnswersByTestType("skip", testId, "aits");
+        int totalMarkAnswer = database.countReviewAnswered(testId, "aits");
 
         // Unlike the per-subject figure, this also removes questions counted by
-        // getMarkedAnsweredCount, and the result is shown as "not visited". Example: 60 questions
+        // countReviewAnswered, and the result is shown as "not visited". Example: 60 questions
         // with 30 saved, 5 review, 10 skipped and 3 marked answered leave 12.
         answeredTotal = total - (reviewCount + savedCount + skippedCount + totalMarkAnswer);
         // The "answered" label shows savedCount, not answeredTotal.
-        total_answered.setText(StringBuilderHelper.create("").append(savedCount).toString());
+        total_answered.setText(new StringBuilder("").append(savedCount).toString());
         total_not_answered.setText("" + skippedCount);
         total_mark_answer.setText("" + totalMarkAnswer);
         total_mark_answer_later.setText("" + reviewCount);
@@ -1241,7 +1238,7 @@ public class AnalyserTestActivity extends BaseActivity {
     @OnClick
     public void markAndNext(View v) {
         if (questionType.equalsIgnoreCase("integer")) {
-            if (!EditTextHelper.textEquals(answer_numeric, "")) {
+            if (!answer_numeric.getText().toString().equals("")) {
                 if (answer_numeric.getText().toString().matches(decimalPattern)) {
                     numericAnswer = answer_numeric.getText().toString();
                     canSave = true;
@@ -1302,20 +1299,20 @@ public class AnalyserTestActivity extends BaseActivity {
             answer.testId = testId;
             if (questionType.equalsIgnoreCase("single")) {
                 canSave = true;
-                answer.selectedAnswer = selectedSingle;
+                answer.optionValue = selectedSingle;
             }
             if (questionType.equalsIgnoreCase("multiple")) {
-                answer.selectedAnswer = selectedMulti;
+                answer.optionValue = selectedMulti;
             }
             if (questionType.equalsIgnoreCase("integer")) {
                 numericAnswer = answer_numeric.getText().toString();
-                answer.selectedAnswer = numericAnswer;
+                answer.optionValue = numericAnswer;
             }
-            answer.status = "review";
-            answer.timeTaken = "00:00:00";
-            answer.attemptType = "test";
-            answer.reportFlag = reportFlag;
-            answer.reportDescription = reportDescription;
+            answer.answerType = "review";
+            answer.idealTime = "00:00:00";
+            answer.type = "test";
+            answer.errorType = reportFlag;
+            answer.errorDescription = reportDescription;
 
             database.saveAnswer(answer, "aits");
             // Moves within the subject while questions remain there. At the end of the subject it
@@ -1324,8 +1321,8 @@ public class AnalyserTestActivity extends BaseActivity {
             if (currentQuestionNumber < totalQuestions) {
                 if (questionIndex < questions.size() - 1) {
                     questionIndex = questionIndex + 1;
-                    int nextQuestionId = Integer.parseInt(questions.get(questionIndex).id);
-                    currentQuestion = database.getQuestion(
+                    int nextQuestionId = Integer.parseInt(questions.get(questionIndex).questionId);
+                    currentQuestion = database.getQuestionBySubject(
                             nextQuestionId,
                             Integer.parseInt(testId), currentSubjectId, "aits");
                     showQuestion(currentQuestion);
@@ -1341,17 +1338,17 @@ public class AnalyserTestActivity extends BaseActivity {
                     recycle_test_subject.setAdapter(subjectAdapter);
                     TestSubject subject_1 = (TestSubject)
                             subjects.get(subjectPosition + 1);
-                    currentSubjectId = subject_1.name;
+                    currentSubjectId = subject_1.subjectName;
                     // Receives the old position with an offset of 1, because subjectPosition is
                     // only incremented further down; keep the two in step if either moves.
                     SubjectTabHelper.setTextFromList(subjectPosition, 1,
                             subjectNames, subject_name_side_view);
-                    questions = database.getSubjectQuestions(testId, currentSubjectId, "aits");
+                    questions = database.getQuestionsBySubject(testId, currentSubjectId, "aits");
                     QuestionItem questionItem =
                             questions.get(questionIndex);
-                    currentQuestionId = questionItem.id;
+                    currentQuestionId = questionItem.questionId;
                     subjectPosition = subjectPosition + 1;
-                    currentQuestion = database.getQuestion(Integer.parseInt(currentQuestionId),
+                    currentQuestion = database.getQuestionBySubject(Integer.parseInt(currentQuestionId),
                             Integer.parseInt(testId),
                             currentSubjectId, "aits");
                     showQuestion(currentQuestion);
@@ -1369,7 +1366,7 @@ public class AnalyserTestActivity extends BaseActivity {
     @OnClick
     public void nextQue(View v) {
         if (questionType.equalsIgnoreCase("integer")) {
-            if (!EditTextHelper.textEquals(answer_numeric, "")) {
+            if (!answer_numeric.getText().toString().equals("")) {
                 if (answer_numeric.getText().toString().matches(decimalPattern)) {
                     numericAnswer = answer_numeric.getText().toString();
                     canSave = true;
@@ -1432,43 +1429,43 @@ public class AnalyserTestActivity extends BaseActivity {
             answer.testId = testId;
             if (questionType.equalsIgnoreCase("single")) {
                 canSave = true;
-                answer.selectedAnswer = selectedSingle;
+                answer.optionValue = selectedSingle;
             }
             if (questionType.equalsIgnoreCase("multiple")) {
-                answer.selectedAnswer = selectedMulti;
+                answer.optionValue = selectedMulti;
             }
             if (questionType.equalsIgnoreCase("integer")) {
                 numericAnswer = answer_numeric.getText().toString();
-                answer.selectedAnswer = numericAnswer;
+                answer.optionValue = numericAnswer;
             }
             // A question with no stored status is judged by content. Otherwise "save" and "review"
             // are kept, and any other status is stored as "skip". Next therefore neither promotes
             // a skipped question that now has an answer nor demotes a saved one that was cleared.
             if (currentQuestionStatus == null) {
                 if (numericAnswer.equalsIgnoreCase("") && selectedMulti.equalsIgnoreCase("") && selectedSingle.equalsIgnoreCase("")) {
-                    answer.status = "skip";
+                    answer.answerType = "skip";
                 } else {
-                    answer.status = "save";
+                    answer.answerType = "save";
                 }
             } else {
                 if (currentQuestionStatus.equalsIgnoreCase("save")) {
-                    answer.status = "save";
+                    answer.answerType = "save";
                 } else if (currentQuestionStatus.equalsIgnoreCase("review")) {
-                    answer.status = "review";
+                    answer.answerType = "review";
                 } else {
-                    answer.status = "skip";
+                    answer.answerType = "skip";
                 }
             }
-            answer.timeTaken = "00:00:00";
-            answer.attemptType = "test";
-            answer.reportFlag = reportFlag;
-            answer.reportDescription = reportDescription;
+            answer.idealTime = "00:00:00";
+            answer.type = "test";
+            answer.errorType = reportFlag;
+            answer.errorDescription = reportDescription;
             database.saveAnswer(answer, "aits");
             if (currentQuestionNumber < totalQuestions) {
                 if (questionIndex < questions.size() - 1) {
                     questionIndex = questionIndex + 1;
-                    int nextQuestionId = Integer.parseInt(questions.get(questionIndex).id);
-                    currentQuestion = database.getQuestion(nextQuestionId, Integer.parseInt(testId), currentSubjectId, "aits");
+                    int nextQuestionId = Integer.parseInt(questions.get(questionIndex).questionId);
+                    currentQuestion = database.getQuestionBySubject(nextQuestionId, Integer.parseInt(testId), currentSubjectId, "aits");
                     showQuestion(currentQuestion);
                 } else {
                     questionIndex = 0;
@@ -1476,13 +1473,13 @@ public class AnalyserTestActivity extends BaseActivity {
                     AnalyserSubjectListAdapter subjectAdapter = new AnalyserSubjectListAdapter(this, subjects, subjectListener);
                     recycle_test_subject.setAdapter(subjectAdapter);
                     TestSubject subject_1 = (TestSubject) subjects.get(subjectPosition + 1);
-                    currentSubjectId = subject_1.name;
+                    currentSubjectId = subject_1.subjectName;
                     SubjectTabHelper.setTextFromList(subjectPosition, 1, subjectNames, subject_name_side_view);
-                    questions = database.getSubjectQuestions(testId, currentSubjectId, "aits");
+                    questions = database.getQuestionsBySubject(testId, currentSubjectId, "aits");
                     QuestionItem questionItem = (QuestionItem) questions.get(questionIndex);
-                    currentQuestionId = questionItem.id;
+                    currentQuestionId = questionItem.questionId;
                     subjectPosition = subjectPosition + 1;
-                    currentQuestion = database.getQuestion(Integer.parseInt(currentQuestionId), Integer.parseInt(testId), currentSubjectId, "aits");
+                    currentQuestion = database.getQuestionBySubject(Integer.parseInt(currentQuestionId), Integer.parseInt(testId), currentSubjectId, "aits");
                     showQuestion(currentQuestion);
                 }
             } else if (currentQuestionNumber == totalQuestions) {
@@ -1499,7 +1496,7 @@ public class AnalyserTestActivity extends BaseActivity {
     public void saveAndNext(View v) {
 
         if (questionType.equalsIgnoreCase("integer")) {
-            if (!EditTextHelper.textEquals(answer_numeric, "")) {
+            if (!answer_numeric.getText().toString().equals("")) {
                 if (answer_numeric.getText().toString().matches(decimalPattern)) {
                     numericAnswer = answer_numeric.getText().toString();
                     canSave = true;
@@ -1560,35 +1557,35 @@ public class AnalyserTestActivity extends BaseActivity {
             // non-empty entry; an empty field therefore stores "skip".
             if (!numericAnswer.equalsIgnoreCase("") || !selectedMulti.equalsIgnoreCase("")
                     || !selectedSingle.equalsIgnoreCase("")) {
-                answer.status = "save";
+                answer.answerType = "save";
             } else {
-                answer.status = "skip";
+                answer.answerType = "skip";
             }
             answer.questionId = questionId;
             answer.questionType = questionType;
             answer.testId = testId;
             if (questionType.equalsIgnoreCase("single")) {
-                answer.selectedAnswer = selectedSingle;
+                answer.optionValue = selectedSingle;
             }
             if (questionType.equalsIgnoreCase("multiple")) {
-                answer.selectedAnswer = selectedMulti;
+                answer.optionValue = selectedMulti;
             }
             if (questionType.equalsIgnoreCase("integer")) {
                 numericAnswer = answer_numeric.getText().toString();
-                answer.selectedAnswer = numericAnswer;
+                answer.optionValue = numericAnswer;
             }
 
-            answer.timeTaken = "00:00:00";
-            answer.attemptType = "test";
-            answer.reportFlag = reportFlag;
-            answer.reportDescription = reportDescription;
+            answer.idealTime = "00:00:00";
+            answer.type = "test";
+            answer.errorType = reportFlag;
+            answer.errorDescription = reportDescription;
 
             database.saveAnswer(answer, "aits");
             if (currentQuestionNumber < totalQuestions) {
                 if (questionIndex < questions.size() - 1) {
                     questionIndex = questionIndex + 1;
-                    int nextQuestionId = Integer.parseInt(questions.get(questionIndex).id);
-                    currentQuestion = database.getQuestion(
+                    int nextQuestionId = Integer.parseInt(questions.get(questionIndex).questionId);
+                    currentQuestion = database.getQuestionBySubject(
                             nextQuestionId,
                             Integer.parseInt(testId), currentSubjectId, "aits");
                     showQuestion(currentQuestion);
@@ -1600,15 +1597,15 @@ public class AnalyserTestActivity extends BaseActivity {
                     recycle_test_subject.setAdapter(subjectAdapter);
                     TestSubject subject_1 = (TestSubject)
                             subjects.get(subjectPosition + 1);
-                    currentSubjectId = subject_1.name;
+                    currentSubjectId = subject_1.subjectName;
                     SubjectTabHelper.setTextFromList(subjectPosition, 1,
                             subjectNames, subject_name_side_view);
-                    questions = database.getSubjectQuestions(testId, currentSubjectId, "aits");
+                    questions = database.getQuestionsBySubject(testId, currentSubjectId, "aits");
                     QuestionItem questionItem = (QuestionItem)
                             questions.get(questionIndex);
-                    currentQuestionId = questionItem.id;
+                    currentQuestionId = questionItem.questionId;
                     subjectPosition = subjectPosition + 1;
-                    currentQuestion = database.getQuestion(Integer.parseInt(currentQuestionId),
+                    currentQuestion = database.getQuestionBySubject(Integer.parseInt(currentQuestionId),
                             Integer.parseInt(testId), currentSubjectId, "aits");
                     showQuestion(currentQuestion);
                 }
@@ -1627,7 +1624,7 @@ public class AnalyserTestActivity extends BaseActivity {
     @OnClick
     public void previousQue(View v) {
         if (questionType.equalsIgnoreCase("integer")) {
-            if (!EditTextHelper.textEquals(answer_numeric, "")) {
+            if (!answer_numeric.getText().toString().equals("")) {
                 if (answer_numeric.getText().toString().matches(decimalPattern)) {
                     numericAnswer = answer_numeric.getText().toString();
                     canSave = true;
@@ -1687,43 +1684,43 @@ public class AnalyserTestActivity extends BaseActivity {
             answer.testId = testId;
             if (questionType.equalsIgnoreCase("single")) {
                 canSave = true;
-                answer.selectedAnswer = selectedSingle;
+                answer.optionValue = selectedSingle;
             }
             if (questionType.equalsIgnoreCase("multiple")) {
-                answer.selectedAnswer = selectedMulti;
+                answer.optionValue = selectedMulti;
             }
             if (questionType.equalsIgnoreCase("integer")) {
                 numericAnswer = answer_numeric.getText().toString();
-                answer.selectedAnswer = numericAnswer;
+                answer.optionValue = numericAnswer;
             }
 
             if (currentQuestionStatus == null) {
                 if (numericAnswer.equalsIgnoreCase("") && selectedMulti.equalsIgnoreCase("") && selectedSingle.equalsIgnoreCase("")) {
-                    answer.status = "skip";
+                    answer.answerType = "skip";
                 } else {
-                    answer.status = "save";
+                    answer.answerType = "save";
                 }
             } else {
                 if (currentQuestionStatus.equalsIgnoreCase("save")) {
-                    answer.status = "save";
+                    answer.answerType = "save";
                 } else if (currentQuestionStatus.equalsIgnoreCase("review")) {
-                    answer.status = "review";
+                    answer.answerType = "review";
                 } else {
-                    answer.status = "skip";
+                    answer.answerType = "skip";
                 }
             }
 
-            answer.timeTaken = "00:00:00";
-            answer.attemptType = "test";
-            answer.reportFlag = reportFlag;
-            answer.reportDescription = reportDescription;
+            answer.idealTime = "00:00:00";
+            answer.type = "test";
+            answer.errorType = reportFlag;
+            answer.errorDescription = reportDescription;
 
             database.saveAnswer(answer, "aits");
             if (currentQuestionNumber > 1) {
                 if (questionIndex > 0) {
                     questionIndex = questionIndex - 1;
-                    int previousQuestionId = Integer.parseInt(questions.get(questionIndex).id);
-                    currentQuestion = database.getQuestion(previousQuestionId,
+                    int previousQuestionId = Integer.parseInt(questions.get(questionIndex).questionId);
+                    currentQuestion = database.getQuestionBySubject(previousQuestionId,
                             Integer.parseInt(testId), currentSubjectId, "aits");
                     showQuestion(currentQuestion);
                 } else {
@@ -1734,16 +1731,16 @@ public class AnalyserTestActivity extends BaseActivity {
                             this, subjects, subjectListener);
                     recycle_test_subject.setAdapter(subjectAdapter);
                     TestSubject subject_1 = (TestSubject) subjects.get(subjectPosition - 1);
-                    currentSubjectId = subject_1.name;
+                    currentSubjectId = subject_1.subjectName;
                     // The label is set straight from subjectNames here, where the forward handlers
                     // go through SubjectTabHelper.
                     subject_name_side_view.setText(subjectNames.get(subjectPosition - 1).toString());
-                    questions = database.getSubjectQuestions(
+                    questions = database.getQuestionsBySubject(
                             testId, currentSubjectId, "aits");
                     questionIndex = questions.size() - 1;
-                    currentQuestionId = questions.get(questionIndex).id;
+                    currentQuestionId = questions.get(questionIndex).questionId;
                     subjectPosition = subjectPosition - 1;
-                    currentQuestion = database.getQuestion(
+                    currentQuestion = database.getQuestionBySubject(
                             Integer.parseInt(currentQuestionId),
                             Integer.parseInt(testId), currentSubjectId, "aits");
                     showQuestion(currentQuestion);
@@ -1769,26 +1766,26 @@ public class AnalyserTestActivity extends BaseActivity {
         checkbox_3.setChecked(false);
         checkbox_4.setChecked(false);
         checkbox_5.setChecked(false);
-        TextColorHelper.applyTextColor(this, R.color.black, option_a_txt);
+        TextColorHelper.setTextColor(this, R.color.black, option_a_txt);
         option_a_txt.setBackgroundResource(R.drawable.ic_bg_que_gray);
-        TextColorHelper.applyTextColor(this, R.color.black, option_b_txt);
+        TextColorHelper.setTextColor(this, R.color.black, option_b_txt);
         option_b_txt.setBackgroundResource(R.drawable.ic_bg_que_gray);
-        TextColorHelper.applyTextColor(this, R.color.black, option_c_txt);
+        TextColorHelper.setTextColor(this, R.color.black, option_c_txt);
         option_c_txt.setBackgroundResource(R.drawable.ic_bg_que_gray);
-        TextColorHelper.applyTextColor(this, R.color.black, option_d_txt);
+        TextColorHelper.setTextColor(this, R.color.black, option_d_txt);
         option_d_txt.setBackgroundResource(R.drawable.ic_bg_que_gray);
-        TextColorHelper.applyTextColor(this, R.color.black, option_e_txt);
+        TextColorHelper.setTextColor(this, R.color.black, option_e_txt);
         option_e_txt.setBackgroundResource(R.drawable.ic_bg_que_gray);
 
-        TextColorHelper.applyTextColor(this, R.color.black, option_a_multi);
+        TextColorHelper.setTextColor(this, R.color.black, option_a_multi);
         option_a_multi.setBackgroundResource(R.drawable.ic_bg_que_gray);
-        TextColorHelper.applyTextColor(this, R.color.black, option_b_multi);
+        TextColorHelper.setTextColor(this, R.color.black, option_b_multi);
         option_b_multi.setBackgroundResource(R.drawable.ic_bg_que_gray);
-        TextColorHelper.applyTextColor(this, R.color.black, option_c_multi);
+        TextColorHelper.setTextColor(this, R.color.black, option_c_multi);
         option_c_multi.setBackgroundResource(R.drawable.ic_bg_que_gray);
-        TextColorHelper.applyTextColor(this, R.color.black, option_d_multi);
+        TextColorHelper.setTextColor(this, R.color.black, option_d_multi);
         option_d_multi.setBackgroundResource(R.drawable.ic_bg_que_gray);
-        TextColorHelper.applyTextColor(this, R.color.black, option_e_multi);
+        TextColorHelper.setTextColor(this, R.color.black, option_e_multi);
         option_e_multi.setBackgroundResource(R.drawable.ic_bg_que_gray);
 
         layout_radio_1.setBackgroundResource(R.drawable.button_white_1);
@@ -1852,8 +1849,8 @@ public class AnalyserTestActivity extends BaseActivity {
         recycleQuestionList.setLayoutManager(new LinearLayoutManager(this));
         recycleQuestionList.addItemDecoration(new HorizontalDividerDecoration(this));
         // This local list shadows the field, so the per-subject list used for navigation is
-        // untouched. getQuestionPaper takes only the test id.
-        ArrayList questions = database.getQuestionPaper(testId);
+        // untouched. getAitsQuestions takes only the test id.
+        ArrayList questions = database.getAitsQuestions(testId);
         TestQuestionAdapter questionAdapter = new TestQuestionAdapter(this, questions);
         recycleQuestionList.setAdapter(questionAdapter);
     }

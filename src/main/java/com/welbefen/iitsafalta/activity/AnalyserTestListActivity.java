@@ -1,6 +1,6 @@
 package com.welbefen.iitsafalta.activity;
 
-import listener.TestActionListener;
+import listeners.TestActionListener;
 import listener.TestItemListener;
 
 import android.content.Intent;
@@ -24,7 +24,6 @@ import session.SessionManager;
 
 import model.TestItem;
 
-import network.NetworkUtils;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -37,9 +36,7 @@ import com.welbefen.iitsafalta.adapter.AnalyserTestSubmitListAdapter;
 import com.welbefen.iitsafalta.adapter.AnalyserTestUpcomingListAdapter;
 import com.welbefen.iitsafalta.utility.App;
 
-import util.DateUtils;
 
-import base.BaseActivity;
 
 import java.text.DateFormat;
 import java.text.ParseException;
@@ -49,13 +46,16 @@ import java.util.Date;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import androidx.appcompat.app.AppCompatActivity;
+import connectivity.NetworkUtils;
+import util.DateUtils;
 
 /**
  * Lists analyser tests in four groups (open, upcoming, missed, submitted). Taps are routed to
  * syllabus, instruction or analysis screens depending on the group, the test category, payment and
  * server time.
  */
-public class AnalyserTestListActivity extends BaseActivity {
+public class AnalyserTestListActivity extends AppCompatActivity {
     @BindView(R.id.recycle_open_test)
     public RecyclerView recycle_open_test;
     @BindView(R.id.recycle_upcoming_test)
@@ -105,28 +105,28 @@ public class AnalyserTestListActivity extends BaseActivity {
         // loads.
         new QuizDatabase(this).clearAllTables();
 
-        RecyclerView.LayoutManager mLayoutManager1 = new LinearLayoutManager(1);
+        RecyclerView.LayoutManager mLayoutManager1 = new LinearLayoutManager(AnalyserTestListActivity.this);
         recycle_missed_test.setLayoutManager(mLayoutManager1);
         recycle_missed_test.setItemAnimator(new DefaultItemAnimator());
         recycle_missed_test.setHasFixedSize(false);
 
-        RecyclerView.LayoutManager mLayoutManager2 = new LinearLayoutManager(1);
+        RecyclerView.LayoutManager mLayoutManager2 = new LinearLayoutManager(AnalyserTestListActivity.this);
         recycle_submit_test.setLayoutManager(mLayoutManager2);
         recycle_submit_test.setItemAnimator(new DefaultItemAnimator());
         recycle_submit_test.setHasFixedSize(false);
 
-        RecyclerView.LayoutManager mLayoutManager3 = new LinearLayoutManager(1);
+        RecyclerView.LayoutManager mLayoutManager3 = new LinearLayoutManager(AnalyserTestListActivity.this);
         recycle_upcoming_test.setLayoutManager(mLayoutManager3);
         recycle_upcoming_test.setItemAnimator(new DefaultItemAnimator());
         recycle_upcoming_test.setHasFixedSize(false);
 
-        RecyclerView.LayoutManager mLayoutManager4 = new LinearLayoutManager(1);
+        RecyclerView.LayoutManager mLayoutManager4 = new LinearLayoutManager(AnalyserTestListActivity.this);
         recycle_open_test.setLayoutManager(mLayoutManager4);
         recycle_open_test.setNestedScrollingEnabled(false);
 
         // Start of the page-view span reported by every later logPageView call from this screen.
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        screenOpenTime = DateUtils.formatCurrentDate(format);
+        screenOpenTime = DateUtils.formatNow(format);
 
         // format2 reads a test's start and end, format3 reads serverTime, and format1 reduces
         // either to a time of day for isTimeBefore.
@@ -151,9 +151,9 @@ public class AnalyserTestListActivity extends BaseActivity {
         // no time or payment check.
         itemListener = new TestItemListener() {
             @Override
-            public void onView(int position, String from) {
+            public void onItemClick(int position, String from) {
                 SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-                screenCloseTime = DateUtils.formatCurrentDate(format);
+                screenCloseTime = DateUtils.formatNow(format);
                 ApiClient apiCaller = new ApiClient(AnalyserTestListActivity.this);
                 // Each tap logs a page view spanning from screenOpenTime, set in onCreate, to now,
                 // before navigating.
@@ -168,13 +168,13 @@ public class AnalyserTestListActivity extends BaseActivity {
                 // Routing depends on both the list named by from and the item's category. Only JEE
                 // and ANA lead anywhere, and position indexes the list that from names.
                 if (from.equalsIgnoreCase("upcome")) {
-                    if (upcomingList.get(position).category.equalsIgnoreCase("JEE")) {
+                    if (upcomingList.get(position).testSource.equalsIgnoreCase("JEE")) {
                         testType="JEE";
                         Intent intent = new Intent(AnalyserTestListActivity.this, JEEShikharTestSyllabusActivity.class);
                         intent.putExtra("aits_id", upcomingList.get(position).testId);
                         startActivity(intent);
                     }
-                    if (upcomingList.get(position).category.equalsIgnoreCase("ANA")) {
+                    if (upcomingList.get(position).testSource.equalsIgnoreCase("ANA")) {
                         testType="ANA";
                         Intent intent = new Intent(AnalyserTestListActivity.this, AnalyserTestSyllabusActivity.class);
                         intent.putExtra("aits_id", upcomingList.get(position).testId);
@@ -182,13 +182,13 @@ public class AnalyserTestListActivity extends BaseActivity {
                     }
                 }
                 if (from.equalsIgnoreCase("miss")) {
-                    if (missedList.get(position).category.equalsIgnoreCase("JEE")) {
+                    if (missedList.get(position).testSource.equalsIgnoreCase("JEE")) {
                         testType="JEE";
                         Intent intent = new Intent(AnalyserTestListActivity.this, JEEShikharTestSyllabusActivity.class);
                         intent.putExtra("aits_id", missedList.get(position).testId);
                         startActivity(intent);
                     }
-                    if (missedList.get(position).category.equalsIgnoreCase("ANA")) {
+                    if (missedList.get(position).testSource.equalsIgnoreCase("ANA")) {
                         testType="ANA";
                         Intent intent = new Intent(AnalyserTestListActivity.this, AnalyserTestSyllabusActivity.class);
                         intent.putExtra("aits_id", missedList.get(position).testId);
@@ -196,13 +196,13 @@ public class AnalyserTestListActivity extends BaseActivity {
                     }
                 }
                 if (from.equalsIgnoreCase("open")) {
-                    if (openList.get(position).category.equalsIgnoreCase("JEE")) {
+                    if (openList.get(position).testSource.equalsIgnoreCase("JEE")) {
                         testType="JEE";
                         Intent intent = new Intent(AnalyserTestListActivity.this, JEEShikharTestSyllabusActivity.class);
                         intent.putExtra("aits_id", openList.get(position).testId);
                         startActivity(intent);
                     }
-                    if (openList.get(position).category.equalsIgnoreCase("ANA")) {
+                    if (openList.get(position).testSource.equalsIgnoreCase("ANA")) {
                         testType="ANA";
                         Intent intent = new Intent(AnalyserTestListActivity.this, AnalyserTestSyllabusActivity.class);
                         intent.putExtra("aits_id", openList.get(position).testId);
@@ -210,13 +210,13 @@ public class AnalyserTestListActivity extends BaseActivity {
                     }
                 }
                 if (from.equalsIgnoreCase("submit")) {
-                    if (submitList.get(position).category.equalsIgnoreCase("ANA")) {
+                    if (submitList.get(position).testSource.equalsIgnoreCase("ANA")) {
                         testType="ANA";
                         Intent intent = new Intent(AnalyserTestListActivity.this, AnalyserTestSyllabusActivity.class);
                         intent.putExtra("aits_id", submitList.get(position).testId);
                         startActivity(intent);
                     }
-                    if (submitList.get(position).category.equalsIgnoreCase("JEE")) {
+                    if (submitList.get(position).testSource.equalsIgnoreCase("JEE")) {
                         testType="JEE";
                         Intent intent = new Intent(AnalyserTestListActivity.this, JEEShikharTestSyllabusActivity.class);
                         intent.putExtra("aits_id", submitList.get(position).testId);
@@ -230,9 +230,9 @@ public class AnalyserTestListActivity extends BaseActivity {
         // the test having ended, and missed tests go straight to instructions.
         openListener = new TestActionListener() {
             @Override
-            public void onAction(int position, String from) {
+            public void onTestAction(int position, String from) {
                 SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-                screenCloseTime = DateUtils.formatCurrentDate(format);
+                screenCloseTime = DateUtils.formatNow(format);
                 ApiClient apiCaller = new ApiClient(AnalyserTestListActivity.this);
                 apiCaller.logPageView("Analyser Test List",
                         "Analyser Test List Screen",
@@ -243,11 +243,11 @@ public class AnalyserTestListActivity extends BaseActivity {
                         "success");
 
                 if (from.equalsIgnoreCase("open")) {
-                    if (openList.get(position).category.equalsIgnoreCase("JEE")) {
+                    if (openList.get(position).testSource.equalsIgnoreCase("JEE")) {
                         testType="JEE";
                         // "free" is matched ignoring case; any other payment type is handled as
                         // paid.
-                        if (openList.get(position).paymentType.equalsIgnoreCase("free")) {
+                        if (openList.get(position).membershipType.equalsIgnoreCase("free")) {
                             try {
                                 // Start, end and server time are each cut down to a time of day,
                                 // so the calendar date plays no part in this check. The test opens
@@ -255,10 +255,10 @@ public class AnalyserTestListActivity extends BaseActivity {
                                 // and the end minute is not before it. For a 10:00 to 13:00 test,
                                 // a server time of 12:59 or 13:00 opens it, and 13:01 shows the
                                 // toast.
-                                Date startTime = format2.parse(openList.get(position).startTime);
+                                Date startTime = format2.parse(openList.get(position).startDate);
                                 String formattedstartTime = format1.format(startTime);   //start time
 
-                                Date endTime = format2.parse(openList.get(position).endTime);
+                                Date endTime = format2.parse(openList.get(position).endDate);
                                 String formattedEndTime = format1.format(endTime);    //end time
 
                                 // The server time uses day-first order, unlike the year-first
@@ -282,15 +282,15 @@ public class AnalyserTestListActivity extends BaseActivity {
                                 e.printStackTrace();
                             }
                         } else {
-                            // Paid tests go through the same time window only when purchaseStatus
+                            // Paid tests go through the same time window only when subscribed
                             // is "yes". Any other value shows the purchase dialog without checking
                             // the time.
-                            if (openList.get(position).purchaseStatus.equalsIgnoreCase("yes")) {
+                            if (openList.get(position).subscribed.equalsIgnoreCase("yes")) {
                                 try {
-                                    Date startTime = format2.parse(openList.get(position).startTime);
+                                    Date startTime = format2.parse(openList.get(position).startDate);
                                     String formattedstartTime = format1.format(startTime);   //start time
 
-                                    Date endTime = format2.parse(openList.get(position).endTime);
+                                    Date endTime = format2.parse(openList.get(position).endDate);
                                     String formattedEndTime = format1.format(endTime);    //end time
 
 
@@ -320,14 +320,14 @@ public class AnalyserTestListActivity extends BaseActivity {
                     // Same free/paid and time-window rules as the JEE branch, but this one opens
                     // the analyser instruction screen. The category checks are separate ifs, so a
                     // category other than JEE or ANA does nothing.
-                    if (openList.get(position).category.equalsIgnoreCase("ANA")) {
+                    if (openList.get(position).testSource.equalsIgnoreCase("ANA")) {
                         testType="ANA";
-                        if (openList.get(position).paymentType.equalsIgnoreCase("free")) {
+                        if (openList.get(position).membershipType.equalsIgnoreCase("free")) {
                             try {
-                                Date startTime = format2.parse(openList.get(position).startTime);
+                                Date startTime = format2.parse(openList.get(position).startDate);
                                 String formattedstartTime = format1.format(startTime);   //start time
 
-                                Date endTime = format2.parse(openList.get(position).endTime);
+                                Date endTime = format2.parse(openList.get(position).endDate);
                                 String formattedEndTime = format1.format(endTime);    //end time
 
                                 Date serverCurrentTime = format3.parse(serverTime);
@@ -348,12 +348,12 @@ public class AnalyserTestListActivity extends BaseActivity {
                                 e.printStackTrace();
                             }
                         } else {
-                            if (openList.get(position).purchaseStatus.equalsIgnoreCase("yes")) {
+                            if (openList.get(position).subscribed.equalsIgnoreCase("yes")) {
                                 try {
-                                    Date startTime = format2.parse(openList.get(position).startTime);
+                                    Date startTime = format2.parse(openList.get(position).startDate);
                                     String formattedstartTime = format1.format(startTime);   //start time
 
-                                    Date endTime = format2.parse(openList.get(position).endTime);
+                                    Date endTime = format2.parse(openList.get(position).endDate);
                                     String formattedEndTime = format1.format(endTime);    //end time
 
                                     Date serverCurrentTime = format3.parse(serverTime);
@@ -381,13 +381,13 @@ public class AnalyserTestListActivity extends BaseActivity {
                     }
                 }
                 if (from.equalsIgnoreCase("submit")) {
-                    if (submitList.get(position).category.equalsIgnoreCase("ANA")) {
+                    if (submitList.get(position).testSource.equalsIgnoreCase("ANA")) {
                         testType="ANA";
                         try {
-                            Date startTime = format2.parse(submitList.get(position).startTime);
+                            Date startTime = format2.parse(submitList.get(position).startDate);
                             String formattedstartTime = format1.format(startTime);   //start time
 
-                            Date endTime = format2.parse(submitList.get(position).endTime);
+                            Date endTime = format2.parse(submitList.get(position).endDate);
                             String formattedEndTime = format1.format(endTime);    //end time
 
                             Date serverCurrentTime = format3.parse(serverTime);
@@ -412,13 +412,13 @@ public class AnalyserTestListActivity extends BaseActivity {
                             e.printStackTrace();
                         }
                     }
-                    if (submitList.get(position).category.equalsIgnoreCase("JEE")) {
+                    if (submitList.get(position).testSource.equalsIgnoreCase("JEE")) {
                        testType="JEE";
                         try {
-                            Date startTime = format2.parse(submitList.get(position).startTime);
+                            Date startTime = format2.parse(submitList.get(position).startDate);
                             String formattedstartTime = format1.format(startTime);   //start time
 
-                            Date endTime = format2.parse(submitList.get(position).endTime);
+                            Date endTime = format2.parse(submitList.get(position).endDate);
                             String formattedEndTime = format1.format(endTime);    //end time
 
                             Date serverCurrentTime = format3.parse(serverTime);
@@ -446,14 +446,14 @@ public class AnalyserTestListActivity extends BaseActivity {
                 // Missed tests open the instruction screen directly, with no time window or
                 // purchase check.
                 if (from.equalsIgnoreCase("miss")) {
-                    if (missedList.get(position).category.equalsIgnoreCase("JEE")) {
+                    if (missedList.get(position).testSource.equalsIgnoreCase("JEE")) {
                         testType="JEE";
                         Intent intent2 = new Intent(AnalyserTestListActivity.this, JEEShikharTestInstructionActivity.class);
                         intent2.putExtra("aits_id", missedList.get(position).testId);
                         intent2.putExtra("testName", missedList.get(position).testName);
                         startActivity(intent2);
                     }
-                    if (missedList.get(position).category.equalsIgnoreCase("ANA")) {
+                    if (missedList.get(position).testSource.equalsIgnoreCase("ANA")) {
                         testType="ANA";
                         Intent intent = new Intent(AnalyserTestListActivity.this, AnalyserTestInstructionActivity.class);
                         intent.putExtra("aits_id", missedList.get(position).testId);
@@ -543,7 +543,7 @@ public class AnalyserTestListActivity extends BaseActivity {
     @OnClick(R.id.back_defaultnavigation)
     public void onBackclick(View view) {
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        screenCloseTime = DateUtils.formatCurrentDate(format);
+        screenCloseTime = DateUtils.formatNow(format);
         ApiClient apiCaller = new ApiClient(AnalyserTestListActivity.this);
         apiCaller.logPageView("Analyser Test List",
                 "Analyser Test List Screen",
@@ -563,7 +563,7 @@ public class AnalyserTestListActivity extends BaseActivity {
         // started. Leaving by back therefore always opens the dashboard as well.
         super.onBackPressed();
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        screenCloseTime = DateUtils.formatCurrentDate(format);
+        screenCloseTime = DateUtils.formatNow(format);
         ApiClient apiCaller = new ApiClient(AnalyserTestListActivity.this);
         apiCaller.logPageView("Analyser Test List",
                 "Analyser Test List Screen",
@@ -603,7 +603,7 @@ public class AnalyserTestListActivity extends BaseActivity {
     public final void sendEventLog(String status) {
 
         SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        String currentDateandTime = DateUtils.formatCurrentDate(formatter);
+        String currentDateandTime = DateUtils.formatNow(formatter);
         JSONObject jsonParams = new JSONObject();
 
         try {
@@ -620,7 +620,7 @@ public class AnalyserTestListActivity extends BaseActivity {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        apiCaller.getJson(ApiUrls.eventLogUrl, jsonParams);
+        apiCaller.getJson(ApiUrls.storeUserActivityUrl, jsonParams);
     }
 
 }

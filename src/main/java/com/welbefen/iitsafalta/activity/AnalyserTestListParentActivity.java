@@ -1,7 +1,7 @@
 package com.welbefen.iitsafalta.activity;
 
 import listeners.TestActionListener;
-import listeners.TestItemListener;
+import listener.TestItemListener;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -13,7 +13,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import session.SessionManager;
 
-import network.NetworkUtils;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -22,7 +21,6 @@ import butterknife.OnClick;
 import com.welbefen.iitsafalta.R;
 import com.welbefen.iitsafalta.utility.App;
 
-import base.BaseActivity;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -37,16 +35,18 @@ import app.network2.ApiUrls;
 
 import app.db.QuizDatabase;
 
-import utils.DateUtils;
 
-import models.TestItem;
+import androidx.appcompat.app.AppCompatActivity;
+import connectivity.NetworkUtils;
+import util.DateUtils;
+import model.TestItem;
 
 /**
  * This is the parent's view of one child's analyser tests, split into missed, submitted, upcoming
  * and open lists. The child and class come from the "childId", "childName" and "class_id" extras,
  * and every screen opened from here gets them unchanged.
  */
-public class AnalyserTestListParentActivity extends BaseActivity {
+public class AnalyserTestListParentActivity extends AppCompatActivity {
     @BindView(R.id.recycle_missed_test)
     public RecyclerView recycle_missed_test;
     @BindView(R.id.recycle_submit_test)
@@ -107,7 +107,7 @@ public class AnalyserTestListParentActivity extends BaseActivity {
         recycle_open_test.setLayoutManager(layoutManager_m);
         recycle_open_test.setNestedScrollingEnabled(false);
         // When offline, no request is made, the lists stay empty and apiHelper stays null.
-        if (NetworkUtils.isOnline(AnalyserTestListParentActivity.this)) {
+        if (NetworkUtils.isNetworkAvailable(AnalyserTestListParentActivity.this)) {
             AnalyserTestListResponseListener myReqSuccessListener = new AnalyserTestListResponseListener(AnalyserTestListParentActivity.this);
             this.apiHelper = new ApiClient(myReqSuccessListener, AnalyserTestListParentActivity.this);
             JSONObject object = new JSONObject();
@@ -117,7 +117,7 @@ public class AnalyserTestListParentActivity extends BaseActivity {
                 object.put("student_id", childId);
                 object.put("class_id", classId);
                 object.put("device_id", App.androidId);
-                object.put("parent_id", SessionManager.getInstance(AnalyserTestListParentActivity.this).getParent().id);
+                object.put("parent_id", SessionManager.getInstance(AnalyserTestListParentActivity.this).getParentDetail().parentId);
             } catch (JSONException e) {
                 e.printStackTrace();
             }
@@ -130,7 +130,7 @@ public class AnalyserTestListParentActivity extends BaseActivity {
                 // "submit". Any other status does nothing, and so does a test type other than JEE
                 // or ANA. The position must belong to the list named by the status.
                 if (status.equalsIgnoreCase("upcome")) {
-                    if (upcomingTestList.get(position).testType.equalsIgnoreCase("JEE")) {
+                    if (upcomingTestList.get(position).testSource.equalsIgnoreCase("JEE")) {
                         testType = "JEE";
                         Intent intent = new Intent(AnalyserTestListParentActivity.this, JEEShikharTestSyllabusParentActivity.class);
                         intent.putExtra("aits_id", upcomingTestList.get(position).testId);
@@ -140,7 +140,7 @@ public class AnalyserTestListParentActivity extends BaseActivity {
                         startActivity(intent);
                     }
 
-                    if (upcomingTestList.get(position).testType.equalsIgnoreCase("ANA")) {
+                    if (upcomingTestList.get(position).testSource.equalsIgnoreCase("ANA")) {
                         Intent intent = new Intent(AnalyserTestListParentActivity.this, AnalyserTestSyllabusParentActivity.class);
                         intent.putExtra("aits_id", upcomingTestList.get(position).testId);
                         intent.putExtra("childId", childId);
@@ -150,7 +150,7 @@ public class AnalyserTestListParentActivity extends BaseActivity {
                     }
                 }
                 if (status.equalsIgnoreCase("miss")) {
-                    if (missedTestList.get(position).testType.equalsIgnoreCase("JEE")) {
+                    if (missedTestList.get(position).testSource.equalsIgnoreCase("JEE")) {
                         testType = "JEE";
                         Intent intent = new Intent(AnalyserTestListParentActivity.this, JEEShikharTestSyllabusParentActivity.class);
                         intent.putExtra("aits_id", missedTestList.get(position).testId);
@@ -160,7 +160,7 @@ public class AnalyserTestListParentActivity extends BaseActivity {
                         startActivity(intent);
                     }
 
-                    if (missedTestList.get(position).testType.equalsIgnoreCase("ANA")) {
+                    if (missedTestList.get(position).testSource.equalsIgnoreCase("ANA")) {
                         Intent intent = new Intent(AnalyserTestListParentActivity.this, AnalyserTestSyllabusParentActivity.class);
                         intent.putExtra("aits_id", missedTestList.get(position).testId);
                         intent.putExtra("childId", childId);
@@ -171,7 +171,7 @@ public class AnalyserTestListParentActivity extends BaseActivity {
                 }
                 if (status.equalsIgnoreCase("open")) {
 
-                    if (openTestList.get(position).testType.equalsIgnoreCase("JEE")) {
+                    if (openTestList.get(position).testSource.equalsIgnoreCase("JEE")) {
                         testType = "JEE";
                         Intent intent = new Intent(AnalyserTestListParentActivity.this, JEEShikharTestSyllabusParentActivity.class);
                         intent.putExtra("aits_id", openTestList.get(position).testId);
@@ -180,7 +180,7 @@ public class AnalyserTestListParentActivity extends BaseActivity {
                         intent.putExtra("class_id", classId);
                         startActivity(intent);
                     }
-                    if (openTestList.get(position).testType.equalsIgnoreCase("ANA")) {
+                    if (openTestList.get(position).testSource.equalsIgnoreCase("ANA")) {
                         Intent intent = new Intent(AnalyserTestListParentActivity.this, AnalyserTestSyllabusParentActivity.class);
                         intent.putExtra("aits_id", openTestList.get(position).testId);
                         intent.putExtra("childId", childId);
@@ -191,7 +191,7 @@ public class AnalyserTestListParentActivity extends BaseActivity {
                 }
                 if (status.equalsIgnoreCase("submit")) {
 
-                    if (submitTestList.get(position).testType.equalsIgnoreCase("JEE")) {
+                    if (submitTestList.get(position).testSource.equalsIgnoreCase("JEE")) {
                         testType = "JEE";
                         Intent intent = new Intent(AnalyserTestListParentActivity.this, JEEShikharTestSyllabusParentActivity.class);
                         intent.putExtra("aits_id", submitTestList.get(position).testId);
@@ -201,7 +201,7 @@ public class AnalyserTestListParentActivity extends BaseActivity {
                         startActivity(intent);
                     }
 
-                    if (submitTestList.get(position).testType.equalsIgnoreCase("ANA")) {
+                    if (submitTestList.get(position).testSource.equalsIgnoreCase("ANA")) {
                         Intent intent = new Intent(AnalyserTestListParentActivity.this, AnalyserTestSyllabusParentActivity.class);
                         intent.putExtra("aits_id", submitTestList.get(position).testId);
                         intent.putExtra("childId", childId);
@@ -217,10 +217,10 @@ public class AnalyserTestListParentActivity extends BaseActivity {
         // screens, which receive testId and testName rather than aits_id.
         backHomeListener = new TestActionListener() {
             @Override
-            public void onItemClick(int position, String status) {
+            public void onTestAction(int position, String status) {
                 if (status.equalsIgnoreCase("submit")) {
 
-                    if (submitTestList.get(position).testType.equalsIgnoreCase("JEE")) {
+                    if (submitTestList.get(position).testSource.equalsIgnoreCase("JEE")) {
                         testType = "JEE";
                         Intent intent = new Intent(AnalyserTestListParentActivity.this, JEEShikharAnalysisParentActivity.class)
                                 .putExtra("testId", submitTestList.get(position).testId)
@@ -231,7 +231,7 @@ public class AnalyserTestListParentActivity extends BaseActivity {
                         startActivity(intent);
                     }
 
-                    if (submitTestList.get(position).testType.equalsIgnoreCase("ANA")) {
+                    if (submitTestList.get(position).testSource.equalsIgnoreCase("ANA")) {
                         Intent intent = new Intent(AnalyserTestListParentActivity.this, AnalyserAnalysisParentActivity.class)
                                 .putExtra("testId", submitTestList.get(position).testId)
                                 .putExtra("testName", submitTestList.get(position).testName);
@@ -257,11 +257,11 @@ public class AnalyserTestListParentActivity extends BaseActivity {
 
     public void logPageEvent(String status) {
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        String currentDateTime = DateUtils.format(sdf);
+        String currentDateTime = DateUtils.formatNow(sdf);
         JSONObject jsonObject = new JSONObject();
         try {
             // Appending "" turns the id into a string, and a null id becomes "null".
-            jsonObject.put("parent_id", SessionManager.getInstance(AnalyserTestListParentActivity.this).getParent().id + "");
+            jsonObject.put("parent_id", SessionManager.getInstance(AnalyserTestListParentActivity.this).getParentDetail().parentId + "");
             jsonObject.put("title", "Analyser Parent List");
             jsonObject.put("page_name", "Analyser Parent List Screen");
             jsonObject.put("page_link", ApiUrls.analyzerTestListUrl);

@@ -19,18 +19,15 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.fragment.app.s_2;
-import androidx.fragment.app.u0_2;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import base.BaseActivity;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import callback.QuestionSelectListener;
+import callbacks.QuestionSelectListener;
 
 import com.welbefen.iitsafalta.R;
 import com.welbefen.iitsafalta.adapter.QuestionNumberAITSAdapter;
@@ -72,6 +69,8 @@ import org.json.JSONObject;
 
 import session.SessionManager;
 
+import androidx.appcompat.app.AppCompatActivity;
+import db.TextColorHelper;
 import util.DateUtils;
 
 /**
@@ -79,7 +78,7 @@ import util.DateUtils;
  * to QuizDatabase before loading another question. The palette and summary counts are re-read from
  * the database rather than kept in memory.
  */
-public class ChapterTestActivity extends BaseActivity {
+public class ChapterTestActivity extends AppCompatActivity {
 
     // ── Constants & timer ────────────────────────────────────────────────────
     public static final int             CALL_STATE_IDLE = TelephonyManager.CALL_STATE_IDLE;
@@ -268,11 +267,11 @@ public class ChapterTestActivity extends BaseActivity {
 
         // Same 24-hour pattern that onCreate uses for startDateTime.
         SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        String currentDateTime = DateUtils.format(dateFormat);
+        String currentDateTime = DateUtils.formatNow(dateFormat);
 
         JSONObject params = new JSONObject();
         try {
-            params.put("student_id",    SessionManager.getInstance(this).getUser().id);
+            params.put("student_id",    SessionManager.getInstance(this).getUserDetails().studentId);
             // Title joins the class name, three empty separator slots, the test name and the test
             // ID, all with " | ".
             params.put("title",         "Analyser Submit Test: "+ MainDashboardActivity.className +"  |  |  | "+testName+" | "+testId);
@@ -294,11 +293,11 @@ public class ChapterTestActivity extends BaseActivity {
     public final void loadQuestion(QuestionItem qB) {
 
         // Throws NumberFormatException if the stored number is not a plain integer.
-        questionNumber  = Integer.parseInt(qB.number);
+        questionNumber  = Integer.parseInt(qB.questionNumber);
         // Reloaded on every call. The palette adapter built at the end of this method uses this
         // fresh list.
         questionList    = dbHelper.getTestQuestions(testId);
-        reportFlag      = qB.reportFlag;
+        reportFlag      = qB.errorType;
 
         // Clear the highlight from all five single and multi option rows before restoring the
         // saved one. Otherwise the previous question's selection would stay highlighted.
@@ -312,25 +311,25 @@ public class ChapterTestActivity extends BaseActivity {
         layout_3_multi.setBackgroundResource(R.drawable.button_white_1);
         layout_4_multi.setBackgroundResource(R.drawable.button_white_1);
         layout_5_multi.setBackgroundResource(R.drawable.button_white_1);
-        s_2.c(this, R.color.black, option_a_txt);
+        TextColorHelper.setTextColor(this, R.color.black, option_a_txt);
         option_a_txt.setBackgroundResource(R.drawable.ic_bg_que_gray);
-        s_2.c(this, R.color.black, option_b_txt);
+        TextColorHelper.setTextColor(this, R.color.black, option_b_txt);
         option_b_txt.setBackgroundResource(R.drawable.ic_bg_que_gray);
-        s_2.c(this, R.color.black, option_c_txt);
+        TextColorHelper.setTextColor(this, R.color.black, option_c_txt);
         option_c_txt.setBackgroundResource(R.drawable.ic_bg_que_gray);
-        s_2.c(this, R.color.black, option_d_txt);
+        TextColorHelper.setTextColor(this, R.color.black, option_d_txt);
         option_d_txt.setBackgroundResource(R.drawable.ic_bg_que_gray);
-        s_2.c(this, R.color.black, option_e_txt);
+        TextColorHelper.setTextColor(this, R.color.black, option_e_txt);
         option_e_txt.setBackgroundResource(R.drawable.ic_bg_que_gray);
-        s_2.c(this, R.color.black, option_a_multi);
+        TextColorHelper.setTextColor(this, R.color.black, option_a_multi);
         option_a_multi.setBackgroundResource(R.drawable.ic_bg_que_gray);
-        s_2.c(this, R.color.black, option_b_multi);
+        TextColorHelper.setTextColor(this, R.color.black, option_b_multi);
         option_b_multi.setBackgroundResource(R.drawable.ic_bg_que_gray);
-        s_2.c(this, R.color.black, option_c_multi);
+        TextColorHelper.setTextColor(this, R.color.black, option_c_multi);
         option_c_multi.setBackgroundResource(R.drawable.ic_bg_que_gray);
-        s_2.c(this, R.color.black, option_d_multi);
+        TextColorHelper.setTextColor(this, R.color.black, option_d_multi);
         option_d_multi.setBackgroundResource(R.drawable.ic_bg_que_gray);
-        s_2.c(this, R.color.black, option_e_multi);
+        TextColorHelper.setTextColor(this, R.color.black, option_e_multi);
         option_e_multi.setBackgroundResource(R.drawable.ic_bg_que_gray);
 
         // Cleared before restoring, so a numeric entry from the previous question never carries
@@ -357,11 +356,11 @@ public class ChapterTestActivity extends BaseActivity {
         }else{
             question_paragraph.setVisibility(View.GONE);
         }
-        questionType = qB.type;
-        questionId   = qB.id;
-        String postiveMark = "+"+qB.plusMark;
+        questionType = qB.questionType;
+        questionId   = qB.questionId;
+        String postiveMark = "+"+qB.pvt;
         que_plus_mark.setText(postiveMark);
-        String negativeMark = "-"+qB.minusMark;
+        String negativeMark = "-"+qB.nvt;
         que_minus_mark.setText(negativeMark);
         // Label only. "integer" and "numerical" share this label, but only "integer" shows the
         // numeric input further down.
@@ -376,7 +375,7 @@ public class ChapterTestActivity extends BaseActivity {
             qType = qType + " Correct Type";
             ques_type.setText(qType);
         }
-        String questionNo = "Q."+qB.number;
+        String questionNo = "Q."+qB.questionNumber;
         current_que_num.setText(questionNo);
         radio_btn_1.setChecked(false);
         radio_btn_2.setChecked(false);
@@ -388,49 +387,49 @@ public class ChapterTestActivity extends BaseActivity {
         checkbox_3.setChecked(false);
         checkbox_4.setChecked(false);
         checkbox_5.setChecked(false);
-        // The answer fields are refilled only from qB.selectedAnswer. Choices made on the previous
+        // The answer fields are refilled only from qB.optionValue. Choices made on the previous
         // question and not yet written are dropped here.
         selectedOption  = "";
         selectedOptions = "";
         numericAnswer   = "";
         choiceA = ""; choiceB = ""; choiceC = ""; choiceD = ""; choiceE = "";
         // null means no stored record yet, so nothing is pre-selected.
-        if(qB.selectedAnswer != null){
+        if(qB.optionValue != null){
             // A single answer is stored as one option number "1".."5". Any other value leaves all
             // radios unchecked and selectedOption empty.
             if(questionType.equalsIgnoreCase("single")){
-                if(qB.selectedAnswer.equalsIgnoreCase("1") ){
+                if(qB.optionValue.equalsIgnoreCase("1") ){
                     radio_btn_1.setChecked(true);
                     layout_radio_1.setBackgroundResource(R.drawable.bg_webview_selected);
-                    s_2.c(this, R.color.white, option_a_txt);
+                    TextColorHelper.setTextColor(this, R.color.white, option_a_txt);
                     option_a_txt.setBackgroundResource(R.drawable.ic_bg_que_gray_dark);
                     selectedOption = "1";
                 }
-                if(qB.selectedAnswer.equalsIgnoreCase("2")){
+                if(qB.optionValue.equalsIgnoreCase("2")){
                     radio_btn_2.setChecked(true);
                     layout_radio_2.setBackgroundResource(R.drawable.bg_webview_selected);
-                    s_2.c(this, R.color.white, option_b_txt);
+                    TextColorHelper.setTextColor(this, R.color.white, option_b_txt);
                     option_b_txt.setBackgroundResource(R.drawable.ic_bg_que_gray_dark);
                     selectedOption = "2";
                 }
-                if(qB.selectedAnswer.equalsIgnoreCase("3")){
+                if(qB.optionValue.equalsIgnoreCase("3")){
                     radio_btn_3.setChecked(true);
                     layout_radio_3.setBackgroundResource(R.drawable.bg_webview_selected);
-                    s_2.c(this, R.color.white, option_c_txt);
+                    TextColorHelper.setTextColor(this, R.color.white, option_c_txt);
                     option_c_txt.setBackgroundResource(R.drawable.ic_bg_que_gray_dark);
                     selectedOption = "3";
                 }
-                if(qB.selectedAnswer.equalsIgnoreCase("4")){
+                if(qB.optionValue.equalsIgnoreCase("4")){
                     radio_btn_4.setChecked(true);
                     layout_radio_4.setBackgroundResource(R.drawable.bg_webview_selected);
-                    s_2.c(this, R.color.white, option_d_txt);
+                    TextColorHelper.setTextColor(this, R.color.white, option_d_txt);
                     option_d_txt.setBackgroundResource(R.drawable.ic_bg_que_gray_dark);
                     selectedOption = "4";
                 }
-                if(qB.selectedAnswer.equalsIgnoreCase("5")){
+                if(qB.optionValue.equalsIgnoreCase("5")){
                     radio_btn_5.setChecked(true);
                     layout_radio_5.setBackgroundResource(R.drawable.bg_webview_selected);
-                    s_2.c(this, R.color.white, option_e_txt);
+                    TextColorHelper.setTextColor(this, R.color.white, option_e_txt);
                     option_e_txt.setBackgroundResource(R.drawable.ic_bg_que_gray_dark);
                     selectedOption = "5";
                 }
@@ -440,42 +439,42 @@ public class ChapterTestActivity extends BaseActivity {
             // later save rebuilds the same string. Parts are compared exactly, so " 3" with a
             // space is ignored.
             if(questionType.equalsIgnoreCase("multiple")){
-                String ansO = qB.selectedAnswer;
+                String ansO = qB.optionValue;
                 if(ansO.contains(",")){
                     String temp[] = ansO.split(",");
                     for (int ii = 0; ii < temp.length ; ii++){
                         if(temp[ii].equalsIgnoreCase("1") ){
                             checkbox_1.setChecked(true);
                             choiceA = "1";
-                            s_2.c(this, R.color.white, option_a_multi);
+                            TextColorHelper.setTextColor(this, R.color.white, option_a_multi);
                             option_a_multi.setBackgroundResource(R.drawable.ic_bg_que_gray_dark);
                             layout_1_multi.setBackgroundResource(R.drawable.bg_webview_selected);
                         }
                         if(temp[ii].equalsIgnoreCase("2") ){
                             checkbox_2.setChecked(true);
                             choiceB = "2";
-                            s_2.c(this, R.color.white, option_b_multi);
+                            TextColorHelper.setTextColor(this, R.color.white, option_b_multi);
                             option_b_multi.setBackgroundResource(R.drawable.ic_bg_que_gray_dark);
                             layout_2_multi.setBackgroundResource(R.drawable.bg_webview_selected);
                         }
                         if(temp[ii].equalsIgnoreCase("3") ){
                             checkbox_3.setChecked(true);
                             choiceC = "3";
-                            s_2.c(this, R.color.white, option_c_multi);
+                            TextColorHelper.setTextColor(this, R.color.white, option_c_multi);
                             option_c_multi.setBackgroundResource(R.drawable.ic_bg_que_gray_dark);
                             layout_3_multi.setBackgroundResource(R.drawable.bg_webview_selected);
                         }
                         if(temp[ii].equalsIgnoreCase("4") ){
                             checkbox_4.setChecked(true);
                             choiceD = "4";
-                            s_2.c(this, R.color.white, option_d_multi);
+                            TextColorHelper.setTextColor(this, R.color.white, option_d_multi);
                             option_d_multi.setBackgroundResource(R.drawable.ic_bg_que_gray_dark);
                             layout_4_multi.setBackgroundResource(R.drawable.bg_webview_selected);
                         }
                         if(temp[ii].equalsIgnoreCase("5") ) {
                             checkbox_5.setChecked(true);
                             choiceE = "5";
-                            s_2.c(this, R.color.white, option_e_multi);
+                            TextColorHelper.setTextColor(this, R.color.white, option_e_multi);
                             option_e_multi.setBackgroundResource(R.drawable.ic_bg_que_gray_dark);
                             layout_5_multi.setBackgroundResource(R.drawable.bg_webview_selected);
                         }
@@ -484,35 +483,35 @@ public class ChapterTestActivity extends BaseActivity {
                     if(ansO.equalsIgnoreCase("1") ){
                         checkbox_1.setChecked(true);
                         choiceA = "1";
-                        s_2.c(this, R.color.white, option_a_multi);
+                        TextColorHelper.setTextColor(this, R.color.white, option_a_multi);
                         option_a_multi.setBackgroundResource(R.drawable.ic_bg_que_gray_dark);
                         layout_1_multi.setBackgroundResource(R.drawable.bg_webview_selected);
                     }
                     if(ansO.equalsIgnoreCase("2") ){
                         checkbox_2.setChecked(true);
                         choiceB = "2";
-                        s_2.c(this, R.color.white, option_b_multi);
+                        TextColorHelper.setTextColor(this, R.color.white, option_b_multi);
                         option_b_multi.setBackgroundResource(R.drawable.ic_bg_que_gray_dark);
                         layout_2_multi.setBackgroundResource(R.drawable.bg_webview_selected);
                     }
                     if(ansO.equalsIgnoreCase("3") ){
                         checkbox_3.setChecked(true);
                         choiceC = "3";
-                        s_2.c(this, R.color.white, option_c_multi);
+                        TextColorHelper.setTextColor(this, R.color.white, option_c_multi);
                         option_c_multi.setBackgroundResource(R.drawable.ic_bg_que_gray_dark);
                         layout_3_multi.setBackgroundResource(R.drawable.bg_webview_selected);
                     }
                     if(ansO.equalsIgnoreCase("4") ){
                         checkbox_4.setChecked(true);
                         choiceD = "4";
-                        s_2.c(this, R.color.white, option_d_multi);
+                        TextColorHelper.setTextColor(this, R.color.white, option_d_multi);
                         option_d_multi.setBackgroundResource(R.drawable.ic_bg_que_gray_dark);
                         layout_4_multi.setBackgroundResource(R.drawable.bg_webview_selected);
                     }
                     if(ansO.equalsIgnoreCase("5") ) {
                         checkbox_5.setChecked(true);
                         choiceE = "5";
-                        s_2.c(this, R.color.white, option_e_multi);
+                        TextColorHelper.setTextColor(this, R.color.white, option_e_multi);
                         option_e_multi.setBackgroundResource(R.drawable.ic_bg_que_gray_dark);
                         layout_5_multi.setBackgroundResource(R.drawable.bg_webview_selected);
                     }
@@ -521,7 +520,7 @@ public class ChapterTestActivity extends BaseActivity {
             // Only "integer" restores into the numeric box; "numerical" does not.
             if(questionType.equalsIgnoreCase(("integer"))){
                 // Restore previously saved numeric answer
-                answer_numeric.setText(qB.selectedAnswer);
+                answer_numeric.setText(qB.optionValue);
             }
         }
         if(questionType.equalsIgnoreCase("single")) {
@@ -530,11 +529,11 @@ public class ChapterTestActivity extends BaseActivity {
             answer_numeric.setVisibility(View.GONE);
             // Each pair of backslashes is collapsed to one before rendering. For example, a stored
             // "\\frac" is shown as "\frac".
-            if (qB.questionText.contains("\\\\")) {
-                String orgText = qB.questionText.replace("\\\\", "\\");
+            if (qB.questionTitle.contains("\\\\")) {
+                String orgText = qB.questionTitle.replace("\\\\", "\\");
                 question_text.setText(orgText);
             }else {
-                question_text.setText(qB.questionText);
+                question_text.setText(qB.questionTitle);
             }
 
             // An option that is empty or the literal text "null" hides its row. Questions with
@@ -586,22 +585,22 @@ public class ChapterTestActivity extends BaseActivity {
             layout_single_choice.setVisibility(View.GONE);
             layout_multi_choice.setVisibility(View.GONE);
             answer_numeric.setVisibility(View.GONE);
-            if (qB.questionText.contains("\\\\")) {
-                String orgText = qB.questionText.replace("\\\\", "\\");
+            if (qB.questionTitle.contains("\\\\")) {
+                String orgText = qB.questionTitle.replace("\\\\", "\\");
                 question_text.setText(orgText);
             }else {
-                question_text.setText(qB.questionText);
+                question_text.setText(qB.questionTitle);
             }
         }
         if(questionType.equalsIgnoreCase("multiple")) {
             layout_single_choice.setVisibility(View.GONE);
             layout_multi_choice.setVisibility(View.VISIBLE);
             answer_numeric.setVisibility(View.GONE);
-            if (qB.questionText.contains("\\\\")) {
-                String orgText = qB.questionText.replace("\\\\", "\\");
+            if (qB.questionTitle.contains("\\\\")) {
+                String orgText = qB.questionTitle.replace("\\\\", "\\");
                 question_text.setText(orgText);
             }else {
-                question_text.setText(qB.questionText);
+                question_text.setText(qB.questionTitle);
             }
 
             // Same hiding rule as single choice, applied to the multi-choice rows.
@@ -654,19 +653,19 @@ public class ChapterTestActivity extends BaseActivity {
             layout_single_choice.setVisibility(View.GONE);
             layout_multi_choice.setVisibility(View.GONE);
             answer_numeric.setVisibility(View.VISIBLE);
-            if (qB.questionText.contains("\\\\")) {
-                String orgText = qB.questionText.replace("\\\\", "\\");
+            if (qB.questionTitle.contains("\\\\")) {
+                String orgText = qB.questionTitle.replace("\\\\", "\\");
                 question_text.setText(orgText);
             }else {
-                question_text.setText(qB.questionText);
+                question_text.setText(qB.questionTitle);
             }
         }
 
         // Keep the stored visit status before overwriting it with "current". nextQue and
         // previousQue read status to keep an earlier "save" or "review" when the user only
         // navigates.
-        status = ((QuestionItem) questionList.get(currentIndex)).visitStatus;
-        ((QuestionItem) questionList.get(currentIndex)).visitStatus = "current";
+        status = ((QuestionItem) questionList.get(currentIndex)).answerType;
+        ((QuestionItem) questionList.get(currentIndex)).answerType = "current";
         QuestionNumberAITSAdapter questionNumberAdapter = new QuestionNumberAITSAdapter(this, questionList, questionNumberListener);
         recycle_question_layout.setAdapter(questionNumberAdapter);
         savedCount      = dbHelper.countAnswersByType("save",   testId, "test");
@@ -796,7 +795,7 @@ public class ChapterTestActivity extends BaseActivity {
         // Blank numeric input counts as no answer and is accepted. Anything else must match
         // decimalPattern; otherwise the error is shown and nothing is stored.
         if(questionType.equalsIgnoreCase("integer")) {
-            if(u0_2.e(answer_numeric, "")){
+            if(answer_numeric.getText().toString().equals("")){
                 answerValid = true;
             }else{
                 if(answer_numeric.getText().toString().matches(decimalPattern)){
@@ -858,25 +857,25 @@ public class ChapterTestActivity extends BaseActivity {
             record.questionType = questionType;
             record.testId = testId;
             if(questionType.equalsIgnoreCase("single")){
-                record.answer = selectedOption;
+                record.optionValue = selectedOption;
                 answerValid = true;
             }
             if(questionType.equalsIgnoreCase("multiple")){
-                record.answer = selectedOptions;
+                record.optionValue = selectedOptions;
             }
             if(questionType.equalsIgnoreCase("integer")){
                 numericAnswer = answer_numeric.getText().toString();
-                record.answer = numericAnswer;
+                record.optionValue = numericAnswer;
             }
 
             // Marked-for-review is stored whether or not an answer was given.
-            record.status = "review";
+            record.answerType = "review";
 
             // timeTaken is always written as zero from this screen.
-            record.timeTaken = "00:00:00";
-            record.testType = "test";
-            record.reportFlag = reportFlag;
-            record.reportDescription = reportDescription;
+            record.idealTime = "00:00:00";
+            record.type = "test";
+            record.errorType = reportFlag;
+            record.errorDescription = reportDescription;
             dbHelper.insertAnswer(record);
 
             // Below totalQuestions the handler advances by list position. Equal to it, the summary
@@ -884,7 +883,7 @@ public class ChapterTestActivity extends BaseActivity {
             if(questionNumber < totalQuestions) {
                 if (currentIndex < questionList.size() - 1) {
                     currentIndex = currentIndex + 1;
-                    String id = ((QuestionItem) questionList.get(currentIndex)).id;
+                    String id = ((QuestionItem) questionList.get(currentIndex)).questionId;
                     int phraseId = Integer.parseInt(id);
                     int testIdInt = Integer.parseInt(testId);
                     currentQuestion = dbHelper.getQuestion(phraseId, testIdInt, "test");
@@ -894,7 +893,7 @@ public class ChapterTestActivity extends BaseActivity {
                     // loaded list.
                     currentIndex = 0;
                     questionList = dbHelper.getTestQuestions(testId);
-                    String id = ((QuestionItem) questionList.get(currentIndex)).id;
+                    String id = ((QuestionItem) questionList.get(currentIndex)).questionId;
                     int phraseId = Integer.parseInt(id);
                     int testIdInt = Integer.parseInt(testId);
                     currentQuestion = dbHelper.getQuestion(phraseId, testIdInt, "test");
@@ -909,7 +908,7 @@ public class ChapterTestActivity extends BaseActivity {
     @OnClick
     public void nextQue(View view){
         if(questionType.equalsIgnoreCase("integer")) {
-            if(u0_2.e(answer_numeric, "")){
+            if(answer_numeric.getText().toString().equals("")){
                 answerValid = true;
             }else{
                 if(answer_numeric.getText().toString().matches(decimalPattern)){
@@ -969,42 +968,42 @@ public class ChapterTestActivity extends BaseActivity {
             record.questionType = questionType;
             record.testId = testId;
             if(questionType.equalsIgnoreCase("single")){
-                record.answer = selectedOption;
+                record.optionValue = selectedOption;
                 answerValid = true;
             }
             if(questionType.equalsIgnoreCase("multiple")){
-                record.answer = selectedOptions;
+                record.optionValue = selectedOptions;
             }
             if(questionType.equalsIgnoreCase("integer")){
                 numericAnswer = answer_numeric.getText().toString();
-                record.answer = numericAnswer;
+                record.optionValue = numericAnswer;
             }
             // A null status, meaning no earlier record, picks "skip" or "save" from whether any
             // answer field is filled. "save" and "review" are kept. Any other stored value is
             // written as "skip".
             if(status == null){
                 if(numericAnswer.equalsIgnoreCase("") && selectedOptions.equalsIgnoreCase("") && selectedOption.equalsIgnoreCase("")){
-                    record.status = "skip";
+                    record.answerType = "skip";
                 }else {
-                    record.status = "save";
+                    record.answerType = "save";
                 }
             }else if(status.equalsIgnoreCase("save")) {
-                record.status = "save";
+                record.answerType = "save";
             }else if(status.equalsIgnoreCase("review")){
-                record.status = "review";
+                record.answerType = "review";
             }else{
-                record.status = "skip";
+                record.answerType = "skip";
             }
-            record.timeTaken = "00:00:00";
-            record.testType = "test";
-            record.reportFlag = reportFlag;
-            record.reportDescription = reportDescription;
+            record.idealTime = "00:00:00";
+            record.type = "test";
+            record.errorType = reportFlag;
+            record.errorDescription = reportDescription;
             dbHelper.insertAnswer(record);
 
             if(questionNumber < totalQuestions) {
                 if (currentIndex < questionList.size() - 1) {
                     currentIndex = currentIndex + 1;
-                    String id = ((QuestionItem) questionList.get(currentIndex)).id;
+                    String id = ((QuestionItem) questionList.get(currentIndex)).questionId;
                     int phraseId = Integer.parseInt(id);
                     int testIdInt = Integer.parseInt(testId);
                     currentQuestion = dbHelper.getQuestion(phraseId, testIdInt, "test");
@@ -1012,7 +1011,7 @@ public class ChapterTestActivity extends BaseActivity {
                 } else {
                     currentIndex = 0;
                     questionList = dbHelper.getTestQuestions(testId);
-                    String id = ((QuestionItem) questionList.get(currentIndex)).id;
+                    String id = ((QuestionItem) questionList.get(currentIndex)).questionId;
                     int phraseId = Integer.parseInt(id);
                     int testIdInt = Integer.parseInt(testId);
                     currentQuestion = dbHelper.getQuestion(phraseId, testIdInt, "test");
@@ -1035,7 +1034,7 @@ public class ChapterTestActivity extends BaseActivity {
         question_side_view.setVisibility(View.GONE);
         RecyclerView recyclerView = (RecyclerView) findViewById(R.id.recycle_view_question_list);
         // use a linear layout manager
-        LinearLayoutManager layoutManager = new LinearLayoutManager(1);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(ChapterTestActivity.this);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.g(new HorizontalDividerDecoration(this));
         ArrayList arrayList;
@@ -1071,7 +1070,7 @@ public class ChapterTestActivity extends BaseActivity {
         // Fewer than three fields throws ArrayIndexOutOfBoundsException.
         totalMinutes            = (60 * hours) + minutes;
 
-        studentId = SessionManager.getInstance(this).getUser().id;
+        studentId = SessionManager.getInstance(this).getUserDetails().studentId;
 
         android.support.v4.media.session.e.e(5, recycle_question_layout);
 
@@ -1106,13 +1105,13 @@ public class ChapterTestActivity extends BaseActivity {
         question_paragraph.getSettings().setDisplayZoomControls(false);
 
         SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        startDateTime               = DateUtils.format(dateFormat);
+        startDateTime               = DateUtils.formatNow(dateFormat);
 
         // totalQuestions is fixed here. Later reloads of questionList do not update it.
         questionList    = dbHelper.getTestQuestions(testId);
         totalQuestions  = questionList.size();
         // Get question
-        String id           = ((QuestionItem) questionList.get(currentIndex)).id;
+        String id           = ((QuestionItem) questionList.get(currentIndex)).questionId;
         int phraseId        = Integer.parseInt(id);
         int testIdInt       = Integer.parseInt(testId);
         currentQuestion     = dbHelper.getQuestion(phraseId, testIdInt, "test");
@@ -1129,7 +1128,7 @@ public class ChapterTestActivity extends BaseActivity {
                 // Capture the index being left before currentIndex moves to position.
                 int current = currentIndex;
                 if(questionType.equalsIgnoreCase("integer")) {
-                    if(u0_2.e(answer_numeric, "")){
+                    if(answer_numeric.getText().toString().equals("")){
                         answerValid = true;
                     }else{
                         if(answer_numeric.getText().toString().matches(decimalPattern)){
@@ -1141,11 +1140,11 @@ public class ChapterTestActivity extends BaseActivity {
                         }
                     }
                 }
-                String id       = ((QuestionItem) questionList.get(current)).id;
+                String id       = ((QuestionItem) questionList.get(current)).questionId;
                 int phraseId    = Integer.parseInt(id);
                 currentQuestion = dbHelper.getQuestion(phraseId, Integer.parseInt(testId), "test");
-                questionType    = currentQuestion.type;
-                questionId      = currentQuestion.id;
+                questionType    = currentQuestion.questionType;
+                questionId      = currentQuestion.questionId;
                 if(questionType.equalsIgnoreCase("single")){
                     answerValid = true;
                 }
@@ -1194,28 +1193,28 @@ public class ChapterTestActivity extends BaseActivity {
                     record.testId = testId;
 
                     if (numericAnswer.equalsIgnoreCase("") && selectedOptions.equalsIgnoreCase("") && selectedOption.equalsIgnoreCase("")) {
-                        record.status = "skip";
+                        record.answerType = "skip";
                     } else {
-                        record.status = "save";
+                        record.answerType = "save";
                     }
                     if (questionType.equalsIgnoreCase("single")) {
-                        record.answer = selectedOption;
+                        record.optionValue = selectedOption;
                     }
                     if (questionType.equalsIgnoreCase("multiple")) {
-                        record.answer = selectedOptions;
+                        record.optionValue = selectedOptions;
                     }
                     if (questionType.equalsIgnoreCase("integer")) {
                         numericAnswer = answer_numeric.getText().toString();
-                        record.answer = numericAnswer;
+                        record.optionValue = numericAnswer;
                     }
-                    record.timeTaken = "00:00:00";
-                    record.testType = "test";
-                    record.reportFlag = reportFlag;
-                    record.reportDescription = reportDescription;
+                    record.idealTime = "00:00:00";
+                    record.type = "test";
+                    record.errorType = reportFlag;
+                    record.errorDescription = reportDescription;
                     dbHelper.insertAnswer(record);
                 }
 
-                String id_2       = ((QuestionItem) questionList.get(position)).id;
+                String id_2       = ((QuestionItem) questionList.get(position)).questionId;
                 int phraseId_2    = Integer.parseInt(id_2);
                 currentQuestion = dbHelper.getQuestion(phraseId_2, Integer.parseInt(testId), "test");
                 // currentIndex must change before loadQuestion, which marks
@@ -1284,7 +1283,7 @@ public class ChapterTestActivity extends BaseActivity {
     @OnClick
     public void previousQue(View view){
         if(questionType.equalsIgnoreCase("integer")) {
-            if(u0_2.e(answer_numeric, "")){
+            if(answer_numeric.getText().toString().equals("")){
                 answerValid = true;
             }else{
                 if(answer_numeric.getText().toString().matches(decimalPattern)){
@@ -1343,52 +1342,52 @@ public class ChapterTestActivity extends BaseActivity {
             record.questionType = questionType;
             record.testId       = testId;
             if(questionType.equalsIgnoreCase("single")){
-                record.answer = selectedOption;
+                record.optionValue = selectedOption;
                 answerValid = true;
             }
             if(questionType.equalsIgnoreCase("multiple")){
-                record.answer = selectedOptions;
+                record.optionValue = selectedOptions;
             }
             if(questionType.equalsIgnoreCase("integer")){
                 numericAnswer = answer_numeric.getText().toString();
-                record.answer = numericAnswer;
+                record.optionValue = numericAnswer;
             }
             if(status == null){
                 if(numericAnswer.equalsIgnoreCase("") && selectedOptions.equalsIgnoreCase("") && selectedOption.equalsIgnoreCase("")){
-                    record.status = "skip";
+                    record.answerType = "skip";
                 }else {
-                    record.status = "save";
+                    record.answerType = "save";
                 }
             }else if(status.equalsIgnoreCase("save")) {
-                record.status = "save";
+                record.answerType = "save";
             }else if(status.equalsIgnoreCase("review")){
-                record.status = "review";
+                record.answerType = "review";
             }else{
-                record.status = "skip";
+                record.answerType = "skip";
             }
-            record.timeTaken = "00:00:00";
-            record.testType = "test";
-            record.reportFlag = reportFlag;
-            record.reportDescription = reportDescription;
+            record.idealTime = "00:00:00";
+            record.type = "test";
+            record.errorType = reportFlag;
+            record.errorDescription = reportDescription;
             dbHelper.insertAnswer(record);
 
             // On the first question the answer is stored but the screen stays put.
             if (questionNumber > 1) {
                 if(currentIndex>0){
                     currentIndex        = currentIndex - 1;
-                    String id           = ((QuestionItem) questionList.get(currentIndex)).id;
+                    String id           = ((QuestionItem) questionList.get(currentIndex)).questionId;
                     int phraseId        = Integer.parseInt(id);
                     int testIdInt       = Integer.parseInt(testId);
-                    currentQuestion     = dbHelper.getQuestion(phraseId, testIdInt, "aits");
+                    currentQuestion     = dbHelper.getQuestion(phraseId, testIdInt, "test");
                     loadQuestion(currentQuestion);
                 }else{
                     // Wrap to the last question using a freshly loaded list.
                     questionList        = dbHelper.getTestQuestions(testId);
                     currentIndex        = questionList.size()-1;
-                    String id           = ((QuestionItem) questionList.get(currentIndex)).id;
+                    String id           = ((QuestionItem) questionList.get(currentIndex)).questionId;
                     int phraseId        = Integer.parseInt(id);
                     int testIdInt       = Integer.parseInt(testId);
-                    currentQuestion     = dbHelper.getQuestion(phraseId, testIdInt, "aits");
+                    currentQuestion     = dbHelper.getQuestion(phraseId, testIdInt, "test");
                     loadQuestion(currentQuestion);
                 }
             }
@@ -1420,25 +1419,25 @@ public class ChapterTestActivity extends BaseActivity {
         checkbox_3.setChecked(false);
         checkbox_4.setChecked(false);
         checkbox_5.setChecked(false);
-        s_2.c(this, R.color.black, option_a_txt);
+        TextColorHelper.setTextColor(this, R.color.black, option_a_txt);
         option_a_txt.setBackgroundResource(R.drawable.ic_bg_que_gray);
-        s_2.c(this, R.color.black, option_b_txt);
+        TextColorHelper.setTextColor(this, R.color.black, option_b_txt);
         option_b_txt.setBackgroundResource(R.drawable.ic_bg_que_gray);
-        s_2.c(this, R.color.black, option_c_txt);
+        TextColorHelper.setTextColor(this, R.color.black, option_c_txt);
         option_c_txt.setBackgroundResource(R.drawable.ic_bg_que_gray);
-        s_2.c(this, R.color.black, option_d_txt);
+        TextColorHelper.setTextColor(this, R.color.black, option_d_txt);
         option_d_txt.setBackgroundResource(R.drawable.ic_bg_que_gray);
-        s_2.c(this, R.color.black, option_e_txt);
+        TextColorHelper.setTextColor(this, R.color.black, option_e_txt);
         option_e_txt.setBackgroundResource(R.drawable.ic_bg_que_gray);
-        s_2.c(this, R.color.black, option_a_multi);
+        TextColorHelper.setTextColor(this, R.color.black, option_a_multi);
         option_a_multi.setBackgroundResource(R.drawable.ic_bg_que_gray);
-        s_2.c(this, R.color.black, option_b_multi);
+        TextColorHelper.setTextColor(this, R.color.black, option_b_multi);
         option_b_multi.setBackgroundResource(R.drawable.ic_bg_que_gray);
-        s_2.c(this, R.color.black, option_c_multi);
+        TextColorHelper.setTextColor(this, R.color.black, option_c_multi);
         option_c_multi.setBackgroundResource(R.drawable.ic_bg_que_gray);
-        s_2.c(this, R.color.black, option_d_multi);
+        TextColorHelper.setTextColor(this, R.color.black, option_d_multi);
         option_d_multi.setBackgroundResource(R.drawable.ic_bg_que_gray);
-        s_2.c(this, R.color.black, option_e_multi);
+        TextColorHelper.setTextColor(this, R.color.black, option_e_multi);
         option_e_multi.setBackgroundResource(R.drawable.ic_bg_que_gray);
         layout_radio_1.setBackgroundResource(R.drawable.button_white_1);
         layout_radio_2.setBackgroundResource(R.drawable.button_white_1);
@@ -1459,7 +1458,7 @@ public class ChapterTestActivity extends BaseActivity {
     @OnClick
     public void saveAndNext(View view){
         if(questionType.equalsIgnoreCase("integer")) {
-            if(u0_2.e(answer_numeric, "")){
+            if(answer_numeric.getText().toString().equals("")){
                 answerValid = true;
             }else{
                 if(answer_numeric.getText().toString().matches(decimalPattern)){
@@ -1517,32 +1516,32 @@ public class ChapterTestActivity extends BaseActivity {
             // numericAnswer is set above only for a valid non-blank entry, so a blank numeric
             // answer is stored as skipped.
             if(numericAnswer.equalsIgnoreCase("") && selectedOptions.equalsIgnoreCase("") && selectedOption.equalsIgnoreCase("")){
-                record.status = "skip";
+                record.answerType = "skip";
             }else {
-                record.status = "save";
+                record.answerType = "save";
             }
             record.questionId = questionId;
             record.questionType = questionType;
             record.testId = testId;
             if(questionType.equalsIgnoreCase("single")){
-                record.answer = selectedOption;
+                record.optionValue = selectedOption;
             }
             if(questionType.equalsIgnoreCase("multiple")){
-                record.answer = selectedOptions;
+                record.optionValue = selectedOptions;
             }
             if(questionType.equalsIgnoreCase("integer")){
                 numericAnswer = answer_numeric.getText().toString();
-                record.answer = numericAnswer;
+                record.optionValue = numericAnswer;
             }
-            record.timeTaken = "00:00:00";
-            record.testType = "test";
-            record.reportFlag = reportFlag;
-            record.reportDescription = reportDescription;
+            record.idealTime = "00:00:00";
+            record.type = "test";
+            record.errorType = reportFlag;
+            record.errorDescription = reportDescription;
             dbHelper.insertAnswer(record);
             if (questionNumber < totalQuestions) {
                 if (currentIndex < questionList.size() - 1) {
                     currentIndex = currentIndex + 1;
-                    String id = ((QuestionItem) questionList.get(currentIndex)).id;
+                    String id = ((QuestionItem) questionList.get(currentIndex)).questionId;
                     int phraseId = Integer.parseInt(id);
                     int testIdInt = Integer.parseInt(testId);
                     currentQuestion = dbHelper.getQuestion(phraseId, testIdInt, "test");
@@ -1550,7 +1549,7 @@ public class ChapterTestActivity extends BaseActivity {
                 } else {
                     currentIndex = 0;
                     questionList = dbHelper.getTestQuestions(testId);
-                    String id = ((QuestionItem) questionList.get(currentIndex)).id;
+                    String id = ((QuestionItem) questionList.get(currentIndex)).questionId;
                     int phraseId = Integer.parseInt(id);
                     int testIdInt = Integer.parseInt(testId);
                     currentQuestion = dbHelper.getQuestion(phraseId, testIdInt, "test");

@@ -9,7 +9,6 @@ import app.listeners.ChapterTestAnalysisListener;
 import app.network2.ApiClient;
 import app.network2.ApiUrls;
 
-import androidx.media3.exoplayer.drm.k_2;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -30,53 +29,54 @@ import lecho.lib.hellocharts.view.PieChartView;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import androidx.appcompat.app.AppCompatActivity;
 import util.DateUtils;
 
 /**
  * Shows one test's analysis. onCreate requests it from the server, and every exit logs a page view
  * with the start and end times. The request's listener is handed this activity.
  */
-public class ChapterTestAnalysisActivity extends base.BaseActivity {
+public class ChapterTestAnalysisActivity extends AppCompatActivity {
     public int attemptedCount = 0;
     public int correctCount = 0;
     public float totalScore = 0;
     public float accuracyValue = 0, attemptedAccuracyValue = 0;
     public float correctMarks = 0, incorrectMarks = 0, bonusMarksValue = 0, scoreValue = 0, totalMarksValue = 0, questionTimeValue = 0, testTimeValue = 0, bonusQuestionValue = 0;
-    @BindView
+    @BindView(R.id.topic)
     public PieChartView pieChartView;
 
-    @BindView
+    @BindView(R.id.score)
     public PieChartView pieChartViewScore;
 
-    @BindView
+    @BindView(R.id.total_accuracy)
     public TextView total_accuracy;
-    @BindView
+    @BindView(R.id.total_attempted)
     public TextView total_attempted;
-    @BindView
+    @BindView(R.id.total_attempted_accuracy)
     public TextView total_attempted_accuracy;
-    @BindView
+    @BindView(R.id.total_correct_que)
     public TextView total_correct;
-    @BindView
+    @BindView(R.id.total_incorrect)
     public TextView total_incorrect;
-    @BindView
+    @BindView(R.id.total_marks)
     public TextView total_marks;
-    @BindView
+    @BindView(R.id.total_que_time)
     public TextView total_que_time;
-    @BindView
+    @BindView(R.id.total_question)
     public TextView total_question;
-    @BindView
+    @BindView(R.id.total_test_time)
     public TextView total_test_time;
-    @BindView
+    @BindView(R.id.total_score)
     public TextView total_score;
 
-    @BindView
+    @BindView(R.id.bonus_marks)
     public TextView bonus_marks;
-    @BindView
+    @BindView(R.id.bonus_que)
     public TextView bonus_que;
 
-    @BindView
+    @BindView(R.id.recycle_topic_analysis)
     public RecyclerView recycle_topic_analysis;
-    @BindView
+    @BindView(R.id.recycle_chapter_analysis)
     public RecyclerView recycle_chapter_analysis;
 
     public ApiClient apiHelper;
@@ -109,17 +109,17 @@ public class ChapterTestAnalysisActivity extends base.BaseActivity {
         // appears as "null" in every logged title.
         testId = getIntent().getStringExtra("testId");
         testName = getIntent().getStringExtra("testName");
-        studentId = SessionManager.getInstance(this).getUser().id;
-        SessionManager.getInstance(this).getUser().getClass();
+        studentId = SessionManager.getInstance(this).getUserDetails().studentId;
+        SessionManager.getInstance(this).getUserDetails().getClass();
         // startTime is taken once here; each exit path pairs it with a fresh endTime in the same
         // pattern.
         SimpleDateFormat sdfnowtime = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        startTime = DateUtils.formatCurrentTime(sdfnowtime);
+        startTime = DateUtils.formatNow(sdfnowtime);
 
         chapterList = new ArrayList();
         topicList = new ArrayList();
 
-        k_2.i(1, recycle_topic_analysis);
+        recycle_topic_analysis.setLayoutManager(new LinearLayoutManager(recycle_topic_analysis.getContext()));
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
         recycle_chapter_analysis.setLayoutManager(linearLayoutManager);
 
@@ -152,7 +152,7 @@ public class ChapterTestAnalysisActivity extends base.BaseActivity {
     @OnClick
     public void backActivity(View v) {
         SimpleDateFormat sdfnowtime = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        endTime = DateUtils.formatCurrentTime(sdfnowtime);
+        endTime = DateUtils.formatNow(sdfnowtime);
         new ApiClient(this).logPageView(testName+" Analyser Analysis", "Analyser Analysis Screen", ApiUrls.analyzerAnalysisUrl,
                 "Analyser test List Screen", startTime, endTime, "success");
         startActivity(new Intent(this, AnalyserTestListActivity.class).putExtra("from", "test"));
@@ -167,7 +167,7 @@ public class ChapterTestAnalysisActivity extends base.BaseActivity {
         super.onBackPressed();
 
         SimpleDateFormat sdfnowtime = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        endTime = DateUtils.formatCurrentTime(sdfnowtime);
+        endTime = DateUtils.formatNow(sdfnowtime);
         new ApiClient(this).logPageView(testName+" Analyser Analysis", "Analyser Analysis Screen", ApiUrls.analyzerAnalysisUrl,
                 "Analyser test List Screen", startTime, endTime, "success");
         startActivity(new Intent(this, AnalyserTestListActivity.class).putExtra("from", "test"));
@@ -196,7 +196,7 @@ public class ChapterTestAnalysisActivity extends base.BaseActivity {
     @OnClick
     public void showTestSoliutions(View v) {
         SimpleDateFormat sdfnowtime = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        endTime = DateUtils.formatCurrentTime(sdfnowtime);
+        endTime = DateUtils.formatNow(sdfnowtime);
         new ApiClient(this).logPageView(testName+" Analyser Analysis", "Analyser Analysis Screen", ApiUrls.analyzerAnalysisUrl,
                 "Analyser test List Screen", startTime, endTime, "success");
         startActivity(new Intent(this, AnalyserSolutionActivity.class)
@@ -217,11 +217,11 @@ public class ChapterTestAnalysisActivity extends base.BaseActivity {
 
         apiHelper = new ApiClient(this);
         SimpleDateFormat sdfnowtime = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        String nowTime = DateUtils.formatCurrentTime(sdfnowtime);
+        String nowTime = DateUtils.formatNow(sdfnowtime);
 
         JSONObject params = new JSONObject();
         try {
-            params.put("student_id", "" + SessionManager.getInstance(this).getUser().id);
+            params.put("student_id", "" + SessionManager.getInstance(this).getUserDetails().studentId);
             params.put("title", "Analyser Test Analysis Detail: " + MainDashboardActivity.className + " " + subjectName + " | " + chapterName + " | " + className + " | " + testName+" | "+ testId);
             params.put("page_name", "Analyser Test Analysis Screen");
             params.put("page_link", ApiUrls.analyzerAnalysisUrl);

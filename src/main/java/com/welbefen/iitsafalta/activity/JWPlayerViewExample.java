@@ -44,7 +44,6 @@ import session.SessionManager;
 import model.Video;
 import model.VideoItem;
 
-import network.NetworkUtils;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -90,12 +89,15 @@ import app.listeners.PlayerDialogClickListener;
 import app.network2.ApiCallback;
 import app.network2.ApiClient;
 import app.network2.ApiUrls;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.app.ActionBar;
+import connectivity.NetworkUtils;
 
 /**
  * Plays a chapter video, either from a downloaded local copy or from the server, and lists related
  * videos. It reports watch time and views, and handles downloading or removing a local copy.
  */
-public class JWPlayerViewExample extends f.d_2 implements xc.r0_2 {
+public class JWPlayerViewExample extends AppCompatActivity implements xc.r0_2 {
 
     @BindView(R.id.jwplayer)
     public JWPlayerView mPlayerView;
@@ -146,10 +148,10 @@ public class JWPlayerViewExample extends f.d_2 implements xc.r0_2 {
 
     @Override
     public void a0(wc.m0_2 adStatus) {
-        f.a_2 ab = J0();
+        ActionBar ab = getSupportActionBar();
         if (ab != null) {
-            if (adStatus.b) ab.f();
-            else ab.p();
+            if (adStatus.b) ab.hide();
+            else ab.show();
         }
     }
 
@@ -191,7 +193,7 @@ public class JWPlayerViewExample extends f.d_2 implements xc.r0_2 {
         chapterName = getIntent().getStringExtra("chapterName");
         videoId = getIntent().getStringExtra("videoId");
         videoType = getIntent().getStringExtra("type");
-        studentId = SessionManager.getInstance(JWPlayerViewExample.this).getUser().studentId;
+        studentId = SessionManager.getInstance(JWPlayerViewExample.this).getUserDetails().studentId;
 
         // Related videos are shown in a two-column grid.
         recyclerView.setLayoutManager(new GridLayoutManager(this, 2));
@@ -265,17 +267,17 @@ public class JWPlayerViewExample extends f.d_2 implements xc.r0_2 {
                 reportWatchTime();
 
                 // Paid subscribers may open any item. Other users can open "free" items and get
-                // the subscribe dialog for "paid" items, and any other accessType does nothing.
-                if (SessionManager.getInstance(JWPlayerViewExample.this).getUser().subscriptionStatus.equals("paid")) {
+                // the subscribe dialog for "paid" items, and any other studentType does nothing.
+                if (SessionManager.getInstance(JWPlayerViewExample.this).getUserDetails().membershipType.equals("paid")) {
                     videoId = ((VideoItem) videoList.get(position)).videoId;
                     checkDownloadedVideo();
                 } else {
 
-                    if (((VideoItem) videoList.get(position)).accessType.equalsIgnoreCase("free")) {
+                    if (((VideoItem) videoList.get(position)).studentType.equalsIgnoreCase("free")) {
                         videoId = ((VideoItem) videoList.get(position)).videoId;
                         checkDownloadedVideo();
                     }
-                    if (((VideoItem) videoList.get(position)).accessType.equalsIgnoreCase("paid")) {
+                    if (((VideoItem) videoList.get(position)).studentType.equalsIgnoreCase("paid")) {
                         final Dialog dialog = new Dialog(JWPlayerViewExample.this);
                         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                         dialog.setContentView(R.layout.dialog_paid_content);
@@ -384,13 +386,13 @@ public class JWPlayerViewExample extends f.d_2 implements xc.r0_2 {
             //Input the Request Parameters
             jsonRequest = new JSONObject();
 
-            jsonRequest.put("student_id", "" + SessionManager.getInstance(JWPlayerViewExample.this).getUser().studentId);
+            jsonRequest.put("student_id", "" + SessionManager.getInstance(JWPlayerViewExample.this).getUserDetails().studentId);
             jsonRequest.put("title", message);
             jsonRequest.put("page_name", "Video Player Screen");
             jsonRequest.put("page_link", ApiUrls.videoDetailsUrl);
             jsonRequest.put("referral_page", "Chapter Video List Screen");
-            jsonRequest.put("ip_address", App.deviceId);
-            jsonRequest.put("user_agent", "android" + " | " + App.deviceName + " | " + App.deviceModel + " | " + App.osVersion);
+            jsonRequest.put("ip_address", App.androidId);
+            jsonRequest.put("user_agent", "android" + " | " + App.sdkVersion + " | " + App.deviceBrand + " | " + App.deviceModel);
             jsonRequest.put("date_time", dateTimeKey);
             jsonRequest.put("status", page_event);
 
@@ -414,13 +416,13 @@ public class JWPlayerViewExample extends f.d_2 implements xc.r0_2 {
             //Input the Request Parameters
             jsonRequest = new JSONObject();
 
-            jsonRequest.put("student_id", "" + SessionManager.getInstance(JWPlayerViewExample.this).getUser().studentId);
+            jsonRequest.put("student_id", "" + SessionManager.getInstance(JWPlayerViewExample.this).getUserDetails().studentId);
             jsonRequest.put("title", "Video Feedback: " + MainDashboardActivity.className + " " + mainSubjectName + " | " + subSubjectName + " | " + chapterName + "  | " + video_title.getText() + " | " + videoId);
             jsonRequest.put("page_name", "Video Player Screen");
             jsonRequest.put("page_link", ApiUrls.storeRatingUrl);
             jsonRequest.put("referral_page", "Chapter Video List Screen");
-            jsonRequest.put("ip_address", App.deviceId);
-            jsonRequest.put("user_agent", "android" + " | " + App.deviceName + " | " + App.deviceModel + " | " + App.osVersion);
+            jsonRequest.put("ip_address", App.androidId);
+            jsonRequest.put("user_agent", "android" + " | " + App.sdkVersion + " | " + App.deviceBrand + " | " + App.deviceModel);
             jsonRequest.put("date_time", dateTimeKey);
             jsonRequest.put("status", page_event);
 
@@ -444,7 +446,7 @@ public class JWPlayerViewExample extends f.d_2 implements xc.r0_2 {
             jsonRequest.put("student_id", studentId);
             jsonRequest.put("start_time", startTime);
             jsonRequest.put("end_time", endTime);
-            jsonRequest.put("device_id", App.deviceId);
+            jsonRequest.put("device_id", App.androidId);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -462,9 +464,9 @@ public class JWPlayerViewExample extends f.d_2 implements xc.r0_2 {
             //Input the Request Parameters
             jsonRequest = new JSONObject();
             jsonRequest.put("video_id", videoId);
-            jsonRequest.put("student_id", SessionManager.getInstance(JWPlayerViewExample.this).getUser().studentId);
+            jsonRequest.put("student_id", SessionManager.getInstance(JWPlayerViewExample.this).getUserDetails().studentId);
             jsonRequest.put("type", videoType);
-            jsonRequest.put("device_id", App.deviceId);
+            jsonRequest.put("device_id", App.androidId);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -615,11 +617,11 @@ public class JWPlayerViewExample extends f.d_2 implements xc.r0_2 {
                 jsonRequest.put("token", token);
                 jsonRequest.put("student_id", studentId);
                 jsonRequest.put("media_id", mediaId);
-                jsonRequest.put("device_id", App.deviceId);
+                jsonRequest.put("device_id", App.androidId);
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-            apiClient.postJsonRetry(ApiUrls.videoDownloadUrl, jsonRequest);
+            apiClient.postJsonRetry(ApiUrls.videoByMediaUrl, jsonRequest);
         }
     }
 

@@ -7,8 +7,6 @@ import callbacks.SubjectSelectListener;
 import android.app.Dialog;
 import android.os.Bundle;
 import android.os.CountDownTimer;
-import android.support.v4.media.a_2;
-import android.support.v4.media.b_2;
 import android.telephony.PhoneStateListener;
 import android.telephony.TelephonyManager;
 import android.view.View;
@@ -24,14 +22,10 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.fragment.app.u0_2;
-import androidx.media3.exoplayer.drm.k_2;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import base.BaseActivity;
 
-import utils.DateUtils;
 
 import helpers.SubjectTabHelper;
 
@@ -80,6 +74,9 @@ import java.util.List;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import androidx.appcompat.app.AppCompatActivity;
+import db.TextColorHelper;
+import util.DateUtils;
 
 /**
  * Timed test screen for one test. Questions are grouped by subject, then by section, and are
@@ -87,7 +84,7 @@ import org.json.JSONObject;
  * type "medishikhar" as the user moves on. The position on screen is held in the public index and
  * id fields below, and the touch and click listener classes are constructed with this activity.
  */
-public class MedishikharTestActivity extends BaseActivity {
+public class MedishikharTestActivity extends AppCompatActivity {
 
     /**
      * subjectList holds TestSubject items. subjectNames holds each subject's id at the same index,
@@ -374,9 +371,9 @@ public class MedishikharTestActivity extends BaseActivity {
         // For example, "02:15:30" gives totalMinutes 135 and second 30. The seconds are added
         // separately when the timer starts.
         totalMinutes = hour * 60 + minute;
-        studentId = SessionManager.getInstance(this).getUser().id;
+        studentId = SessionManager.getInstance(this).getUserDetails().studentId;
 
-        SessionManager.getInstance(this).getUser();
+        SessionManager.getInstance(this).getUserDetails();
 
         android.support.v4.media.session.e.e(5, recycle_question_layout);
 
@@ -445,7 +442,7 @@ public class MedishikharTestActivity extends BaseActivity {
                 MedishikharSubjectWiseSectionAdapter medishikharSubjectWiseSectionAdapter = new MedishikharSubjectWiseSectionAdapter(MedishikharTestActivity.this, topicNames, sectionClickListener);
                 recycle_test_subject_wise_section.setAdapter(medishikharSubjectWiseSectionAdapter);
 
-                currentSubjectId = ((TestSubject) subjectList.get(index)).id;
+                currentSubjectId = ((TestSubject) subjectList.get(index)).subjectName;
 
                 subject_name_side_view.setText(subjectNames.get(index).toString());
 
@@ -453,7 +450,7 @@ public class MedishikharTestActivity extends BaseActivity {
                 // otherwise get(0) throws.
                 questionList = dbHelper.getMedishikharQuestionsBySection(testId, currentSubjectId, topicNames.get(0).toString());
 
-                currentQuestionId = questionList.get(questionIndex).id;
+                currentQuestionId = questionList.get(questionIndex).questionId;
                 sectionId = topicNames.get(0).toString();
 
                 // Question and test ids are strings but must parse as int here.
@@ -472,7 +469,7 @@ public class MedishikharTestActivity extends BaseActivity {
                 sectionId = topicNames.get(index).toString();
                 questionList = dbHelper.getMedishikharQuestionsBySection(testId, currentSubjectId, sectionId);
 
-                currentQuestionId = questionList.get(questionIndex).id;
+                currentQuestionId = questionList.get(questionIndex).questionId;
 
                 // These counts cover the whole subject while questionList holds one section.
                 // notVisitedCount is the section size minus the subject-wide answers, so 8 section
@@ -494,13 +491,13 @@ public class MedishikharTestActivity extends BaseActivity {
         subjectList = dbHelper.getSubjects(testId, "medishikhar");
 
         // Assumes the test has at least one subject; an empty list throws here.
-        currentSubjectId = ((TestSubject) subjectList.get(0)).id;
+        currentSubjectId = ((TestSubject) subjectList.get(0)).subjectName;
 
         for (int i = 0; i < subjectList.size(); i++) {
-            subjectNames.add(((TestSubject) subjectList.get(i)).id);
+            subjectNames.add(((TestSubject) subjectList.get(i)).subjectName);
         }
 
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(MedishikharTestActivity.this);
         linearLayoutManager.x1(0);
         recycle_test_subject.setLayoutManager(linearLayoutManager);
 
@@ -509,7 +506,7 @@ public class MedishikharTestActivity extends BaseActivity {
 
         questionList = new ArrayList();
 
-        LinearLayoutManager linearLayoutManager1 = new LinearLayoutManager(1);
+        LinearLayoutManager linearLayoutManager1 = new LinearLayoutManager(MedishikharTestActivity.this);
         linearLayoutManager1.x1(0);
 
         recycle_test_subject_wise_section.setLayoutManager(linearLayoutManager1);
@@ -533,7 +530,7 @@ public class MedishikharTestActivity extends BaseActivity {
         notVisitedCount = questionList.size() - (savedCount + reviewCount + skippedCount);
 
         sectionId = topicNames.get(0).toString();
-        currentQuestionId = questionList.get(questionIndex).id;
+        currentQuestionId = questionList.get(questionIndex).questionId;
 
         currentQuestion = dbHelper.getMedishikharQuestion(Integer.parseInt(currentQuestionId), Integer.parseInt(testId), currentSubjectId, sectionId);
         // This showQuestion call builds the question-number adapter while questionClickListener is
@@ -551,7 +548,7 @@ public class MedishikharTestActivity extends BaseActivity {
                 // that does not match numericPattern marks the field and nothing is saved. The
                 // jump below still happens, and showQuestion then clears the field.
                 if (questionType.equalsIgnoreCase("integer")) {
-                    if (!u0_2.e(answer_numeric, "")) {
+                    if (!answer_numeric.getText().toString().equals("")) {
                         if (answer_numeric.getText().toString().matches(numericPattern)) {
 
                             numericAnswer = answer_numeric.getText().toString();
@@ -567,9 +564,9 @@ public class MedishikharTestActivity extends BaseActivity {
 
                 // Read again from the database at the old questionIndex, so the saved record
                 // carries that question's stored type and id.
-                currentQuestion = dbHelper.getMedishikharQuestion(Integer.parseInt(questionList.get(questionIndex).id), Integer.parseInt(testId), currentSubjectId, sectionId);
+                currentQuestion = dbHelper.getMedishikharQuestion(Integer.parseInt(questionList.get(questionIndex).questionId), Integer.parseInt(testId), currentSubjectId, sectionId);
                 questionType = currentQuestion.questionType;
-                questionId = currentQuestion.id;
+                questionId = currentQuestion.questionId;
 
                 if (questionType.equalsIgnoreCase("single")) {
                     answerValid = true;
@@ -627,28 +624,28 @@ public class MedishikharTestActivity extends BaseActivity {
                     // "skip" rather than left without a record.
                     if (numericAnswer.equalsIgnoreCase("") && multiAnswer.equalsIgnoreCase("")
                             && singleAnswer.equalsIgnoreCase("")) {
-                        answerRecord.status = "skip";
+                        answerRecord.answerType = "skip";
                     } else {
-                        answerRecord.status = "save";
+                        answerRecord.answerType = "save";
                     }
 
                     if (questionType.equalsIgnoreCase("single")) {
-                        answerRecord.answer = singleAnswer;
+                        answerRecord.optionValue = singleAnswer;
                     }
                     if (questionType.equalsIgnoreCase("multiple")) {
-                        answerRecord.answer = multiAnswer;
+                        answerRecord.optionValue = multiAnswer;
                     }
                     if (questionType.equalsIgnoreCase("integer")) {
                         numericAnswer = answer_numeric.getText().toString();
-                        answerRecord.answer = numericAnswer;
+                        answerRecord.optionValue = numericAnswer;
                     }
 
                     // Every save from this screen records timeSpent as "00:00:00".
-                    answerRecord.timeSpent = "00:00:00";
-                    answerRecord.source = "test";
-                    answerRecord.reportFlag = reportFlag;
-                    answerRecord.reportDescription = reportDescription;
-                    answerRecord.testMode = testMode;
+                    answerRecord.idealTime = "00:00:00";
+                    answerRecord.type = "test";
+                    answerRecord.errorType = reportFlag;
+                    answerRecord.errorDescription = reportDescription;
+                    answerRecord.section = testMode;
 
                     final Dialog dialog = new Dialog(MedishikharTestActivity.this);
 
@@ -696,7 +693,7 @@ public class MedishikharTestActivity extends BaseActivity {
 
                 // Only now is the chosen index applied. index points into questionList of the
                 // current section.
-                int selectedQuestionId = Integer.parseInt(questionList.get(index).id);
+                int selectedQuestionId = Integer.parseInt(questionList.get(index).questionId);
 
                 sectionId = topicNames.get(sectionIndex).toString();
 
@@ -786,7 +783,7 @@ public class MedishikharTestActivity extends BaseActivity {
     }
 
     /**
-     * Sends one log entry for the submit screen to ApiUrls.submitLogUrl, passing status through
+     * Sends one log entry for the submit screen to ApiUrls.storeUserActivityUrl, passing status through
      * unchanged. The title joins the class name, test title and test id with " | ". For example,
      * title "Mock 1" and id "42" end in "| Mock 1 | 42".
      */
@@ -798,10 +795,10 @@ public class MedishikharTestActivity extends BaseActivity {
 
         JSONObject jsonObject = new JSONObject();
         try {
-            jsonObject.put("student_id", "" + SessionManager.getInstance(this).getUser().id);
+            jsonObject.put("student_id", "" + SessionManager.getInstance(this).getUserDetails().studentId);
             jsonObject.put("title", "MediShikhar Submit Test: " + MainDashboardActivity.className + "  |  |  | " + testTitle + " | " + testId);
             jsonObject.put("page_name", "MediShikhar Submit Test Screen");
-            jsonObject.put("page_link", ApiUrls.testPageLinkUrl);
+            jsonObject.put("page_link", ApiUrls.storeMedishikhar2Url);
             jsonObject.put("referral_page", "MediShikhar Test Question Screen");
             jsonObject.put("ip_address", App.androidId);
             jsonObject.put("user_agent", "android | " + App.sdkVersion + " | " + App.deviceBrand + " | " + App.deviceModel);
@@ -813,7 +810,7 @@ public class MedishikharTestActivity extends BaseActivity {
             // before it.
             e.printStackTrace();
         }
-        apiClient.getJson(ApiUrls.submitLogUrl, jsonObject);
+        apiClient.getJson(ApiUrls.storeUserActivityUrl, jsonObject);
     }
 
     /**
@@ -829,12 +826,12 @@ public class MedishikharTestActivity extends BaseActivity {
         // Reloaded so the number grid shows answers saved since the last load.
         questionList = dbHelper.getMedishikharQuestionsBySection(testId, currentSubjectId, sectionId);
 
-        reportFlag = item.reportFlag;
+        reportFlag = item.errorType;
 
         // A null testMode keeps the previous value, so the mode carries over to questions that
         // have none.
-        if (item.testMode != null) {
-            testMode = item.testMode;
+        if (item.section != null) {
+            testMode = item.section;
         }
 
         layout_radio_1.setBackgroundResource(R.drawable.button_white_1);
@@ -849,34 +846,34 @@ public class MedishikharTestActivity extends BaseActivity {
         layout_4_multi.setBackgroundResource(R.drawable.button_white_1);
         layout_5_multi.setBackgroundResource(R.drawable.button_white_1);
 
-        a_2.j(this, R.color.black, option_a_txt);
+        TextColorHelper.setTextColor(this, R.color.black, option_a_txt);
         option_a_txt.setBackgroundResource(R.drawable.ic_bg_que_gray);
 
-        a_2.j(this, R.color.black, option_b_txt);
+        TextColorHelper.setTextColor(this, R.color.black, option_b_txt);
         option_b_txt.setBackgroundResource(R.drawable.ic_bg_que_gray);
 
-        a_2.j(this, R.color.black, option_c_txt);
+        TextColorHelper.setTextColor(this, R.color.black, option_c_txt);
         option_c_txt.setBackgroundResource(R.drawable.ic_bg_que_gray);
 
-        a_2.j(this, R.color.black, option_d_txt);
+        TextColorHelper.setTextColor(this, R.color.black, option_d_txt);
         option_d_txt.setBackgroundResource(R.drawable.ic_bg_que_gray);
 
-        a_2.j(this, R.color.black, option_e_txt);
+        TextColorHelper.setTextColor(this, R.color.black, option_e_txt);
         option_e_txt.setBackgroundResource(R.drawable.ic_bg_que_gray);
 
-        a_2.j(this, R.color.black, option_a_multi);
+        TextColorHelper.setTextColor(this, R.color.black, option_a_multi);
         option_a_multi.setBackgroundResource(R.drawable.ic_bg_que_gray);
 
-        a_2.j(this, R.color.black, option_b_multi);
+        TextColorHelper.setTextColor(this, R.color.black, option_b_multi);
         option_b_multi.setBackgroundResource(R.drawable.ic_bg_que_gray);
 
-        a_2.j(this, R.color.black, option_c_multi);
+        TextColorHelper.setTextColor(this, R.color.black, option_c_multi);
         option_c_multi.setBackgroundResource(R.drawable.ic_bg_que_gray);
 
-        a_2.j(this, R.color.black, option_d_multi);
+        TextColorHelper.setTextColor(this, R.color.black, option_d_multi);
         option_d_multi.setBackgroundResource(R.drawable.ic_bg_que_gray);
 
-        a_2.j(this, R.color.black, option_e_multi);
+        TextColorHelper.setTextColor(this, R.color.black, option_e_multi);
         option_e_multi.setBackgroundResource(R.drawable.ic_bg_que_gray);
 
         // Cleared before the restore below, so a question without a numeric answer shows an empty
@@ -909,10 +906,10 @@ public class MedishikharTestActivity extends BaseActivity {
         }
 
         questionType = item.questionType;
-        questionId = item.id;
+        questionId = item.questionId;
 
-        k_2.l(b_2.c("+"), item.plusMarks, que_plus_mark);
-        k_2.l(b_2.c("-"), item.minusMarks, que_minus_mark);
+        que_plus_mark.setText("+" + item.pvt);
+        que_minus_mark.setText("-" + item.nvt);
 
         // "integer" and "numerical" share the numeric label. Any other type has its first letter
         // capitalised, so "single" becomes "Single Correct Type". An empty questionType throws at
@@ -922,7 +919,7 @@ public class MedishikharTestActivity extends BaseActivity {
         } else {
             ques_type.setText(Character.toUpperCase(questionType.toUpperCase().charAt(0)) + questionType.substring(1) + " Correct Type");
         }
-        k_2.l(b_2.c("Q."), item.questionNumber, current_que_num);
+        current_que_num.setText("Q." + item.questionNumber);
 
         radio_btn_1.setChecked(false);
         radio_btn_2.setChecked(false);
@@ -950,55 +947,55 @@ public class MedishikharTestActivity extends BaseActivity {
 
         // A null answer leaves everything cleared. Values outside "1" to "5" match no option and
         // are ignored.
-        if (item.answer != null) {
+        if (item.optionValue != null) {
             // Single choice stores the option number "1" to "5". For example, "3" checks the third
             // radio and fills singleAnswer, so saving again unchanged keeps the answer.
             if (questionType.equalsIgnoreCase("single")) {
-                if (item.answer.equalsIgnoreCase("1")) {
+                if (item.optionValue.equalsIgnoreCase("1")) {
                     radio_btn_1.setChecked(true);
                     layout_radio_1.setBackgroundResource(R.drawable.bg_webview_selected);
 
-                    a_2.j(this, R.color.white, option_a_txt);
+                    TextColorHelper.setTextColor(this, R.color.white, option_a_txt);
                     option_a_txt.setBackgroundResource(R.drawable.ic_bg_que_gray_dark);
 
                     singleAnswer = "1";
                 }
 
-                if (item.answer.equalsIgnoreCase("2")) {
+                if (item.optionValue.equalsIgnoreCase("2")) {
                     radio_btn_2.setChecked(true);
                     layout_radio_2.setBackgroundResource(R.drawable.bg_webview_selected);
 
-                    a_2.j(this, R.color.white, option_b_txt);
+                    TextColorHelper.setTextColor(this, R.color.white, option_b_txt);
                     option_b_txt.setBackgroundResource(R.drawable.ic_bg_que_gray_dark);
 
                     singleAnswer = "2";
                 }
 
-                if (item.answer.equalsIgnoreCase("3")) {
+                if (item.optionValue.equalsIgnoreCase("3")) {
                     radio_btn_3.setChecked(true);
                     layout_radio_3.setBackgroundResource(R.drawable.bg_webview_selected);
 
-                    a_2.j(this, R.color.white, option_c_txt);
+                    TextColorHelper.setTextColor(this, R.color.white, option_c_txt);
                     option_c_txt.setBackgroundResource(R.drawable.ic_bg_que_gray_dark);
 
                     singleAnswer = "3";
                 }
 
-                if (item.answer.equalsIgnoreCase("4")) {
+                if (item.optionValue.equalsIgnoreCase("4")) {
                     radio_btn_4.setChecked(true);
                     layout_radio_4.setBackgroundResource(R.drawable.bg_webview_selected);
 
-                    a_2.j(this, R.color.white, option_d_txt);
+                    TextColorHelper.setTextColor(this, R.color.white, option_d_txt);
                     option_d_txt.setBackgroundResource(R.drawable.ic_bg_que_gray_dark);
 
                     singleAnswer = "4";
                 }
 
-                if (item.answer.equalsIgnoreCase("5")) {
+                if (item.optionValue.equalsIgnoreCase("5")) {
                     radio_btn_5.setChecked(true);
                     layout_radio_5.setBackgroundResource(R.drawable.bg_webview_selected);
 
-                    a_2.j(this, R.color.white, option_e_txt);
+                    TextColorHelper.setTextColor(this, R.color.white, option_e_txt);
                     option_e_txt.setBackgroundResource(R.drawable.ic_bg_que_gray_dark);
 
                     singleAnswer = "5";
@@ -1006,7 +1003,7 @@ public class MedishikharTestActivity extends BaseActivity {
             }
 
             if (questionType.equalsIgnoreCase("multiple")) {
-                String strAnswer = item.answer;
+                String strAnswer = item.optionValue;
 
                 // A comma-separated list: "2,5" checks boxes 2 and 5 and sets checkedOption2 and
                 // checkedOption5. split does not trim, so "2, 5" restores only option 2.
@@ -1017,7 +1014,7 @@ public class MedishikharTestActivity extends BaseActivity {
                             checkbox_1.setChecked(true);
                             checkedOption1 = "1";
 
-                            a_2.j(this, R.color.white, option_a_multi);
+                            TextColorHelper.setTextColor(this, R.color.white, option_a_multi);
                             option_a_multi.setBackgroundResource(R.drawable.ic_bg_que_gray_dark);
 
                             layout_1_multi.setBackgroundResource(R.drawable.bg_webview_selected);
@@ -1026,7 +1023,7 @@ public class MedishikharTestActivity extends BaseActivity {
                             checkbox_2.setChecked(true);
                             checkedOption2 = "2";
 
-                            a_2.j(this, R.color.white, option_b_multi);
+                            TextColorHelper.setTextColor(this, R.color.white, option_b_multi);
                             option_b_multi.setBackgroundResource(R.drawable.ic_bg_que_gray_dark);
 
                             layout_2_multi.setBackgroundResource(R.drawable.bg_webview_selected);
@@ -1035,7 +1032,7 @@ public class MedishikharTestActivity extends BaseActivity {
                             checkbox_3.setChecked(true);
                             checkedOption3 = "3";
 
-                            a_2.j(this, R.color.white, option_c_multi);
+                            TextColorHelper.setTextColor(this, R.color.white, option_c_multi);
                             option_c_multi.setBackgroundResource(R.drawable.ic_bg_que_gray_dark);
 
                             layout_3_multi.setBackgroundResource(R.drawable.bg_webview_selected);
@@ -1044,7 +1041,7 @@ public class MedishikharTestActivity extends BaseActivity {
                             checkbox_4.setChecked(true);
                             checkedOption4 = "4";
 
-                            a_2.j(this, R.color.white, option_d_multi);
+                            TextColorHelper.setTextColor(this, R.color.white, option_d_multi);
                             option_d_multi.setBackgroundResource(R.drawable.ic_bg_que_gray_dark);
 
                             layout_4_multi.setBackgroundResource(R.drawable.bg_webview_selected);
@@ -1053,7 +1050,7 @@ public class MedishikharTestActivity extends BaseActivity {
                             checkbox_5.setChecked(true);
                             checkedOption5 = "5";
 
-                            a_2.j(this, R.color.white, option_e_multi);
+                            TextColorHelper.setTextColor(this, R.color.white, option_e_multi);
                             option_e_multi.setBackgroundResource(R.drawable.ic_bg_que_gray_dark);
 
                             layout_5_multi.setBackgroundResource(R.drawable.bg_webview_selected);
@@ -1065,7 +1062,7 @@ public class MedishikharTestActivity extends BaseActivity {
                         checkbox_1.setChecked(true);
                         checkedOption1 = "1";
 
-                        a_2.j(this, R.color.white, option_a_multi);
+                        TextColorHelper.setTextColor(this, R.color.white, option_a_multi);
                         option_a_multi.setBackgroundResource(R.drawable.ic_bg_que_gray_dark);
 
                         layout_1_multi.setBackgroundResource(R.drawable.bg_webview_selected);
@@ -1074,7 +1071,7 @@ public class MedishikharTestActivity extends BaseActivity {
                         checkbox_2.setChecked(true);
                         checkedOption2 = "2";
 
-                        a_2.j(this, R.color.white, option_b_multi);
+                        TextColorHelper.setTextColor(this, R.color.white, option_b_multi);
                         option_b_multi.setBackgroundResource(R.drawable.ic_bg_que_gray_dark);
 
                         layout_2_multi.setBackgroundResource(R.drawable.bg_webview_selected);
@@ -1083,7 +1080,7 @@ public class MedishikharTestActivity extends BaseActivity {
                         checkbox_3.setChecked(true);
                         checkedOption3 = "3";
 
-                        a_2.j(this, R.color.white, option_c_multi);
+                        TextColorHelper.setTextColor(this, R.color.white, option_c_multi);
                         option_c_multi.setBackgroundResource(R.drawable.ic_bg_que_gray_dark);
 
                         layout_3_multi.setBackgroundResource(R.drawable.bg_webview_selected);
@@ -1092,7 +1089,7 @@ public class MedishikharTestActivity extends BaseActivity {
                         checkbox_4.setChecked(true);
                         checkedOption4 = "4";
 
-                        a_2.j(this, R.color.white, option_d_multi);
+                        TextColorHelper.setTextColor(this, R.color.white, option_d_multi);
                         option_d_multi.setBackgroundResource(R.drawable.ic_bg_que_gray_dark);
 
                         layout_4_multi.setBackgroundResource(R.drawable.bg_webview_selected);
@@ -1101,7 +1098,7 @@ public class MedishikharTestActivity extends BaseActivity {
                         checkbox_5.setChecked(true);
                         checkedOption5 = "5";
 
-                        a_2.j(this, R.color.white, option_e_multi);
+                        TextColorHelper.setTextColor(this, R.color.white, option_e_multi);
                         option_e_multi.setBackgroundResource(R.drawable.ic_bg_que_gray_dark);
 
                         layout_5_multi.setBackgroundResource(R.drawable.bg_webview_selected);
@@ -1111,7 +1108,7 @@ public class MedishikharTestActivity extends BaseActivity {
             if (questionType.equalsIgnoreCase("integer")) {
                 // The stored numeric text is shown as it is. It is checked against numericPattern
                 // only when the user saves again.
-                answer_numeric.setText(item.answer);
+                answer_numeric.setText(item.optionValue);
             }
         }
 
@@ -1123,12 +1120,12 @@ public class MedishikharTestActivity extends BaseActivity {
 
             // A doubled backslash in the stored text becomes a single one before MathJax renders
             // it. For example, \\alpha becomes \alpha.
-            if (item.questionText.contains("\\\\")) {
-                String strString = item.questionText.replace("\\\\", "\\");
+            if (item.questionTitle.contains("\\\\")) {
+                String strString = item.questionTitle.replace("\\\\", "\\");
 
                 question_text.setText(strString);
             } else {
-                question_text.setText(item.questionText);
+                question_text.setText(item.questionTitle);
             }
 
 
@@ -1188,12 +1185,12 @@ public class MedishikharTestActivity extends BaseActivity {
             layout_multi_choice.setVisibility(View.GONE);
             answer_numeric.setVisibility(View.GONE);
 
-            if (item.questionText.contains("\\\\")) {
-                String strString = item.questionText.replace("\\\\", "\\");
+            if (item.questionTitle.contains("\\\\")) {
+                String strString = item.questionTitle.replace("\\\\", "\\");
 
                 question_text.setText(strString);
             } else {
-                question_text.setText(item.questionText);
+                question_text.setText(item.questionTitle);
             }
         }
         if (questionType.equalsIgnoreCase("multiple")) {
@@ -1201,12 +1198,12 @@ public class MedishikharTestActivity extends BaseActivity {
             layout_multi_choice.setVisibility(View.VISIBLE);
             answer_numeric.setVisibility(View.GONE);
 
-            if (item.questionText.contains("\\\\")) {
-                String strString = item.questionText.replace("\\\\", "\\");
+            if (item.questionTitle.contains("\\\\")) {
+                String strString = item.questionTitle.replace("\\\\", "\\");
 
                 question_text.setText(strString);
             } else {
-                question_text.setText(item.questionText);
+                question_text.setText(item.questionTitle);
             }
 
             // The same empty-or-"null" rule applies to the multiple-choice rows.
@@ -1278,19 +1275,19 @@ public class MedishikharTestActivity extends BaseActivity {
             layout_multi_choice.setVisibility(View.GONE);
             answer_numeric.setVisibility(View.VISIBLE);
 
-            if (item.questionText.contains("\\\\")) {
-                String strString = item.questionText.replace("\\\\", "\\");
+            if (item.questionTitle.contains("\\\\")) {
+                String strString = item.questionTitle.replace("\\\\", "\\");
 
                 question_text.setText(strString);
             } else {
-                question_text.setText(item.questionText);
+                question_text.setText(item.questionTitle);
             }
         }
 
         // Marked after the reload at the top of this method, so the flag sits on the same list the
         // new adapter receives. questionIndex must lie within the reloaded section.
         QuestionItem questionItem = questionList.get(questionIndex);
-        questionItem.state = "current";
+        questionItem.answerType = "current";
 
         // A fresh adapter for every question, so the grid picks up the new "current" entry and the
         // saved states.
@@ -1324,7 +1321,7 @@ public class MedishikharTestActivity extends BaseActivity {
         // nothing moves while answerValid is false. The numeric rule is the same as for a question
         // jump, except that an invalid entry here stops the move as well.
         if (questionType.equalsIgnoreCase("integer")) {
-            if (!u0_2.e(answer_numeric, "")) {
+            if (!answer_numeric.getText().toString().equals("")) {
                 if (answer_numeric.getText().toString().matches(numericPattern)) {
 
                     numericAnswer = answer_numeric.getText().toString();
@@ -1388,9 +1385,9 @@ public class MedishikharTestActivity extends BaseActivity {
 
             if (numericAnswer.equalsIgnoreCase("") && multiAnswer.equalsIgnoreCase("")
                     && singleAnswer.equalsIgnoreCase("")) {
-                answerRecord.status = "skip";
+                answerRecord.answerType = "skip";
             } else {
-                answerRecord.status = "save";
+                answerRecord.answerType = "save";
             }
 
             answerRecord.questionId = questionId;
@@ -1398,23 +1395,23 @@ public class MedishikharTestActivity extends BaseActivity {
             answerRecord.testId = testId;
 
             if (questionType.equalsIgnoreCase("single")) {
-                answerRecord.answer = singleAnswer;
+                answerRecord.optionValue = singleAnswer;
             }
             if (questionType.equalsIgnoreCase("multiple")) {
 
-                answerRecord.answer = multiAnswer;
+                answerRecord.optionValue = multiAnswer;
             }
             if (questionType.equalsIgnoreCase("integer")) {
 
                 numericAnswer = answer_numeric.getText().toString();
-                answerRecord.answer = numericAnswer;
+                answerRecord.optionValue = numericAnswer;
             }
 
-            answerRecord.timeSpent = "00:00:00";
-            answerRecord.source = "test";
-            answerRecord.reportFlag = reportFlag;
-            answerRecord.reportDescription = reportDescription;
-            answerRecord.testMode = testMode;
+            answerRecord.idealTime = "00:00:00";
+            answerRecord.type = "test";
+            answerRecord.errorType = reportFlag;
+            answerRecord.errorDescription = reportDescription;
+            answerRecord.section = testMode;
 
             final Dialog dialog = new Dialog(MedishikharTestActivity.this);
 
@@ -1472,7 +1469,7 @@ public class MedishikharTestActivity extends BaseActivity {
                             if (questionIndex < questionList.size() - 1) {
                                 questionIndex++;
 
-                                int nextQuestionId = Integer.parseInt(questionList.get(questionIndex).id);
+                                int nextQuestionId = Integer.parseInt(questionList.get(questionIndex).questionId);
 
                                 currentQuestion = dbHelper.getMedishikharQuestion(nextQuestionId, Integer.parseInt(testId), currentSubjectId, sectionId);
 
@@ -1495,13 +1492,13 @@ public class MedishikharTestActivity extends BaseActivity {
                                     // Assumes another subject follows. questionNumber <
                                     // totalQuestions is the only check before get(subjectIndex +
                                     // 1).
-                                    currentSubjectId = ((TestSubject) subjectList.get(subjectIndex + 1)).id;
+                                    currentSubjectId = ((TestSubject) subjectList.get(subjectIndex + 1)).subjectName;
 
                                     SubjectTabHelper.updateSelection(subjectIndex, 1, subjectNames, subject_name_side_view);
 
                                     questionList = dbHelper.getMedishikharQuestionsBySection(testId, currentSubjectId, sectionId);
 
-                                    currentQuestionId = questionList.get(questionIndex).id;
+                                    currentQuestionId = questionList.get(questionIndex).questionId;
 
                                     // Incremented only after the lookups above, which therefore
                                     // use subjectIndex + 1.
@@ -1518,12 +1515,12 @@ public class MedishikharTestActivity extends BaseActivity {
                                     // selection moves with it, while sectionIndex keeps its value.
                                     MedishikharSubjectWiseSectionAdapter.selectedPosition = sectionIndex + 1;
 
-                                    currentSubjectId = ((TestSubject) subjectList.get(subjectIndex)).id;
+                                    currentSubjectId = ((TestSubject) subjectList.get(subjectIndex)).subjectName;
                                     sectionId = topicNames.get(sectionIndex + 1).toString();
 
                                     questionList = dbHelper.getMedishikharQuestionsBySection(testId, currentSubjectId, sectionId);
 
-                                    currentQuestionId = questionList.get(questionIndex).id;
+                                    currentQuestionId = questionList.get(questionIndex).questionId;
 
                                     currentQuestion = dbHelper.getMedishikharQuestion(Integer.parseInt(currentQuestionId), Integer.parseInt(testId), currentSubjectId, sectionId);
                                     showQuestion(currentQuestion);
@@ -1541,7 +1538,7 @@ public class MedishikharTestActivity extends BaseActivity {
                         if (questionIndex < questionList.size() - 1) {
                             questionIndex++;
 
-                            int nextQuestionId = Integer.parseInt(questionList.get(questionIndex).id);
+                            int nextQuestionId = Integer.parseInt(questionList.get(questionIndex).questionId);
                             currentQuestion = dbHelper.getMedishikharQuestion(nextQuestionId, Integer.parseInt(testId), currentSubjectId, sectionId);
                             showQuestion(currentQuestion);
 
@@ -1570,12 +1567,12 @@ public class MedishikharTestActivity extends BaseActivity {
                                 AnalyserSubjectListAdapter analyserSubjectListAdapter = new AnalyserSubjectListAdapter(MedishikharTestActivity.this, subjectList, subjectClickListener);
                                 recycle_test_subject.setAdapter(analyserSubjectListAdapter);
 
-                                currentSubjectId = ((TestSubject) subjectList.get(subjectIndex)).id;
+                                currentSubjectId = ((TestSubject) subjectList.get(subjectIndex)).subjectName;
 
                                 subject_name_side_view.setText(subjectNames.get(subjectIndex).toString());
 
                                 questionList = dbHelper.getMedishikharQuestionsBySection(testId, currentSubjectId, sectionId);
-                                currentQuestionId = questionList.get(questionIndex).id;
+                                currentQuestionId = questionList.get(questionIndex).questionId;
 
                                 currentQuestion = dbHelper.getMedishikharQuestion(Integer.parseInt(currentQuestionId), Integer.parseInt(testId), currentSubjectId, sectionId);
 
@@ -1592,11 +1589,11 @@ public class MedishikharTestActivity extends BaseActivity {
                                 MedishikharSubjectWiseSectionAdapter medishikharSubjectWiseSectionAdapter1 = new MedishikharSubjectWiseSectionAdapter(MedishikharTestActivity.this, (ArrayList) topicNames, sectionClickListener);
                                 recycle_test_subject_wise_section.setAdapter(medishikharSubjectWiseSectionAdapter1);
 
-                                currentSubjectId = ((TestSubject) subjectList.get(subjectIndex)).id;
+                                currentSubjectId = ((TestSubject) subjectList.get(subjectIndex)).subjectName;
                                 sectionId = topicNames.get(sectionIndex + 1).toString();
 
                                 questionList = dbHelper.getMedishikharQuestionsBySection(testId, currentSubjectId, sectionId);
-                                currentQuestionId = questionList.get(questionIndex).id;
+                                currentQuestionId = questionList.get(questionIndex).questionId;
 
                                 currentQuestion = dbHelper.getMedishikharQuestion(Integer.parseInt(currentQuestionId), Integer.parseInt(testId), currentSubjectId, sectionId);
                                 showQuestion(currentQuestion);
@@ -1614,7 +1611,7 @@ public class MedishikharTestActivity extends BaseActivity {
                     if (questionIndex < questionList.size() - 1) {
 
                         questionIndex++;
-                        int nextQuestionId = Integer.parseInt(questionList.get(questionIndex).id);
+                        int nextQuestionId = Integer.parseInt(questionList.get(questionIndex).questionId);
 
                         currentQuestion = dbHelper.getMedishikharQuestion(nextQuestionId, Integer.parseInt(testId), currentSubjectId, sectionId);
 
@@ -1639,12 +1636,12 @@ public class MedishikharTestActivity extends BaseActivity {
                             AnalyserSubjectListAdapter analyserSubjectListAdapter = new AnalyserSubjectListAdapter(MedishikharTestActivity.this, subjectList, subjectClickListener);
                             recycle_test_subject.setAdapter(analyserSubjectListAdapter);
 
-                            currentSubjectId = ((TestSubject) subjectList.get(subjectIndex)).id;
+                            currentSubjectId = ((TestSubject) subjectList.get(subjectIndex)).subjectName;
 
                             subject_name_side_view.setText(subjectNames.get(subjectIndex).toString());
 
                             questionList = dbHelper.getMedishikharQuestionsBySection(testId, currentSubjectId, sectionId);
-                            currentQuestionId = questionList.get(questionIndex).id;
+                            currentQuestionId = questionList.get(questionIndex).questionId;
 
                             currentQuestion = dbHelper.getMedishikharQuestion(Integer.parseInt(currentQuestionId), Integer.parseInt(testId), currentSubjectId, sectionId);
 
@@ -1660,11 +1657,11 @@ public class MedishikharTestActivity extends BaseActivity {
                             MedishikharSubjectWiseSectionAdapter medishikharSubjectWiseSectionAdapter1 = new MedishikharSubjectWiseSectionAdapter(MedishikharTestActivity.this, (ArrayList) topicNames, sectionClickListener);
                             recycle_test_subject_wise_section.setAdapter(medishikharSubjectWiseSectionAdapter1);
 
-                            currentSubjectId = ((TestSubject) subjectList.get(subjectIndex)).id;
+                            currentSubjectId = ((TestSubject) subjectList.get(subjectIndex)).subjectName;
                             sectionId = topicNames.get(sectionIndex + 1);
                             questionList = dbHelper.getMedishikharQuestionsBySection(testId, currentSubjectId, sectionId);
 
-                            currentQuestionId = questionList.get(questionIndex).id;
+                            currentQuestionId = questionList.get(questionIndex).questionId;
 
                             currentQuestion = dbHelper.getMedishikharQuestion(Integer.parseInt(currentQuestionId), Integer.parseInt(testId), currentSubjectId, sectionId);
 
@@ -1687,7 +1684,7 @@ public class MedishikharTestActivity extends BaseActivity {
         // stored with status "review" even when no answer is given, and validation for "single"
         // and "multiple" always passes.
         if (questionType.equalsIgnoreCase("integer")) {
-            if (!u0_2.e(answer_numeric, "")) {
+            if (!answer_numeric.getText().toString().equals("")) {
                 if (answer_numeric.getText().toString().matches(numericPattern)) {
 
                     numericAnswer = answer_numeric.getText().toString();
@@ -1753,26 +1750,26 @@ public class MedishikharTestActivity extends BaseActivity {
 
             if (questionType.equalsIgnoreCase("single")) {
                 answerValid = true;
-                answerRecord.answer = singleAnswer;
+                answerRecord.optionValue = singleAnswer;
             }
             if (questionType.equalsIgnoreCase("multiple")) {
 
-                answerRecord.answer = multiAnswer;
+                answerRecord.optionValue = multiAnswer;
             }
             if (questionType.equalsIgnoreCase("integer")) {
 
                 numericAnswer = answer_numeric.getText().toString();
-                answerRecord.answer = numericAnswer;
+                answerRecord.optionValue = numericAnswer;
             }
 
             // "review" is stored regardless of the answer. showSubmitSummary counts review records
             // in two separate queries.
-            answerRecord.status = "review";
-            answerRecord.timeSpent = "00:00:00";
-            answerRecord.source = "test";
-            answerRecord.reportFlag = reportFlag;
-            answerRecord.reportDescription = reportDescription;
-            answerRecord.testMode = testMode;
+            answerRecord.answerType = "review";
+            answerRecord.idealTime = "00:00:00";
+            answerRecord.type = "test";
+            answerRecord.errorType = reportFlag;
+            answerRecord.errorDescription = reportDescription;
+            answerRecord.section = testMode;
 
             final Dialog dialog = new Dialog(MedishikharTestActivity.this);
 
@@ -1822,7 +1819,7 @@ public class MedishikharTestActivity extends BaseActivity {
                             if (questionIndex < questionList.size() - 1) {
                                 questionIndex++;
 
-                                int nextQuestionId = Integer.parseInt(questionList.get(questionIndex).id);
+                                int nextQuestionId = Integer.parseInt(questionList.get(questionIndex).questionId);
 
                                 currentQuestion = dbHelper.getMedishikharQuestion(nextQuestionId, Integer.parseInt(testId), currentSubjectId, sectionId);
 
@@ -1837,13 +1834,13 @@ public class MedishikharTestActivity extends BaseActivity {
                                     AnalyserSubjectListAdapter analyserSubjectListAdapter = new AnalyserSubjectListAdapter(MedishikharTestActivity.this, subjectList, subjectClickListener);
                                     recycle_test_subject.setAdapter(analyserSubjectListAdapter);
 
-                                    currentSubjectId = ((TestSubject) subjectList.get(subjectIndex + 1)).id;
+                                    currentSubjectId = ((TestSubject) subjectList.get(subjectIndex + 1)).subjectName;
 
                                     SubjectTabHelper.updateSelection(subjectIndex, 1, subjectNames, subject_name_side_view);
 
                                     questionList = dbHelper.getMedishikharQuestionsBySection(testId, currentSubjectId, sectionId);
 
-                                    currentQuestionId = questionList.get(questionIndex).id;
+                                    currentQuestionId = questionList.get(questionIndex).questionId;
 
                                     subjectIndex++;
 
@@ -1856,12 +1853,12 @@ public class MedishikharTestActivity extends BaseActivity {
 
                                     MedishikharSubjectWiseSectionAdapter.selectedPosition = sectionIndex + 1;
 
-                                    currentSubjectId = ((TestSubject) subjectList.get(subjectIndex)).id;
+                                    currentSubjectId = ((TestSubject) subjectList.get(subjectIndex)).subjectName;
                                     sectionId = topicNames.get(sectionIndex + 1).toString();
 
                                     questionList = dbHelper.getMedishikharQuestionsBySection(testId, currentSubjectId, sectionId);
 
-                                    currentQuestionId = questionList.get(questionIndex).id;
+                                    currentQuestionId = questionList.get(questionIndex).questionId;
 
                                     currentQuestion = dbHelper.getMedishikharQuestion(Integer.parseInt(currentQuestionId), Integer.parseInt(testId), currentSubjectId, sectionId);
                                     showQuestion(currentQuestion);
@@ -1878,7 +1875,7 @@ public class MedishikharTestActivity extends BaseActivity {
                         if (questionIndex < questionList.size() - 1) {
                             questionIndex++;
 
-                            int nextQuestionId = Integer.parseInt(questionList.get(questionIndex).id);
+                            int nextQuestionId = Integer.parseInt(questionList.get(questionIndex).questionId);
                             currentQuestion = dbHelper.getMedishikharQuestion(nextQuestionId, Integer.parseInt(testId), currentSubjectId, sectionId);
                             showQuestion(currentQuestion);
 
@@ -1901,12 +1898,12 @@ public class MedishikharTestActivity extends BaseActivity {
                                 AnalyserSubjectListAdapter analyserSubjectListAdapter = new AnalyserSubjectListAdapter(MedishikharTestActivity.this, subjectList, subjectClickListener);
                                 recycle_test_subject.setAdapter(analyserSubjectListAdapter);
 
-                                currentSubjectId = ((TestSubject) subjectList.get(subjectIndex)).id;
+                                currentSubjectId = ((TestSubject) subjectList.get(subjectIndex)).subjectName;
 
                                 subject_name_side_view.setText(subjectNames.get(subjectIndex).toString());
 
                                 questionList = dbHelper.getMedishikharQuestionsBySection(testId, currentSubjectId, sectionId);
-                                currentQuestionId = questionList.get(questionIndex).id;
+                                currentQuestionId = questionList.get(questionIndex).questionId;
 
                                 currentQuestion = dbHelper.getMedishikharQuestion(Integer.parseInt(currentQuestionId), Integer.parseInt(testId), currentSubjectId, sectionId);
 
@@ -1921,11 +1918,11 @@ public class MedishikharTestActivity extends BaseActivity {
                                 MedishikharSubjectWiseSectionAdapter medishikharSubjectWiseSectionAdapter1 = new MedishikharSubjectWiseSectionAdapter(MedishikharTestActivity.this, (ArrayList) topicNames, sectionClickListener);
                                 recycle_test_subject_wise_section.setAdapter(medishikharSubjectWiseSectionAdapter1);
 
-                                currentSubjectId = ((TestSubject) subjectList.get(subjectIndex)).id;
+                                currentSubjectId = ((TestSubject) subjectList.get(subjectIndex)).subjectName;
                                 sectionId = topicNames.get(sectionIndex + 1).toString();
 
                                 questionList = dbHelper.getMedishikharQuestionsBySection(testId, currentSubjectId, sectionId);
-                                currentQuestionId = questionList.get(questionIndex).id;
+                                currentQuestionId = questionList.get(questionIndex).questionId;
 
                                 currentQuestion = dbHelper.getMedishikharQuestion(Integer.parseInt(currentQuestionId), Integer.parseInt(testId), currentSubjectId, sectionId);
                                 showQuestion(currentQuestion);
@@ -1942,7 +1939,7 @@ public class MedishikharTestActivity extends BaseActivity {
                     if (questionIndex < questionList.size() - 1) {
 
                         questionIndex++;
-                        int nextQuestionId = Integer.parseInt(questionList.get(questionIndex).id);
+                        int nextQuestionId = Integer.parseInt(questionList.get(questionIndex).questionId);
 
                         currentQuestion = dbHelper.getMedishikharQuestion(nextQuestionId, Integer.parseInt(testId), currentSubjectId, sectionId);
 
@@ -1967,12 +1964,12 @@ public class MedishikharTestActivity extends BaseActivity {
                             AnalyserSubjectListAdapter analyserSubjectListAdapter = new AnalyserSubjectListAdapter(MedishikharTestActivity.this, subjectList, subjectClickListener);
                             recycle_test_subject.setAdapter(analyserSubjectListAdapter);
 
-                            currentSubjectId = ((TestSubject) subjectList.get(subjectIndex)).id;
+                            currentSubjectId = ((TestSubject) subjectList.get(subjectIndex)).subjectName;
 
                             subject_name_side_view.setText(subjectNames.get(subjectIndex).toString());
 
                             questionList = dbHelper.getMedishikharQuestionsBySection(testId, currentSubjectId, sectionId);
-                            currentQuestionId = questionList.get(questionIndex).id;
+                            currentQuestionId = questionList.get(questionIndex).questionId;
 
                             currentQuestion = dbHelper.getMedishikharQuestion(Integer.parseInt(currentQuestionId), Integer.parseInt(testId), currentSubjectId, sectionId);
 
@@ -1988,11 +1985,11 @@ public class MedishikharTestActivity extends BaseActivity {
                             MedishikharSubjectWiseSectionAdapter medishikharSubjectWiseSectionAdapter1 = new MedishikharSubjectWiseSectionAdapter(MedishikharTestActivity.this, (ArrayList) topicNames, sectionClickListener);
                             recycle_test_subject_wise_section.setAdapter(medishikharSubjectWiseSectionAdapter1);
 
-                            currentSubjectId = ((TestSubject) subjectList.get(subjectIndex)).id;
+                            currentSubjectId = ((TestSubject) subjectList.get(subjectIndex)).subjectName;
                             sectionId = topicNames.get(sectionIndex + 1);
                             questionList = dbHelper.getMedishikharQuestionsBySection(testId, currentSubjectId, sectionId);
 
-                            currentQuestionId = questionList.get(questionIndex).id;
+                            currentQuestionId = questionList.get(questionIndex).questionId;
 
                             currentQuestion = dbHelper.getMedishikharQuestion(Integer.parseInt(currentQuestionId), Integer.parseInt(testId), currentSubjectId, sectionId);
 
@@ -2017,7 +2014,7 @@ public class MedishikharTestActivity extends BaseActivity {
         if (questionNumber < totalQuestions) {
             if (questionIndex < questionList.size() - 1) {
                 questionIndex++;
-                int nextQuestionId = Integer.parseInt(questionList.get(questionIndex).id);
+                int nextQuestionId = Integer.parseInt(questionList.get(questionIndex).questionId);
                 currentQuestion = dbHelper.getMedishikharQuestion(nextQuestionId, Integer.parseInt(testId), currentSubjectId, sectionId);
                 showQuestion(currentQuestion);
             } else {
@@ -2030,13 +2027,13 @@ public class MedishikharTestActivity extends BaseActivity {
                 recycle_test_subject.setAdapter(analyserSubjectListAdapter);
 
                 // Requires another subject after the current one.
-                currentSubjectId = ((TestSubject) subjectList.get(subjectIndex + 1)).id;
+                currentSubjectId = ((TestSubject) subjectList.get(subjectIndex + 1)).subjectName;
 
                 SubjectTabHelper.updateSelection(subjectIndex, 1, subjectNames, subject_name_side_view);
 
                 questionList = dbHelper.getMedishikharQuestionsBySection(testId, currentSubjectId, sectionId);
 
-                currentQuestionId = questionList.get(questionIndex).id;
+                currentQuestionId = questionList.get(questionIndex).questionId;
 
                 // Incremented after the lookups above, which use subjectIndex + 1.
                 subjectIndex++;
@@ -2058,7 +2055,7 @@ public class MedishikharTestActivity extends BaseActivity {
             if (questionIndex > 0) {
                 questionIndex--;
 
-                int previousQuestionId = Integer.parseInt(questionList.get(questionIndex).id);
+                int previousQuestionId = Integer.parseInt(questionList.get(questionIndex).questionId);
 
                 currentQuestion = dbHelper.getMedishikharQuestion(previousQuestionId, Integer.parseInt(testId), currentSubjectId, sectionId);
 
@@ -2072,7 +2069,7 @@ public class MedishikharTestActivity extends BaseActivity {
 
                 recycle_test_subject.setAdapter(analyserSubjectListAdapter);
 
-                currentSubjectId = ((TestSubject) subjectList.get(subjectIndex - 1)).id;
+                currentSubjectId = ((TestSubject) subjectList.get(subjectIndex - 1)).subjectName;
 
                 subject_name_side_view.setText(subjectNames.get(subjectIndex - 1).toString());
 
@@ -2080,7 +2077,7 @@ public class MedishikharTestActivity extends BaseActivity {
                 // Lands on the last entry. An empty list gives -1, and the get below throws.
                 questionIndex = questionList.size() - 1;
 
-                currentQuestionId = questionList.get(questionIndex).id;
+                currentQuestionId = questionList.get(questionIndex).questionId;
 
                 // Decremented after the lookups above, which use subjectIndex - 1.
                 subjectIndex--;
@@ -2102,7 +2099,7 @@ public class MedishikharTestActivity extends BaseActivity {
 
         RecyclerView recyclerView = findViewById(R.id.recycle_view_question_list);
 
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(MedishikharTestActivity.this);
         recyclerView.setLayoutManager(linearLayoutManager);
 
         recyclerView.g(new HorizontalDividerDecoration(this));
@@ -2242,7 +2239,7 @@ public class MedishikharTestActivity extends BaseActivity {
         TextView total_mark_later = dialog.findViewById(R.id.total_mark_later);
         TextView total_mark_answer = dialog.findViewById(R.id.total_mark_answer);
 
-        k_2.l(b_2.c(""), submitTime, time_submit);
+        time_submit.setText("" + submitTime);
 
         // This local count hides the field of the same name; the field is left unchanged.
         int totalQuestions = dbHelper.countQuestions(testId, "medishikhar");
@@ -2256,7 +2253,7 @@ public class MedishikharTestActivity extends BaseActivity {
         // reviewed with answer leave 20 not visited.
         notVisitedCount = totalQuestions - (savedCount + reviewCount + skippedCount + answeredCount);
 
-        total_answered.setText(b_2.c("").append(savedCount).toString());
+        total_answered.setText(new StringBuilder("").append(savedCount).toString());
         total_not_answered.setText("" + skippedCount);
         total_mark_answer.setText("" + answeredCount);
         total_mark_later.setText("" + reviewCount);
@@ -2299,7 +2296,7 @@ public class MedishikharTestActivity extends BaseActivity {
                 } else {
                     cancel.setOnClickListener(new DialogDismissListener9(dialog_confirmation));
                 }
-                save_ans.setOnClickListener(new SubmitTestClickListener(MedishikharTestActivity.this, ans_confirmation));
+                save_ans.setOnClickListener(new MedishikharTestActivity_ViewBinding$SubmitTestClickListener(MedishikharTestActivity.this, ans_confirmation));
             }
         });
     }
@@ -2332,34 +2329,34 @@ public class MedishikharTestActivity extends BaseActivity {
         checkbox_4.setChecked(false);
         checkbox_5.setChecked(false);
 
-        a_2.j(this, R.color.black, option_a_txt);
+        TextColorHelper.setTextColor(this, R.color.black, option_a_txt);
         option_a_txt.setBackgroundResource(R.drawable.ic_bg_que_gray);
 
-        a_2.j(this, R.color.black, option_b_txt);
+        TextColorHelper.setTextColor(this, R.color.black, option_b_txt);
         option_b_txt.setBackgroundResource(R.drawable.ic_bg_que_gray);
 
-        a_2.j(this, R.color.black, option_c_txt);
+        TextColorHelper.setTextColor(this, R.color.black, option_c_txt);
         option_c_txt.setBackgroundResource(R.drawable.ic_bg_que_gray);
 
-        a_2.j(this, R.color.black, option_d_txt);
+        TextColorHelper.setTextColor(this, R.color.black, option_d_txt);
         option_d_txt.setBackgroundResource(R.drawable.ic_bg_que_gray);
 
-        a_2.j(this, R.color.black, option_e_txt);
+        TextColorHelper.setTextColor(this, R.color.black, option_e_txt);
         option_e_txt.setBackgroundResource(R.drawable.ic_bg_que_gray);
 
-        a_2.j(this, R.color.black, option_a_multi);
+        TextColorHelper.setTextColor(this, R.color.black, option_a_multi);
         option_a_multi.setBackgroundResource(R.drawable.ic_bg_que_gray);
 
-        a_2.j(this, R.color.black, option_b_multi);
+        TextColorHelper.setTextColor(this, R.color.black, option_b_multi);
         option_b_multi.setBackgroundResource(R.drawable.ic_bg_que_gray);
 
-        a_2.j(this, R.color.black, option_c_multi);
+        TextColorHelper.setTextColor(this, R.color.black, option_c_multi);
         option_c_multi.setBackgroundResource(R.drawable.ic_bg_que_gray);
 
-        a_2.j(this, R.color.black, option_d_multi);
+        TextColorHelper.setTextColor(this, R.color.black, option_d_multi);
         option_d_multi.setBackgroundResource(R.drawable.ic_bg_que_gray);
 
-        a_2.j(this, R.color.black, option_e_multi);
+        TextColorHelper.setTextColor(this, R.color.black, option_e_multi);
         option_e_multi.setBackgroundResource(R.drawable.ic_bg_que_gray);
 
         layout_radio_1.setBackgroundResource(R.drawable.button_white_1);

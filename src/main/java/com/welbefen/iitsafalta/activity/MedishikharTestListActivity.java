@@ -1,7 +1,7 @@
 package com.welbefen.iitsafalta.activity;
 
-import callbacks.TestActionListener;
-import callbacks.TestItemListener;
+import listeners.TestActionListener;
+import listener.TestItemListener;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -36,9 +36,7 @@ import com.welbefen.iitsafalta.adapter.AnalyserTestSubmitListAdapter;
 import com.welbefen.iitsafalta.adapter.AnalyserTestUpcomingListAdapter;
 import com.welbefen.iitsafalta.utility.App;
 
-import dateutil.DateUtils;
 
-import base.BaseActivity;
 
 import java.text.DateFormat;
 import java.text.ParseException;
@@ -48,12 +46,14 @@ import java.util.Date;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import androidx.appcompat.app.AppCompatActivity;
+import util.DateUtils;
 
 /**
  * Lists Medishikhar tests in four sections: open, submitted, upcoming and missed. Each section has
  * its own RecyclerView, adapter and backing list.
  */
-public class MedishikharTestListActivity extends BaseActivity {
+public class MedishikharTestListActivity extends AppCompatActivity {
 
 	@BindView(R.id.recycle_open_test)
 	public RecyclerView recycle_open_test;
@@ -102,7 +102,7 @@ public class MedishikharTestListActivity extends BaseActivity {
 
 	@OnClick(R.id.ic_back_btn)
 	public void onBackclick(View v){
-		pageEndTime = DateUtils.formatDate(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss"));
+		pageEndTime = DateUtils.formatNow(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss"));
 
 		ApiClient apiClient = new ApiClient(MedishikharTestListActivity.this);
 		apiClient.logPageView("Medishikhar Test List", "Medishikhar Test List Screen", ApiUrls.medishikharTestListUrl,
@@ -115,11 +115,11 @@ public class MedishikharTestListActivity extends BaseActivity {
 	 * Uses the apiClient field, which onCreate sets only when the network was available.
 	 */
 	public final void sendPageLog(String status) {
-		String currentTime = DateUtils.formatDate(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss"));
+		String currentTime = DateUtils.formatNow(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss"));
 
 		JSONObject param = new JSONObject();
 		try {
-			param.put("student_id", "" + SessionManager.getInstance(this).getUser().studentId);
+			param.put("student_id", "" + SessionManager.getInstance(this).getUserDetails().studentId);
 			param.put("title", "Medishikhar List");
 			param.put("page_name", "Medishikhar List Screen");
 			param.put("page_link", ApiUrls.medishikharTestListUrl);
@@ -131,7 +131,7 @@ public class MedishikharTestListActivity extends BaseActivity {
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
-		apiClient.getJson(ApiUrls.pageLogUrl, param);
+		apiClient.getJson(ApiUrls.storeUserActivityUrl, param);
 	}
 
 	@Override
@@ -139,7 +139,7 @@ public class MedishikharTestListActivity extends BaseActivity {
 		// super runs first and finishes the activity. The log and the dashboard start still
 		// follow.
 		super.onBackPressed();
-		pageEndTime = DateUtils.formatDate(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss"));
+		pageEndTime = DateUtils.formatNow(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss"));
 
 		ApiClient apiClient = new ApiClient(MedishikharTestListActivity.this);
 		apiClient.logPageView("Medishikhar Test List", "Medishikhar Test List Screen", ApiUrls.medishikharTestListUrl,
@@ -162,17 +162,17 @@ public class MedishikharTestListActivity extends BaseActivity {
 		QuizDatabase localDataStore = new QuizDatabase(this);
 		// Every visit to this screen empties all local quiz tables.
 		localDataStore.clearAllTables();
-		LinearLayoutManager layoutManager1 = new LinearLayoutManager(1);
+		LinearLayoutManager layoutManager1 = new LinearLayoutManager(MedishikharTestListActivity.this);
 		recycle_missed_test.setLayoutManager(layoutManager1);
-		LinearLayoutManager layoutManager2 = android.support.v4.media.a_2.c(recycle_missed_test, false, 1);
+		LinearLayoutManager layoutManager2 = new LinearLayoutManager(recycle_missed_test.getContext(), 1, false);
 		recycle_submit_test.setLayoutManager(layoutManager2);
-		LinearLayoutManager layoutManager3 = android.support.v4.media.a_2.c(recycle_submit_test, false, 1);
+		LinearLayoutManager layoutManager3 = new LinearLayoutManager(recycle_submit_test.getContext(), 1, false);
 		recycle_upcoming_test.setLayoutManager(layoutManager3);
-		LinearLayoutManager layoutManager4 = android.support.v4.media.a_2.c(recycle_upcoming_test, false, 1);
+		LinearLayoutManager layoutManager4 = new LinearLayoutManager(recycle_upcoming_test.getContext(), 1, false);
 		recycle_open_test.setLayoutManager(layoutManager4);
 		// Nested scrolling is turned off only for the open-tests list.
 		recycle_open_test.setNestedScrollingEnabled(false);
-		pageStartTime = DateUtils.formatDate(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss"));
+		pageStartTime = DateUtils.formatNow(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss"));
 		// Start and end dates arrive as yyyy-MM-dd HH:mm:ss. formatterTime keeps only the clock
 		// part, so "... 09:30:00" becomes "09:30:00".
 		SimpleDateFormat formatterTime = new SimpleDateFormat("HH:mm:ss");
@@ -198,7 +198,7 @@ public class MedishikharTestListActivity extends BaseActivity {
 		syllabusListener = new TestItemListener() {
 			@Override
 			public void onItemClick(int position, String from) {
-				pageEndTime = DateUtils.formatDate(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss"));
+				pageEndTime = DateUtils.formatNow(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss"));
 
 				ApiClient apiClient = new ApiClient(MedishikharTestListActivity.this);
 				apiClient.logPageView("Medishikhar Test List", "Medishikhar Test List Screen", ApiUrls.analyzerTestListUrl,
@@ -217,19 +217,19 @@ public class MedishikharTestListActivity extends BaseActivity {
 		};
 		actionListener = new TestActionListener() {
 			@Override
-			public void onActionClick(int position, String from) {
+			public void onTestAction(int position, String from) {
 
-				pageEndTime = DateUtils.formatDate(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss"));
+				pageEndTime = DateUtils.formatNow(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss"));
 
 				ApiClient apiClient = new ApiClient(MedishikharTestListActivity.this);
 				apiClient.logPageView("Medishikhar Test List", "Medishikhar Test List Screen", ApiUrls.analyzerTestListUrl,
 						"Dashboard Screen", pageStartTime, pageEndTime, "success");
 
 
-				// Free tests and tests with purchaseStatus "yes" must pass the time window. Any
+				// Free tests and tests with subscribed "yes" must pass the time window. Any
 				// other open test shows the purchase dialog.
 				if (from.equalsIgnoreCase("open")) {
-					if (openTests.get(position).testType.equalsIgnoreCase("free")) {
+					if (openTests.get(position).membershipType.equalsIgnoreCase("free")) {
 						try {
 							Date startDateLocal = serverFormat.parse((openTests.get(position).startDate));
 							String starttime = (formatterTime.format(startDateLocal));
@@ -251,7 +251,7 @@ public class MedishikharTestListActivity extends BaseActivity {
 						} catch (ParseException e) {
 							e.printStackTrace();
 						}
-					} else if (openTests.get(position).purchaseStatus.equalsIgnoreCase("yes")) {
+					} else if (openTests.get(position).subscribed.equalsIgnoreCase("yes")) {
 						try {
 							Date startDateLocal = serverFormat.parse((openTests.get(position).startDate));
 							String starttime = (formatterTime.format(startDateLocal));
@@ -268,7 +268,7 @@ public class MedishikharTestListActivity extends BaseActivity {
 							e.printStackTrace();
 						}
 
-					} else DialogUtils.showDialog(MedishikharTestListActivity.this);
+					} else DialogUtils.showPurchaseDialog(MedishikharTestListActivity.this);
 				}
 				if (from.equalsIgnoreCase("submit")) {
 					try {
@@ -320,7 +320,7 @@ public class MedishikharTestListActivity extends BaseActivity {
 			apiClient = new ApiClient(testResponseListener, this);
 			JSONObject param = new JSONObject();
 			try {
-				param.put("student_id", SessionManager.getInstance(this).getUser().studentId);
+				param.put("student_id", SessionManager.getInstance(this).getUserDetails().studentId);
 				param.put("class_id", SessionManager.getInstance(this).getClassId());
 				param.put("device_id", App.androidId);
 			} catch (JSONException e) {

@@ -26,25 +26,26 @@ import java.util.ArrayList;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Subject picker. Each card opens the next screen with the id at one fixed position in
  * subjectList, passed under the key "Subject_id".
  */
-public class ModuleCompletionActivity extends f.d_2 {
+public class ModuleCompletionActivity extends AppCompatActivity {
     public ApiClient requestHelper;
     public ArrayList<ModuleSubject> subjectList;
 
-    @BindView
+    @BindView(R.id.laychemistry)
     public CardView laychemistry;
 
-    @BindView
+    @BindView(R.id.laymethematics)
     public CardView laymethematics;
 
-    @BindView
+    @BindView(R.id.layphysics)
     public CardView layphysics;
 
-    @BindView
+    @BindView(R.id.layreport)
     public CardView layreport;
     public String classId = "";
     public String studentId = "";
@@ -72,7 +73,7 @@ public class ModuleCompletionActivity extends f.d_2 {
         super.onCreate(bundle);
         setContentView(R.layout.activity_module_completion);
         ButterKnife.bind(this);
-        this.studentId = SessionManager.getInstance(this).getUser().id;
+        this.studentId = SessionManager.getInstance(this).getUserDetails().studentId;
         this.classId = SessionManager.getInstance(this).getClassId();
         // The list starts empty. Every card tap reads a fixed index, so a tap before the list
         // holds four entries throws IndexOutOfBoundsException.
@@ -97,7 +98,7 @@ public class ModuleCompletionActivity extends f.d_2 {
                 ModuleCompletionActivity moduleCompletionActivity = ModuleCompletionActivity.this;
                 // Index 0 belongs to the physics card, 1 to chemistry, 2 to mathematics and 3 to
                 // report. If the list order changes, the cards open the wrong subjects.
-                moduleCompletionActivity.subjectId = moduleCompletionActivity.subjectList.get(0).id;
+                moduleCompletionActivity.subjectId = moduleCompletionActivity.subjectList.get(0).subjectId;
                 Intent intent = new Intent(ModuleCompletionActivity.this, ModuleCompletionLevel1Activity.class);
                 intent.putExtra("Subject_id", ModuleCompletionActivity.this.subjectId);
                 ModuleCompletionActivity.this.startActivity(intent);
@@ -107,7 +108,7 @@ public class ModuleCompletionActivity extends f.d_2 {
             @Override // android.view.View.OnClickListener
             public final void onClick(View view) {
                 ModuleCompletionActivity moduleCompletionActivity = ModuleCompletionActivity.this;
-                moduleCompletionActivity.subjectId = moduleCompletionActivity.subjectList.get(1).id;
+                moduleCompletionActivity.subjectId = moduleCompletionActivity.subjectList.get(1).subjectId;
                 Intent intent = new Intent(ModuleCompletionActivity.this, ModuleCompletionLevel1Activity.class);
                 intent.putExtra("Subject_id", ModuleCompletionActivity.this.subjectId);
                 ModuleCompletionActivity.this.startActivity(intent);
@@ -117,7 +118,7 @@ public class ModuleCompletionActivity extends f.d_2 {
             @Override // android.view.View.OnClickListener
             public final void onClick(View view) {
                 ModuleCompletionActivity moduleCompletionActivity = ModuleCompletionActivity.this;
-                moduleCompletionActivity.subjectId = moduleCompletionActivity.subjectList.get(2).id;
+                moduleCompletionActivity.subjectId = moduleCompletionActivity.subjectList.get(2).subjectId;
                 Intent intent = new Intent(ModuleCompletionActivity.this, ModuleCompletionLevel1Activity.class);
                 intent.putExtra("Subject_id", ModuleCompletionActivity.this.subjectId);
                 ModuleCompletionActivity.this.startActivity(intent);
@@ -129,7 +130,7 @@ public class ModuleCompletionActivity extends f.d_2 {
                 ModuleCompletionActivity moduleCompletionActivity = ModuleCompletionActivity.this;
                 // The report card opens ModuleCompletionReportActivity instead of the level
                 // screens, still passing the fourth entry's id.
-                moduleCompletionActivity.subjectId = moduleCompletionActivity.subjectList.get(3).id;
+                moduleCompletionActivity.subjectId = moduleCompletionActivity.subjectList.get(3).subjectId;
                 Intent intent = new Intent(ModuleCompletionActivity.this, ModuleCompletionReportActivity.class);
                 intent.putExtra("Subject_id", ModuleCompletionActivity.this.subjectId);
                 ModuleCompletionActivity.this.startActivity(intent);

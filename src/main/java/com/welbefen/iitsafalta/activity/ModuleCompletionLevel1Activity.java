@@ -31,19 +31,20 @@ import java.util.List;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * First level of the drill-down. It lists the modules of one subject and opens
  * ModuleCompletionLevel2Activity for a tapped module.
  */
-public class ModuleCompletionLevel1Activity extends f.d_2 {
+public class ModuleCompletionLevel1Activity extends AppCompatActivity {
     public Intent intent;
 
-    @BindView
+    @BindView(R.id.id_back_btn)
     public ImageView id_back_btn;
     public ApiClient requestHelper;
 
-    @BindView
+    @BindView(R.id.recycle_module)
     public RecyclerView recycle_module;
     public ModuleCompletionAdapter moduleAdapter = null;
     public List<ModuleCompletionItem> moduleList = null;
@@ -73,7 +74,7 @@ public class ModuleCompletionLevel1Activity extends f.d_2 {
         super.onCreate(bundle);
         setContentView(R.layout.activity_module_completion_level_one);
         ButterKnife.bind(this);
-        this.studentId = SessionManager.getInstance(this).getUser().id;
+        this.studentId = SessionManager.getInstance(this).getUserDetails().studentId;
         this.classId = SessionManager.getInstance(this).getClassId();
         Intent intent = getIntent();
         this.intent = intent;
@@ -81,7 +82,7 @@ public class ModuleCompletionLevel1Activity extends f.d_2 {
         if (intent.hasExtra("Subject_id")) {
             this.subjectId = this.intent.getStringExtra("Subject_id");
         }
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(ModuleCompletionLevel1Activity.this);
         this.recycle_module.setLayoutManager(linearLayoutManager);
         this.requestHelper = new ApiClient(new ModuleCompletionResponseListener(this), this);
         JSONObject jSONObject = new JSONObject();
@@ -92,7 +93,7 @@ public class ModuleCompletionLevel1Activity extends f.d_2 {
             // When classId is "3", class_id takes getDropperClassId() and drop_id gets "3". Any
             // other value, such as "2", is sent as class_id "2" with drop_id "0".
             if (this.classId.equals("3")) {
-                jSONObject.put("class_id", SessionManager.getInstance(this).getDropperClassId());
+                jSONObject.put("class_id", SessionManager.getInstance(this).getClassDropId());
                 jSONObject.put("drop_id", this.classId);
             } else {
                 jSONObject.put("class_id", this.classId);
@@ -110,7 +111,7 @@ public class ModuleCompletionLevel1Activity extends f.d_2 {
                 // assigned before rows are tapped, and it must keep the adapter's row order.
                 moduleCompletionLevel1Activity.moduleId = moduleCompletionLevel1Activity.moduleList.get(i).id;
                 ModuleCompletionLevel1Activity moduleCompletionLevel1Activity2 = ModuleCompletionLevel1Activity.this;
-                moduleCompletionLevel1Activity2.questionAvailable = moduleCompletionLevel1Activity2.moduleList.get(i).questionCount;
+                moduleCompletionLevel1Activity2.questionAvailable = moduleCompletionLevel1Activity2.moduleList.get(i).totalQuestions;
                 Log.d("module_id", "" + ModuleCompletionLevel1Activity.this.moduleId);
                 // Only the exact string "0" blocks here. Any other count, including an empty
                 // string, opens the next level.

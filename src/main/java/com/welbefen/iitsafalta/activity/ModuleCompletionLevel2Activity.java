@@ -30,22 +30,23 @@ import java.util.ArrayList;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Second level. It lists the chapters of one module and opens ModuleCompletionLevel3Activity for a
  * tapped chapter. It reuses the level-one layout, so it relies on the same recycle_module and
  * id_back_btn ids.
  */
-public class ModuleCompletionLevel2Activity extends f.d_2 {
+public class ModuleCompletionLevel2Activity extends AppCompatActivity {
     public Intent intent;
 
-    @BindView
+    @BindView(R.id.id_back_btn)
     public ImageView id_back_btn;
     public ModuleCompletionAdapter moduleAdapter;
     public ArrayList chapterList;
     public ApiClient requestHelper;
 
-    @BindView
+    @BindView(R.id.recycle_module)
     public RecyclerView recycle_module;
     public String classId = "";
     public String studentId = "";
@@ -86,10 +87,10 @@ public class ModuleCompletionLevel2Activity extends f.d_2 {
         if (this.intent.hasExtra("module_id")) {
             this.moduleId = this.intent.getStringExtra("module_id");
         }
-        this.studentId = SessionManager.getInstance(this).getUser().id;
+        this.studentId = SessionManager.getInstance(this).getUserDetails().studentId;
         this.classId = SessionManager.getInstance(this).getClassId();
         this.chapterList = new ArrayList();
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(ModuleCompletionLevel2Activity.this);
         this.recycle_module.setLayoutManager(linearLayoutManager);
         this.requestHelper = new ApiClient(new ModuleCompletionListener2(this), this);
         JSONObject jSONObject = new JSONObject();
@@ -101,7 +102,7 @@ public class ModuleCompletionLevel2Activity extends f.d_2 {
             // This follows the same rule as level one. When classId is "3", the dropper class id
             // and drop_id "3" are sent; otherwise drop_id is "0".
             if (this.classId.equals("3")) {
-                jSONObject.put("class_id", SessionManager.getInstance(this).getDropperClassId());
+                jSONObject.put("class_id", SessionManager.getInstance(this).getClassDropId());
                 jSONObject.put("drop_id", this.classId);
             } else {
                 jSONObject.put("class_id", this.classId);
@@ -120,7 +121,7 @@ public class ModuleCompletionLevel2Activity extends f.d_2 {
                 // row order.
                 moduleCompletionLevel2Activity.chapterId = ((ModuleCompletionItem) moduleCompletionLevel2Activity.chapterList.get(i)).id;
                 ModuleCompletionLevel2Activity moduleCompletionLevel2Activity2 = ModuleCompletionLevel2Activity.this;
-                moduleCompletionLevel2Activity2.questionAvailable = ((ModuleCompletionItem) moduleCompletionLevel2Activity2.chapterList.get(i)).questionCount;
+                moduleCompletionLevel2Activity2.questionAvailable = ((ModuleCompletionItem) moduleCompletionLevel2Activity2.chapterList.get(i)).totalQuestions;
                 // Only exactly "0" stops here; the toast shows and nothing opens.
                 if (ModuleCompletionLevel2Activity.this.questionAvailable.equals("0")) {
                     Toast.makeText(ModuleCompletionLevel2Activity.this, "Question not available", 0).show();

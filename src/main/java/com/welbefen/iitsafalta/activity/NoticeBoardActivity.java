@@ -30,7 +30,6 @@ import com.welbefen.iitsafalta.utility.App;
 import com.github.barteksc.pdfviewer.PDFView;
 import com.squareup.picasso.Picasso;
 
-import util.DateUtils;
 
 import app.listeners.DialogCancelListener;
 import app.listeners.NoticeBoardResponseHandler;
@@ -38,7 +37,6 @@ import app.listeners.NoticeBoardResponseHandler;
 import app.network2.ApiClient;
 import app.network2.ApiUrls;
 
-import base.BaseActivity;
 
 import java.io.InputStream;
 import java.net.URL;
@@ -52,12 +50,14 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import callbacks.NoticeClickListener;
+import androidx.appcompat.app.AppCompatActivity;
+import util.DateUtils;
 
 /**
  * Student notice board. It fetches notices for the signed-in student's class and filters them by
  * title as the user types. Each notice opens in a dialog, as a PDF or as an image.
  */
-public class NoticeBoardActivity extends BaseActivity {
+public class NoticeBoardActivity extends AppCompatActivity {
 
     /**
      * Every PdfLoadTask started from this activity shares this field. The task writes it on a
@@ -90,7 +90,7 @@ public class NoticeBoardActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_notice_board);
         ButterKnife.bind(this);
-        studentId = SessionManager.getInstance(this).getStudent().id;
+        studentId = SessionManager.getInstance(this).getUserDetails().studentId;
         classId = SessionManager.getInstance(this).getClassId();
         notices = new ArrayList<>();
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
@@ -173,7 +173,7 @@ public class NoticeBoardActivity extends BaseActivity {
         JSONObject jsonObject = new JSONObject();
 
         try {
-            jsonObject.put("student_id", "" + SessionManager.getInstance(this).getStudent().id);
+            jsonObject.put("student_id", "" + SessionManager.getInstance(this).getUserDetails().studentId);
             jsonObject.put("title", "Get Notice");
             jsonObject.put("page_name", "Notice Board Screen");
             jsonObject.put("page_link", ApiUrls.noticBoardUrl);

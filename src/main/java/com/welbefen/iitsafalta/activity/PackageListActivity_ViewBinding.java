@@ -9,9 +9,9 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.Utils;
 
 import com.welbefen.iitsafalta.R;
+import butterknife.internal.Utils;
 
 /**
  * Wires views and click handlers from source into the target activity; the target's fields are set
@@ -31,7 +31,7 @@ public class PackageListActivity_ViewBinding implements Unbinder {
         Utils.castView(Utils.findRequiredView(source, R.id.package_feature_detail, "field 'package_feature_detail'"), R.id.package_feature_detail, "field 'package_feature_detail'", LinearLayout.class);
         // Both handlers go through debounced listeners, so rapid taps reach the activity once
         // rather than stacking.
-        Utils.findRequiredView(source, R.id.change_class_laayout, "method 'showClassDialog'").setOnClickListener(new ShowClassDialogListener(target));
+        Utils.findRequiredView(source, R.id.change_class_laayout, "method 'showClassDialog'").setOnClickListener(new PackageListActivity_ViewBinding$ShowClassDialogListener(target));
         Utils.findRequiredView(source, R.id.id_back_btn, "method 'onBackPressed'").setOnClickListener(new OnBackPressedListener(target));
     }
 }

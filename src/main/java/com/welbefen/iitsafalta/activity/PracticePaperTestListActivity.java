@@ -1,7 +1,7 @@
 package com.welbefen.iitsafalta.activity;
 
 import listeners.TestActionListener;
-import listeners.TestItemListener;
+import listener.TestItemListener;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -25,7 +25,6 @@ import session.SessionManager;
 
 import model.TestItem;
 
-import network.NetworkUtils;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -38,21 +37,22 @@ import com.welbefen.iitsafalta.adapter.AnalyserTestUpcomingListAdapter;
 import com.welbefen.iitsafalta.adapter.PracticeTestSeriesOpenListAdapter;
 import com.welbefen.iitsafalta.utility.App;
 
-import base.BaseActivity;
 
-import dates.DateUtils;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import androidx.appcompat.app.AppCompatActivity;
+import connectivity.NetworkUtils;
+import util.DateUtils;
 
 /**
  * Lists practice-paper tests in four sections (open, upcoming, missed, submitted), each with its
  * own RecyclerView and adapter, plus a title search across all four.
  */
-public class PracticePaperTestListActivity extends BaseActivity {
+public class PracticePaperTestListActivity extends AppCompatActivity {
 
     /**
      * Static, so every instance shares these; each onCreate overwrites them from the intent, and a
@@ -115,7 +115,7 @@ public class PracticePaperTestListActivity extends BaseActivity {
         SimpleDateFormat dtf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         // Screen entry time; every page-view log pairs it with the endTime taken at the click or
         // back press.
-        startTime = DateUtils.format(dtf);
+        startTime = DateUtils.formatNow(dtf);
 
 
         searchTest.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
@@ -139,32 +139,32 @@ public class PracticePaperTestListActivity extends BaseActivity {
         // syllabus screen, others do nothing.
         itemClickListener = (position, type) -> {
             SimpleDateFormat dtf1 = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-            endTime = DateUtils.format(dtf1);
+            endTime = DateUtils.formatNow(dtf1);
             // Logs the visit before navigating; this path reports analyzerTestListUrl as the page
             // link.
             new ApiClient(this).logPageView("Series Test List", "Series Test List Screen", ApiUrls.analyzerTestListUrl, "Dashboard Screen",
                     startTime, endTime, "success");
             if (type.equalsIgnoreCase("upcome"))
-                if (((TestItem) upcomingTests.get(position)).type.equalsIgnoreCase("series")) {
+                if (((TestItem) upcomingTests.get(position)).testSource.equalsIgnoreCase("series")) {
                     String typeId2 = typeId;
-                    startActivity(new Intent(this, PracticeTestSyllabusActivity.class).putExtra("aits_id", ((TestItem) upcomingTests.get(position)).id));
+                    startActivity(new Intent(this, PracticeTestSyllabusActivity.class).putExtra("aits_id", ((TestItem) upcomingTests.get(position)).testId));
                 }
             if (type.equalsIgnoreCase("miss"))
-                if (((TestItem) missedTests.get(position)).type.equalsIgnoreCase("series")) {
+                if (((TestItem) missedTests.get(position)).testSource.equalsIgnoreCase("series")) {
                     String typeId2 = typeId;
 
-                    startActivity(new Intent(this, PracticeTestSyllabusActivity.class).putExtra("aits_id", ((TestItem) missedTests.get(position)).id));
+                    startActivity(new Intent(this, PracticeTestSyllabusActivity.class).putExtra("aits_id", ((TestItem) missedTests.get(position)).testId));
                 }
             if (type.equalsIgnoreCase("open"))
-                if (((TestItem) openTests.get(position)).type.equalsIgnoreCase("series")) {
+                if (((TestItem) openTests.get(position)).testSource.equalsIgnoreCase("series")) {
                     String typeId2 = typeId;
 
-                    startActivity(new Intent(this, PracticeTestSyllabusActivity.class).putExtra("aits_id", ((TestItem) openTests.get(position)).id));
+                    startActivity(new Intent(this, PracticeTestSyllabusActivity.class).putExtra("aits_id", ((TestItem) openTests.get(position)).testId));
                 }
             if (type.equalsIgnoreCase("submit"))
-                if (((TestItem) submitTests.get(position)).type.equalsIgnoreCase("series")) {
+                if (((TestItem) submitTests.get(position)).testSource.equalsIgnoreCase("series")) {
                     String typeId2 = typeId;
-                    startActivity(new Intent(this, PracticeTestSyllabusActivity.class).putExtra("aits_id", ((TestItem) submitTests.get(position)).id));
+                    startActivity(new Intent(this, PracticeTestSyllabusActivity.class).putExtra("aits_id", ((TestItem) submitTests.get(position)).testId));
                 }
 
         };
@@ -175,33 +175,33 @@ public class PracticePaperTestListActivity extends BaseActivity {
         // title; missed ones go to instructions. "upcome" has no branch here.
         itemActionListener = (position, type) -> {
             SimpleDateFormat dtf1 = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-            endTime = DateUtils.format(dtf1);
+            endTime = DateUtils.formatNow(dtf1);
             // Unlike the tap handler, this log reports testseriesListUrl.
             new ApiClient(this).logPageView("Series Test List", "Series Test List Screen", ApiUrls.testseriesListUrl, "Dashboard Screen",
                     startTime, endTime, "success");
             if (type.equalsIgnoreCase("open"))
-                if (((TestItem) openTests.get(position)).type.equalsIgnoreCase("series")) {
+                if (((TestItem) openTests.get(position)).testSource.equalsIgnoreCase("series")) {
                     String typeId2 = typeId;
-                    if (((TestItem) openTests.get(position)).pricing.equalsIgnoreCase("free")) {
-                        startActivity(new Intent(this, PracticeTestInstructionActivity.class).putExtra("aits_id", ((TestItem) openTests.get(position)).id));
+                    if (((TestItem) openTests.get(position)).membershipType.equalsIgnoreCase("free")) {
+                        startActivity(new Intent(this, PracticeTestInstructionActivity.class).putExtra("aits_id", ((TestItem) openTests.get(position)).testId));
                     } else {
-                        if (((TestItem) openTests.get(position)).payable.equalsIgnoreCase("yes")) {
-                            startActivity(new Intent(this, PracticeTestInstructionActivity.class).putExtra("aits_id", ((TestItem) openTests.get(position)).id));
+                        if (((TestItem) openTests.get(position)).subscribed.equalsIgnoreCase("yes")) {
+                            startActivity(new Intent(this, PracticeTestInstructionActivity.class).putExtra("aits_id", ((TestItem) openTests.get(position)).testId));
                         } else {
-                            DialogUtils.show(this);
+                            DialogUtils.showPurchaseDialog(this);
                         }
                     }
                 }
             if (type.equalsIgnoreCase("submit"))
-                if (((TestItem) submitTests.get(position)).type.equalsIgnoreCase("series")) {
+                if (((TestItem) submitTests.get(position)).testSource.equalsIgnoreCase("series")) {
                     String typeId2 = typeId;
                     startActivity(new Intent(this, PracticeTestSeriesAnalysisActivity.class)
-                            .putExtra("testId", ((TestItem) submitTests.get(position)).id).putExtra("testName", ((TestItem) submitTests.get(position)).title));
+                            .putExtra("testId", ((TestItem) submitTests.get(position)).testId).putExtra("testName", ((TestItem) submitTests.get(position)).testName));
                 }
             if (type.equalsIgnoreCase("miss"))
-                if (((TestItem) missedTests.get(position)).type.equalsIgnoreCase("series")) {
+                if (((TestItem) missedTests.get(position)).testSource.equalsIgnoreCase("series")) {
                     String typeId2 = typeId;
-                    startActivity(new Intent(this, PracticeTestInstructionActivity.class).putExtra("aits_id", ((TestItem) missedTests.get(position)).id));
+                    startActivity(new Intent(this, PracticeTestInstructionActivity.class).putExtra("aits_id", ((TestItem) missedTests.get(position)).testId));
                 }
 
         };
@@ -222,12 +222,12 @@ public class PracticePaperTestListActivity extends BaseActivity {
 
 
         // Offline, no request is sent: the lists stay empty and apiRequest stays null.
-        if (NetworkUtils.isOnline(PracticePaperTestListActivity.this)) {
+        if (NetworkUtils.isNetworkAvailable(PracticePaperTestListActivity.this)) {
             PracticePaperListResponseListener mCallBack = new PracticePaperListResponseListener(this);
             apiRequest = new ApiClient(mCallBack, PracticePaperTestListActivity.this);
             JSONObject object = new JSONObject();
             try {
-                object.put("student_id", SessionManager.getInstance(this).getUser().id);
+                object.put("student_id", SessionManager.getInstance(this).getUserDetails().studentId);
                 object.put("class_id", SessionManager.getInstance(this).getClassId());
                 // Read again from the intent, matching typeId and year above; a null extra makes
                 // JSONObject.put drop the key.
@@ -250,11 +250,11 @@ public class PracticePaperTestListActivity extends BaseActivity {
      */
     public final void logPageStatus(String status) {
         SimpleDateFormat dtf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        String currentDate = DateUtils.format(dtf);
+        String currentDate = DateUtils.formatNow(dtf);
         JSONObject object = new JSONObject();
         try {
             // Concatenation sends the student id as a string.
-            object.put("student_id", "" + SessionManager.getInstance(this).getUser().id);
+            object.put("student_id", "" + SessionManager.getInstance(this).getUserDetails().studentId);
             object.put("title", "Series List");
             object.put("page_name", "Series List Screen");
             object.put("page_link", ApiUrls.analyzerTestListUrl);
@@ -267,7 +267,7 @@ public class PracticePaperTestListActivity extends BaseActivity {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        apiRequest.getJson(ApiUrls.pageViewUrl, object);
+        apiRequest.getJson(ApiUrls.storeUserActivityUrl, object);
     }
 
 
@@ -279,28 +279,28 @@ public class PracticePaperTestListActivity extends BaseActivity {
     private void filterTests(String query) {
         ArrayList<TestItem> filteredOpenTests = new ArrayList<>();
         for (TestItem test : (ArrayList<TestItem>) openTests) {
-            if (test.title.toLowerCase().contains(query.toLowerCase())) {
+            if (test.testName.toLowerCase().contains(query.toLowerCase())) {
                 filteredOpenTests.add(test);
             }
         }
 
         ArrayList<TestItem> filteredUpcomingTests = new ArrayList<>();
         for (TestItem test : (ArrayList<TestItem>) upcomingTests) {
-            if (test.title.toLowerCase().contains(query.toLowerCase())) {
+            if (test.testName.toLowerCase().contains(query.toLowerCase())) {
                 filteredUpcomingTests.add(test);
             }
         }
 
         ArrayList<TestItem> filteredMissedTests = new ArrayList<>();
         for (TestItem test : (ArrayList<TestItem>) missedTests) {
-            if (test.title.toLowerCase().contains(query.toLowerCase())) {
+            if (test.testName.toLowerCase().contains(query.toLowerCase())) {
                 filteredMissedTests.add(test);
             }
         }
 
         ArrayList<TestItem> filteredSubmitTests = new ArrayList<>();
         for (TestItem test : (ArrayList<TestItem>) submitTests) {
-            if (test.title.toLowerCase().contains(query.toLowerCase())) {
+            if (test.testName.toLowerCase().contains(query.toLowerCase())) {
                 filteredSubmitTests.add(test);
             }
         }
@@ -328,7 +328,7 @@ public class PracticePaperTestListActivity extends BaseActivity {
     @OnClick({R.id.id_back_btn})
     public void onBackclick(View v) {
         SimpleDateFormat dtf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        endTime = DateUtils.format(dtf);
+        endTime = DateUtils.formatNow(dtf);
         new ApiClient(this).logPageView("Series Test List", "Series Test List Screen", ApiUrls.testseriesListUrl, "Dashboard Screen",
                 startTime, endTime, "success");
         startActivity(new Intent(this, PracticeTestPaperYearActivity.class).putExtra("type_id",PracticeTestPaperActivity.selectedTypeId));
@@ -339,7 +339,7 @@ public class PracticePaperTestListActivity extends BaseActivity {
         // super runs first; the log and the year screen launch still follow it.
         super.onBackPressed();
         SimpleDateFormat dtf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        endTime = DateUtils.format(dtf);
+        endTime = DateUtils.formatNow(dtf);
         new ApiClient(this).logPageView("Series Test List", "Series Test List Screen", ApiUrls.testseriesListUrl, "Dashboard Screen",
                 startTime, endTime, "success");
         startActivity(new Intent(this, PracticeTestPaperYearActivity.class).putExtra("type_id",PracticeTestPaperActivity.selectedTypeId));

@@ -25,9 +25,8 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.base.BaseActivity;
-import app.callbacks.QuestionSelectListener;
-import app.callbacks.SubjectSelectListener;
+import callbacks.QuestionSelectListener;
+import callbacks.SubjectSelectListener;
 import app.db.QuizDatabase;
 import app.listeners.DialogDismissListener10;
 import app.listeners.OptionTouchListener;
@@ -43,13 +42,9 @@ import app.listeners.PracticeTestTouchListener;
 import app.listeners.PracticeTestTouchListener2;
 import app.listeners.PracticeTouchListener;
 import app.listeners.PracticeTouchListener2;
-import app.models.AnswerRecord;
-import app.models.QuestionItem;
-import app.models.TestSubject;
 import app.network.HorizontalDividerDecoration;
 import app.network2.ApiClient;
 import app.network2.ApiUrls;
-import app.session.SessionManager;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -70,14 +65,19 @@ import java.util.List;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import androidx.appcompat.app.AppCompatActivity;
+import session.SessionManager;
+import model.AnswerRecord;
+import model.QuestionItem;
+import model.TestSubject;
 
 /**
  * Test-taking screen for one test. Questions, options and stored answers live in the local quiz
  * database under the "series" key, and are shown one subject at a time with a single countdown for
- * the whole test. Moving between subjects relies on questionNo running from 1 to totalQuestions
+ * the whole test. Moving between subjects relies on questionNumber running from 1 to totalQuestions
  * across the subjects in subject order.
  */
-public class PracticeTestActivity extends BaseActivity {
+public class PracticeTestActivity extends AppCompatActivity {
 
 
     @BindView(R.id.test_name)
@@ -529,7 +529,7 @@ public class PracticeTestActivity extends BaseActivity {
             totalMinutes = (hours * 60 + minutes);
 
             // A logged-in user must be in the session, because getUser() is dereferenced directly.
-            studentId = SessionManager.getInstance(this).getUser().studentId;
+            studentId = SessionManager.getInstance(this).getUserDetails().studentId;
 
             // Five question-number cells per row. The same manager type is set again below, before
             // the adapter is attached.
@@ -590,26 +590,26 @@ public class PracticeTestActivity extends BaseActivity {
                 public void onSubjectSelected(int subjectIndex) {
                     questionIndex = 0;
                     currentSubjectIndex = subjectIndex;
-                    currentSubjectId = subjectList.get(subjectIndex).subject;
+                    currentSubjectId = subjectList.get(subjectIndex).subjectName;
                     subject_name_side_view.setText(subjectNames.get(subjectIndex).toString());
-                    questionList = dbHelper.getQuestions(testId, currentSubjectId, "series");
+                    questionList = dbHelper.getQuestionsBySubject(testId, currentSubjectId, "series");
                     currentQuestionId = questionList.get(questionIndex).questionId;
-                    currentQuestion = dbHelper.getQuestion(Integer.parseInt(currentQuestionId), Integer.parseInt(testId), currentSubjectId, "series");
+                    currentQuestion = dbHelper.getQuestionBySubject(Integer.parseInt(currentQuestionId), Integer.parseInt(testId), currentSubjectId, "series");
                     showQuestion(currentQuestion);
                 }
             };
 
             // Total across all subjects. It is compared with currentQuestionNumber to detect the
             // last question of the test.
-            totalQuestions = dbHelper.getTotalQuestionCount(testId, "series");
+            totalQuestions = dbHelper.countQuestions(testId, "series");
             subjectList = dbHelper.getSubjects(testId, "series");
             // At least one subject is required; the test opens on the first one.
-            currentSubjectId = subjectList.get(0).subject;
+            currentSubjectId = subjectList.get(0).subjectName;
 
             // subjectNames receives the same subject value as subjectList, so the side-view label
             // shows it exactly as stored.
             for (int i = 0; i < subjectList.size(); i++) {
-                subjectNames.add(subjectList.get(i).subject);
+                subjectNames.add(subjectList.get(i).subjectName);
             }
 
 
@@ -625,11 +625,11 @@ public class PracticeTestActivity extends BaseActivity {
 
             recycle_question_layout.setLayoutManager(new GridLayoutManager(PracticeTestActivity.this, 5));
 
-            questionList = dbHelper.getQuestions(testId, currentSubjectId, "series");
+            questionList = dbHelper.getQuestionsBySubject(testId, currentSubjectId, "series");
 
-            savedCount = dbHelper.getSubjectAnswerCount("save", testId, currentSubjectId, "series");
-            reviewCount = dbHelper.getSubjectAnswerCount("review", testId, currentSubjectId, "series");
-            skippedCount = dbHelper.getSubjectAnswerCount("skip", testId, currentSubjectId, "series");
+            savedCount = dbHelper.countAnswersBySubject("save", testId, currentSubjectId, "series");
+            reviewCount = dbHelper.countAnswersBySubject("review", testId, currentSubjectId, "series");
+            skippedCount = dbHelper.countAnswersBySubject("skip", testId, currentSubjectId, "series");
 
             // Questions with no stored record. For example, 10 questions with 3 saved, 1 review
             // and 2 skipped leave 4 not visited.
@@ -638,7 +638,7 @@ public class PracticeTestActivity extends BaseActivity {
             // The test starts at the first question of the first subject.
             currentQuestionId = questionList.get(questionIndex).questionId;
 
-            currentQuestion = dbHelper.getQuestion(Integer.parseInt(currentQuestionId), Integer.parseInt(testId), currentSubjectId, "series");
+            currentQuestion = dbHelper.getQuestionBySubject(Integer.parseInt(currentQuestionId), Integer.parseInt(testId), currentSubjectId, "series");
             showQuestion(currentQuestion);
 
 
@@ -676,7 +676,7 @@ public class PracticeTestActivity extends BaseActivity {
                     String questionID = questionList.get(oldQuestionIndex).questionId;
                     // Reloads the question being left so that questionId and questionType in the
                     // record match it.
-                    currentQuestion = dbHelper.getQuestion(Integer.parseInt(questionID), Integer.parseInt(testId), currentSubjectId, "series");
+                    currentQuestion = dbHelper.getQuestionBySubject(Integer.parseInt(questionID), Integer.parseInt(testId), currentSubjectId, "series");
                     questionType = currentQuestion.questionType;
                     questionId = currentQuestion.questionId;
 
@@ -741,30 +741,30 @@ public class PracticeTestActivity extends BaseActivity {
 
                         // Status is "skip" when no answer of any kind is set, otherwise "save".
                         if (numericAnswer.equalsIgnoreCase("") && multipleAnswers.equalsIgnoreCase("") && singleAnswer.equalsIgnoreCase("")) {
-                            answerRecord.status = "skip";
+                            answerRecord.answerType = "skip";
                         } else {
-                            answerRecord.status = "save";
+                            answerRecord.answerType = "save";
                         }
 
                         if (questionType.equalsIgnoreCase("single")) {
-                            answerRecord.answer = singleAnswer;
+                            answerRecord.optionValue = singleAnswer;
                         }
 
                         if (questionType.equalsIgnoreCase("multiple")) {
-                            answerRecord.answer = multipleAnswers;
+                            answerRecord.optionValue = multipleAnswers;
                         }
 
 
                         if (questionType.equalsIgnoreCase("integer")) {
-                            answerRecord.answer = answer_numeric.getText().toString();
+                            answerRecord.optionValue = answer_numeric.getText().toString();
                             numericAnswer = answer_numeric.getText().toString();
                         }
 
                         // Time per question is not measured; every record stores zero.
-                        answerRecord.timeTaken = "00:00:00";
-                        answerRecord.source = "test";
-                        answerRecord.reportFlag = reportFlag;
-                        answerRecord.reportDescription = reportDescription;
+                        answerRecord.idealTime = "00:00:00";
+                        answerRecord.type = "test";
+                        answerRecord.errorType = reportFlag;
+                        answerRecord.errorDescription = reportDescription;
 
                         if (questionType.equalsIgnoreCase("integer")) {
 
@@ -807,7 +807,7 @@ public class PracticeTestActivity extends BaseActivity {
                     // position indexes questionList of the current subject.
                     currentQuestionId = questionList.get(position).questionId;
 
-                    currentQuestion = dbHelper.getQuestion(Integer.parseInt(currentQuestionId), Integer.parseInt(testId), currentSubjectId, "series");
+                    currentQuestion = dbHelper.getQuestionBySubject(Integer.parseInt(currentQuestionId), Integer.parseInt(testId), currentSubjectId, "series");
                     questionIndex = position;
                     question_side_view.setVisibility(View.GONE);
                     showQuestion(currentQuestion);
@@ -886,13 +886,13 @@ public class PracticeTestActivity extends BaseActivity {
         JSONObject jsonObject = new JSONObject();
 
         try {
-            jsonObject.put("student_id", "" + SessionManager.getInstance(this).getUser().studentId);
+            jsonObject.put("student_id", "" + SessionManager.getInstance(this).getUserDetails().studentId);
             jsonObject.put("title", "series  Submit Test: " + MainDashboardActivity.className + " " + subjectName + " | "+ sectionName +" | " + languageName +" | " + testName + " | " + testId);
             jsonObject.put("page_name", "series  Submit Test Screen");
             jsonObject.put("page_link", ApiUrls.storeTestseriesUrl);
             jsonObject.put("referral_page", "series  Test Question Screen");
-            jsonObject.put("ip_address", App.ipAddress);
-            jsonObject.put("user_agent", "android | " + App.osVersion + " | " + App.deviceModel + " | " + App.appVersion);
+            jsonObject.put("ip_address", App.androidId);
+            jsonObject.put("user_agent", "android | " + App.sdkVersion + " | " + App.deviceBrand + " | " + App.deviceModel);
             jsonObject.put("date_time", formattedDate);
             jsonObject.put("status", status);
         } catch (JSONException e) {
@@ -911,13 +911,13 @@ public class PracticeTestActivity extends BaseActivity {
      */
     public void showQuestion(QuestionItem mQuestion) {
 
-        // questionNo must be an integer string, because it drives the end-of-test checks in next
+        // questionNumber must be an integer string, because it drives the end-of-test checks in next
         // and previous.
-        currentQuestionNumber = Integer.parseInt(mQuestion.questionNo);
+        currentQuestionNumber = Integer.parseInt(mQuestion.questionNumber);
         // Reloaded so the grid reflects answers stored since the last display.
-        questionList = dbHelper.getQuestions(testId, currentSubjectId, "series");
+        questionList = dbHelper.getQuestionsBySubject(testId, currentSubjectId, "series");
 
-        reportFlag = mQuestion.reportFlag;
+        reportFlag = mQuestion.errorType;
 
         layout_radio_1.setBackgroundResource(R.drawable.button_white_1);
         layout_radio_2.setBackgroundResource(R.drawable.button_white_1);
@@ -997,8 +997,8 @@ public class PracticeTestActivity extends BaseActivity {
         questionType = mQuestion.questionType;
         questionId = mQuestion.questionId;
 
-        que_plus_mark.setText("+" + mQuestion.positiveMarks);
-        que_minus_mark.setText("-" + mQuestion.negativeMarks);
+        que_plus_mark.setText("+" + mQuestion.pvt);
+        que_minus_mark.setText("-" + mQuestion.nvt);
 
 
         // "integer" and "numerical" both read "Numerical Answer Type". Any other type has its
@@ -1021,7 +1021,7 @@ public class PracticeTestActivity extends BaseActivity {
         }
 
         // Shows "Q." plus the stored number, not the position within the subject.
-        current_que_num.setText("Q."+mQuestion.questionNo);
+        current_que_num.setText("Q."+mQuestion.questionNumber);
 
 
         radio_btn_1.setChecked(false);
@@ -1045,13 +1045,13 @@ public class PracticeTestActivity extends BaseActivity {
         checkedOption2 = "";
         checkedOption4 = "";
 
-        // A null userAnswer means nothing is stored, and the controls stay cleared.
-        if (mQuestion.userAnswer != null) {
+        // A null optionValue means nothing is stored, and the controls stay cleared.
+        if (mQuestion.optionValue != null) {
 
             // Only "1" to "5" are recognised. Any other stored value leaves no option selected and
             // singleAnswer empty.
             if (questionType.equalsIgnoreCase("single")) {
-                if (mQuestion.userAnswer.equalsIgnoreCase("1")) {
+                if (mQuestion.optionValue.equalsIgnoreCase("1")) {
                     radio_btn_1.setChecked(true);
 
                     layout_radio_1.setBackgroundResource(R.drawable.bg_webview_selected);
@@ -1061,7 +1061,7 @@ public class PracticeTestActivity extends BaseActivity {
 
                     singleAnswer = "1";
                 }
-                if (mQuestion.userAnswer.equalsIgnoreCase("2")) {
+                if (mQuestion.optionValue.equalsIgnoreCase("2")) {
                     radio_btn_2.setChecked(true);
 
                     layout_radio_2.setBackgroundResource(R.drawable.bg_webview_selected);
@@ -1071,7 +1071,7 @@ public class PracticeTestActivity extends BaseActivity {
 
                     singleAnswer = "2";
                 }
-                if (mQuestion.userAnswer.equalsIgnoreCase("3")) {
+                if (mQuestion.optionValue.equalsIgnoreCase("3")) {
                     radio_btn_3.setChecked(true);
 
                     layout_radio_3.setBackgroundResource(R.drawable.bg_webview_selected);
@@ -1081,7 +1081,7 @@ public class PracticeTestActivity extends BaseActivity {
 
                     singleAnswer = "3";
                 }
-                if (mQuestion.userAnswer.equalsIgnoreCase("4")) {
+                if (mQuestion.optionValue.equalsIgnoreCase("4")) {
                     radio_btn_4.setChecked(true);
 
                     layout_radio_4.setBackgroundResource(R.drawable.bg_webview_selected);
@@ -1091,7 +1091,7 @@ public class PracticeTestActivity extends BaseActivity {
 
                     singleAnswer = "4";
                 }
-                if (mQuestion.userAnswer.equalsIgnoreCase("5")) {
+                if (mQuestion.optionValue.equalsIgnoreCase("5")) {
                     radio_btn_5.setChecked(true);
 
                     layout_radio_5.setBackgroundResource(R.drawable.bg_webview_selected);
@@ -1107,7 +1107,7 @@ public class PracticeTestActivity extends BaseActivity {
 
                 // Stored as comma-separated option numbers; for example, "2,5" ticks boxes 2 and
                 // 5. Values other than "1" to "5" are ignored.
-                String optionText = mQuestion.userAnswer;
+                String optionText = mQuestion.optionValue;
 
                 if (optionText.contains(",")) {
 
@@ -1226,7 +1226,7 @@ public class PracticeTestActivity extends BaseActivity {
             // Restored as the stored text. numericAnswer stays empty until the next save reads the
             // field.
             if (questionType.equalsIgnoreCase("integer")) {
-                answer_numeric.setText(mQuestion.userAnswer);
+                answer_numeric.setText(mQuestion.optionValue);
             }
         }
 
@@ -1241,11 +1241,11 @@ public class PracticeTestActivity extends BaseActivity {
 
             // Each pair of backslashes in the stored text becomes one, so two backslashes before
             // "frac" display as one.
-            if (mQuestion.question.contains("\\\\")) {
-                String question_text_1 = mQuestion.question.replace("\\\\", "\\");
+            if (mQuestion.questionTitle.contains("\\\\")) {
+                String question_text_1 = mQuestion.questionTitle.replace("\\\\", "\\");
                 question_text.setText(question_text_1);
             } else {
-                question_text.setText(mQuestion.question);
+                question_text.setText(mQuestion.questionTitle);
             }
 
             // An option is hidden when it is empty or is the literal text "null".
@@ -1319,11 +1319,11 @@ public class PracticeTestActivity extends BaseActivity {
             layout_multi_choice.setVisibility(View.GONE);
             answer_numeric.setVisibility(View.GONE);
 
-            if (mQuestion.question.contains("\\\\")) {
-                String question_text_1 = mQuestion.question.replace("\\\\", "\\");
+            if (mQuestion.questionTitle.contains("\\\\")) {
+                String question_text_1 = mQuestion.questionTitle.replace("\\\\", "\\");
                 question_text.setText(question_text_1);
             } else {
-                question_text.setText(mQuestion.question);
+                question_text.setText(mQuestion.questionTitle);
             }
 
         }
@@ -1332,11 +1332,11 @@ public class PracticeTestActivity extends BaseActivity {
             layout_multi_choice.setVisibility(View.VISIBLE);
             answer_numeric.setVisibility(View.GONE);
 
-            if (mQuestion.question.contains("\\\\")) {
-                String question_text_1 = mQuestion.question.replace("\\\\", "\\");
+            if (mQuestion.questionTitle.contains("\\\\")) {
+                String question_text_1 = mQuestion.questionTitle.replace("\\\\", "\\");
                 question_text.setText(question_text_1);
             } else {
-                question_text.setText(mQuestion.question);
+                question_text.setText(mQuestion.questionTitle);
             }
 
 
@@ -1398,26 +1398,26 @@ public class PracticeTestActivity extends BaseActivity {
             answer_numeric.setVisibility(View.VISIBLE);
 
 
-            if (mQuestion.question.contains("\\\\")) {
-                String question_text_1 = mQuestion.question.replace("\\\\", "\\");
+            if (mQuestion.questionTitle.contains("\\\\")) {
+                String question_text_1 = mQuestion.questionTitle.replace("\\\\", "\\");
                 question_text.setText(question_text_1);
             }else {
-                question_text.setText(mQuestion.question);
+                question_text.setText(mQuestion.questionTitle);
             }
 
         }
 
         // Marks the current entry in the freshly loaded list. The mark lives only in memory and is
         // replaced by the next reload. questionIndex must fall inside this list.
-        questionList.get(questionIndex).status = "current";
+        questionList.get(questionIndex).answerType = "current";
 
         // A new adapter is created on every display so the grid picks up the reloaded list.
         QuestionNumberAITSAdapter questionNumberAdapter = new QuestionNumberAITSAdapter(PracticeTestActivity.this, questionList, questionNumberListener);
         recycle_question_layout.setAdapter(questionNumberAdapter);
 
-        savedCount = dbHelper.getSubjectAnswerCount("save", testId, currentSubjectId, "series");
-        reviewCount = dbHelper.getSubjectAnswerCount("review", testId, currentSubjectId, "series");
-        skippedCount = dbHelper.getSubjectAnswerCount("skip", testId, currentSubjectId, "series");
+        savedCount = dbHelper.countAnswersBySubject("save", testId, currentSubjectId, "series");
+        reviewCount = dbHelper.countAnswersBySubject("review", testId, currentSubjectId, "series");
+        skippedCount = dbHelper.countAnswersBySubject("skip", testId, currentSubjectId, "series");
         // Per-subject count, computed the same way as in onCreate.
         notVisitedCount = questionList.size() - (savedCount + reviewCount + skippedCount);
 
@@ -1506,11 +1506,11 @@ public class PracticeTestActivity extends BaseActivity {
 
         // Not visited is the total minus every stored category. For example, 30 questions with 12
         // saved, 3 marked for later, 5 skipped and 2 marked with an answer leave 8.
-        int totalCount = dbHelper.getTotalQuestionCount(testId, "series");
-        savedCount = dbHelper.getAnswerCount("save", testId, "series");
-        reviewCount = dbHelper.getMarkLaterCount(testId, "series");
-        skippedCount = dbHelper.getAnswerCount("skip", testId, "series");
-        int markedAnswerCount = dbHelper.getMarkedAnswerCount(testId, "series");
+        int totalCount = dbHelper.countQuestions(testId, "series");
+        savedCount = dbHelper.countAnswersByTestType("save", testId, "series");
+        reviewCount = dbHelper.countReviewUnanswered(testId, "series");
+        skippedCount = dbHelper.countAnswersByTestType("skip", testId, "series");
+        int markedAnswerCount = dbHelper.countReviewAnswered(testId, "series");
 
         notVisitedCount = totalCount - (savedCount + reviewCount + skippedCount + markedAnswerCount);
         total_answered.setText("" + savedCount);
@@ -1578,7 +1578,7 @@ public class PracticeTestActivity extends BaseActivity {
             if (questionIndex < questionList.size() - 1) {
                 questionIndex += 1;
                 String questionID = questionList.get(questionIndex).questionId;
-                currentQuestion = dbHelper.getQuestion(Integer.parseInt(questionID), Integer.parseInt(testId), currentSubjectId, "series");
+                currentQuestion = dbHelper.getQuestionBySubject(Integer.parseInt(questionID), Integer.parseInt(testId), currentSubjectId, "series");
                 showQuestion(currentQuestion);
 
             } else {
@@ -1592,14 +1592,14 @@ public class PracticeTestActivity extends BaseActivity {
                 AnalyserSubjectListAdapter subjectAdapter = new AnalyserSubjectListAdapter(PracticeTestActivity.this, subjectList, subjectSelectListener);
                 recycle_test_subject.setAdapter(subjectAdapter);
 
-                currentSubjectId = subjectList.get(currentSubjectIndex + 1).subject;
+                currentSubjectId = subjectList.get(currentSubjectIndex + 1).subjectName;
                 subject_name_side_view.setText(subjectNames.get(currentSubjectIndex + 1).toString());
-                questionList = dbHelper.getQuestions(testId, currentSubjectId, "series");
+                questionList = dbHelper.getQuestionsBySubject(testId, currentSubjectId, "series");
                 currentQuestionId = questionList.get(questionIndex).questionId;
                 // Incremented only after the +1 lookups above; moving it earlier would skip a
                 // subject.
                 currentSubjectIndex += 1;
-                currentQuestion = dbHelper.getQuestion(Integer.parseInt(currentQuestionId), Integer.parseInt(testId), currentSubjectId, "series");
+                currentQuestion = dbHelper.getQuestionBySubject(Integer.parseInt(currentQuestionId), Integer.parseInt(testId), currentSubjectId, "series");
                 showQuestion(currentQuestion);
 
             }
@@ -1619,7 +1619,7 @@ public class PracticeTestActivity extends BaseActivity {
             if (questionIndex > 0) {
                 questionIndex -= 1;
                 String questionID = questionList.get(questionIndex).questionId;
-                currentQuestion = dbHelper.getQuestion(Integer.parseInt(questionID), Integer.parseInt(testId), currentSubjectId, "series");
+                currentQuestion = dbHelper.getQuestionBySubject(Integer.parseInt(questionID), Integer.parseInt(testId), currentSubjectId, "series");
                 showQuestion(currentQuestion);
 
             } else {
@@ -1628,14 +1628,14 @@ public class PracticeTestActivity extends BaseActivity {
                 AnalyserSubjectListAdapter subjectAdapter = new AnalyserSubjectListAdapter(PracticeTestActivity.this, subjectList, subjectSelectListener);
                 recycle_test_subject.setAdapter(subjectAdapter);
 
-                currentSubjectId = subjectList.get(currentSubjectIndex - 1).subject;
+                currentSubjectId = subjectList.get(currentSubjectIndex - 1).subjectName;
                 subject_name_side_view.setText(subjectNames.get(currentSubjectIndex - 1).toString());
-                questionList = dbHelper.getQuestions(testId, currentSubjectId, "series");
+                questionList = dbHelper.getQuestionsBySubject(testId, currentSubjectId, "series");
                 // continue from the last question of the previous subject
                 questionIndex = questionList.size() - 1;
                 currentQuestionId = questionList.get(questionIndex).questionId;
                 currentSubjectIndex -= 1;
-                currentQuestion = dbHelper.getQuestion(Integer.parseInt(currentQuestionId), Integer.parseInt(testId), currentSubjectId, "series");
+                currentQuestion = dbHelper.getQuestionBySubject(Integer.parseInt(currentQuestionId), Integer.parseInt(testId), currentSubjectId, "series");
                 showQuestion(currentQuestion);
 
             }
@@ -1749,24 +1749,24 @@ public class PracticeTestActivity extends BaseActivity {
 
             if (questionType.equalsIgnoreCase("single")) {
                 canSave = true;
-                answerRecord.answer = singleAnswer;
+                answerRecord.optionValue = singleAnswer;
             }
 
             if (questionType.equalsIgnoreCase("multiple")) {
-                answerRecord.answer = multipleAnswers;
+                answerRecord.optionValue = multipleAnswers;
             }
 
 
             if (questionType.equalsIgnoreCase("integer")) {
-                answerRecord.answer = answer_numeric.getText().toString();
+                answerRecord.optionValue = answer_numeric.getText().toString();
                 numericAnswer = answer_numeric.getText().toString();
             }
 
-            answerRecord.status = "review";
-            answerRecord.timeTaken = "00:00:00";
-            answerRecord.source = "test";
-            answerRecord.reportFlag = reportFlag;
-            answerRecord.reportDescription = reportDescription;
+            answerRecord.answerType = "review";
+            answerRecord.idealTime = "00:00:00";
+            answerRecord.type = "test";
+            answerRecord.errorType = reportFlag;
+            answerRecord.errorDescription = reportDescription;
 
             if (questionType.equalsIgnoreCase("integer")) {
 
@@ -1788,7 +1788,7 @@ public class PracticeTestActivity extends BaseActivity {
                                     if (questionIndex < questionList.size() - 1) {
                                         questionIndex += 1;
                                         String questionID = questionList.get(questionIndex).questionId;
-                                        currentQuestion = dbHelper.getQuestion(Integer.parseInt(questionID), Integer.parseInt(testId), currentSubjectId, "series");
+                                        currentQuestion = dbHelper.getQuestionBySubject(Integer.parseInt(questionID), Integer.parseInt(testId), currentSubjectId, "series");
                                         showQuestion(currentQuestion);
                                     } else {
                                         questionIndex = 0;
@@ -1796,12 +1796,12 @@ public class PracticeTestActivity extends BaseActivity {
                                         AnalyserSubjectListAdapter subjectAdapter = new AnalyserSubjectListAdapter(PracticeTestActivity.this, subjectList, subjectSelectListener);
                                         recycle_test_subject.setAdapter(subjectAdapter);
 
-                                        currentSubjectId = subjectList.get(currentSubjectIndex + 1).subject;
+                                        currentSubjectId = subjectList.get(currentSubjectIndex + 1).subjectName;
                                         subject_name_side_view.setText(subjectNames.get(currentSubjectIndex + 1).toString());
-                                        questionList = dbHelper.getQuestions(testId, currentSubjectId, "series");
+                                        questionList = dbHelper.getQuestionsBySubject(testId, currentSubjectId, "series");
                                         currentQuestionId = questionList.get(questionIndex).questionId;
                                         currentSubjectIndex += 1;
-                                        currentQuestion = dbHelper.getQuestion(Integer.parseInt(currentQuestionId), Integer.parseInt(testId), currentSubjectId, "series");
+                                        currentQuestion = dbHelper.getQuestionBySubject(Integer.parseInt(currentQuestionId), Integer.parseInt(testId), currentSubjectId, "series");
                                         showQuestion(currentQuestion);
                                     }
                                 } else if (currentQuestionNumber == totalQuestions) {
@@ -1832,7 +1832,7 @@ public class PracticeTestActivity extends BaseActivity {
                             if (questionIndex < questionList.size() - 1) {
                                 questionIndex += 1;
                                 String questionID = questionList.get(questionIndex).questionId;
-                                currentQuestion = dbHelper.getQuestion(Integer.parseInt(questionID), Integer.parseInt(testId), currentSubjectId, "series");
+                                currentQuestion = dbHelper.getQuestionBySubject(Integer.parseInt(questionID), Integer.parseInt(testId), currentSubjectId, "series");
                                 showQuestion(currentQuestion);
 
                             } else {
@@ -1841,12 +1841,12 @@ public class PracticeTestActivity extends BaseActivity {
                                 AnalyserSubjectListAdapter subjectAdapter = new AnalyserSubjectListAdapter(PracticeTestActivity.this, subjectList, subjectSelectListener);
                                 recycle_test_subject.setAdapter(subjectAdapter);
 
-                                currentSubjectId = subjectList.get(currentSubjectIndex + 1).subject;
+                                currentSubjectId = subjectList.get(currentSubjectIndex + 1).subjectName;
                                 subject_name_side_view.setText(subjectNames.get(currentSubjectIndex + 1).toString());
-                                questionList = dbHelper.getQuestions(testId, currentSubjectId, "series");
+                                questionList = dbHelper.getQuestionsBySubject(testId, currentSubjectId, "series");
                                 currentQuestionId = questionList.get(questionIndex).questionId;
                                 currentSubjectIndex += 1;
-                                currentQuestion = dbHelper.getQuestion(Integer.parseInt(currentQuestionId), Integer.parseInt(testId), currentSubjectId, "series");
+                                currentQuestion = dbHelper.getQuestionBySubject(Integer.parseInt(currentQuestionId), Integer.parseInt(testId), currentSubjectId, "series");
                                 showQuestion(currentQuestion);
                             }
                         } else if (currentQuestionNumber == totalQuestions) {
@@ -1860,7 +1860,7 @@ public class PracticeTestActivity extends BaseActivity {
                         if (questionIndex < questionList.size() - 1) {
                             questionIndex += 1;
                             String questionID = questionList.get(questionIndex).questionId;
-                            currentQuestion = dbHelper.getQuestion(Integer.parseInt(questionID), Integer.parseInt(testId), currentSubjectId, "series");
+                            currentQuestion = dbHelper.getQuestionBySubject(Integer.parseInt(questionID), Integer.parseInt(testId), currentSubjectId, "series");
                             showQuestion(currentQuestion);
 
                         } else {
@@ -1869,12 +1869,12 @@ public class PracticeTestActivity extends BaseActivity {
                             AnalyserSubjectListAdapter subjectAdapter = new AnalyserSubjectListAdapter(PracticeTestActivity.this, subjectList, subjectSelectListener);
                             recycle_test_subject.setAdapter(subjectAdapter);
 
-                            currentSubjectId = subjectList.get(currentSubjectIndex + 1).subject;
+                            currentSubjectId = subjectList.get(currentSubjectIndex + 1).subjectName;
                             subject_name_side_view.setText(subjectNames.get(currentSubjectIndex + 1).toString());
-                            questionList = dbHelper.getQuestions(testId, currentSubjectId, "series");
+                            questionList = dbHelper.getQuestionsBySubject(testId, currentSubjectId, "series");
                             currentQuestionId = questionList.get(questionIndex).questionId;
                             currentSubjectIndex += 1;
-                            currentQuestion = dbHelper.getQuestion(Integer.parseInt(currentQuestionId), Integer.parseInt(testId), currentSubjectId, "series");
+                            currentQuestion = dbHelper.getQuestionBySubject(Integer.parseInt(currentQuestionId), Integer.parseInt(testId), currentSubjectId, "series");
                             showQuestion(currentQuestion);
                         }
                     } else if (currentQuestionNumber == totalQuestions) {
@@ -1887,7 +1887,7 @@ public class PracticeTestActivity extends BaseActivity {
                     if (questionIndex < questionList.size() - 1) {
                         questionIndex += 1;
                         String questionID = questionList.get(questionIndex).questionId;
-                        currentQuestion = dbHelper.getQuestion(Integer.parseInt(questionID), Integer.parseInt(testId), currentSubjectId, "series");
+                        currentQuestion = dbHelper.getQuestionBySubject(Integer.parseInt(questionID), Integer.parseInt(testId), currentSubjectId, "series");
                         showQuestion(currentQuestion);
 
                     } else {
@@ -1896,12 +1896,12 @@ public class PracticeTestActivity extends BaseActivity {
                         AnalyserSubjectListAdapter subjectAdapter = new AnalyserSubjectListAdapter(PracticeTestActivity.this, subjectList, subjectSelectListener);
                         recycle_test_subject.setAdapter(subjectAdapter);
 
-                        currentSubjectId = subjectList.get(currentSubjectIndex + 1).subject;
+                        currentSubjectId = subjectList.get(currentSubjectIndex + 1).subjectName;
                         subject_name_side_view.setText(subjectNames.get(currentSubjectIndex + 1).toString());
-                        questionList = dbHelper.getQuestions(testId, currentSubjectId, "series");
+                        questionList = dbHelper.getQuestionsBySubject(testId, currentSubjectId, "series");
                         currentQuestionId = questionList.get(questionIndex).questionId;
                         currentSubjectIndex += 1;
-                        currentQuestion = dbHelper.getQuestion(Integer.parseInt(currentQuestionId), Integer.parseInt(testId), currentSubjectId, "series");
+                        currentQuestion = dbHelper.getQuestionBySubject(Integer.parseInt(currentQuestionId), Integer.parseInt(testId), currentSubjectId, "series");
                         showQuestion(currentQuestion);
                     }
                 } else if (currentQuestionNumber == totalQuestions) {
@@ -1988,9 +1988,9 @@ public class PracticeTestActivity extends BaseActivity {
             AnswerRecord answerRecord = new AnswerRecord();
 
             if (numericAnswer.equalsIgnoreCase("")&&multipleAnswers.equalsIgnoreCase("")&&singleAnswer.equalsIgnoreCase("")){
-                answerRecord.status = "skip";
+                answerRecord.answerType = "skip";
             }else{
-                answerRecord.status = "save";
+                answerRecord.answerType = "save";
             }
 
 
@@ -2001,23 +2001,23 @@ public class PracticeTestActivity extends BaseActivity {
 
 
             if (questionType.equalsIgnoreCase("single")) {
-                answerRecord.answer = singleAnswer;
+                answerRecord.optionValue = singleAnswer;
             }
 
             if (questionType.equalsIgnoreCase("multiple")) {
-                answerRecord.answer = multipleAnswers;
+                answerRecord.optionValue = multipleAnswers;
             }
 
 
             if (questionType.equalsIgnoreCase("integer")) {
-                answerRecord.answer = answer_numeric.getText().toString();
+                answerRecord.optionValue = answer_numeric.getText().toString();
                 numericAnswer = answer_numeric.getText().toString();
             }
 
-            answerRecord.timeTaken = "00:00:00";
-            answerRecord.source = "test";
-            answerRecord.reportFlag = reportFlag;
-            answerRecord.reportDescription = reportDescription;
+            answerRecord.idealTime = "00:00:00";
+            answerRecord.type = "test";
+            answerRecord.errorType = reportFlag;
+            answerRecord.errorDescription = reportDescription;
 
             if (questionType.equalsIgnoreCase("integer")) {
 
@@ -2039,7 +2039,7 @@ public class PracticeTestActivity extends BaseActivity {
                                     if (questionIndex < questionList.size() - 1) {
                                         questionIndex += 1;
                                         String questionID = questionList.get(questionIndex).questionId;
-                                        currentQuestion = dbHelper.getQuestion(Integer.parseInt(questionID), Integer.parseInt(testId), currentSubjectId, "series");
+                                        currentQuestion = dbHelper.getQuestionBySubject(Integer.parseInt(questionID), Integer.parseInt(testId), currentSubjectId, "series");
                                         showQuestion(currentQuestion);
 
                                     } else {
@@ -2048,12 +2048,12 @@ public class PracticeTestActivity extends BaseActivity {
                                         AnalyserSubjectListAdapter subjectAdapter = new AnalyserSubjectListAdapter(PracticeTestActivity.this, subjectList, subjectSelectListener);
                                         recycle_test_subject.setAdapter(subjectAdapter);
 
-                                        currentSubjectId = subjectList.get(currentSubjectIndex + 1).subject;
+                                        currentSubjectId = subjectList.get(currentSubjectIndex + 1).subjectName;
                                         subject_name_side_view.setText(subjectNames.get(currentSubjectIndex + 1).toString());
-                                        questionList = dbHelper.getQuestions(testId, currentSubjectId, "series");
+                                        questionList = dbHelper.getQuestionsBySubject(testId, currentSubjectId, "series");
                                         currentQuestionId = questionList.get(questionIndex).questionId;
                                         currentSubjectIndex += 1;
-                                        currentQuestion = dbHelper.getQuestion(Integer.parseInt(currentQuestionId), Integer.parseInt(testId), currentSubjectId, "series");
+                                        currentQuestion = dbHelper.getQuestionBySubject(Integer.parseInt(currentQuestionId), Integer.parseInt(testId), currentSubjectId, "series");
                                         showQuestion(currentQuestion);
 
                                     }
@@ -2086,7 +2086,7 @@ public class PracticeTestActivity extends BaseActivity {
                             if (questionIndex < questionList.size() - 1) {
                                 questionIndex += 1;
                                 String questionID = questionList.get(questionIndex).questionId;
-                                currentQuestion = dbHelper.getQuestion(Integer.parseInt(questionID), Integer.parseInt(testId), currentSubjectId, "series");
+                                currentQuestion = dbHelper.getQuestionBySubject(Integer.parseInt(questionID), Integer.parseInt(testId), currentSubjectId, "series");
                                 showQuestion(currentQuestion);
 
                             } else {
@@ -2095,12 +2095,12 @@ public class PracticeTestActivity extends BaseActivity {
                                 AnalyserSubjectListAdapter subjectAdapter = new AnalyserSubjectListAdapter(PracticeTestActivity.this, subjectList, subjectSelectListener);
                                 recycle_test_subject.setAdapter(subjectAdapter);
 
-                                currentSubjectId = subjectList.get(currentSubjectIndex + 1).subject;
+                                currentSubjectId = subjectList.get(currentSubjectIndex + 1).subjectName;
                                 subject_name_side_view.setText(subjectNames.get(currentSubjectIndex + 1).toString());
-                                questionList = dbHelper.getQuestions(testId, currentSubjectId, "series");
+                                questionList = dbHelper.getQuestionsBySubject(testId, currentSubjectId, "series");
                                 currentQuestionId = questionList.get(questionIndex).questionId;
                                 currentSubjectIndex += 1;
-                                currentQuestion = dbHelper.getQuestion(Integer.parseInt(currentQuestionId), Integer.parseInt(testId), currentSubjectId, "series");
+                                currentQuestion = dbHelper.getQuestionBySubject(Integer.parseInt(currentQuestionId), Integer.parseInt(testId), currentSubjectId, "series");
                                 showQuestion(currentQuestion);
                             }
                         } else if (currentQuestionNumber == totalQuestions) {
@@ -2114,7 +2114,7 @@ public class PracticeTestActivity extends BaseActivity {
                         if (questionIndex < questionList.size() - 1) {
                             questionIndex += 1;
                             String questionID = questionList.get(questionIndex).questionId;
-                            currentQuestion = dbHelper.getQuestion(Integer.parseInt(questionID), Integer.parseInt(testId), currentSubjectId, "series");
+                            currentQuestion = dbHelper.getQuestionBySubject(Integer.parseInt(questionID), Integer.parseInt(testId), currentSubjectId, "series");
                             showQuestion(currentQuestion);
 
                         } else {
@@ -2123,12 +2123,12 @@ public class PracticeTestActivity extends BaseActivity {
                             AnalyserSubjectListAdapter subjectAdapter = new AnalyserSubjectListAdapter(PracticeTestActivity.this, subjectList, subjectSelectListener);
                             recycle_test_subject.setAdapter(subjectAdapter);
 
-                            currentSubjectId = subjectList.get(currentSubjectIndex + 1).subject;
+                            currentSubjectId = subjectList.get(currentSubjectIndex + 1).subjectName;
                             subject_name_side_view.setText(subjectNames.get(currentSubjectIndex + 1).toString());
-                            questionList = dbHelper.getQuestions(testId, currentSubjectId, "series");
+                            questionList = dbHelper.getQuestionsBySubject(testId, currentSubjectId, "series");
                             currentQuestionId = questionList.get(questionIndex).questionId;
                             currentSubjectIndex += 1;
-                            currentQuestion = dbHelper.getQuestion(Integer.parseInt(currentQuestionId), Integer.parseInt(testId), currentSubjectId, "series");
+                            currentQuestion = dbHelper.getQuestionBySubject(Integer.parseInt(currentQuestionId), Integer.parseInt(testId), currentSubjectId, "series");
                             showQuestion(currentQuestion);
 
                         }
@@ -2142,7 +2142,7 @@ public class PracticeTestActivity extends BaseActivity {
                     if (questionIndex < questionList.size() - 1) {
                         questionIndex += 1;
                         String questionID = questionList.get(questionIndex).questionId;
-                        currentQuestion = dbHelper.getQuestion(Integer.parseInt(questionID), Integer.parseInt(testId), currentSubjectId, "series");
+                        currentQuestion = dbHelper.getQuestionBySubject(Integer.parseInt(questionID), Integer.parseInt(testId), currentSubjectId, "series");
                         showQuestion(currentQuestion);
 
                     } else {
@@ -2151,12 +2151,12 @@ public class PracticeTestActivity extends BaseActivity {
                         AnalyserSubjectListAdapter subjectAdapter = new AnalyserSubjectListAdapter(PracticeTestActivity.this, subjectList, subjectSelectListener);
                         recycle_test_subject.setAdapter(subjectAdapter);
 
-                        currentSubjectId = subjectList.get(currentSubjectIndex + 1).subject;
+                        currentSubjectId = subjectList.get(currentSubjectIndex + 1).subjectName;
                         subject_name_side_view.setText(subjectNames.get(currentSubjectIndex + 1).toString());
-                        questionList = dbHelper.getQuestions(testId, currentSubjectId, "series");
+                        questionList = dbHelper.getQuestionsBySubject(testId, currentSubjectId, "series");
                         currentQuestionId = questionList.get(questionIndex).questionId;
                         currentSubjectIndex += 1;
-                        currentQuestion = dbHelper.getQuestion(Integer.parseInt(currentQuestionId), Integer.parseInt(testId), currentSubjectId, "series");
+                        currentQuestion = dbHelper.getQuestionBySubject(Integer.parseInt(currentQuestionId), Integer.parseInt(testId), currentSubjectId, "series");
                         showQuestion(currentQuestion);
                     }
                 } else if (currentQuestionNumber == totalQuestions) {
@@ -2241,8 +2241,8 @@ public class PracticeTestActivity extends BaseActivity {
             do {
                 QuestionItem questionItem = new QuestionItem();
                 questionItem.questionId = cursor.getString(0);
-                questionItem.questionNo = cursor.getString(3);
-                questionItem.question = cursor.getString(4);
+                questionItem.questionNumber = cursor.getString(3);
+                questionItem.questionTitle = cursor.getString(4);
                 questionItem.questionType = cursor.getString(5);
                 questionLists.add(questionItem);
             } while (cursor.moveToNext());

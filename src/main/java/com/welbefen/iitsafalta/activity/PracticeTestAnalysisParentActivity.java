@@ -5,7 +5,6 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.media3.exoplayer.drm.DrmSessionCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -18,9 +17,7 @@ import butterknife.OnClick;
 import com.welbefen.iitsafalta.R;
 import com.welbefen.iitsafalta.utility.App;
 
-import base.BaseActivity;
 
-import utils.DateUtils;
 
 import app.listeners.PracticeTestAnalysisListener;
 import app.network2.ApiClient;
@@ -34,12 +31,14 @@ import lecho.lib.hellocharts.view.PieChartView;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import androidx.appcompat.app.AppCompatActivity;
+import util.DateUtils;
 
 /**
  * Parent's view of one practice test's analysis. onCreate only sends the request. The reply goes
  * to the PracticeTestAnalysisListener given to apiClient.
  */
-public class PracticeTestAnalysisParentActivity extends BaseActivity {
+public class PracticeTestAnalysisParentActivity extends AppCompatActivity {
 
     @BindView(R.id.total_question)
     public TextView total_question;
@@ -106,8 +105,8 @@ public class PracticeTestAnalysisParentActivity extends BaseActivity {
         topicList = new ArrayList();
 
         // vertical list layout for the topic analysis
-        DrmSessionCompat.applyLinearLayout(1, recycle_topic_analysis);
-        recycle_chapter_analysis.setLayoutManager(new LinearLayoutManager(1));
+        recycle_topic_analysis.setLayoutManager(new LinearLayoutManager(recycle_topic_analysis.getContext()));
+        recycle_chapter_analysis.setLayoutManager(new LinearLayoutManager(PracticeTestAnalysisParentActivity.this));
 
         PracticeTestAnalysisListener analyzerListener = new PracticeTestAnalysisListener(PracticeTestAnalysisParentActivity.this);
         apiClient = new ApiClient(analyzerListener, PracticeTestAnalysisParentActivity.this);
@@ -119,8 +118,8 @@ public class PracticeTestAnalysisParentActivity extends BaseActivity {
             jsonParams = new JSONObject();
             jsonParams.put("testseries_id", testId);
             jsonParams.put("student_id", studentId);
-            jsonParams.put("device_id", App.ipAddress);
-            jsonParams.put("parent_id", SessionManager.getInstance(PracticeTestAnalysisParentActivity.this).getParent().id);
+            jsonParams.put("device_id", App.androidId);
+            jsonParams.put("parent_id", SessionManager.getInstance(PracticeTestAnalysisParentActivity.this).getParentDetail().parentId);
 
         } catch (JSONException e) {
             e.printStackTrace();
@@ -149,16 +148,16 @@ public class PracticeTestAnalysisParentActivity extends BaseActivity {
         apiClient = new ApiClient(PracticeTestAnalysisParentActivity.this);
         // 24-hour pattern, formatted in the device's default locale and time zone.
         DateFormat currentDate = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        String date = DateUtils.formatCurrentDate(currentDate);
+        String date = DateUtils.formatNow(currentDate);
         JSONObject jsonParams = new JSONObject();
         try {
-            jsonParams.put("parent_id", SessionManager.getInstance(PracticeTestAnalysisParentActivity.this).getParent().id + "");
+            jsonParams.put("parent_id", SessionManager.getInstance(PracticeTestAnalysisParentActivity.this).getParentDetail().parentId + "");
             jsonParams.put("title", " JEE Shikhar Test Analysis Detail: " + MainDashboardActivity.className + " " + examName + " | " + subjectName + " | " + categoryName + " | " + testName + " | " + testId);
             jsonParams.put("page_name", "JEE Shikhar Test Analysis Screen");
             jsonParams.put("page_link", ApiUrls.jeeshikharAnalysisUrl);
             jsonParams.put("referral_page", "JEE Shikhar Test List Screen");
-            jsonParams.put("ip_address", App.ipAddress);
-            jsonParams.put("user_agent", "android" + " | " + App.deviceModel + " | " + App.osVersion + " | " + App.appVersion);
+            jsonParams.put("ip_address", App.androidId);
+            jsonParams.put("user_agent", "android" + " | " + App.sdkVersion + " | " + App.deviceBrand + " | " + App.deviceModel);
             jsonParams.put("date_time", date);
             jsonParams.put("status", pageStatus);
 

@@ -1,7 +1,7 @@
 package com.welbefen.iitsafalta.activity;
 
-import callbacks.TestActionListener;
-import callbacks.TestItemListener;
+import listeners.TestActionListener;
+import listener.TestItemListener;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -30,24 +30,24 @@ import com.welbefen.iitsafalta.adapter.AnalyserTestSubmitParentListAdapter;
 import com.welbefen.iitsafalta.adapter.PracticeTestSeriesOpenListAdapter;
 import com.welbefen.iitsafalta.utility.App;
 
-import utils.DateUtils;
 
 import model.TestItem;
 
-import base.BaseActivity;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import androidx.appcompat.app.AppCompatActivity;
+import util.DateUtils;
 
 /**
  * Parent-side list of one child's practice tests, split into open, submitted, upcoming and missed
  * lists. The child id, child name and class id arrive as intent extras and are passed on,
  * unchanged, to every screen opened from here.
  */
-public class PracticeTestListParentActivity extends BaseActivity {
+public class PracticeTestListParentActivity extends AppCompatActivity {
     // Test lists
     public ArrayList submitTestList,missedTestList,upcomingTestList,openTestList;
     // Recycler View
@@ -105,13 +105,13 @@ public class PracticeTestListParentActivity extends BaseActivity {
         QuizDatabase quizDatabase =new QuizDatabase(PracticeTestListParentActivity.this);
         // Every QuizDatabase table is cleared each time this screen is created.
         quizDatabase.clearAllTables();
-        LinearLayoutManager layoutManagerMyClass=new LinearLayoutManager(1);
+        LinearLayoutManager layoutManagerMyClass=new LinearLayoutManager(PracticeTestListParentActivity.this);
         recycle_missed_test.setLayoutManager(layoutManagerMyClass);
-        LinearLayoutManager layoutManager=android.support.v4.media.a_2.c(recycle_missed_test, false, 1);
+        LinearLayoutManager layoutManager=new LinearLayoutManager(recycle_missed_test.getContext(), 1, false);
         recycle_submit_test.setLayoutManager(layoutManager);
-        LinearLayoutManager layoutManager1=android.support.v4.media.a_2.c(recycle_submit_test, false, 1);
+        LinearLayoutManager layoutManager1=new LinearLayoutManager(recycle_submit_test.getContext(), 1, false);
         recycle_upcoming_test.setLayoutManager(layoutManager1);
-        LinearLayoutManager layoutManager2=android.support.v4.media.a_2.c(recycle_upcoming_test, false, 1);
+        LinearLayoutManager layoutManager2=new LinearLayoutManager(recycle_upcoming_test.getContext(), 1, false);
         recycle_open_test.setLayoutManager(layoutManager2);
         // Keeps the open-test list out of nested scrolling with a scrolling parent.
         recycle_open_test.setNestedScrollingEnabled(false);
@@ -123,7 +123,7 @@ public class PracticeTestListParentActivity extends BaseActivity {
         missed_test_header.setVisibility(View.GONE);
 
         // fetch the test list from the api
-        if (NetworkUtils.isConnected(PracticeTestListParentActivity.this))
+        if (NetworkUtils.isNetworkAvailable(PracticeTestListParentActivity.this))
         {
             // Offline, no request is made and apiHelper stays null. trackPageView checks for that
             // null.
@@ -138,7 +138,7 @@ public class PracticeTestListParentActivity extends BaseActivity {
                 json.put("class_id",classId);
                 json.put("device_id", App.androidId);
                 // Requires a parent in the SessionManager session.
-                json.put("parent_id", SessionManager.getInstance(PracticeTestListParentActivity.this).getParent().id);
+                json.put("parent_id", SessionManager.getInstance(PracticeTestListParentActivity.this).getParentDetail().parentId);
             } catch (JSONException e) {
                 e.printStackTrace();
             }
@@ -156,7 +156,7 @@ public class PracticeTestListParentActivity extends BaseActivity {
 
                 for (TestItem item : (ArrayList<TestItem>) openTestList) {
                     //if the existing elements contains the search input
-                    if (item.name.toLowerCase().contains(newText.toLowerCase())) {
+                    if (item.testName.toLowerCase().contains(newText.toLowerCase())) {
                         //adding the element to filtered list
                         filteredList_open.add(item);
                     }
@@ -166,7 +166,7 @@ public class PracticeTestListParentActivity extends BaseActivity {
 
                 for (TestItem item : (ArrayList<TestItem>) submitTestList) {
                     //if the existing elements contains the search input
-                    if (item.name.toLowerCase().contains(newText.toLowerCase())) {
+                    if (item.testName.toLowerCase().contains(newText.toLowerCase())) {
                         //adding the element to filtered list
                         filteredList_submit.add(item);
                     }
@@ -188,7 +188,7 @@ public class PracticeTestListParentActivity extends BaseActivity {
 
                 for (TestItem item : (ArrayList<TestItem>) openTestList) {
                     //if the existing elements contains the search input
-                    if (item.name.toLowerCase().contains(query.toLowerCase())) {
+                    if (item.testName.toLowerCase().contains(query.toLowerCase())) {
                         //adding the element to filtered list
                         filteredList_open.add(item);
                     }
@@ -198,7 +198,7 @@ public class PracticeTestListParentActivity extends BaseActivity {
 
                 for (TestItem item : (ArrayList<TestItem>) submitTestList) {
                     //if the existing elements contains the search input
-                    if (item.name.toLowerCase().contains(query.toLowerCase())) {
+                    if (item.testName.toLowerCase().contains(query.toLowerCase())) {
                         //adding the element to filtered list
                         filteredList_submit.add(item);
                     }
@@ -217,12 +217,12 @@ public class PracticeTestListParentActivity extends BaseActivity {
         // syllabus screen, with the test id sent as "aits_id".
         TestItemListener listener = new TestItemListener() {
             @Override
-            public void onTestClick(int choice, String tag)
+            public void onItemClick(int choice, String tag)
             {
                 if (tag.equalsIgnoreCase("upcome")) {
                     startActivity(new Intent(PracticeTestListParentActivity.this, PracticeTestSyllabusParentActivity.class)
 
-                            .putExtra("aits_id", ((TestItem) upcomingTestList.get(choice)).id)
+                            .putExtra("aits_id", ((TestItem) upcomingTestList.get(choice)).testId)
                             .putExtra("childId",childId)
                             .putExtra("childName",childName)
                             .putExtra("class_id",classId));
@@ -231,7 +231,7 @@ public class PracticeTestListParentActivity extends BaseActivity {
                 if (tag.equalsIgnoreCase("miss")) {
                     startActivity(new Intent(PracticeTestListParentActivity.this, PracticeTestSyllabusParentActivity.class)
 
-                            .putExtra("aits_id", ((TestItem) missedTestList.get(choice)).id)
+                            .putExtra("aits_id", ((TestItem) missedTestList.get(choice)).testId)
                             .putExtra("childId",childId)
                             .putExtra("childName",childName)
                             .putExtra("class_id",classId));
@@ -240,7 +240,7 @@ public class PracticeTestListParentActivity extends BaseActivity {
                 if (tag.equalsIgnoreCase("open")) {
                     startActivity(new Intent(PracticeTestListParentActivity.this, PracticeTestSyllabusParentActivity.class)
 
-                            .putExtra("aits_id", ((TestItem) openTestList.get(choice)).id)
+                            .putExtra("aits_id", ((TestItem) openTestList.get(choice)).testId)
                             .putExtra("childId",childId)
                             .putExtra("childName",childName)
                             .putExtra("class_id",classId));
@@ -249,7 +249,7 @@ public class PracticeTestListParentActivity extends BaseActivity {
                 if (tag.equalsIgnoreCase("submit")) {
                     startActivity(new Intent(PracticeTestListParentActivity.this, PracticeTestSyllabusParentActivity.class)
 
-                            .putExtra("aits_id", ((TestItem) submitTestList.get(choice)).id)
+                            .putExtra("aits_id", ((TestItem) submitTestList.get(choice)).testId)
                             .putExtra("childId",childId)
                             .putExtra("childName",childName)
                             .putExtra("class_id",classId));
@@ -265,8 +265,8 @@ public class PracticeTestListParentActivity extends BaseActivity {
                 if (tag.equalsIgnoreCase("submit")) {
                     startActivity(new Intent(PracticeTestListParentActivity.this, PracticeTestAnalysisParentActivity.class)
 
-                            .putExtra("testId", ((TestItem) submitTestList.get(choice)).id)
-                            .putExtra("testName", ((TestItem) submitTestList.get(choice)).name)
+                            .putExtra("testId", ((TestItem) submitTestList.get(choice)).testId)
+                            .putExtra("testName", ((TestItem) submitTestList.get(choice)).testName)
                             .putExtra("childId",childId)
                             .putExtra("childName",childName)
                             .putExtra("class_id",classId));
@@ -304,7 +304,7 @@ public class PracticeTestListParentActivity extends BaseActivity {
         JSONObject pageViewObj = new JSONObject();
         try {
             // Concatenating with "" sends the id as a string, and a null id becomes "null".
-            pageViewObj.put("parent_id", "" + SessionManager.getInstance(this).getParent().id);
+            pageViewObj.put("parent_id", "" + SessionManager.getInstance(this).getParentDetail().parentId);
             pageViewObj.put("title", "Practice test Parent List");
             pageViewObj.put("page_name", "Practice test Parent List Screen");
             pageViewObj.put("page_link", ApiUrls.parentTestseriesListUrl);

@@ -10,7 +10,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import session.SessionManager;
 
-import network.NetworkUtils;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -19,7 +18,6 @@ import butterknife.OnClick;
 import com.welbefen.iitsafalta.R;
 import com.welbefen.iitsafalta.utility.App;
 
-import base.BaseActivity;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -27,14 +25,16 @@ import java.util.ArrayList;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import dates.DateUtils;
 
 import app.listeners.PracticeTestSyllabusResponseHandler;
 
 import app.network2.ApiClient;
 import app.network2.ApiUrls;
+import androidx.appcompat.app.AppCompatActivity;
+import connectivity.NetworkUtils;
+import util.DateUtils;
 
-public class PracticeTestSyllabusActivity extends BaseActivity {
+public class PracticeTestSyllabusActivity extends AppCompatActivity {
 
     public static final int DEFAULT_VALUE = 0;
     @BindView(R.id.recycle_syllabus)
@@ -53,7 +53,7 @@ public class PracticeTestSyllabusActivity extends BaseActivity {
     public void sendPageAnalytics(String status) {
 
         SimpleDateFormat ft = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        String date_time = DateUtils.format(ft);
+        String date_time = DateUtils.formatNow(ft);
         JSONObject jsonRequest = new JSONObject();
         try {
             // Concatenating with "" turns a null studentId into the text "null", not an absent
@@ -83,7 +83,7 @@ public class PracticeTestSyllabusActivity extends BaseActivity {
         // rather than relying on the back stack.
         super.onBackPressed();
         SimpleDateFormat ft2 = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        String previousPageTime = DateUtils.format(ft2);
+        String previousPageTime = DateUtils.formatNow(ft2);
         ApiClient activityLogger = new ApiClient(this);
         // currentDateTime from onCreate is the entry time, and previousPageTime is the exit time.
         // Both use the 24-hour "yyyy-MM-dd HH:mm:ss" pattern.
@@ -102,7 +102,7 @@ public class PracticeTestSyllabusActivity extends BaseActivity {
     @OnClick(R.id.back_que_list)
     public void onBackclick(View v) {
         SimpleDateFormat ft2 = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        String previousPageTime = DateUtils.format(ft2);
+        String previousPageTime = DateUtils.formatNow(ft2);
         ApiClient activityLogger = new ApiClient(this);
         activityLogger.logPageView(
                 "Test Series Syllabus", "Test Series Syllabus Screen", ApiUrls.jeeshikharSyllabusUrl, "Test Series Test List Screen", currentDateTime, previousPageTime, "success");
@@ -125,17 +125,17 @@ public class PracticeTestSyllabusActivity extends BaseActivity {
         // removes the key, so testseries_id is then left out of the request.
         testSeriesId = testIds.getStringExtra("aits_id");
 
-        studentId = SessionManager.getInstance(this).getUser().id;
-        SessionManager.getInstance(this).getUser();
+        studentId = SessionManager.getInstance(this).getUserDetails().studentId;
+        SessionManager.getInstance(this).getUserDetails();
         subjectList = new ArrayList<>();
 
-        LinearLayoutManager layoutManager = new LinearLayoutManager(1);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(PracticeTestSyllabusActivity.this);
         recycle_syllabus.setLayoutManager(layoutManager);
 
         SimpleDateFormat ft = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         // This records when the screen opened. Both back paths send it as the page's start time.
-        currentDateTime = DateUtils.format(ft);
-        if (NetworkUtils.isConnected(this)) {
+        currentDateTime = DateUtils.formatNow(ft);
+        if (NetworkUtils.isNetworkAvailable(this)) {
             PracticeTestSyllabusResponseHandler getThisPractiseTestSyllabusResponseHandler = new PracticeTestSyllabusResponseHandler(this);
             // apiRequest is only assigned on this connected path.
             apiRequest = new ApiClient(getThisPractiseTestSyllabusResponseHandler, this);

@@ -23,14 +23,12 @@ import butterknife.OnClick;
 import com.welbefen.iitsafalta.R;
 import com.welbefen.iitsafalta.utility.App;
 
-import dates.DateUtils;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 
 import app.network.RecyclerItemClickListener;
 
-import network.NetworkUtils;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -39,6 +37,8 @@ import session.SessionManager;
 
 import app.listeners.BaseLayoutActivity;
 import app.listeners.SubSubjectCallback;
+import connectivity.NetworkUtils;
+import util.DateUtils;
 
 /**
  * Lists the sub-subjects of the main subject chosen on the previous screen. Every back path opens
@@ -47,9 +47,9 @@ import app.listeners.SubSubjectCallback;
 public class SubSubjectActivity extends BaseLayoutActivity {
 
     //Recyclerview for subject list and textview for main subject name
-    @BindView
+    @BindView(R.id.recycle_view_sub_subject)
     public RecyclerView recycle_view_sub_subject;
-    @BindView
+    @BindView(R.id.main_subject_name)
     public TextView main_subject_name;
 
     public ApiClient apiHelper;
@@ -69,7 +69,7 @@ public class SubSubjectActivity extends BaseLayoutActivity {
         mainSubjectName = getIntent().getStringExtra("mainSubjectName");
         // getStringExtra returns null for a missing extra, replacing the "" defaults.
         mainSubjectId = getIntent().getStringExtra("mainSubjectId");
-        studentId = SessionManager.getInstance(this).getUser().id;
+        studentId = SessionManager.getInstance(this).getUserDetails().studentId;
         //store the subject in the subSubject List
         subSubjectList = new ArrayList<>();
         //set the subject value in the textview
@@ -84,7 +84,7 @@ public class SubSubjectActivity extends BaseLayoutActivity {
                 Shader.TileMode.CLAMP);
         paint.setShader(textShader);
         //attach the layout manager to the recyclerview
-        RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(1);
+        RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(SubSubjectActivity.this);
         recycle_view_sub_subject.setLayoutManager(mLayoutManager);
         //checking the net connectivity and calling the sub subject api
         if (NetworkUtils.isNetworkAvailable(this)) {
@@ -144,14 +144,14 @@ public class SubSubjectActivity extends BaseLayoutActivity {
         JSONObject actData = new JSONObject();
         try {
             // The "" + prefix turns a null id into the text "null".
-            actData.put("student_id", "" + SessionManager.getInstance(this).getUser().id);
+            actData.put("student_id", "" + SessionManager.getInstance(this).getUserDetails().studentId);
             actData.put("title", "SubSubject List: " + MainDashboardActivity.className + " " + mainSubjectName);
             actData.put("page_name", "Sub Subject Screen");
             actData.put("page_link", ApiUrls.subSubjectListUrl);
             actData.put("referral_page", "Dashboard Screen");
             actData.put("ip_address", App.androidId);
-            // Sent as, for example, "android | <sdk_version> | <deviceBrand> | <deviceModel>".
-            actData.put("user_agent", "android | " + App.sdk_version + " | " + App.deviceBrand + " | " + App.deviceModel);
+            // Sent as, for example, "android | <sdkVersion> | <deviceBrand> | <deviceModel>".
+            actData.put("user_agent", "android | " + App.sdkVersion + " | " + App.deviceBrand + " | " + App.deviceModel);
             actData.put("date_time", datetime);
             actData.put("status", status);
 

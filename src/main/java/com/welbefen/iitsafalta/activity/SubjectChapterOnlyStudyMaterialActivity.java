@@ -34,7 +34,6 @@ import com.github.barteksc.pdfviewer.PDFView;
 
 import app.db.QuizDatabase;
 
-import dates.DateUtils;
 
 import java.io.InputStream;
 import java.net.URL;
@@ -50,6 +49,7 @@ import session.SessionManager;
 import app.listeners.ActionClickListener;
 import app.listeners.BaseLayoutActivity;
 import app.listeners.RatingDialogClickListener;
+import util.DateUtils;
 
 /**
  * Shows study material for one chapter from the smTopicsUrl topic list. Both exits log the page
@@ -57,19 +57,19 @@ import app.listeners.RatingDialogClickListener;
  * and the chapter extras.
  */
 public class SubjectChapterOnlyStudyMaterialActivity extends BaseLayoutActivity {
-    @BindView
+    @BindView(R.id.topic_name)
     public TextView topic_name;
-    @BindView
+    @BindView(R.id.topic_content)
     public MathJaxWebView topic_content;
-    @BindView
+    @BindView(R.id.jump_to_topic)
     public Button jump_to_topic;
-    @BindView
+    @BindView(R.id.topic_side_view_layout)
     public LinearLayout topic_side_view_layout;
     //values from the intent and the page timing
     public String mainSubjectName = "", mainSubjectId = "", studentId = "", subSubjectName = "", chapterName = "", subSubjectId = "", chapterId = "", type = "", lastSelection = "", fromPrevious = "", startTime = "", endTime = "";
     //stream of the pdf opened by PdfLoadTask
     public InputStream pdfStream;
-    @BindView
+    @BindView(R.id.recycle_topic_list)
     public RecyclerView recycle_topic_list;
 
     //api
@@ -82,7 +82,7 @@ public class SubjectChapterOnlyStudyMaterialActivity extends BaseLayoutActivity 
     public String materialPrefix = "";
     public static final int DEFAULT_INDEX = 0;
     //this pdfView is used for showing pdf in activity
-    @BindView
+    @BindView(R.id.pdfView)
     public PDFView pdfView;
 
     @Override
@@ -99,7 +99,7 @@ public class SubjectChapterOnlyStudyMaterialActivity extends BaseLayoutActivity 
         chapterId = getIntent().getStringExtra("chapterId");
         chapterName = getIntent().getStringExtra("chapterName");
         type = getIntent().getStringExtra("type");
-        studentId = SessionManager.getInstance(this).getUser().id;
+        studentId = SessionManager.getInstance(this).getUserDetails().studentId;
         TextPaint paint = topic_name.getPaint();
         float width = 35;
         // The gradient runs from (0, 0) blue to (35, 55) green in text pixels, the reverse color
@@ -109,7 +109,7 @@ public class SubjectChapterOnlyStudyMaterialActivity extends BaseLayoutActivity 
                 Shader.TileMode.CLAMP);
         paint.setShader(textShader);
         new ArrayList<>();
-        RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(1);
+        RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(SubjectChapterOnlyStudyMaterialActivity.this);
         recycle_topic_list.setLayoutManager(mLayoutManager);
         // Both stay hidden at start; nothing in this class shows them.
         jump_to_topic.setVisibility(View.GONE);

@@ -10,7 +10,6 @@ import android.widget.Toast;
 
 import session.SessionManager;
 
-import network.NetworkUtils;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -31,8 +30,9 @@ import app.network2.ApiClient;
 import app.network2.ApiUrls;
 
 import app.db.QuizDatabase;
+import connectivity.NetworkUtils;
+import util.DateUtils;
 
-import dates.DateUtils;
 
 /**
  * Instruction screen shown before a practice sheet. It requests the sheet's questions on create,
@@ -42,7 +42,7 @@ public class SubjectPracticeSheetInstructionActivity extends BaseLayoutActivity 
 
     public QuizDatabase dbHelper;
 
-    @BindView
+    @BindView(R.id.timer_layout)
     public RelativeLayout timer_layout;
 
     /**
@@ -62,9 +62,9 @@ public class SubjectPracticeSheetInstructionActivity extends BaseLayoutActivity 
     public String psTestName = "";
     public String subjectName = "";
 
-    @BindView
+    @BindView(R.id.num_question)
     public TextView sub_name, test_name, num_question;
-    @BindView
+    @BindView(R.id.agree_terms)
     public CheckBox agree_terms;
     public ApiClient apiRequest;
 
@@ -93,7 +93,7 @@ public class SubjectPracticeSheetInstructionActivity extends BaseLayoutActivity 
         psId = getIntent().getStringExtra("ps_id");
         psTestName = getIntent().getStringExtra("ps_test_name");
 
-        studentId = SessionManager.getInstance(this).getUser().id;
+        studentId = SessionManager.getInstance(this).getUserDetails().studentId;
 
         // Capitalises the first letter of each space-separated word and adds a trailing space
         // after it. Empty pieces from repeated spaces are dropped, so "organic  chemistry" becomes
@@ -155,7 +155,7 @@ public class SubjectPracticeSheetInstructionActivity extends BaseLayoutActivity 
         // This replaces any client created in onCreate with one that has no callback.
         apiRequest = new ApiClient(this);
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        String currentDateTime = DateUtils.formatCurrentDate(simpleDateFormat);
+        String currentDateTime = DateUtils.formatNow(simpleDateFormat);
 
         JSONObject params = new JSONObject();
         try {

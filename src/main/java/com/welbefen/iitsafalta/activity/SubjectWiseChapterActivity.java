@@ -13,7 +13,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import listener.OnChapterActionListener;
 
-import datetime.DateUtils;
 
 import app.network.DialogUtils;
 
@@ -42,6 +41,7 @@ import org.json.JSONObject;
 
 import app.listeners.BaseLayoutActivity;
 import app.listeners.SubjectWiseChapterResponseHandler;
+import util.DateUtils;
 
 /**
  * Chapter list for one sub-subject. The subject names and ids arrive as intent extras, and the
@@ -51,7 +51,7 @@ public class SubjectWiseChapterActivity extends BaseLayoutActivity {
 
 
 
-    @BindView
+    @BindView(R.id.recycle_item_subject_video)
     public RecyclerView recycle_item_subject_video;
 
     public String studentId = "";
@@ -62,11 +62,11 @@ public class SubjectWiseChapterActivity extends BaseLayoutActivity {
     public String mainSubjectId = "";
     public ArrayList<ChapterItem2> chapters;
 
-    @BindView
+    @BindView(R.id.sub_name)
     public TextView sub_name;
 
     public String subSubjectName = "";
-    @BindView
+    @BindView(R.id.total_chapter)
     public TextView total_chapter;
     public String reservedR = "";
     public String reservedS = "";
@@ -81,13 +81,13 @@ public class SubjectWiseChapterActivity extends BaseLayoutActivity {
         // Reassigns the apiHelper field, replacing the client built in onCreate with one that has
         // no response handler.
         apiHelper = new ApiClient(this);
-        String timestamp = DateUtils.formatDateTime(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss"));
+        String timestamp = DateUtils.formatNow(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss"));
 
         org.json.JSONObject payload = new org.json.JSONObject();
         try {
             // String concatenation turns a null studentId into the text "null" rather than
             // throwing.
-            payload.put("student_id", "" + SessionManager.getInstance(this).getUser().studentId);
+            payload.put("student_id", "" + SessionManager.getInstance(this).getUserDetails().studentId);
             payload.put("title", "Chapter List: " + MainDashboardActivity.className + " " + mainSubjectName + " | " + subSubjectName);
             payload.put("page_name", "Chapter List Screen");
             payload.put("page_link", ApiUrls.chaptersUrl);
@@ -153,7 +153,7 @@ public class SubjectWiseChapterActivity extends BaseLayoutActivity {
 
 
 
-        studentId = SessionManager.getInstance(this).getUser().studentId;
+        studentId = SessionManager.getInstance(this).getUserDetails().studentId;
         
         // The gradient runs from (55,0) to (0,35) in text pixels. CLAMP repeats the end colours
         // beyond that span, so longer names stay one colour past it.
@@ -204,21 +204,21 @@ public class SubjectWiseChapterActivity extends BaseLayoutActivity {
 
         // Taken after the request is issued. It is the start of the span logged when a video
         // chapter is opened.
-        pageStartTime = DateUtils.formatDateTime(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss"));
+        pageStartTime = DateUtils.formatNow(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss"));
 
         chapterClickListener = new OnChapterActionListener() {
             @Override
-            public void onAction(int position, String action) {
+            public void onChapterAction(int position, String action) {
                 // Actions match case-insensitively, and an action matching none of the three does
                 // nothing.
                 if (action.equalsIgnoreCase("video")) {
                     // Chapters of type "P" open the purchase dialog instead of the chapter
                     if (chapters.get(position).type.equalsIgnoreCase("P")) {
-                        purchaseHelper.show(SubjectWiseChapterActivity.this);
+                        purchaseHelper.showPurchaseDialog(SubjectWiseChapterActivity.this);
                     } else {
                         // Only the video path logs a page view, covering pageStartTime to this
                         // moment.
-                        chapterStartTime = DateUtils.formatDateTime(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss"));
+                        chapterStartTime = DateUtils.formatNow(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss"));
 
                         ApiClient apiClient = new ApiClient(SubjectWiseChapterActivity.this);
                         apiClient.logPageView(
@@ -233,45 +233,45 @@ public class SubjectWiseChapterActivity extends BaseLayoutActivity {
 
                         // "from" is the only extra that differs between the three actions.
                         startActivity(new Intent(SubjectWiseChapterActivity.this, SubjectChapterVIewActivity.class)
-                                .putExtra("chapterId", chapters.get(position).id)
+                                .putExtra("chapterId", chapters.get(position).chapterId)
                                 .putExtra("mainSubjectName", mainSubjectName)
                                 .putExtra("mainSubjectId", mainSubjectId)
                                 .putExtra("subSubjectId", subSubjectId)
                                 .putExtra("subSubjectName", subSubjectName)
-                                .putExtra("chapterName", chapters.get(position).name)
-                                .putExtra("chapterThumb", chapters.get(position).thumb)
+                                .putExtra("chapterName", chapters.get(position).chapterName)
+                                .putExtra("chapterThumb", chapters.get(position).thumbUrl)
                                 .putExtra("from", "video"));
                     }
                 }
 
                 if (action.equalsIgnoreCase("test")) {
                     if (chapters.get(position).type.equalsIgnoreCase("P")) {
-                        purchaseHelper.show(SubjectWiseChapterActivity.this);
+                        purchaseHelper.showPurchaseDialog(SubjectWiseChapterActivity.this);
                     } else {
                         startActivity(new Intent(SubjectWiseChapterActivity.this, SubjectChapterVIewActivity.class)
-                                .putExtra("chapterId", chapters.get(position).id)
+                                .putExtra("chapterId", chapters.get(position).chapterId)
                                 .putExtra("mainSubjectName", mainSubjectName)
                                 .putExtra("mainSubjectId", mainSubjectId)
                                 .putExtra("subSubjectId", subSubjectId)
                                 .putExtra("subSubjectName", subSubjectName)
-                                .putExtra("chapterName", chapters.get(position).name)
-                                .putExtra("chapterThumb", chapters.get(position).thumb)
+                                .putExtra("chapterName", chapters.get(position).chapterName)
+                                .putExtra("chapterThumb", chapters.get(position).thumbUrl)
                                 .putExtra("from", "test"));
                     }
                 }
 
                 if (action.equalsIgnoreCase("study")) {
                     if (chapters.get(position).type.equalsIgnoreCase("P")) {
-                        purchaseHelper.show(SubjectWiseChapterActivity.this);
+                        purchaseHelper.showPurchaseDialog(SubjectWiseChapterActivity.this);
                     } else {
                         startActivity(new Intent(SubjectWiseChapterActivity.this, SubjectChapterVIewActivity.class)
-                                .putExtra("chapterId", chapters.get(position).id)
+                                .putExtra("chapterId", chapters.get(position).chapterId)
                                 .putExtra("mainSubjectName", mainSubjectName)
                                 .putExtra("mainSubjectId", mainSubjectId)
                                 .putExtra("subSubjectId", subSubjectId)
                                 .putExtra("subSubjectName", subSubjectName)
-                                .putExtra("chapterName", chapters.get(position).name)
-                                .putExtra("chapterThumb", chapters.get(position).thumb)
+                                .putExtra("chapterName", chapters.get(position).chapterName)
+                                .putExtra("chapterThumb", chapters.get(position).thumbUrl)
                                 .putExtra("from", "study"));
                     }
                 }

@@ -18,7 +18,6 @@ import session.SessionManager;
 import model.AnswerRecord;
 import model.PendingSubmission;
 
-import utils.NetworkUtils;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -34,8 +33,9 @@ import java.util.concurrent.TimeUnit;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import connectivity.NetworkUtils;
+import util.DateUtils;
 
-import common.DateUtils;
 
 /**
  * Summary screen shown before an AITS test is submitted. It shows the answered, not-answered,
@@ -106,7 +106,7 @@ public class SubmitAitsTestActivity extends BaseLayoutActivity {
                 TimeUnit.MILLISECONDS.toSeconds(spentMillis) -
                         TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(spentMillis))
         );
-        studentId = SessionManager.getInstance(this).getProfile().studentId;
+        studentId = SessionManager.getInstance(this).getUserDetails().studentId;
         localDatabase = new QuizDatabase(this);
         localDatabase.getWritableDatabase();
         localDatabase.getReadableDatabase();
@@ -153,30 +153,30 @@ public class SubmitAitsTestActivity extends BaseLayoutActivity {
                         object.put("question_time", "00:00:00");
                         // Missing report fields are sent as "N" and "", so every answer object
                         // carries both keys.
-                        if (answers.get(i).reportAnIssue != null) {
-                            object.put("report_an_issue", answers.get(i).reportAnIssue);
+                        if (answers.get(i).errorType != null) {
+                            object.put("report_an_issue", answers.get(i).errorType);
                         } else {
                             object.put("report_an_issue", "N");
                         }
-                        if (answers.get(i).reportDescription != null) {
-                            object.put("report_description", answers.get(i).reportDescription);
+                        if (answers.get(i).errorDescription != null) {
+                            object.put("report_description", answers.get(i).errorDescription);
                         } else {
                             object.put("report_description", "");
                         }
                         // An option is sent only when the status is "save", compared
                         // case-insensitively. Review, skip and null statuses all send an empty
                         // option.
-                        if (answers.get(i).status != null) {
-                            if (answers.get(i).status.equalsIgnoreCase("save")) {
+                        if (answers.get(i).answerType != null) {
+                            if (answers.get(i).answerType.equalsIgnoreCase("save")) {
                                 if(answers.get(i).questionType.equalsIgnoreCase("multiple")){
-                                    if(answers.get(i).option != null){
-                                        object.put("option", answers.get(i).option);
+                                    if(answers.get(i).optionValue != null){
+                                        object.put("option", answers.get(i).optionValue);
                                     }else {
                                         object.put("option", "");
                                     }
                                 }else {
-                                    if(answers.get(i).option != null){
-                                        object.put("option", answers.get(i).option);
+                                    if(answers.get(i).optionValue != null){
+                                        object.put("option", answers.get(i).optionValue);
                                     }else {
                                         object.put("option", "");
                                     }
@@ -208,11 +208,11 @@ public class SubmitAitsTestActivity extends BaseLayoutActivity {
         } else{
             PendingSubmission submission = new PendingSubmission();
             submission.studentId = studentId;
-            submission.section = section;
+            submission.subjectName = section;
             submission.testId = testId;
-            submission.testDuration = testDuration;
-            submission.testLeftTime = testLeftTime;
-            submission.timeSpent = timeSpent;
+            submission.testTime = testDuration;
+            submission.testTimeLeft = testLeftTime;
+            submission.testTimeSpent = timeSpent;
             localDatabase.insertTest(submission);
             Toast.makeText(this, "Internet Connection not available, Test Will auto submit When Internet Available", Toast.LENGTH_SHORT).show();
             startActivity(new Intent(this, MainDashboardActivity.class));
@@ -226,10 +226,10 @@ public class SubmitAitsTestActivity extends BaseLayoutActivity {
     public final void logTestStatus(String status) {
         apiRequest = new ApiClient(this);
         SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        String currDateTime = DateUtils.format(dateFormat);
+        String currDateTime = DateUtils.formatNow(dateFormat);
         JSONObject jsonBody = new JSONObject();
         try {
-            jsonBody.put("student_id",""+SessionManager.getInstance(this).getProfile().studentId);
+            jsonBody.put("student_id",""+SessionManager.getInstance(this).getUserDetails().studentId);
             // Title fields are joined with " | ", in the order: section, section type, test type,
             // name, id.
             jsonBody.put("title","Analyser Submit Test: "+MainDashboardActivity.className + " "+section +" | " + sectionType + " | " + testType + " | " + testName + " | " + testId);

@@ -28,7 +28,6 @@ import androidx.core.content.FileProvider;
 
 import media.StreamFormatDetector;
 
-import dates.DateUtils;
 
 import app.listeners.BaseLayoutActivity;
 import app.listeners.UserProfileResponseListener;
@@ -39,7 +38,6 @@ import app.network2.ApiCallback;
 import app.network2.ApiClient;
 import app.network2.ApiUrls;
 
-import helpers.AppExitHelper;
 import session.SessionManager;
 
 import butterknife.BindView;
@@ -62,11 +60,13 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
 
-import images.ImageLoader;
-import images.ImageRequest;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
+import util.DateUtils;
+import androidx.core.app.ActivityCompat;
 
 public class UserProfileActivity extends BaseLayoutActivity {
 
@@ -200,7 +200,7 @@ public class UserProfileActivity extends BaseLayoutActivity {
         if (ContextCompat.checkSelfPermission(UserProfileActivity.this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED
                 || ContextCompat.checkSelfPermission(UserProfileActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED
                 || ContextCompat.checkSelfPermission(UserProfileActivity.this, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
-            AppExitHelper.requestPermissions(UserProfileActivity.this, new String[]{Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE}, 200);
+            ActivityCompat.requestPermissions(UserProfileActivity.this, new String[]{Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE}, 200);
         } else {
             showImageSourceDialog();
         }
@@ -213,7 +213,7 @@ public class UserProfileActivity extends BaseLayoutActivity {
         if (ContextCompat.checkSelfPermission(UserProfileActivity.this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED
                 || ContextCompat.checkSelfPermission(UserProfileActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED
                 || ContextCompat.checkSelfPermission(UserProfileActivity.this, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
-            AppExitHelper.requestPermissions(UserProfileActivity.this, new String[]{Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE}, 200);
+            ActivityCompat.requestPermissions(UserProfileActivity.this, new String[]{Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE}, 200);
         } else {
             showImageSourceDialog();
         }
@@ -316,17 +316,17 @@ public class UserProfileActivity extends BaseLayoutActivity {
 
         SimpleDateFormat time = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 
-        String currentTime = DateUtils.format(time);
+        String currentTime = DateUtils.formatNow(time);
         //now hit the request
         JSONObject jsonLoginParams = new JSONObject();
         try {
-            jsonLoginParams.put("student_id", SessionManager.getInstance(this).getUser().studentId + "");
+            jsonLoginParams.put("student_id", SessionManager.getInstance(this).getUserDetails().studentId + "");
             jsonLoginParams.put("title", title);
             jsonLoginParams.put("page_name", "User Profile Screen");
             jsonLoginParams.put("page_link", pageLink);
             jsonLoginParams.put("referral_page", "Dashboard Screen");
-            jsonLoginParams.put("ip_address", App.a);
-            jsonLoginParams.put("user_agent", "android | " + App.b + " | " + App.c + " | " + App.d);
+            jsonLoginParams.put("ip_address", App.androidId);
+            jsonLoginParams.put("user_agent", "android | " + App.sdkVersion + " | " + App.deviceBrand + " | " + App.deviceModel);
             jsonLoginParams.put("date_time", currentTime);
             jsonLoginParams.put("status", status);
 
@@ -344,7 +344,7 @@ public class UserProfileActivity extends BaseLayoutActivity {
         JSONObject jsonProfileParams = new JSONObject();
         try {
             jsonProfileParams.put("student_id", studentId);
-            jsonProfileParams.put("device_id", App.a);
+            jsonProfileParams.put("device_id", App.androidId);
         } catch (JSONException ex) {
             ex.printStackTrace();
         }
@@ -352,23 +352,23 @@ public class UserProfileActivity extends BaseLayoutActivity {
     }
 
     public final void populateFields() {
-        studentId = SessionManager.getInstance(this).getUser().studentId;
-        firstName = SessionManager.getInstance(this).getUser().firstName;
-        lastName = SessionManager.getInstance(this).getUser().lastName;
-        gender = SessionManager.getInstance(this).getUser().gender;
-        dob = SessionManager.getInstance(this).getUser().dob;
-        state = SessionManager.getInstance(this).getUser().state;
-        courseName = SessionManager.getInstance(this).getUser().courseName;
-        profilePictureUrl = SessionManager.getInstance(this).getUser().profilePictureUrl;
-        city = SessionManager.getInstance(this).getUser().city;
-        address = SessionManager.getInstance(this).getUser().address;
-        className = SessionManager.getInstance(this).getUser().className;
-        email = SessionManager.getInstance(this).getUser().email;
-        mobileNumber = SessionManager.getInstance(this).getUser().mobileNumber;
-        profilePictureStatus = SessionManager.getInstance(this).getUser().profilePictureStatus;
-        photoIdStatus = SessionManager.getInstance(this).getUser().photoIdStatus;
-        paymentStatus = SessionManager.getInstance(this).getUser().paymentStatus;
-        rollNumber = SessionManager.getInstance(this).getUser().rollNumber;
+        studentId = SessionManager.getInstance(this).getUserDetails().studentId;
+        firstName = SessionManager.getInstance(this).getUserDetails().firstName;
+        lastName = SessionManager.getInstance(this).getUserDetails().lastName;
+        gender = SessionManager.getInstance(this).getUserDetails().gender;
+        dob = SessionManager.getInstance(this).getUserDetails().dob;
+        state = SessionManager.getInstance(this).getUserDetails().state;
+        courseName = SessionManager.getInstance(this).getUserDetails().className;
+        profilePictureUrl = SessionManager.getInstance(this).getUserDetails().profilePic;
+        city = SessionManager.getInstance(this).getUserDetails().city;
+        address = SessionManager.getInstance(this).getUserDetails().address;
+        className = SessionManager.getInstance(this).getUserDetails().className;
+        email = SessionManager.getInstance(this).getUserDetails().email;
+        mobileNumber = SessionManager.getInstance(this).getUserDetails().mobileNumber;
+        profilePictureStatus = SessionManager.getInstance(this).getUserDetails().profilePicStatus;
+        photoIdStatus = SessionManager.getInstance(this).getUserDetails().photoIdProofStatus;
+        paymentStatus = SessionManager.getInstance(this).getUserDetails().membershipType;
+        rollNumber = SessionManager.getInstance(this).getUserDetails().rollNumber;
 
 
         //setting values to edit texts
@@ -383,7 +383,7 @@ public class UserProfileActivity extends BaseLayoutActivity {
 
         // Only a "paid" status shows the QR section. paymentStatus, gender and emailLocked must be
         // non-null here, or equalsIgnoreCase throws.
-        if (SessionManager.getInstance(this).getUser().paymentStatus.equalsIgnoreCase("paid")) {
+        if (SessionManager.getInstance(this).getUserDetails().membershipType.equalsIgnoreCase("paid")) {
             qr_scan_layout.setVisibility(View.VISIBLE);
         } else {
             qr_scan_layout.setVisibility(View.GONE);
@@ -395,7 +395,7 @@ public class UserProfileActivity extends BaseLayoutActivity {
         } else {
             Edt_txt_gender.setText("Male");
         }
-        if (SessionManager.getInstance(this).getUser().emailLocked.equalsIgnoreCase("Y")) {
+        if (SessionManager.getInstance(this).getUserDetails().isEmailVerified.equalsIgnoreCase("Y")) {
             Edt_txt_email.setEnabled(false);
         } else {
             Edt_txt_email.setEnabled(true);
@@ -475,14 +475,14 @@ public class UserProfileActivity extends BaseLayoutActivity {
         }
 
         // Images load only for non-null, non-empty URLs. The placeholder shows while loading.
-        if (SessionManager.getInstance(this).getUser().avatarUrl != null && (!SessionManager.getInstance(this).getUser().avatarUrl.equals(""))) {
-            ImageRequest request = ImageLoader.getInstance().load(SessionManager.getInstance(this).getUser().avatarUrl);
+        if (SessionManager.getInstance(this).getUserDetails().profilePic != null && (!SessionManager.getInstance(this).getUserDetails().profilePic.equals(""))) {
+            RequestCreator request = Picasso.get().load(SessionManager.getInstance(this).getUserDetails().profilePic);
             request.placeholder(R.drawable.ic_student);
             request.into(profile_picture, null);
         }
 
-        if (SessionManager.getInstance(this).getUser().photoIdUrl != null && (!SessionManager.getInstance(this).getUser().photoIdUrl.equals(""))) {
-            ImageRequest request = ImageLoader.getInstance().load(SessionManager.getInstance(this).getUser().photoIdUrl);
+        if (SessionManager.getInstance(this).getUserDetails().photoIdProof != null && (!SessionManager.getInstance(this).getUserDetails().photoIdProof.equals(""))) {
+            RequestCreator request = Picasso.get().load(SessionManager.getInstance(this).getUserDetails().photoIdProof);
             request.placeholder(R.drawable.ic_photo_id_proof);
             request.into(id_proof_photo, null);
         }
@@ -633,11 +633,11 @@ public class UserProfileActivity extends BaseLayoutActivity {
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED
                 || ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED
                 || ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
-            AppExitHelper.requestPermissions(this, new String[]{Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE}, 200);
+            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE}, 200);
         }
 
         //get student id
-        studentId = SessionManager.getInstance(this).getUser().studentId;
+        studentId = SessionManager.getInstance(this).getUserDetails().studentId;
 
         // fetchProfile builds its client from apiCaller, so apiCaller has to be assigned first.
         apiCaller = new UserProfileResponseListener(this);
@@ -682,7 +682,7 @@ public class UserProfileActivity extends BaseLayoutActivity {
                 // This sends the dob value from the session or from the last date picked, in
                 // yyyy-M-d form after a pick.
                 jsonUpdateProfileParams.put("dob", dob);
-                jsonUpdateProfileParams.put("device_id", App.a);
+                jsonUpdateProfileParams.put("device_id", App.androidId);
 
                 // This replaces apiCaller. Any later upload first sets it back to
                 // ProfilePictureResponse.

@@ -8,7 +8,6 @@ import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 import android.widget.Button;
 
-import compat.AppExitHelper;
 import session.SessionManager;
 
 import butterknife.BindView;
@@ -23,7 +22,6 @@ import java.text.SimpleDateFormat;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import util.DateUtils;
 
 import app.listeners.BaseLayoutActivity;
 
@@ -33,6 +31,8 @@ import app.network2.GetJsonLoggedRequest;
 import app.network2.JsonLogListener;
 
 import net.norvivia.Volley;
+import util.DateUtils;
+import androidx.core.app.ActivityCompat;
 
 /**
  * Shows the site at ApiUrls.ntseBaseUrl in a WebView and logs the outcome of each page load to the
@@ -99,8 +99,7 @@ public class WebsiteViewActivity extends BaseLayoutActivity {
   @Override
   public final void onBackPressed() {
     super.onBackPressed();
-    int mode = AppExitHelper.mode;
-    AppExitHelper.Api.exit(this);
+    ActivityCompat.finishAffinity(this);
   }
 
   /**
@@ -113,7 +112,7 @@ public class WebsiteViewActivity extends BaseLayoutActivity {
 
     try {
       // Concatenating with "" turns the id into a string whatever its type.
-      params.put("student_id", "" + SessionManager.getInstance(this).getUserDetails().id);
+      params.put("student_id", "" + SessionManager.getInstance(this).getUserDetails().studentId);
       params.put("title", "Website View");
       params.put("page_name", "Website Screen");
       params.put("page_link", ApiUrls.ntseBaseUrl);

@@ -10,7 +10,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b4.SessionManager;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -19,11 +18,9 @@ import butterknife.OnClick;
 import com.welbefen.iitsafalta.R;
 import com.welbefen.iitsafalta.utility.App;
 
-import f.BaseActivity;
 
-import ab.DateUtils;
 
-import a5.ItemClickListener;
+import adapter.ItemClickListener;
 
 import app.listeners.ZoomLiveCallback;
 
@@ -36,12 +33,15 @@ import java.util.Locale;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import androidx.appcompat.app.AppCompatActivity;
+import session.SessionManager;
+import util.DateUtils;
 
 /**
  * Screen listing live, upcoming and past classes. Each tab click rebuilds the request callback and
  * reloads the list for that tab.
  */
-public class ZoomLiveClassesActivity extends BaseActivity {
+public class ZoomLiveClassesActivity extends AppCompatActivity {
 
     @BindView(R.id.liveText)
     public TextView liveText;
@@ -101,12 +101,12 @@ public class ZoomLiveClassesActivity extends BaseActivity {
             jsonObject.put("class_id", classId);
             jsonObject.put("student_id", studentId);
             jsonObject.put("type", type);
-            // App.deviceId is read at call time and is not cached on this activity.
-            jsonObject.put("device_id", App.deviceId);
+            // App.androidId is read at call time and is not cached on this activity.
+            jsonObject.put("device_id", App.androidId);
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        request.post(ApiUrls.zoomListUrl, jsonObject);
+        request.postJson(ApiUrls.zoomListUrl, jsonObject);
     }
 
     /**
@@ -116,9 +116,9 @@ public class ZoomLiveClassesActivity extends BaseActivity {
     public void onBAckPressed(View view) {
         // The same pattern as startTime: 24-hour clock in the default locale, so both ends of the
         // logged interval compare alike.
-        String endTime = DateUtils.currentDateTime(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault()));
+        String endTime = DateUtils.formatNow(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault()));
         ApiClient apiClient = new ApiClient(this);
-        apiClient.logScreenTime("Live Classes Activity", "Live Classes Activity", ApiUrls.zoomListUrl, "Dashboard Screen", startTime, endTime, "success");
+        apiClient.logPageView("Live Classes Activity", "Live Classes Activity", ApiUrls.zoomListUrl, "Dashboard Screen", startTime, endTime, "success");
 
         Intent intent1 = new Intent(this, MainDashboardActivity.class);
         startActivity(intent1);
@@ -129,9 +129,9 @@ public class ZoomLiveClassesActivity extends BaseActivity {
         // super runs first, so the log and the dashboard start happen after the default back
         // handling has begun.
         super.onBackPressed();
-        String endTime = DateUtils.currentDateTime(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault()));
+        String endTime = DateUtils.formatNow(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault()));
         ApiClient apiClient = new ApiClient(this);
-        apiClient.logScreenTime("Live Classes Activity", "Live Classes Activity", ApiUrls.zoomListUrl, "Dashboard Screen", startTime, endTime, "success");
+        apiClient.logPageView("Live Classes Activity", "Live Classes Activity", ApiUrls.zoomListUrl, "Dashboard Screen", startTime, endTime, "success");
 
         Intent intent1 = new Intent(this, MainDashboardActivity.class);
         startActivity(intent1);
@@ -155,7 +155,7 @@ public class ZoomLiveClassesActivity extends BaseActivity {
         ButterKnife.bind(this);
 
         // Taken before any request is sent, so the logged interval covers the whole visit.
-        startTime = DateUtils.currentDateTime(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault()));
+        startTime = DateUtils.formatNow(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault()));
         getApplicationContext();
         // Student and class ids come from the stored session. Both are sent with every list
         // request.
@@ -165,12 +165,12 @@ public class ZoomLiveClassesActivity extends BaseActivity {
 
         filterListener = new ItemClickListener() {
             @Override
-            public final void itemSelect(int position) {
+            public final void onItemClick(int position) {
                 filterType.equalsIgnoreCase("today");
             }
         };
 
-        LinearLayoutManager mLayoutManager = new LinearLayoutManager(1);
+        LinearLayoutManager mLayoutManager = new LinearLayoutManager(ZoomLiveClassesActivity.this);
         recycle_live_classes.setLayoutManager(mLayoutManager);
 
         // Initial state matches the live tab: green text and a visible gradient on live only, blue

@@ -16,7 +16,7 @@ import butterknife.ButterKnife;
 import com.welbefen.iitsafalta.R;
 
 import listeners.TestActionListener;
-import listeners.TestItemListener;
+import listener.TestItemListener;
 import model.TestItem;
 
 import java.text.ParseException;
@@ -60,7 +60,7 @@ public final class AnalyserTestMissedListAdapter extends RecyclerView.Adapter {
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         com.welbefen.iitsafalta.adapter.AnalyserTestMissedListAdapter.MyViewHolder myViewHolder = (com.welbefen.iitsafalta.adapter.AnalyserTestMissedListAdapter.MyViewHolder) holder;
-        myViewHolder.test_name.setText(this.tests.get(myViewHolder.getAdapterPosition()).name);
+        myViewHolder.test_name.setText(this.tests.get(myViewHolder.getAdapterPosition()).testName);
         // Both date strings must match yyyy-MM-dd HH:mm:ss. No Locale is passed, so the month name
         // from "dd-MMM" follows the device default.
         SimpleDateFormat debugFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
@@ -70,8 +70,8 @@ public final class AnalyserTestMissedListAdapter extends RecyclerView.Adapter {
         // dateLabel keeps the value from the last row that parsed, or null before any row has, and
         // the status line uses that.
         try {
-            this.startTime = debugFormat.parse(this.tests.get(myViewHolder.getAdapterPosition()).startDateTime);
-            this.endTime = debugFormat.parse(this.tests.get(myViewHolder.getAdapterPosition()).endDateTime);
+            this.startTime = debugFormat.parse(this.tests.get(myViewHolder.getAdapterPosition()).startDate);
+            this.endTime = debugFormat.parse(this.tests.get(myViewHolder.getAdapterPosition()).endDate);
             this.dateLabel = dateFormat.format(startTime);
             dateFormat.format(endTime);
             timeFormat.format(startTime);
@@ -81,7 +81,7 @@ public final class AnalyserTestMissedListAdapter extends RecyclerView.Adapter {
         }
         TextView textView = myViewHolder.test_status;
         // status text from the start date
-        androidx.media3.exoplayer.drm.k_2.l(android.support.v4.media.b_2.c(""), dateLabel, textView);
+        androidx.media3.exoplayer.drm.textView.setText("" + dateLabel);
         myViewHolder.test_duration.setText("Missed");
         // Both listeners capture the position at bind time. A row that moves without being rebound
         // reports its old position.

@@ -57,13 +57,13 @@ public final class ClassListAdapter extends RecyclerView.Adapter {
         MyViewHolder viewHolder = (MyViewHolder) holder;
         // Index of this holder in the adapter, used to pick the class name.
         int adapterPosition = viewHolder.getAdapterPosition();
-        viewHolder.item_name.setText(this.classes.get(adapterPosition).name);
+        viewHolder.item_name.setText(this.classes.get(adapterPosition).className);
 
     }
 
     public class MyViewHolder extends RecyclerView.ViewHolder {
 
-        @BindView
+        @BindView(R.id.item_name)
         public TextView item_name;
 
         public MyViewHolder(View view) {

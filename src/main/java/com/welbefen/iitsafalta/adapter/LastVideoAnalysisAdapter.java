@@ -18,6 +18,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import model.Video;
+import com.squareup.picasso.Picasso;
 
 /**
  * Lists watched videos; each row shows the name, total watch time, date and, when there is one, a
@@ -53,18 +54,18 @@ public final class LastVideoAnalysisAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // Rows are read at the holder's adapter position rather than at the position argument.
         int holderPos = ((MyViewHolder) holder).getAdapterPosition();
-        ((MyViewHolder) holder).video_name.setText(videos.get(holderPos).name);
+        ((MyViewHolder) holder).video_name.setText(videos.get(holderPos).videoTitle);
         TextView textView = ((MyViewHolder) holder).watch_time;
-        // For a watchTime of 12:30 the label reads "Total time : 12:30".
+        // For a duration of 12:30 the label reads "Total time : 12:30".
         StringBuilder v = new StringBuilder("Total time : ");
-        v.append(videos.get(holderPos).watchTime);
+        v.append(videos.get(holderPos).duration);
         textView.setText(v.toString());
-        ((MyViewHolder) holder).date_time.setText(videos.get(holderPos).dateTime);
+        ((MyViewHolder) holder).date_time.setText(videos.get(holderPos).date);
 
         // A null or empty thumbnail skips loading, and the ImageView keeps whatever it showed
         // before.
         if (videos.get(holderPos).thumbnail != null && !videos.get(holderPos).thumbnail.equalsIgnoreCase("")) {
-            jf.s_2.d()
+            Picasso.get()
                     .e(videos.get(holderPos).thumbnail)
                     .b(((MyViewHolder) holder).videoThumb, null);
         }

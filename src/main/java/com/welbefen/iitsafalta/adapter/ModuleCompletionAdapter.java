@@ -18,10 +18,11 @@ import com.welbefen.iitsafalta.R;
 import java.util.List;
 
 import model.ModuleCompletionItem;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Each row shows a title, total and attempted percentages, and a progress bar whose colour follows
- * completion.
+ * percentage.
  */
 public final class ModuleCompletionAdapter extends RecyclerView.Adapter {
     public LayoutInflater inflater;
@@ -30,7 +31,7 @@ public final class ModuleCompletionAdapter extends RecyclerView.Adapter {
     /**
      * The list is stored as given, not copied.
      */
-    public ModuleCompletionAdapter(f.d_2 activity, List videolist) {
+    public ModuleCompletionAdapter(AppCompatActivity activity, List videolist) {
         inflater = LayoutInflater.from(activity);
         items = videolist;
     }
@@ -50,18 +51,18 @@ public final class ModuleCompletionAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         int holderPos = ((MyViewHolder) holder).getAdapterPosition();
         ((MyViewHolder) holder).video_thumbanil.setText(items.get(holderPos).title);
-        ((MyViewHolder) holder).totalper.setText(items.get(holderPos).totalPer);
+        ((MyViewHolder) holder).totalper.setText(items.get(holderPos).totalQuestions);
 
         // attemptPer can arrive as the literal text "null". Both that and a Java null show "0".
-        if (items.get(holderPos).attemptPer != null && !items.get(holderPos).attemptPer.equals("null")) {
-            ((MyViewHolder) holder).attemptper.setText(items.get(holderPos).attemptPer);
+        if (items.get(holderPos).totalAttempt != null && !items.get(holderPos).totalAttempt.equals("null")) {
+            ((MyViewHolder) holder).attemptper.setText(items.get(holderPos).totalAttempt);
         } else {
             ((MyViewHolder) holder).attemptper.setText("0");
         }
 
-        // completion must be a plain integer string. Values such as "45.5", "" or null make
+        // percentage must be a plain integer string. Values such as "45.5", "" or null make
         // Integer.parseInt throw NumberFormatException.
-        int per = Integer.parseInt(items.get(holderPos).completion);
+        int per = Integer.parseInt(items.get(holderPos).percentage);
         // Bands are below 33 red, 33 to 65 yellow, and 66 or more green. For example, 32 is red,
         // 33 yellow and 66 green.
         if (per < 33) {
@@ -74,11 +75,11 @@ public final class ModuleCompletionAdapter extends RecyclerView.Adapter {
         }
         ((MyViewHolder) holder).progressBar.setProgress(per);
 
-        // For a completion of "07" this shows " 7 % complete". The leading space and the space
+        // For a percentage of "07" this shows " 7 % complete". The leading space and the space
         // before % are part of the text.
         StringBuilder vtime = new StringBuilder();
         vtime.append(" ")
-                .append(Integer.parseInt(items.get(holderPos).completion))
+                .append(Integer.parseInt(items.get(holderPos).percentage))
                 .append(" % complete");
 
         ((MyViewHolder) holder).txtcomplete.setText(vtime.toString());

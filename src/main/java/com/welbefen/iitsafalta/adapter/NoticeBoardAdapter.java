@@ -18,7 +18,7 @@ import com.welbefen.iitsafalta.utility.MathJaxWebView;
 import java.util.ArrayList;
 import java.util.List;
 
-import callback.NoticeClickListener;
+import callbacks.NoticeClickListener;
 import model.AttendanceItem;
 
 /**
@@ -63,13 +63,13 @@ public final class NoticeBoardAdapter extends RecyclerView.Adapter {
         ((MyViewHolder) holder).description.setText(notices.get(holderPos).description);
 
 
-        // view_more shows when link is non-empty, otherwise when attachment is non-empty, and is
-        // gone only when both are empty. attachment is read only when link is empty, and neither
+        // view_more shows when link is non-empty, otherwise when image is non-empty, and is
+        // gone only when both are empty. image is read only when link is empty, and neither
         // may be null.
         if (!notices.get(holderPos).link.equalsIgnoreCase("")) {
             ((MyViewHolder) holder).view_more.setVisibility(View.VISIBLE);
         } else {
-            if (!notices.get(holderPos).attachment.equalsIgnoreCase("")) {
+            if (!notices.get(holderPos).image.equalsIgnoreCase("")) {
                 ((MyViewHolder) holder).view_more.setVisibility(View.VISIBLE);
             } else {
                 ((MyViewHolder) holder).view_more.setVisibility(View.GONE);

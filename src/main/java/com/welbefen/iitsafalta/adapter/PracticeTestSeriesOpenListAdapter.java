@@ -18,7 +18,7 @@ import com.welbefen.iitsafalta.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import listener.TestActionListener;
+import listeners.TestActionListener;
 import listener.TestItemListener;
 import model.TestItem;
 
@@ -53,7 +53,7 @@ public final class PracticeTestSeriesOpenListAdapter extends RecyclerView.Adapte
 
         final int position = hd.getAdapterPosition();
 
-        hd.test_name.setText(this.tests.get(position).name);
+        hd.test_name.setText(this.tests.get(position).testName);
 
         // Both listeners capture the position read at bind time.
         hd.syllabus_test.setOnClickListener(new PracticeTestSeriesOpenClickListener2(this, position));
@@ -76,12 +76,12 @@ public final class PracticeTestSeriesOpenListAdapter extends RecyclerView.Adapte
     }
 
     public class MyViewHolder extends RecyclerView.ViewHolder {
-        @BindView
+        @BindView(R.id.start_test)
         public RelativeLayout start_test;
 
-        @BindView
+        @BindView(R.id.test_name)
         public TextView test_name;
-        @BindView
+        @BindView(R.id.syllabus_test)
         public LinearLayout syllabus_test;
 
         public MyViewHolder(View itemView) {

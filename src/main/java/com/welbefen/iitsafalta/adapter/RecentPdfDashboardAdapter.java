@@ -55,12 +55,12 @@ public final class RecentPdfDashboardAdapter extends Adapter {
         MyViewHolder myViewHolder = (MyViewHolder) holder;
         // The adapter position is used as the index into pdfs.
         int itemPostion = myViewHolder.getAdapterPosition();
-        myViewHolder.title.setText(pdfs.get(itemPostion).title);
+        myViewHolder.title.setText(pdfs.get(itemPostion).topicName);
 
     }
 
     public class MyViewHolder extends ViewHolder {
-        @BindView(R.ViewIds.title)
+        @BindView(R.id.title)
         public TextView title;
         public MyViewHolder(View itemView) {
             super(itemView);

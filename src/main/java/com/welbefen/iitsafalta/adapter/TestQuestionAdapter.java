@@ -20,7 +20,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Lists test questions. Each number comes from the item's questionNo, not from its place in the
+ * Lists test questions. Each number comes from the item's questionNumber, not from its place in the
  * list.
  */
 public final class TestQuestionAdapter extends RecyclerView.Adapter {
@@ -41,11 +41,11 @@ public final class TestQuestionAdapter extends RecyclerView.Adapter {
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         MyViewHolder myViewHolder = (MyViewHolder) viewHolder;
         int adapterPosition = myViewHolder.getAdapterPosition();
-        // For example, questionNo 3 shows "Q 3 )".
-        myViewHolder.questionNumber.setText(android.support.v4.media.b_2.c("Q ").append(this.questions.get(adapterPosition).questionNo).append(" )").toString());
-        androidx.media3.exoplayer.drm.k_2.l(android.support.v4.media.b_2.c("Question Type : "), this.questions.get(adapterPosition).questionType, myViewHolder.question_type);
+        // For example, questionNumber 3 shows "Q 3 )".
+        myViewHolder.questionNumber.setText(new StringBuilder("Q ").append(this.questions.get(adapterPosition).questionNumber).append(" )").toString());
+        myViewHolder.question_type.setText(new StringBuilder("Question Type : ").append(this.questions.get(adapterPosition).questionType).toString());
         // The question text goes to a MathJaxWebView rather than a plain TextView.
-        myViewHolder.question.setText(this.questions.get(adapterPosition).question);
+        myViewHolder.question.setText(this.questions.get(adapterPosition).questionTitle);
     }
 
     @Override
@@ -62,13 +62,13 @@ public final class TestQuestionAdapter extends RecyclerView.Adapter {
 
     public class MyViewHolder extends RecyclerView.ViewHolder {
 
-        @BindView
+        @BindView(R.id.question)
         public MathJaxWebView question;
 
-        @BindView
+        @BindView(R.id.questionNumber)
         public TextView questionNumber;
 
-        @BindView
+        @BindView(R.id.question_type)
         public TextView question_type;
 
         public MyViewHolder(View view) {

@@ -12,11 +12,11 @@ import butterknife.ButterKnife;
 
 import com.welbefen.iitsafalta.R;
 
-import base.BaseActivity;
 import model.TopicAnalysisItem;
 
 import java.util.ArrayList;
 import java.util.List;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Lists per-topic results: the name, attempted out of total, the percentage and the correct value.
@@ -25,7 +25,7 @@ public final class TestTopicAnalysisAdapter extends RecyclerView.Adapter {
     public LayoutInflater inflater;
     public List<TopicAnalysisItem> topics;
 
-    public TestTopicAnalysisAdapter(BaseActivity baseActivity, ArrayList arrayList) {
+    public TestTopicAnalysisAdapter(AppCompatActivity baseActivity, ArrayList arrayList) {
         this.inflater = LayoutInflater.from(baseActivity);
         this.topics = arrayList;
     }
@@ -39,9 +39,9 @@ public final class TestTopicAnalysisAdapter extends RecyclerView.Adapter {
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         MyViewHolder myViewHolder = (MyViewHolder) viewHolder;
         int adapterPosition = myViewHolder.getAdapterPosition();
-        myViewHolder.topic_name.setText(this.topics.get(adapterPosition).topicName);
+        myViewHolder.topic_name.setText(this.topics.get(adapterPosition).name);
         // The attempted text starts from the attempted value followed by a slash, so 7 gives "7/".
-        androidx.media3.exoplayer.drm.k_2.l(new StringBuilder().append(this.topics.get(adapterPosition).attempted).append("/"), this.topics.get(adapterPosition).totalQuestions, myViewHolder.attempted_question);
+        myViewHolder.attempted_question.setText(new StringBuilder().append(this.topics.get(adapterPosition).attempted).append("/").append(this.topics.get(adapterPosition).totalQuestions).toString());
         // Percentages longer than five characters are cut, not rounded. "83.33333" shows "83.33",
         // while "100.0" fits and stays as it is.
         if (this.topics.get(adapterPosition).percentage.length() > 5) {
@@ -65,16 +65,16 @@ public final class TestTopicAnalysisAdapter extends RecyclerView.Adapter {
 
     public class MyViewHolder extends RecyclerView.ViewHolder {
 
-        @BindView
+        @BindView(R.id.attempted_question)
         public TextView attempted_question;
 
-        @BindView
+        @BindView(R.id.correct_question)
         public TextView correct_question;
 
-        @BindView
+        @BindView(R.id.topic_name)
         public TextView topic_name;
 
-        @BindView
+        @BindView(R.id.total_percent)
         public TextView total_percent;
 
         public MyViewHolder(View view) {

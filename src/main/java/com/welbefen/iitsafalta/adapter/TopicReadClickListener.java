@@ -7,12 +7,12 @@ import app.network2.ApiClient;
 import app.network2.ApiUrls;
 import com.welbefen.iitsafalta.activity.SubjectChapterStudyMaterialActivity;
 import com.welbefen.iitsafalta.activity.TopicListListener;
-import datetime.DateUtils;
 import app.network.DialogUtils;
 import listeners.TopicClickListener;
 import session.SessionManager;
 
 import java.text.SimpleDateFormat;
+import util.DateUtils;
 
 /**
  * Opens a study material topic or shows the plan dialog. The choice depends on the user's plan
@@ -37,7 +37,7 @@ public final class TopicReadClickListener implements View.OnClickListener {
         TopicListListener topicListListener = (TopicListListener) listener;
         // Despite the variable's name, this comparison is case-sensitive, so only exactly "paid"
         // counts as a paid user.
-        boolean equalsIgnoreCase = SessionManager.getInstance(topicListListener.activity).getUser().planStatus.equals("paid");
+        boolean equalsIgnoreCase = SessionManager.getInstance(topicListListener.activity).getUserDetails().membershipType.equals("paid");
         // The intent is built once and filled only in the branches that open a topic.
         Intent intent1= new Intent(topicListListener.activity, SubjectChapterStudyMaterialActivity.class);
         // Paid users: "yes" opens every topic, "no" only the free ones; other users only get free topics
@@ -48,7 +48,7 @@ public final class TopicReadClickListener implements View.OnClickListener {
                 // videoStartTime is set before logPageView, which is passed both it and
                 // pageStartTime.
                 topicListListener.activity.videoStartTime = DateUtils.formatNow(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss"));
-                new ApiClient(topicListListener.activity).logPageView(androidx.media3.exoplayer.offline.d_2.c(new StringBuilder(), topicListListener.activity.chapterName, " Study Material"), "Chapter Content Screen", ApiUrls.smTopicsUrl, "Chapter Screen", topicListListener.activity.pageStartTime, topicListListener.activity.videoStartTime, "success");
+                new ApiClient(topicListListener.activity).logPageView(topicListListener.activity.chapterName + " Study Material", "Chapter Content Screen", ApiUrls.smTopicsUrl, "Chapter Screen", topicListListener.activity.pageStartTime, topicListListener.activity.videoStartTime, "success");
                 // topic_id comes from the clicked item; all other extras come from the activity's
                 // chapter fields.
                 topicListListener.activity.startActivity(intent1.putExtra("topic_id", topicListListener.activity.chapterStudyItems.get(position).topicId).putExtra("type", topicListListener.activity.chapterNote)
@@ -63,7 +63,7 @@ public final class TopicReadClickListener implements View.OnClickListener {
                 // "paid" is blocked, so any other value opens there but shows the dialog here.
                 if (topicListListener.activity.chapterStudyItems.get(position).accessType.equalsIgnoreCase("free")) {
                     topicListListener.activity.videoStartTime = DateUtils.formatNow(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss"));
-                    new ApiClient(topicListListener.activity).logPageView(androidx.media3.exoplayer.offline.d_2.c(new StringBuilder(), topicListListener.activity.chapterName, " Study Material"), "Chapter Content Screen", ApiUrls.smTopicsUrl, "Chapter Screen", topicListListener.activity.pageStartTime, topicListListener.activity.videoStartTime, "success");
+                    new ApiClient(topicListListener.activity).logPageView(topicListListener.activity.chapterName + " Study Material", "Chapter Content Screen", ApiUrls.smTopicsUrl, "Chapter Screen", topicListListener.activity.pageStartTime, topicListListener.activity.videoStartTime, "success");
                     topicListListener.activity.startActivity(intent1.putExtra("topic_id", topicListListener.activity.chapterStudyItems.get(position).topicId)
                             .putExtra("type", topicListListener.activity.chapterNote)
                             .putExtra("chapterId", topicListListener.activity.chapterId)
@@ -73,18 +73,18 @@ public final class TopicReadClickListener implements View.OnClickListener {
                             .putExtra("subSubjectName", topicListListener.activity.subSubjectName)
                             .putExtra("chapterName", topicListListener.activity.chapterName));
                 } else {
-                    DialogUtils.showPlanDialog(topicListListener.activity);
+                    DialogUtils.showPurchaseDialog(topicListListener.activity);
                 }
             }
         } else if (topicListListener.activity.chapterStudyItems.get(position).accessType.equalsIgnoreCase("paid")) {
             // For users who are not on the paid plan, only accessType "paid" in any case is
             // blocked; every other value opens the topic.
-            DialogUtils.showPlanDialog(topicListListener.activity);
+            DialogUtils.showPurchaseDialog(topicListListener.activity);
         } else {
             topicListListener.activity.videoStartTime = DateUtils.formatNow(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss"));
             // The logged page name ends in " Study Material List" here, unlike the " Study
             // Material" used in the paid branches.
-            new ApiClient(topicListListener.activity).logPageView(androidx.media3.exoplayer.offline.d_2.c(new StringBuilder(), topicListListener.activity.chapterName, " Study Material List"), "Chapter Content Screen", ApiUrls.smTopicsUrl, "Chapter Screen", topicListListener.activity.pageStartTime, topicListListener.activity.videoStartTime, "success");
+            new ApiClient(topicListListener.activity).logPageView(topicListListener.activity.chapterName + " Study Material List", "Chapter Content Screen", ApiUrls.smTopicsUrl, "Chapter Screen", topicListListener.activity.pageStartTime, topicListListener.activity.videoStartTime, "success");
             topicListListener.activity.startActivity(intent1.putExtra("topic_id", topicListListener.activity.chapterStudyItems.get(position).topicId)
                     .putExtra("type", topicListListener.activity.chapterNote)
                     .putExtra("chapterId", topicListListener.activity.chapterId)
