@@ -111,9 +111,9 @@ public final class MetadataCueEmitter implements SessionListener, BufferChangeEv
 
     @Override
     public final void onBufferChange(AdPoint e) {
-        int loaded = e.bufferPercent;
-        double position = e.position;
-        double duration = e.duration;
+        int loaded = e.index;
+        double position = e.x;
+        double duration = e.y;
         // Percent to seconds: 25 percent of 120 gives 30; dividing by 100.0 avoids integer
         // truncation.
         double bufferedPosition = loaded / 100.0D * duration;

@@ -10,7 +10,7 @@ import captions.CaptionSelector;
 import core.ContextHolder;
 import locale.LanguageUtils;
 import app.media.track.MediaRendition;
-import app.session.SessionManager;
+import ad.parser.TrackListParser;
 
 import com.welbefen.iitsafalta.R;
 
@@ -53,7 +53,7 @@ public final class TrackSelectionManager {
     public final String autoLabel;
     public final String unknownLabel;
     public QualityLevelMapper levelSerializer = new QualityLevelMapper();
-public SessionManager trackSerializer = new SessionManager();
+public TrackListParser trackSerializer = new TrackListParser();
     /**
      * A format whose codecs value equals an entry here is left out of audioTrackList.
      */

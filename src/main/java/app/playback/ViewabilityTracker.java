@@ -11,9 +11,8 @@ import android.view.WindowManager;
 
 import ads.AdPriority;
 
-import app.ads.event.AdEvent2;
 import app.event.dispatch.AdEventDispatcher;
-import app.event.dispatch.EventDispatcherG;
+import app.event.dispatch.SetupEventDispatcher;
 import app.events2.AdPlayEvent;
 import app.events2.ReadyEvent;
 import app.lifecycle.DestroyObserver;
@@ -27,6 +26,8 @@ import com.jwplayer.pub.view.JWPlayerView;
 import events.AdEventType;
 import events.SetupEventType;
 
+import viewability.ViewabilityBridge;
+
 import java.util.Iterator;
 import java.util.Set;
 import java.util.concurrent.CopyOnWriteArraySet;
@@ -37,15 +38,15 @@ import java.util.concurrent.CopyOnWriteArraySet;
  */
 public final class ViewabilityTracker implements DestroyObserver, PauseObserver, ResumeObserver, AdPlayEvent, ReadyEvent {
     public JWPlayerView playerView;
-    public final EventDispatcherG playerEventBus;
+    public final SetupEventDispatcher playerEventBus;
     public final AdEventDispatcher adEventBus;
-    public final AdEvent2 webBridge;
+    public final ViewabilityBridge webBridge;
     public Boolean lastViewable = null;
     public Handler handler = null;
 
     public final CopyOnWriteArraySet viewableListeners = new CopyOnWriteArraySet();
 
-    public ViewabilityTracker(LifecycleEventDispatcher lifecycleDispatcher, JWPlayerView playerView, AdEvent2 webBridge, EventDispatcherG playerEventBus, AdEventDispatcher adEventBus) {
+    public ViewabilityTracker(LifecycleEventDispatcher lifecycleDispatcher, JWPlayerView playerView, ViewabilityBridge webBridge, SetupEventDispatcher playerEventBus, AdEventDispatcher adEventBus) {
         this.playerView = playerView;
         this.webBridge = webBridge;
         this.playerEventBus = playerEventBus;
@@ -92,11 +93,11 @@ public final class ViewabilityTracker implements DestroyObserver, PauseObserver,
         while (iterator.hasNext()) {
             ((ViewableListener) iterator.next()).onViewableChanged(viewable);
         }
-        AdEvent2 webBridge = this.webBridge;
+        ViewabilityBridge webBridge = this.webBridge;
         // For viewable = true the call runs playerInstance.trigger('viewable', { "viewable": 1 });
         String value = "{ \"viewable\": " + (viewable ? 1 : 0) + " }";
         String script = "trigger('viewable', " + value + ");";
-        ((androidx.activity.result.c_2) webBridge.jsBridge).e("playerInstance." + script, true, true);
+        webBridge.jsBridge.e("playerInstance." + script, true, true);
     }
 
     @Override
