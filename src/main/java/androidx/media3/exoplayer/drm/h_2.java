@@ -5,18 +5,18 @@ import android.webkit.WebView;
 
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService;
 import com.google.common.base.Supplier;
-import com.google.common.util.concurrent.Callables;
 
 import java.util.Iterator;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import ads.AdLive;
-import checks.NullChecks;
 import app.controls.ControlsBinding;
 import ads.ima.AdRequestQueue;
 import ads.ima.CanPlayAdsCallback;
 import ads.ima2.ImaJsBridge;
 import listeners.PlayerStateListener;
-import media.MediaId;
+import ui.MediaId;
 import ads.omsdk.OmidAdSession;
 import schedule.AdScheduleParser;
 import state.PlayerState;
@@ -42,7 +42,7 @@ public final class h_2 implements Runnable {
         // a selects which deferred call this instance runs
         switch (this.a) {
             case 0:
-                DrmSessionEventListener.EventDispatcher.a((DrmSessionEventListener.EventDispatcher) this.b, (DrmSessionEventListener) this.c);
+                ((DrmSessionEventListener) this.c).onDrmKeysLoaded(((DrmSessionEventListener.EventDispatcher) this.b).windowIndex, ((DrmSessionEventListener.EventDispatcher) this.b).mediaPeriodId);
                 return;
             case 1: {
                 JobInfoSchedulerService service = (JobInfoSchedulerService) this.b;
@@ -53,7 +53,16 @@ public final class h_2 implements Runnable {
                 return;
             }
             case 2:
-                Callables.b((Supplier) this.b, (Runnable) this.c);
+                // Guava's thread-renaming task (package-private in Callables): the runnable runs under
+                // the supplied thread name, and the old name is put back afterwards.
+                Thread thread = Thread.currentThread();
+                String oldName = thread.getName();
+                thread.setName((String) ((Supplier) this.b).get());
+                try {
+                    ((Runnable) this.c).run();
+                } finally {
+                    thread.setName(oldName);
+                }
                 return;
             case 3:
                 ((ImaJsBridge) this.b).getClass();
@@ -78,8 +87,8 @@ public final class h_2 implements Runnable {
                 PlayerStateDispatcher dispatcher = (PlayerStateDispatcher) this.b;
                 PlayerState playerState = (PlayerState) this.c;
                 // These fail fast with the parameter names if either captured value is null.
-                NullChecks.checkNotNullParameter(dispatcher, "this$0");
-                NullChecks.checkNotNullParameter(playerState, "$playerState");
+                Intrinsics.checkNotNullParameter(dispatcher, "this$0");
+                Intrinsics.checkNotNullParameter(playerState, "$playerState");
                 // Listeners are told in list order, and each receives the owner's instance and the
                 // same state.
                 Iterator<PlayerStateListener> it2 = dispatcher.owner.getListeners().iterator();

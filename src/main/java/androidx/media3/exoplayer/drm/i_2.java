@@ -33,11 +33,11 @@ public final class i_2 implements Runnable {
         // a selects which deferred call this instance runs
         switch (this.a) {
             case 0:
-                DrmSessionEventListener.EventDispatcher.c((DrmSessionEventListener.EventDispatcher) this.b, (DrmSessionEventListener) this.c, (Exception) this.d);
+                ((DrmSessionEventListener) this.c).onDrmSessionManagerError(((DrmSessionEventListener.EventDispatcher) this.b).windowIndex, ((DrmSessionEventListener.EventDispatcher) this.b).mediaPeriodId, (Exception) this.d);
                 return;
             case 1:
                 // c is passed before b, so the argument order differs from the field order.
-                OfflineLicenseHelper.d((DrmSession) this.c, (OfflineLicenseHelper) this.b, (SettableFuture) this.d);
+                LibraryLambda.run(OfflineLicenseHelper.class, "lambda$acquireFirstSessionOnHandlerThread$3", this.b, this.c, this.d);
                 return;
             default:
                 WebView webView = (WebView) this.b;

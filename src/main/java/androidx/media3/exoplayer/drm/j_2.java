@@ -7,11 +7,13 @@ import android.os.Looper;
 import android.webkit.WebView;
 import android.widget.ImageView;
 
-import androidx.media3.common.s0_2;
+import androidx.media3.common.Timeline;
 import androidx.media3.exoplayer.DecoderCounters;
 import androidx.media3.exoplayer.offline.DownloadHelper;
 import androidx.media3.exoplayer.source.preload.PreloadMediaSource;
 import androidx.media3.exoplayer.video.VideoRendererEventListener;
+import androidx.core.os.HandlerCompat;
+import androidx.profileinstaller.ProfileInstaller;
 import androidx.profileinstaller.ProfileInstallerInitializer;
 
 import player.bridge2.LicenseBridge;
@@ -21,20 +23,19 @@ import com.google.android.exoplayer2.audio.AudioRendererEventListener;
 
 import app.playback.hls.JsPlayerBridge;
 
-import images.ImageLoader;
-import images.ImageRequest;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import inject.Provider;
 
 import java.io.IOException;
 import java.util.List;
 import java.util.Random;
+import java.util.concurrent.Executors;
 
 import lazy.LazyCollection;
 
 import app.playback.TrackSelectionManager;
-
-import startup.ContextRunnable;
 
 import app.webview.PlayerWebViewClient;
 
@@ -54,34 +55,35 @@ public final class j_2 implements Runnable {
         // a selects which deferred call this instance runs
         switch (this.a) {
             case 0:
-                DrmSessionEventListener.EventDispatcher.f((DrmSessionEventListener.EventDispatcher) this.b, (DrmSessionEventListener) this.c);
+                ((DrmSessionEventListener) this.c).onDrmSessionReleased(((DrmSessionEventListener.EventDispatcher) this.b).windowIndex, ((DrmSessionEventListener.EventDispatcher) this.b).mediaPeriodId);
                 return;
             case 1:
-                DownloadHelper.d((DownloadHelper) this.b, (IOException) this.c);
+                LibraryLambda.run(DownloadHelper.class, "lambda$onMediaPreparationFailed$5", this.b, this.c);
                 return;
             case 2:
-                PreloadMediaSource.d((PreloadMediaSource) this.b, (s0_2) this.c);
+                LibraryLambda.run(PreloadMediaSource.class, "lambda$onChildSourceInfoRefreshed$2", this.b, (Timeline) this.c);
                 return;
             case 3:
-                VideoRendererEventListener.EventDispatcher.i((VideoRendererEventListener.EventDispatcher) this.b, (DecoderCounters) this.c);
+                ((VideoRendererEventListener.EventDispatcher) this.b).enabled((DecoderCounters) this.c);
                 return;
             case 4:
                 ProfileInstallerInitializer profileInstallerInitializer = (ProfileInstallerInitializer) this.b;
                 Context context = (Context) this.c;
                 profileInstallerInitializer.getClass();
-                // From API 28 the main-thread handler is built through b_2.a. Older versions use a
+                // From API 28 the main-thread handler is an asynchronous one. Older versions use a
                 // plain main-looper Handler.
-                Handler handler = Build.VERSION.SDK_INT >= 28 ? ProfileInstallerInitializer.b_2.a(Looper.getMainLooper()) : new Handler(Looper.getMainLooper());
+                Handler handler = Build.VERSION.SDK_INT >= 28 ? HandlerCompat.createAsync(Looper.getMainLooper()) : new Handler(Looper.getMainLooper());
                 // The delay is 5000 ms plus 0 to 999 ms. For example, a draw of 420 posts after
                 // 5420 ms.
                 long delayMillis = 5000 + new Random().nextInt(Math.max(1000, 1));
-                handler.postDelayed(new ContextRunnable(context, 1), delayMillis);
+                // The profile is then written on a background thread.
+                handler.postDelayed(() -> Executors.newSingleThreadExecutor().execute(() -> ProfileInstaller.writeProfile(context)), delayMillis);
                 return;
             case 5:
-                AudioRendererEventListener.EventDispatcher.g((AudioRendererEventListener.EventDispatcher) this.b, (String) this.c);
+                ((AudioRendererEventListener.EventDispatcher) this.b).decoderReleased((String) this.c);
                 return;
             case 6:
-                com.google.android.exoplayer2.video.VideoRendererEventListener.EventDispatcher.a((com.google.android.exoplayer2.video.VideoRendererEventListener.EventDispatcher) this.b, (com.google.android.exoplayer2.decoder.DecoderCounters) this.c);
+                ((com.google.android.exoplayer2.video.VideoRendererEventListener.EventDispatcher) this.b).enabled((com.google.android.exoplayer2.decoder.DecoderCounters) this.c);
                 return;
             case 7:
                 LazyCollection lazyCollection = (LazyCollection) this.b;
@@ -109,23 +111,20 @@ public final class j_2 implements Runnable {
                     str = "";
                 }
                 if (str.isEmpty()) {
-                    ImageLoader imageLoader = ImageLoader.get();
+                    Picasso imageLoader = Picasso.get();
                     imageLoader.getClass();
-                    new ImageRequest(imageLoader, null, R.drawable.bg_jw_no_image).into(imageView, null);
+                    imageLoader.load(R.drawable.bg_jw_no_image).into(imageView, null);
                     return;
                 }
                 if (!str.startsWith("/") && !str.contains("//")) {
                     str = "file:///android_asset/".concat(str);
                 }
                 imageView.setVisibility(0);
-                ImageRequest imageRequest = ImageLoader.get().load(str);
+                RequestCreator imageRequest = Picasso.get().load(str);
                 imageRequest.error(R.drawable.bg_jw_no_image);
                 // Throws IllegalStateException if a placeholder resource is already set. Only
-                // otherwise is setPlaceholder cleared.
-                if (imageRequest.placeholderResId != 0) {
-                    throw new IllegalStateException("Placeholder resource already set.");
-                }
-                imageRequest.setPlaceholder = false;
+                // otherwise is the placeholder turned off.
+                imageRequest.noPlaceholder();
                 imageRequest.into(imageView, null);
                 return;
             case 10:

@@ -12,12 +12,13 @@ import com.welbefen.iitsafalta.R;
 import com.google.android.exoplayer2.offline.DownloadHelper;
 import com.google.common.util.concurrent.SettableFuture;
 
-import fullscreen.FullscreenEventType;
 
-import images.ImageLoader;
-import images.ImageRequest;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import tasks.BundleListener;
+
+import java.util.concurrent.Callable;
 
 public final class r_2 implements Runnable {
     public final int a;
@@ -35,25 +36,25 @@ public final class r_2 implements Runnable {
         // a selects which deferred call this instance runs
         switch (this.a) {
             case 0:
-                OfflineLicenseHelper.e((OfflineLicenseHelper) this.b, (SettableFuture) this.c);
+                LibraryLambda.run(OfflineLicenseHelper.class, "lambda$releaseManagerOnHandlerThread$4", this.b, this.c);
                 return;
             case 1:
-                VideoRendererEventListener.EventDispatcher.j((VideoRendererEventListener.EventDispatcher) this.b, (DecoderCounters) this.c);
+                ((VideoRendererEventListener.EventDispatcher) this.b).disabled((DecoderCounters) this.c);
                 return;
             case 2:
-                DownloadHelper.g((DownloadHelper) this.b, (DownloadHelper.Callback) this.c);
+                ((DownloadHelper.Callback) this.c).onPrepared((DownloadHelper) this.b);
                 return;
             case 3:
-                com.google.android.exoplayer2.video.VideoRendererEventListener.EventDispatcher.d((com.google.android.exoplayer2.video.VideoRendererEventListener.EventDispatcher) this.b, (com.google.android.exoplayer2.decoder.DecoderCounters) this.c);
+                ((com.google.android.exoplayer2.video.VideoRendererEventListener.EventDispatcher) this.b).disabled((com.google.android.exoplayer2.decoder.DecoderCounters) this.c);
                 return;
             case 4:
-                FullscreenEventType fullscreenEventType = (FullscreenEventType) this.b;
+                Callable fullscreenEventType = (Callable) this.b;
                 BundleListener bundleListener = (BundleListener) this.c;
                 fullscreenEventType.getClass();
-                // An exception from compute or from setResult goes to setException instead of
+                // An exception from call or from setResult goes to setException instead of
                 // propagating.
                 try {
-                    bundleListener.setResult(fullscreenEventType.compute());
+                    bundleListener.setResult(fullscreenEventType.call());
                     return;
                 } catch (Exception e) {
                     bundleListener.setException(e);
@@ -72,13 +73,10 @@ public final class r_2 implements Runnable {
                 // With no path, the playlist placeholder drawable serves as both placeholder and
                 // error image.
                 if (str.isEmpty()) {
-                    ImageLoader imageLoader = ImageLoader.get();
+                    Picasso imageLoader = Picasso.get();
                     imageLoader.getClass();
-                    ImageRequest placeholderRequest = new ImageRequest(imageLoader, null, R.drawable.bg_jw_playlist_placeholder_image);
-                    if (placeholderRequest.placeholderResId != 0) {
-                        throw new IllegalStateException("Placeholder resource already set.");
-                    }
-                    placeholderRequest.setPlaceholder = false;
+                    RequestCreator placeholderRequest = imageLoader.load(R.drawable.bg_jw_playlist_placeholder_image);
+                    placeholderRequest.noPlaceholder();
                     placeholderRequest.error(R.drawable.bg_jw_playlist_placeholder_image);
                     placeholderRequest.into(imageView, null);
                     return;
@@ -89,14 +87,11 @@ public final class r_2 implements Runnable {
                     str = "file:///android_asset/".concat(str);
                 }
                 imageView.setVisibility(0);
-                ImageRequest imageRequest = ImageLoader.get().load(str);
+                RequestCreator imageRequest = Picasso.get().load(str);
                 imageRequest.error(R.drawable.bg_jw_playlist_placeholder_image);
                 // Throws IllegalStateException if a placeholder resource is already set. Only
-                // otherwise is setPlaceholder cleared.
-                if (imageRequest.placeholderResId != 0) {
-                    throw new IllegalStateException("Placeholder resource already set.");
-                }
-                imageRequest.setPlaceholder = false;
+                // otherwise is the placeholder turned off.
+                imageRequest.noPlaceholder();
                 imageRequest.into(imageView, null);
                 return;
         }

@@ -49,16 +49,17 @@ public final class a_2 implements Runnable {
     public void run() {
         switch (this.a) {
             case 0:
-                BasePreloadManager.a((BasePreloadManager)this.b, (MediaSource)this.c);
+                androidx.media3.exoplayer.drm.LibraryLambda.run(BasePreloadManager.class, "lambda$onPreloadCompleted$0", this.b, (MediaSource)this.c);
                 return;
             case 1:
-                AudioRendererEventListener.EventDispatcher.c((AudioRendererEventListener.EventDispatcher)this.b, (Exception)this.c);
+                ((AudioRendererEventListener.EventDispatcher)this.b).audioSinkError((Exception)this.c);
                 return;
             case 2:
-                DrmSessionEventListener.EventDispatcher.d((DrmSessionEventListener.EventDispatcher)this.b, (DrmSessionEventListener)this.c);
+                ((DrmSessionEventListener)this.c).onDrmKeysRestored(((DrmSessionEventListener.EventDispatcher)this.b).windowIndex, ((DrmSessionEventListener.EventDispatcher)this.b).mediaPeriodId);
                 return;
             case 3:
-                ServerSideAdInsertionMediaSource.a((ServerSideAdInsertionMediaSource)this.b, (ImmutableMap)this.c);
+                // exoplayer2 2.19.1 takes the content timeline with the states; none is at hand here.
+                ((ServerSideAdInsertionMediaSource)this.b).setAdPlaybackStates((ImmutableMap)this.c, null);
                 return;
             case 4:
                 Runnable runnable = (Runnable)this.b;
@@ -74,14 +75,13 @@ public final class a_2 implements Runnable {
             case 5:
                 FirebaseMessaging firebaseMessaging = (FirebaseMessaging)this.b;
                 BundleListener bundleListener = (BundleListener)this.c;
-                com.google.firebase.messaging.a_2 holder = FirebaseMessaging.n;
-                // An exception thrown by onResult itself is also caught and passed to onError, so
-                // the listener can see both calls.
+                // An exception thrown by setResult itself is also caught and passed to setException,
+                // so the listener can see both calls.
                 try {
-                    bundleListener.onResult(firebaseMessaging.a());
+                    bundleListener.setResult(firebaseMessaging.blockingGetToken());
                     return;
                 } catch (Exception e) {
-                    bundleListener.onError(e);
+                    bundleListener.setException(e);
                     return;
                 }
             case 6:

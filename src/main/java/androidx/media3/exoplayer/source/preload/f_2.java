@@ -3,7 +3,7 @@ package androidx.media3.exoplayer.source.preload;
 import android.content.Context;
 import android.util.Log;
 
-import androidx.profileinstaller.b_2;
+import androidx.profileinstaller.ProfileInstaller;
 
 import dropdown.DropdownController;
 
@@ -29,10 +29,10 @@ public final class f_2 implements Runnable {
     public final void run() {
         switch (this.a) {
             case 0:
-                PreloadMediaSource.e((PreloadMediaSource)this.b);
+                ((PreloadMediaSource)this.b).releasePreloadMediaSource();
                 return;
             case 1:
-                b_2.b((Context)this.b, new androidx.media3.exoplayer.dash.offline.a_2(2), b_2.a, false);
+                ProfileInstaller.writeProfile((Context)this.b);
                 return;
             case 2:
                 DropdownController controller = (DropdownController)this.b;
