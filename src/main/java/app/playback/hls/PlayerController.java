@@ -79,7 +79,7 @@ import media.track.VideoQuality;
 import playerevents.RangeEventType;
 import playerevents.SeekRangeEvent;
 import settings.ParcelableSettings;
-import settings2.PlayerSettings;
+import settings.PlayerSettings;
 import state.PlaylistEntry;
 import seek.SeekRange;
 import urls.UrlResolver;
