@@ -1,8 +1,8 @@
 package http.body;
 
-import app.util.Checks;
+import org.apache.http.entity.ContentType;
+import org.apache.http.util.Args;
 
-import http.content.ContentType;
 import http.parser.EventParser;
 
 import java.io.ByteArrayOutputStream;
@@ -20,7 +20,7 @@ public final class FileBody extends EventParser {
 
     public FileBody(final File file, ContentType contentType, String filename) {
         super(contentType);
-        Checks.notNull(file, "File");
+        Args.notNull(file, "File");
         this.file = file;
         this.fileName = filename;
     }

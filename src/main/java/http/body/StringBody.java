@@ -1,8 +1,8 @@
 package http.body;
 
-import app.render.CharsetDefaults;
+import org.apache.http.entity.ContentType;
+import org.apache.http.entity.mime.MIME;
 
-import http.content.ContentType;
 import http.parser.EventParser;
 
 import java.io.ByteArrayInputStream;
@@ -21,9 +21,9 @@ public final class StringBody extends EventParser {
 
     public StringBody(final String text, ContentType contentType) {
         super(contentType);
-        final Charset charset = contentType.charset;
-        // Uses the content type's charset if one is set, otherwise CharsetDefaults.defaultCharset.
-        final String csname = (charset != null) ? charset.name() : CharsetDefaults.defaultCharset.name();
+        final Charset charset = contentType.getCharset();
+        // Uses the content type's charset if one is set, otherwise MIME.DEFAULT_CHARSET.
+        final String csname = (charset != null) ? charset.name() : MIME.DEFAULT_CHARSET.name();
         try {
             this.bytes = text.getBytes(csname);
         } catch (UnsupportedEncodingException ex) {

@@ -1,5 +1,7 @@
 package app.json.encoding;
 
+import java.io.IOException;
+
 import encoders.ValueEncoder;
 import encoders.ValueEncoderContext;
 
@@ -7,8 +9,8 @@ import encoders.ValueEncoderContext;
 public final class BooleanEncoder implements ValueEncoder<Boolean> {
 
  @Override
- public void encode(Boolean value, ValueEncoderContext ctx) {
+ public void encode(Boolean value, ValueEncoderContext ctx) throws IOException {
     // Written as a bare JSON true or false; a null Boolean cannot be unboxed here.
-    ctx.writeBoolean(value);
+    ctx.add(value);
   }
 }

@@ -49,7 +49,7 @@ public final class JsonWriterContext implements ObjectEncoderContext, ValueEncod
      * Writes the name and then the number, so it must run inside an object opened by encodeValue.
      */
     @Override
-    public ObjectEncoderContext addIntField(FieldDescriptor field, int value) {
+    public ObjectEncoderContext add(FieldDescriptor field, int value) {
         try {
             String fieldName = field.name;
             this.checkActive();
@@ -63,7 +63,7 @@ public final class JsonWriterContext implements ObjectEncoderContext, ValueEncod
     }
 
     @Override
-    public ObjectEncoderContext addLongField(FieldDescriptor field, long value) {
+    public ObjectEncoderContext add(FieldDescriptor field, long value) {
         try {
             String fieldName = field.name;
             this.checkActive();
@@ -77,13 +77,13 @@ public final class JsonWriterContext implements ObjectEncoderContext, ValueEncod
     }
 
     @Override
-    public ObjectEncoderContext addObjectField(FieldDescriptor field, Object value) {
+    public ObjectEncoderContext add(FieldDescriptor field, Object value) {
         // A null value is either skipped or written as null, depending on ignoreNullValues.
         return this.encodeNamedValue(value, field.name);
     }
 
     @Override
-    public ValueEncoderContext writeString(String value) {
+    public ValueEncoderContext add(String value) {
         try {
             this.checkActive();
             this.writer.value(value);
@@ -94,7 +94,7 @@ public final class JsonWriterContext implements ObjectEncoderContext, ValueEncod
     }
 
     @Override
-    public ValueEncoderContext writeBoolean(boolean value) {
+    public ValueEncoderContext add(boolean value) {
         try {
             this.checkActive();
             this.writer.value(value);

@@ -1,5 +1,6 @@
 package app.json.encoding;
 
+import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.HashMap;
@@ -49,7 +50,6 @@ public final class ObjectEncoderConfig implements EncoderConfig {
     objectEncoders.remove(Date.class);
   }
 
-  @Override
   public EncoderConfig register(Class type, ObjectEncoder objectEncoder) {
     // The object encoder replaces any value encoder for the same type. For example, registering
     // Date here replaces DATE_ENCODER.
@@ -71,8 +71,8 @@ public final class ObjectEncoderConfig implements EncoderConfig {
     }
 
     @Override
-    public void encode(Date date, ValueEncoderContext ctx) {
-      ctx.writeString(dateFormat.format(date));
+    public void encode(Date date, ValueEncoderContext ctx) throws IOException {
+      ctx.add(dateFormat.format(date));
     }
   }
 }

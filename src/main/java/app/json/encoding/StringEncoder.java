@@ -1,5 +1,7 @@
 package app.json.encoding;
 
+import java.io.IOException;
+
 import encoders.ValueEncoder;
 import encoders.ValueEncoderContext;
 
@@ -7,8 +9,8 @@ import encoders.ValueEncoderContext;
 public final class StringEncoder implements ValueEncoder<String> {
 
  @Override
- public void encode(String value, ValueEncoderContext ctx) {
+ public void encode(String value, ValueEncoderContext ctx) throws IOException {
     // Written as a bare JSON string value, never wrapped in an object.
-    ctx.writeString(value);
+    ctx.add(value);
   }
 }
