@@ -4,7 +4,7 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Path;
 
-import color.ColorBlend;
+import androidx.core.graphics.ColorUtils;
 
 /**
  * Holds the paints and a reusable path for shadow drawing. The color arrays match the lengths of
@@ -28,9 +28,9 @@ public final class ShadowPainter  {
 
     public final void setShadowColor(int shadowColor) {
         // 17 << 2 is 68 and 5 << 2 is 20. Only shadowAlpha is applied to shadowPaint.
-        shadowAlpha = ColorBlend.blend(shadowColor, 17 << 2);
-        shadowRed = ColorBlend.blend(shadowColor, 5 << 2);
-        shadowBlue = ColorBlend.blend(shadowColor, 0);
+        shadowAlpha = ColorUtils.setAlphaComponent(shadowColor, 17 << 2);
+        shadowRed = ColorUtils.setAlphaComponent(shadowColor, 5 << 2);
+        shadowBlue = ColorUtils.setAlphaComponent(shadowColor, 0);
         shadowPaint.setColor(shadowAlpha);
     }
 

@@ -5,8 +5,9 @@ import android.view.View;
 import com.google.android.material.sidesheet.SideSheetBehavior;
 
 /**
- * Reads sheet.o again when run, because a posted run may happen later; a cleared view makes it do
- * nothing.
+ * Settles the sheet in the target state when run, through setState: the served behavior keeps its
+ * view and startSettling private. setState settles the view the behavior holds at run time, or only
+ * records the state when it holds none.
  */
 public final class SideSheetStateRunnable implements Runnable {
 
@@ -20,9 +21,6 @@ public final class SideSheetStateRunnable implements Runnable {
 
   @Override
   public final void run() {
-    View sheetView = (View) sheet.o.get();
-    if (sheetView != null) {
-      sheet.t(sheetView, targetState, false);
-    }
+    sheet.setState(targetState);
   }
 }

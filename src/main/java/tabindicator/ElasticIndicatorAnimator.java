@@ -4,9 +4,7 @@ import android.graphics.RectF;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
-import animation.AnimationMath;
-
-import com.google.android.material.tabs.TabIndicatorInterpolator;
+import com.google.android.material.animation.AnimationUtils;
 import com.google.android.material.tabs.TabLayout;
 
 /**
@@ -31,8 +29,8 @@ public final class ElasticIndicatorAnimator extends TabIndicatorInterpolator {
             output = (float) (1 - Math.cos(fraction * Math.PI / 2d));
         }
 
-        int left = AnimationMath.lerp(input, (int) rectStart.left, (int) rectEnd.left);
-        int right = AnimationMath.lerp(output, (int) rectStart.right, (int) rectEnd.right);
+        int left = AnimationUtils.lerp((int) rectStart.left, (int) rectEnd.left, input);
+        int right = AnimationUtils.lerp((int) rectStart.right, (int) rectEnd.right, output);
 
         // Only the horizontal bounds change. Top and bottom keep their current values.
         indicator.setBounds(left, indicator.getBounds().top, right, indicator.getBounds().bottom);

@@ -4,9 +4,7 @@ import android.graphics.RectF;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
-import animation.AnimationMath;
-
-import com.google.android.material.tabs.TabIndicatorInterpolator;
+import com.google.android.material.animation.AnimationUtils;
 import com.google.android.material.tabs.TabLayout;
 
 /**
@@ -21,8 +19,8 @@ public final class FadeIndicatorAnimator extends TabIndicatorInterpolator {
         // Alpha falls from 1 to 0 over the first half and rises from 0 to 1 over the second. At
         // fraction 0.25 this gives 0.5, so alpha 127.
         float alpha = (fraction < .5f)
-                ? AnimationMath.lerpInRange(1f, 0f, 0f, .5f, fraction)
-                : AnimationMath.lerpInRange(0f, 1f, .5f, 1f, fraction);
+                ? AnimationUtils.lerp(1f, 0f, 0f, .5f, fraction)
+                : AnimationUtils.lerp(0f, 1f, .5f, 1f, fraction);
 
         indicator.setBounds((int) rectF.left, indicator.getBounds().top, (int) rectF.right, indicator.getBounds().bottom);
         indicator.setAlpha((int) (alpha * 255));

@@ -3,8 +3,6 @@ package androidx.profileinstaller;
 import android.content.res.AssetManager;
 import android.os.Build;
 
-import profiles.SchemaVersions;
-
 import java.io.File;
 import java.io.Serializable;
 import java.util.concurrent.Executor;
@@ -14,15 +12,15 @@ import java.util.concurrent.Executor;
  */
 public final class a_2 {
     public final AssetManager a;
-    public final b_2.c_2 c;
+    public final ProfileInstaller.DiagnosticsCallback c;
     public final Executor b;
-    public profiles.ProfileEntry[] g;
+    public DexProfileData[] g;
     public byte[] h;
     public final byte[] d;
     public final File e_3;
     public boolean f = false;
 
-    public a_2(AssetManager assetManager, Executor executor, b_2.c_2 callback, String str, File file) {
+    public a_2(AssetManager assetManager, Executor executor, ProfileInstaller.DiagnosticsCallback callback, String str, File file) {
         this.a = assetManager;
         this.b = executor;
         this.c = callback;
@@ -33,23 +31,23 @@ public final class a_2 {
             // API levels 24 and 25 share one array, as do 28 to 30 and 31 to 33.
             case 24:
             case 25:
-                bArr = SchemaVersions.forApi24;
+                bArr = ProfileVersion.V001_N;
                 break;
             case 26:
-                bArr = SchemaVersions.forApi26;
+                bArr = ProfileVersion.V005_O;
                 break;
             case 27:
-                bArr = SchemaVersions.forApi27;
+                bArr = ProfileVersion.V009_O_MR1;
                 break;
             case 28:
             case 29:
             case 30:
-                bArr = SchemaVersions.forApi28;
+                bArr = ProfileVersion.V010_P;
                 break;
             case 31:
             case 32:
             case 33:
-                bArr = SchemaVersions.forApi31;
+                bArr = ProfileVersion.V015_S;
                 break;
         }
         this.d = bArr;

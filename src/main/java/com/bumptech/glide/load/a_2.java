@@ -3,11 +3,11 @@ package com.bumptech.glide.load;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.buffer.BufferPool;
-import app.buffer.ByteBufferUtils;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
+import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream;
+import com.bumptech.glide.util.ByteBufferUtil;
 
-import app.stream.MarkStreamWrapper;
-
+import java.io.IOException;
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 import java.util.List;
@@ -20,7 +20,7 @@ public final class a_2 {
 
     @NonNull
     public static ImageHeaderParser.ImageType c(@NonNull List<ImageHeaderParser> parsers,
-                                                           @Nullable ByteBuffer byteBuffer) {
+                                                           @Nullable ByteBuffer byteBuffer) throws IOException {
         // A null buffer gives UNKNOWN without consulting any parser.
         if (byteBuffer == null) {
             return ImageHeaderParser.ImageType.UNKNOWN;
@@ -35,7 +35,7 @@ public final class a_2 {
             } finally {
                 // Rewinds after every parser, including one that throws, so the next parser also
                 // starts at position 0.
-                ByteBufferUtils.rewind(byteBuffer);
+                ByteBufferUtil.rewind(byteBuffer);
             }
             if (type != ImageHeaderParser.ImageType.UNKNOWN) {
                 return type;
@@ -51,7 +51,7 @@ public final class a_2 {
      * orientation is unknown
      */
     public static int a(
-            @NonNull BufferPool byteArrayPool, @Nullable InputStream is, @NonNull List<ImageHeaderParser> parsers) {
+            @NonNull ArrayPool byteArrayPool, @Nullable InputStream is, @NonNull List<ImageHeaderParser> parsers) {
         try {
             if (is == null) {
                 return -1;
@@ -60,7 +60,7 @@ public final class a_2 {
             // Parsers rely on mark and reset. A stream without them is wrapped, with buffering
             // taken from the pool.
             if (!is.markSupported()) {
-                is = new MarkStreamWrapper(is, byteArrayPool);
+                is = new RecyclableBufferedInputStream(is, byteArrayPool);
             }
             // Mark limit is 5242880 bytes, 5 × 1024 × 1024. If a parser reads past it, the later
             // reset may fail.
@@ -95,14 +95,14 @@ public final class a_2 {
      */
     @NonNull
     public static ImageHeaderParser.ImageType b(
-            @NonNull BufferPool byteArrayPool, @Nullable InputStream is,
+            @NonNull ArrayPool byteArrayPool, @Nullable InputStream is,
             @NonNull List<ImageHeaderParser> parsers) {
         try {
             if (is == null) {
                 return ImageHeaderParser.ImageType.UNKNOWN;
             }
             if (!is.markSupported()) {
-                is = new MarkStreamWrapper(is, byteArrayPool);
+                is = new RecyclableBufferedInputStream(is, byteArrayPool);
             }
             is.mark(5242880);
 
