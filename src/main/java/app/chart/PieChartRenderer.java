@@ -17,7 +17,7 @@ import dataprovider.PieChartData;
 import formatter.ValueFormatter;
 import holder.LabelFormatterHolder;
 import model.PieChartSlice;
-import model.Viewport;
+import lecho.lib.hellocharts.model.Viewport;
 import scale.ScaleFactors;
 
 public final class PieChartRenderer extends AbstractChartRenderer {
