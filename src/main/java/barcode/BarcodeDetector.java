@@ -5,7 +5,7 @@ import android.content.Context;
 import com.google.android.libraries.barhopper.BarhopperV3;
 import com.google.android.libraries.barhopper.RecognitionOptions;
 
-import util.Checks;
+import com.google.common.base.Preconditions;
 
 import scanner.ScannerBase;
 import scanner.ScannedBarcode;
@@ -39,8 +39,8 @@ public final class BarcodeDetector extends ScannerBase {
         // instance.
         BarhopperV3 barhopper = this.barhopper;
         BarhopperResult recognizeBufferInternal;
-        Checks.checkNotNull(barhopper);
-        Checks.checkNotNull(byteBuffer);
+        Preconditions.checkNotNull(barhopper);
+        Preconditions.checkNotNull(byteBuffer);
         // Direct buffers go to barhopper without any copy into the Java heap.
         if (byteBuffer.isDirect()) {
             recognizeBufferInternal = barhopper.o(metadata.width, metadata.height, byteBuffer, this.options);

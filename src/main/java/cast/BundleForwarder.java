@@ -19,6 +19,6 @@ public final class BundleForwarder extends BundleCallback
 	@Override
 	public final void onResult(Bundle bundle) 
 	{
-		listener.deliver(bundle);
+		listener.setResult(bundle);
 	}
 }

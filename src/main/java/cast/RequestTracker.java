@@ -4,7 +4,7 @@ import android.os.Looper;
 
 import com.google.android.gms.common.util.VisibleForTesting;
 
-import handlers.MainHandler;
+import android.os.Handler;
 
 import java.util.Locale;
 
@@ -15,7 +15,7 @@ import java.util.Locale;
 public final class RequestTracker {
 	public final long timeoutMillis;
 
-	public final MainHandler handler;
+	public final Handler handler;
 
 	public static final AdListener LOGGER = new AdListener("RequestTracker");
 
@@ -32,7 +32,7 @@ public final class RequestTracker {
 
 	public RequestTracker(long timeoutMillis) {
 		this.timeoutMillis = timeoutMillis;
-		this.handler = new MainHandler(Looper.getMainLooper());
+		this.handler = new Handler(Looper.getMainLooper());
 		this.requestId = -1L;
 	}
 

@@ -7,7 +7,7 @@ import android.os.Messenger;
 import android.os.RemoteException;
 import android.util.Log;
 
-import common.Checks;
+import com.google.common.base.Preconditions;
 import executors.TaskQueue;
 import ipc.MessengerClient;
 import ipc.MessengerHolder;
@@ -120,7 +120,7 @@ public final class TaskRunner implements Runnable
 				// Runs tasks posted on this thread one after another instead of nesting them.
 				Runnable task = (Runnable) this.target;
 				Deque deque = (Deque) TaskQueue.LOCAL_QUEUE.get();
-				Checks.checkNotNull(deque);
+				Preconditions.checkNotNull(deque);
 				deque.add(task);
 				// Only the call that finds its task alone runs the loop. Tasks posted while it
 				// runs are appended and run after the current one, and the head is removed only

@@ -1,6 +1,6 @@
 package mlkit;
 
-import i7.h_2;
+import util.Logger;
 
 /**
  * An utility class for Image related operations.
@@ -14,7 +14,7 @@ public final class MLKitImageUtils {
 
     // The logger is created but not kept
     static {
-        new h_2("MLKitImageUtils", "");
+        new Logger("MLKitImageUtils", "");
         instance = new MLKitImageUtils();
     }
 

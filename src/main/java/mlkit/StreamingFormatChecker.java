@@ -1,6 +1,6 @@
 package mlkit;
 
-import i7.h_2;
+import util.Logger;
 
 import java.util.LinkedList;
 
@@ -10,7 +10,7 @@ import java.util.LinkedList;
 public final class StreamingFormatChecker {
     // The logger is created but not kept
     static {
-        new h_2("StreamingFormatChecker", "");
+        new Logger("StreamingFormatChecker", "");
     }
 
     public StreamingFormatChecker() {

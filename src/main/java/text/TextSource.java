@@ -1,12 +1,12 @@
 package text;
 
-import s8.j_2;
+import tasks.Task;
 
 /**
  * No default methods, so every implementation must supply all three members.
  */
 public interface TextSource {
-    j_2<String> textStream();
+    Task<String> textStream();
 
     void clear();
 

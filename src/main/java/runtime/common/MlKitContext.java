@@ -4,7 +4,7 @@ import android.content.Context;
 
 import components.ComponentRuntime;
 
-import util.Preconditions;
+import com.google.common.base.Preconditions;
 
 public final class MlKitContext {
     public static final Object lock = new Object();

@@ -1,9 +1,8 @@
 package runtime.common;
 
+import android.os.Handler;
 import android.os.HandlerThread;
 import android.os.Looper;
-
-import handler.LooperHandler;
 
 import java.util.concurrent.Callable;
 
@@ -16,10 +15,10 @@ public final class TaskRunner {
     public static final Object lock = new Object();
     public static TaskRunner instance;
 
-    public final LooperHandler handler;
+    public final Handler handler;
 
     public TaskRunner(Looper looper) {
-        this.handler = new LooperHandler(looper);
+        this.handler = new Handler(looper);
     }
 
     /**
