@@ -1,0 +1,19 @@
+// Stand-in for a task of the Firebase Analytics copy bundled with the SDK (package measurement):
+// asks the measurement service for the GMP app id.
+// The service is not rebuilt, so the answer is no result.
+package measurement;
+
+public final class DoubtQuestionAdapter2 implements Runnable {
+    public final MeasurementClient client;
+    public final BundleResult result;
+
+    public DoubtQuestionAdapter2(MeasurementClient client, BundleResult result) {
+        this.client = client;
+        this.result = result;
+    }
+
+    @Override
+    public void run() {
+        result.deliver(null);
+    }
+}

@@ -1,0 +1,19 @@
+// Stand-in for a task of the Firebase Analytics copy bundled with the SDK (package measurement):
+// asks the measurement service for a nonce.
+// The service is not rebuilt, so the answer is no result.
+package measurement;
+
+public final class GetNonceTask implements Runnable {
+    public final MeasurementClient client;
+    public final BundleResult result;
+
+    public GetNonceTask(MeasurementClient client, BundleResult result) {
+        this.client = client;
+        this.result = result;
+    }
+
+    @Override
+    public void run() {
+        result.deliver(null);
+    }
+}
