@@ -1,6 +1,6 @@
 package cast;
 
-import androidx.activity.result.ScriptRunner;
+import androidx.activity.result.c_2;
 
 import java.util.ArrayList;
 
@@ -61,7 +61,7 @@ public final class CaptionsBridge implements RequestCallback, EventListener
         }
         // For track 2 this evaluates playerInstance.trigger('captionsChanged', {"track":2});
         final String format = String.format("trigger('%s', %s);", new Object[] { "captionsChanged", jsonObject.toString() });
-        ((ScriptRunner)this.bridge).evaluate(String.format("playerInstance.%s", format), true, true);
+        ((c_2)this.bridge).e(String.format("playerInstance.%s", format), true, true);
     }
     
     public void sendCaptionsList(final int track, final ArrayList tracks) {
@@ -74,7 +74,7 @@ public final class CaptionsBridge implements RequestCallback, EventListener
             ex.printStackTrace();
         }
         final String format = String.format("trigger('%s', %s);", new Object[] { "captionsList", jsonObject.toString() });
-        ((ScriptRunner)this.bridge).evaluate(String.format("playerInstance.%s", format), true, true);
+        ((c_2)this.bridge).e(String.format("playerInstance.%s", format), true, true);
     }
     
     /**

@@ -4,7 +4,7 @@ import android.webkit.WebView;
 
 import app.controls.AutoHideController;
 import holders.ContextHolder;
-import kotlinsupport.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import app.playback.hls.JsPlayerBridge;
 
 /**
@@ -43,7 +43,7 @@ public final class ActionRunnable implements Runnable {
                 break;
             default:
                 ContextHolder playerHolder = (ContextHolder) castPlayer;
-                NullChecks.checkNotNull(playerHolder, "this$0");
+                Intrinsics.checkNotNull(playerHolder, "this$0");
                 playerHolder.resource.release();
                 break;
         }

@@ -10,18 +10,18 @@ import androidx.media3.exoplayer.source.v_2;
 import callables.IndexedCallable;
 import castsession.CastContext;
 import castsession.Session;
-import concurrency.HandlerFuture;
-import dispatch.EventRegistry;
+import concurrency.HandlerCall;
+import app.event.dispatch.SetupEventDispatcher;
 import errors.ErrorReporter;
 import events.SetupEventType;
 import app.lifecycle.DestroyObserver;
-import lifecycle.LifecycleEvent;
+import app.lifecycle.LifecycleEvent;
 import app.lifecycle.PauseObserver;
 import app.lifecycle.ResumeObserver;
 import app.lifecycle.StopObserver;
 import mediarouting.MediaRouteManager;
-import playerevents.SessionEvent;
-import playerevents.SessionListener;
+import setup.SessionListener;
+import setup.SetupEvent;
 import app.webview.DisposableWebView;
 
 import com.jwplayer.lifecycle.LifecycleEventDispatcher;
@@ -59,7 +59,7 @@ public final class CastController implements SessionListener, DestroyObserver, P
      */
     public CastController(CastContext castContext, MediaRouteManager player, CastStateSender castStateSender,
                           Handler handler, LifecycleEventDispatcher lifecycleEventDispatcher,
-                          EventRegistry eventDispatcher, ErrorReporter eventSink,
+                          SetupEventDispatcher eventDispatcher, ErrorReporter eventSink,
                           DisposableWebView webView) {
         this.castContext = castContext;
         this.player = player;
@@ -152,7 +152,7 @@ public final class CastController implements SessionListener, DestroyObserver, P
     public final boolean isAvailable() {
         // JavaScript interface calls arrive on a WebView background thread. This waits for the
         // task posted to the handler and returns its result.
-        return (Boolean) new HandlerFuture<>(
+        return (Boolean) new HandlerCall<>(
             handler,
             new IndexedCallable(this, 4)
         ).await();
@@ -161,7 +161,7 @@ public final class CastController implements SessionListener, DestroyObserver, P
     @JavascriptInterface
     public final boolean isActive() {
         // Read on the handler thread; the calling thread waits for the result.
-        return (Boolean) new HandlerFuture<>(
+        return (Boolean) new HandlerCall<>(
             handler,
             new v_2(this)
         ).await();
@@ -170,14 +170,14 @@ public final class CastController implements SessionListener, DestroyObserver, P
     @JavascriptInterface
     public final String getDeviceName() {
         // Read on the handler thread; the calling thread waits for the result.
-        return (String) new HandlerFuture<>(
+        return (String) new HandlerCall<>(
             handler,
             new n0_2(this)
         ).await();
     }
 
     @Override
-    public final void onSessionStarted(SessionEvent sessionEvent) {
+    public final void onSetup(SetupEvent setupEvent) {
         // Forwards only when the casting flag is already set.
         if (this.casting) {
             String argument = "startCasting();";
@@ -203,6 +203,6 @@ public final class CastController implements SessionListener, DestroyObserver, P
     @JavascriptInterface
     public final String getMediaClientCurrentItemJsonString() {
         // The calling JavaScript thread waits for the handler thread's result.
-        return (String) new HandlerFuture<>(handler, new androidx.media3.exoplayer.offline.k_2(this)).await();
+        return (String) new HandlerCall<>(handler, new androidx.media3.exoplayer.offline.k_2(this)).await();
     }
 }

@@ -1,11 +1,11 @@
 package app.cast.bridge;
 
-import castmedia.MediaClient;
+import remote.RemoteClient;
 
 /**
  * Moves queue status changes from the media client onto the controller's handler thread.
  */
-public final class CastMediaCallback extends MediaClient.Callback {
+public final class CastMediaCallback extends RemoteClient.Callback {
 	public final CastController controller;
 
 	public CastMediaCallback(CastController controller) {

@@ -15,7 +15,6 @@ import app.event.dispatch.PlaybackEventDispatcher;
 import app.event.dispatch.SeekEventDispatcher;
 import app.event.dispatch.TrackEventDispatcher;
 import app.event.dispatch.TypedListener;
-import app.keyset.Fallbacks;
 import app.webview.DisposableWebView;
 
 import ad.json.PlaylistItemMapper;
@@ -28,10 +27,11 @@ import cast.CaptionsBridge;
 
 import castconfig.CastSettings;
 
-import castcontext.CastProvider;
-import castcontext.CastSessionInfo;
+import castsession.CastContext;
+import castsession.CastSession;
 
 import com.google.android.gms.cast.MediaTrack;
+import com.google.common.base.MoreObjects;
 
 import concurrency.HandlerCall;
 
@@ -39,11 +39,11 @@ import events.AdEventType;
 import events.PlaybackEventType;
 import events.SeekEventType;
 
-import playback.AdContext;
+import core.AdContext;
 
-import player.MediaPlayer;
+import core.MediaPlayer;
 
-import remoteclient.RemoteClient;
+import remote.RemoteClient;
 
 import seeking.SeekRequest;
 
@@ -51,7 +51,7 @@ import settings.ParcelableSettings;
 
 import support.Checks;
 
-import threading.ThreadChecks;
+import preconditions.ThreadCheck;
 
 import trackevents.TrackEventType;
 
@@ -63,13 +63,13 @@ import java.util.List;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class CastPlayer implements AdContext.ContextListener, AdBreakEndEvent, AdBreakStartEvent, AdBreakListener {
+public final class CastPlayer implements AdContext.Listener, AdBreakEndEvent, AdBreakStartEvent, AdBreakListener {
     public SeekTask seekTask;
     public CastSessionState castState;
     public boolean pendingLoad;
     public CastTimeListener session;
     public AdContext mediaManager;
-    public final CastProvider player;
+    public final CastContext player;
     public final CastStateSender listener;
     public final Handler handler;
     public final PlaylistItemMapper trackConverter;
@@ -95,7 +95,7 @@ public final class CastPlayer implements AdContext.ContextListener, AdBreakEndEv
         @Override // java.lang.Runnable
         public final void run() {
             RemoteClient remoteMediaClient;
-            CastSessionInfo castSession = CastPlayer.this.player.getSessionManager().getCurrentSession();
+            CastSession castSession = CastPlayer.this.player.getSessionManager().getCurrentSession();
             if (castSession != null) {
                 remoteMediaClient = castSession.getRemoteClient();
             } else {
@@ -117,7 +117,7 @@ public final class CastPlayer implements AdContext.ContextListener, AdBreakEndEv
         long start = remoteMediaClient.getLiveRangeStart();
         long rangeEnd;
         synchronized (remoteMediaClient.lock) {
-            ThreadChecks.assertMainThread("Must be called from the main thread.");
+            ThreadCheck.checkMainThread("Must be called from the main thread.");
             rangeEnd = remoteMediaClient.channel.getLiveRangeEnd();
         }
         // A live range end of 0 falls back to the stream duration, so a non-live stream gives
@@ -136,7 +136,7 @@ public final class CastPlayer implements AdContext.ContextListener, AdBreakEndEv
      */
     public final long getStreamOffset() {
         long end;
-        CastSessionInfo castSession = this.player.getSessionManager().getCurrentSession();
+        CastSession castSession = this.player.getSessionManager().getCurrentSession();
         RemoteClient remoteMediaClient = castSession != null ? castSession.getRemoteClient() : null;
         if (remoteMediaClient == null) {
             return 0L;
@@ -158,7 +158,7 @@ public final class CastPlayer implements AdContext.ContextListener, AdBreakEndEv
      * Registers for ad break start and end and for PLAY before the remaining fields are set, so
      * callbacks must not arrive until construction ends.
      */
-    public CastPlayer(CastProvider player, CastStateSender listener, Handler handler, PlaylistItemMapper trackConverter, CaptionTrackMapper converter, SeekEventDispatcher startEvents, SeekEventDispatcher endEvents, AdEventDispatcher adEventDispatcher, TrackEventDispatcher trackHolder, PlaybackEventDispatcher videoEventDispatcher, CaptionsBridge timeSource, DisposableWebView disposableWebView, CastSettings castSettings) {
+    public CastPlayer(CastContext player, CastStateSender listener, Handler handler, PlaylistItemMapper trackConverter, CaptionTrackMapper converter, SeekEventDispatcher startEvents, SeekEventDispatcher endEvents, AdEventDispatcher adEventDispatcher, TrackEventDispatcher trackHolder, PlaybackEventDispatcher videoEventDispatcher, CaptionsBridge timeSource, DisposableWebView disposableWebView, CastSettings castSettings) {
         this.player = player;
         this.listener = listener;
         this.handler = handler;
@@ -176,7 +176,7 @@ public final class CastPlayer implements AdContext.ContextListener, AdBreakEndEv
     }
 
     @Override
-    public final void setMediaManager(MediaPlayer mediaPlayer) {
+    public final void setPlayer(MediaPlayer mediaPlayer) {
         this.mediaManager = mediaPlayer;
     }
 
@@ -190,7 +190,7 @@ public final class CastPlayer implements AdContext.ContextListener, AdBreakEndEv
         // listener that is no longer current.
         if (timeListener != null) {
             RemoteClient previousClient = timeListener.remotePlayer;
-            ThreadChecks.assertMainThread("Must be called from the main thread.");
+            ThreadCheck.checkMainThread("Must be called from the main thread.");
             previousClient.listeners.remove(timeListener);
             timeListener.remotePlayer.removeProgressListener(timeListener);
         }
@@ -268,7 +268,7 @@ public final class CastPlayer implements AdContext.ContextListener, AdBreakEndEv
                     String name = mediaTrack.e;
                     // Name falls back to f, then to "Unknown CC" when f is null too.
                     if (name == null) {
-                        name = Fallbacks.valueOr(mediaTrack.f, "Unknown CC");
+                        name = MoreObjects.firstNonNull(mediaTrack.f, "Unknown CC");
                     }
                     Iterator it = captions.iterator();
                     while (it.hasNext()) {
@@ -319,10 +319,10 @@ public final class CastPlayer implements AdContext.ContextListener, AdBreakEndEv
             // "off" entry.
             selected = Math.max(0, menuCaptions.indexOf(current));
         }
-        castState.mediaFactory.setTracks(selected, menuCaptions);
+        castState.mediaFactory.sendCaptionsList(selected, menuCaptions);
         this.castState.activeIndex = selected;
         this.handler.post(new androidx.media3.exoplayer.offline.c_2(this, 3));
-        this.listener.bridge.runScript("playerInstance.plugins.casting.".concat("loadComplete();"), true, true);
+        this.listener.bridge.e("playerInstance.plugins.casting.".concat("loadComplete();"), true, true);
         // The state update is skipped in silent mode; the loadComplete script still runs.
         if (!this.castSettings.silent) {
             this.listener.sendState(4);
@@ -335,15 +335,15 @@ public final class CastPlayer implements AdContext.ContextListener, AdBreakEndEv
      * Reacts only when the client value is 2.
      */
     @Override
-    public final void onPauseEvent(AdCode adCode) {
-        if (adCode.client == 2) {
+    public final void onAdBreakStart(AdCode adCode) {
+        if (adCode.code == 2) {
             pause();
         }
     }
 
     @Override
-    public final void onPlayEvent(AdCount adCount) {
-        if (adCount.client == 2) {
+    public final void onAdBreakEnd(AdCount adCount) {
+        if (adCount.count == 2) {
             play();
         }
     }
@@ -412,7 +412,7 @@ public final class CastPlayer implements AdContext.ContextListener, AdBreakEndEv
      * Posts at most once per loadMedia, because pendingLoad is cleared right after posting.
      */
     @Override
-    public final void onSessionResumed() {
+    public final void onAdBreak() {
         if (this.pendingLoad) {
             this.handler.post(new ControllerRunnable(this, 1));
             this.pendingLoad = false;
@@ -434,7 +434,7 @@ public final class CastPlayer implements AdContext.ContextListener, AdBreakEndEv
 
     @JavascriptInterface
     public final void setCastMediaItem(String str, int index, long startTime, boolean autoplay) {
-        this.handler.post(new CastItemRunnable(this, str, autoplay, index, startTime));
+        this.handler.post(new MediaLoadRunnable(this, str, autoplay, index, startTime));
     }
 
     @JavascriptInterface

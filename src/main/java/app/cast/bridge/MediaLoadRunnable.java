@@ -174,7 +174,7 @@ public final class MediaLoadRunnable implements Runnable {
 		).queueOptions;
 
 		// A new session callback is added on every load that reaches this point.
-		client.addListener(new CastPlayer.SessionCallback(player, client));
+		client.addListener(new SessionCallback(player, client));
 		LoadOptions finalOptions = new LoadOptions(
 			mediaInfo, newQueueOptions, autoPlayEnabled, startPositionInSeconds * 1000,
 			1.0, null, null, null, null, null, null, 0L

@@ -2,16 +2,16 @@ package app.cast.bridge;
 
 import com.google.android.gms.common.api.Status;
 
-import pending.PendingCall;
+import results.ResultCallbacks;
 
 /**
  * Clears the session's paused flag for every result. The triggerSeeked script runs only when L()
  * is true.
  */
-public final class SeekResultCallback implements PendingCall.StatusCallback {
+public final class SeekResultCallback implements ResultCallbacks.Callback {
     public final CastPlayer.SeekTask seekTask;
 
-    @Override // pending.PendingCall.StatusCallback
+    @Override // results.ResultCallbacks.Callback
     public final void onResult(Status status) {
         CastPlayer.SeekTask task = this.seekTask;
         CastTimeListener session = task.owner.session;

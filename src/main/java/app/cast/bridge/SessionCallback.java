@@ -1,14 +1,14 @@
 package app.cast.bridge;
 
-import remoteclient.RemoteClient;
+import remote.RemoteClient;
 
-import threading.ThreadChecks;
+import preconditions.ThreadCheck;
 
 /**
  * Waits for the first status update that carries a media status, then removes itself so later
  * updates do not rerun loadMedia.
  */
-public final class SessionCallback extends RemoteClient.Listener {
+public final class SessionCallback extends RemoteClient.Callback {
     public final CastPlayer castPlayer;
     public final RemoteClient castSession;
 
@@ -17,11 +17,11 @@ public final class SessionCallback extends RemoteClient.Listener {
         this.castSession = remoteClient;
     }
 
-    @Override // remoteclient.RemoteClient.Listener
+    @Override // remote.RemoteClient.Callback
     public final void onStatusUpdated() {
         if (this.castSession.getMediaStatus() != null) {
             RemoteClient remoteClient = this.castSession;
-            ThreadChecks.assertMainThread("Must be called from the main thread.");
+            ThreadCheck.checkMainThread("Must be called from the main thread.");
             remoteClient.listeners.remove(this);
             this.castPlayer.loadMedia(this.castSession);
         }

@@ -1,0 +1,25 @@
+// Stand-in for the R8 holder android.support.v4.media.a_2 (merged static helpers); only the member
+// the SDK's cast state sender calls: the name of a player state number (1 idle, 2 buffering,
+// 3 playing, 4 paused, 5 complete, 6 error).
+package android.support.v4.media;
+
+public final class a_2 {
+    public static String m(int state) {
+        switch (state) {
+            case 1:
+                return "IDLE";
+            case 2:
+                return "BUFFERING";
+            case 3:
+                return "PLAYING";
+            case 4:
+                return "PAUSED";
+            case 5:
+                return "COMPLETE";
+            case 6:
+                return "ERROR";
+            default:
+                throw new IllegalArgumentException("player state " + state);
+        }
+    }
+}
