@@ -39,7 +39,7 @@ public final class ActionRunnable implements Runnable {
                 break;
             case 3:
                 JsPlayerBridge player = (JsPlayerBridge) castPlayer;
-                player.webView.destroy();
+                player.player.destroy();
                 break;
             default:
                 ContextHolder playerHolder = (ContextHolder) castPlayer;

@@ -41,7 +41,7 @@ public final class CastController implements SessionListener, DestroyObserver, P
         }
     };
     /**
-     * Set true by session start and resume, and false on failure or end. onSessionStarted forwards
+     * Set true by session start and resume, and false on failure or end. onSetup forwards
      * to the web player only when it is already true.
      */
     public boolean casting = false;

@@ -327,7 +327,7 @@ public final class CastPlayer implements AdContext.Listener, AdBreakEndEvent, Ad
         if (!this.castSettings.silent) {
             this.listener.sendState(4);
         }
-        // Consumed once by onSessionResumed.
+        // Consumed once by onAdBreak, the PLAY listener.
         this.pendingLoad = true;
     }
 

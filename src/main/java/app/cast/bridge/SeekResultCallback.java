@@ -17,7 +17,7 @@ public final class SeekResultCallback implements ResultCallbacks.Callback {
         CastTimeListener session = task.owner.session;
         session.paused = false;
         if (status.L()) {
-            task.owner.listener.bridge.runScript("playerInstance.plugins.casting.".concat("triggerSeeked();"), true, true);
+            task.owner.listener.bridge.e("playerInstance.plugins.casting.".concat("triggerSeeked();"), true, true);
         }
     }
 
