@@ -1,6 +1,8 @@
 // Stand-in for the Cast framework's cast session (not served; package castsession): its remote media
-// client and the callbacks told when the receiver's queue changes.
+// client, the device it casts to and the callbacks told when the receiver's queue changes.
 package castsession;
+
+import com.google.android.gms.cast.CastDevice;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -10,6 +12,7 @@ import remote.RemoteClient;
 public class CastSession extends Session {
     public final RemoteClient remoteClient;
     public final List<RemoteClient.Callback> listeners = new ArrayList<>();
+    public CastDevice castDevice;
 
     public CastSession(RemoteClient remoteClient) {
         this.remoteClient = remoteClient;
@@ -17,5 +20,9 @@ public class CastSession extends Session {
 
     public final RemoteClient getRemoteClient() {
         return remoteClient;
+    }
+
+    public final CastDevice getCastDevice() {
+        return castDevice;
     }
 }
