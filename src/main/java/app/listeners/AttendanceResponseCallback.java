@@ -9,14 +9,14 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import b5.AttendanceItem;
-import v3.q_2;
+import com.android.volley.Response;
+import model.AttendanceItem;
 
 /**
  * Parses the attendance reply, which arrives as a raw JSON string, into the activity's list and
  * adapter.
  */
-public final class AttendanceResponseCallback implements q_2.b_2 {
+public final class AttendanceResponseCallback implements Response.b_2 {
     public final StudentAttendanceParentActivity activity;
 
     public AttendanceResponseCallback(StudentAttendanceParentActivity act) { activity = act; }
@@ -36,9 +36,9 @@ public final class AttendanceResponseCallback implements q_2.b_2 {
                             JSONObject object = jsonArray.getJSONObject(i);
                             AttendanceItem model = new AttendanceItem();
                             model.id = object.getString("id");
-                            model.datetime = object.getString("datetime");
-                            model.message = object.getString("message");
-                            model.attendanceType = object.getString("attendance_type");
+                            model.date = object.getString("datetime");
+                            model.description = object.getString("message");
+                            model.type = object.getString("attendance_type");
                             // attendanceList is never cleared here, so each reply appends to the
                             // rows already in it.
                             activity.attendanceList.add(model);

@@ -14,12 +14,14 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import app.models.TopicAnalysisItem;
 import app.network2.ApiCallback;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
-import v3.u_2;
+import com.android.volley.VolleyError;
+import lecho.lib.hellocharts.model.SliceValue;
+import lecho.lib.hellocharts.model.PieChartData;
+import model.TopicAnalysisItem;
 
 /**
  * Fills the chapter test analysis screen from the response: summary counts, two pie charts, and
@@ -168,27 +170,27 @@ public final class ChapterTestAnalysisListener implements ApiCallback {
 
                 // Slice order is correct (green), incorrect (red), not attempted (gray), bonus
                 // (blue). The bonus slice is a raw count labelled with "%".
-                List<jg.e> values = new ArrayList<>();
+                List<SliceValue> values = new ArrayList<>();
 
-                jg.e value = new jg.e((float) bdCorrect.floatValue(), activity.getResources().getColor(R.color.green));
+                SliceValue value = new SliceValue((float) bdCorrect.floatValue(), activity.getResources().getColor(R.color.green));
                 value.a(String.valueOf((float) bdCorrect.floatValue()) + "%");
                 values.add(value);
 
-                jg.e value1 = new jg.e((float) bdInCorrect.floatValue(), Color.RED);
+                SliceValue value1 = new SliceValue((float) bdInCorrect.floatValue(), Color.RED);
                 value1.a(String.valueOf((float) bdInCorrect.floatValue()) + "%");
                 values.add(value1);
 
-                jg.e value2 = new jg.e((float) bdUnAtt.floatValue(), Color.GRAY);
+                SliceValue value2 = new SliceValue((float) bdUnAtt.floatValue(), Color.GRAY);
                 value2.a(String.valueOf((float) bdUnAtt.floatValue()) + "%");
                 values.add(value2);
 
-                jg.e value3 = new jg.e((float) activity.selectedIndex, Color.BLUE);
+                SliceValue value3 = new SliceValue((float) activity.selectedIndex, Color.BLUE);
                 value3.a(String.valueOf(activity.selectedIndex) + "%");
                 values.add(value3);
 
-                jg.c_2 data = new jg.c_2(values);
-                data.b();
-                data.c();
+                PieChartData data = new PieChartData(values);
+                data.setHasLabels(true);
+                data.setHasCenterCircle(true);
                 activity.pieChartView.setPieChartData(data);
 
                 // A zero or negative obtained-marks total takes the else branch, so the score
@@ -206,19 +208,19 @@ public final class ChapterTestAnalysisListener implements ApiCallback {
                 BigDecimal bdBonus = new BigDecimal(Float.toString(activity.bonusQuestionValue));
                 bdBonus = bdBonus.setScale(2, BigDecimal.ROUND_HALF_UP);
 
-                List<jg.e> valuesScore = new ArrayList<>();
+                List<SliceValue> valuesScore = new ArrayList<>();
 
-                jg.e valueTestScore = new jg.e((float) bdTestScore.floatValue(), activity.getResources().getColor(R.color.green));
+                SliceValue valueTestScore = new SliceValue((float) bdTestScore.floatValue(), activity.getResources().getColor(R.color.green));
                 // The label uses the unrounded value, while the slice size uses the 2-decimal one.
                 valueTestScore.a(String.valueOf(activity.testTimeValue) + "%");
                 valuesScore.add(valueTestScore);
 
-                jg.e valueBonus = new jg.e((float) bdBonus.floatValue(), Color.RED);
+                SliceValue valueBonus = new SliceValue((float) bdBonus.floatValue(), Color.RED);
                 valueBonus.a(String.valueOf(activity.bonusQuestionValue) + "%");
                 valuesScore.add(valueBonus);
-                jg.c_2 dataScore = new jg.c_2(valuesScore);
-                dataScore.b();
-                dataScore.c();
+                PieChartData dataScore = new PieChartData(valuesScore);
+                dataScore.setHasLabels(true);
+                dataScore.setHasCenterCircle(true);
                 activity.pieChartViewScore.setPieChartData(dataScore);
                 // Keys of the first correct-question object are added to topicItems, which is not
                 // cleared here.
@@ -241,7 +243,7 @@ public final class ChapterTestAnalysisListener implements ApiCallback {
                     models.setName(jsonArray.getJSONObject(index).getString("name"));
 
                     JSONObject chapterObject = jsonObject.getJSONObject("chapters");
-                    models.setQuestionCount(String.valueOf(chapterObject.getJSONArray(jsonArray.getJSONObject(index).getString("id")).length()));
+                    models.setTotalQuestions(String.valueOf(chapterObject.getJSONArray(jsonArray.getJSONObject(index).getString("id")).length()));
 
                     JSONArray categorySubArray = chapterObject.getJSONArray(jsonArray.getJSONObject(index).getString("id"));
 
@@ -256,7 +258,7 @@ public final class ChapterTestAnalysisListener implements ApiCallback {
                     // For example, marks 12 of total_marks 40 gives 30.0. A total of "0" stores
                     // NaN or Infinity as the score string.
                     activity.maxMarks = (attMaks / tMark) * 100.0f;
-                    models.setScore(String.valueOf(activity.maxMarks));
+                    models.setPercentage(String.valueOf(activity.maxMarks));
                     models.setAttempted(jsonArray.getJSONObject(index).getString("attemped"));
                     models.setCorrect(jsonArray.getJSONObject(index).getString("correct_ques"));
 
@@ -276,7 +278,7 @@ public final class ChapterTestAnalysisListener implements ApiCallback {
                     models.setName(jsonArray1.getJSONObject(index).getString("name"));
 
                     JSONObject chapterObject = jsonObject.getJSONObject("subjects");
-                    models.setQuestionCount(String.valueOf(chapterObject.getJSONArray(jsonArray1.getJSONObject(index).getString("id")).length()));
+                    models.setTotalQuestions(String.valueOf(chapterObject.getJSONArray(jsonArray1.getJSONObject(index).getString("id")).length()));
                     JSONArray categorySubArray = chapterObject.getJSONArray(jsonArray1.getJSONObject(index).getString("id"));
 
                     for (int j = 0; j < categorySubArray.length(); j++) {
@@ -287,7 +289,7 @@ public final class ChapterTestAnalysisListener implements ApiCallback {
 
                     float attMaks = Float.parseFloat(jsonArray1.getJSONObject(index).getString("marks"));
                     activity.maxMarks = (attMaks / Float.parseFloat(jsonArray1.getJSONObject(index).getString("total_marks"))) * 100.0f;
-                    models.setScore(String.valueOf(activity.maxMarks));
+                    models.setPercentage(String.valueOf(activity.maxMarks));
                     models.setAttempted(jsonArray1.getJSONObject(index).getString("attemped"));
                     models.setCorrect(jsonArray1.getJSONObject(index).getString("correct_ques"));
 
@@ -314,7 +316,7 @@ public final class ChapterTestAnalysisListener implements ApiCallback {
      * A failed request changes nothing on screen; it only logs and records a failure event.
      */
     @Override
-    public final void onFailure(String requester, u_2 error) {
+    public final void onFailure(String requester, VolleyError error) {
         Log.v(TAG, "Volley requester " + requester);
         Log.v(TAG, "Volley JSON postThat didn't work!");
         activity.logTestAnalysisEvent("failure");

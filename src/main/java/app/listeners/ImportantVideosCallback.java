@@ -5,7 +5,6 @@ import android.widget.Toast;
 import com.welbefen.iitsafalta.activity.ImportantVideosActivity;
 import com.welbefen.iitsafalta.activity.MainDashboardActivity;
 import com.welbefen.iitsafalta.adapter.ChapterVideoListAdapter;
-import models.VideoItem;
 import app.network2.ApiCallback;
 
 import java.util.Collections;
@@ -13,6 +12,8 @@ import java.util.Collections;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.android.volley.VolleyError;
+import model.VideoItem;
 
 /**
  * Loads the chosen video's details, lists the related videos except the current one, and hands the
@@ -115,7 +116,7 @@ public final class ImportantVideosCallback implements ApiCallback {
     }
 
     @Override
-    public void onFailure(String tag, v3.u_2 error) {
+    public void onFailure(String tag, VolleyError error) {
         activity.logPageView("failure",
                 "Mentor Video Detail" + MainDashboardActivity.className + " | "
                         + activity.video_title.getText() + " | "

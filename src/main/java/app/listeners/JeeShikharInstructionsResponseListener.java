@@ -6,10 +6,11 @@ import com.welbefen.iitsafalta.activity.JEEShikharTestInstructionActivity;
 
 import app.network2.ApiCallback;
 import app.network2.ApiUrls;
-import models.QuestionItem;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.android.volley.VolleyError;
+import model.QuestionItem;
 
 /**
  * Handles the JEE Shikhar instructions API response.
@@ -52,7 +53,7 @@ public final class JeeShikharInstructionsResponseListener implements ApiCallback
                         question.testId = item.getString("jeeshikhar_test_id");
                         question.testType = item.getString("test_type");
                         question.subjectId = item.getString("subject_id");
-                        question.section = item.getString("section");
+                        question.subjectName = item.getString("section");
                         question.subSubjectId = item.getString("sub_subject_id");
                         question.chapterId = item.getString("chapter_id");
                         question.subSubjectName = item.getString("sub_subject_name");
@@ -107,7 +108,7 @@ public final class JeeShikharInstructionsResponseListener implements ApiCallback
     }
 
     @Override
-    public void onFailure(String tag, v3.u_2 error) {
+    public void onFailure(String tag, VolleyError error) {
         error.printStackTrace();
         activity.logPageView(ApiUrls.jeeshikharQuestionsUrl, "failure");
     }

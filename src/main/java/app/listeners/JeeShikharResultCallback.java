@@ -13,6 +13,8 @@ import model.Question;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.android.volley.VolleyError;
+import android.util.Log;
 
 /**
  * Handles the solution-data response for JEEShikharSolutionActivity. It builds one Question per
@@ -30,8 +32,7 @@ public final class JeeShikharResultCallback implements ApiCallback {
     @Override
     public void onSuccess(String requester, JSONObject response) {
         // logs the requester and the response
-        android.support.v4.media.a_2.k("Volley requester ", requester, "JEEShikharSolutionActivity", "Volley JSON post",
-                response, "JEEShikharSolutionActivity");
+        Log.d("JEEShikharSolutionActivity", "Volley requester " + requester + "Volley JSON post" + response);
         try {
             // Only a "Y" flag (any case) is parsed. Otherwise the server message is shown. A
             // missing key throws JSONException and stops the parse: questions already added stay
@@ -44,7 +45,7 @@ public final class JeeShikharResultCallback implements ApiCallback {
                     JSONObject jsonObject = array.getJSONObject(i);
                     Question item = new Question();
                     item.questionType = jsonObject.getString("question_type");
-                    item.selectedOption = jsonObject.getString("ans_option");
+                    item.userAnswer = jsonObject.getString("ans_option");
                     // The value is unused, but getString still throws if the key is absent.
                     // Dropping this read (or the similar discarded reads below) changes which
                     // responses parse.
@@ -68,13 +69,13 @@ public final class JeeShikharResultCallback implements ApiCallback {
 
                     // This is int addition before string concatenation, so the serial number is
                     // 1-based: index 0 gives "1", not "01".
-                    item.serialNumber = i + 1 + "";
+                    item.questionNumber = i + 1 + "";
 
 
                     String questionId = jsonObject.getString("question_id");
                     // For every answer the questions array is scanned from the start. Ids match
                     // case-insensitively and the first match wins. With no match, the item is
-                    // still added with only its answer fields set and no answerStatus.
+                    // still added with only its answer fields set and no resultCode.
                     JSONArray jsonArray = object.getJSONArray("questions");
                     for (int j = 0; j < jsonArray.length(); j++) {
                         JSONObject object2 = jsonArray.getJSONObject(j);
@@ -118,14 +119,14 @@ public final class JeeShikharResultCallback implements ApiCallback {
                                 if (object2.getString("answer_option").contains(",")) {
                                     if (!jsonObject.getString("ans_option").equalsIgnoreCase("")
                                             && object2.getString("answer_option").contains(jsonObject.getString("ans_option"))) {
-                                        item.answerStatus = "R";
+                                        item.resultCode = "R";
                                         item.attempted = "Y";
                                     } else {
                                         if (jsonObject.getString("ans_option").equalsIgnoreCase("")) {
-                                            item.answerStatus = "B";
+                                            item.resultCode = "B";
                                             item.attempted = "N";
                                         } else {
-                                            item.answerStatus = "W";
+                                            item.resultCode = "W";
                                             item.attempted = "Y";
                                         }
                                     }
@@ -133,14 +134,14 @@ public final class JeeShikharResultCallback implements ApiCallback {
                                     // Without a comma the answer must equal answer_option,
                                     // ignoring case.
                                     if (object2.getString("answer_option").equalsIgnoreCase(jsonObject.getString("ans_option"))) {
-                                        item.answerStatus = "R";
+                                        item.resultCode = "R";
                                         item.attempted = "Y";
                                     } else {
                                         if (jsonObject.getString("ans_option").equalsIgnoreCase("")) {
-                                            item.answerStatus = "B";
+                                            item.resultCode = "B";
                                             item.attempted = "N";
                                         } else {
-                                            item.answerStatus = "W";
+                                            item.resultCode = "W";
                                             item.attempted = "Y";
                                         }
                                     }
@@ -160,42 +161,42 @@ public final class JeeShikharResultCallback implements ApiCallback {
                                         // These two tests amount to lo <= answer <= hi.
                                         if (studentans == answeroption_1 || (studentans > answeroption_1)) {
                                             if (studentans == answeroption_2 || studentans < answeroption_2) {
-                                                item.answerStatus = "R";
+                                                item.resultCode = "R";
                                                 item.attempted = "Y";
                                             } else {
                                                 if (jsonObject.getString("ans_option").equalsIgnoreCase("")) {
-                                                    item.answerStatus = "B";
+                                                    item.resultCode = "B";
                                                     item.attempted = "N";
                                                 } else {
-                                                    item.answerStatus = "W";
+                                                    item.resultCode = "W";
                                                     item.attempted = "Y";
                                                 }
                                             }
                                         } else {
                                             if (jsonObject.getString("ans_option").equalsIgnoreCase("")) {
-                                                item.answerStatus = "B";
+                                                item.resultCode = "B";
                                                 item.attempted = "N";
                                             } else {
-                                                item.answerStatus = "W";
+                                                item.resultCode = "W";
                                                 item.attempted = "Y";
                                             }
                                         }
                                     } else {
-                                        item.answerStatus = "B";
+                                        item.resultCode = "B";
                                         item.attempted = "N";
                                     }
                                 } else {
                                     // Without "##" the comparison is on the text, so "3.0" against
                                     // an answer_option of "3" is W.
                                     if (object2.getString("answer_option").equalsIgnoreCase(jsonObject.getString("ans_option"))) {
-                                        item.answerStatus = "R";
+                                        item.resultCode = "R";
                                         item.attempted = "Y";
                                     } else {
                                         if (jsonObject.getString("ans_option").equalsIgnoreCase("")) {
-                                            item.answerStatus = "B";
+                                            item.resultCode = "B";
                                             item.attempted = "N";
                                         } else {
-                                            item.answerStatus = "W";
+                                            item.resultCode = "W";
                                             item.attempted = "Y";
                                         }
                                     }
@@ -207,7 +208,7 @@ public final class JeeShikharResultCallback implements ApiCallback {
                             // "A, C" splits into "A" and " C".
                             if (object2.getString("question_type").equalsIgnoreCase("multiple")) {
                                 if (jsonObject.getString("ans_option").equals("")) {
-                                    item.answerStatus = "B";
+                                    item.resultCode = "B";
                                     item.attempted = "N";
                                 } else {
                                     String[] studentANS = null;
@@ -232,14 +233,14 @@ public final class JeeShikharResultCallback implements ApiCallback {
 
                                     studentVar.removeAll(correctVar);
                                     if (studentVar.size() > 0) {
-                                        item.answerStatus = "W";
+                                        item.resultCode = "W";
                                         item.attempted = "Y";
                                     } else {
                                         if (jsonObject.getString("ans_option").equalsIgnoreCase("")) {
-                                            item.answerStatus = "B";
+                                            item.resultCode = "B";
                                             item.attempted = "N";
                                         } else {
-                                            item.answerStatus = "R";
+                                            item.resultCode = "R";
                                             item.attempted = "Y";
                                         }
                                     }
@@ -268,9 +269,8 @@ public final class JeeShikharResultCallback implements ApiCallback {
      * Only logs. The activity's question list and view are left unchanged.
      */
     @Override
-    public void onFailure(String requester, v3.u_2 error) {
+    public void onFailure(String requester, VolleyError error) {
         // logs the requester and the failure
-        android.support.v4.media.b_2.k("Volley requester ", requester, "JEEShikharSolutionActivity",
-                "JEEShikharSolutionActivity", "Volley JSON postThat didn't work!");
+        Log.d("JEEShikharSolutionActivity", "Volley requester " + requester + "Volley JSON postThat didn't work!");
     }
 }

@@ -10,6 +10,7 @@ import app.network2.ApiCallback;
 import session.SessionManager;
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.android.volley.VolleyError;
 
 public final class MainDashboardLogoutListener implements ApiCallback {
     public final MainDashboardActivity activity;
@@ -24,8 +25,8 @@ public final class MainDashboardLogoutListener implements ApiCallback {
             String flag = response.getString("flag");
             if (flag.equalsIgnoreCase("Y")) {
                 activity.logLogout("success");
-                SessionManager.from(activity).setLoggedIn(false);
-                SessionManager.from(activity).setPinCreated(false);
+                SessionManager.getInstance(activity).setLoggedIn(false);
+                SessionManager.getInstance(activity).setAppPin("");
                 Intent intent = new Intent(activity, SplashActivity.class);
                 activity.startActivity(intent);
                 activity.finish();
@@ -39,7 +40,7 @@ public final class MainDashboardLogoutListener implements ApiCallback {
     }
 
     @Override
-    public void onFailure(String url, v3.u_2 error) {
+    public void onFailure(String url, VolleyError error) {
         activity.logLogout("failure");
     }
 }

@@ -7,13 +7,13 @@ import com.welbefen.iitsafalta.activity.MedishikharTestInstructionActivity;
 import app.network2.ApiCallback;
 import app.network2.ApiUrls;
 
-import models.QuestionItem;
 
-import v3.u_2;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.android.volley.VolleyError;
+import model.QuestionItem;
 
 /**
  * Fills the instruction screen and stores each "test" question in the local store under
@@ -57,9 +57,9 @@ public final class MedishikharInstructionResponseListener implements ApiCallback
                         // Biology questions take their sub-subject name as the section, so they
                         // group by sub-subject.
                         if (jobj_questions.getString("section").equalsIgnoreCase("Biology")) {
-                            questionItem.section = jobj_questions.getString("sub_subject_name");
+                            questionItem.subjectName = jobj_questions.getString("sub_subject_name");
                         } else {
-                            questionItem.section = jobj_questions.getString("section");
+                            questionItem.subjectName = jobj_questions.getString("section");
                         }
 
                         questionItem.subSubjectName = jobj_questions.getString("sub_subject_name");
@@ -101,8 +101,8 @@ public final class MedishikharInstructionResponseListener implements ApiCallback
                         questionItem.createdAt = jobj_questions.getString("created_at");
                         questionItem.updatedBy = jobj_questions.getString("updated_by");
                         questionItem.updatedAt = jobj_questions.getString("updated_at");
-                        questionItem.part = jobj_questions.getString("part");
-                        activity.localDataStore.insertQuestion(questionItem, "medishikhar");
+                        questionItem.section = jobj_questions.getString("part");
+                        activity.localDataStore.saveQuestion(questionItem, "medishikhar");
                     }
                 }
                 // The log always names the questions URL, whatever the requester was.
@@ -117,7 +117,7 @@ public final class MedishikharInstructionResponseListener implements ApiCallback
     }
 
     @Override
-    public void onFailure(String requester, u_2 error) {
+    public void onFailure(String requester, VolleyError error) {
         // No message is shown to the user on a network failure.
         activity.sendPageLog(ApiUrls.medishikharQuestionsUrl, "failure");
     }

@@ -7,13 +7,13 @@ import app.network2.ApiCallback;
 import com.welbefen.iitsafalta.activity.ModuleCompletionLevel3Activity;
 import com.welbefen.iitsafalta.adapter.ModuleCompletionAdapter;
 
-import app.model.ModuleCompletionItem;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.android.volley.VolleyError;
+import model.ModuleCompletionItem;
 
-import v3.u_2;
 
 /**
  * Lists a module's exercises with their completion figures and binds a new adapter on each
@@ -43,7 +43,7 @@ public final class ModuleCompletionLevel3Listener implements ApiCallback {
                         ModuleCompletionItem moduleCompletionItem
                                 = new ModuleCompletionItem();
                         moduleCompletionItem.id = jsonObject.getString("id");
-                        moduleCompletionItem.exerciseName = jsonObject.getString("exercise_name");
+                        moduleCompletionItem.title = jsonObject.getString("exercise_name");
                         moduleCompletionItem.percentage = jsonObject.getString("percentage");
                         moduleCompletionItem.totalQuestions = jsonObject.getString("total_questions");
                         moduleCompletionItem.totalAttempt = jsonObject.getString("total_attempt");
@@ -67,7 +67,7 @@ public final class ModuleCompletionLevel3Listener implements ApiCallback {
     }
 
     @Override
-    public void onFailure(String tag, u_2 error) {
+    public void onFailure(String tag, VolleyError error) {
         error.printStackTrace();
     }
 }

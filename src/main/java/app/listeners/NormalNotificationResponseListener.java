@@ -9,8 +9,9 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.model.AttendanceItem;
 import app.network2.ApiCallback;
+import com.android.volley.VolleyError;
+import model.AttendanceItem;
 
 /**
  * Callback that fills the activity's notice list from the response and shows
@@ -47,12 +48,12 @@ public final class NormalNotificationResponseListener implements ApiCallback {
                     String msg_status = jsonobject.getString("msg_status");
                     String type = jsonobject.getString("type");
 
-                    noticeItem.setNitificationId(notificationId);
-                    noticeItem.setUserMsg(userMsg);
-                    noticeItem.setAdminMsg(meaalage);
-                    noticeItem.setMsg_image(msg_image);
-                    noticeItem.setMsg_url(url);
-                    noticeItem.setMsg_status(msg_status);
+                    noticeItem.setId(notificationId);
+                    noticeItem.setTitle(userMsg);
+                    noticeItem.setDescription(meaalage);
+                    noticeItem.setImage(msg_image);
+                    noticeItem.setLink(url);
+                    noticeItem.setStatus(msg_status);
                     noticeItem.setType(type);
                     // noticeList is not cleared first, so each successful call appends to what is
                     // already there.
@@ -78,7 +79,7 @@ public final class NormalNotificationResponseListener implements ApiCallback {
     }
 
     @Override
-    public void onFailure(String requester, v3.u_2 error) {
+    public void onFailure(String requester, VolleyError error) {
         activity.logNotificationView("failure");
     }
 }

@@ -11,8 +11,8 @@ import com.welbefen.iitsafalta.activity.NoticeBoardActivity;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.android.volley.VolleyError;
 
-import v3.u_2;
 
 /**
  * Fills the activity's notice list from the notice board API, then refreshes its adapter.
@@ -34,10 +34,10 @@ public final class NoticeBoardResponseHandler implements ApiCallback {
                 for (int i = 0; i < jsonArray.length(); i++) {
                     JSONObject jsonObject = jsonArray.getJSONObject(i);
                     AttendanceItem noticeModel = new AttendanceItem();
-                    noticeModel.setNoticeBoardId(jsonObject.getString("notice_board_id"));
+                    noticeModel.setId(jsonObject.getString("notice_board_id"));
                     // class_id is read only so that a missing key aborts parsing.
                     jsonObject.getString("class_id");
-                    noticeModel.setNoticeDate(jsonObject.getString("notice_date"));
+                    noticeModel.setDate(jsonObject.getString("notice_date"));
                     noticeModel.setLink(jsonObject.getString("link"));
                     noticeModel.setDescription(jsonObject.getString("description"));
                     noticeModel.setTitle(jsonObject.getString("title"));
@@ -59,7 +59,7 @@ public final class NoticeBoardResponseHandler implements ApiCallback {
     }
 
     @Override
-    public void onFailure(String requestTag, u_2 error) {
+    public void onFailure(String requestTag, VolleyError error) {
         // A network failure is logged as "failure" and shows no toast.
         activity.logNoticeView("failure");
     }

@@ -10,9 +10,10 @@ import com.welbefen.iitsafalta.activity.OTPVerificationLoginActivity;
 import app.network2.ApiCallback;
 import app.network2.ApiUrls;
 import session.SessionManager;
-import models.StudentRecord;
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.android.volley.VolleyError;
+import model.StudentRecord;
 
 /**
  * Handles OTP verification API success/failure for login in OTPVerificationLoginActivity.
@@ -68,12 +69,12 @@ public final class OtpLoginResponseListener implements ApiCallback {
                 student.rollNumber = records.getString("roll_number");
 
                 // Persist password and profile to SessionManager
-                SessionManager.from(activity).setPassword(records.getString("password"));
-                SessionManager.from(activity).setStudent(student);
-                SessionManager.from(activity).setLoggedIn(true);
+                SessionManager.getInstance(activity).setAppPin(records.getString("password"));
+                SessionManager.getInstance(activity).saveUserDetails(student);
+                SessionManager.getInstance(activity).setLoggedIn(true);
 
-                SessionManager.from(activity).setClassName(records.getString("class_name"));
-                SessionManager.from(activity).setClassId(records.getString("class_id"));
+                SessionManager.getInstance(activity).setClassName(records.getString("class_name"));
+                SessionManager.getInstance(activity).setClassId(records.getString("class_id"));
 
                 // Navigate based on whether a password has been set
                 if (records.getString("password").equalsIgnoreCase("")) {
@@ -95,7 +96,7 @@ public final class OtpLoginResponseListener implements ApiCallback {
     }
 
     @Override
-    public void onFailure(String url, v3.u_2 error) {
+    public void onFailure(String url, VolleyError error) {
         activity.logOtpEvent("failure", "Login OTP Verify", ApiUrls.verifyLoginUrl);
     }
 }

@@ -7,14 +7,14 @@ import com.welbefen.iitsafalta.activity.CreatePinActivity;
 import com.welbefen.iitsafalta.activity.MainDashboardActivity;
 import com.welbefen.iitsafalta.activity.OTPVerificationActivity;
 
-import app.model.StudentRecord;
 import app.network2.ApiCallback;
 import app.network2.ApiUrls;
-import app.session.SessionManager;
-import volley.VolleyError;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.android.volley.VolleyError;
+import session.SessionManager;
+import model.StudentRecord;
 
 public final class OtpVerifyResponseListener implements ApiCallback {
 
@@ -49,7 +49,7 @@ public final class OtpVerifyResponseListener implements ApiCallback {
                 studReocrds.getString("session_name");
                 student.dob = studReocrds.getString("dob");
                 student.membershipType = studReocrds.getString("membership_type");
-                student.emailVerified = studReocrds.getString("is_email_verified");
+                student.isEmailVerified = studReocrds.getString("is_email_verified");
                 studReocrds.getString("referral_code");
                 studReocrds.getString("last_login");
                 student.photoIdProof = studReocrds.getString("photo_id_proof");
@@ -59,10 +59,10 @@ public final class OtpVerifyResponseListener implements ApiCallback {
                 studReocrds.getString("device_id");
                 student.rollNumber = studReocrds.getString("roll_number");
 
-                SessionManager.getInstance(activity).saveStudent(student);
+                SessionManager.getInstance(activity).saveUserDetails(student);
                 SessionManager.getInstance(activity).setLoggedIn(true);
                 SessionManager.getInstance(activity).setClassName(studReocrds.getString("class_name"));
-                SessionManager.getInstance(activity).setPassword(studReocrds.getString("password"));
+                SessionManager.getInstance(activity).setAppPin(studReocrds.getString("password"));
                 SessionManager.getInstance(activity).setClassId(studReocrds.getString("class_id"));
 
                 if(activity.isRegisterFlow.equals("true")) {

@@ -11,6 +11,7 @@ import app.network2.ApiUrls;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.android.volley.VolleyError;
 
 /**
  * Handles the parent registration reply. A "Y" flag opens OTP verification; any other flag only
@@ -28,13 +29,13 @@ public final class ParentRegistrationResponseHandler implements ApiCallback {
         try {
             if (response.getString("flag").equalsIgnoreCase("Y")) {
                 // 0 is Toast.LENGTH_SHORT.
-                Toast.makeText(this.activity, android.support.v4.media.b_2.c("").append(response.getString("message")).toString(), 0).show();
+                Toast.makeText(this.activity, new StringBuilder("").append(response.getString("message")).toString(), 0).show();
                 // Only the mobile number is passed; no origin extra is set.
                 this.activity.startActivity(new Intent(this.activity, OTPVerificationActivity.class).putExtra("mobile_number", this.activity.mobileNumber));
                 this.activity.logPageEvent("success", "User Registartion", ApiUrls.registerUrl);
                 return;
             }
-            Toast.makeText(this.activity, android.support.v4.media.b_2.c("").append(response.getString("message")).toString(), 0).show();
+            Toast.makeText(this.activity, new StringBuilder("").append(response.getString("message")).toString(), 0).show();
             this.activity.logPageEvent("failure", "User Registartion", ApiUrls.registerUrl);
         } catch (JSONException e) {
             // A missing "flag" or "message" escapes onSuccess unchecked instead of being
@@ -44,7 +45,7 @@ public final class ParentRegistrationResponseHandler implements ApiCallback {
     }
 
     @Override
-    public void onFailure(String tag, v3.u_2 error) {
+    public void onFailure(String tag, VolleyError error) {
         error.printStackTrace();
         this.activity.logPageEvent("failure", "User Registartion", ApiUrls.registerUrl);
     }

@@ -10,6 +10,7 @@ import java.util.Calendar;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.android.volley.VolleyError;
 
 /**
  * Handles the payment-token response. It formats the payable amount and date, marks the browser
@@ -30,8 +31,8 @@ public final class PaymentTokenCallback implements ApiCallback {
             // is set.
             String tokenres = response.getString("token");
             int flag = ProductPricingSummaryActivity.DEFAULT_FLAG;
-            SessionManager.getInstance(activity).getUser();
-            SessionManager.getInstance(activity).getUser();
+            SessionManager.getInstance(activity).getUserDetails();
+            SessionManager.getInstance(activity).getUserDetails();
             // "%.2f" uses the default locale, so 199.5 becomes "199.50", or "199,50" where a comma
             // is the decimal separator.
             String amount = String.format("%.2f", activity.payableAmount);
@@ -47,7 +48,7 @@ public final class PaymentTokenCallback implements ApiCallback {
     }
 
     @Override
-    public void onFailure(String tag, v3.u_2 error) {
+    public void onFailure(String tag, VolleyError error) {
         error.printStackTrace();
         activity.logPackageListEvent("failure", "Payment Token generate Easypay", ApiUrls.easyPayTokenUrl);
 

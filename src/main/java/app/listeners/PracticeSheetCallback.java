@@ -3,12 +3,13 @@ package app.listeners;
 import android.widget.Toast;
 
 import com.welbefen.iitsafalta.activity.SubjectPracticeSheetInstructionActivity;
-import models.QuestionItem;
 import app.network2.ApiCallback;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.android.volley.VolleyError;
+import model.QuestionItem;
 
 /**
  * Stores the practice-sheet questions of type "ps" in the local database and shows the question
@@ -60,8 +61,8 @@ public final class PracticeSheetCallback implements ApiCallback {
                         questionItem.option5 = options.getString("option_5");
 
                         questionItem.answerOption = jsonObject.getString("answer_option");
-                        // An empty userAnswer marks the question as not yet answered.
-                        questionItem.userAnswer = "";
+                        // An empty optionValue marks the question as not yet answered.
+                        questionItem.optionValue = "";
                         questionItem.solution = jsonObject.getString("solution");
                         questionItem.keyTakeaway = jsonObject.getString("key_takeaway");
                         questionItem.linkedVideo = jsonObject.getString("linked_video");
@@ -100,7 +101,7 @@ public final class PracticeSheetCallback implements ApiCallback {
     }
 
     @Override
-    public void onFailure(String tag, v3.u_2 error) {
+    public void onFailure(String tag, VolleyError error) {
         activity.logPageView();
     }
 }

@@ -2,15 +2,17 @@ package app.listeners;
 
 import android.widget.Toast;
 
-import app.model.StudentRecord;
 import app.network2.ApiCallback;
 import app.network2.ApiUrls;
-import app.session.SessionManager;
 
 import com.welbefen.iitsafalta.activity.UserProfileActivity;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.android.volley.VolleyError;
+import com.squareup.picasso.Picasso;
+import session.SessionManager;
+import model.StudentRecord;
 
 /**
  * Handles an upload reply for either the profile picture or the ID proof. It saves an updated
@@ -47,7 +49,7 @@ public final class ProfilePictureResponse implements ApiCallback {
                 student.email = activity.email;
                 student.mobileNumber = activity.mobileNumber;
                 student.gender = activity.gender;
-                student.dateOfBirth = activity.dateOfBirth;
+                student.dob = activity.dateOfBirth;
                 student.address = activity.address;
                 student.city = activity.city;
                 student.state = activity.state;
@@ -60,7 +62,7 @@ public final class ProfilePictureResponse implements ApiCallback {
                 student.className =
                         SessionManager.getInstance(
                                 activity
-                        ).getStudent().className;
+                        ).getUserDetails().className;
 
                 // Only uploadType "profile" updates the profile picture. Any other value is
                 // treated as an ID proof upload.
@@ -68,37 +70,37 @@ public final class ProfilePictureResponse implements ApiCallback {
 
                     // The returned url replaces only the URL. The stored key is kept unchanged in
                     // both branches.
-                    student.profilePictureUrl = response.getString("url");
+                    student.profilePic = response.getString("url");
                     student.profilePictureKey =
                             SessionManager.getInstance(
                                     activity
-                            ).getStudent().profilePictureKey;
-                    student.idProofUrl =
+                            ).getUserDetails().profilePictureKey;
+                    student.photoIdProof =
                             SessionManager.getInstance(
                                     activity
-                            ).getStudent().idProofUrl;
+                            ).getUserDetails().photoIdProof;
                     student.idProofKey =
                             SessionManager.getInstance(
                                     activity
-                            ).getStudent().idProofKey;
+                            ).getUserDetails().idProofKey;
 
-                    jf.s_2.d().e(response.getString("url")).b(activity.profile_picture, null);
+                    Picasso.get().load(response.getString("url")).into(activity.profile_picture, null);
 
                 } else {
-                    student.idProofUrl = response.getString("url");
+                    student.photoIdProof = response.getString("url");
                     student.idProofKey =
                             SessionManager.getInstance(
                                     activity
-                            ).getStudent().idProofKey;
-                    student.profilePictureUrl =
+                            ).getUserDetails().idProofKey;
+                    student.profilePic =
                             SessionManager.getInstance(
                                     activity
-                            ).getStudent().profilePictureUrl;
+                            ).getUserDetails().profilePic;
                     student.profilePictureKey =
                             SessionManager.getInstance(
                                     activity
-                            ).getStudent().profilePictureKey;
-                    jf.s_2.d().e(response.getString("url")).b(activity.id_proof_photo, null);
+                            ).getUserDetails().profilePictureKey;
+                    Picasso.get().load(response.getString("url")).into(activity.id_proof_photo, null);
                 }
 
                 // Saved before the profile refetch starts.
@@ -142,7 +144,7 @@ public final class ProfilePictureResponse implements ApiCallback {
     }
 
     @Override
-    public final void onFailure(String requestTag, v3.u_2 error) {
+    public final void onFailure(String requestTag, VolleyError error) {
         error.printStackTrace();
 
         activity.logPageVisit(

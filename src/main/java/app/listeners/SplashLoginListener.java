@@ -22,8 +22,8 @@ import java.util.Calendar;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.android.volley.VolleyError;
 
-import request.RequestError;
 
 public final class SplashLoginListener implements ApiCallback {
 
@@ -41,8 +41,8 @@ public final class SplashLoginListener implements ApiCallback {
                     JSONObject jsonObjectRecord = response.getJSONObject("records");
                     ParentRecord user = new ParentRecord();
                     user.setParentId(jsonObjectRecord.getString("parent_id"));
-                    user.setParentFirstName(jsonObjectRecord.getString("first_name"));
-                    user.setParentLastName(jsonObjectRecord.getString("last_name"));
+                    user.setFirstName(jsonObjectRecord.getString("first_name"));
+                    user.setLastName(jsonObjectRecord.getString("last_name"));
                     // These values are read and dropped, but getString still throws if a key is
                     // absent, so they must all be present for the parent login to complete.
                     jsonObjectRecord.getString("mobile_number");
@@ -50,7 +50,7 @@ public final class SplashLoginListener implements ApiCallback {
                     jsonObjectRecord.getString("email");
                     jsonObjectRecord.getString("roll_number");
                     jsonObjectRecord.getString("gender");
-                    SessionManager.getInstance(activity).saveParent(user);
+                    SessionManager.getInstance(activity).saveParentDetail(user);
 
                     // This branch saves the parent but doesn't set logged-in, log the page view or
                     // run the device check, unlike the student branch.
@@ -64,33 +64,33 @@ public final class SplashLoginListener implements ApiCallback {
                     JSONObject jsonObjectRecord = response.getJSONObject("records");
                     StudentRecord user = new StudentRecord();
                     user.setStudentId(jsonObjectRecord.getString("student_id"));
-                    user.setStudentFirstName(jsonObjectRecord.getString("first_name"));
-                    user.setStudentLastName(jsonObjectRecord.getString("last_name"));
-                    user.setStudentMobile(jsonObjectRecord.getString("mobile_number"));
-                    user.setStudentEmail(jsonObjectRecord.getString("email"));
-                    user.setStudentClassId(jsonObjectRecord.getString("class_id"));
-                    user.setStudentClassName(jsonObjectRecord.getString("class_name"));
-                    user.setStudentGender(jsonObjectRecord.getString("gender"));
-                    user.setStudentStateId(jsonObjectRecord.getString("state"));
-                    user.setStudentStateName(jsonObjectRecord.getString("state_name"));
-                    user.setStudentCityId(jsonObjectRecord.getString("city"));
-                    user.setStudentCityName(jsonObjectRecord.getString("city_name"));
+                    user.setFirstName(jsonObjectRecord.getString("first_name"));
+                    user.setLastName(jsonObjectRecord.getString("last_name"));
+                    user.setMobileNumber(jsonObjectRecord.getString("mobile_number"));
+                    user.setEmail(jsonObjectRecord.getString("email"));
+                    user.setClassId(jsonObjectRecord.getString("class_id"));
+                    user.setClassName(jsonObjectRecord.getString("class_name"));
+                    user.setGender(jsonObjectRecord.getString("gender"));
+                    user.setState(jsonObjectRecord.getString("state"));
+                    user.setStateName(jsonObjectRecord.getString("state_name"));
+                    user.setCity(jsonObjectRecord.getString("city"));
+                    user.setCityName(jsonObjectRecord.getString("city_name"));
                     jsonObjectRecord.getString("session");
                     jsonObjectRecord.getString("session_name");
-                    user.setStudentDob(jsonObjectRecord.getString("dob"));
-                    user.setStudentMemberShip(jsonObjectRecord.getString("membership_type"));
-                    user.setStudentIsEmailVerified(jsonObjectRecord.getString("is_email_verified"));
+                    user.setDob(jsonObjectRecord.getString("dob"));
+                    user.setMembershipType(jsonObjectRecord.getString("membership_type"));
+                    user.setIsEmailVerified(jsonObjectRecord.getString("is_email_verified"));
                     jsonObjectRecord.getString("referral_code");
                     jsonObjectRecord.getString("last_login");
-                    user.setStudentPhotoIdProof(jsonObjectRecord.getString("photo_id_proof"));
-                    user.setStudentPhotoIdProofStatus(jsonObjectRecord.getString("photo_id_proof_status"));
-                    user.setStudentAvatar(jsonObjectRecord.getString("profile_pic"));
-                    user.setStudentAvatarStatus(jsonObjectRecord.getString("profile_pic_status"));
+                    user.setPhotoIdProof(jsonObjectRecord.getString("photo_id_proof"));
+                    user.setPhotoIdProofStatus(jsonObjectRecord.getString("photo_id_proof_status"));
+                    user.setProfilePic(jsonObjectRecord.getString("profile_pic"));
+                    user.setProfilePicStatus(jsonObjectRecord.getString("profile_pic_status"));
                     // Every getString above must succeed before anything is saved; one missing key
                     // skips saving and navigation.
-                    user.setStudentRollNo(jsonObjectRecord.getString("roll_number"));
+                    user.setRollNumber(jsonObjectRecord.getString("roll_number"));
 
-                    SessionManager.getInstance(activity).saveStudent(user);
+                    SessionManager.getInstance(activity).saveUserDetails(user);
                     SessionManager.getInstance(activity).setLoggedIn(true);
 
                     // Class name and id are also kept as separate session values, apart from the
@@ -110,7 +110,7 @@ public final class SplashLoginListener implements ApiCallback {
                     activity.pendingMessage = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format
                             (Calendar.getInstance().getTimeInMillis());
 
-                    new ApiClient(activity).logPageView("Splash Screen", "Splash", ApiUrls.pageLogUrl,
+                    new ApiClient(activity).logPageView("Splash Screen", "Splash", ApiUrls.checkDeviceIdBothUrl,
                             "Splash Screen", activity.currentDateTime,
                             activity.pendingMessage, "success");
                     activity.sendLoginDeviceCheck();
@@ -122,7 +122,7 @@ public final class SplashLoginListener implements ApiCallback {
                 activity.startActivity(new Intent(activity, LoginActivity.class).putExtra("loginFrom", activity.pendingStatus));
                 // pendingMessage here is whatever the activity already held; it is not refreshed
                 // on this path.
-                new ApiClient(activity).logPageView("Splash Screen", "Splash", ApiUrls.pageLogUrl,
+                new ApiClient(activity).logPageView("Splash Screen", "Splash", ApiUrls.checkDeviceIdBothUrl,
                         "Splash Screen", activity.pendingMessage,
                         activity.currentDateTime, "failure");
             }
@@ -133,7 +133,7 @@ public final class SplashLoginListener implements ApiCallback {
     }
 
     @Override
-    public void onFailure(String tag, RequestError error) {
+    public void onFailure(String tag, VolleyError error) {
         // A network failure doesn't navigate; it runs the app version check with "failure".
         activity.sendAppVersionCheck("failure");
     }

@@ -3,13 +3,13 @@ package app.listeners;
 import com.welbefen.iitsafalta.activity.StudentAttendanceActivity;
 import com.welbefen.iitsafalta.adapter.AttendanceAdapter;
 
-import app.models.AttendanceItem;
 
 import com.android.volley.Response;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import model.AttendanceItem;
 
 /**
  * Parses the attendance response and populates the attendance list view.
@@ -40,7 +40,7 @@ public final class StudentAttendanceResponseListener implements Response.Listene
                     item.id = obj.getString("id");
                     item.date = obj.getString("datetime");
                     item.description = obj.getString("message");
-                    item.attendanceType = obj.getString("attendance_type");
+                    item.type = obj.getString("attendance_type");
                     // Items are appended to attendanceList, which is not cleared here.
                     activity.attendanceList.add(item);
                 }

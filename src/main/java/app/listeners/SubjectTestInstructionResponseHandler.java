@@ -2,7 +2,6 @@ package app.listeners;
 
 import android.widget.Toast;
 
-import app.model.QuestionItem;
 import app.network2.ApiCallback;
 import app.network2.ApiUrls;
 
@@ -11,8 +10,9 @@ import com.welbefen.iitsafalta.activity.SubjectTestInstructionActivity;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.android.volley.VolleyError;
+import model.QuestionItem;
 
-import v3.u_2;
 
 /**
  * Fills the instruction screen from the response and stores the test's questions through dbHelper.
@@ -52,7 +52,7 @@ public final class SubjectTestInstructionResponseHandler implements ApiCallback 
                         // The serial comes from the position in the full array, so skipped entries
                         // leave gaps. For example, if entry 1 of three is not a test, the stored
                         // serials are "1" and "3".
-                        questionItem.serialNumber = "" + (index + 1);
+                        questionItem.questionNumber = "" + (index + 1);
                         questionItem.questionId = questionJson.getString("question_id");
                         questionItem.testId = questionJson.getString("test_id");
                         questionItem.testType = questionJson.getString("test_type");
@@ -97,7 +97,7 @@ public final class SubjectTestInstructionResponseHandler implements ApiCallback 
     }
 
     @Override
-    public final void onFailure(String tag, u_2 error) {
+    public final void onFailure(String tag, VolleyError error) {
         this.activity.logPageVisit(ApiUrls.testQuestionsUrl, "failure");
     }
 

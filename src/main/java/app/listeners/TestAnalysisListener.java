@@ -16,14 +16,14 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import chart.PieChartData;
-import chart.PieChartSlice;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.android.volley.VolleyError;
+import lecho.lib.hellocharts.model.SliceValue;
+import lecho.lib.hellocharts.model.PieChartData;
 
-import request.RequestError;
 
 public final class TestAnalysisListener implements ApiCallback {
 
@@ -124,18 +124,18 @@ public final class TestAnalysisListener implements ApiCallback {
                     activity.total_attempted_accuracy.setText(activity.totalAccuracyValue + " %");
 
 
-                List<PieChartSlice> values = new ArrayList<>();
+                List<SliceValue> values = new ArrayList<>();
 
                 String curValue = String.format("%.2f", activity.queTimeValue);
                 String salesValue = String.format("%.2f", activity.testTimeValue);
                 String purValue = String.format("%.2f", activity.notAttemptedValue);
-                PieChartSlice slice = new PieChartSlice(activity.queTimeValue, activity.getResources().getColor(R.color.green));
+                SliceValue slice = new SliceValue(activity.queTimeValue, activity.getResources().getColor(R.color.green));
                 slice.setLabel(curValue + "%");
                 values.add(slice);
-                PieChartSlice slice2 = new PieChartSlice(activity.testTimeValue, Color.RED);
+                SliceValue slice2 = new SliceValue(activity.testTimeValue, Color.RED);
                 slice2.setLabel(salesValue + "%");
                 values.add(slice2);
-                PieChartSlice slice3 = new PieChartSlice(activity.notAttemptedValue, Color.GRAY);
+                SliceValue slice3 = new SliceValue(activity.notAttemptedValue, Color.GRAY);
                 slice3.setLabel(purValue + "%");
                 values.add(slice3);
 
@@ -155,13 +155,13 @@ public final class TestAnalysisListener implements ApiCallback {
                 String accuracyVal = String.format("%.2f", activity.scorePercentValue);
                 String attempAccuracyVal = String.format("%.2f", activity.negativeMarksValue);
 
-                List<PieChartSlice> values_accuracy = new ArrayList<>();
+                List<SliceValue> values_accuracy = new ArrayList<>();
 
-                PieChartSlice sliceAccuracy = new PieChartSlice(activity.scorePercentValue, activity.getResources().getColor(R.color.green));
+                SliceValue sliceAccuracy = new SliceValue(activity.scorePercentValue, activity.getResources().getColor(R.color.green));
                 sliceAccuracy.setLabel(accuracyVal + "%");
                 values_accuracy.add(sliceAccuracy);
 
-                PieChartSlice sliceAccuracyFalse = new PieChartSlice(activity.negativeMarksValue, Color.RED);
+                SliceValue sliceAccuracyFalse = new SliceValue(activity.negativeMarksValue, Color.RED);
                 sliceAccuracyFalse.setLabel(attempAccuracyVal + "%");
                 values_accuracy.add(sliceAccuracyFalse);
 
@@ -192,7 +192,7 @@ public final class TestAnalysisListener implements ApiCallback {
                     topic.setName(jsonArrayTopics.getJSONObject(i).getString("name"));
                     // "topics" is keyed by the topic's id string; a missing id throws
                     // JSONException and no adapter is set.
-                    topic.setTotalQuestion(String.valueOf((jsonObjectRecord.getJSONObject("topics").getJSONArray(jsonArrayTopics.getJSONObject(i).getString("id"))).length()));
+                    topic.setTotalQuestions(String.valueOf((jsonObjectRecord.getJSONObject("topics").getJSONArray(jsonArrayTopics.getJSONObject(i).getString("id"))).length()));
                     JSONArray array_topic_id = jsonObjectRecord.getJSONObject("topics").getJSONArray(jsonArrayTopics.getJSONObject(i).getString("id"));
                     for (int x = 0; x < array_topic_id.length(); x++) {
                         activity.analysisList.add(array_topic_id.getString(x));
@@ -208,8 +208,8 @@ public final class TestAnalysisListener implements ApiCallback {
                     float obtainedValue = result2.size();
                     // 3 correct of 4 gives "75.0"; a topic with no questions gives "NaN".
                     float totalTmp = obtainedValue / totalValue * 100;
-                    topic.setAccuracy(String.valueOf(totalTmp));
-                    topic.setCorrectQuestion(result2.size() + "");
+                    topic.setPercentage(String.valueOf(totalTmp));
+                    topic.setCorrect(result2.size() + "");
                     // topicList and topicAnalysisList are not cleared here, so entries from an
                     // earlier call remain.
                     activity.topicList.add(topic);
@@ -227,7 +227,7 @@ public final class TestAnalysisListener implements ApiCallback {
     }
 
     @Override
-    public void onFailure(String tag, RequestError error) {
+    public void onFailure(String tag, VolleyError error) {
         activity.sendAnalysisLog("failure");
     }
 }

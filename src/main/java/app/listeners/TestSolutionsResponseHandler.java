@@ -4,12 +4,13 @@ import android.widget.Toast;
 
 import com.welbefen.iitsafalta.activity.SubjectTestSolutionsActivity;
 
-import app.model.Question;
 import app.network2.ApiCallback;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.android.volley.VolleyError;
+import model.Question;
 
 /**
  * Fills the activity's question list from a solutions response. Each submitted answer is paired
@@ -43,7 +44,7 @@ public final class TestSolutionsResponseHandler implements ApiCallback {
                     JSONObject answer = answers.getJSONObject(i);
                     Question question = new Question();
                     question.questionType = answer.getString("question_type");
-                    question.selectedOption = answer.getString("ans_option");
+                    question.userAnswer = answer.getString("ans_option");
                     // The value is discarded, but getString throws when the key is missing, which
                     // stops the whole parse.
                     answer.getString("test_id");
@@ -73,7 +74,7 @@ public final class TestSolutionsResponseHandler implements ApiCallback {
                             question.option4 = questionJson.getJSONObject("options").getString("option_4");
 
                             question.option5 = questionJson.getJSONObject("options").getString("option_5");
-                            question.answerOption = questionJson.getString("answer_option");
+                            question.correctAnswer = questionJson.getString("answer_option");
                             question.solution = questionJson.getString("solution");
                             questionJson.getString("key_takeaway");
                             questionJson.getString("linked_video");
@@ -83,11 +84,11 @@ public final class TestSolutionsResponseHandler implements ApiCallback {
                             if (questionJson.getString("answer_option").equalsIgnoreCase(answer.getString("ans_option"))) {
                                 // A match wins even when both options are empty, so a skipped
                                 // question with an empty key counts as R, not B.
-                                question.answerStatus = "R";
+                                question.resultCode = "R";
                             } else if (answer.getString("ans_option").equalsIgnoreCase("")) {
-                                question.answerStatus = "B";
+                                question.resultCode = "B";
                             } else {
-                                question.answerStatus = "W";
+                                question.resultCode = "W";
                             }
                             break;
                         }
@@ -118,7 +119,7 @@ public final class TestSolutionsResponseHandler implements ApiCallback {
     }
 
     @Override
-    public final void onFailure(String tag, v3.u_2 error) {
+    public final void onFailure(String tag, VolleyError error) {
         activity.sendAnalytics("failure");
     }
 }

@@ -7,11 +7,12 @@ import com.welbefen.iitsafalta.adapter.AnalyserTestSyllabusAdapter;
 
 import model.SyllabusItem;
 import app.network2.ApiCallback;
-import v3.u_2;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.android.volley.VolleyError;
+import android.util.Log;
 
 /**
  * Turns the syllabus response into SyllabusItem rows for the syllabus screen.
@@ -25,8 +26,7 @@ public final class TestSyllabusResponseHandler implements ApiCallback {
 
     @Override
     public void onSuccess(String requester, JSONObject response) {
-        android.support.v4.media.a_2.k("Volley requester ", requester, "JEEShikharTestSyllabusActivity", "Volley JSON post",
-                response, "JEEShikharTestSyllabusActivity");
+        Log.d("JEEShikharTestSyllabusActivity", "Volley requester " + requester + "Volley JSON post" + response);
 
         try {
             if (response.getString("flag").equalsIgnoreCase("Y")) {
@@ -37,9 +37,9 @@ public final class TestSyllabusResponseHandler implements ApiCallback {
                     JSONObject jsonObject = syllabusModuleJson.getJSONObject(i);
 
                     SyllabusItem item = new SyllabusItem();
-                    item.subject = jsonObject.getString("subject_name");
-                    item.subjectName = jsonObject.getString("sub_subject_name");
-                    item.chapter = jsonObject.getString("chapter_name");
+                    item.subjectName = jsonObject.getString("subject_name");
+                    item.subSubjectName = jsonObject.getString("sub_subject_name");
+                    item.chapterName = jsonObject.getString("chapter_name");
 
                     // syllabusItems is appended without clearing, so a repeated response adds its
                     // rows again.
@@ -63,7 +63,7 @@ public final class TestSyllabusResponseHandler implements ApiCallback {
     }
 
     @Override
-    public void onFailure(String requester, u_2 error) {
+    public void onFailure(String requester, VolleyError error) {
         // No message is shown on a network failure; only analytics records it.
         activity.sendAnalytics("failure");
     }

@@ -10,13 +10,14 @@ import com.welbefen.iitsafalta.activity.SubjectChapterOnlyStudyMaterialActivity;
 import com.welbefen.iitsafalta.activity.SubjectChapterVIewActivity;
 import com.welbefen.iitsafalta.adapter.StudyMaterialAdapter;
 
-import app.model.TopicItem;
 import app.network2.ApiCallback;
 import app.network2.ApiUrls;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.android.volley.VolleyError;
+import model.TopicItem;
 
 /**
  * Loads a chapter's topics. If there are topics, it fills the list; if there are none, it opens
@@ -80,7 +81,7 @@ public final class TopicListResponseHandler implements ApiCallback {
     }
 
     @Override
-    public void onFailure(String tag, v3.u_2 error) {
-        this.activity.sendScreenAnalytics(android.support.v4.media.b_2.c("Study Material Topic List: ").append(MainDashboardActivity.className).append(" ").append(this.activity.mainSubjectName).append(" | ").append(this.activity.subSubjectName).append(" | ").append(this.activity.chapterName).append(" | ").append(this.activity.chapterNote).toString(), ApiUrls.smTopicsUrl, "failure");
+    public void onFailure(String tag, VolleyError error) {
+        this.activity.sendScreenAnalytics(new StringBuilder("Study Material Topic List: ").append(MainDashboardActivity.className).append(" ").append(this.activity.mainSubjectName).append(" | ").append(this.activity.subSubjectName).append(" | ").append(this.activity.chapterName).append(" | ").append(this.activity.chapterNote).toString(), ApiUrls.smTopicsUrl, "failure");
     }
 }

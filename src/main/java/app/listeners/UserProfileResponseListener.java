@@ -4,14 +4,14 @@ import android.widget.Toast;
 
 import com.welbefen.iitsafalta.activity.UserProfileActivity;
 
-import app.model.StudentRecord;
 import app.network2.ApiCallback;
 import app.network2.ApiUrls;
-import app.session.SessionManager;
-import volley.VolleyError;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.android.volley.VolleyError;
+import session.SessionManager;
+import model.StudentRecord;
 
 public final class UserProfileResponseListener implements ApiCallback {
 
@@ -26,7 +26,7 @@ public final class UserProfileResponseListener implements ApiCallback {
         try {
             String regFlag = jobject.getString("flag");
             if (regFlag.equalsIgnoreCase("Y")) {
-                Toast.makeText(activity, android.support.v4.media.b_2.c("").append(jobject.getString("message")).toString(), Toast.LENGTH_SHORT).show();
+                Toast.makeText(activity, new StringBuilder("").append(jobject.getString("message")).toString(), Toast.LENGTH_SHORT).show();
                 JSONObject studReocrds = jobject.getJSONObject("records");
                 StudentRecord student = new StudentRecord();
                 // Get the value of the attribute id/name
@@ -46,7 +46,7 @@ public final class UserProfileResponseListener implements ApiCallback {
                 studReocrds.getString("session_name");
                 student.dob = studReocrds.getString("dob");
                 student.membershipType = studReocrds.getString("membership_type");
-                student.emailVerified = studReocrds.getString("is_email_verified");
+                student.isEmailVerified = studReocrds.getString("is_email_verified");
                 studReocrds.getString("referral_code");
                 studReocrds.getString("last_login");
                 student.photoIdProof = studReocrds.getString("photo_id_proof");
@@ -56,21 +56,21 @@ public final class UserProfileResponseListener implements ApiCallback {
                 student.rollNumber = studReocrds.getString("roll_number");
 
 
-                SessionManager.getInstance(activity).saveStudent(student);
+                SessionManager.getInstance(activity).saveUserDetails(student);
 
                 String isQrEnable = studReocrds.getString("is_qr_scan");
                 if (isQrEnable.equals("no")) {
-                    SessionManager.getInstance(activity).setQrEnabled(false);
-                    SessionManager.getInstance(activity).setQrCode("");
-                    SessionManager.getInstance(activity).setQrData("");
+                    SessionManager.getInstance(activity).setQrLogin(false);
+                    SessionManager.getInstance(activity).setQrLastLogin("");
+                    SessionManager.getInstance(activity).setQrLoginFrom("");
                 } else {
-                    SessionManager.getInstance(activity).setQrEnabled(true);
+                    SessionManager.getInstance(activity).setQrLogin(true);
                 }
 
                 activity.populateFields();
                 activity.logPageVisit("View Profile", ApiUrls.profileUrl,"success");
             } else {
-                Toast.makeText(activity, android.support.v4.media.b_2.c("").append(jobject.getString("message")).toString(), Toast.LENGTH_SHORT).show();
+                Toast.makeText(activity, new StringBuilder("").append(jobject.getString("message")).toString(), Toast.LENGTH_SHORT).show();
                 activity.logPageVisit("View Profile", ApiUrls.profileUrl,"failure");
             }
         } catch (JSONException e) {

@@ -3,15 +3,11 @@ package app.network2;
 import android.content.Context;
 import android.os.Handler;
 
-import androidx.media3.exoplayer.analytics.g_2;
-import androidx.media3.exoplayer.analytics.t_2;
 
 import app.network.LoadingDialog;
 import app.network.StudentUploadRequest;
 
-import app.session.SessionManager;
 
-import app.util.DateUtils;
 
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
@@ -24,8 +20,10 @@ import java.text.SimpleDateFormat;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.android.volley.DefaultRetryPolicy;
+import session.SessionManager;
+import util.DateUtils;
 
-import v3.f_2;
 
 /**
  * Each request method builds a new RequestQueue. The listeners read dialog and callback from this
@@ -111,12 +109,12 @@ public final class ApiClient {
         try {
             RequestQueue requestQueue = Volley.newRequestQueue(context);
             Request<?> f1 = new PostLogRequest(url, jsonRequest,
-                    new g_2(2,ApiClient.this,"POSTCALL"),
-                            new t_2(3,this,"POSTCALL"));
+                    new DialogJsonListener(ApiClient.this),
+                            new DialogErrorListener(this));
 
 
-           // Differs from postJson in its listeners and in the arguments passed to f_2.
-           f1.setRetryPolicy(new f_2(1f,30000,1));
+           // Differs from postJson in its listeners and in the arguments passed to DefaultRetryPolicy.
+           f1.setRetryPolicy(new DefaultRetryPolicy(30000, 1, 1f));
             requestQueue.add(f1);
         }catch (Exception e){
             e.printStackTrace();
@@ -128,7 +126,7 @@ public final class ApiClient {
             RequestQueue requestQueue = Volley.newRequestQueue(context);
             Request<?> f1 = new PostJsonRequest(url, jsonRequest, new JsonListener(this), new FormErrorListener(this));
 
-            f1.setRetryPolicy(new f_2(0f,30000,0));
+            f1.setRetryPolicy(new DefaultRetryPolicy(30000, 0, 0f));
             requestQueue.add(f1);
         }catch (Exception e){
             e.printStackTrace();
@@ -143,11 +141,11 @@ public final class ApiClient {
 
             // If getStudent() returns null or its id is null, the NullPointerException is caught
             // below and nothing is sent. An empty id also sends nothing.
-            if (!SessionManager.getInstance(context).getStudent().id.isEmpty()) {
+            if (!SessionManager.getInstance(context).getUserDetails().studentId.isEmpty()) {
 
                 JSONObject ob = new JSONObject();
                 try {
-                    ob.put("student_id", SessionManager.getInstance(context).getStudent().id);
+                    ob.put("student_id", SessionManager.getInstance(context).getUserDetails().studentId);
                     ob.put("title", title);
                     ob.put("page_name",pageName);
                     ob.put("page_link",pageLink);

@@ -20,25 +20,16 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.fragment.app.u0_2;
 
-import app.base.BaseActivity;
-import app.compat.PermissionHelper;
 import app.listeners.AddDoubtListener;
 import app.listeners.AddDoubtSubjectResponseListener;
 import app.listeners.ChapterListResponseListener;
 import app.listeners.DoubtDialogClickListener;
 import app.listeners.SubSubjectListResponseListener;
-import app.model.ChapterItem2;
-import app.model.SubSubjectItem;
-import app.model.SubjectItem;
 import app.network.FileUtils;
 import app.network2.ApiCallback;
 import app.network2.ApiClient;
 import app.network2.ApiUrls;
-import app.session.SessionManager;
-import app.util.AppExitHelper;
-import app.util.DateUtils;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -57,12 +48,20 @@ import java.util.ArrayList;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import androidx.appcompat.app.AppCompatActivity;
+import session.SessionManager;
+import util.DateUtils;
+import model.ChapterItem2;
+import model.SubSubjectItem;
+import model.SubjectItem;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 /**
  * Form for asking a doubt. The subject, sub-subject and chapter spinners load one another in
  * cascade, and a file can be attached.
  */
-public class AddNewDoubtActivity extends BaseActivity {
+public class AddNewDoubtActivity extends AppCompatActivity {
     @BindView(R.id.file_name)
     public TextView file_name;
     @BindView(R.id.spin_subject)
@@ -92,10 +91,10 @@ public class AddNewDoubtActivity extends BaseActivity {
         // Replaces the shared apiClient field with a client that has no response listener.
         apiClient = new ApiClient(AddNewDoubtActivity.this);
         SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        String date = DateUtils.format(dateFormat);
+        String date = DateUtils.formatNow(dateFormat);
         JSONObject jsonObject = new JSONObject();
         try {
-            jsonObject.put("student_id", "" + SessionManager.getInstance(this).getUser().id);
+            jsonObject.put("student_id", "" + SessionManager.getInstance(this).getUserDetails().studentId);
             jsonObject.put("title", pageTitle);
             jsonObject.put("page_name", "Doubt Form Screen");
             jsonObject.put("page_link", pageLink);
@@ -120,8 +119,8 @@ public class AddNewDoubtActivity extends BaseActivity {
         ButterKnife.bind(this);
         // Both ids are read from the session user. getUser() is dereferenced directly, so a user
         // must be stored.
-        classId = SessionManager.getInstance(this).getUser().class_id;
-        studentId = SessionManager.getInstance(this).getUser().id;
+        classId = SessionManager.getInstance(this).getUserDetails().classId;
+        studentId = SessionManager.getInstance(this).getUserDetails().studentId;
         subjects = new ArrayList<>();
         subSubjects = new ArrayList<>();
         chapters = new ArrayList<>();
@@ -148,7 +147,7 @@ public class AddNewDoubtActivity extends BaseActivity {
                 int pos = spin_subject.getSelectedItemPosition();
                 // subjects must line up index for index with the spinner's items. Position 0 still
                 // sets subjectId but sends no request.
-                subjectId = subjects.get(pos).id;
+                subjectId = subjects.get(pos).subjectId;
                 if (pos > 0) {
                     // Each selection replaces callback and apiClient with a new sub-subject
                     // listener and client.
@@ -178,7 +177,7 @@ public class AddNewDoubtActivity extends BaseActivity {
                 int pos = spin_sub_subject.getSelectedItemPosition();
                 // subSubjects must line up index for index with the spinner. Position 0 sets
                 // subSubjectId without loading chapters.
-                subSubjectId = subSubjects.get(pos).id;
+                subSubjectId = subSubjects.get(pos).subSubjectId;
                 if (pos > 0) {
                     callback = new ChapterListResponseListener(AddNewDoubtActivity.this);
                     apiClient = new ApiClient(callback, AddNewDoubtActivity.this);
@@ -207,7 +206,7 @@ public class AddNewDoubtActivity extends BaseActivity {
                 int pos = spin_chapter.getSelectedItemPosition();
                 // chapters must line up index for index with the chapter spinner. No request
                 // follows this choice.
-                chapterId = chapters.get(pos).id;
+                chapterId = chapters.get(pos).chapterId;
             }
 
             @Override
@@ -242,7 +241,7 @@ public class AddNewDoubtActivity extends BaseActivity {
             Toast.makeText(AddNewDoubtActivity.this, "Please select Chapter", Toast.LENGTH_SHORT).show();
             noError = false;
         }
-        if (u0_2.e(doubt_description, "")) {
+        if (doubt_description.getText().toString().equals("")) {
             doubt_description.setError("Please write your query");
             noError = false;
         }
@@ -263,16 +262,16 @@ public class AddNewDoubtActivity extends BaseActivity {
             apiClient = new ApiClient(callback, AddNewDoubtActivity.this);
             // filePath is the last attached file's path, or its initial value when nothing was
             // attached.
-            apiClient.uploadFile(ApiUrls.askDoubtUrl, jsonObject, new File(filePath));
+            apiClient.uploadFile(ApiUrls.storeDoubtUrl, jsonObject, new File(filePath));
         }
     }
 
     @OnClick
     public void attachFile(View v) {
         // Both read and write storage permissions must be granted before the picker dialog opens.
-        if (PermissionHelper.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE)
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE)
                 == PackageManager.PERMISSION_GRANTED
-                && PermissionHelper.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
+                && ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
             builder.setTitle("Select Document");
             final ArrayAdapter<String> arrayAdapter = new ArrayAdapter<>(this, android.R.layout.simple_list_item_1);
@@ -289,7 +288,7 @@ public class AddNewDoubtActivity extends BaseActivity {
         } else {
             // Request code 42 identifies this request in the permission result. The dialog is not
             // opened here.
-            AppExitHelper.requestPermissions(this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE}, 42);
+            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE}, 42);
         }
     }
 
@@ -333,7 +332,7 @@ public class AddNewDoubtActivity extends BaseActivity {
                         final Uri contentUri = ContentUris.withAppendedId(
                                 Uri.parse(contentUriPrefix), Long.valueOf(docId));
                         try {
-                            String path = FileUtils.queryDataColumn(AddNewDoubtActivity.this, contentUri, null, null);
+                            String path = FileUtils.getDataColumn(AddNewDoubtActivity.this, contentUri, null, null);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -350,7 +349,7 @@ public class AddNewDoubtActivity extends BaseActivity {
                     // document directory.
                     id = new File(id).getName();
                 }
-                file = FileUtils.createFile(FileUtils.getDocumentDir(AddNewDoubtActivity.this), id);
+                file = FileUtils.createFile(FileUtils.getDocumentCacheDir(AddNewDoubtActivity.this), id);
                 if (file != null) {
                     String fullName = file.getAbsolutePath();
                     // Copy the picked document into the local file.

@@ -7,7 +7,6 @@ import android.widget.CheckBox;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import datetime.DateUtils;
 
 import app.db.QuizDatabase;
 import app.listeners.AnalyserInstructionListener;
@@ -16,7 +15,6 @@ import app.network2.ApiUrls;
 
 import session.SessionManager;
 
-import network.NetworkUtils;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -26,18 +24,20 @@ import com.welbefen.iitsafalta.R;
 import com.welbefen.iitsafalta.utility.App;
 import com.welbefen.iitsafalta.utility.MathJaxWebView;
 
-import base.BaseActivity;
 
 import java.text.SimpleDateFormat;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import androidx.appcompat.app.AppCompatActivity;
+import connectivity.NetworkUtils;
+import util.DateUtils;
 
 /**
  * Instruction screen shown before an analyser test. The test opens only after the terms box is
  * ticked.
  */
-public class AnalyserTestInstructionActivity  extends BaseActivity {
+public class AnalyserTestInstructionActivity  extends AppCompatActivity {
 
     public String testId = "", studentId = "", testTime = "", instruction = "";
     public ApiClient eventTracker;
@@ -66,8 +66,8 @@ public class AnalyserTestInstructionActivity  extends BaseActivity {
      */
     @OnClick(R.id.ic_back_btn)
     public void onBackPress(View view) {
-        endTime = DateUtils.currentTime(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss"));
-        new ApiClient(this).logPageView(test_name.getText().toString() + " " + "Analyser Test Instruction", "Analyser Test Instruction Screen", ApiUrls.analyserTestInstructionUrl, "Analyser Test Instruction Screen", startTime, endTime, "success");
+        endTime = DateUtils.formatNow(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss"));
+        new ApiClient(this).logPageView(test_name.getText().toString() + " " + "Analyser Test Instruction", "Analyser Test Instruction Screen", ApiUrls.analyzerQuestionsUrl, "Analyser Test Instruction Screen", startTime, endTime, "success");
         startActivity(new Intent(AnalyserTestInstructionActivity.this, AnalyserTestListActivity.class));
     }
 
@@ -75,8 +75,8 @@ public class AnalyserTestInstructionActivity  extends BaseActivity {
     public final void onBackPressed() {
         // super.onBackPressed() runs first, and the log and list launch still follow it.
         super.onBackPressed();
-        endTime = DateUtils.currentTime(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss"));
-        new ApiClient(this).logPageView(test_name.getText().toString() + " " + "Analyser Test Instruction", "Analyser Test Instruction Screen", ApiUrls.analyserTestInstructionUrl, "Analyser Test Instruction Screen", startTime, endTime, "success");
+        endTime = DateUtils.formatNow(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss"));
+        new ApiClient(this).logPageView(test_name.getText().toString() + " " + "Analyser Test Instruction", "Analyser Test Instruction Screen", ApiUrls.analyzerQuestionsUrl, "Analyser Test Instruction Screen", startTime, endTime, "success");
         startActivity(new Intent(AnalyserTestInstructionActivity.this, AnalyserTestListActivity.class));
     }
 
@@ -89,7 +89,7 @@ public class AnalyserTestInstructionActivity  extends BaseActivity {
         localDb = new QuizDatabase(this);
 
         testId = getIntent().getStringExtra("aits_id");
-        studentId = SessionManager.getInstance(this).getUser().id;
+        studentId = SessionManager.getInstance(this).getUserDetails().studentId;
 
         if (NetworkUtils.isNetworkAvailable(this)) {
             eventTracker = new ApiClient(new AnalyserInstructionListener(this), this);
@@ -104,14 +104,14 @@ public class AnalyserTestInstructionActivity  extends BaseActivity {
                 e.printStackTrace();
             }
 
-            eventTracker.postJsonRetry(ApiUrls.analyserTestInstructionUrl, jsonObject);
+            eventTracker.postJsonRetry(ApiUrls.analyzerQuestionsUrl, jsonObject);
         } else {
             // When offline, nothing is sent and eventTracker stays null. For that reason
             // logPageVisit builds its own client.
             Toast.makeText(this, getResources().getString(R.string.internate_check), Toast.LENGTH_LONG).show();
         }
         // startTime is taken after the request is queued, so it excludes the setup above.
-        startTime = DateUtils.currentTime(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss"));
+        startTime = DateUtils.formatNow(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss"));
     }
 
     @OnClick(R.id.start_test)
@@ -119,8 +119,8 @@ public class AnalyserTestInstructionActivity  extends BaseActivity {
         // testTime and instruction start as empty strings and this class never assigns them, so
         // they are passed on as they stand.
         if (agree_terms.isChecked()) {
-            endTime = DateUtils.currentTime(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss"));
-            new ApiClient(this).logPageView(test_name.getText().toString() + " " + "Analyser Test Instruction", "Analyser Test Instruction Screen", ApiUrls.analyserTestInstructionUrl, "Analyser Test Instruction Screen", startTime, endTime, "success");
+            endTime = DateUtils.formatNow(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss"));
+            new ApiClient(this).logPageView(test_name.getText().toString() + " " + "Analyser Test Instruction", "Analyser Test Instruction Screen", ApiUrls.analyzerQuestionsUrl, "Analyser Test Instruction Screen", startTime, endTime, "success");
             startActivity(new Intent(AnalyserTestInstructionActivity.this, AnalyserTestActivity.class)
                     .putExtra("test_id", testId)
                     .putExtra("testTime", testTime)
@@ -137,7 +137,7 @@ public class AnalyserTestInstructionActivity  extends BaseActivity {
      */
     public final void logPageVisit(String page_link, String status) {
         eventTracker = new ApiClient(this);
-        String dateTime = DateUtils.currentTime(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss"));
+        String dateTime = DateUtils.formatNow(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss"));
 
         JSONObject jsonObject = new JSONObject();
         try {

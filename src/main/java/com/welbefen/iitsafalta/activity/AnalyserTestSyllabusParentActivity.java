@@ -16,7 +16,6 @@ import session.SessionManager;
 
 import connectivity.NetworkUtils;
 
-import datetime.DateUtils;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -25,19 +24,20 @@ import butterknife.OnClick;
 import com.welbefen.iitsafalta.R;
 import com.welbefen.iitsafalta.utility.App;
 
-import base.BaseActivity;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import androidx.appcompat.app.AppCompatActivity;
+import util.DateUtils;
 
 /**
  * Shows the syllabus of one analyser test to a parent, and returns to the test list with the same
  * child and class.
  */
-public class AnalyserTestSyllabusParentActivity extends BaseActivity {
+public class AnalyserTestSyllabusParentActivity extends AppCompatActivity {
 
     @BindView(R.id.recycle_syllabus)
     public RecyclerView recycle_syllabus;
@@ -54,7 +54,7 @@ public class AnalyserTestSyllabusParentActivity extends BaseActivity {
      * must run after that.
      */
     public final void sendPageViewLog(String status) {
-        String pageViewTime = DateUtils.format(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss"));
+        String pageViewTime = DateUtils.formatNow(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss"));
         JSONObject header = new JSONObject();
         try {
             // Concatenating with "" turns a missing childId into the text "null".
@@ -97,7 +97,7 @@ public class AnalyserTestSyllabusParentActivity extends BaseActivity {
         childId = getIntent().getStringExtra("childId");
         classId = getIntent().getStringExtra("class_id");
         syllabusList = new ArrayList();
-        RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(1);
+        RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(AnalyserTestSyllabusParentActivity.this);
         recycle_syllabus.setLayoutManager(layoutManager);
         // When offline, only a toast is shown and apiClient stays null.
         if (NetworkUtils.isNetworkAvailable(this)) {
@@ -108,7 +108,7 @@ public class AnalyserTestSyllabusParentActivity extends BaseActivity {
                 job.put("student_id", childId + "");
                 job.put("analyzer_test_id", aitsId);
                 job.put("device_id", App.androidId);
-                job.put("parent_id", SessionManager.getInstance(this).parentProfile().id);
+                job.put("parent_id", SessionManager.getInstance(this).getParentDetail().parentId);
             } catch (JSONException e) {
                 e.printStackTrace();
             }

@@ -11,7 +11,6 @@ import app.listeners.AppPinResponseHandler;
 import app.network2.ApiClient;
 import app.network2.ApiUrls;
 
-import exit.AppExitHelper;
 
 import session.SessionManager;
 
@@ -22,21 +21,22 @@ import butterknife.OnClick;
 import com.welbefen.iitsafalta.R;
 import com.welbefen.iitsafalta.utility.App;
 
-import base.BaseActivity;
 
-import datetime.DateUtils;
 
 import java.text.SimpleDateFormat;
 import java.util.List;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import androidx.appcompat.app.AppCompatActivity;
+import util.DateUtils;
+import androidx.core.app.ActivityCompat;
 
 /**
  * Six-digit PIN entry. The PIN goes to the server once six digits are in, and
  * AppPinResponseHandler gets the reply.
  */
-public class AppPinActivity extends BaseActivity {
+public class AppPinActivity extends AppCompatActivity {
 
     /**
      * updateDots treats index i as the (i+1)th digit, so there must be exactly six dots, in this
@@ -58,11 +58,11 @@ public class AppPinActivity extends BaseActivity {
     public final void logLoginEvent(String status) {
 
         apiClient = new ApiClient(this);
-        String pageViewTime = DateUtils.format(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss"));
+        String pageViewTime = DateUtils.formatNow(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss"));
         JSONObject header = new JSONObject();
         try {
 
-            header.put("student_id", SessionManager.getInstance(this).studentProfile().id + "");
+            header.put("student_id", SessionManager.getInstance(this).getUserDetails().studentId + "");
             header.put("title", "Login With PIN");
             header.put("page_name", "App PIN Screen");
             header.put("page_link", ApiUrls.changeIsLoginUrl);
@@ -82,8 +82,7 @@ public class AppPinActivity extends BaseActivity {
     @Override
     public void onBackPressed() {
         super.onBackPressed();
-        int state = AppExitHelper.state;
-        AppExitHelper.ExitHandler.handleExit(this);
+        ActivityCompat.finishAffinity(this);
     }
 
 
@@ -159,7 +158,7 @@ public class AppPinActivity extends BaseActivity {
         // The sixth digit submits the PIN, and pinInput keeps those six digits until the next
         // press.
         if (pinInput.length() == 6) {
-            SessionManager.getInstance(this).preferences.getString("app_pin", "");
+            SessionManager.getInstance(this).prefs.getString("app_pin", "");
             String currentPin = pinInput;
             AppPinResponseHandler responseHandler = new AppPinResponseHandler(this);
             apiClient = new ApiClient(responseHandler, this);
@@ -169,7 +168,7 @@ public class AppPinActivity extends BaseActivity {
                 // The object exists before any put, so a failed put still posts whatever was
                 // added.
                 job = new JSONObject();
-                job.put("student_id", SessionManager.getInstance(this).studentProfile().id);
+                job.put("student_id", SessionManager.getInstance(this).getUserDetails().studentId);
                 job.put("password", currentPin);
                 job.put("device_id", App.androidId);
                 job.put("os_type", "android");

@@ -9,7 +9,6 @@ import android.widget.Toast;
 
 import androidx.cardview.widget.CardView;
 import androidx.fragment.app.FragmentManager;
-import androidx.media3.exoplayer.drm.k_2;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -28,9 +27,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import base.BaseActivity;
 
-import utils.DateUtils;
 
 import datepicker.DateRangeListener;
 import datepicker.DateRangePickerDialog;
@@ -53,15 +50,17 @@ import java.util.concurrent.TimeUnit;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.android.volley.VolleyError;
+import androidx.appcompat.app.AppCompatActivity;
+import util.DateUtils;
 
-import v3.u_2;
 
 /**
  * Shows a child's video, login and app-usage history for today, yesterday, the last week or a
  * picked range. analysisType decides which of the three requests a period tab sends, and the
  * single RecyclerView is reused for whichever list is current.
  */
-public class ChildActivityAnalysis extends BaseActivity {
+public class ChildActivityAnalysis extends AppCompatActivity {
 
     @BindView(R.id.custom_analysis) public TextView custom_analysis;
     @BindView(R.id.week_analysis) public TextView week_analysis;
@@ -177,7 +176,7 @@ public class ChildActivityAnalysis extends BaseActivity {
         // All three lists are emptied and an adapter is set for each. Only the last one set, the
         // login adapter, stays attached until a response installs its own.
         videoList.clear();
-        k_2.i(1,recycle_last_logins);
+        recycle_last_logins.setLayoutManager(new LinearLayoutManager(recycle_last_logins.getContext()));
         recycle_last_logins.setAdapter(new LastVideoAnalysisAdapter(this,videoList));
         appUsageList.clear();
         recycle_last_logins.setAdapter(new AppUsageAnalysisAdapter(this,appUsageList));
@@ -218,7 +217,7 @@ public class ChildActivityAnalysis extends BaseActivity {
         custom_analysis.setTextColor(getResources().getColor(R.color.dark_gray));
         custom_view.setBackgroundColor(getResources().getColor(R.color.tranparent));
         videoList.clear();
-        k_2.i(1,recycle_last_logins);
+        recycle_last_logins.setLayoutManager(new LinearLayoutManager(recycle_last_logins.getContext()));
         recycle_last_logins.setAdapter(new LastVideoAnalysisAdapter(this,videoList));
         appUsageList.clear();
         recycle_last_logins.setAdapter(new AppUsageAnalysisAdapter(this,appUsageList));
@@ -252,7 +251,7 @@ public class ChildActivityAnalysis extends BaseActivity {
         custom_analysis.setTextColor(getResources().getColor(R.color.dark_gray));
         custom_view.setBackgroundColor(getResources().getColor(R.color.tranparent));
         videoList.clear();
-        k_2.i(1,recycle_last_logins);
+        recycle_last_logins.setLayoutManager(new LinearLayoutManager(recycle_last_logins.getContext()));
         recycle_last_logins.setAdapter(new LastVideoAnalysisAdapter(this,videoList));
         appUsageList.clear();
         recycle_last_logins.setAdapter(new AppUsageAnalysisAdapter(this,appUsageList));
@@ -286,7 +285,7 @@ public class ChildActivityAnalysis extends BaseActivity {
         custom_analysis.setTextColor(getResources().getColor(R.color.blue));
         custom_view.setBackgroundColor(getResources().getColor(R.color.blue));
         videoList.clear();
-        k_2.i(1,recycle_last_logins);
+        recycle_last_logins.setLayoutManager(new LinearLayoutManager(recycle_last_logins.getContext()));
         recycle_last_logins.setAdapter(new LastVideoAnalysisAdapter(this,videoList));
         appUsageList.clear();
         recycle_last_logins.setAdapter(new AppUsageAnalysisAdapter(this,appUsageList));
@@ -339,7 +338,7 @@ public class ChildActivityAnalysis extends BaseActivity {
         try {
             j.put("student_id",studentId);
             j.put("device_id", App.androidId);
-            j.put("parent_id", SessionManager.getInstance(ChildActivityAnalysis.this).getUser().parentId);
+            j.put("parent_id", SessionManager.getInstance(ChildActivityAnalysis.this).getParentDetail().parentId);
             j.put("type",type);
             j.put("start_date",startDate);
             j.put("end_date",endDate);
@@ -359,7 +358,7 @@ public class ChildActivityAnalysis extends BaseActivity {
         try {
             j.put("student_id",studentId);
             j.put("device_id", App.androidId);
-            j.put("parent_id", SessionManager.getInstance(ChildActivityAnalysis.this).getUser().parentId);
+            j.put("parent_id", SessionManager.getInstance(ChildActivityAnalysis.this).getParentDetail().parentId);
             j.put("type",type);
             j.put("start_date",startDate);
             j.put("end_date",endDate);
@@ -377,7 +376,7 @@ public class ChildActivityAnalysis extends BaseActivity {
         try {
             j.put("student_id",studentId);
             j.put("device_id", App.androidId);
-            j.put("parent_id", SessionManager.getInstance(ChildActivityAnalysis.this).getUser().parentId);
+            j.put("parent_id", SessionManager.getInstance(ChildActivityAnalysis.this).getParentDetail().parentId);
             j.put("type",type);
             j.put("start_date",startDate);
             j.put("end_date",endDate);
@@ -413,7 +412,7 @@ public class ChildActivityAnalysis extends BaseActivity {
                                     Video v = new Video();
                                     v.videoId = videoArray.getJSONObject(k).getString("video_id");
                                     v.thumbnail = videoArray.getJSONObject(k).getString("video_thumb");
-                                    v.title = videoArray.getJSONObject(k).getString("video_title");
+                                    v.videoTitle = videoArray.getJSONObject(k).getString("video_title");
 
                                     try{
                                         // If the key does not parse, the exception is printed and
@@ -480,7 +479,7 @@ public class ChildActivityAnalysis extends BaseActivity {
             }
 
             @Override
-            public void onFailure(String apiName, u_2 e) {
+            public void onFailure(String apiName, VolleyError e) {
                 e.printStackTrace();
                 logPageVisit("Child Video Analysis",ApiUrls.parentStudentsWatchedVideoUrl,"failure");
             }
@@ -495,7 +494,7 @@ public class ChildActivityAnalysis extends BaseActivity {
         JSONObject j = new JSONObject();
         try {
             // The "" + sends parent_id as a string whatever its type.
-            j.put("parent_id", "" + SessionManager.getInstance(ChildActivityAnalysis.this).getUser().parentId);
+            j.put("parent_id", "" + SessionManager.getInstance(ChildActivityAnalysis.this).getParentDetail().parentId);
             j.put("title", title);
             j.put("page_name", "Child Activity Analysis");
             j.put("page_link",page_link);
@@ -530,7 +529,7 @@ public class ChildActivityAnalysis extends BaseActivity {
         week_view.setBackgroundColor(getResources().getColor(R.color.tranparent));
         custom_analysis.setTextColor(getResources().getColor(R.color.dark_gray));
         custom_view.setBackgroundColor(getResources().getColor(R.color.tranparent));
-        k_2.i(1,recycle_last_logins);
+        recycle_last_logins.setLayoutManager(new LinearLayoutManager(recycle_last_logins.getContext()));
         appUsageList.clear();
         overall_time_layout.setVisibility(View.VISIBLE);
         recycle_last_logins.setAdapter(new AppUsageAnalysisAdapter(this,appUsageList));
@@ -556,7 +555,7 @@ public class ChildActivityAnalysis extends BaseActivity {
         week_view.setBackgroundColor(getResources().getColor(R.color.tranparent));
         custom_analysis.setTextColor(getResources().getColor(R.color.dark_gray));
         custom_view.setBackgroundColor(getResources().getColor(R.color.tranparent));
-        k_2.i(1,recycle_last_logins);
+        recycle_last_logins.setLayoutManager(new LinearLayoutManager(recycle_last_logins.getContext()));
         loginDetails.clear();
         loginRecords.clear();
         overall_time_layout.setVisibility(View.GONE);
@@ -585,7 +584,7 @@ public class ChildActivityAnalysis extends BaseActivity {
         analysisType ="video";
         videoList.clear();
         overall_time_layout.setVisibility(View.GONE);
-        k_2.i(1,recycle_last_logins);
+        recycle_last_logins.setLayoutManager(new LinearLayoutManager(recycle_last_logins.getContext()));
         recycle_last_logins.setAdapter(new LastVideoAnalysisAdapter(this,videoList));
         setupVideoCallback();
         loadVideos("today");

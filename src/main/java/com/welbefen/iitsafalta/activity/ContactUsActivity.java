@@ -23,7 +23,6 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.fragment.app.InputValidator;
 
 import session.SessionManager;
 
@@ -60,11 +59,11 @@ import app.network.FileUtils;
 import app.network2.ApiClient;
 import app.network2.ApiUrls;
 
-import dates.DateUtils;
 
-import compat.AppExitHelper;
 
-import permissions.PermissionUtils;
+import util.DateUtils;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 /**
  * Contact form screen. It sends a query with an optional attachment, shows support contacts on
@@ -103,7 +102,7 @@ public class ContactUsActivity extends BaseLayoutActivity {
         JSONObject jsonStatusObject = new JSONObject();
         try {
             // A null id becomes the text "null" here, while studentId in onCreate keeps the null.
-            jsonStatusObject.put("student_id", SessionManager.getInstance(this).getUser().id + "");
+            jsonStatusObject.put("student_id", SessionManager.getInstance(this).getUserDetails().studentId + "");
             jsonStatusObject.put("title", "Contact Us");
             jsonStatusObject.put("page_name", "Contact Us Screen");
             jsonStatusObject.put("page_link", ApiUrls.storeContactUrl);
@@ -124,7 +123,7 @@ public class ContactUsActivity extends BaseLayoutActivity {
         setContentView(R.layout.activity_contact_us);
         // Must follow setContentView, since binding looks the views up in the content view.
         ButterKnife.bind(this);
-        studentId = SessionManager.getInstance(this).getUser().id;
+        studentId = SessionManager.getInstance(this).getUserDetails().studentId;
         SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         // Entry time. Both back paths send it as the start of the page view.
         pageTimestamp = DateUtils.formatNow(dateFormat);
@@ -143,12 +142,12 @@ public class ContactUsActivity extends BaseLayoutActivity {
         boolean desc_flag;
         boolean sup_flag;
         boolean query_flag;
-        desc_flag = InputValidator.textEquals(contact_description, "");
+        desc_flag = contact_description.getText().toString().equals("");
         if (desc_flag) {
             flag = false;
             contact_description.setError("Please write something");
         }
-        sup_flag = InputValidator.textEquals(contact_subject_edtx, "");
+        sup_flag = contact_subject_edtx.getText().toString().equals("");
         if (sup_flag) {
             flag = false;
             contact_subject_edtx.setError("Please mention Contact Reason");
@@ -189,9 +188,9 @@ public class ContactUsActivity extends BaseLayoutActivity {
     public void chooseContactFile(View backHandle) {
         // Both storage permissions are required. If either is missing, both are requested with
         // code 42 and this click shows no picker.
-        if (PermissionUtils.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED ||
-                PermissionUtils.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
-            AppExitHelper
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED ||
+                ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+            ActivityCompat
                     .requestPermissions(this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE}, 42);
         } else {
 
@@ -274,7 +273,7 @@ public class ContactUsActivity extends BaseLayoutActivity {
                 }
 
                 String displayName = FileUtils.getFileName(this, data.getData());
-                File file = FileUtils.generateFile(FileUtils.getDocumentCacheDir(this), displayName);
+                File file = FileUtils.createFile(FileUtils.getDocumentCacheDir(this), displayName);
 
                 // A null from generateFile skips the copy and leaves attachmentPath unchanged.
                 if (file != null) {

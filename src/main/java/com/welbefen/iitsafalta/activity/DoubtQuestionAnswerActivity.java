@@ -24,22 +24,16 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.base.BaseActivity;
 import app.callbacks.DoubtClickListener;
-import app.dates.DateUtils;
-import app.helpers.AppExitHelper;
 import app.listeners.DismissDialogListener2;
 import app.listeners.DoubtAnswerListener;
 import app.listeners.DoubtAnswerResponse;
 import app.listeners.DoubtAttachmentChooserListener;
-import app.models.DoubtItem;
 import app.network.FileUtils;
 import app.network2.ApiCallback;
 import app.network2.ApiClient;
 import app.network2.ApiUrls;
 import app.pdf.PdfScrollHandle;
-import app.permissions.PermissionUtils;
-import app.session.SessionManager;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -62,12 +56,18 @@ import java.util.ArrayList;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import androidx.appcompat.app.AppCompatActivity;
+import session.SessionManager;
+import util.DateUtils;
+import model.DoubtItem;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 /**
  * Shows the reply thread for one doubt. From here the student can post a reply with an optional
  * attachment and open PDF attachments in a dialog.
  */
-public class DoubtQuestionAnswerActivity extends BaseActivity {
+public class DoubtQuestionAnswerActivity extends AppCompatActivity {
 
     @BindView(R.id.recycle_view_chat_question)
     public RecyclerView recycle_view_chat_question;
@@ -102,7 +102,7 @@ public class DoubtQuestionAnswerActivity extends BaseActivity {
         // The list screen passes the tapped doubt's id under this key.
         doubtId = getIntent().getStringExtra("doubtId");
 
-        studentId = SessionManager.getInstance(this).getStudentDetails().id;
+        studentId = SessionManager.getInstance(this).getUserDetails().studentId;
 
         LinearLayoutManager linearLayoutManager
                 = new LinearLayoutManager(DoubtQuestionAnswerActivity.this, LinearLayoutManager.VERTICAL, false);
@@ -119,11 +119,11 @@ public class DoubtQuestionAnswerActivity extends BaseActivity {
         // chatItems.
         pdfOpenListener = new DoubtClickListener() {
             @Override
-            public void onItemClick(int position) {
+            public void onPdfOpen(int position) {
 
                 DoubtItem item = (DoubtItem) chatItems.get(position);
 
-                String url = item.attachmentUrl;
+                String url = item.file;
 
                 final Dialog myDialog = new Dialog(DoubtQuestionAnswerActivity.this);
                 myDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -252,7 +252,7 @@ public class DoubtQuestionAnswerActivity extends BaseActivity {
         simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         postdate = DateUtils.formatNow(simpleDateFormat);
 
-        String userId = SessionManager.getInstance(this).getStudentDetails().id;
+        String userId = SessionManager.getInstance(this).getUserDetails().studentId;
 
         JSONObject params = new JSONObject();
         // Pipe-separated device string, for example "android | <sdk> | <brand> | <model>".
@@ -290,7 +290,7 @@ public class DoubtQuestionAnswerActivity extends BaseActivity {
         simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         postdate = DateUtils.formatNow(simpleDateFormat);
 
-        String userId = SessionManager.getInstance(this).getStudentDetails().id;
+        String userId = SessionManager.getInstance(this).getUserDetails().studentId;
 
         JSONObject params = new JSONObject();
         String userDeviceDetails = "android | " + App.sdkVersion + " | " + App.deviceBrand + " | " + App.deviceModel;
@@ -332,7 +332,7 @@ public class DoubtQuestionAnswerActivity extends BaseActivity {
         } else {
             JSONObject param = new JSONObject();
             try {
-                param.put("student_id", SessionManager.getInstance(this).getStudentDetails().id);
+                param.put("student_id", SessionManager.getInstance(this).getUserDetails().studentId);
                 param.put("doubt_id", doubtId);
                 // Emptiness is checked on the trimmed text, but the untrimmed text is sent.
                 param.put("reply", question_doubt.getText().toString());
@@ -359,8 +359,8 @@ public class DoubtQuestionAnswerActivity extends BaseActivity {
      */
     @OnClick()
     public void attachFile(View v) {
-        int readPermissionCheck = PermissionUtils.checkPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE);
-        int writePermissionCheck = PermissionUtils.checkPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        int readPermissionCheck = ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE);
+        int writePermissionCheck = ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
 
         if (readPermissionCheck == PackageManager.PERMISSION_GRANTED
                 && writePermissionCheck == PackageManager.PERMISSION_GRANTED) {
@@ -377,7 +377,7 @@ public class DoubtQuestionAnswerActivity extends BaseActivity {
             builder.setAdapter(adapterDwd, listener);
             builder.create().show();
         } else {
-            AppExitHelper.requestPermissions(this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE}, 42);
+            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE}, 42);
         }
     }
 

@@ -5,7 +5,6 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.media3.exoplayer.drm.k_2;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -18,7 +17,6 @@ import butterknife.OnClick;
 import com.welbefen.iitsafalta.R;
 import com.welbefen.iitsafalta.utility.App;
 
-import util.DateUtils;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -32,35 +30,37 @@ import app.listeners.JeeAnalysisResponseListener;
 
 import app.network2.ApiClient;
 import app.network2.ApiUrls;
+import androidx.appcompat.app.AppCompatActivity;
+import util.DateUtils;
 
 /**
  * Parent-side analysis screen for one JEE Shikhar test of one child. It requests the analysis in
  * onCreate and leads either to the solutions or back to a test list.
  */
-public class JEEShikharAnalysisParentActivity extends f.d_2 {
-    @BindView
+public class JEEShikharAnalysisParentActivity extends AppCompatActivity {
+    @BindView(R.id.score)
     public PieChartView pieChartView, pieChartViewScore;
-    @BindView
+    @BindView(R.id.recycle_chapter_analysis)
     public RecyclerView recycle_topic_analysis, recycle_chapter_analysis;
-    @BindView
+    @BindView(R.id.total_accuracy)
     public TextView total_accuracy;
-    @BindView
+    @BindView(R.id.total_attempted)
     public TextView total_attempted;
-    @BindView
+    @BindView(R.id.total_attempted_accuracy)
     public TextView total_attempted_accuracy;
-    @BindView
+    @BindView(R.id.total_correct_que)
     public TextView total_correct;
-    @BindView
+    @BindView(R.id.bonus_que)
     public TextView total_incorrect, bonus_marks, bonus_que;
-    @BindView
+    @BindView(R.id.total_marks)
     public TextView total_marks;
-    @BindView
+    @BindView(R.id.total_que_time)
     public TextView total_que_time;
-    @BindView
+    @BindView(R.id.total_question)
     public TextView total_question;
-    @BindView
+    @BindView(R.id.total_test_time)
     public TextView total_test_time;
-    @BindView
+    @BindView(R.id.total_score)
     public TextView total_score;
     /**
      * These lists are created in onCreate. Until then they are null, and the static getters below
@@ -120,12 +120,12 @@ public class JEEShikharAnalysisParentActivity extends f.d_2 {
         // JeeAnalysisResponseListener.
         apiClient = new ApiClient(this);
         // The pattern gives a 19-character local time in the form yyyy-MM-dd HH:mm:ss.
-        String deviceTime = DateUtils.formatCurrentTime(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss"));
+        String deviceTime = DateUtils.formatNow(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss"));
         JSONObject navigationParams = new JSONObject();
         // A JSONException is only printed. The log request below is still sent with the keys added
         // before the failure.
         try {
-            navigationParams.put("parent_id", "" + SessionManager.getInstance(this).getUser().id);
+            navigationParams.put("parent_id", "" + SessionManager.getInstance(this).getUserDetails().studentId);
             // Parts are joined with " | ". Empty fields leave empty segments, and a null testName
             // or testName from the intent appears as the text "null".
             navigationParams.put("title", " JEE Shikhar Test Analysis Detail: " +
@@ -204,9 +204,9 @@ public class JEEShikharAnalysisParentActivity extends f.d_2 {
 
         chapterList = new ArrayList();
         topicList = new ArrayList();
-        k_2.i(1, recycle_topic_analysis);
+        recycle_topic_analysis.setLayoutManager(new LinearLayoutManager(recycle_topic_analysis.getContext()));
 
-        recycle_chapter_analysis.setLayoutManager(new LinearLayoutManager(1));
+        recycle_chapter_analysis.setLayoutManager(new LinearLayoutManager(JEEShikharAnalysisParentActivity.this));
         // Analysis responses are handled by the listener, which is bound to this activity.
         apiClient = new ApiClient(new JeeAnalysisResponseListener(this), this);
         // Once constructed, parameterObject is non-null. If a put throws, it keeps only the keys
@@ -217,7 +217,7 @@ public class JEEShikharAnalysisParentActivity extends f.d_2 {
             parameterObject.put("jeeshikhar_test_id", testId);
             parameterObject.put("student_id", childId);
             parameterObject.put("device_id", App.androidId);
-            parameterObject.put("parent_id", SessionManager.getInstance(this).getUser().id);
+            parameterObject.put("parent_id", SessionManager.getInstance(this).getUserDetails().studentId);
         } catch (JSONException jSONException2) {
             jSONException2.printStackTrace();
         }

@@ -9,7 +9,6 @@ import android.widget.Toast;
 
 import session.SessionManager;
 
-import network.NetworkUtils;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -31,15 +30,16 @@ import app.network2.ApiUrls;
 
 import app.db.QuizDatabase;
 
-import utils.DateUtils;
+import androidx.appcompat.app.AppCompatActivity;
+import connectivity.NetworkUtils;
+import util.DateUtils;
 
-import base.BaseActivity;
 
 /**
  * Instruction screen for one JEE Shikhar test. It fetches test data on open, logs the visit on
  * leaving, and starts the test only once the terms box is ticked.
  */
-public class JEEShikharTestInstructionActivity extends BaseActivity {
+public class JEEShikharTestInstructionActivity extends AppCompatActivity {
 
     @BindView(R.id.test_name)
     public TextView test_name;
@@ -77,7 +77,7 @@ public class JEEShikharTestInstructionActivity extends BaseActivity {
      */
     public final void logPageView(String pageLink, String status) {
         apiClient = new ApiClient(this);
-        String date_time = DateUtils.formatCurrentDate(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss"));
+        String date_time = DateUtils.formatNow(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss"));
         JSONObject jsonObject = new JSONObject();
         try {
 
@@ -105,7 +105,7 @@ public class JEEShikharTestInstructionActivity extends BaseActivity {
         ButterKnife.bind(this);
         sessionStore = new QuizDatabase(this);
         aitsId = getIntent().getStringExtra("aits_id");
-        studentId = SessionManager.getInstance(this).getUser().id;
+        studentId = SessionManager.getInstance(this).getUserDetails().studentId;
         // When offline, only a toast is shown and no retry follows, so the fields keep their empty
         // defaults.
         if(NetworkUtils.isNetworkAvailable(this))
@@ -130,7 +130,7 @@ public class JEEShikharTestInstructionActivity extends BaseActivity {
         }
 
         // This marks the start of the visit, and both exit paths log it together with endTime.
-        startTime = DateUtils.formatCurrentDate(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss"));
+        startTime = DateUtils.formatNow(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss"));
 
     }
 
@@ -139,7 +139,7 @@ public class JEEShikharTestInstructionActivity extends BaseActivity {
     {
         // Unlike onBackPressed, this handler never finishes the activity, so it stays under the
         // list screen it opens.
-        endTime = DateUtils.formatCurrentDate(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss"));
+        endTime = DateUtils.formatNow(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss"));
         new ApiClient(this).logPageView(test_name.getText().toString()+" Analyser Test Instruction", "Analyser Test Instruction Screen", ApiUrls.jeeshikharQuestionsUrl, "Analyser Test Instruction Screen",startTime,endTime,"success");
         // testType is a static field of AnalyserTestListActivity. "JEE" in any case returns to
         // that list, and any other value opens the JEE Shikhar list.
@@ -156,7 +156,7 @@ public class JEEShikharTestInstructionActivity extends BaseActivity {
     {
         if(agree_terms.isChecked())
         {
-            endTime = DateUtils.formatCurrentDate(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss"));
+            endTime = DateUtils.formatNow(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss"));
             new ApiClient(this).logPageView(test_name.getText().toString()+" Analyser Test Instruction", "Analyser Test Instruction Screen", ApiUrls.jeeshikharQuestionsUrl, "Analyser Test Instruction Screen",startTime,endTime,"success");
             // These extra keys are what the test screen receives, so they must match the keys
             // JEEShikharTestActivity reads.
@@ -174,7 +174,7 @@ public class JEEShikharTestInstructionActivity extends BaseActivity {
         // super finishes this activity first, but the log call and the new list screen still run
         // afterwards.
         super.onBackPressed();
-        endTime = DateUtils.formatCurrentDate(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss"));
+        endTime = DateUtils.formatNow(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss"));
         new ApiClient(this).logPageView(test_name.getText().toString()+" Analyser Test Instruction", "Analyser Test Instruction Screen", ApiUrls.jeeshikharQuestionsUrl, "Analyser Test Instruction Screen",startTime,endTime,"success");
         if(AnalyserTestListActivity.testType.equalsIgnoreCase("JEE")){
             startActivity(new Intent(JEEShikharTestInstructionActivity.this, AnalyserTestListActivity.class));

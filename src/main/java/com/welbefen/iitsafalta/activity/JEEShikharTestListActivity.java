@@ -1,6 +1,6 @@
 package com.welbefen.iitsafalta.activity;
 
-import listener.TestActionListener;
+import listeners.TestActionListener;
 import listener.TestItemListener;
 
 import android.content.Intent;
@@ -16,7 +16,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.network2.ApiClient;
 import app.network2.ApiUrls;
 
-import base.BaseActivity;
 
 import app.listeners.JeeShikharTestListCallback;
 
@@ -26,11 +25,9 @@ import app.network.DialogUtils;
 
 import model.TestItem;
 
-import network.NetworkUtils;
 
 import session.SessionManager;
 
-import util.DateUtils;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -51,13 +48,16 @@ import java.util.Date;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import androidx.appcompat.app.AppCompatActivity;
+import connectivity.NetworkUtils;
+import util.DateUtils;
 
 /**
  * Shows the JEE Shikhar tests of the selected class in four lists (open, upcoming, missed,
  * submitted) and sends taps to the syllabus, instruction, analysis or purchase screens. Search
  * puts filtered lists into the adapters, while these four fields keep the full data.
  */
-public class JEEShikharTestListActivity extends BaseActivity {
+public class JEEShikharTestListActivity extends AppCompatActivity {
 
     public ArrayList<TestItem> submittedTests;
     public AnalyserTestSubmitListAdapter submitAdapter;
@@ -97,7 +97,7 @@ public class JEEShikharTestListActivity extends BaseActivity {
     @Override
     public final void onBackPressed() {
         super.onBackPressed();
-        lastActionTime = DateUtils.formatCurrentTime(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss"));
+        lastActionTime = DateUtils.formatNow(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss"));
         ApiClient apiClient = new ApiClient(this);
         apiClient.logPageView("JEE Shikhar Test List", "JEE Shikhar Test List Screen", ApiUrls.jeeshikharTestListUrl, "Dashboard Screen", pageOpenTime, lastActionTime, "success");
         startActivity(new Intent(this, MainDashboardActivity.class));
@@ -109,7 +109,7 @@ public class JEEShikharTestListActivity extends BaseActivity {
      */
     @OnClick({R.id.id_back_btn})
     public void onBackclick(View view) {
-        lastActionTime = DateUtils.formatCurrentTime(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss"));
+        lastActionTime = DateUtils.formatNow(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss"));
         ApiClient apiClient = new ApiClient(this);
         apiClient.logPageView("JEE Shikhar Test List", "JEE Shikhar Test List Screen", ApiUrls.jeeshikharTestListUrl, "Dashboard Screen", pageOpenTime, lastActionTime, "success");
         startActivity(new Intent(this, MainDashboardActivity.class));
@@ -126,19 +126,19 @@ public class JEEShikharTestListActivity extends BaseActivity {
         missedTests = new ArrayList();
         openTests = new ArrayList();
         upcomingTests = new ArrayList();
-        class_id_selected.setText(android.support.v4.media.b_2.c("Your Selected Class ").append(SessionManager.getInstance(this).getClassName()).toString());
+        class_id_selected.setText(new StringBuilder("Your Selected Class ").append(SessionManager.getInstance(this).getClassName()).toString());
         // All QuizDatabase tables are emptied every time this screen is created.
         new QuizDatabase(this).clearAllTables();
 
         //Recycle item in the screen
-        recycle_missed_test.setLayoutManager(new LinearLayoutManager(1));
-        recycle_submit_test.setLayoutManager(android.support.v4.media.a_2.c(recycle_missed_test, false, 1));
-        recycle_upcoming_test.setLayoutManager(android.support.v4.media.a_2.c(recycle_submit_test, false, 1));
-        recycle_open_test.setLayoutManager(android.support.v4.media.a_2.c(recycle_upcoming_test, false, 1));
+        recycle_missed_test.setLayoutManager(new LinearLayoutManager(JEEShikharTestListActivity.this));
+        recycle_submit_test.setLayoutManager(new LinearLayoutManager(recycle_missed_test.getContext(), 1, false));
+        recycle_upcoming_test.setLayoutManager(new LinearLayoutManager(recycle_submit_test.getContext(), 1, false));
+        recycle_open_test.setLayoutManager(new LinearLayoutManager(recycle_upcoming_test.getContext(), 1, false));
         recycle_open_test.setNestedScrollingEnabled(false);
         // Marks the start of the visit; every page-view log from this screen sends it along with
         // lastActionTime.
-        pageOpenTime = DateUtils.formatCurrentTime(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss"));
+        pageOpenTime = DateUtils.formatNow(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss"));
         // The listeners share these formats. Test start and end come as yyyy-MM-dd HH:mm:ss, the
         // server time as dd-MM-yyyy HH:mm:ss, and HH:mm:ss keeps only the time of day.
         final SimpleDateFormat timeFormat = new SimpleDateFormat("HH:mm:ss");
@@ -166,7 +166,7 @@ public class JEEShikharTestListActivity extends BaseActivity {
         syllabusClickListener = new TestItemListener() {
             @Override
             public void onItemClick(int position, String type) {
-                lastActionTime = DateUtils.formatCurrentTime(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss"));
+                lastActionTime = DateUtils.formatNow(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss"));
                 ApiClient apiClient = new ApiClient(JEEShikharTestListActivity.this);
                 apiClient.logPageView("JEE Shikhar Test List", "JEE Shikhar Test List Screen", ApiUrls.jeeshikharTestListUrl, "Dashboard Screen", pageOpenTime, lastActionTime, "success");
                 if (type.equalsIgnoreCase("upcome")) {
@@ -201,18 +201,18 @@ public class JEEShikharTestListActivity extends BaseActivity {
         testActionClickListener = new TestActionListener() {
             // Upcoming tests never reach this listener, since their adapter is built without it.
             @Override
-            public void onActionClick(int position, String src) {
-                lastActionTime = DateUtils.formatCurrentTime(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss"));
+            public void onTestAction(int position, String src) {
+                lastActionTime = DateUtils.formatNow(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss"));
                 ApiClient apiClient = new ApiClient(JEEShikharTestListActivity.this);
                 apiClient.logPageView("JEE Shikhar Test List", "JEE Shikhar Test List Screen", ApiUrls.jeeshikharTestListUrl, "Dashboard Screen", pageOpenTime, lastActionTime, "success");
                 if (src.equalsIgnoreCase("open")) {
-                    // Free tests skip the purchase check. Paid tests need purchased "yes",
+                    // Free tests skip the purchase check. Paid tests need subscribed "yes",
                     // otherwise the purchase dialog opens.
-                    if (openTests.get(position).testType.equalsIgnoreCase("free")) {
+                    if (openTests.get(position).membershipType.equalsIgnoreCase("free")) {
                         try {
-                            Date parseStartTime = dateTimeFormat.parse(openTests.get(position).startTime);
+                            Date parseStartTime = dateTimeFormat.parse(openTests.get(position).startDate);
                             String timeStart = timeFormat.format(parseStartTime);
-                            Date parseEndTime = dateTimeFormat.parse(openTests.get(position).endTime);
+                            Date parseEndTime = dateTimeFormat.parse(openTests.get(position).endDate);
                             String timeEnd = timeFormat.format(parseEndTime);
                             Date parseDate = dmyFormat.parse(serverDateTime);
                             String strT = timeFormat.format(parseDate);
@@ -233,11 +233,11 @@ public class JEEShikharTestListActivity extends BaseActivity {
                             // effect.
                             e2.printStackTrace();
                         }
-                    } else if (openTests.get(position).purchased.equalsIgnoreCase("yes")) {
+                    } else if (openTests.get(position).subscribed.equalsIgnoreCase("yes")) {
                         try {
-                            Date parseStartTime2 = dateTimeFormat.parse(openTests.get(position).startTime);
+                            Date parseStartTime2 = dateTimeFormat.parse(openTests.get(position).startDate);
                             String timeStart2 = timeFormat.format(parseStartTime2);
-                            Date parseEndTime2 = dateTimeFormat.parse(openTests.get(position).endTime);
+                            Date parseEndTime2 = dateTimeFormat.parse(openTests.get(position).endDate);
                             String timeEnd2 = timeFormat.format(parseEndTime2);
                             Date parseDate2 = dmyFormat.parse(serverDateTime);
                             String strT2 = timeFormat.format(parseDate2);
@@ -259,9 +259,9 @@ public class JEEShikharTestListActivity extends BaseActivity {
 
                 if (src.equalsIgnoreCase("submit")) {
                     try {
-                        Date dateStart = dateTimeFormat.parse(submittedTests.get(position).startTime);
+                        Date dateStart = dateTimeFormat.parse(submittedTests.get(position).startDate);
                         String timeStart = timeFormat.format(dateStart);
-                        Date dateEnd = dateTimeFormat.parse(submittedTests.get(position).endTime);
+                        Date dateEnd = dateTimeFormat.parse(submittedTests.get(position).endDate);
                         String timeEnd = timeFormat.format(dateEnd);
                         Date dateServer = dmyFormat.parse(serverDateTime);
                         String currentTime = timeFormat.format(dateServer);
@@ -332,9 +332,9 @@ public class JEEShikharTestListActivity extends BaseActivity {
             serverRequest = new ApiClient(resultCallback, this);
             JSONObject requestData = new JSONObject();
             try {
-                requestData.put("student_id", SessionManager.getInstance(this).getUser().id);
+                requestData.put("student_id", SessionManager.getInstance(this).getUserDetails().studentId);
                 requestData.put("class_id", SessionManager.getInstance(this).getClassId());
-                requestData.put("device_id", App.ipAddress);
+                requestData.put("device_id", App.androidId);
             } catch (JSONException e) {
                 e.printStackTrace();
             }
@@ -410,17 +410,17 @@ public class JEEShikharTestListActivity extends BaseActivity {
      */
     public final void sendStatusLog(String status) {
         final SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        String dateFormatted = DateUtils.formatCurrentTime(format);
+        String dateFormatted = DateUtils.formatNow(format);
         JSONObject logData = new JSONObject();
         try {
             // The id is sent as a string here, while the list request puts it in unchanged.
-            logData.put("student_id", "" + SessionManager.getInstance(this).getUser().id);
+            logData.put("student_id", "" + SessionManager.getInstance(this).getUserDetails().studentId);
             logData.put("title", "JEE Shikhar List");
             logData.put("page_name", "JEE Shikhar List Screen");
             logData.put("page_link", ApiUrls.jeeshikharTestListUrl);
             logData.put("referral_page", "Dashboard Screen");
-            logData.put("ip_address", App.ipAddress);
-            logData.put("user_agent", "android | " + App.deviceModel + " | " + App.osVersion + " | " + App.appVersion);
+            logData.put("ip_address", App.androidId);
+            logData.put("user_agent", "android | " + App.sdkVersion + " | " + App.deviceBrand + " | " + App.deviceModel);
             logData.put("date_time", dateFormatted);
             logData.put("status", status);
         } catch (JSONException e) {

@@ -8,7 +8,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import base.BaseActivity;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -32,6 +31,7 @@ import org.json.JSONObject;
 
 import session.SessionManager;
 
+import androidx.appcompat.app.AppCompatActivity;
 import util.DateUtils;
 
 /**
@@ -39,7 +39,7 @@ import util.DateUtils;
  * Creating it posts a request whose reply goes to an AnalysisResponseListener holding this
  * activity. Each way out logs a page view covering startTime to endTime.
  */
-public class MedishikharAnalysisActivity extends BaseActivity {
+public class MedishikharAnalysisActivity extends AppCompatActivity {
     /**
      * sendAnalyticsEvent replaces this with a plain ApiClient, so afterwards it no longer carries
      * the analysis response listener.
@@ -149,8 +149,8 @@ public class MedishikharAnalysisActivity extends BaseActivity {
         ButterKnife.bind(this);
         test_id = getIntent().getStringExtra("testId");
         test_name = getIntent().getStringExtra("testName");
-        student_id = SessionManager.getInstance(MedishikharAnalysisActivity.this).getUser().id;
-        SessionManager.getInstance(MedishikharAnalysisActivity.this).getUser();
+        student_id = SessionManager.getInstance(MedishikharAnalysisActivity.this).getUserDetails().studentId;
+        SessionManager.getInstance(MedishikharAnalysisActivity.this).getUserDetails();
         startTime = DateUtils.formatNow(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss"));
         chapterList = new ArrayList();
         topicList = new ArrayList();
@@ -198,7 +198,7 @@ public class MedishikharAnalysisActivity extends BaseActivity {
         JSONObject jsonObject = new JSONObject();
         try {
             // Appending "" turns the id into text before it is stored.
-            jsonObject.put("student_id", SessionManager.getInstance(MedishikharAnalysisActivity.this).getUser().id + "");
+            jsonObject.put("student_id", SessionManager.getInstance(MedishikharAnalysisActivity.this).getUserDetails().studentId + "");
             // Parts are joined with " | ". Fields never set, such as class_name or exam_type, add
             // their "" default, leaving empty segments.
             jsonObject.put("title", "Medishikhar Test Analysis Detail: " + MainDashboardActivity.className + " " + test_subject_name + " | " + class_name + " | " + exam_type + " | " + test_name + " | " + test_id);

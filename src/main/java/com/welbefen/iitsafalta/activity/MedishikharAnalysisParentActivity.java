@@ -5,11 +5,9 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.media3.exoplayer.drm.k_2;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import base.BaseActivity;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -33,13 +31,14 @@ import org.json.JSONObject;
 
 import session.SessionManager;
 
+import androidx.appcompat.app.AppCompatActivity;
 import util.DateUtils;
 
 /**
  * Shows a parent the analysis of one Medishikhar test for a child. The analysis is requested in
  * onCreate using the test, child and class ids from the intent.
  */
-public class MedishikharAnalysisParentActivity extends BaseActivity {
+public class MedishikharAnalysisParentActivity extends AppCompatActivity {
 
     public int questionCount=0,correctCount=0;
     public float totalAccuracyPercent=0,attemptedAccuracyPercent=0,totalScorePercent=0,bonusMarks=0,totalMarksValue=0,totalQueTimeValue=0,
@@ -151,8 +150,8 @@ public class MedishikharAnalysisParentActivity extends BaseActivity {
         topicAnalysisList = new ArrayList();
         chapterAnalysisList = new ArrayList();
 
-        k_2.i(1, recycle_topic_analysis);
-        recycle_chapter_analysis.setLayoutManager(new LinearLayoutManager(1));
+        recycle_topic_analysis.setLayoutManager(new LinearLayoutManager(recycle_topic_analysis.getContext()));
+        recycle_chapter_analysis.setLayoutManager(new LinearLayoutManager(MedishikharAnalysisParentActivity.this));
 
         MedishikharAnalysisResponseHandler responseHandler = new MedishikharAnalysisResponseHandler(MedishikharAnalysisParentActivity.this);
         // This client passes the analysis reply to a handler that holds this activity.
@@ -169,7 +168,7 @@ public class MedishikharAnalysisParentActivity extends BaseActivity {
             jsonObject.put("medishikhar_test_id",testId);
             jsonObject.put("student_id", childId);
             jsonObject.put("device_id", App.androidId);
-            jsonObject.put("parent_id", SessionManager.getInstance(MedishikharAnalysisParentActivity.this).getUser().id);
+            jsonObject.put("parent_id", SessionManager.getInstance(MedishikharAnalysisParentActivity.this).getUserDetails().studentId);
 
         }catch (JSONException e)
         {
@@ -192,7 +191,7 @@ public class MedishikharAnalysisParentActivity extends BaseActivity {
         String currentDateTime = DateUtils.formatNow(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss"));
         JSONObject jsonObject=new JSONObject();
         try {
-            jsonObject.put("parent_id", ""+SessionManager.getInstance(MedishikharAnalysisParentActivity.this).getUser().id);
+            jsonObject.put("parent_id", ""+SessionManager.getInstance(MedishikharAnalysisParentActivity.this).getUserDetails().studentId);
             // Blank parts keep their separators, for example "a |  | b".
             jsonObject.put("title", "Medishikhar Test Analysis Detail Parent: "+ MainDashboardActivity.className+" "+testTitle+" | "+subjectName+" | "+chapterName+" | "+testName+" | "+testId);
             jsonObject.put("page_name", "Medishikhar Test Analysis Screen Parent");

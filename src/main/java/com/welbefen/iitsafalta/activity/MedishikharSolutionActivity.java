@@ -19,18 +19,14 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.base.BaseActivity;
-import app.callbacks.QuestionSelectListener;
+import callbacks.QuestionSelectListener;
 import app.db.QuizDatabase;
 import app.listeners.MedishikharSolutionResponseListener;
 import app.listeners.ReportIssueClickListener;
-import app.model.Question;
 import app.network.HorizontalDividerDecoration;
 import app.network2.ApiCallback;
 import app.network2.ApiClient;
 import app.network2.ApiUrls;
-import app.session.SessionManager;
-import app.util.NetworkUtils;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -48,53 +44,57 @@ import java.util.Date;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import androidx.appcompat.app.AppCompatActivity;
+import session.SessionManager;
+import connectivity.NetworkUtils;
+import model.Question;
 
 /**
  * Read-only review screen for a finished test: it shows each question with the student's answer,
  * the correct answer and the solution, and lets the student flag a question. Every input is
  * disabled, so nothing can be changed here.
  */
-public class MedishikharSolutionActivity extends BaseActivity {
-    @BindView
+public class MedishikharSolutionActivity extends AppCompatActivity {
+    @BindView(R.id.test_question_view_dialog)
     public RelativeLayout question_side_view, test_question_view_dialog;
 
-    @BindView
+    @BindView(R.id.radio_btn_5)
     public RadioButton radio_btn_1, radio_btn_2, radio_btn_3, radio_btn_4, radio_btn_5;
-    @BindView
+    @BindView(R.id.checkbox_5)
     public CheckBox checkbox_1, checkbox_2, checkbox_3, checkbox_4, checkbox_5;
 
-    @BindView
+    @BindView(R.id.bonus_que)
     public TextView que_plus_mark, que_minus_mark, current_que_num, test_name, test_time, ques_type, bonus_que;
-    @BindView
+    @BindView(R.id.ans_5_option)
     public TextView ans_1_option, ans_2_option, ans_3_option, ans_4_option, ans_5_option;
     @BindView
     public LinearLayout layout_1_multi, layout_2_multi, layout_3_multi, layout_4_multi, layout_5_multi,
             layout_radio_1, layout_radio_2, layout_radio_3, layout_radio_4, layout_radio_5, layout_multi_choice, layout_single_choice;
 
-    @BindView
+    @BindView(R.id.ans_5_multi)
     public TextView ans_1_multi, ans_2_multi, ans_3_multi, ans_4_multi, ans_5_multi;
 
-    @BindView
+    @BindView(R.id.answer_numeric)
     public EditText answer_numeric;
 
-    @BindView
+    @BindView(R.id.report_error)
     public ImageView report_error;
 
-    @BindView
+    @BindView(R.id.solution)
     public MathJaxWebView question_text, solution;
 
-    @BindView
+    @BindView(R.id.question_paragraph)
     public MathJaxWebView option_1, option_2, option_3, option_4, option_5, question_paragraph;
 
-    @BindView
+    @BindView(R.id.option_5_multi)
     public MathJaxWebView option_1_multi, option_2_multi, option_3_multi, option_4_multi, option_5_multi;
 
-    @BindView
+    @BindView(R.id.recycle_question_layout)
     public RecyclerView recycle_question_layout;
 
-    @BindView
+    @BindView(R.id.next_que)
     public ImageView next_que;
-    @BindView
+    @BindView(R.id.attempted_status_que)
     public TextView attempted_status_que;
 
     public Question currentQuestion;
@@ -231,8 +231,8 @@ public class MedishikharSolutionActivity extends BaseActivity {
 
         // Requires a logged-in session. A null login record here throws before the screen is
         // built.
-        studentId = SessionManager.getInstance(this).getLoginData().studentId;
-        SessionManager.getInstance(this).getLoginData();
+        studentId = SessionManager.getInstance(this).getUserDetails().studentId;
+        SessionManager.getInstance(this).getUserDetails();
         // The question-number grid is laid out 5 numbers per row.
         RecyclerView.LayoutManager layoutManager = new GridLayoutManager(this, 5);
         recycle_question_layout.setLayoutManager(layoutManager);
@@ -382,8 +382,8 @@ public class MedishikharSolutionActivity extends BaseActivity {
 
         // The signs are added here, so the marks are expected unsigned. 4 and 1 show as "+4" and
         // "-1".
-        que_plus_mark.setText("+" + currentQuestion.positiveMarks);
-        que_minus_mark.setText("-" + currentQuestion.negativeMarks);
+        que_plus_mark.setText("+" + currentQuestion.pvt);
+        que_minus_mark.setText("-" + currentQuestion.nvt);
         currentQuestionId = currentQuestion.questionId;
         current_que_num.setText("Q." + currentQuestion.questionNumber);
 
@@ -477,38 +477,38 @@ public class MedishikharSolutionActivity extends BaseActivity {
         if(currentQuestion.option1 != null) {
 
            if(questionType.equalsIgnoreCase("single")) {
-               // "R" means the given answer was right. Only givenAnswer is read in this branch,
+               // "R" means the given answer was right. Only userAnswer is read in this branch,
                // and its option gets the right background plus the visible answer tag.
-               if (currentQuestion.result.equalsIgnoreCase("R")) {
+               if (currentQuestion.resultCode.equalsIgnoreCase("R")) {
 
 
-                   if (currentQuestion.givenAnswer.equalsIgnoreCase("1")) {
+                   if (currentQuestion.userAnswer.equalsIgnoreCase("1")) {
 
                        radio_btn_1.setChecked(true);
                        layout_radio_1.setBackgroundResource(R.drawable.bg_webview_right);
                        ans_1_option.setVisibility(View.VISIBLE);
                    }
 
-                   if (currentQuestion.givenAnswer.equalsIgnoreCase("2")) {
+                   if (currentQuestion.userAnswer.equalsIgnoreCase("2")) {
                        radio_btn_2.setChecked(true);
                        layout_radio_2.setBackgroundResource(R.drawable.bg_webview_right);
                        ans_2_option.setVisibility(View.VISIBLE);
                    }
 
-                   if (currentQuestion.givenAnswer.equalsIgnoreCase("3")) {
+                   if (currentQuestion.userAnswer.equalsIgnoreCase("3")) {
 
                        radio_btn_3.setChecked(true);
                        layout_radio_3.setBackgroundResource(R.drawable.bg_webview_right);
                        ans_3_option.setVisibility(View.VISIBLE);
                    }
 
-                   if (currentQuestion.givenAnswer.equalsIgnoreCase("4")) {
+                   if (currentQuestion.userAnswer.equalsIgnoreCase("4")) {
                        radio_btn_4.setChecked(true);
                        layout_radio_4.setBackgroundResource(R.drawable.bg_webview_right);
                        ans_4_option.setVisibility(View.VISIBLE);
                    }
 
-                   if (currentQuestion.givenAnswer.equalsIgnoreCase("5")) {
+                   if (currentQuestion.userAnswer.equalsIgnoreCase("5")) {
                        radio_btn_5.setChecked(true);
                        layout_radio_5.setBackgroundResource(R.drawable.bg_webview_right);
                        ans_5_option.setVisibility(View.VISIBLE);
@@ -517,33 +517,33 @@ public class MedishikharSolutionActivity extends BaseActivity {
                } else {   // wrong
 
 
-                   if (currentQuestion.givenAnswer.equalsIgnoreCase("1")) {
+                   if (currentQuestion.userAnswer.equalsIgnoreCase("1")) {
 
                        radio_btn_1.setChecked(true);
                        layout_radio_1.setBackgroundResource(R.drawable.bg_webview_wrong);
 
                    }
 
-                   if (currentQuestion.givenAnswer.equalsIgnoreCase("2")) {
+                   if (currentQuestion.userAnswer.equalsIgnoreCase("2")) {
                        radio_btn_2.setChecked(true);
                        layout_radio_2.setBackgroundResource(R.drawable.bg_webview_wrong);
 
                    }
 
-                   if (currentQuestion.givenAnswer.equalsIgnoreCase("3")) {
+                   if (currentQuestion.userAnswer.equalsIgnoreCase("3")) {
 
                        radio_btn_3.setChecked(true);
                        layout_radio_3.setBackgroundResource(R.drawable.bg_webview_wrong);
 
                    }
 
-                   if (currentQuestion.givenAnswer.equalsIgnoreCase("4")) {
+                   if (currentQuestion.userAnswer.equalsIgnoreCase("4")) {
                        radio_btn_4.setChecked(true);
                        layout_radio_4.setBackgroundResource(R.drawable.bg_webview_wrong);
 
                    }
 
-                   if (currentQuestion.givenAnswer.equalsIgnoreCase("5")) {
+                   if (currentQuestion.userAnswer.equalsIgnoreCase("5")) {
                        radio_btn_5.setChecked(true);
                        layout_radio_5.setBackgroundResource(R.drawable.bg_webview_wrong);
 
@@ -590,12 +590,12 @@ public class MedishikharSolutionActivity extends BaseActivity {
            }
 
            if(questionType.equalsIgnoreCase("multiple")) {
-               if (currentQuestion.result.equalsIgnoreCase("R")) {
+               if (currentQuestion.resultCode.equalsIgnoreCase("R")) {
 
-                   // givenAnswer for multiple choice is a comma list such as "1,3", which splits
+                   // userAnswer for multiple choice is a comma list such as "1,3", which splits
                    // into "1" and "3". Tokens must match exactly, so "1, 3" would leave option 3
                    // unmarked because of the space.
-                   String optionAns = currentQuestion.givenAnswer;
+                   String optionAns = currentQuestion.userAnswer;
                    if (optionAns.contains(",")) {
 
                        String[] optionAnsSplit = optionAns.split(",");
@@ -734,7 +734,7 @@ public class MedishikharSolutionActivity extends BaseActivity {
                    // Every chosen option is first painted wrong. The correct-answer pass after it
                    // repaints the correct ones right. With given "1,2" and correct "2,3", option 1
                    // stays wrong while options 2 and 3 end up right. This order must be kept.
-                   String optionAns = currentQuestion.givenAnswer;
+                   String optionAns = currentQuestion.userAnswer;
                    if (optionAns.contains(",")) {
 
                        String[] optionAnsSplit = optionAns.split(",");
@@ -858,7 +858,7 @@ public class MedishikharSolutionActivity extends BaseActivity {
        // Shows the student's typed answer. The box is disabled only by the surrounding layout, not
        // here.
        if(questionType.equalsIgnoreCase("integer") || questionType.equalsIgnoreCase("numerical")) {
-           answer_numeric.setText(currentQuestion.givenAnswer);
+           answer_numeric.setText(currentQuestion.userAnswer);
        }
 
 
@@ -870,12 +870,12 @@ public class MedishikharSolutionActivity extends BaseActivity {
             layout_multi_choice.setVisibility(View.GONE);
             answer_numeric.setVisibility(View.GONE);
 
-            if(currentQuestion.questionText.contains("\\\\")){
-                String url = currentQuestion.questionText;
+            if(currentQuestion.questionTitle.contains("\\\\")){
+                String url = currentQuestion.questionTitle;
                 url = url.replace("\\\\", "\\");
                 question_text.setText(url);
             } else {
-                question_text.setText(currentQuestion.questionText);
+                question_text.setText(currentQuestion.questionTitle);
             }
 
             // An option is hidden both when it is empty and when it is the literal text "null", as
@@ -929,12 +929,12 @@ public class MedishikharSolutionActivity extends BaseActivity {
             layout_multi_choice.setVisibility(View.GONE);
             answer_numeric.setVisibility(View.GONE);
 
-            if(currentQuestion.questionText.contains("\\\\")){
-                String url = currentQuestion.questionText;
+            if(currentQuestion.questionTitle.contains("\\\\")){
+                String url = currentQuestion.questionTitle;
                 url = url.replace("\\\\", "\\");
                 question_text.setText(url);
             } else {
-                question_text.setText(currentQuestion.questionText);
+                question_text.setText(currentQuestion.questionTitle);
             }
         }
 
@@ -944,12 +944,12 @@ public class MedishikharSolutionActivity extends BaseActivity {
             layout_multi_choice.setVisibility(View.VISIBLE);
             answer_numeric.setVisibility(View.GONE);
 
-            if(currentQuestion.questionText.contains("\\\\")){
-                String url = currentQuestion.questionText;
+            if(currentQuestion.questionTitle.contains("\\\\")){
+                String url = currentQuestion.questionTitle;
                 url = url.replace("\\\\", "\\");
                 question_text.setText(url);
             } else {
-                question_text.setText(currentQuestion.questionText);
+                question_text.setText(currentQuestion.questionTitle);
             }
 
 
@@ -1005,19 +1005,19 @@ public class MedishikharSolutionActivity extends BaseActivity {
             layout_multi_choice.setVisibility(View.GONE);
             answer_numeric.setVisibility(View.VISIBLE);
 
-            if(currentQuestion.questionText.contains("\\\\")){
-                String url = currentQuestion.questionText;
+            if(currentQuestion.questionTitle.contains("\\\\")){
+                String url = currentQuestion.questionTitle;
                 url = url.replace("\\\\", "\\");
                 question_text.setText(url);
             } else {
-                question_text.setText(currentQuestion.questionText);
+                question_text.setText(currentQuestion.questionTitle);
             }
         }
 
 
        // A flagged question shows the enabled flag icon and loads its saved description, which
        // reportErrorClick uses to prefill the dialog. reportFlag must be non-null.
-       reportFlag = currentQuestion.reportFlag;
+       reportFlag = currentQuestion.reportAnIssue;
 
        if(reportFlag.equalsIgnoreCase("Y")) {
 

@@ -9,28 +9,25 @@ import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import base.BaseActivity;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.welbefen.iitsafalta.activity.AnalysisClickListener;
-import callbacks.TestItemListener;
+import listener.TestItemListener;
 
 import com.welbefen.iitsafalta.R;
 import com.welbefen.iitsafalta.utility.App;
 
 import connectivity.NetworkUtils;
 
-import dates.DateUtils;
 
 import app.db.QuizDatabase;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 
-import models.TestItem;
 
 import app.network2.ApiClient;
 import app.network2.ApiUrls;
@@ -41,8 +38,11 @@ import org.json.JSONObject;
 import app.listeners.TestListResponseListener;
 
 import session.SessionManager;
+import androidx.appcompat.app.AppCompatActivity;
+import util.DateUtils;
+import model.TestItem;
 
-public class MedishikharTestListParentActivity extends BaseActivity {
+public class MedishikharTestListParentActivity extends AppCompatActivity {
   public static final int DEFAULT_CODE = 0;
 
   public String childName = "";
@@ -63,22 +63,22 @@ public class MedishikharTestListParentActivity extends BaseActivity {
 
   public ArrayList openTests;
 
-  @BindView
+  @BindView(R.id.class_id_selected)
   public TextView class_id_selected;
 
-  @BindView
+  @BindView(R.id.recycle_missed_test)
   public RecyclerView recycle_missed_test;
 
-  @BindView
+  @BindView(R.id.recycle_open_test)
   public RecyclerView recycle_open_test;
 
-  @BindView
+  @BindView(R.id.recycle_submit_test)
   public RecyclerView recycle_submit_test;
 
-  @BindView
+  @BindView(R.id.recycle_upcoming_test)
   public RecyclerView recycle_upcoming_test;
 
-  @BindView
+  @BindView(R.id.heading)
   public TextView heading;
 
   /**
@@ -90,7 +90,7 @@ public class MedishikharTestListParentActivity extends BaseActivity {
     String date = DateUtils.formatNow(simpleDateFormat);
     JSONObject frontDetails = new JSONObject();
     try {
-      frontDetails.put("parent_id", ""+ SessionManager.getInstance(this).getParent().id);
+      frontDetails.put("parent_id", ""+ SessionManager.getInstance(this).getParentDetail().parentId);
       frontDetails.put("title", "Medishikhar Parent List");
       frontDetails.put("page_name", "Medishikhar Parent List Screen");
       frontDetails.put("page_link", ApiUrls.parentMedishikharTestListUrl);
@@ -158,20 +158,20 @@ public class MedishikharTestListParentActivity extends BaseActivity {
     // any list is requested.
     QuizDatabase database = new QuizDatabase(this);
     database.clearAllTables();
-    LinearLayoutManager linearLayoutManager = new LinearLayoutManager(DividerItemDecoration.VERTICAL);
+    LinearLayoutManager linearLayoutManager = new LinearLayoutManager(MedishikharTestListParentActivity.this);
     recycle_missed_test.setLayoutManager(linearLayoutManager);
     // Each later layout manager is built by a_2.c from the list configured just before it, so
     // these steps keep this order.
-    LinearLayoutManager submitLayoutManager = android.support.v4.media.a_2.c(recycle_missed_test, false, DividerItemDecoration.VERTICAL);
+    LinearLayoutManager submitLayoutManager = new LinearLayoutManager(recycle_missed_test.getContext(), DividerItemDecoration.VERTICAL, false);
     recycle_submit_test.setLayoutManager(submitLayoutManager);
-    LinearLayoutManager upcomingLayoutManager = android.support.v4.media.a_2.c(recycle_submit_test, false, DividerItemDecoration.VERTICAL);
+    LinearLayoutManager upcomingLayoutManager = new LinearLayoutManager(recycle_submit_test.getContext(), DividerItemDecoration.VERTICAL, false);
     recycle_upcoming_test.setLayoutManager(upcomingLayoutManager);
-    LinearLayoutManager openLayoutManager = android.support.v4.media.a_2.c(recycle_upcoming_test, false, DividerItemDecoration.VERTICAL);
+    LinearLayoutManager openLayoutManager = new LinearLayoutManager(recycle_upcoming_test.getContext(), DividerItemDecoration.VERTICAL, false);
     recycle_open_test.setLayoutManager(openLayoutManager);
     // Nested scrolling is turned off only on the open-tests list.
     recycle_open_test.setNestedScrollingEnabled(false);
     // Offline, no request is sent and no message is shown, so all four lists stay empty.
-    if (NetworkUtils.isConnected(this)) {
+    if (NetworkUtils.isNetworkAvailable(this)) {
       TestListResponseListener responseListener = new TestListResponseListener(this);
       requestHelper = new ApiClient(responseListener, this);
       JSONObject testListDetails = new JSONObject();
@@ -179,7 +179,7 @@ public class MedishikharTestListParentActivity extends BaseActivity {
         testListDetails.put("student_id", (childId));
         testListDetails.put("class_id", classId);
         testListDetails.put("device_id", App.androidId);
-        testListDetails.put("parent_id", SessionManager.getInstance(this).getParent().id);
+        testListDetails.put("parent_id", SessionManager.getInstance(this).getParentDetail().parentId);
       } catch (JSONException e) {
         e.printStackTrace();
       }
@@ -189,25 +189,25 @@ public class MedishikharTestListParentActivity extends BaseActivity {
     // for that type. Every type opens the syllabus screen with the test id as "aits_id".
     TestItemListener itemListener = new TestItemListener() {
       @Override
-      public final void onTestClick(int position, String type) {
+      public final void onItemClick(int position, String type) {
         if (type.equalsIgnoreCase("upcome")) {
           startActivity(new Intent(MedishikharTestListParentActivity.this, MedishikharTestSyllabusParentActivity.class)
-              .putExtra("aits_id", ((TestItem) upcomingTests.get(position)).id).putExtra("childId", childId).putExtra("childName", childName)
+              .putExtra("aits_id", ((TestItem) upcomingTests.get(position)).testId).putExtra("childId", childId).putExtra("childName", childName)
               .putExtra("class_id", classId));
         }
         if (type.equalsIgnoreCase("miss")) {
           startActivity(new Intent(MedishikharTestListParentActivity.this, MedishikharTestSyllabusParentActivity.class)
-              .putExtra("aits_id", ((TestItem) missedTests.get(position)).id).putExtra("childId", childId).putExtra("childName", childName)
+              .putExtra("aits_id", ((TestItem) missedTests.get(position)).testId).putExtra("childId", childId).putExtra("childName", childName)
               .putExtra("class_id", classId));
         }
         if (type.equalsIgnoreCase("open")) {
           startActivity(new Intent(MedishikharTestListParentActivity.this, MedishikharTestSyllabusParentActivity.class)
-              .putExtra("aits_id", ((TestItem) openTests.get(position)).id).putExtra("childId", childId).putExtra("childName", childName)
+              .putExtra("aits_id", ((TestItem) openTests.get(position)).testId).putExtra("childId", childId).putExtra("childName", childName)
               .putExtra("class_id", classId));
         }
         if (type.equalsIgnoreCase("submit")) {
           startActivity(new Intent(MedishikharTestListParentActivity.this, MedishikharTestSyllabusParentActivity.class)
-              .putExtra("aits_id", ((TestItem) submitTests.get(position)).id).putExtra("childId", childId).putExtra("childName", childName)
+              .putExtra("aits_id", ((TestItem) submitTests.get(position)).testId).putExtra("childId", childId).putExtra("childName", childName)
               .putExtra("class_id", classId));
         }
       }
@@ -219,7 +219,7 @@ public class MedishikharTestListParentActivity extends BaseActivity {
       public final void onAnalysisClick(int position, String type) {
         if (type.equalsIgnoreCase("submit")) {
           startActivity(new Intent(MedishikharTestListParentActivity.this, MedishikharAnalysisParentActivity.class)
-              .putExtra("testId", ((TestItem) submitTests.get(position)).id).putExtra("testName", ((TestItem) submitTests.get(position)).name)
+              .putExtra("testId", ((TestItem) submitTests.get(position)).testId).putExtra("testName", ((TestItem) submitTests.get(position)).testName)
               .putExtra("childId", childId).putExtra("childName", childName).putExtra("class_id", classId));
         }
       }

@@ -15,11 +15,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.utils.DateUtils;
 
-import app.session.SessionManager;
 
-import app.models.AttendanceItem;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -41,17 +38,21 @@ import com.welbefen.iitsafalta.utility.MathJaxWebView;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 
-import jf.s_2;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import androidx.appcompat.app.AppCompatActivity;
+import com.squareup.picasso.Picasso;
+import session.SessionManager;
+import util.DateUtils;
+import model.AttendanceItem;
 
 /**
  * Notification list. A tap marks the item read on the server and locally. Image items open a
  * dialog, video items open YouTubeDialogActivity and post a viewing record, and other types are
  * only marked read.
  */
-public class NormalNotificationActivity extends f.d_2 {
+public class NormalNotificationActivity extends AppCompatActivity {
 
     @BindView(R.id.recycle_notice_board)
     public RecyclerView recycle_notice_board;
@@ -77,13 +78,13 @@ public class NormalNotificationActivity extends f.d_2 {
         setContentView(R.layout.activity_notice_board_copy);
         ButterKnife.bind(this);
 
-        this.studentId = SessionManager.getInstance(NormalNotificationActivity.this).getUser().studentId;
+        this.studentId = SessionManager.getInstance(NormalNotificationActivity.this).getUserDetails().studentId;
         // The user role is sent as class_id in both requests of this screen.
-        this.classId = SessionManager.getInstance(NormalNotificationActivity.this).getUserRole();
+        this.classId = SessionManager.getInstance(NormalNotificationActivity.this).getClassId();
 
         noticeList = new ArrayList<>();
 
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(NormalNotificationActivity.this);
         this.recycle_notice_board.setLayoutManager(linearLayoutManager);
 
         // The list load uses NormalNotificationResponseListener; item taps switch to other
@@ -113,7 +114,7 @@ public class NormalNotificationActivity extends f.d_2 {
                 // to the last branch.
                 if (NormalNotificationActivity.this.noticeList.get(position).type.equalsIgnoreCase("image")) {
 
-                    final String videos = NormalNotificationActivity.this.noticeList.get(position).imageUrl;
+                    final String videos = NormalNotificationActivity.this.noticeList.get(position).image;
                     String str = NormalNotificationActivity.this.noticeList.get(position).title;
                     String desc = NormalNotificationActivity.this.noticeList.get(position).description;
 
@@ -145,7 +146,7 @@ public class NormalNotificationActivity extends f.d_2 {
                     description.getSettings().setBuiltInZoomControls(false);
                     description.getSettings().setSupportZoom(false);
                     description.setText(desc);
-                    s_2.d().e(videos).b(image, null);
+                    Picasso.get().load(videos).into(image, null);
 
                     noticeId = NormalNotificationActivity.this.noticeList.get(position).id;
 
@@ -164,9 +165,9 @@ public class NormalNotificationActivity extends f.d_2 {
 
                     SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
                     // Taken at launch; start_time and end_time below both carry this same moment.
-                    videoStartTime = DateUtils.formatCurrentTime(sdf);
+                    videoStartTime = DateUtils.formatNow(sdf);
 
-                    NormalNotificationActivity.this.startActivity(new Intent(NormalNotificationActivity.this, YouTubeDialogActivity.class).putExtra("youtube_code", NormalNotificationActivity.this.noticeList.get(position).youtubeCode).putExtra("title", videoTitle));
+                    NormalNotificationActivity.this.startActivity(new Intent(NormalNotificationActivity.this, YouTubeDialogActivity.class).putExtra("youtube_code", NormalNotificationActivity.this.noticeList.get(position).link).putExtra("title", videoTitle));
 
                     // requestNotification already received the refresh listener when its client
                     // was built. The listener and client created here serve only the
@@ -237,11 +238,11 @@ public class NormalNotificationActivity extends f.d_2 {
 
         String current_date_time = "";
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        current_date_time = DateUtils.formatCurrentTime(simpleDateFormat);
+        current_date_time = DateUtils.formatNow(simpleDateFormat);
 
         JSONObject parameter = new JSONObject();
         try {
-            parameter.put("student_id", "" + SessionManager.getInstance(NormalNotificationActivity.this).getUser().studentId);
+            parameter.put("student_id", "" + SessionManager.getInstance(NormalNotificationActivity.this).getUserDetails().studentId);
             parameter.put("title", "Get Notification");
             parameter.put("page_name", "Notification Screen");
             parameter.put("page_link", ApiUrls.notificationsUrl);

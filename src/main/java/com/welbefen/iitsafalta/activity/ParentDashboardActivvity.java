@@ -28,7 +28,6 @@ import app.listeners.ParentChildListListener;
 import app.listeners.ParentProfileUpdateListener;
 import app.listeners.DashboardResponseListener;
 
-import datetime.DateUtils;
 
 import session.SessionManager;
 
@@ -54,8 +53,10 @@ import java.util.Calendar;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import androidx.appcompat.app.AppCompatActivity;
+import util.DateUtils;
 
-public class ParentDashboardActivvity extends f.d_2 implements BottomNavigationView.OnNavigationItemSelectedListener {
+public class ParentDashboardActivvity extends AppCompatActivity implements BottomNavigationView.OnNavigationItemSelectedListener {
 
     @BindView(R.id.student_attendance)
     public RelativeLayout student_attendance;
@@ -150,7 +151,7 @@ public class ParentDashboardActivvity extends f.d_2 implements BottomNavigationV
         JSONObject json = new JSONObject();
         try {
             // Concatenating with "" sends the id as a JSON string rather than a number.
-            json.put("parent_id", "" + SessionManager.getInstance(ParentDashboardActivvity.this).getUser().id);
+            json.put("parent_id", "" + SessionManager.getInstance(ParentDashboardActivvity.this).getUserDetails().studentId);
             json.put("title", title);
             json.put("page_name", "Parent Dashboard");
             json.put("page_link", pagelink);
@@ -214,10 +215,10 @@ public class ParentDashboardActivvity extends f.d_2 implements BottomNavigationV
                 // video screens read these values later.
                 class_id.setText(((StudentItem) childList.get(position)).className);
                 classId = ((StudentItem) childList.get(position)).classId;
-                rollNo = ((StudentItem) childList.get(position)).rollNo;
+                rollNo = ((StudentItem) childList.get(position)).rollNumber;
                 studentname.setText(((StudentItem) childList.get(position)).name);
                 childName = ((StudentItem) childList.get(position)).name;
-                childId = ((StudentItem) childList.get(position)).id;
+                childId = ((StudentItem) childList.get(position)).studentId;
                 dialog.dismiss();
             }
         }));
@@ -389,7 +390,7 @@ public class ParentDashboardActivvity extends f.d_2 implements BottomNavigationV
         if (NetworkUtils.isNetworkAvailable(ParentDashboardActivvity.this)) {
             currentTask = new ParentClassListListener(ParentDashboardActivvity.this);
             apiRequest = new ApiClient(currentTask, ParentDashboardActivvity.this);
-            apiRequest.sendRequest("POSTCALL", ApiUrls.classListUrl);
+            apiRequest.fetchString("POSTCALL", ApiUrls.classListUrl);
         } else {
             Toast.makeText(ParentDashboardActivvity.this, getResources().getString(R.string.internate_check), Toast.LENGTH_SHORT).show();
         }
@@ -400,8 +401,8 @@ public class ParentDashboardActivvity extends f.d_2 implements BottomNavigationV
 
                 // The position indexes classList, and only the class label and classId change. The
                 // student selection is kept.
-                class_id.setText(((ClassItem) classList.get(position)).name);
-                classId = ((ClassItem) classList.get(position)).id;
+                class_id.setText(((ClassItem) classList.get(position)).className);
+                classId = ((ClassItem) classList.get(position)).classId;
 
                 dialog.dismiss();
             }
@@ -445,8 +446,8 @@ public class ParentDashboardActivvity extends f.d_2 implements BottomNavigationV
 
         final EditText first_name = dialog.findViewById(R.id.first_name);
         final EditText last_name = dialog.findViewById(R.id.last_name);
-        first_name.setText(SessionManager.getInstance(this).getUser().firstName);
-        last_name.setText(SessionManager.getInstance(this).getUser().lastName);
+        first_name.setText(SessionManager.getInstance(this).getUserDetails().firstName);
+        last_name.setText(SessionManager.getInstance(this).getUserDetails().lastName);
 
         Button updateProfile = dialog.findViewById(R.id.update_profile);
 
@@ -464,7 +465,7 @@ public class ParentDashboardActivvity extends f.d_2 implements BottomNavigationV
                     apiRequest = new ApiClient(currentTask, ParentDashboardActivvity.this);
                     JSONObject jsonObject = new JSONObject();
                     try {
-                        jsonObject.put("parent_id", SessionManager.getInstance(ParentDashboardActivvity.this).getUser().id);
+                        jsonObject.put("parent_id", SessionManager.getInstance(ParentDashboardActivvity.this).getUserDetails().studentId);
                         jsonObject.put("device_id", App.androidId);
                         jsonObject.put("first_name", firstName);
                         jsonObject.put("last_name", lastName);
@@ -488,7 +489,7 @@ public class ParentDashboardActivvity extends f.d_2 implements BottomNavigationV
         setContentView(R.layout.activity_parent_dashboard_activvity);
         ButterKnife.bind(this);
 
-        recycleViewChild.setLayoutManager(new LinearLayoutManager(1));
+        recycleViewChild.setLayoutManager(new LinearLayoutManager(ParentDashboardActivvity.this));
         childList = new ArrayList();
 
         classList = new ArrayList();
@@ -497,7 +498,7 @@ public class ParentDashboardActivvity extends f.d_2 implements BottomNavigationV
         class_id.setText("XI");
         classId = "1";
         videoList = new ArrayList();
-        eyeOpenerLayoutManager = new LinearLayoutManager(1);
+        eyeOpenerLayoutManager = new LinearLayoutManager(ParentDashboardActivvity.this);
 
         eyeOpenerLayoutManager.x1(0);
         recycle_view_eye_opener.setLayoutManager(eyeOpenerLayoutManager);
@@ -513,7 +514,7 @@ public class ParentDashboardActivvity extends f.d_2 implements BottomNavigationV
         apiRequest = new ApiClient(currentTask, ParentDashboardActivvity.this);
         JSONObject jsonObject = new JSONObject();
         try {
-            jsonObject.put("parent_id", SessionManager.getInstance(ParentDashboardActivvity.this).getUser().id);
+            jsonObject.put("parent_id", SessionManager.getInstance(ParentDashboardActivvity.this).getUserDetails().studentId);
             jsonObject.put("device_id", App.androidId);
         } catch (JSONException ex) {
             ex.printStackTrace();
@@ -534,7 +535,7 @@ public class ParentDashboardActivvity extends f.d_2 implements BottomNavigationV
         } else if (hour >= 21 && hour < 24) {
             header_text.setText("Good Night");
         }
-        parent_name.setText(SessionManager.getInstance(ParentDashboardActivvity.this).getUser().firstName);
+        parent_name.setText(SessionManager.getInstance(ParentDashboardActivvity.this).getUserDetails().firstName);
         grayline.setVisibility(View.GONE);
         bottom_navigation.setOnNavigationItemSelectedListener(this);
 
@@ -549,15 +550,15 @@ public class ParentDashboardActivvity extends f.d_2 implements BottomNavigationV
 
                 // The roll number is stored in the session before the next screen starts, so it is
                 // available there.
-                SessionManager.getInstance(ParentDashboardActivvity.this).setRollNo(((StudentItem) childList.get(position)).rollNo);
-                startActivity(new Intent(ParentDashboardActivvity.this, ChildWiseDetailActivity.class).putExtra("childId", ((StudentItem) childList.get(position)).id).putExtra("childName", ((StudentItem) childList.get(position)).name)
+                SessionManager.getInstance(ParentDashboardActivvity.this).setRollNo(((StudentItem) childList.get(position)).rollNumber);
+                startActivity(new Intent(ParentDashboardActivvity.this, ChildWiseDetailActivity.class).putExtra("childId", ((StudentItem) childList.get(position)).studentId).putExtra("childName", ((StudentItem) childList.get(position)).name)
                         .putExtra("class_id",classId));
             }
         }));
 
         // A parent with no first name on record is prompted for a name right after the dashboard
         // opens.
-        if (SessionManager.getInstance(ParentDashboardActivvity.this).getUser().firstName.equalsIgnoreCase("")) {
+        if (SessionManager.getInstance(ParentDashboardActivvity.this).getUserDetails().firstName.equalsIgnoreCase("")) {
             showUpdateProfileDialog();
 
         }
@@ -569,7 +570,7 @@ public class ParentDashboardActivvity extends f.d_2 implements BottomNavigationV
                 endTime = formattedDate;
                 // Concatenating with "" turns a null id into the text "null". childId stays empty
                 // until a student is picked from the dialog.
-                startActivity(new Intent(ParentDashboardActivvity.this, ImportantVideosActivity.class).putExtra("videoId", ((VideoItem) videoList.get(position)).id).putExtra("childId", "" + childId).putExtra("class_id",classId)
+                startActivity(new Intent(ParentDashboardActivvity.this, ImportantVideosActivity.class).putExtra("videoId", ((VideoItem) videoList.get(position)).videoId).putExtra("childId", "" + childId).putExtra("class_id",classId)
                         .putExtra("comeFrom", "parent"));
 
 
@@ -616,7 +617,7 @@ public class ParentDashboardActivvity extends f.d_2 implements BottomNavigationV
                 apiRequest = new ApiClient(currentTask, ParentDashboardActivvity.this);
                 jsonObject = new JSONObject();
                 try {
-                    jsonObject.put("parent_id", SessionManager.getInstance(ParentDashboardActivvity.this).getUser().id);
+                    jsonObject.put("parent_id", SessionManager.getInstance(ParentDashboardActivvity.this).getUserDetails().studentId);
                     jsonObject.put("device_id", App.androidId);
                 } catch (JSONException ex) {
                     ex.printStackTrace();

@@ -20,20 +20,20 @@ import java.text.SimpleDateFormat;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import util.DateUtils;
 
 import app.listeners.ParentRegistrationResponseHandler;
 
-import network.ApiRequest;
+import app.network2.ApiClient;
 import app.network2.ApiUrls;
+import androidx.appcompat.app.AppCompatActivity;
+import util.DateUtils;
 
-import base.BaseActivity;
 
 /**
  * Parent sign-up form: collects names, gender, email, mobile and student roll number, checks them,
  * then posts them as JSON.
  */
-public class ParentRegistrationActivity extends BaseActivity {
+public class ParentRegistrationActivity extends AppCompatActivity {
 
     @BindView(R.id.first_name_edt)
     public EditText first_name_edt;
@@ -58,7 +58,7 @@ public class ParentRegistrationActivity extends BaseActivity {
     @BindView(R.id.input_student_roll_num)
     public TextInputLayout input_student_roll_num;
 
-    public ApiRequest apiRequest;
+    public ApiClient apiRequest;
     /**
      * "M" or "F" once a gender button is picked; empty means none was picked, which setRegister
      * rejects.
@@ -163,9 +163,9 @@ public class ParentRegistrationActivity extends BaseActivity {
                 jsonObject.put("register_from", "android");
 
                 ParentRegistrationResponseHandler responseHandler = new ParentRegistrationResponseHandler(this);
-                // A new ApiRequest replaces any earlier one on each valid submit; its response
+                // A new ApiClient replaces any earlier one on each valid submit; its response
                 // goes to ParentRegistrationResponseHandler.
-                apiRequest = new ApiRequest(responseHandler,this);
+                apiRequest = new ApiClient(responseHandler,this);
                 apiRequest.postJsonRetry(ApiUrls.registerUrl, jsonObject);
             } catch (JSONException e) {
                 e.printStackTrace();
@@ -179,9 +179,9 @@ public class ParentRegistrationActivity extends BaseActivity {
      */
     public final void logPageEvent(String status,String title,String pageName) {
 
-        apiRequest = new ApiRequest(this);
+        apiRequest = new ApiClient(this);
         SimpleDateFormat s = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        String timeStamp = DateUtils.format(s);
+        String timeStamp = DateUtils.formatNow(s);
 
         JSONObject jsonObject = new JSONObject();
 

@@ -14,7 +14,6 @@ import app.listeners.PracticeAnalysisResponseListener;
 import app.network2.ApiClient;
 import app.network2.ApiUrls;
 
-import dates.DateUtils;
 
 import session.SessionManager;
 
@@ -32,6 +31,7 @@ import lecho.lib.hellocharts.view.PieChartView;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import util.DateUtils;
 
 /**
  * Shows a practice-sheet analysis for one test, requested from psAnalysisUrl with the ids passed
@@ -101,8 +101,8 @@ public class PracticeSheetAnalaysisActivity extends BaseLayoutActivity {
         test_name.setText("PS Analysis " + testName);
         // The getUser() result is dereferenced directly, so a user must be in session when this
         // screen opens.
-        studentId = SessionManager.getInstance(this).getUser().id;
-        String courseId = SessionManager.getInstance(this).getUser().course_id;
+        studentId = SessionManager.getInstance(this).getUserDetails().studentId;
+        String courseId = SessionManager.getInstance(this).getUserDetails().classId;
         topicAnalysisList = new ArrayList<>();
         recycle_topic_analysis.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         answer_solution.setVisibility(View.GONE);
@@ -130,10 +130,10 @@ public class PracticeSheetAnalaysisActivity extends BaseLayoutActivity {
         // apiRequest goes through this one.
         apiRequest = new ApiClient(PracticeSheetAnalaysisActivity.this);
         SimpleDateFormat dtf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        String currentDate = DateUtils.format(dtf);
+        String currentDate = DateUtils.formatNow(dtf);
         JSONObject object = new JSONObject();
         try {
-            object.put("student_id", "" + SessionManager.getInstance(this).getUser().id);
+            object.put("student_id", "" + SessionManager.getInstance(this).getUserDetails().studentId);
             // Example: class "11", subjects "Physics" and "Mechanics", chapter "Motion", test
             // "Test 1", id "42" give "PS Analysis Detail: 11 Physics | Mechanics | Motion | Test 1
             // | 42".
@@ -149,7 +149,7 @@ public class PracticeSheetAnalaysisActivity extends BaseLayoutActivity {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        apiRequest.getJson(ApiUrls.pageViewUrl, object);
+        apiRequest.getJson(ApiUrls.storeUserActivityUrl, object);
     }
 
 

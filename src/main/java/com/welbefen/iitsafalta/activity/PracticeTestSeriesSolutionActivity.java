@@ -2,7 +2,6 @@ package com.welbefen.iitsafalta.activity;
 
 import android.app.Dialog;
 import android.os.Bundle;
-import android.support.v4.media.b_2;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
@@ -15,7 +14,6 @@ import android.widget.RadioButton;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.media3.exoplayer.drm.k_2;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -28,9 +26,8 @@ import app.network2.ApiCallback;
 import app.network2.ApiClient;
 import app.network2.ApiUrls;
 
-import dates.DateUtils;
 
-import callback.QuestionSelectListener;
+import callbacks.QuestionSelectListener;
 
 import session.SessionManager;
 
@@ -48,19 +45,20 @@ import com.welbefen.iitsafalta.adapter.TestQuestionAdapter1;
 import com.welbefen.iitsafalta.utility.App;
 import com.welbefen.iitsafalta.utility.MathJaxWebView;
 
-import base.BaseActivity;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import androidx.appcompat.app.AppCompatActivity;
+import util.DateUtils;
 
 /**
  * Shows a completed test series question by question, with the student's response and the correct
  * answer marked. It also offers a question-number grid, a question-paper list and a report dialog.
  */
-public class PracticeTestSeriesSolutionActivity extends BaseActivity {
+public class PracticeTestSeriesSolutionActivity extends AppCompatActivity {
     public ArrayList questionList;
     /**
      * 1-based position of the question on screen. 0 means none is shown yet, so the first next tap
@@ -284,8 +282,8 @@ public class PracticeTestSeriesSolutionActivity extends BaseActivity {
         testName = getIntent().getStringExtra("testName");
         String totalTimeTaken = getIntent().getStringExtra("totalTimeTaken");
         test_time.setText(totalTimeTaken);
-        studentId = SessionManager.getInstance(this).getUser().id;
-        SessionManager.getInstance(this).getUser().getClass();
+        studentId = SessionManager.getInstance(this).getUserDetails().studentId;
+        SessionManager.getInstance(this).getUserDetails().getClass();
         // The number grid shows five question numbers per row.
         recycle_question_layout.setLayoutManager(new GridLayoutManager(PracticeTestSeriesSolutionActivity.this, 5));
         test_name.setText(testName);
@@ -330,7 +328,7 @@ public class PracticeTestSeriesSolutionActivity extends BaseActivity {
 
         // Start time for the page-view log sent from onBackPressed, in "yyyy-MM-dd HH:mm:ss" form.
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        startTime = DateUtils.currentTime(simpleDateFormat);
+        startTime = DateUtils.formatNow(simpleDateFormat);
 
         // The solution request is sent only if a network is available when the screen is created.
         // Without one, no request is made here.
@@ -354,7 +352,7 @@ public class PracticeTestSeriesSolutionActivity extends BaseActivity {
         // Grid positions are 0-based, and this handler turns them into the 1-based questionIndex.
         questionSelectListener = new QuestionSelectListener() {
             @Override
-            public void getCurrentIndex(int position) {
+            public void onQuestionSelected(int position) {
                 String questionId = "";
                 questionId = ((Question) questionList.get(position)).questionId;
                 // questionId must parse as an int, otherwise NumberFormatException is thrown from
@@ -435,11 +433,11 @@ public class PracticeTestSeriesSolutionActivity extends BaseActivity {
 
         String plus = "+";
         String minus = "-";
-        k_2.l(b_2.c(plus), question.plusMark, que_plus_mark);
-        k_2.l(b_2.c(minus), question.minusMark, que_minus_mark);
+        que_plus_mark.setText(new StringBuilder(plus).append(question.pvt).toString());
+        que_minus_mark.setText(new StringBuilder(minus).append(question.nvt).toString());
         questionId = question.questionId;
         String question1 = "Q.";
-        k_2.l(b_2.c(question1), question.questionNumber, current_que_num);
+        current_que_num.setText(new StringBuilder(question1).append(question.questionNumber).toString());
 
         // Disabling & dechecking all radio button
         radio_btn_1.setChecked(false);
@@ -534,28 +532,28 @@ public class PracticeTestSeriesSolutionActivity extends BaseActivity {
             if (questionType.equalsIgnoreCase("single")) {
                 // A result of "R" marks the response as right: its row gets the right background
                 // and its answer marker is shown.
-                if (question.result.equalsIgnoreCase("R")) {
-                    if (question.response.equalsIgnoreCase("1")) {
+                if (question.resultCode.equalsIgnoreCase("R")) {
+                    if (question.userAnswer.equalsIgnoreCase("1")) {
                         radio_btn_1.setChecked(true);
                         layout_radio_1.setBackgroundResource(R.drawable.bg_webview_right);
                         ans_1_option.setVisibility(View.VISIBLE);
                     }
-                    if (question.response.equalsIgnoreCase("2")) {
+                    if (question.userAnswer.equalsIgnoreCase("2")) {
                         radio_btn_2.setChecked(true);
                         layout_radio_2.setBackgroundResource(R.drawable.bg_webview_right);
                         ans_2_option.setVisibility(View.VISIBLE);
                     }
-                    if (question.response.equalsIgnoreCase("3")) {
+                    if (question.userAnswer.equalsIgnoreCase("3")) {
                         radio_btn_3.setChecked(true);
                         layout_radio_3.setBackgroundResource(R.drawable.bg_webview_right);
                         ans_3_option.setVisibility(View.VISIBLE);
                     }
-                    if (question.response.equalsIgnoreCase("4")) {
+                    if (question.userAnswer.equalsIgnoreCase("4")) {
                         radio_btn_4.setChecked(true);
                         layout_radio_4.setBackgroundResource(R.drawable.bg_webview_right);
                         ans_4_option.setVisibility(View.VISIBLE);
                     }
-                    if (question.response.equalsIgnoreCase("5")) {
+                    if (question.userAnswer.equalsIgnoreCase("5")) {
                         radio_btn_5.setChecked(true);
                         layout_radio_5.setBackgroundResource(R.drawable.bg_webview_right);
                         ans_5_option.setVisibility(View.VISIBLE);
@@ -564,23 +562,23 @@ public class PracticeTestSeriesSolutionActivity extends BaseActivity {
 
                     // Otherwise the response is painted wrong, and the correct option is painted
                     // right just after.
-                    if (question.response.equalsIgnoreCase("1")) {
+                    if (question.userAnswer.equalsIgnoreCase("1")) {
                         radio_btn_1.setChecked(true);
                         layout_radio_1.setBackgroundResource(R.drawable.bg_webview_wrong);
                     }
-                    if (question.response.equalsIgnoreCase("2")) {
+                    if (question.userAnswer.equalsIgnoreCase("2")) {
                         radio_btn_2.setChecked(true);
                         layout_radio_2.setBackgroundResource(R.drawable.bg_webview_wrong);
                     }
-                    if (question.response.equalsIgnoreCase("3")) {
+                    if (question.userAnswer.equalsIgnoreCase("3")) {
                         radio_btn_3.setChecked(true);
                         layout_radio_3.setBackgroundResource(R.drawable.bg_webview_wrong);
                     }
-                    if (question.response.equalsIgnoreCase("4")) {
+                    if (question.userAnswer.equalsIgnoreCase("4")) {
                         radio_btn_4.setChecked(true);
                         layout_radio_4.setBackgroundResource(R.drawable.bg_webview_wrong);
                     }
-                    if (question.response.equalsIgnoreCase("5")) {
+                    if (question.userAnswer.equalsIgnoreCase("5")) {
                         radio_btn_5.setChecked(true);
                         layout_radio_5.setBackgroundResource(R.drawable.bg_webview_wrong);
                     }
@@ -612,8 +610,8 @@ public class PracticeTestSeriesSolutionActivity extends BaseActivity {
                 }
             }
             if (questionType.equalsIgnoreCase("multiple")) {
-                if (question.result.equalsIgnoreCase("R")) {
-                    String displayResponse = question.response;
+                if (question.resultCode.equalsIgnoreCase("R")) {
+                    String displayResponse = question.userAnswer;
                     if (displayResponse.contains(",")) {
                         // Tokens are compared whole with equalsIgnoreCase, so each must be exactly
                         // "1" to "5". A response written as "1, 3" yields the token " 3", which
@@ -738,7 +736,7 @@ public class PracticeTestSeriesSolutionActivity extends BaseActivity {
                         }
                     }
                 } else {
-                    String displayResponse = question.response;
+                    String displayResponse = question.userAnswer;
                     if (displayResponse.contains(",")) {
                         String arrayResponse[] = displayResponse.split(",");
                         for (int i = 0; i < arrayResponse.length; i++) {
@@ -868,18 +866,18 @@ public class PracticeTestSeriesSolutionActivity extends BaseActivity {
         if (questionType.equalsIgnoreCase("integer") || questionType.equalsIgnoreCase("numerical")) {
             // The numeric answer box shows the raw response text for both integer and numerical
             // types.
-            answer_numeric.setText(question.response);
+            answer_numeric.setText(question.userAnswer);
         }
 
         if (questionType.equalsIgnoreCase("single")) {
             layout_single_choice.setVisibility(View.VISIBLE);
             layout_multi_choice.setVisibility(View.GONE);
             answer_numeric.setVisibility(View.GONE);
-            if (question.questionText.contains("\\\\")) {
-                String str = question.questionText.replace("\\\\", "\\");
+            if (question.questionTitle.contains("\\\\")) {
+                String str = question.questionTitle.replace("\\\\", "\\");
                 question_text.setText(str);
             } else {
-                question_text.setText(question.questionText);
+                question_text.setText(question.questionTitle);
             }
 
             //Question option_1
@@ -935,11 +933,11 @@ public class PracticeTestSeriesSolutionActivity extends BaseActivity {
             layout_single_choice.setVisibility(View.GONE);
             layout_multi_choice.setVisibility(View.GONE);
             answer_numeric.setVisibility(View.GONE);
-            if (question.questionText.contains("\\\\")) {
-                String str = question.questionText.replace("\\\\", "\\");
+            if (question.questionTitle.contains("\\\\")) {
+                String str = question.questionTitle.replace("\\\\", "\\");
                 question_text.setText(str);
             } else {
-                question_text.setText(question.questionText);
+                question_text.setText(question.questionTitle);
             }
         }
 
@@ -947,11 +945,11 @@ public class PracticeTestSeriesSolutionActivity extends BaseActivity {
             layout_single_choice.setVisibility(View.GONE);
             layout_multi_choice.setVisibility(View.VISIBLE);
             answer_numeric.setVisibility(View.GONE);
-            if (question.questionText.contains("\\\\")) {
-                String str = question.questionText.replace("\\\\", "\\");
+            if (question.questionTitle.contains("\\\\")) {
+                String str = question.questionTitle.replace("\\\\", "\\");
                 question_text.setText(str);
             } else {
-                question_text.setText(question.questionText);
+                question_text.setText(question.questionTitle);
             }
 
             //Question option_1
@@ -1010,17 +1008,17 @@ public class PracticeTestSeriesSolutionActivity extends BaseActivity {
             layout_single_choice.setVisibility(View.GONE);
             layout_multi_choice.setVisibility(View.GONE);
             answer_numeric.setVisibility(View.VISIBLE);
-            if (question.questionText.contains("\\\\")) {
-                String str = question.questionText.replace("\\\\", "\\");
+            if (question.questionTitle.contains("\\\\")) {
+                String str = question.questionTitle.replace("\\\\", "\\");
                 question_text.setText(str);
             } else {
-                question_text.setText(question.questionText);
+                question_text.setText(question.questionTitle);
             }
 
         }
         // reportFlag must be non-null. reportDescription is replaced only for flagged questions,
         // and it prefills the report dialog.
-        reportFlag = question.reportFlag;
+        reportFlag = question.reportAnIssue;
         if ((reportFlag.equalsIgnoreCase("Y"))) {
             report_error.setImageResource(R.drawable.ic_report_flag_enable);
             reportDescription = question.reportDescription;
@@ -1039,7 +1037,7 @@ public class PracticeTestSeriesSolutionActivity extends BaseActivity {
         test_question_view_dialog.setVisibility(View.VISIBLE);
         question_side_view.setVisibility(View.GONE);
         RecyclerView recyclerView = findViewById(R.id.recycle_view_question_list);
-        RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(1);
+        RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(PracticeTestSeriesSolutionActivity.this);
         recyclerView.setLayoutManager(mLayoutManager);
         recyclerView.addItemDecoration(new HorizontalDividerDecoration(this));
         dbHelper.getJeeQuestions(testId);
@@ -1054,7 +1052,7 @@ public class PracticeTestSeriesSolutionActivity extends BaseActivity {
 
         // End time pairs with startTime from onCreate in the page-view log, using the same format.
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        endTime = DateUtils.currentTime(simpleDateFormat);
+        endTime = DateUtils.formatNow(simpleDateFormat);
 
         // No separator is added, so a testName of "Mock 1" gives "Mock 1Test Series Solution".
         String fileName = testName+"Test Series Solution";

@@ -10,7 +10,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import session.SessionManager;
 
-import netutil.NetworkUtils;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -19,9 +18,7 @@ import butterknife.OnClick;
 import com.welbefen.iitsafalta.R;
 import com.welbefen.iitsafalta.utility.App;
 
-import base.BaseActivity;
 
-import dateutil.DateUtils;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -33,10 +30,13 @@ import app.listeners.PracticeSyllabusListener;
 
 import app.network2.ApiClient;
 import app.network2.ApiUrls;
+import androidx.appcompat.app.AppCompatActivity;
+import connectivity.NetworkUtils;
+import util.DateUtils;
 
-public class PracticeTestSyllabusParentActivity extends BaseActivity {
+public class PracticeTestSyllabusParentActivity extends AppCompatActivity {
 
-  @BindView
+  @BindView(R.id.recycle_syllabus)
   public RecyclerView recycle_syllabus;
   public String aitsId = "", childId = "", classId = "";
   public ArrayList syllabusList;
@@ -48,7 +48,7 @@ public class PracticeTestSyllabusParentActivity extends BaseActivity {
    */
   public final void logPageEvent(String userStatus) {
     SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-    String formattedDate = DateUtils.formatCurrentTime(dateFormat);
+    String formattedDate = DateUtils.formatNow(dateFormat);
 
     JSONObject payload = new JSONObject();
     try {
@@ -99,7 +99,7 @@ public class PracticeTestSyllabusParentActivity extends BaseActivity {
 
     syllabusList = new ArrayList();
 
-    LinearLayoutManager layoutManager = new LinearLayoutManager(1);
+    LinearLayoutManager layoutManager = new LinearLayoutManager(PracticeTestSyllabusParentActivity.this);
     recycle_syllabus.setLayoutManager(layoutManager);
 
     if (NetworkUtils.isNetworkAvailable(PracticeTestSyllabusParentActivity.this)) {
@@ -111,7 +111,7 @@ public class PracticeTestSyllabusParentActivity extends BaseActivity {
         requestPayload.put("student_id", "" + childId);
         requestPayload.put("testseries_id", aitsId);
         requestPayload.put("device_id", App.androidId);
-        requestPayload.put("parent_id", SessionManager.getInstance(this).getParentDetails().id);
+        requestPayload.put("parent_id", SessionManager.getInstance(this).getParentDetail().parentId);
       } catch (JSONException e) {
         e.printStackTrace();
       }

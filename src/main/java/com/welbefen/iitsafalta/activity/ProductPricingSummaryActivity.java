@@ -17,9 +17,7 @@ import com.welbefen.iitsafalta.R;
 import com.welbefen.iitsafalta.utility.App;
 import com.razorpay.PaymentResultListener;
 
-import base.BaseActivity;
 
-import dateutil.DateUtils;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -40,10 +38,12 @@ import app.listeners.ProductPurchaseResponseListener;
 import app.network2.ApiCallback;
 import app.network2.ApiClient;
 import app.network2.ApiUrls;
+import androidx.appcompat.app.AppCompatActivity;
+import util.DateUtils;
 
-public class ProductPricingSummaryActivity extends BaseActivity implements PaymentResultListener {
+public class ProductPricingSummaryActivity extends AppCompatActivity implements PaymentResultListener {
 
-  @BindView
+  @BindView(R.id.promo_code)
   public EditText promo_code;
   @BindView
   public TextView prouct_total_amount, student_name, class_id, product_actual_price,
@@ -163,16 +163,16 @@ public class ProductPricingSummaryActivity extends BaseActivity implements Payme
   public final void logPackageListEvent(String userStatus, String pageTitle, String pageUrl) {
     networkClient = new ApiClient(this);
     SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-    String formattedDate = DateUtils.formatCurrentTime(dateFormat);
+    String formattedDate = DateUtils.formatNow(dateFormat);
 
     JSONObject payload = new JSONObject();
     try {
-      payload.put("student_id", "" + SessionManager.getInstance(ProductPricingSummaryActivity.this).getStudentDetails().id);
+      payload.put("student_id", "" + SessionManager.getInstance(ProductPricingSummaryActivity.this).getUserDetails().studentId);
       payload.put("title", pageTitle);
       payload.put("page_name", "Package List Screen");
       payload.put("page_link", pageUrl);
 
-      if (SessionManager.getInstance(ProductPricingSummaryActivity.this).getStudentDetails().status.equalsIgnoreCase("paid")) {
+      if (SessionManager.getInstance(ProductPricingSummaryActivity.this).getUserDetails().membershipType.equalsIgnoreCase("paid")) {
         payload.put("referral_page", "Purchase Package List Screen");
       } else {
         payload.put("referral_page", "Dashboard Screen");
@@ -214,12 +214,12 @@ public class ProductPricingSummaryActivity extends BaseActivity implements Payme
         requestData.put("coupon_code", couponCode);
         requestData.put("product_id", "" + productId);
         requestData.put("device_id", App.androidId);
-        requestData.put("student_id", SessionManager.getInstance(this).getStudentDetails().id);
-        requestData.put("class_id", SessionManager.getInstance(this).getStudentDetails().classId);
+        requestData.put("student_id", SessionManager.getInstance(this).getUserDetails().studentId);
+        requestData.put("class_id", SessionManager.getInstance(this).getUserDetails().classId);
       } catch (JSONException e) {
         e.printStackTrace();
       }
-      networkClient.postJsonRetry(ApiUrls.applyCouponUrl, requestData);
+      networkClient.postJsonRetry(ApiUrls.checkCouponForStudentUrl, requestData);
     }
 
   }
@@ -275,14 +275,14 @@ public class ProductPricingSummaryActivity extends BaseActivity implements Payme
     setContentView(R.layout.activity_product_pricing_summary);
     ButterKnife.bind(this);
 
-    studentId = SessionManager.getInstance(this).getStudentDetails().id;
-    studentName = SessionManager.getInstance(this).getStudentDetails().firstName
-        + " " + SessionManager.getInstance(this).getStudentDetails().lastName;
-    classCode = SessionManager.getInstance(this).getStudentDetails().className;
-    courseName = SessionManager.getInstance(this).getStudentDetails().courseName;
-    studentPhone = SessionManager.getInstance(this).getStudentDetails().phone;
-    batchId = SessionManager.getInstance(this).getStudentDetails().batchId;
-    orderDate = DateUtils.formatCurrentTime(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss"));
+    studentId = SessionManager.getInstance(this).getUserDetails().studentId;
+    studentName = SessionManager.getInstance(this).getUserDetails().firstName
+        + " " + SessionManager.getInstance(this).getUserDetails().lastName;
+    classCode = SessionManager.getInstance(this).getUserDetails().className;
+    courseName = SessionManager.getInstance(this).getUserDetails().className;
+    studentPhone = SessionManager.getInstance(this).getUserDetails().mobileNumber;
+    batchId = SessionManager.getInstance(this).getUserDetails().batchId;
+    orderDate = DateUtils.formatNow(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss"));
 
     productId = getIntent().getStringExtra("productId");
     if (getIntent().hasExtra("from")) {

@@ -35,7 +35,6 @@ import java.util.Iterator;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import base.BaseActivity;
 
 import app.listeners.QuestionListResponseListener;
 import app.listeners.SubmitQuestionsClickListener;
@@ -45,12 +44,13 @@ import app.listeners.ViewClickDispatcher;
 import app.network2.ApiCallback;
 import app.network2.ApiClient;
 import app.network2.ApiUrls;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Loads the questions for one subject, module, chapter and exercise. The student ticks questions,
  * and the ticked ids are submitted after a confirmation dialog.
  */
-public class QuestionListActivity extends BaseActivity {
+public class QuestionListActivity extends AppCompatActivity {
 
     @BindView(R.id.attemptperone)
     public TextView attemptperone;
@@ -153,11 +153,11 @@ public class QuestionListActivity extends BaseActivity {
         if (this.intent.hasExtra("exercise_id")) {
             this.exerciseId = this.intent.getStringExtra("exercise_id");
         }
-        this.studentId = SessionManager.getInstance(this).getUser().studentId;
+        this.studentId = SessionManager.getInstance(this).getUserDetails().studentId;
         this.examType = SessionManager.getInstance(this).getClassId();
         this.questions = new ArrayList();
         this.selectedQuestions = new ArrayList();
-        GridLayoutManager gridLayoutManager = new GridLayoutManager(2);
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(QuestionListActivity.this, 2);
         this.recycle_module.setLayoutManager(gridLayoutManager);
         QuestionListResponseListener questionListResponseListener = new QuestionListResponseListener(this);
         // Holds the same listener object the client reports to.
@@ -173,7 +173,7 @@ public class QuestionListActivity extends BaseActivity {
             jsonObject.put("exercise_id", this.exerciseId);
             // "3" marks a dropper: the real class id is stored separately
             if (this.examType.equals("3")) {
-                jsonObject.put("class_id", SessionManager.getInstance(this).getDropClassId());
+                jsonObject.put("class_id", SessionManager.getInstance(this).getClassDropId());
                 jsonObject.put("drop_id", this.examType);
             } else {
                 // Otherwise the class id is sent as is with drop_id "0", so both keys are always
@@ -200,8 +200,8 @@ public class QuestionListActivity extends BaseActivity {
                     Iterator it = QuestionListActivity.this.adapter.questionItems.iterator();
                     while (it.hasNext()) {
                         QuestionItem2 questionItem = (QuestionItem2) it.next();
-                        // "Y".equals skips items whose selected is null instead of throwing.
-                        if ("Y".equals(questionItem.selected)) {
+                        // "Y".equals skips items whose answer is null instead of throwing.
+                        if ("Y".equals(questionItem.answer)) {
                             arrayList.add(questionItem.id);
                         }
                     }
@@ -212,7 +212,7 @@ public class QuestionListActivity extends BaseActivity {
                         QuestionListActivity.this.adapter.selectedPosition = 0;
                         Iterator it2 = QuestionListActivity.this.adapter.answerItems.iterator();
                         while (it2.hasNext()) {
-                            if (!"Y".equals(((QuestionAnswer) it2.next()).status)) {
+                            if (!"Y".equals(((QuestionAnswer) it2.next()).isAttempt)) {
                                 QuestionListActivity.this.adapter.selectedPosition++;
                             }
                         }
@@ -230,7 +230,7 @@ public class QuestionListActivity extends BaseActivity {
                         QuestionListActivity.this.adapter.highlightPosition = 0;
                         Iterator it3 = QuestionListActivity.this.adapter.questionItems.iterator();
                         while (it3.hasNext()) {
-                            if ("2".equals(((QuestionItem2) it3.next()).state)) {
+                            if ("2".equals(((QuestionItem2) it3.next()).status)) {
                                 QuestionListActivity.this.adapter.highlightPosition++;
                             }
                         }

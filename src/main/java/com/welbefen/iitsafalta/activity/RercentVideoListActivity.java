@@ -15,7 +15,6 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.media3.exoplayer.drm.k_2;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -24,7 +23,6 @@ import app.network2.ApiClient;
 import app.network2.ApiUrls;
 
 import adapter.ItemClickListener;
-import datetime.DateUtils;
 import session.SessionManager;
 import model.VideoItem;
 import connectivity.NetworkUtils;
@@ -48,25 +46,28 @@ import org.json.JSONObject;
 
 import ads.m0_2;
 import app.events2.r0_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.app.ActionBar;
+import util.DateUtils;
 
 /**
  * Plays one video from the intent extras in the player view, requests the recently watched list
  * for the current student, and floats a watermark over the player while list items play.
  */
-public class RercentVideoListActivity extends f.d_2 implements r0_2 {
-    @BindView
+public class RercentVideoListActivity extends AppCompatActivity implements r0_2 {
+    @BindView(R.id.jwplayer)
     public JWPlayerView mPlayerView;
 
-    @BindView
+    @BindView(R.id.video_intro)
     public TextView video_intro;
-    @BindView
+    @BindView(R.id.rating_video)
     public ImageView rating_video;
-    @BindView
+    @BindView(R.id.recyclerView)
     public RecyclerView recyclerView;
-    @BindView
+    @BindView(R.id.video_details)
     public LinearLayout video_details;
 
-    @BindView
+    @BindView(R.id.video_title)
     public TextView video_title;
 
     public ApiClient apiClient;
@@ -91,8 +92,8 @@ public class RercentVideoListActivity extends f.d_2 implements r0_2 {
         setContentView(R.layout.content_jw_player);
         ButterKnife.b(this);
         signedUrl = getIntent().getStringExtra("signedUrl");
-        watermarkText = SessionManager.getInstance(this).getUser().watermark;
-        recyclerView.setLayoutManager(new GridLayoutManager(2));
+        watermarkText = SessionManager.getInstance(this).getUserDetails().mobileNumber;
+        recyclerView.setLayoutManager(new GridLayoutManager(RercentVideoListActivity.this, 2));
         videoList = new ArrayList<>();
         player = mPlayerView.getPlayer();
         // Taken once at creation and sent as the start time of the page-view entry logged on
@@ -118,7 +119,7 @@ public class RercentVideoListActivity extends f.d_2 implements r0_2 {
 
         // The list request is sent only when online; offline, nothing is requested and no message
         // is shown, but the intent's video still loads.
-        if (NetworkUtils.isConnected(RercentVideoListActivity.this)) {
+        if (NetworkUtils.isNetworkAvailable(RercentVideoListActivity.this)) {
             //Send request
             // Creating a listener object to handle response
             RecentVideoListResponseListener requestResponseListener
@@ -131,7 +132,7 @@ public class RercentVideoListActivity extends f.d_2 implements r0_2 {
 
             try {
                 information = new JSONObject();
-                information.put("student_id", SessionManager.getInstance(RercentVideoListActivity.this).getUser().studentId);
+                information.put("student_id", SessionManager.getInstance(RercentVideoListActivity.this).getUserDetails().studentId);
                 information.put("device_id", App.androidId);
             } catch (JSONException e) {
                 e.printStackTrace();
@@ -178,12 +179,12 @@ public class RercentVideoListActivity extends f.d_2 implements r0_2 {
                 timer.scheduleAtFixedRate(new RercentVideoListActivity.WatermarkTask(), 2, 3000);
                 mPlayerView.setVisibility(View.VISIBLE);
                 video_details.setVisibility(View.VISIBLE);
-                video_intro.setText(((VideoItem) RercentVideoListActivity.this.videoList.get(adapterPosition)).description);
-                video_title.setText(((VideoItem) RercentVideoListActivity.this.videoList.get(adapterPosition)).title);
+                video_intro.setText(((VideoItem) RercentVideoListActivity.this.videoList.get(adapterPosition)).videoDescription);
+                video_title.setText(((VideoItem) RercentVideoListActivity.this.videoList.get(adapterPosition)).videoTitle);
 
                 id.c_2.b_2 playlistItemBuilder = new id.c_2.b_2();
-                playlistItemBuilder.c = ((VideoItem) RercentVideoListActivity.this.videoList.get(adapterPosition)).videoUrl;
-                playlistItemBuilder.a = ((VideoItem) RercentVideoListActivity.this.videoList.get(adapterPosition)).title;
+                playlistItemBuilder.c = ((VideoItem) RercentVideoListActivity.this.videoList.get(adapterPosition)).mediaId;
+                playlistItemBuilder.a = ((VideoItem) RercentVideoListActivity.this.videoList.get(adapterPosition)).videoTitle;
                 id.c_2 playlistItem = new id.c_2(playlistItemBuilder);
 
                 rc.c_2.b_2 requestBuilder = new rc.c_2.b_2();
@@ -209,7 +210,7 @@ public class RercentVideoListActivity extends f.d_2 implements r0_2 {
 
         try {
             // Concatenating with "" sends a null studentId as the text "null", not as JSON null.
-            activity.put("student_id", "" + SessionManager.getInstance(this).getUser().studentId);
+            activity.put("student_id", "" + SessionManager.getInstance(this).getUserDetails().studentId);
             activity.put("title", "Video Detail");
             activity.put("page_name", "Video Player Screen");
             activity.put("page_link", ApiUrls.videoDetailsUrl);
@@ -233,14 +234,14 @@ public class RercentVideoListActivity extends f.d_2 implements r0_2 {
 
     @Override
     public void a0(m0_2 event) {
-        // Shows or hides the action bar from the event's b flag. If J0() returns null, the event
+        // Shows or hides the action bar from the event's b flag. If getSupportActionBar() returns null, the event
         // is ignored.
-        f.a_2 actionBar = J0();
+        ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
             if (event.b) {
-                actionBar.f();
+                actionBar.hide();
             } else {
-                actionBar.p();
+                actionBar.show();
             }
         }
     }
@@ -371,7 +372,7 @@ public class RercentVideoListActivity extends f.d_2 implements r0_2 {
                     // The one-argument setTextSize uses sp, so this size follows the user's font
                     // scale.
                     watermarkView.setTextSize(16);
-                    k_2.l(android.support.v4.media.b_2.c(""), watermarkText, watermarkView);
+                    watermarkView.setText("" + watermarkText);
                     mPlayerView.addView(watermarkView);
                 }
             });

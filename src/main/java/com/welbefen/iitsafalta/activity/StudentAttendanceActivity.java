@@ -20,19 +20,21 @@ import com.welbefen.iitsafalta.R;
 
 import java.util.ArrayList;
 
-import v3.p_2;
 
-import net.norvivia.n_2;
+import com.android.volley.RequestQueue;
+import com.android.volley.DefaultRetryPolicy;
+import net.norvivia.Volley;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Loads attendance behind a blocking dialog and lists the entries vertically.
  */
-public class StudentAttendanceActivity extends f.d_2 {
+public class StudentAttendanceActivity extends AppCompatActivity {
 
-    @BindView
+    @BindView(R.id.recycle_notice_board)
     public RecyclerView recycle_notice_board;
 
-    @BindView
+    @BindView(R.id.top_layout)
     public LinearLayout top_layout;
 
     public LoadingDialog loadingDialog;
@@ -46,17 +48,17 @@ public class StudentAttendanceActivity extends f.d_2 {
         ButterKnife.b(this);
 
         attendanceList = new ArrayList<>();
-        RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(1);
+        RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(StudentAttendanceActivity.this);
         recycle_notice_board.setLayoutManager(mLayoutManager);
 
         loadingDialog = new LoadingDialog(this);
-        loadingDialog.loadingText = "Loading...";
+        loadingDialog.message = "Loading...";
         // Back cannot dismiss the dialog, so the screen stays blocked until a response or error
         // callback closes it.
         loadingDialog.setCancelable(false);
         loadingDialog.show();
 
-        p_2 queue = n_2.a(this);
+        RequestQueue queue = Volley.newRequestQueue(this);
 
         // Creating a listener object to handle response
 
@@ -65,7 +67,7 @@ public class StudentAttendanceActivity extends f.d_2 {
                 new StudentAttendanceResponseListener(this),
                 new AttendanceErrorCallback(this));
         // Replaces the request's default retry setup before it is queued.
-        request.p = new v3.f_2(1.0F, 15000, 1);
+        request.setRetryPolicy(new DefaultRetryPolicy(15000, 1, 1.0F));
 
         // Executing the request
         queue.a(request);

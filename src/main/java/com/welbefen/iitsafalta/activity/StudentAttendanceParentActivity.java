@@ -17,7 +17,6 @@ import butterknife.ButterKnife;
 import com.welbefen.iitsafalta.R;
 import com.welbefen.iitsafalta.adapter.AttendanceAdapter;
 
-import f.d_2;
 
 import java.util.ArrayList;
 
@@ -27,23 +26,24 @@ import app.listeners.AttendanceResponseCallback;
 import app.listeners.StudentAttendanceErrorListener;
 import app.listeners.StudentAttendanceRequest;
 
-import v3.f_2;
-import v3.o;
-import v3.p_2;
 
-import net.norvivia.n_2;
+import com.android.volley.RequestQueue;
+import com.android.volley.Request;
+import com.android.volley.DefaultRetryPolicy;
+import net.norvivia.Volley;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Shows the attendance list with a name search. attendanceList stays the full, unfiltered source;
  * the adapter only ever receives filtered copies.
  */
-public class StudentAttendanceParentActivity extends d_2 {
+public class StudentAttendanceParentActivity extends AppCompatActivity {
 
-    @BindView
+    @BindView(R.id.recycle_notice_board)
     public RecyclerView recycle_notice_board;
-    @BindView
+    @BindView(R.id.top_layout)
     public LinearLayout top_layout;
-    @BindView
+    @BindView(R.id.searchNotice)
     public SearchView searchNotice;
 
     public ArrayList attendanceList;
@@ -58,7 +58,7 @@ public class StudentAttendanceParentActivity extends d_2 {
         ButterKnife.bind(this);
 
         attendanceList = new ArrayList<>();
-        RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(1);
+        RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(StudentAttendanceParentActivity.this);
         recycle_notice_board.setLayoutManager(mLayoutManager);
         searchNotice.setVisibility(View.VISIBLE);
 
@@ -69,11 +69,11 @@ public class StudentAttendanceParentActivity extends d_2 {
         progressDialog.setCancelable(false);
         progressDialog.show();
 
-        p_2 requestQueue = n_2.a(this);
-        o jsObjRequest = new StudentAttendanceRequest(this, ApiUrls.pushNotificationUrl, new AttendanceResponseCallback(this), new StudentAttendanceErrorListener(this));
+        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        Request jsObjRequest = new StudentAttendanceRequest(this, ApiUrls.pushNotificationUrl, new AttendanceResponseCallback(this), new StudentAttendanceErrorListener(this));
         // Assigned before the request is added to the queue so that it holds from the first
         // attempt.
-        jsObjRequest.p = new f_2(1.0f, 15000, 1);
+        jsObjRequest.setRetryPolicy(new DefaultRetryPolicy(15000, 1, 1.0f));
         requestQueue.a(jsObjRequest);
 
         //back button onclick returned to previous page
@@ -107,7 +107,7 @@ public class StudentAttendanceParentActivity extends d_2 {
     public static void filterAttendance(StudentAttendanceParentActivity activity, String query) {
         ArrayList<AttendanceItem> filteredList = new ArrayList<>();
         for (AttendanceItem item : (ArrayList<AttendanceItem>) activity.attendanceList) {
-            if (item.name.toLowerCase().contains(query.toLowerCase())) {
+            if (item.description.toLowerCase().contains(query.toLowerCase())) {
                 filteredList.add(item);
             }
         }

@@ -25,9 +25,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.util.DateUtils;
-import app.session.SessionManager;
-import app.model.TopicItem;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -60,6 +57,9 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.pdf.PdfScrollHandle;
+import session.SessionManager;
+import util.DateUtils;
+import model.TopicItem;
 
 /**
  * Screen that shows one topic's study material as a PDF. A side list lets the user switch topics,
@@ -183,7 +183,7 @@ public class SubjectChapterStudyMaterialActivity extends BaseLayoutActivity {
         topicId = getIntent().getStringExtra("topic_id");
         contentType = getIntent().getStringExtra("type");
 
-        studentId = SessionManager.getInstance(SubjectChapterStudyMaterialActivity.this).getUser().studentId;
+        studentId = SessionManager.getInstance(SubjectChapterStudyMaterialActivity.this).getUserDetails().studentId;
         getLastPageNumber();
 
         // The gradient runs from (0,0) to (35,55) px, and CLAMP holds the end colours past that.
@@ -195,7 +195,7 @@ public class SubjectChapterStudyMaterialActivity extends BaseLayoutActivity {
 
         topicList = new ArrayList();
 
-        LinearLayoutManager verticalLayout = new LinearLayoutManager(LinearLayoutManager.VERTICAL);
+        LinearLayoutManager verticalLayout = new LinearLayoutManager(SubjectChapterStudyMaterialActivity.this);
 
         recycle_topic_list.setLayoutManager(verticalLayout);
 
@@ -222,9 +222,9 @@ public class SubjectChapterStudyMaterialActivity extends BaseLayoutActivity {
                 endTime = DateUtils.formatNow(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss"));
                 (new ApiClient(SubjectChapterStudyMaterialActivity.this)).logPageView(subjectTitle + " Study Material", "Study Material Topic Screen", ApiUrls.smDetailsUrl, "Chapter Screen", startTime, endTime, "success");
                 // Paid subscribers may open any topic. Others may open only topics whose
-                // accessType is not "paid", compared case-insensitively. The subscription check
+                // membershipType is not "paid", compared case-insensitively. The subscription check
                 // itself is case-sensitive.
-                if (SessionManager.getInstance(SubjectChapterStudyMaterialActivity.this).getUser().subscriptionType.equals("paid")) {
+                if (SessionManager.getInstance(SubjectChapterStudyMaterialActivity.this).getUserDetails().membershipType.equals("paid")) {
 
                     topic_side_view_layout.setVisibility(View.GONE);
                     // Must be set before sendTopicRequest, because the request body reads
@@ -235,7 +235,7 @@ public class SubjectChapterStudyMaterialActivity extends BaseLayoutActivity {
                     sendTopicRequest(contentType);
                 } else {
 
-                    if (((TopicItem) topicList.get(position)).accessType.equalsIgnoreCase("paid")) {
+                    if (((TopicItem) topicList.get(position)).membershipType.equalsIgnoreCase("paid")) {
                         showPaidContent(SubjectChapterStudyMaterialActivity.this);
                     } else {
 
@@ -376,7 +376,7 @@ public class SubjectChapterStudyMaterialActivity extends BaseLayoutActivity {
         String transactionTime = DateUtils.formatNow(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss"));
         JSONObject json = new JSONObject();
         try {
-            json.put("student_id", SessionManager.getInstance(SubjectChapterStudyMaterialActivity.this).getUser().studentId);
+            json.put("student_id", SessionManager.getInstance(SubjectChapterStudyMaterialActivity.this).getUserDetails().studentId);
             json.put("title", title);
             json.put("page_name", "Study Material Content Screen");
             json.put("page_link", pageUrl);

@@ -13,9 +13,7 @@ import android.widget.Toast;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b4.SessionManager;
 
-import b8.NetworkUtils;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -31,14 +29,12 @@ import java.util.ArrayList;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import a5.TopicClickListener;
-import a5.SubjectChapterTestListener;
-import a5.SubjectChapterPracticeSheetListener;
-import a5.VideoTypeListener;
+import listeners.TopicClickListener;
+import listeners.SubjectChapterTestListener;
+import listeners.SubjectChapterPracticeSheetListener;
+import listeners.VideoTypeListener;
 
-import ab.DateUtils;
 
-import b5.VideoItem;
 
 import app.network.DialogUtils;
 import app.network.RecyclerItemClickListener;
@@ -52,6 +48,10 @@ import app.listeners.BaseLayoutActivity;
 import app.network2.ApiUrls;
 import app.network2.ApiClient;
 import app.network2.ApiCallback;
+import session.SessionManager;
+import connectivity.NetworkUtils;
+import util.DateUtils;
+import model.VideoItem;
 
 /**
  * One chapter screen with four tabs: video lectures, study material, tests and practice sheets.
@@ -173,13 +173,13 @@ public class SubjectChapterVIewActivity extends BaseLayoutActivity {
             jSONObject0.put("type", type);
             jSONObject0.put("chapter_id", chapterId);
             jSONObject0.put("student_id", studentId);
-            jSONObject0.put("device_id", App.deviceId);
+            jSONObject0.put("device_id", App.androidId);
         } catch (JSONException jSONException1) {
             jSONException1.printStackTrace();
         }
         // The same four fields are sent to each list endpoint. Only the URL differs between the
         // four load methods.
-        apiCaller.post(ApiUrls.psListUrl, jSONObject0);
+        apiCaller.postJson(ApiUrls.psListUrl, jSONObject0);
     }
 
     public final void loadStudyMaterialList(String type) {
@@ -190,11 +190,11 @@ public class SubjectChapterVIewActivity extends BaseLayoutActivity {
             jSONObject0.put("chapter_id", chapterId);
             jSONObject0.put("student_id", studentId);
             jSONObject0.put("type", type);
-            jSONObject0.put("device_id", App.deviceId);
+            jSONObject0.put("device_id", App.androidId);
         } catch (JSONException jSONException1) {
             jSONException1.printStackTrace();
         }
-        apiCaller.post(ApiUrls.smListUrl, jSONObject0);
+        apiCaller.postJson(ApiUrls.smTopicsUrl, jSONObject0);
     }
 
     public final void loadTestList(String type) {
@@ -205,11 +205,11 @@ public class SubjectChapterVIewActivity extends BaseLayoutActivity {
             jSONObject0.put("type", type);
             jSONObject0.put("chapter_id", chapterId);
             jSONObject0.put("student_id", studentId);
-            jSONObject0.put("device_id", App.deviceId);
+            jSONObject0.put("device_id", App.androidId);
         } catch (JSONException jSONException1) {
             jSONException1.printStackTrace();
         }
-        apiCaller.post(ApiUrls.testListUrl, jSONObject0);
+        apiCaller.postJson(ApiUrls.testListUrl, jSONObject0);
     }
 
     public final void loadVideoList(String type) {
@@ -220,11 +220,11 @@ public class SubjectChapterVIewActivity extends BaseLayoutActivity {
             jSONObject0.put("chapter_id", chapterId);
             jSONObject0.put("student_id", studentId);
             jSONObject0.put("type", type);
-            jSONObject0.put("device_id", App.deviceId);
+            jSONObject0.put("device_id", App.androidId);
         } catch (JSONException jSONException1) {
             jSONException1.printStackTrace();
         }
-        apiCaller.post(ApiUrls.videoListUrl, jSONObject0);
+        apiCaller.postJson(ApiUrls.videoListUrl, jSONObject0);
     }
 
     @OnClick(R.id.back)
@@ -266,10 +266,10 @@ public class SubjectChapterVIewActivity extends BaseLayoutActivity {
 
 
         // The session must hold a logged-in user, because the id is read with no null check.
-        studentId= SessionManager.getInstance(SubjectChapterVIewActivity.this).getUser().id;
+        studentId= SessionManager.getInstance(SubjectChapterVIewActivity.this).getUserDetails().studentId;
         // Recorded once per creation. Every video log from this screen reports this same start
         // time.
-        pageStartTime = DateUtils.formatCurrentTime(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss"));
+        pageStartTime = DateUtils.formatNow(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss"));
 
         // The gradient runs from (55,0) in green to (0,35) in blue, in pixels. CLAMP keeps the end
         // colours beyond that span, so a long title stays blue or green at its edges.
@@ -306,37 +306,37 @@ public class SubjectChapterVIewActivity extends BaseLayoutActivity {
         chapterStudyItems = new ArrayList();
         chapterTestItems = new ArrayList();
         chapterPracticeItems = new ArrayList();
-        LinearLayoutManager videoLayoutManager = new LinearLayoutManager(1);
+        LinearLayoutManager videoLayoutManager = new LinearLayoutManager(SubjectChapterVIewActivity.this);
 
         recycle_chapter_video.setLayoutManager(videoLayoutManager);
 
-        LinearLayoutManager studyLayoutManager = new LinearLayoutManager(1);
+        LinearLayoutManager studyLayoutManager = new LinearLayoutManager(SubjectChapterVIewActivity.this);
 
         recycle_chapter_study_material.setLayoutManager(studyLayoutManager);
 
-        LinearLayoutManager practiceLayoutManager = new LinearLayoutManager(1);
+        LinearLayoutManager practiceLayoutManager = new LinearLayoutManager(SubjectChapterVIewActivity.this);
 
         recycle_chapter_practice_test.setLayoutManager(practiceLayoutManager);
 
-        LinearLayoutManager testLayoutManager = new LinearLayoutManager(1);
+        LinearLayoutManager testLayoutManager = new LinearLayoutManager(SubjectChapterVIewActivity.this);
 
         recycle_chapter_test.setLayoutManager(testLayoutManager);
 
-        videoTypeLayoutManager = new LinearLayoutManager(1);
+        videoTypeLayoutManager = new LinearLayoutManager(SubjectChapterVIewActivity.this);
         // 0 is LinearLayoutManager.HORIZONTAL, so each type strip scrolls sideways. The four item
         // lists keep the default vertical orientation.
         videoTypeLayoutManager.setOrientation(0);
         recycle_video_type.setLayoutManager(videoTypeLayoutManager);
 
-        studyTypeLayoutManager = new LinearLayoutManager(1);
+        studyTypeLayoutManager = new LinearLayoutManager(SubjectChapterVIewActivity.this);
         studyTypeLayoutManager.setOrientation(0);
         recycle_study_material_type.setLayoutManager(studyTypeLayoutManager);
 
-        testTypeLayoutManager = new LinearLayoutManager(1);
+        testTypeLayoutManager = new LinearLayoutManager(SubjectChapterVIewActivity.this);
         testTypeLayoutManager.setOrientation(0);
         recycle_test_type.setLayoutManager(testTypeLayoutManager);
 
-        practiceTypeLayoutManager = new LinearLayoutManager(1);
+        practiceTypeLayoutManager = new LinearLayoutManager(SubjectChapterVIewActivity.this);
         practiceTypeLayoutManager.setOrientation(0);
         recycle_practice_sheet_type.setLayoutManager(practiceTypeLayoutManager);
 
@@ -362,19 +362,19 @@ public class SubjectChapterVIewActivity extends BaseLayoutActivity {
 
 
         // A tap is matched to chapterVideos by position, so the adapter on this list must show
-        // chapterVideos in the same order. A plan of exactly "paid" goes by the item's "allowed"
-        // flag. Any other plan goes by accessType alone. Every path that plays a video logs the
+        // chapterVideos in the same order. A plan of exactly "paid" goes by the item's "subscribed"
+        // flag. Any other plan goes by studentType alone. Every path that plays a video logs the
         // activity first, then opens the player.
         recycle_chapter_video.addOnItemTouchListener(new RecyclerItemClickListener(SubjectChapterVIewActivity.this, new RecyclerItemClickListener.OnItemClickListener() {
             @Override
             public void onItemClick( int positio) {
-                if(SessionManager.getInstance(SubjectChapterVIewActivity.this).getUser().planType.equals("paid")){
-                    // A "yes" plays the video whatever its accessType is.
-                    if(((VideoItem) chapterVideos.get(positio)).allowed.equalsIgnoreCase("yes")){    // allowed paid user to access video
+                if(SessionManager.getInstance(SubjectChapterVIewActivity.this).getUserDetails().membershipType.equals("paid")){
+                    // A "yes" plays the video whatever its studentType is.
+                    if(((VideoItem) chapterVideos.get(positio)).subscribed.equalsIgnoreCase("yes")){    // allowed paid user to access video
                         // The log pairs the time this screen was created with the time of this
                         // tap.
-                        videoStartTime = DateUtils.formatCurrentTime(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss"));
-                        new ApiClient(SubjectChapterVIewActivity.this).logActivity(chapterName+" Video","Chapter Content Screen",ApiUrls.videoListUrl,
+                        videoStartTime = DateUtils.formatNow(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss"));
+                        new ApiClient(SubjectChapterVIewActivity.this).logPageView(chapterName+" Video","Chapter Content Screen",ApiUrls.videoListUrl,
                                 "Chapter Screen",pageStartTime, videoStartTime, "success");
 
                         startActivity(new Intent(SubjectChapterVIewActivity.this, JWPlayerViewExample.class).putExtra("type",
@@ -382,11 +382,11 @@ public class SubjectChapterVIewActivity extends BaseLayoutActivity {
                                 putExtra("mainSubjectName",mainSubjectName).
                                 putExtra("mainSubjectId",mainSubjectId).
                                 putExtra("subSubjectId",subSubjectId).
-                                putExtra("subSubjectName",subSubjectName).putExtra("chapterName",chapterName).putExtra("videoId",((VideoItem) chapterVideos.get(positio)).id));
-                    }else if(((VideoItem) chapterVideos.get(positio)).allowed.equalsIgnoreCase("no")){ // not allowed: only free videos play
-                        if(((VideoItem) chapterVideos.get(positio)).accessType.equalsIgnoreCase("free")){
-                            videoStartTime = DateUtils.formatCurrentTime(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss"));
-                            new ApiClient(SubjectChapterVIewActivity.this).logActivity(chapterName+" Video","Chapter Content Screen",ApiUrls.videoListUrl,
+                                putExtra("subSubjectName",subSubjectName).putExtra("chapterName",chapterName).putExtra("videoId",((VideoItem) chapterVideos.get(positio)).videoId));
+                    }else if(((VideoItem) chapterVideos.get(positio)).subscribed.equalsIgnoreCase("no")){ // not allowed: only free videos play
+                        if(((VideoItem) chapterVideos.get(positio)).studentType.equalsIgnoreCase("free")){
+                            videoStartTime = DateUtils.formatNow(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss"));
+                            new ApiClient(SubjectChapterVIewActivity.this).logPageView(chapterName+" Video","Chapter Content Screen",ApiUrls.videoListUrl,
                                     "Chapter Screen",pageStartTime, videoStartTime, "success");
 
 
@@ -395,19 +395,19 @@ public class SubjectChapterVIewActivity extends BaseLayoutActivity {
                                     putExtra("mainSubjectName",mainSubjectName).
                                     putExtra("mainSubjectId",mainSubjectId).
                                     putExtra("subSubjectId",subSubjectId).
-                                    putExtra("subSubjectName",subSubjectName).putExtra("chapterName",chapterName).putExtra("videoId",((VideoItem) chapterVideos.get(positio)).id));
+                                    putExtra("subSubjectName",subSubjectName).putExtra("chapterName",chapterName).putExtra("videoId",((VideoItem) chapterVideos.get(positio)).videoId));
                         }else{
-                            DialogUtils.showUpgradeDialog(SubjectChapterVIewActivity.this);
+                            DialogUtils.showPurchaseDialog(SubjectChapterVIewActivity.this);
                         }
                     }
                 }else{
-                    // Only accessType "paid" is blocked here. Any other value, including an
+                    // Only studentType "paid" is blocked here. Any other value, including an
                     // unexpected one, plays the video.
-                    if(((VideoItem) chapterVideos.get(positio)).accessType.equalsIgnoreCase("paid")){
-                        DialogUtils.showUpgradeDialog(SubjectChapterVIewActivity.this);
+                    if(((VideoItem) chapterVideos.get(positio)).studentType.equalsIgnoreCase("paid")){
+                        DialogUtils.showPurchaseDialog(SubjectChapterVIewActivity.this);
                     }else{
-                        videoStartTime = DateUtils.formatCurrentTime(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss"));
-                        new ApiClient(SubjectChapterVIewActivity.this).logActivity(chapterName+" Video","Chapter Content Screen",ApiUrls.videoListUrl,
+                        videoStartTime = DateUtils.formatNow(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss"));
+                        new ApiClient(SubjectChapterVIewActivity.this).logPageView(chapterName+" Video","Chapter Content Screen",ApiUrls.videoListUrl,
                                 "Chapter Screen",pageStartTime, videoStartTime, "success");
 
                         startActivity(new Intent(SubjectChapterVIewActivity.this, JWPlayerViewExample.class).putExtra("type",
@@ -415,7 +415,7 @@ public class SubjectChapterVIewActivity extends BaseLayoutActivity {
                                 putExtra("mainSubjectName",mainSubjectName).
                                 putExtra("mainSubjectId",mainSubjectId).
                                 putExtra("subSubjectId",subSubjectId).
-                                putExtra("subSubjectName",subSubjectName).putExtra("chapterName",chapterName).putExtra("videoId",((VideoItem) chapterVideos.get(positio)).id));
+                                putExtra("subSubjectName",subSubjectName).putExtra("chapterName",chapterName).putExtra("videoId",((VideoItem) chapterVideos.get(positio)).videoId));
                     }
                 }
 
@@ -451,7 +451,7 @@ public class SubjectChapterVIewActivity extends BaseLayoutActivity {
      */
     public final void sendScreenAnalytics( String screenName,String apiName,String status) {
         apiCaller = new ApiClient(this);
-        String currentDate = DateUtils.formatCurrentTime(
+        String currentDate = DateUtils.formatNow(
                 new SimpleDateFormat(
                         "yyyy-MM-dd HH:mm:ss"));
         JSONObject jSONObject0 = new JSONObject();
@@ -464,11 +464,11 @@ public class SubjectChapterVIewActivity extends BaseLayoutActivity {
             jSONObject0.put("page_link", apiName);
             jSONObject0.put("referral_page",
                     "Chapter List Screen");
-            // The field named ip_address carries App.deviceId.
-            jSONObject0.put("ip_address", App.deviceId);
+            // The field named ip_address carries App.androidId.
+            jSONObject0.put("ip_address", App.androidId);
             // The format is "android | <model> | <os version> | <app version>", with " | " between
             // each part.
-            jSONObject0.put("user_agent", "android | " + App.deviceModel + " | " + App.osVersion + " | " + App.appVersion);
+            jSONObject0.put("user_agent", "android | " + App.sdkVersion + " | " + App.deviceBrand + " | " + App.deviceModel);
             // The time is taken when this method runs, in yyyy-MM-dd HH:mm:ss, so the record's
             // time is the moment it was sent.
             jSONObject0.put("date_time", currentDate);
@@ -476,7 +476,7 @@ public class SubjectChapterVIewActivity extends BaseLayoutActivity {
         } catch (JSONException jSONException1) {
             jSONException1.printStackTrace();
         }
-        apiCaller.postWithoutCallback(ApiUrls.storeUserActivityUrl,
+        apiCaller.getJson(ApiUrls.storeUserActivityUrl,
                 jSONObject0);
 
     }
@@ -559,12 +559,12 @@ public class SubjectChapterVIewActivity extends BaseLayoutActivity {
                 jSONObject0 = new JSONObject();
                 jSONObject0.put("chapter_id", chapterId);
                 jSONObject0.put("student_id", studentId);
-                jSONObject0.put("device_id", App.deviceId);
+                jSONObject0.put("device_id", App.androidId);
 
             } catch (JSONException jSONException1) {
                 jSONException1.printStackTrace();
             }
-            apiCaller.post(ApiUrls.psTypesUrl, jSONObject0);
+            apiCaller.postJson(ApiUrls.psTypesUrl, jSONObject0);
         }else{
             Toast.makeText(SubjectChapterVIewActivity.this,getResources().getString(R.string.internate_check),Toast.LENGTH_SHORT).show();
         }
@@ -621,12 +621,12 @@ public class SubjectChapterVIewActivity extends BaseLayoutActivity {
             jSONObject0 = new JSONObject();
             jSONObject0.put("chapter_id", chapterId);
             jSONObject0.put("student_id", studentId);
-            jSONObject0.put("device_id", App.deviceId);
+            jSONObject0.put("device_id", App.androidId);
 
         } catch (JSONException jSONException1) {
             jSONException1.printStackTrace();
         }
-        apiCaller.post(ApiUrls.testTypesUrl, jSONObject0);
+        apiCaller.postJson(ApiUrls.testTypesUrl, jSONObject0);
     }
 
     public final void showStudyTab(){
@@ -678,12 +678,12 @@ public class SubjectChapterVIewActivity extends BaseLayoutActivity {
                 jSONObject0 = new JSONObject();
                 jSONObject0.put("chapter_id", chapterId);
                 jSONObject0.put("student_id", studentId);
-                jSONObject0.put("device_id", App.deviceId);
+                jSONObject0.put("device_id", App.androidId);
 
             } catch (JSONException jSONException1) {
                 jSONException1.printStackTrace();
             }
-            apiCaller.post(ApiUrls.smLectureTypesUrl, jSONObject0);
+            apiCaller.postJson(ApiUrls.smLectureTypesUrl, jSONObject0);
         }else{
             Toast.makeText(SubjectChapterVIewActivity.this,getResources().getString(R.string.internate_check),Toast.LENGTH_SHORT).show();
         }
@@ -738,12 +738,12 @@ public class SubjectChapterVIewActivity extends BaseLayoutActivity {
                 jSONObject0 = new JSONObject();
                 jSONObject0.put("chapter_id", chapterId);
                 jSONObject0.put("student_id", studentId);
-                jSONObject0.put("device_id", App.deviceId);
+                jSONObject0.put("device_id", App.androidId);
 
             } catch (JSONException jSONException1) {
                 jSONException1.printStackTrace();
             }
-            apiCaller.post(ApiUrls.videoLectureTypesUrl, jSONObject0);
+            apiCaller.postJson(ApiUrls.videoLectureTypesUrl, jSONObject0);
         }else{
             Toast.makeText(SubjectChapterVIewActivity.this,getResources().getString(R.string.internate_check),Toast.LENGTH_SHORT).show();
         }

@@ -18,16 +18,12 @@ import app.network2.ApiUrls;
 
 import session.SessionManager;
 
-import models.AnswerRecord;
-import models.PendingSubmission;
 
-import network.NetworkUtils;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import helpers.DateUtils;
 
 import com.welbefen.iitsafalta.R;
 import com.welbefen.iitsafalta.utility.App;
@@ -39,6 +35,10 @@ import java.util.concurrent.TimeUnit;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import connectivity.NetworkUtils;
+import util.DateUtils;
+import model.AnswerRecord;
+import model.PendingSubmission;
 
 /**
  * Summary screen shown before a test is submitted. It reads answer counts for testId from the
@@ -47,7 +47,7 @@ import org.json.JSONObject;
  */
 public class SubmitTestActivity extends BaseLayoutActivity {
 
-    @BindView
+    @BindView(R.id.total_skip)
     public TextView total_answered, total_not_answered, total_mark_review, test_time_left, total_skip;
 
     public String tag = SubmitTestActivity.class.getSimpleName();
@@ -116,7 +116,7 @@ public class SubmitTestActivity extends BaseLayoutActivity {
                         TimeUnit.HOURS.toMinutes(TimeUnit.MILLISECONDS.toHours(spentMillis)),
                 TimeUnit.MILLISECONDS.toSeconds(spentMillis) -
                         TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(spentMillis)));
-        studentId = SessionManager.getInstance(this).getUser().id;
+        studentId = SessionManager.getInstance(this).getUserDetails().studentId;
         testDatabase = new QuizDatabase(this);
         testDatabase.getWritableDatabase();
         testDatabase.getReadableDatabase();
@@ -170,7 +170,7 @@ public class SubmitTestActivity extends BaseLayoutActivity {
     @OnClick
     public void submitTest(View view) {
         if (NetworkUtils.isNetworkAvailable(SubmitTestActivity.this)) {
-            ArrayList<AnswerRecord> testAnswerList = testDatabase.getAnswers(testId,"test");
+            ArrayList<AnswerRecord> testAnswerList = testDatabase.getTableAnswers(testId,"test");
 
             JSONObject jsonObjectTest = new JSONObject();
             try {
@@ -178,7 +178,7 @@ public class SubmitTestActivity extends BaseLayoutActivity {
                 jsonObjectTest.put("test_id", testId);
                 jsonObjectTest.put("student_id", studentId);
                 jsonObjectTest.put("total_time_left", testLeftTime);
-                jsonObjectTest.put("device_id", App.a);
+                jsonObjectTest.put("device_id", App.androidId);
                 jsonObjectTest.put("total_duration", testTime);
                 jsonObjectTest.put("total_time_spent", timeSpent);
 
@@ -188,12 +188,12 @@ public class SubmitTestActivity extends BaseLayoutActivity {
                         temp.put("question_type", testAnswerList.get(i).questionType);
                         temp.put("question_id", testAnswerList.get(i).questionId);
 
-                        if (testAnswerList.get(i).questionTime != null) {
-                            // questionTime holds whole seconds. Example: "125" becomes 125,000 ms,
+                        if (testAnswerList.get(i).idealTime != null) {
+                            // idealTime holds whole seconds. Example: "125" becomes 125,000 ms,
                             // which is "00:02:05". A non-numeric value throws
                             // NumberFormatException, which the JSONException handlers here do not
                             // catch.
-                            long millis = Integer.parseInt(testAnswerList.get(i).questionTime) * 1000;
+                            long millis = Integer.parseInt(testAnswerList.get(i).idealTime) * 1000;
                             String convertTime = String.format("%02d:%02d:%02d", TimeUnit.MILLISECONDS.toHours(millis),
                                     TimeUnit.MILLISECONDS.toMinutes(millis) -
                                             TimeUnit.HOURS.toMinutes(TimeUnit.MILLISECONDS.toHours(millis)),
@@ -205,9 +205,9 @@ public class SubmitTestActivity extends BaseLayoutActivity {
                             temp.put("question_time", "00:00:00");
                         }
                         // With no report flag stored, "N" and an empty description are sent.
-                        if (testAnswerList.get(i).reportIssue != null) {
-                            temp.put("report_an_issue", testAnswerList.get(i).reportIssue);
-                            temp.put("report_description", testAnswerList.get(i).reportDescription);
+                        if (testAnswerList.get(i).errorType != null) {
+                            temp.put("report_an_issue", testAnswerList.get(i).errorType);
+                            temp.put("report_description", testAnswerList.get(i).errorDescription);
                         } else {
                             temp.put("report_an_issue", "N");
                             temp.put("report_description", "");
@@ -216,22 +216,22 @@ public class SubmitTestActivity extends BaseLayoutActivity {
                         // An option is sent only for "save" or "review" (case-insensitive).
                         // Skipped or status-less questions always send an empty option. The
                         // multiple and non-multiple branches send the stored option the same way.
-                        if (testAnswerList.get(i).status != null) {
-                            if (testAnswerList.get(i).status.equalsIgnoreCase("save") || testAnswerList.get(i).status.equalsIgnoreCase("review")) {
+                        if (testAnswerList.get(i).answerType != null) {
+                            if (testAnswerList.get(i).answerType.equalsIgnoreCase("save") || testAnswerList.get(i).answerType.equalsIgnoreCase("review")) {
                                 //it means user has answered, we check type of question
                                 if (testAnswerList.get(i).questionType.equalsIgnoreCase("multiple")) {
                                     // multiple choice quests
 
-                                    if (testAnswerList.get(i).option != null) {
-                                        temp.put("option", testAnswerList.get(i).option);
+                                    if (testAnswerList.get(i).optionValue != null) {
+                                        temp.put("option", testAnswerList.get(i).optionValue);
                                     } else {
                                         temp.put("option", "");
                                     }
 
                                 } else {
                                     //non-multiple quests
-                                    if (testAnswerList.get(i).option != null) {
-                                        temp.put("option", testAnswerList.get(i).option);
+                                    if (testAnswerList.get(i).optionValue != null) {
+                                        temp.put("option", testAnswerList.get(i).optionValue);
                                     } else {
                                         temp.put("option", "");
                                     }
@@ -266,11 +266,11 @@ public class SubmitTestActivity extends BaseLayoutActivity {
         } else {
             PendingSubmission pendingSubmission = new PendingSubmission();
             pendingSubmission.studentId = studentId;
-            pendingSubmission.section = subjectName;
+            pendingSubmission.subjectName = subjectName;
             pendingSubmission.testId = testId;
-            pendingSubmission.totalDuration = testTime;
-            pendingSubmission.totalTimeLeft = testLeftTime;
-            pendingSubmission.totalTimeSpent = timeSpent;
+            pendingSubmission.testTime = testTime;
+            pendingSubmission.testTimeLeft = testLeftTime;
+            pendingSubmission.testTimeSpent = timeSpent;
             testDatabase.insertTest(pendingSubmission);
             Toast.makeText(SubmitTestActivity.this, "Internet Connection not available, Test Will auto submit When Internet Available", Toast.LENGTH_SHORT).show();
             Intent intentMain = new Intent(SubmitTestActivity.this, MainDashboardActivity.class);
@@ -287,15 +287,15 @@ public class SubmitTestActivity extends BaseLayoutActivity {
 
         JSONObject submitLogJson = new JSONObject();
         try {
-            submitLogJson.put("student_id", "" + SessionManager.getInstance(this).getUser().id);
+            submitLogJson.put("student_id", "" + SessionManager.getInstance(this).getUserDetails().studentId);
             // The title joins the class, subject, sub-subject, chapter, test name and id with " |
             // ".
             submitLogJson.put("title", "Submit Test: " + MainDashboardActivity.className + " " + subjectName + " | " + subSubjectName + " | " + chapterName + " | " + testName + " | " + testId);
             submitLogJson.put("page_name", "Submit Test Screen");
             submitLogJson.put("page_link", ApiUrls.storeTest2Url);
             submitLogJson.put("referral_page", "Test Question Screen");
-            submitLogJson.put("ip_address", App.a);
-            submitLogJson.put("user_agent", "android | " + App.b + " | " + App.c + " | " + App.d);
+            submitLogJson.put("ip_address", App.androidId);
+            submitLogJson.put("user_agent", "android | " + App.sdkVersion + " | " + App.deviceBrand + " | " + App.deviceModel);
             submitLogJson.put("date_time", dateFinal);
             submitLogJson.put("status", status);
         } catch (JSONException e) {
@@ -312,10 +312,10 @@ public class SubmitTestActivity extends BaseLayoutActivity {
         apiClient = new ApiClient(this);
         JSONObject jsonEvaluationStatus = new JSONObject();
         try {
-            jsonEvaluationStatus.put("student_id", SessionManager.getInstance(this).getUser().id);
+            jsonEvaluationStatus.put("student_id", SessionManager.getInstance(this).getUserDetails().studentId);
             jsonEvaluationStatus.put("type", "test");
             jsonEvaluationStatus.put("type_id", testId);
-            jsonEvaluationStatus.put("device_id", App.a);
+            jsonEvaluationStatus.put("device_id", App.androidId);
 
         } catch (JSONException e) {
             e.printStackTrace();

@@ -16,13 +16,13 @@ import com.welbefen.iitsafalta.R;
 
 import listeners.TestActionListener;
 import model.TestItem;
-import ui.BaseActivity;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Missed-test list that reuses the item_missed_test row but hides the syllabus area, so only the
@@ -36,7 +36,7 @@ public final class AnalyserTestMissedParentListAdapter extends RecyclerView.Adap
     public String dateLabel;
     public TestActionListener listener;
 
-    public AnalyserTestMissedParentListAdapter(BaseActivity activity, ArrayList<TestItem> tests, TestActionListener listener) {
+    public AnalyserTestMissedParentListAdapter(AppCompatActivity activity, ArrayList<TestItem> tests, TestActionListener listener) {
         this.inflater = LayoutInflater.from(activity);
         this.tests = tests;
         this.listener = listener;
@@ -58,7 +58,7 @@ public final class AnalyserTestMissedParentListAdapter extends RecyclerView.Adap
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         AnalyserTestMissedParentListAdapter.MyViewHolder myViewHolder = (AnalyserTestMissedParentListAdapter.MyViewHolder) holder;
-        myViewHolder.test_name.setText(this.tests.get(myViewHolder.getAdapterPosition()).name);
+        myViewHolder.test_name.setText(this.tests.get(myViewHolder.getAdapterPosition()).testName);
         // Both date strings must match yyyy-MM-dd HH:mm:ss. No Locale is passed, so the month name
         // from "dd-MMM" follows the device default.
         SimpleDateFormat debugFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
@@ -67,8 +67,8 @@ public final class AnalyserTestMissedParentListAdapter extends RecyclerView.Adap
         // If either string fails to parse, dateLabel keeps the value from the last row that
         // parsed, or null before any row has.
         try {
-            this.startTime = debugFormat.parse(this.tests.get(myViewHolder.getAdapterPosition()).startDateTime);
-            this.endTime = debugFormat.parse(this.tests.get(myViewHolder.getAdapterPosition()).endDateTime);
+            this.startTime = debugFormat.parse(this.tests.get(myViewHolder.getAdapterPosition()).startDate);
+            this.endTime = debugFormat.parse(this.tests.get(myViewHolder.getAdapterPosition()).endDate);
             this.dateLabel = dateFormat.format(this.startTime);
             dateFormat.format(endTime);
             timeFormat.format(this.startTime);
@@ -78,7 +78,7 @@ public final class AnalyserTestMissedParentListAdapter extends RecyclerView.Adap
         }
         TextView textView = myViewHolder.test_status;
         // status text from the start date
-        androidx.media3.exoplayer.drm.k_2.l(android.support.v4.media.b_2.c(""), this.dateLabel, textView);
+        androidx.media3.exoplayer.drm.textView.setText("" + this.dateLabel);
         myViewHolder.test_duration.setText("Missed");
         // The row layout is shared with AnalyserTestMissedListAdapter. Hiding syllabus_test on
         // every bind keeps it gone for this list only.

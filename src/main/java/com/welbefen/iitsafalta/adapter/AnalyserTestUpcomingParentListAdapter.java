@@ -21,6 +21,7 @@ import java.util.Date;
 import java.util.List;
 
 import model.TestItem;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Same row as AnalyserTestUpcomingListAdapter, but without a listener: the syllabus area is hidden
@@ -41,7 +42,7 @@ public final class AnalyserTestUpcomingParentListAdapter extends RecyclerView.Ad
      * baseActivity is passed to LayoutInflater.from, so it must be a Context. The list is kept by
      * reference.
      */
-    public AnalyserTestUpcomingParentListAdapter(f.d_2 baseActivity, ArrayList<TestItem> arrayList) {
+    public AnalyserTestUpcomingParentListAdapter(AppCompatActivity baseActivity, ArrayList<TestItem> arrayList) {
         this.inflater = LayoutInflater.from(baseActivity);
         this.items = arrayList;
     }
@@ -74,8 +75,8 @@ public final class AnalyserTestUpcomingParentListAdapter extends RecyclerView.Ad
         // null before the first bind, and the label is still built from them.
         try {
 
-            startDate  = simpleDateFormat.parse(items.get(i2).startDateTime);
-            endDate = simpleDateFormat.parse(items.get(i2).endDateTime);
+            startDate  = simpleDateFormat.parse(items.get(i2).startDate);
+            endDate = simpleDateFormat.parse(items.get(i2).endDate);
 
             startDay = dateFormat.format(startDate);
             endDay=dateFormat.format(endDate);
@@ -95,7 +96,7 @@ public final class AnalyserTestUpcomingParentListAdapter extends RecyclerView.Ad
         sb.append(" | End Time ");
         sb.append(endTime);
         sb.append(" ");
-        androidx.media3.exoplayer.drm.k_2.l(sb, endDay, myViewHolder.test_duration);
+        myViewHolder.test_duration.setText(sb.append(endDay).toString());
 
         myViewHolder.test_status.setText(startDay);
         // Hidden on every bind, since this adapter attaches no click listener to syllabus_test.

@@ -18,12 +18,12 @@ import com.welbefen.iitsafalta.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import imageloader.ImageLoader;
-import imageloader.ImageRequest;
-import listener.ItemClickListener;
+import adapter.ItemClickListener;
 import model.VideoItem;
 import session.SessionManager;
-import ui.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 /**
  * Video list rows with a clickable thumbnail. Click handling goes through
@@ -36,7 +36,7 @@ public final class ChapterVideoListAdapter extends RecyclerView.Adapter {
     public ItemClickListener callback;
     public LayoutInflater inflater;
 
-    public ChapterVideoListAdapter(BaseActivity baseActivity, ArrayList arrayList, ItemClickListener videoOnClickListener) {
+    public ChapterVideoListAdapter(AppCompatActivity baseActivity, ArrayList arrayList, ItemClickListener videoOnClickListener) {
         this.activity = baseActivity;
         this.inflater = LayoutInflater.from(baseActivity);
         this.items = arrayList;
@@ -61,12 +61,12 @@ public final class ChapterVideoListAdapter extends RecyclerView.Adapter {
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         MyViewHolder myViewHolder = (MyViewHolder) viewHolder;
         int adapterPosition = myViewHolder.getAdapterPosition();
-        myViewHolder.title.setText(this.items.get(adapterPosition).title);
+        myViewHolder.title.setText(this.items.get(adapterPosition).videoTitle);
         // Loading is skipped for a null or empty URL, so the layout's image remains. Error and
         // placeholder use the same drawable.
-        if (!(this.items.get(adapterPosition).thumbnailUrl == null || this.items.get(adapterPosition).thumbnailUrl.equals(""))) {
-            ImageLoader imageLoader = ImageLoader.get();
-            ImageRequest request = imageLoader.load(this.items.get(adapterPosition).thumbnailUrl);
+        if (!(this.items.get(adapterPosition).videoThumb == null || this.items.get(adapterPosition).videoThumb.equals(""))) {
+            Picasso imageLoader = Picasso.get();
+            RequestCreator request = imageLoader.load(this.items.get(adapterPosition).videoThumb);
             request.error(R.drawable.ic_video_thumbnail);
             request.placeholder(R.drawable.ic_video_thumbnail);
             request.into(myViewHolder.video_thumbanil, null);
@@ -74,13 +74,13 @@ public final class ChapterVideoListAdapter extends RecyclerView.Adapter {
         // Unlike the chapter adapters, "paid" is matched ignoring case here, and it always gives
         // the play icon whatever the item type. Other users get lock or play by type, and any
         // other type leaves the icon unchanged.
-        if (SessionManager.getInstance(this.activity).getUser().userType.equalsIgnoreCase("paid")) {
+        if (SessionManager.getInstance(this.activity).getUserDetails().membershipType.equalsIgnoreCase("paid")) {
             myViewHolder.video_type_logo.setImageResource(R.drawable.ic_play_video);
         } else {
-            if (this.items.get(adapterPosition).type.equalsIgnoreCase("free")) {
+            if (this.items.get(adapterPosition).studentType.equalsIgnoreCase("free")) {
                 myViewHolder.video_type_logo.setImageResource(R.drawable.ic_play_video);
             }
-            if (this.items.get(adapterPosition).type.equalsIgnoreCase("paid")) {
+            if (this.items.get(adapterPosition).studentType.equalsIgnoreCase("paid")) {
                 myViewHolder.video_type_logo.setImageResource(R.drawable.ic_lock);
             }
         }
@@ -96,12 +96,12 @@ public final class ChapterVideoListAdapter extends RecyclerView.Adapter {
 
     public class MyViewHolder extends RecyclerView.ViewHolder {
 
-        public @BindView
+        public @BindView(R.id.title)
         TextView title;
-        public @BindView
+        public @BindView(R.id.video_type_logo)
         ImageView video_type_logo;
         public @BindView ImageView video_thumbanil;
-        public @BindView
+        public @BindView(R.id.video_thumbanil_layout)
         RelativeLayout video_thumbanil_layout;
         public MyViewHolder(View view) {
             super(view);

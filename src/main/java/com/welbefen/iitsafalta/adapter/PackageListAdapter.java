@@ -18,7 +18,7 @@ import java.util.List;
 import model.PackageItem;
 
 /**
- * Makes one row for every package, but only rows whose categoryId equals filterId get their text
+ * Makes one row for every package, but only rows whose productClass equals filterId get their text
  * set.
  */
 public final class PackageListAdapter extends RecyclerView.Adapter<PackageListAdapter.MyViewHolder> {
@@ -48,10 +48,10 @@ public final class PackageListAdapter extends RecyclerView.Adapter<PackageListAd
         final int position = hd.getAdapterPosition();
         // Non-matching packages still take a row and keep the layout's own text. Example: three
         // packages with one match give three rows, one of them filled.
-        if(filterId.equals(packages.get(position).categoryId)) {
+        if(filterId.equals(packages.get(position).productClass)) {
 
-            hd.package_name.setText(this.packages.get(position).name);
-            hd.package_sub_name.setText(this.packages.get(position).subName);
+            hd.package_name.setText(this.packages.get(position).productName);
+            hd.package_sub_name.setText(this.packages.get(position).subheading);
         }
     }
 
@@ -72,10 +72,10 @@ public final class PackageListAdapter extends RecyclerView.Adapter<PackageListAd
 
     public class MyViewHolder extends RecyclerView.ViewHolder {
 
-        @BindView
+        @BindView(R.id.package_name)
         public TextView package_name;
 
-        @BindView
+        @BindView(R.id.package_sub_name)
         public TextView package_sub_name;
 
         public MyViewHolder(View itemView)

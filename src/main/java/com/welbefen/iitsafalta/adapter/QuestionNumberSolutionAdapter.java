@@ -17,12 +17,12 @@ import com.welbefen.iitsafalta.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import listener.QuestionSelectListener;
+import callbacks.QuestionSelectListener;
 import model.Question;
 import db.TextColorHelper;
 
 /**
- * Shows one numbered cell per question, styled by its answerStatus. Tapping a cell goes to
+ * Shows one numbered cell per question, styled by its resultCode. Tapping a cell goes to
  * QuestionNumberSolutionClickListener with that cell's index.
  */
 public final class QuestionNumberSolutionAdapter extends Adapter {
@@ -75,14 +75,14 @@ public final class QuestionNumberSolutionAdapter extends Adapter {
         //question is attempted right
         //question is attempted wrong
 
-        if(questions.get(itemPostion).answerStatus!= null && ! questions.get(itemPostion).answerStatus.equalsIgnoreCase("") && !questions.get(itemPostion).answerStatus.equalsIgnoreCase(null) ){
+        if(questions.get(itemPostion).resultCode!= null && ! questions.get(itemPostion).resultCode.equalsIgnoreCase("") && !questions.get(itemPostion).resultCode.equalsIgnoreCase(null) ){
             // Only "R" or "W", in any case, restyles the cell. Any other non-empty status leaves
             // the background and text color as they were.
-            if (questions.get(itemPostion).answerStatus.equalsIgnoreCase("R")){
+            if (questions.get(itemPostion).resultCode.equalsIgnoreCase("R")){
                 myViewHolder.question_number.setBackgroundResource(R.drawable.ic_save_que);
                 TextColorHelper.setTextColor(activity,R.color.white,myViewHolder.question_number);
             }
-            if (questions.get(itemPostion).answerStatus.equalsIgnoreCase("W")){
+            if (questions.get(itemPostion).resultCode.equalsIgnoreCase("W")){
                 myViewHolder.question_number.setBackgroundResource(R.drawable.ic_not_save);
                 TextColorHelper.setTextColor(activity,R.color.white,myViewHolder.question_number);
             }
@@ -100,7 +100,7 @@ public final class QuestionNumberSolutionAdapter extends Adapter {
      * Holds the number cell of item_question_number_all_test_layout.
      */
     public class MyViewHolder extends ViewHolder {
-        @BindView(R.ViewIds.que_number)
+        @BindView(R.id.que_number)
         public TextView question_number;
 
         public MyViewHolder(View itemView) {

@@ -20,10 +20,10 @@ import com.welbefen.iitsafalta.activity.RercentVideoListActivity$VideoListListen
 import java.util.ArrayList;
 import java.util.List;
 
-import listener.ItemClickListener;
+import adapter.ItemClickListener;
 import model.VideoItem;
-import imageloader.ImageLoader;
-import imageloader.ImageRequest;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 /**
  * Lists videos with title, thumbnail and play icon. Tapping the thumbnail area sends the item's
@@ -59,10 +59,10 @@ public final class RecentVIdeoListAdapter extends Adapter {
     public void onBindViewHolder(ViewHolder holder, int position) {
         MyViewHolder myViewHolder = (MyViewHolder) holder;
         int itemPostion = myViewHolder.getAdapterPosition();
-        myViewHolder.title.setText(this.videos.get(itemPostion).title);
+        myViewHolder.title.setText(this.videos.get(itemPostion).videoTitle);
         // With a null or empty URL no request is made and the thumbnail stays as inflated.
-        if (!(this.videos.get(itemPostion).thumbnailUrl == null || this.videos.get(itemPostion).thumbnailUrl.equals(""))) {
-            ImageRequest req = ImageLoader.get().load(this.videos.get(itemPostion).thumbnailUrl);
+        if (!(this.videos.get(itemPostion).videoThumb == null || this.videos.get(itemPostion).videoThumb.equals(""))) {
+            RequestCreator req = Picasso.get().load(this.videos.get(itemPostion).videoThumb);
             // The same drawable serves as both placeholder and error image.
             req.placeholder(R.drawable.ic_video_thumbnail);
             req.error(R.drawable.ic_video_thumbnail);
@@ -74,13 +74,13 @@ public final class RecentVIdeoListAdapter extends Adapter {
     }
 
     public class MyViewHolder extends ViewHolder {
-        @BindView(R.ViewIds.title)
+        @BindView(R.id.title)
         public TextView title;
-        @BindView(R.ViewIds.video_thumbanil)
+        @BindView(R.id.video_thumbanil)
         public ImageView video_thumbanil;
-        @BindView(R.ViewIds.video_thumbanil_layout)
+        @BindView(R.id.video_thumbanil_layout)
         public RelativeLayout video_thumbanil_layout;
-        @BindView(R.ViewIds.video_type_logo)
+        @BindView(R.id.video_type_logo)
         public ImageView video_type_logo;
 
         public MyViewHolder(View itemView) {

@@ -19,7 +19,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import model.VideoItem;
-import imageloader.ImageLoader;
+import com.squareup.picasso.Picasso;
 
 /**
  * Dashboard row of videos using item_life_training. No click handling is attached here.
@@ -57,19 +57,19 @@ public final class RecentVideoDashboardAdapter extends Adapter {
     public void onBindViewHolder(ViewHolder holder, int position) {
         MyViewHolder myViewHolder = (MyViewHolder) holder;
         int itemPostion = myViewHolder.getAdapterPosition();
-        myViewHolder.title.setText(videos.get(itemPostion).title);
-        // thumbnailUrl is passed on as is, null or empty included. Unlike the list adapter, there
+        myViewHolder.title.setText(videos.get(itemPostion).videoTitle);
+        // videoThumb is passed on as is, null or empty included. Unlike the list adapter, there
         // is no check and no placeholder here.
-        ImageLoader.get().load(videos.get(itemPostion).thumbnailUrl).into(myViewHolder.video_thumbanil, null);
+        Picasso.get().load(videos.get(itemPostion).videoThumb).into(myViewHolder.video_thumbanil, null);
         myViewHolder.video_type_logo.setImageResource(R.drawable.ic_play_video);
     }
 
     public class MyViewHolder extends ViewHolder {
-        @BindView(R.ViewIds.title)
+        @BindView(R.id.title)
         public TextView title;
-        @BindView(R.ViewIds.video_thumbanil)
+        @BindView(R.id.video_thumbanil)
         public ImageView video_thumbanil;
-        @BindView(R.ViewIds.video_type_logo)
+        @BindView(R.id.video_type_logo)
         public ImageView video_type_logo;
         public MyViewHolder(View itemView) {
             super(itemView);

@@ -21,7 +21,7 @@ import com.welbefen.iitsafalta.activity.SubjectChapterVIewActivity$TopicListList
 import java.util.ArrayList;
 import java.util.List;
 
-import listener.TopicClickListener;
+import listeners.TopicClickListener;
 import model.TopicItem;
 
 /**
@@ -66,7 +66,7 @@ public final class StudyMaterialAdapter extends Adapter {
         MyViewHolder myViewHolder = (MyViewHolder) holder;
         int itemPostion = myViewHolder.getAdapterPosition();
 
-        myViewHolder.topic_name.setText(topics.get(itemPostion).title);
+        myViewHolder.topic_name.setText(topics.get(itemPostion).topicName);
         // The text fades from btn_blue at (0,0) to btn_green at (35,55) px, about 65 px along the
         // diagonal. CLAMP keeps text past that point btn_green. A new shader is built on every
         // bind.
@@ -77,9 +77,9 @@ public final class StudyMaterialAdapter extends Adapter {
     }
 
     public class MyViewHolder extends ViewHolder {
-        @BindView(R.ViewIds.start_read)
+        @BindView(R.id.start_read)
         public TextView start_read;
-        @BindView(R.ViewIds.topic_name)
+        @BindView(R.id.topic_name)
         public TextView topic_name;
 
         public MyViewHolder(View itemView) {
