@@ -332,7 +332,7 @@ public final class CastPlayer implements AdContext.Listener, AdBreakEndEvent, Ad
     }
 
     /**
-     * Reacts only when the client value is 2.
+     * Reacts only when the code is 2.
      */
     @Override
     public final void onAdBreakStart(AdCode adCode) {
