@@ -1,9 +1,13 @@
 // Stand-in, for the player group's build only, for the ad-type names of the tree's R8 holder
 // src/main/java/androidx/media3/exoplayer/drm/k_2.java, which is still excluded (engine group):
-// these three members are copied from it. Delete this file when that one comes into the build.
+// these members are copied from it (h added for the SDK's proto encoder copy, sdk-libs). Delete this
+// file when that one comes into the build.
 package androidx.media3.exoplayer.drm;
 
+import java.util.Collections;
+import java.util.HashMap;
 import java.util.Locale;
+import java.util.Map;
 
 public final class k_2 {
     /**
@@ -34,5 +38,11 @@ public final class k_2 {
             throw new IllegalArgumentException("No enum constant AdType.".concat(it));
         }
         return 2;
+    }
+
+    public static Map h(HashMap hashMap) {
+        // The argument is copied first, so later changes to it don't show in the returned
+        // read-only map.
+        return Collections.unmodifiableMap(new HashMap(hashMap));
     }
 }
