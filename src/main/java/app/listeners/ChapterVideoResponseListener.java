@@ -11,6 +11,10 @@ import com.welbefen.iitsafalta.adapter.ChapterVideoListAdapter;
 
 import java.util.Collections;
 
+import app.playlist.PlaylistItem;
+import config.MediaRequest;
+import core.MediaPlayer;
+
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -64,15 +68,15 @@ public final class ChapterVideoResponseListener implements ApiCallback {
                 // signed_url is read after the adapter is set. If the key is missing, the related
                 // list still shows and the player is left unconfigured.
                 activity.description = object.getString("signed_url");
-                id.c_2.b_2 playlistItemBuilder = new id.c_2.b_2();
-                playlistItemBuilder.c = activity.description;
-                id.c_2 playlistItem = new id.c_2(playlistItemBuilder);
+                PlaylistItem.Builder playlistItemBuilder = new PlaylistItem.Builder();
+                playlistItemBuilder.mediaUrl = activity.description;
+                PlaylistItem playlistItem = new PlaylistItem(playlistItemBuilder);
 
-                rc.c_2.b_2 playerConfigBuilder = new rc.c_2.b_2();
-                playerConfigBuilder.k = Collections.singletonList(playlistItem);
-                playerConfigBuilder.b = true;
-                rc.c_2 playerConfig = playerConfigBuilder.a();
-                ((cc.b_2) activity.player).f(playerConfig);
+                MediaRequest.MediaRequestBuilder playerConfigBuilder = new MediaRequest.MediaRequestBuilder();
+                playerConfigBuilder.playlist = Collections.singletonList(playlistItem);
+                playerConfigBuilder.autostart = true;
+                MediaRequest playerConfig = playerConfigBuilder.build();
+                ((MediaPlayer) activity.player).setup(playerConfig);
                 activity.logVideoDetail("success");
             } else {
                 activity.logVideoDetail("success");

@@ -42,8 +42,8 @@ public final class FeedbackSubmitListener implements View.OnClickListener {
         } else if (rating <= 0.0F) {
             Toast.makeText(activity, "Please set Rating", Toast.LENGTH_SHORT).show();
         } else {
-            FeedbackSubmitCallback callback = new FeedbackSubmitCallback(activity);
-            activity.feedbackCallback = callback;
+            PlayerResponseListener callback = new PlayerResponseListener(activity);
+            activity.currentTask = callback;
             activity.apiClient = new ApiClient(callback, activity);
             JSONObject object = null;
             // If a put throws, the partly filled object is still posted.

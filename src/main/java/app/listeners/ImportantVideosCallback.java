@@ -9,6 +9,10 @@ import app.network2.ApiCallback;
 
 import java.util.Collections;
 
+import app.playlist.PlaylistItem;
+import config.MediaRequest;
+import core.MediaPlayer;
+
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -76,17 +80,17 @@ public final class ImportantVideosCallback implements ApiCallback {
                 activity.recyclerView.setAdapter(cls);
 
                 // Build a single-item playlist for the loaded video and hand it to the player.
-                id.c_2.b_2 playlistItemBuilder = new id.c_2.b_2();
-                playlistItemBuilder.c = activity.pageName;
-                playlistItemBuilder.a = activity.userAgent;
-                playlistItemBuilder.b = activity.videoDescription;
-                id.c_2 playlistItem = new id.c_2(playlistItemBuilder);
-                rc.c_2.b_2 configBuilder = new rc.c_2.b_2();
+                PlaylistItem.Builder playlistItemBuilder = new PlaylistItem.Builder();
+                playlistItemBuilder.mediaUrl = activity.pageName;
+                playlistItemBuilder.title = activity.userAgent;
+                playlistItemBuilder.description = activity.videoDescription;
+                PlaylistItem playlistItem = new PlaylistItem(playlistItemBuilder);
+                MediaRequest.MediaRequestBuilder configBuilder = new MediaRequest.MediaRequestBuilder();
                 // The player receives a one-entry list.
-                configBuilder.k = Collections.singletonList(playlistItem);
-                configBuilder.b = Boolean.TRUE;
-                rc.c_2 config = configBuilder.a();
-                ((cc.b_2) activity.player).f(config);
+                configBuilder.playlist = Collections.singletonList(playlistItem);
+                configBuilder.autostart = Boolean.TRUE;
+                MediaRequest config = configBuilder.build();
+                ((MediaPlayer) activity.player).setup(config);
 
                 // pageName must contain "manifests/". Otherwise the split has one element, and the
                 // index 1 throws ArrayIndexOutOfBoundsException, which the JSONException catch

@@ -93,9 +93,9 @@ public final class JWPlayerVideoResponseHandler implements ApiCallback {
                 // catch.
                 String[] mediaParts = this.player.videoSubtitle.split("manifests/")[1].split(".m3u8");
                 this.player.mediaId = mediaParts[0];
-                this.player.logPageView("success", "Video Detail" + MainDashboardActivity.className + " " + this.player.subjectName + " | " + this.player.subSubjectName + " | " + this.player.chapterName + "  | " + this.player.video_title + " | " + this.player.videoId);
+                this.player.logPageView("success", "Video Detail" + MainDashboardActivity.className + " " + this.player.mainSubjectName + " | " + this.player.subSubjectName + " | " + this.player.chapterName + "  | " + this.player.video_title + " | " + this.player.videoId);
             } else {
-                this.player.logPageView("success", "Video Detail" + MainDashboardActivity.className + " " + this.player.subjectName + " | " + this.player.subSubjectName + " | " + this.player.chapterName + "  | " + this.player.video_title + " | " + this.player.videoId);
+                this.player.logPageView("success", "Video Detail" + MainDashboardActivity.className + " " + this.player.mainSubjectName + " | " + this.player.subSubjectName + " | " + this.player.chapterName + "  | " + this.player.video_title + " | " + this.player.videoId);
                 Toast toast = Toast.makeText(this.player, "" + response.getString("message"), 0);
                 toast.show();
             }
@@ -108,6 +108,6 @@ public final class JWPlayerVideoResponseHandler implements ApiCallback {
 
     @Override
     public final void onFailure(String requestType, VolleyError error) {
-        this.player.logPageView("failure", "Video Detail" + MainDashboardActivity.className + " " + this.player.subjectName + " | " + this.player.subSubjectName + " | " + this.player.chapterName + "  | " + this.player.video_title + " | " + this.player.videoId);
+        this.player.logPageView("failure", "Video Detail" + MainDashboardActivity.className + " " + this.player.mainSubjectName + " | " + this.player.subSubjectName + " | " + this.player.chapterName + "  | " + this.player.video_title + " | " + this.player.videoId);
     }
 }

@@ -31,7 +31,7 @@ public final class LiveLectureResponseHandler implements ApiCallback {
                 String videoCode = this.activity.emptyString;
                 YouTubePlayerView player = this.activity.player;
                 YoutubeVideoCallback callback = new YoutubeVideoCallback(videoCode);
-                player.b.getWebViewYouTubePlayer$core_release().b(callback);
+                player.addYouTubePlayerListener(callback);
             } else {
                 Toast.makeText(this.activity, new StringBuilder("").append(response.getString("message")).toString(), Toast.LENGTH_SHORT).show();
             }

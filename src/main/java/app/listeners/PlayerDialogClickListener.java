@@ -25,9 +25,10 @@ public final class PlayerDialogClickListener implements View.OnClickListener {
         // The stored copy is deleted even when offline, and then nothing is reloaded.
         example.databaseHelper.deleteVideo(example.videoId);
         if (NetworkUtils.isNetworkAvailable(example)) {
-            // Assigned before loadVideo() so the server handler is in place when loading starts.
+            // Assigned before reportVideoView() so the server handler is in place when loading
+            // starts.
             example.currentTask = new JWPlayerVideoResponseHandler(example, "server");
-            example.loadVideo();
+            example.reportVideoView();
         }
         // The dialog closes whether or not a reload began.
         dialog.dismiss();

@@ -46,19 +46,19 @@ public final class PracticeSheetListResponseListener implements ApiCallback {
                 // IndexOutOfBoundsException here, after the adapter is set and before no_content
                 // is hidden.
                 activity.chapterDescription = activity.practiceTypeList.get(0).name;
-                // dataLoader is set before fetchVideoTypes runs, so it is in place when that
+                // dataLoader is set before loadPracticeSheetList runs, so it is in place when that
                 // request starts.
                 activity.dataLoader = new SubjectChapterResponseListener(activity);
-                activity.fetchVideoTypes(activity.practiceTypeList.get(0).name);
+                activity.loadPracticeSheetList(activity.practiceTypeList.get(0).name);
                 activity.no_content.setVisibility(View.GONE);
                 // All three paths build the same details text: class, subject, sub-subject and
                 // chapter.
-                String details = "PS Type: " + MainDashboardActivity.studentClass + " " + activity.mainSubjectName + " | " + activity.subSubjectName + " | " + activity.chapterName;
+                String details = "PS Type: " + MainDashboardActivity.className + " " + activity.mainSubjectName + " | " + activity.subSubjectName + " | " + activity.chapterName;
                 activity.sendScreenAnalytics(details, ApiUrls.psTypesUrl, "success");
             } else {
                 activity.no_content.setVisibility(View.VISIBLE);
                 activity.no_content.setText(response.getString("message"));
-                String details = "PS Type: " + MainDashboardActivity.studentClass + " " + activity.mainSubjectName + " | " + activity.subSubjectName + " | " + activity.chapterName;
+                String details = "PS Type: " + MainDashboardActivity.className + " " + activity.mainSubjectName + " | " + activity.subSubjectName + " | " + activity.chapterName;
                 activity.sendScreenAnalytics(details, ApiUrls.psTypesUrl, "success");
                 Toast.makeText(activity, response.getString("message") + "", Toast.LENGTH_SHORT).show();
             }
@@ -69,7 +69,7 @@ public final class PracticeSheetListResponseListener implements ApiCallback {
 
     @Override
     public void onFailure(String requester, VolleyError error) {
-        String details = "PS Type: " + MainDashboardActivity.studentClass + " " + activity.mainSubjectName + " | " + activity.subSubjectName + " | " + activity.chapterName;
+        String details = "PS Type: " + MainDashboardActivity.className + " " + activity.mainSubjectName + " | " + activity.subSubjectName + " | " + activity.chapterName;
         activity.sendScreenAnalytics(details, ApiUrls.psTypesUrl, "failure");
     }
 }

@@ -51,7 +51,7 @@ public final class StudyMaterialResponseListener implements ApiCallback {
                 activity.chapterNote = activity.studyTypeList.get(0).name;
                 activity.chapterImageUrl = activity.studyTypeList.get(0).subscribed;
                 activity.dataLoader = new TopicListResponseHandler(activity);
-                activity.fetchStudyTypes(activity.studyTypeList.get(0).name);
+                activity.loadStudyMaterialList(activity.studyTypeList.get(0).name);
 
                 activity.no_content.setVisibility(View.GONE);
 

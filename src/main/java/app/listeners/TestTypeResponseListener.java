@@ -45,8 +45,8 @@ public final class TestTypeResponseListener implements ApiCallback {
                 // JSONException catch does not handle.
                 activity.chapterSubtitle = activity.testTypeList.get(0).name;
 
-                activity.dataLoader = new DataLoaderListener(activity);
-                activity.fetchTestTypes(activity.testTypeList.get(0).name);
+                activity.dataLoader = new ChapterTestListListener(activity);
+                activity.loadTestList(activity.testTypeList.get(0).name);
                 activity.no_content.setVisibility(View.GONE);
                 activity.sendScreenAnalytics("Test Type: " + MainDashboardActivity.className + " "
                         + activity.mainSubjectName + " | " + activity.subSubjectName + " | "

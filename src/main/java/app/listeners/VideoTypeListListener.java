@@ -54,10 +54,10 @@ public final class VideoTypeListListener implements ApiCallback {
                 // JSONException catch does not handle. Because items are appended, index 0 is the
                 // first type ever added to the list.
                 activity.videoType = activity.videoTypeList.get(0).name;
-                // Assigned before fetchPracticeTypes() so the new loader is in place when that
+                // Assigned before loadVideoList() so the new loader is in place when that
                 // request starts.
                 activity.dataLoader = new ChapterVideoListListener2(activity);
-                activity.fetchPracticeTypes(activity.videoTypeList.get(0).name);
+                activity.loadVideoList(activity.videoTypeList.get(0).name);
 
                 activity.no_content.setVisibility(View.GONE);
 

@@ -48,7 +48,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.jwplayer.pub.view.JWPlayerView;
 
 
-import player.AdContext;
+import core.AdContext;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -149,14 +149,14 @@ public class ChapterVideoListActivity extends AppCompatActivity implements Fulls
     }
 
     /**
-     * Shows the toolbar when fullscreen.visible is true and hides it otherwise. Nothing happens
+     * Shows the toolbar when fullscreen.active is true and hides it otherwise. Nothing happens
      * when there is no toolbar controller.
      */
     @Override
-    public void setToolbarVisible(AdStatus fullscreen) {
+    public void onFullscreen2(AdStatus fullscreen) {
         ActionBar controller = getSupportActionBar();
         if (controller != null) {
-            if (fullscreen.visible) {
+            if (fullscreen.active) {
                 controller.show();
             } else {
                 controller.hide();

@@ -13,8 +13,8 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.welbefen.iitsafalta.R;
-import com.google.android.exoplayer2.ui.DefaultTimeBar;
-import com.google.android.exoplayer2.ui.PlayerView;
+import androidx.media3.ui.DefaultTimeBar;
+import androidx.media3.ui.PlayerView;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.jwplayer.pub.view.JWPlayerView;
 

@@ -22,6 +22,11 @@ import app.network2.ApiUrls;
 
 import callbacks.WatchTimeCallback;
 
+import ads.AdStatus;
+import app.events2.FullscreenListener2;
+import core.AdContext;
+import core.MediaPlayer;
+
 import session.SessionManager;
 
 
@@ -45,11 +50,11 @@ import model.VideoItem;
  * Video grid with a player view. A watch report covering startTime to endTime is posted when
  * another item is tapped and on back.
  */
-public class ImportantVideosActivity extends AppCompatActivity implements xc.r0_2 {
+public class ImportantVideosActivity extends AppCompatActivity implements FullscreenListener2 {
 
     @BindView(R.id.jwplayer)
     public JWPlayerView mPlayerView;
-    public pc.d_2 player;
+    public AdContext player;
 
     public static final int DEFAULT_INDEX = 0;
     @BindView(R.id.recyclerView)
@@ -69,7 +74,7 @@ public class ImportantVideosActivity extends AppCompatActivity implements xc.r0_
      */
     public ApiCallback responseCallback = null;
     public ApiClient apiRequest;
-    public String pageName = "", userAgent = "", userAgentValue = "";
+    public String pageName = "", userAgent = "", videoDescription = "";
     public String startTime, endTime;
 
     public ItemClickListener itemClickListener;
@@ -138,9 +143,9 @@ public class ImportantVideosActivity extends AppCompatActivity implements xc.r0_
         // Guarded because onDestroy nulls mPlayerView. onStart and onResume make the same call,
         // and onPause and onStop share another.
         if (mPlayerView != null) {
-            pc.d_2 playerInstance = mPlayerView.getPlayer();
+            AdContext playerInstance = mPlayerView.getPlayer();
             if (playerInstance != null) {
-                ((cc.b_2) playerInstance).d();
+                ((MediaPlayer) playerInstance).onResume();
             }
         }
     }
@@ -149,9 +154,9 @@ public class ImportantVideosActivity extends AppCompatActivity implements xc.r0_
     public final void onPause() {
         super.onPause();
         if (mPlayerView != null) {
-            pc.d_2 playerInstance = mPlayerView.getPlayer();
+            AdContext playerInstance = mPlayerView.getPlayer();
             if (playerInstance != null) {
-                ((cc.b_2) playerInstance).c();
+                ((MediaPlayer) playerInstance).onPause();
             }
         }
     }
@@ -160,9 +165,9 @@ public class ImportantVideosActivity extends AppCompatActivity implements xc.r0_
     public final void onResume() {
         super.onResume();
         if (mPlayerView != null) {
-            pc.d_2 playerInstance = mPlayerView.getPlayer();
+            AdContext playerInstance = mPlayerView.getPlayer();
             if (playerInstance != null) {
-                ((cc.b_2) playerInstance).d();
+                ((MediaPlayer) playerInstance).onResume();
             }
         }
     }
@@ -170,9 +175,9 @@ public class ImportantVideosActivity extends AppCompatActivity implements xc.r0_
     public final void onStop() {
         super.onStop();
         if (mPlayerView != null) {
-            pc.d_2 playerInstance = mPlayerView.getPlayer();
+            AdContext playerInstance = mPlayerView.getPlayer();
             if (playerInstance != null) {
-                ((cc.b_2) playerInstance).c();
+                ((MediaPlayer) playerInstance).onPause();
             }
         }
     }
@@ -181,9 +186,9 @@ public class ImportantVideosActivity extends AppCompatActivity implements xc.r0_
     public final void onDestroy() {
         super.onDestroy();
         if (mPlayerView != null) {
-            pc.d_2 playerInstance = mPlayerView.getPlayer();
+            AdContext playerInstance = mPlayerView.getPlayer();
             if (playerInstance != null) {
-                ((cc.b_2) playerInstance).g();
+                ((MediaPlayer) playerInstance).onDestroy();
             }
             // Cleared after the player call so later lifecycle callbacks skip the player.
             mPlayerView = null;
@@ -197,11 +202,11 @@ public class ImportantVideosActivity extends AppCompatActivity implements xc.r0_
 * */
 
     @Override
-    public final void a0(wc.m0_2 event) {
+    public final void onFullscreen2(AdStatus event) {
         // Nothing happens when the activity has no action bar.
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            if (event.b) {
+            if (event.active) {
                 actionBar.hide();
             } else {
                 actionBar.show();

@@ -91,18 +91,25 @@ import app.network2.ApiClient;
 import app.network2.ApiUrls;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.app.ActionBar;
+import androidx.core.app.NotificationCompat;
+import ads.AdStatus;
+import app.events2.FullscreenListener2;
+import app.playlist.PlaylistItem;
+import config.MediaRequest;
+import core.AdContext;
+import core.MediaPlayer;
 import connectivity.NetworkUtils;
 
 /**
  * Plays a chapter video, either from a downloaded local copy or from the server, and lists related
  * videos. It reports watch time and views, and handles downloading or removing a local copy.
  */
-public class JWPlayerViewExample extends AppCompatActivity implements xc.r0_2 {
+public class JWPlayerViewExample extends AppCompatActivity implements FullscreenListener2 {
 
     @BindView(R.id.jwplayer)
     public JWPlayerView mPlayerView;
 
-    public pc.d_2 player;
+    public AdContext player;
 
     public ItemClickListener videoItemClickListener;
     @BindView(R.id.recyclerView)
@@ -147,10 +154,10 @@ public class JWPlayerViewExample extends AppCompatActivity implements xc.r0_2 {
     }
 
     @Override
-    public void a0(wc.m0_2 adStatus) {
+    public void onFullscreen2(AdStatus adStatus) {
         ActionBar ab = getSupportActionBar();
         if (ab != null) {
-            if (adStatus.b) ab.hide();
+            if (adStatus.active) ab.hide();
             else ab.show();
         }
     }
@@ -318,9 +325,9 @@ public class JWPlayerViewExample extends AppCompatActivity implements xc.r0_2 {
         super.onResume();
         // mPlayerView is set to null in onDestroy, so any later lifecycle call skips the player.
         if (mPlayerView != null) {
-            final pc.d_2 playMediaPlayer = mPlayerView.getPlayer();
+            final AdContext playMediaPlayer = mPlayerView.getPlayer();
             if (playMediaPlayer != null) {
-                ((cc.b_2) playMediaPlayer).d();
+                ((MediaPlayer) playMediaPlayer).onResume();
             }
         }
     }
@@ -329,9 +336,9 @@ public class JWPlayerViewExample extends AppCompatActivity implements xc.r0_2 {
     public void onPause() {
         super.onPause();
         if (mPlayerView != null) {
-            final pc.d_2 playMediaPlayer = mPlayerView.getPlayer();
+            final AdContext playMediaPlayer = mPlayerView.getPlayer();
             if (playMediaPlayer != null) {
-                ((cc.b_2) playMediaPlayer).c();
+                ((MediaPlayer) playMediaPlayer).onPause();
             }
         }
     }
@@ -340,9 +347,9 @@ public class JWPlayerViewExample extends AppCompatActivity implements xc.r0_2 {
     public void onStart() {
         super.onStart();
         if (mPlayerView != null) {
-            final pc.d_2 playMediaPlayer = mPlayerView.getPlayer();
+            final AdContext playMediaPlayer = mPlayerView.getPlayer();
             if (playMediaPlayer != null) {
-                ((cc.b_2) playMediaPlayer).d();
+                ((MediaPlayer) playMediaPlayer).onResume();
             }
         }
     }
@@ -351,9 +358,9 @@ public class JWPlayerViewExample extends AppCompatActivity implements xc.r0_2 {
     public void onStop() {
         super.onStop();
         if (mPlayerView != null) {
-            final pc.d_2 playMediaPlayer = mPlayerView.getPlayer();
+            final AdContext playMediaPlayer = mPlayerView.getPlayer();
             if (playMediaPlayer != null) {
-                ((cc.b_2) playMediaPlayer).c();
+                ((MediaPlayer) playMediaPlayer).onPause();
             }
         }
     }
@@ -362,9 +369,9 @@ public class JWPlayerViewExample extends AppCompatActivity implements xc.r0_2 {
     public void onDestroy() {
         super.onDestroy();
         if (mPlayerView != null) {
-            final pc.d_2 playMediaPlayer = mPlayerView.getPlayer();
+            final AdContext playMediaPlayer = mPlayerView.getPlayer();
             if (playMediaPlayer != null) {
-                ((cc.b_2) playMediaPlayer).g();
+                ((MediaPlayer) playMediaPlayer).onDestroy();
             }
             mPlayerView = null;
         }
@@ -497,16 +504,16 @@ public class JWPlayerViewExample extends AppCompatActivity implements xc.r0_2 {
             downloadAction = "remove";
             localVideoPath = productModel.videoPath;
 
-            id.c_2.b_2 itemBuilder = new id.c_2.b_2();
-            itemBuilder.c = productModel.videoPath;
-            id.c_2 playItem = new id.c_2(itemBuilder);
+            PlaylistItem.Builder itemBuilder = new PlaylistItem.Builder();
+            itemBuilder.mediaUrl = productModel.videoPath;
+            PlaylistItem playItem = new PlaylistItem(itemBuilder);
 
-            rc.c_2.b_2 requestBuilder = new rc.c_2.b_2();
-            requestBuilder.k = Collections.singletonList(playItem);
-            requestBuilder.b = Boolean.TRUE;
-            rc.c_2 mediaRequest = requestBuilder.a();
+            MediaRequest.MediaRequestBuilder requestBuilder = new MediaRequest.MediaRequestBuilder();
+            requestBuilder.playlist = Collections.singletonList(playItem);
+            requestBuilder.autostart = Boolean.TRUE;
+            MediaRequest mediaRequest = requestBuilder.build();
 
-            ((cc.b_2) player).f(mediaRequest);
+            ((MediaPlayer) player).setup(mediaRequest);
 
             video_title.setText(productModel.videoTitle);
             video_intro.setText(productModel.videoDescription);
@@ -534,6 +541,24 @@ public class JWPlayerViewExample extends AppCompatActivity implements xc.r0_2 {
                 Toast.makeText(this, getResources().getString(R.string.internate_check), Toast.LENGTH_SHORT).show();
             }
         }
+    }
+
+    /**
+     * Streams the video the server answered with: a one-item playlist of its media_id address
+     * (videoSubtitle), title and description, started at once. JWPlayerVideoResponseHandler calls
+     * it for the "server" source.
+     */
+    public void playWithOutDownload() {
+        PlaylistItem.Builder itemBuilder = new PlaylistItem.Builder();
+        itemBuilder.mediaUrl = videoSubtitle;
+        itemBuilder.title = videoTitle;
+        itemBuilder.description = videoDescription;
+        PlaylistItem playItem = new PlaylistItem(itemBuilder);
+
+        MediaRequest.MediaRequestBuilder requestBuilder = new MediaRequest.MediaRequestBuilder();
+        requestBuilder.playlist = Collections.singletonList(playItem);
+        requestBuilder.autostart = Boolean.TRUE;
+        ((MediaPlayer) player).setup(requestBuilder.build());
     }
 
     @OnClick
@@ -633,7 +658,7 @@ public class JWPlayerViewExample extends AppCompatActivity implements xc.r0_2 {
     public final class DownloadVideoTask extends AsyncTask<String, Integer, String> {
         private Context context;
         private PowerManager.WakeLock wakeLock;
-        private b0.q_2 notificationBuilder;
+        private NotificationCompat.Builder notificationBuilder;
         private NotificationManager notificationManager;
         private String fileName;
 
@@ -735,18 +760,18 @@ public class JWPlayerViewExample extends AppCompatActivity implements xc.r0_2 {
             intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
             final PendingIntent pendingIntent = PendingIntent.getActivity(JWPlayerViewExample.this, 0, intent, 0);
 
-            notificationBuilder = new b0.q_2(context, null);
+            notificationBuilder = new NotificationCompat.Builder(context, (String) null);
             notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
 
-            notificationBuilder = new b0.q_2(context, null);
-            notificationBuilder.e("Video Downloading in Process");
-            notificationBuilder.d(videoTitle);
-            notificationBuilder.C.icon = R.drawable.ic_download_video;
-            notificationBuilder.g = pendingIntent;
+            notificationBuilder = new NotificationCompat.Builder(context, (String) null);
+            notificationBuilder.setContentTitle("Video Downloading in Process");
+            notificationBuilder.setContentText(videoTitle);
+            notificationBuilder.setSmallIcon(R.drawable.ic_download_video);
+            notificationBuilder.setContentIntent(pendingIntent);
 
             // Id 0 is reused by every progress update and by the completion message, so each one
             // replaces the same notification.
-            notificationManager.notify(0, notificationBuilder.b());
+            notificationManager.notify(0, notificationBuilder.build());
 
             if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
                 String NOTIFICATION_CHANNEL_ID = "101";
@@ -757,7 +782,7 @@ public class JWPlayerViewExample extends AppCompatActivity implements xc.r0_2 {
                 notificationChannel.enableLights(true);
                 notificationChannel.setLightColor(Color.RED);
 
-                notificationBuilder.y = NOTIFICATION_CHANNEL_ID;
+                notificationBuilder.setChannelId(NOTIFICATION_CHANNEL_ID);
 
                 notificationManager.createNotificationChannel(notificationChannel);
             }
@@ -766,12 +791,10 @@ public class JWPlayerViewExample extends AppCompatActivity implements xc.r0_2 {
         @Override
         protected void onProgressUpdate(Integer... progress) {
             super.onProgressUpdate(progress);
-            notificationBuilder.d("" + progress[0] + "%");
+            notificationBuilder.setContentText("" + progress[0] + "%");
             // progress max, current progress and indeterminate flag
-            notificationBuilder.o = 100;
-            notificationBuilder.p = progress[0];
-            notificationBuilder.q = true;
-            notificationManager.notify(0, notificationBuilder.b());
+            notificationBuilder.setProgress(100, progress[0], true);
+            notificationManager.notify(0, notificationBuilder.build());
         }
 
         @Override
@@ -780,8 +803,8 @@ public class JWPlayerViewExample extends AppCompatActivity implements xc.r0_2 {
             // doInBackground. The wake lock taken in onPreExecute is released first.
             wakeLock.release();
 
-            notificationBuilder.d("Download complete");
-            notificationManager.notify(0, notificationBuilder.b());
+            notificationBuilder.setContentText("Download complete");
+            notificationManager.notify(0, notificationBuilder.build());
             // cancelAll removes the completion notice right after it is posted, along with any
             // other notification this app is showing.
             notificationManager.cancelAll();

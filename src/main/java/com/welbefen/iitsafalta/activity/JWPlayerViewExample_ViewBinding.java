@@ -44,4 +44,7 @@ public class JWPlayerViewExample_ViewBinding implements Unbinder {
         downloadView.setOnClickListener(new DownloadClickListener(jWPlayerViewExample));
     }
 
+    @Override
+    public void unbind() {
+    }
 }

@@ -18,4 +18,8 @@ public class LiveLectureActivity_ViewBinding implements Unbinder {
         liveLectureActivity.player = Utils.castView(Utils.findRequiredView(view, R.id.player, "field 'player'"), R.id.player, "field 'player'", YouTubePlayerView.class);
         liveLectureActivity.description_txt = Utils.castView(Utils.findRequiredView(view, R.id.description, "field 'description_txt'"), R.id.description, "field 'description_txt'", TextView.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

@@ -44,8 +44,12 @@ import java.util.TimerTask;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import ads.m0_2;
-import app.events2.r0_2;
+import ads.AdStatus;
+import app.events2.FullscreenListener2;
+import app.playlist.PlaylistItem;
+import config.MediaRequest;
+import core.AdContext;
+import core.MediaPlayer;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.app.ActionBar;
 import util.DateUtils;
@@ -54,7 +58,7 @@ import util.DateUtils;
  * Plays one video from the intent extras in the player view, requests the recently watched list
  * for the current student, and floats a watermark over the player while list items play.
  */
-public class RercentVideoListActivity extends AppCompatActivity implements r0_2 {
+public class RercentVideoListActivity extends AppCompatActivity implements FullscreenListener2 {
     @BindView(R.id.jwplayer)
     public JWPlayerView mPlayerView;
 
@@ -73,13 +77,13 @@ public class RercentVideoListActivity extends AppCompatActivity implements r0_2 
     public ApiClient apiClient;
 
     public ArrayList videoList;
-    public ItemClickListener listItemClickListener;
+    public VideoListListener listItemClickListener;
 
     public TextView watermarkView;
     public Handler handler = new Handler();
     public String signedUrl = "";
     public String watermarkText = "";
-    public pc.d_2 player;
+    public AdContext player;
     public Timer timer = null;
     public String title = "";
     public String description = "";
@@ -90,7 +94,7 @@ public class RercentVideoListActivity extends AppCompatActivity implements r0_2 
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.content_jw_player);
-        ButterKnife.b(this);
+        ButterKnife.bind(this);
         signedUrl = getIntent().getStringExtra("signedUrl");
         watermarkText = SessionManager.getInstance(this).getUserDetails().mobileNumber;
         recyclerView.setLayoutManager(new GridLayoutManager(RercentVideoListActivity.this, 2));
@@ -149,17 +153,17 @@ public class RercentVideoListActivity extends AppCompatActivity implements r0_2 
 
         // One-item playlist from the extras, with a and b both set to the title. The click handler
         // below builds the same structure but sets only a.
-        id.c_2.b_2 playlistItemBuilder = new id.c_2.b_2();
-        playlistItemBuilder.c = signedUrl;
-        playlistItemBuilder.b = playlistItemBuilder.a = title;
-        id.c_2 playlistItem = new id.c_2(playlistItemBuilder);
+        PlaylistItem.Builder playlistItemBuilder = new PlaylistItem.Builder();
+        playlistItemBuilder.mediaUrl = signedUrl;
+        playlistItemBuilder.description = playlistItemBuilder.title = title;
+        PlaylistItem playlistItem = new PlaylistItem(playlistItemBuilder);
 
-        rc.c_2.b_2 requestBuilder = new rc.c_2.b_2();
-        requestBuilder.k = Collections.singletonList(playlistItem);
-        requestBuilder.b = Boolean.TRUE;
-        rc.c_2 request = requestBuilder.a();
+        MediaRequest.MediaRequestBuilder requestBuilder = new MediaRequest.MediaRequestBuilder();
+        requestBuilder.playlist = Collections.singletonList(playlistItem);
+        requestBuilder.autostart = Boolean.TRUE;
+        MediaRequest request = requestBuilder.build();
 
-        ((cc.b_2) player).f(request);
+        ((MediaPlayer) player).setup(request);
 
 
         mPlayerView.setVisibility(View.VISIBLE);
@@ -171,7 +175,7 @@ public class RercentVideoListActivity extends AppCompatActivity implements r0_2 
 
         // Swaps the player to the tapped list item. adapterPosition must index videoList, and
         // every element must be a VideoItem, or the get or cast throws.
-        listItemClickListener = new ItemClickListener() {
+        listItemClickListener = new VideoListListener() {
             @Override
             public void onItemClick(int adapterPosition) {
                 timer = new Timer();
@@ -182,16 +186,16 @@ public class RercentVideoListActivity extends AppCompatActivity implements r0_2 
                 video_intro.setText(((VideoItem) RercentVideoListActivity.this.videoList.get(adapterPosition)).videoDescription);
                 video_title.setText(((VideoItem) RercentVideoListActivity.this.videoList.get(adapterPosition)).videoTitle);
 
-                id.c_2.b_2 playlistItemBuilder = new id.c_2.b_2();
-                playlistItemBuilder.c = ((VideoItem) RercentVideoListActivity.this.videoList.get(adapterPosition)).mediaId;
-                playlistItemBuilder.a = ((VideoItem) RercentVideoListActivity.this.videoList.get(adapterPosition)).videoTitle;
-                id.c_2 playlistItem = new id.c_2(playlistItemBuilder);
+                PlaylistItem.Builder playlistItemBuilder = new PlaylistItem.Builder();
+                playlistItemBuilder.mediaUrl = ((VideoItem) RercentVideoListActivity.this.videoList.get(adapterPosition)).mediaId;
+                playlistItemBuilder.title = ((VideoItem) RercentVideoListActivity.this.videoList.get(adapterPosition)).videoTitle;
+                PlaylistItem playlistItem = new PlaylistItem(playlistItemBuilder);
 
-                rc.c_2.b_2 requestBuilder = new rc.c_2.b_2();
-                requestBuilder.k = Collections.singletonList(playlistItem);
-                requestBuilder.b = Boolean.TRUE;
-                rc.c_2 request = requestBuilder.a();
-                ((cc.b_2) RercentVideoListActivity.this.player).f(request);
+                MediaRequest.MediaRequestBuilder requestBuilder = new MediaRequest.MediaRequestBuilder();
+                requestBuilder.playlist = Collections.singletonList(playlistItem);
+                requestBuilder.autostart = Boolean.TRUE;
+                MediaRequest request = requestBuilder.build();
+                ((MediaPlayer) RercentVideoListActivity.this.player).setup(request);
 
             }
 
@@ -233,12 +237,12 @@ public class RercentVideoListActivity extends AppCompatActivity implements r0_2 
     }
 
     @Override
-    public void a0(m0_2 event) {
-        // Shows or hides the action bar from the event's b flag. If getSupportActionBar() returns null, the event
+    public void onFullscreen2(AdStatus event) {
+        // Shows or hides the action bar from the event's active flag. If getSupportActionBar() returns null, the event
         // is ignored.
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            if (event.b) {
+            if (event.active) {
                 actionBar.hide();
             } else {
                 actionBar.show();
@@ -253,9 +257,9 @@ public class RercentVideoListActivity extends AppCompatActivity implements r0_2 
         // their null checks.
         super.onDestroy();
         if (mPlayerView != null) {
-            pc.d_2 player = mPlayerView.getPlayer();
+            AdContext player = mPlayerView.getPlayer();
             if (player != null) {
-                ((cc.b_2) player).g();
+                ((MediaPlayer) player).onDestroy();
             }
             mPlayerView = null;
         }
@@ -267,9 +271,9 @@ public class RercentVideoListActivity extends AppCompatActivity implements r0_2 
         // twice in a row.
         super.onPause();
         if (mPlayerView != null) {
-            pc.d_2 player = mPlayerView.getPlayer();
+            AdContext player = mPlayerView.getPlayer();
             if (player != null) {
-                ((cc.b_2) player).c();
+                ((MediaPlayer) player).onPause();
             }
         }
     }
@@ -278,9 +282,9 @@ public class RercentVideoListActivity extends AppCompatActivity implements r0_2 
     public void onResume() {
         super.onResume();
         if (mPlayerView != null) {
-            pc.d_2 player = mPlayerView.getPlayer();
+            AdContext player = mPlayerView.getPlayer();
             if (player != null) {
-                ((cc.b_2) player).d();
+                ((MediaPlayer) player).onResume();
             }
         }
     }
@@ -289,9 +293,9 @@ public class RercentVideoListActivity extends AppCompatActivity implements r0_2 
     public void onStart() {
         super.onStart();
         if (mPlayerView != null) {
-            pc.d_2 player = mPlayerView.getPlayer();
+            AdContext player = mPlayerView.getPlayer();
             if (player != null) {
-                ((cc.b_2) player).d();
+                ((MediaPlayer) player).onResume();
             }
         }
     }
@@ -300,9 +304,9 @@ public class RercentVideoListActivity extends AppCompatActivity implements r0_2 
     public void onStop() {
         super.onStop();
         if (mPlayerView != null) {
-            pc.d_2 player = mPlayerView.getPlayer();
+            AdContext player = mPlayerView.getPlayer();
             if (player != null) {
-                ((cc.b_2) player).c();
+                ((MediaPlayer) player).onPause();
             }
         }
     }
@@ -336,6 +340,12 @@ public class RercentVideoListActivity extends AppCompatActivity implements r0_2 
                 date_activity, "success");
         Intent intent = new Intent(RercentVideoListActivity.this, MainDashboardActivity.class);
         startActivity(intent);
+    }
+
+    /**
+     * The recent-video list's row listener: the adapter's thumbnail taps call it with the row.
+     */
+    public interface VideoListListener extends ItemClickListener {
     }
 
     // Moves the watermark text to a random position over the player

@@ -31,4 +31,8 @@ public class RercentVideoListActivity_ViewBinding implements Unbinder {
       // Back button clicks go through the $a adapter to onBAckPressed.
       Utils.findRequiredView(view, R.id.id_back_btn, "method 'onBAckPressed'").setOnClickListener(new RercentVideoListActivity_ViewBinding$a(rercentVideoListActivity));
    }
+
+   @Override
+   public void unbind() {
+   }
 }

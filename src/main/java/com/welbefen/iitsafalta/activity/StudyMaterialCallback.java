@@ -89,12 +89,12 @@ public final class StudyMaterialCallback implements ApiCallback {
         //calculate time
         Handler handler = new Handler();
         // Non-daemon timer: its thread stays alive until the timer is cancelled.
-        activity.timer = new Timer(false);
+        activity.readTimer = new Timer(false);
         // new Handler() uses the calling thread's Looper, so this method must run on a thread that
         // has one.
         StudyTimerTask timerTask = new StudyTimerTask(activity, handler);
         // The first tick comes 1000 ms after scheduling, and every 1000 ms after that.
-        activity.timer.schedule(timerTask, 1000L, 1000L);
+        activity.readTimer.schedule(timerTask, 1000L, 1000L);
       } else {
         Toast.makeText(activity, json.getString("message"), Toast.LENGTH_SHORT).show();
         // For a non-"Y" flag the log carries topicId, since no topic name was returned.

@@ -9,7 +9,6 @@ import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.media3.exoplayer.source.v_2;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -108,7 +107,7 @@ public class SubSubjectActivity extends BaseLayoutActivity {
         startTime = DateUtils.formatNow(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss"));
 
         //this recyclerview help for subject item onclick
-        recycle_view_sub_subject.h(new RecyclerItemClickListener(this, new v_2(this)));
+        recycle_view_sub_subject.addOnItemTouchListener(new RecyclerItemClickListener(this, new SubSubjectClickListener(this)));
 
     }
 

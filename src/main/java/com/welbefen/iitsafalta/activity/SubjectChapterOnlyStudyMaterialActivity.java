@@ -31,6 +31,7 @@ import com.welbefen.iitsafalta.R;
 import com.welbefen.iitsafalta.utility.App;
 import com.welbefen.iitsafalta.utility.MathJaxWebView;
 import com.github.barteksc.pdfviewer.PDFView;
+import com.github.barteksc.pdfviewer.scroll.DefaultScrollHandle;
 
 import app.db.QuizDatabase;
 
@@ -66,7 +67,7 @@ public class SubjectChapterOnlyStudyMaterialActivity extends BaseLayoutActivity 
     @BindView(R.id.topic_side_view_layout)
     public LinearLayout topic_side_view_layout;
     //values from the intent and the page timing
-    public String mainSubjectName = "", mainSubjectId = "", studentId = "", subSubjectName = "", chapterName = "", subSubjectId = "", chapterId = "", type = "", lastSelection = "", fromPrevious = "", startTime = "", endTime = "";
+    public String mainSubjectName = "", mainSubjectId = "", studentId = "", subSubjectName = "", chapterName = "", subSubjectId = "", chapterId = "", type = "", lastSelection = "", referenceTag = "", startTime = "", endTime = "";
     //stream of the pdf opened by PdfLoadTask
     public InputStream pdfStream;
     @BindView(R.id.recycle_topic_list)
@@ -198,6 +199,31 @@ public class SubjectChapterOnlyStudyMaterialActivity extends BaseLayoutActivity 
         startActivity(i);
     }
 
+    /**
+     * Sends one page-view record of this screen with the given status, as the study material
+     * screen's sendPageView does. StudyMaterialOnlyCallback calls it with the outcome of the
+     * smTopicsUrl request.
+     */
+    public final void sendPageView(String status) {
+        apiHelper = new ApiClient(this);
+        String dateTime = DateUtils.formatNow(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss"));
+        JSONObject json = new JSONObject();
+        try {
+            json.put("student_id", studentId);
+            json.put("title", "Study Material: " + MainDashboardActivity.className + " " + mainSubjectName + " | " + subSubjectName + " | " + chapterName + " | " + type);
+            json.put("page_name", "Study Material Screen");
+            json.put("page_link", ApiUrls.smTopicsUrl);
+            json.put("referral_page", "Chapter Screen");
+            json.put("ip_address", App.androidId);
+            json.put("user_agent", "android | " + App.sdkVersion + " | " + App.deviceBrand + " | " + App.deviceModel);
+            json.put("date_time", dateTime);
+            json.put("status", status);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        apiHelper.getJson(ApiUrls.storeUserActivityUrl, json);
+    }
+
     //opens the pdf at the given url and shows it in pdfView
     public final class PdfLoadTask extends AsyncTask<String, Void, Void> {
         public ProgressDialog progressDialog = new ProgressDialog(SubjectChapterOnlyStudyMaterialActivity.this);
@@ -231,17 +257,17 @@ public class SubjectChapterOnlyStudyMaterialActivity extends BaseLayoutActivity 
         @Override
         protected void onPostExecute(Void result) {
             // On success the dialog is left open here and the task is handed to
-            // PdfLoadCompleteListener. Without a stream the dialog is simply dismissed and pdfView
-            // shows nothing new.
+            // OnlyStudyMaterialDismissListener. Without a stream the dialog is simply dismissed and
+            // pdfView shows nothing new.
             if (pdfStream != null) {
                 PDFView.Configurator configurator = pdfView.fromStream(pdfStream);
-                configurator.d = 0;
-                configurator.e = null;
-                configurator.f = null;
-                configurator.g = true;
-                configurator.f = new l5.a_2(SubjectChapterOnlyStudyMaterialActivity.this);
-                configurator.h = 0;
-                configurator.b = new PdfLoadCompleteListener(this);
+                configurator.defaultPage(0);
+                configurator.password(null);
+                configurator.scrollHandle(null);
+                configurator.enableAntialiasing(true);
+                configurator.scrollHandle(new DefaultScrollHandle(SubjectChapterOnlyStudyMaterialActivity.this));
+                configurator.spacing(0);
+                configurator.onLoad(new OnlyStudyMaterialDismissListener(this));
                 configurator.load();
             } else {
                 progressDialog.dismiss();

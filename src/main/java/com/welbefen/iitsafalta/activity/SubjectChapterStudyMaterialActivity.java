@@ -56,7 +56,7 @@ import java.util.Timer;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.pdf.PdfScrollHandle;
+import com.github.barteksc.pdfviewer.scroll.DefaultScrollHandle;
 import session.SessionManager;
 import util.DateUtils;
 import model.TopicItem;
@@ -291,14 +291,14 @@ public class SubjectChapterStudyMaterialActivity extends BaseLayoutActivity {
                 PDFView.Configurator conf = pdfView.fromStream(pdfStream);
                 // Opens on the page saved for the current studyMaterialId, or on page 0 when no
                 // row exists.
-                conf.defaultPage = getLastPageNumber();
-                conf.password = null;
-                conf.scrollHandle = null;
-                conf.antialiasing = true;
-                // Replaces the null assigned two lines above.
-                conf.scrollHandle = new PdfScrollHandle(SubjectChapterStudyMaterialActivity.this);
-                conf.spacing = 0;
-                conf.onLoadCompleteListener = new StudyMaterialDismissListener(this);
+                conf.defaultPage(getLastPageNumber());
+                conf.password(null);
+                conf.scrollHandle(null);
+                conf.enableAntialiasing(true);
+                // Replaces the null set two lines above.
+                conf.scrollHandle(new DefaultScrollHandle(SubjectChapterStudyMaterialActivity.this));
+                conf.spacing(0);
+                conf.onLoad(new StudyMaterialDismissListener(this));
                 conf.load();
             } else {
                 progressDialog.dismiss();

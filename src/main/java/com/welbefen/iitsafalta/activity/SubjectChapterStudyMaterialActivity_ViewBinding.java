@@ -41,4 +41,8 @@ public class SubjectChapterStudyMaterialActivity_ViewBinding implements Unbinder
         // rating_study has no field, only a click handler, so its type is never checked.
         Utils.findRequiredView(viewSource, R.id.rating_study, "method 'rateStudy'").setOnClickListener(new RateStudyClickListener(activity));
     }
+
+    @Override
+    public void unbind() {
+    }
 }

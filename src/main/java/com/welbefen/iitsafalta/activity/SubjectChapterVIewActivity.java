@@ -52,6 +52,10 @@ import session.SessionManager;
 import connectivity.NetworkUtils;
 import util.DateUtils;
 import model.VideoItem;
+import model.ChapterItem;
+import model.TopicItem;
+import model.TestItem;
+import model.PracticeSheetItem;
 
 /**
  * One chapter screen with four tabs: video lectures, study material, tests and practice sheets.
@@ -140,16 +144,18 @@ public class SubjectChapterVIewActivity extends BaseLayoutActivity {
     public String chapterSubtitle = "",chapterDescription="",chapterImageUrl="";
 
     public ArrayList chapterVideos;
-    public ArrayList videoTypeList;
-    public ArrayList studyTypeList;
-    public ArrayList testTypeList;
-    public ArrayList chapterStudyItems,chapterPracticeItems,chapterTestItems;
-    public ArrayList practiceTypeList;
+    public ArrayList<ChapterItem> videoTypeList;
+    public ArrayList<ChapterItem> studyTypeList;
+    public ArrayList<ChapterItem> testTypeList;
+    public ArrayList<TopicItem> chapterStudyItems;
+    public ArrayList<TestItem> chapterPracticeItems;
+    public ArrayList<PracticeSheetItem> chapterTestItems;
+    public ArrayList<ChapterItem> practiceTypeList;
     public ChapterVideoAdapter chapterVideoAdapter;
-    public TopicClickListener videoListener;
-    public SubjectChapterTestListener studyListener;
-    public SubjectChapterPracticeSheetListener testListener;
-    public VideoTypeListener practiceListener;
+    public TopicListListener videoListener;
+    public SubjectChapterTestHandler studyListener;
+    public SubjectChapterPracticeSheetHandler testListener;
+    public SubjectChapterVideoTypeHandler practiceListener;
     public LinearLayoutManager videoTypeLayoutManager;
     public LinearLayoutManager studyTypeLayoutManager;
     public LinearLayoutManager testTypeLayoutManager;
@@ -227,7 +233,7 @@ public class SubjectChapterVIewActivity extends BaseLayoutActivity {
         apiCaller.postJson(ApiUrls.videoListUrl, jSONObject0);
     }
 
-    @OnClick(R.id.back)
+    @OnClick(R.id.id_back_btn)
     public void backActivity(View view){
         // This screen is not finished here, so it stays on the back stack under the chapter list.
         startActivity(new Intent(SubjectChapterVIewActivity.this, SubjectWiseChapterActivity.class).putExtra("mainSubjectName",mainSubjectName).
@@ -423,23 +429,19 @@ public class SubjectChapterVIewActivity extends BaseLayoutActivity {
         }));
 
 
-        videoListener = new TopicClickListener(){
-        };
+        videoListener = new TopicListListener(this);
 
-        practiceListener = new VideoTypeListener() {
-        };
+        practiceListener = new SubjectChapterVideoTypeHandler(this);
 
-        studyListener = new SubjectChapterTestListener() {
-        };
+        studyListener = new SubjectChapterTestHandler(this);
 
-        testListener = new SubjectChapterPracticeSheetListener() {
-        };
+        testListener = new SubjectChapterPracticeSheetHandler(this);
 
 
 
     }
 
-    @OnClick(R.id.home_back_click)
+    @OnClick(R.id.id_bacck_home)
     public void onHomeBackClick(View view){
         // Opens the dashboard without finishing this screen, so it stays on the back stack.
         startActivity(new Intent(this, MainDashboardActivity.class));
@@ -458,7 +460,7 @@ public class SubjectChapterVIewActivity extends BaseLayoutActivity {
         try {
             jSONObject0.put("student_id", SessionManager.getInstance(
                     SubjectChapterVIewActivity.this)
-                    .getUser().id + "");
+                    .getUserDetails().studentId + "");
             jSONObject0.put("title", screenName);
             jSONObject0.put("page_name", "Chapter Content List Screen");
             jSONObject0.put("page_link", apiName);
@@ -746,6 +748,42 @@ public class SubjectChapterVIewActivity extends BaseLayoutActivity {
             apiCaller.postJson(ApiUrls.videoLectureTypesUrl, jSONObject0);
         }else{
             Toast.makeText(SubjectChapterVIewActivity.this,getResources().getString(R.string.internate_check),Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    /**
+     * The handlers the lists of this screen hand their taps to: each one carries the screen, whose
+     * fields the tap reads (topics, type chips, tests, practice sheets).
+     */
+    public static final class TopicListListener implements TopicClickListener {
+        public final SubjectChapterVIewActivity activity;
+
+        public TopicListListener(SubjectChapterVIewActivity activity) {
+            this.activity = activity;
+        }
+    }
+
+    public static final class SubjectChapterVideoTypeHandler implements VideoTypeListener {
+        public final SubjectChapterVIewActivity activity;
+
+        public SubjectChapterVideoTypeHandler(SubjectChapterVIewActivity activity) {
+            this.activity = activity;
+        }
+    }
+
+    public static final class SubjectChapterTestHandler implements SubjectChapterTestListener {
+        public final SubjectChapterVIewActivity activity;
+
+        public SubjectChapterTestHandler(SubjectChapterVIewActivity activity) {
+            this.activity = activity;
+        }
+    }
+
+    public static final class SubjectChapterPracticeSheetHandler implements SubjectChapterPracticeSheetListener {
+        public final SubjectChapterVIewActivity activity;
+
+        public SubjectChapterPracticeSheetHandler(SubjectChapterVIewActivity activity) {
+            this.activity = activity;
         }
     }
 }

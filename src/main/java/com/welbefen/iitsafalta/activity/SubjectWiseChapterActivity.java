@@ -68,10 +68,10 @@ public class SubjectWiseChapterActivity extends BaseLayoutActivity {
     public String subSubjectName = "";
     @BindView(R.id.total_chapter)
     public TextView total_chapter;
-    public String reservedR = "";
-    public String reservedS = "";
-    public String reservedT = "";
-    public String reservedU = "";
+    public String videoFlag = "";
+    public String testFlag = "";
+    public String studyMaterialFlag = "";
+    public String subscribedFlag = "";
     public String pageStartTime = "";
     public String chapterStartTime = "";
 
@@ -206,7 +206,7 @@ public class SubjectWiseChapterActivity extends BaseLayoutActivity {
         // chapter is opened.
         pageStartTime = DateUtils.formatNow(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss"));
 
-        chapterClickListener = new OnChapterActionListener() {
+        chapterClickListener = new ChapterClickListener() {
             @Override
             public void onChapterAction(int position, String action) {
                 // Actions match case-insensitively, and an action matching none of the three does
@@ -285,12 +285,19 @@ public class SubjectWiseChapterActivity extends BaseLayoutActivity {
     /**
      * Declared after onCreate but only assigned there, so it is null until onCreate runs.
      */
-    public OnChapterActionListener chapterClickListener;
+    public ChapterClickListener chapterClickListener;
     public DialogUtils purchaseHelper;
     public SubjectWiseChapterVideoAdapter chapterAdapter;
 
     @OnClick
     public void onHomeBackClick(View v) {
         startActivity(new Intent(this, MainDashboardActivity.class));
+    }
+
+    /**
+     * The chapter list's row listener: the adapter's video, study and test taps call it with the
+     * row and the action.
+     */
+    public interface ChapterClickListener extends OnChapterActionListener {
     }
 }

@@ -26,7 +26,7 @@ public final class VideoDetailCallback implements ApiCallback {
         // The URL is stored on the activity before the task starts. The same value is then passed
         // to execute.
         activity.downloadStatus = jsonObject.getString("video_url");
-        activity.new VideoUrlTask(activity, activity.mediaId).execute(activity.downloadStatus);
+        activity.new DownloadVideoTask(activity, activity.mediaId).execute(activity.downloadStatus);
       }
     } catch (JSONException e) {
       e.printStackTrace();

@@ -79,7 +79,7 @@ public class ZoomLiveClassesActivity extends AppCompatActivity {
 
     public ArrayList classList;
 
-    public ItemClickListener filterListener;
+    public FilterListener filterListener;
 
     public ApiClient request;
 
@@ -163,7 +163,7 @@ public class ZoomLiveClassesActivity extends AppCompatActivity {
         classId = SessionManager.getInstance(this).getUserDetails().classId;
         classList = new ArrayList();
 
-        filterListener = new ItemClickListener() {
+        filterListener = new FilterListener() {
             @Override
             public final void onItemClick(int position) {
                 filterType.equalsIgnoreCase("today");

@@ -50,4 +50,8 @@ public class ZoomLiveClassesActivity_ViewBinding implements Unbinder {
         // no_live is bound last, after all listeners are set. It has no click handler.
         target.no_live = Utils.castView(Utils.findRequiredView(source, R.id.no_live, "field 'no_live'"), R.id.no_live, "field 'no_live'", ImageView.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

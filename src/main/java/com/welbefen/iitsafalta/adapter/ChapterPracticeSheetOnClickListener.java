@@ -49,11 +49,11 @@ public final class ChapterPracticeSheetOnClickListener implements View.OnClickLi
                     h.activity.videoStartTime,
                     "success");
 
-            // The type extra is chapterDescription, the practice type id stored by
+            // The type extra is chapterDescription, the practice type name stored by
             // VideoTypeOnClickListener. The sheet id and name come from chapterTestItems.
             h.activity.startActivity(
                     (new Intent(h.activity, SubjectPracticeSheetInstructionActivity.class))
-                            .putExtra("ps_id", h.activity.chapterTestItems.get(pos).id)
+                            .putExtra("ps_id", h.activity.chapterTestItems.get(pos).psId)
                             .putExtra("type", h.activity.chapterDescription)
                             .putExtra("chapterId", h.activity.chapterId)
                             .putExtra("mainSubjectName", h.activity.mainSubjectName)
@@ -61,8 +61,8 @@ public final class ChapterPracticeSheetOnClickListener implements View.OnClickLi
                             .putExtra("subSubjectId", h.activity.subSubjectId)
                             .putExtra("subSubjectName", h.activity.subSubjectName)
                             .putExtra("chapterName", h.activity.chapterName)
-                            .putExtra("ps_test_name", h.activity.chapterTestItems.get(pos).name));
-        } else if (h.activity.chapterTestItems.get(pos).accessType.equals("paid")) {
+                            .putExtra("ps_test_name", h.activity.chapterTestItems.get(pos).psName));
+        } else if (h.activity.chapterTestItems.get(pos).membershipType.equals("paid")) {
             // Only a non-member on a paid sheet reaches this. Nothing is logged or opened.
             DialogUtils.showPurchaseDialog(h.activity);
         } else {
@@ -79,7 +79,7 @@ public final class ChapterPracticeSheetOnClickListener implements View.OnClickLi
 
             h.activity.startActivity(
                     (new Intent(h.activity, SubjectPracticeSheetInstructionActivity.class))
-                            .putExtra("ps_id", h.activity.chapterTestItems.get(pos).id)
+                            .putExtra("ps_id", h.activity.chapterTestItems.get(pos).psId)
                             .putExtra("type", h.activity.chapterDescription)
                             .putExtra("chapterId", h.activity.chapterId)
                             .putExtra("mainSubjectName", h.activity.mainSubjectName)
@@ -87,7 +87,7 @@ public final class ChapterPracticeSheetOnClickListener implements View.OnClickLi
                             .putExtra("subSubjectId", h.activity.subSubjectId)
                             .putExtra("subSubjectName", h.activity.subSubjectName)
                             .putExtra("chapterName", h.activity.chapterName)
-                            .putExtra("ps_test_name", h.activity.chapterTestItems.get(pos).name));
+                            .putExtra("ps_test_name", h.activity.chapterTestItems.get(pos).psName));
         }
     }
 }

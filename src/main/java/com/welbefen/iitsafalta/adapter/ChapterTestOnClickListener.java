@@ -40,10 +40,10 @@ public final class ChapterTestOnClickListener implements View.OnClickListener {
         if (SessionManager.getInstance(h.activity).getUserDetails().membershipType.equals("paid")) {
             // Membership is compared case-sensitively, and item fields ignoring case. An attempted
             // value other than yes or no does nothing and logs nothing.
-            if (h.activity.chapterPracticeItems.get(pos).attempted.equalsIgnoreCase("yes")) {
+            if (h.activity.chapterPracticeItems.get(pos).taken.equalsIgnoreCase("yes")) {
                 // An attempted test goes to the analysis screen only when analysis is enabled, and
                 // otherwise to the instructions.
-                if (h.activity.chapterPracticeItems.get(pos).analysisEnabled.equalsIgnoreCase("yes")) {
+                if (h.activity.chapterPracticeItems.get(pos).taken.equalsIgnoreCase("yes")) {
                     // The time is stamped just before logging, so the logged span runs from
                     // pageStartTime to this moment.
                     h.activity.videoStartTime = DateUtils.formatNow(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss"));
@@ -57,11 +57,11 @@ public final class ChapterTestOnClickListener implements View.OnClickListener {
                             "success");
 
                     // The analysis screen gets the id under "testId" and the instruction screen
-                    // under "test_id". The type is chapterSubtitle, the test type id set by
+                    // under "test_id". The type is chapterSubtitle, the test type name set by
                     // VideoTypeOnClickListener.
                     h.activity.startActivity(
                             (new Intent(h.activity, TestAnalaysisActivity.class))
-                                    .putExtra("testId", h.activity.chapterPracticeItems.get(pos).id)
+                                    .putExtra("testId", h.activity.chapterPracticeItems.get(pos).testId)
                                     .putExtra("type", h.activity.chapterSubtitle)
                                     .putExtra("chapterId", h.activity.chapterId)
                                     .putExtra("mainSubjectName", h.activity.mainSubjectName)
@@ -69,7 +69,7 @@ public final class ChapterTestOnClickListener implements View.OnClickListener {
                                     .putExtra("subSubjectId", h.activity.subSubjectId)
                                     .putExtra("subSubjectName", h.activity.subSubjectName)
                                     .putExtra("chapterName", h.activity.chapterName)
-                                    .putExtra("testName", h.activity.chapterPracticeItems.get(pos).name));
+                                    .putExtra("testName", h.activity.chapterPracticeItems.get(pos).testName));
                 } else {
                     // This uses the same log and extras as the analysis launch, but opens the
                     // instructions screen.
@@ -85,7 +85,7 @@ public final class ChapterTestOnClickListener implements View.OnClickListener {
 
                     h.activity.startActivity(
                             (new Intent(h.activity, SubjectTestInstructionActivity.class))
-                                    .putExtra("test_id", h.activity.chapterPracticeItems.get(pos).id)
+                                    .putExtra("test_id", h.activity.chapterPracticeItems.get(pos).testId)
                                     .putExtra("type", h.activity.chapterSubtitle)
                                     .putExtra("chapterId", h.activity.chapterId)
                                     .putExtra("mainSubjectName", h.activity.mainSubjectName)
@@ -93,12 +93,12 @@ public final class ChapterTestOnClickListener implements View.OnClickListener {
                                     .putExtra("subSubjectId", h.activity.subSubjectId)
                                     .putExtra("subSubjectName", h.activity.subSubjectName)
                                     .putExtra("chapterName", h.activity.chapterName)
-                                    .putExtra("testName", h.activity.chapterPracticeItems.get(pos).name));
+                                    .putExtra("testName", h.activity.chapterPracticeItems.get(pos).testName));
                 }
-            } else if (h.activity.chapterPracticeItems.get(pos).attempted.equalsIgnoreCase("no")) {
+            } else if (h.activity.chapterPracticeItems.get(pos).taken.equalsIgnoreCase("no")) {
                 // An unattempted test opens for a member only when it is marked free. Otherwise
                 // even a member gets the paid dialog.
-                if (h.activity.chapterPracticeItems.get(pos).accessType.equalsIgnoreCase("free")) {
+                if (h.activity.chapterPracticeItems.get(pos).membershipType.equalsIgnoreCase("free")) {
                     h.activity.videoStartTime = DateUtils.formatNow(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss"));
 
                     new ApiClient(h.activity).logPageView(
@@ -111,7 +111,7 @@ public final class ChapterTestOnClickListener implements View.OnClickListener {
 
                     h.activity.startActivity(
                             (new Intent(h.activity, SubjectTestInstructionActivity.class))
-                                    .putExtra("test_id", h.activity.chapterPracticeItems.get(pos).id)
+                                    .putExtra("test_id", h.activity.chapterPracticeItems.get(pos).testId)
                                     .putExtra("type", h.activity.chapterSubtitle)
                                     .putExtra("chapterId", h.activity.chapterId)
                                     .putExtra("mainSubjectName", h.activity.mainSubjectName)
@@ -119,19 +119,19 @@ public final class ChapterTestOnClickListener implements View.OnClickListener {
                                     .putExtra("subSubjectId", h.activity.subSubjectId)
                                     .putExtra("subSubjectName", h.activity.subSubjectName)
                                     .putExtra("chapterName", h.activity.chapterName)
-                                    .putExtra("testName", h.activity.chapterPracticeItems.get(pos).name));
+                                    .putExtra("testName", h.activity.chapterPracticeItems.get(pos).testName));
                 } else {
                     DialogUtils.showPurchaseDialog(h.activity);
                 }
             }
-        } else if (h.activity.chapterPracticeItems.get(pos).accessType.equalsIgnoreCase("paid")) {
+        } else if (h.activity.chapterPracticeItems.get(pos).membershipType.equalsIgnoreCase("paid")) {
             // Non-members are stopped only by a paid access type. The attempted flag is never
             // checked on this path.
             DialogUtils.showPurchaseDialog(h.activity);
         } else {
             // For non-members the analysis flag alone picks the screen, whether or not the test
             // was attempted.
-            if (h.activity.chapterPracticeItems.get(pos).analysisEnabled.equalsIgnoreCase("yes")) {
+            if (h.activity.chapterPracticeItems.get(pos).taken.equalsIgnoreCase("yes")) {
                 h.activity.videoStartTime = DateUtils.formatNow(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss"));
 
                 new ApiClient(h.activity).logPageView(
@@ -145,7 +145,7 @@ public final class ChapterTestOnClickListener implements View.OnClickListener {
                 // Unlike the member launches, this one omits the testName extra.
                 h.activity.startActivity(
                         (new Intent(h.activity, TestAnalaysisActivity.class))
-                                .putExtra("testId", h.activity.chapterPracticeItems.get(pos).id)
+                                .putExtra("testId", h.activity.chapterPracticeItems.get(pos).testId)
                                 .putExtra("type", h.activity.chapterSubtitle)
                                 .putExtra("chapterId", h.activity.chapterId)
                                 .putExtra("mainSubjectName", h.activity.mainSubjectName)
@@ -167,7 +167,7 @@ public final class ChapterTestOnClickListener implements View.OnClickListener {
                 // This launch also omits testName.
                 h.activity.startActivity(
                         (new Intent(h.activity, SubjectTestInstructionActivity.class))
-                                .putExtra("test_id", h.activity.chapterPracticeItems.get(pos).id)
+                                .putExtra("test_id", h.activity.chapterPracticeItems.get(pos).testId)
                                 .putExtra("type", h.activity.chapterSubtitle)
                                 .putExtra("chapterId", h.activity.chapterId)
                                 .putExtra("mainSubjectName", h.activity.mainSubjectName)

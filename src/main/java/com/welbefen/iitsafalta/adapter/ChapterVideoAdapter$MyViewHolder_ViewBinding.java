@@ -21,4 +21,8 @@ public class ChapterVideoAdapter$MyViewHolder_ViewBinding implements Unbinder {
         myViewHolder.video_title = Utils.castView(Utils.findRequiredView(view, R.id.video_title, "field 'video_title'"), R.id.video_title, "field 'video_title'", TextView.class);
         myViewHolder.play_video = Utils.castView(Utils.findRequiredView(view, R.id.play_video, "field 'play_video'"), R.id.play_video, "field 'play_video'", ImageView.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

@@ -102,12 +102,12 @@ public final class ChapterVideoAdapter extends RecyclerView.Adapter {
     public class MyViewHolder extends RecyclerView.ViewHolder {
         public @BindView(R.id.video_img)
         ImageView video_img;
-        public @BindView TextView video_title;
-        public @BindView ImageView play_video;
+        public @BindView(R.id.video_title) TextView video_title;
+        public @BindView(R.id.play_video) ImageView play_video;
 
         public MyViewHolder(View view) {
             super(view);
-            ButterKnife.a(view, this);
+            ButterKnife.bind(this, view);
         }
     }
 }

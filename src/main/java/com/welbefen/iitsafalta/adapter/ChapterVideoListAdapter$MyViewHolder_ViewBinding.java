@@ -24,4 +24,8 @@ public class ChapterVideoListAdapter$MyViewHolder_ViewBinding implements Unbinde
         myViewHolder.video_thumbanil = Utils.castView(Utils.findRequiredView(view, R.id.video_thumbanil, "field 'video_thumbanil'"), R.id.video_thumbanil, "field 'video_thumbanil'", ImageView.class);
         myViewHolder.video_thumbanil_layout = Utils.castView(Utils.findRequiredView(view, R.id.video_thumbanil_layout, "field 'video_thumbanil_layout'"), R.id.video_thumbanil_layout, "field 'video_thumbanil_layout'", RelativeLayout.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

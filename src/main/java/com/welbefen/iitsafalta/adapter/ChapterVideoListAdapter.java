@@ -100,12 +100,12 @@ public final class ChapterVideoListAdapter extends RecyclerView.Adapter {
         TextView title;
         public @BindView(R.id.video_type_logo)
         ImageView video_type_logo;
-        public @BindView ImageView video_thumbanil;
+        public @BindView(R.id.video_thumbanil) ImageView video_thumbanil;
         public @BindView(R.id.video_thumbanil_layout)
         RelativeLayout video_thumbanil_layout;
         public MyViewHolder(View view) {
             super(view);
-            ButterKnife.a(view, this);
+            ButterKnife.bind(this, view);
         }
     }
 }

@@ -26,4 +26,8 @@ public class ChaptertPSheetListAdapter$MyViewHolder_ViewBinding implements Unbin
         myViewHolder.start_test = Utils.castView(Utils.findRequiredView(view, R.id.start_test, "field 'start_test'"), R.id.start_test, "field 'start_test'", RelativeLayout.class);
         myViewHolder.test_question = Utils.castView(Utils.findRequiredView(view, R.id.test_question, "field 'test_question'"), R.id.test_question, "field 'test_question'", TextView.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

@@ -15,7 +15,7 @@ import butterknife.ButterKnife;
 
 import com.welbefen.iitsafalta.R;
 import com.welbefen.iitsafalta.activity.SubjectChapterVIewActivity;
-import com.welbefen.iitsafalta.activity.SubjectChapterPracticeSheetHandler;
+import com.welbefen.iitsafalta.activity.SubjectChapterVIewActivity.SubjectChapterPracticeSheetHandler;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -106,17 +106,17 @@ public final class ChaptertPSheetListAdapter extends RecyclerView.Adapter {
 
     public class MyViewHolder extends RecyclerView.ViewHolder {
 
-        public @BindView RelativeLayout start_test;
+        public @BindView(R.id.start_test) RelativeLayout start_test;
         public @BindView(R.id.test_name)
         TextView test_name;
         public @BindView(R.id.test_question)
         TextView test_question;
-        public @BindView ImageView start_test_img;
-        public @BindView TextView test_status;
+        public @BindView(R.id.start_test_img) ImageView start_test_img;
+        public @BindView(R.id.test_status) TextView test_status;
 
         public MyViewHolder(View view) {
             super(view);
-            ButterKnife.a(view,this);
+            ButterKnife.bind(this, view);
         }
     }
 }

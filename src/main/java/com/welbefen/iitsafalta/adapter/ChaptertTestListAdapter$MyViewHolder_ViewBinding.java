@@ -25,4 +25,8 @@ public class ChaptertTestListAdapter$MyViewHolder_ViewBinding implements Unbinde
         target.test_question = Utils.castView(Utils.findRequiredView(source, R.id.test_question, "field 'test_question'"), R.id.test_question, "field 'test_question'", TextView.class);
         target.test_duration = Utils.castView(Utils.findRequiredView(source, R.id.test_duration, "field 'test_duration'"), R.id.test_duration, "field 'test_duration'", TextView.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

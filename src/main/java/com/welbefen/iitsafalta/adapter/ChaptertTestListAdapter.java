@@ -154,7 +154,7 @@ public final class ChaptertTestListAdapter extends RecyclerView.Adapter
         public MyViewHolder(View view) {
             super(view);
 
-            ButterKnife.a(view,this);
+            ButterKnife.bind(this, view);
 
         }
     }

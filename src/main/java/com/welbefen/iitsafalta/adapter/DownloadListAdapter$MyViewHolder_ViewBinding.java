@@ -26,4 +26,8 @@ public class DownloadListAdapter$MyViewHolder_ViewBinding implements Unbinder {
         myViewHolder.video_thumbanil_layout = (RelativeLayout) Utils.findRequiredViewAsType(Utils.findRequiredView(view, R.id.video_thumbanil_layout, "field 'video_thumbanil_layout'"), R.id.video_thumbanil_layout, "field 'video_thumbanil_layout'", RelativeLayout.class);
         myViewHolder.delete_video = (ImageView) Utils.findRequiredViewAsType(Utils.findRequiredView(view, R.id.delete_video, "field 'delete_video'"), R.id.delete_video, "field 'delete_video'", ImageView.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

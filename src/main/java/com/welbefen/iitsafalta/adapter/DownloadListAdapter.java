@@ -108,7 +108,7 @@ public final class DownloadListAdapter extends RecyclerView.Adapter<DownloadList
 
         public MyViewHolder(View itemView) {
             super(itemView);
-            ButterKnife.a(itemView, this);
+            ButterKnife.bind(this, itemView);
         }
 
     }

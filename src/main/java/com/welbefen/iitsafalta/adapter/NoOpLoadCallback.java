@@ -1,16 +1,16 @@
 package com.welbefen.iitsafalta.adapter;
 
-import callbacks.LoadCallback;
+import com.github.twocoffeesoneteam.glidetovectoryou.GlideToVectorYouListener;
 
 /**
  * A load callback that does nothing on success or on failure.
  */
-public final class NoOpLoadCallback implements LoadCallback {
+public final class NoOpLoadCallback implements GlideToVectorYouListener {
     @Override
-    public final void onSuccess() {
+    public final void onResourceReady() {
     }
 
     @Override
-    public final void onFailure() {
+    public final void onLoadFailed() {
     }
 }

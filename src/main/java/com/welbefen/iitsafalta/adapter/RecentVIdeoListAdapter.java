@@ -15,7 +15,7 @@ import butterknife.ButterKnife;
 
 import com.welbefen.iitsafalta.R;
 import com.welbefen.iitsafalta.activity.RercentVideoListActivity;
-import com.welbefen.iitsafalta.activity.RercentVideoListActivity$VideoListListener;
+import com.welbefen.iitsafalta.activity.RercentVideoListActivity.VideoListListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -37,7 +37,7 @@ public final class RecentVIdeoListAdapter extends Adapter {
     /**
      * The listener is stored as an ItemClickListener.
      */
-    public RecentVIdeoListAdapter(RercentVideoListActivity activity, ArrayList<VideoItem> videos, RercentVideoListActivity$VideoListListener listener) {
+    public RecentVIdeoListAdapter(RercentVideoListActivity activity, ArrayList<VideoItem> videos, VideoListListener listener) {
         this.inflater = LayoutInflater.from(activity);
         this.videos = videos;
         this.listener = listener;
@@ -85,7 +85,7 @@ public final class RecentVIdeoListAdapter extends Adapter {
 
         public MyViewHolder(View itemView) {
             super(itemView);
-            ButterKnife.a(itemView, this);
+            ButterKnife.bind(this, itemView);
         }
     }
 }

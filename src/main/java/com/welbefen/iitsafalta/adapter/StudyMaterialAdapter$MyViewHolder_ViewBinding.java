@@ -14,4 +14,8 @@ public class StudyMaterialAdapter$MyViewHolder_ViewBinding implements Unbinder {
         myViewHolder.start_read = Utils.castView(Utils.findRequiredView(view, R.id.start_read, "field 'start_read'"), R.id.start_read, "field 'start_read'", TextView.class);
         myViewHolder.topic_name = Utils.castView(Utils.findRequiredView(view, R.id.topic_name, "field 'topic_name'"), R.id.topic_name, "field 'topic_name'", TextView.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

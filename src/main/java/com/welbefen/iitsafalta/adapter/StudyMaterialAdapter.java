@@ -16,7 +16,7 @@ import butterknife.ButterKnife;
 
 import com.welbefen.iitsafalta.R;
 import com.welbefen.iitsafalta.activity.SubjectChapterVIewActivity;
-import com.welbefen.iitsafalta.activity.SubjectChapterVIewActivity$TopicListListener;
+import com.welbefen.iitsafalta.activity.SubjectChapterVIewActivity.TopicListListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -26,7 +26,7 @@ import model.TopicItem;
 
 /**
  * Lists topic titles, each with a start_read label. Tapping the label sends the topic's index to
- * StudyMaterialClickListener.
+ * TopicReadClickListener.
  */
 public final class StudyMaterialAdapter extends Adapter {
     public Activity activity;
@@ -34,7 +34,7 @@ public final class StudyMaterialAdapter extends Adapter {
     public LayoutInflater inflater;
     public List<TopicItem> topics;
 
-    public StudyMaterialAdapter(SubjectChapterVIewActivity activity, ArrayList<TopicItem> subject_topic_list, SubjectChapterVIewActivity$TopicListListener listener) {
+    public StudyMaterialAdapter(SubjectChapterVIewActivity activity, ArrayList<TopicItem> subject_topic_list, TopicListListener listener) {
         this.activity = activity;
         this.inflater = LayoutInflater.from(activity);
         this.topics = subject_topic_list;
@@ -72,7 +72,7 @@ public final class StudyMaterialAdapter extends Adapter {
         // bind.
         myViewHolder.start_read.getPaint().setShader(new LinearGradient(0f, 0f, 35f, 55.0f, activity.getResources().getColor(R.color.btn_blue), activity.getResources().getColor(R.color.btn_green), Shader.TileMode.CLAMP));
         // The listener keeps the bind-time index.
-        myViewHolder.start_read.setOnClickListener(new StudyMaterialClickListener(this, itemPostion));
+        myViewHolder.start_read.setOnClickListener(new TopicReadClickListener(this, itemPostion));
 
     }
 
@@ -84,7 +84,7 @@ public final class StudyMaterialAdapter extends Adapter {
 
         public MyViewHolder(View itemView) {
             super(itemView);
-            ButterKnife.a(itemView, this);
+            ButterKnife.bind(this, itemView);
         }
     }
 }

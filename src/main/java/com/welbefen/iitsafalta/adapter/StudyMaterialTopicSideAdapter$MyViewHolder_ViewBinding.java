@@ -13,4 +13,8 @@ public class StudyMaterialTopicSideAdapter$MyViewHolder_ViewBinding implements U
     public StudyMaterialTopicSideAdapter$MyViewHolder_ViewBinding(StudyMaterialTopicSideAdapter.MyViewHolder myViewHolder, View view) {
         myViewHolder.topic_name = Utils.castView(Utils.findRequiredView(view, R.id.topic_name, "field 'topic_name'"), R.id.topic_name, "field 'topic_name'", TextView.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

@@ -60,7 +60,7 @@ public final class StudyMaterialTopicSideAdapter extends Adapter {
 
         public MyViewHolder(View itemView) {
             super(itemView);
-            ButterKnife.a(itemView, this);
+            ButterKnife.bind(this, itemView);
         }
     }
 }

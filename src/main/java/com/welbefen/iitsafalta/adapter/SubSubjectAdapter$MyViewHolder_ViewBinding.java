@@ -18,4 +18,8 @@ public class SubSubjectAdapter$MyViewHolder_ViewBinding implements Unbinder {
         myViewHolder.subject_img = Utils.castView(Utils.findRequiredView(view, R.id.subject_img, "field 'subject_img'"), R.id.subject_img, "field 'subject_img'", ImageView.class);
         myViewHolder.subject_name = Utils.castView(Utils.findRequiredView(view, R.id.subject_name, "field 'subject_name'"), R.id.subject_name, "field 'subject_name'", TextView.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

@@ -16,8 +16,7 @@ import butterknife.ButterKnife;
 import com.welbefen.iitsafalta.R;
 import com.welbefen.iitsafalta.activity.SubSubjectActivity;
 
-import imageloader.ImageLoader;
-import imageloader.LoadCallbackListener;
+import com.github.twocoffeesoneteam.glidetovectoryou.GlideToVectorYou;
 import model.SubSubjectItem;
 
 import java.util.ArrayList;
@@ -50,19 +49,15 @@ public final class SubSubjectAdapter extends RecyclerView.Adapter {
         int adapterPosition = myViewHolder.getAdapterPosition();
 
         // The shared loader is created on first use
-        if (ImageLoader.instance == null) {
-            ImageLoader.instance = new ImageLoader();
-        }
-        ImageLoader loader = ImageLoader.instance.with(activity);
+        GlideToVectorYou loader = GlideToVectorYou.init().with(activity);
         NoOpLoadCallback callback = new NoOpLoadCallback();
-        loader.request.listener(new LoadCallbackListener(callback));
+        loader.withListener(callback);
         // Placeholder and error images are set on the shared loader, so they also apply to any
-        // later load through ImageLoader.instance.
-        ImageLoader imageLoader = ImageLoader.instance;
-        imageLoader.placeholderImage = R.drawable.ic_loading;
-        // This is the same drawable as the placeholder, so a failed load keeps showing the loading
-        // image.
-        imageLoader.errorImage = R.drawable.ic_loading;
+        // later load through GlideToVectorYou.init().
+        GlideToVectorYou imageLoader = GlideToVectorYou.init();
+        // The error image is the same drawable as the placeholder, so a failed load keeps showing
+        // the loading image.
+        imageLoader.setPlaceHolder(R.drawable.ic_loading, R.drawable.ic_loading);
         // Uri.parse throws NullPointerException when the item's image string is null.
         imageLoader.load(Uri.parse(subjects.get(adapterPosition).icon), myViewHolder.subject_img);
         myViewHolder.subject_name.setText(subjects.get(adapterPosition).subSubjectName);
@@ -92,7 +87,7 @@ public final class SubSubjectAdapter extends RecyclerView.Adapter {
 
         public MyViewHolder(View view) {
             super(view);
-            ButterKnife.a(view, this);
+            ButterKnife.bind(this, view);
         }
     }
 }

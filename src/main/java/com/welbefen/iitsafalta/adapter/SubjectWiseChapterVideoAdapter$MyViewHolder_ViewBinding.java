@@ -28,4 +28,8 @@ public class SubjectWiseChapterVideoAdapter$MyViewHolder_ViewBinding implements 
         myViewHolder.chapter_img = Utils.castView(Utils.findRequiredView(view, R.id.chapter_img, "field 'chapter_img'"), R.id.chapter_img, "field 'chapter_img'", ImageView.class);
         myViewHolder.chapter_type = Utils.castView(Utils.findRequiredView(view, R.id.chapter_type, "field 'chapter_type'"), R.id.chapter_type, "field 'chapter_type'", TextView.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

@@ -16,7 +16,7 @@ import butterknife.ButterKnife;
 
 import com.welbefen.iitsafalta.R;
 import com.welbefen.iitsafalta.activity.SubjectWiseChapterActivity;
-import com.welbefen.iitsafalta.activity.SubjectWiseChapterActivity$ChapterClickListener;
+import com.welbefen.iitsafalta.activity.SubjectWiseChapterActivity.ChapterClickListener;
 
 import listener.OnChapterActionListener;
 import model.ChapterItem2;
@@ -37,7 +37,7 @@ public final class SubjectWiseChapterVideoAdapter extends RecyclerView.Adapter {
     public OnChapterActionListener chapterListener;
     public Activity activity;
 
-    public SubjectWiseChapterVideoAdapter(SubjectWiseChapterActivity subjectWiseChapterActivity, ArrayList arrayList, SubjectWiseChapterActivity$ChapterClickListener chapterClickListener) {
+    public SubjectWiseChapterVideoAdapter(SubjectWiseChapterActivity subjectWiseChapterActivity, ArrayList arrayList, ChapterClickListener chapterClickListener) {
         this.activity = subjectWiseChapterActivity;
         this.inflater = LayoutInflater.from(subjectWiseChapterActivity);
         this.chapters = arrayList;
@@ -152,7 +152,7 @@ public final class SubjectWiseChapterVideoAdapter extends RecyclerView.Adapter {
 
         public MyViewHolder(View view) {
             super(view);
-            ButterKnife.a(view, this);
+            ButterKnife.bind(this, view);
         }
     }
 }

@@ -6,7 +6,7 @@ import android.view.View;
 import app.network2.ApiClient;
 import app.network2.ApiUrls;
 import com.welbefen.iitsafalta.activity.SubjectChapterStudyMaterialActivity;
-import com.welbefen.iitsafalta.activity.TopicListListener;
+import com.welbefen.iitsafalta.activity.SubjectChapterVIewActivity.TopicListListener;
 import app.network.DialogUtils;
 import listeners.TopicClickListener;
 import session.SessionManager;
@@ -16,7 +16,7 @@ import util.DateUtils;
 
 /**
  * Opens a study material topic or shows the plan dialog. The choice depends on the user's plan
- * status, the chapter's chapterImageUrl flag and the topic's accessType.
+ * status, the chapter's chapterImageUrl flag and the topic's membershipType.
  */
 public final class TopicReadClickListener implements View.OnClickListener {
 
@@ -59,9 +59,9 @@ public final class TopicReadClickListener implements View.OnClickListener {
                         .putExtra("subSubjectName", topicListListener.activity.subSubjectName)
                         .putExtra("chapterName", topicListListener.activity.chapterName));
             } else if (topicListListener.activity.chapterImageUrl.equalsIgnoreCase("no")) {
-                // Here only accessType "free" opens the topic. In the unpaid branch below, only
+                // Here only membershipType "free" opens the topic. In the unpaid branch below, only
                 // "paid" is blocked, so any other value opens there but shows the dialog here.
-                if (topicListListener.activity.chapterStudyItems.get(position).accessType.equalsIgnoreCase("free")) {
+                if (topicListListener.activity.chapterStudyItems.get(position).membershipType.equalsIgnoreCase("free")) {
                     topicListListener.activity.videoStartTime = DateUtils.formatNow(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss"));
                     new ApiClient(topicListListener.activity).logPageView(topicListListener.activity.chapterName + " Study Material", "Chapter Content Screen", ApiUrls.smTopicsUrl, "Chapter Screen", topicListListener.activity.pageStartTime, topicListListener.activity.videoStartTime, "success");
                     topicListListener.activity.startActivity(intent1.putExtra("topic_id", topicListListener.activity.chapterStudyItems.get(position).topicId)
@@ -76,8 +76,8 @@ public final class TopicReadClickListener implements View.OnClickListener {
                     DialogUtils.showPurchaseDialog(topicListListener.activity);
                 }
             }
-        } else if (topicListListener.activity.chapterStudyItems.get(position).accessType.equalsIgnoreCase("paid")) {
-            // For users who are not on the paid plan, only accessType "paid" in any case is
+        } else if (topicListListener.activity.chapterStudyItems.get(position).membershipType.equalsIgnoreCase("paid")) {
+            // For users who are not on the paid plan, only membershipType "paid" in any case is
             // blocked; every other value opens the topic.
             DialogUtils.showPurchaseDialog(topicListListener.activity);
         } else {

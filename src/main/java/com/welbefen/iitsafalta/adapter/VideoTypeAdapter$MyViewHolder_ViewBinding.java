@@ -20,4 +20,8 @@ public class VideoTypeAdapter$MyViewHolder_ViewBinding implements Unbinder {
         myViewHolder.type_layout = Utils.castView(Utils.findRequiredView(view, R.id.type_layout, "field 'type_layout'"), R.id.type_layout, "field 'type_layout'", RelativeLayout.class);
         myViewHolder.type_view = Utils.findRequiredView(view, R.id.type_view, "field 'type_view'");
     }
+
+    @Override
+    public void unbind() {
+    }
 }

@@ -15,7 +15,7 @@ import butterknife.ButterKnife;
 
 import com.welbefen.iitsafalta.R;
 import com.welbefen.iitsafalta.activity.SubjectChapterVIewActivity;
-import com.welbefen.iitsafalta.activity.SubjectChapterVideoTypeHandler;
+import com.welbefen.iitsafalta.activity.SubjectChapterVIewActivity.SubjectChapterVideoTypeHandler;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -114,7 +114,7 @@ public final class VideoTypeAdapter extends RecyclerView.Adapter {
 
         public MyViewHolder(View view) {
             super(view);
-            ButterKnife.a(view, this);
+            ButterKnife.bind(this, view);
         }
     }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import listeners.VideoTypeListener;
 import app.listeners.ChapterTestListListener;
-import handlers.ChapterVideoListListener;
+import app.listeners.ChapterVideoListListener2;
 import app.listeners.SubjectChapterResponseListener;
 import app.listeners.TopicListResponseHandler;
 import com.welbefen.iitsafalta.activity.SubjectChapterVIewActivity.SubjectChapterVideoTypeHandler;
@@ -36,38 +36,38 @@ public final class VideoTypeOnClickListener implements View.OnClickListener {
 
         // Reload the chapter content list that matches the adapter's content type
         if (title.equalsIgnoreCase("video")) {
-            h.activity.videoType = h.activity.videoTypeList.get(this.position).id;
+            h.activity.videoType = h.activity.videoTypeList.get(this.position).name;
             h.activity.chapterVideos.clear();
 
-            h.activity.dataLoader = new ChapterVideoListListener(h.activity);
-            h.activity.fetchPracticeTypes(h.activity.videoTypeList.get(this.position).id);
+            h.activity.dataLoader = new ChapterVideoListListener2(h.activity);
+            h.activity.loadVideoList(h.activity.videoTypeList.get(this.position).name);
         }
         // These are separate ifs rather than else-if. The titles differ, so at most one branch
         // runs.
         if (title.equalsIgnoreCase("study")) {
             h.activity.chapterStudyItems.clear();
 
-            h.activity.chapterNote = h.activity.studyTypeList.get(this.position).id;
-            h.activity.chapterImageUrl = h.activity.studyTypeList.get(this.position).imageUrl;
+            h.activity.chapterNote = h.activity.studyTypeList.get(this.position).name;
+            h.activity.chapterImageUrl = h.activity.studyTypeList.get(this.position).subscribed;
 
             h.activity.dataLoader = new TopicListResponseHandler(h.activity);
-            h.activity.fetchStudyTypes(h.activity.studyTypeList.get(this.position).id);
+            h.activity.loadStudyMaterialList(h.activity.studyTypeList.get(this.position).name);
         }
         if (title.equalsIgnoreCase("test")) {
             h.activity.chapterPracticeItems.clear();
 
-            h.activity.chapterSubtitle = h.activity.testTypeList.get(this.position).id;
+            h.activity.chapterSubtitle = h.activity.testTypeList.get(this.position).name;
 
             h.activity.dataLoader = new ChapterTestListListener(h.activity);
-            h.activity.fetchTestTypes(h.activity.testTypeList.get(this.position).id);
+            h.activity.loadTestList(h.activity.testTypeList.get(this.position).name);
         }
         if (title.equalsIgnoreCase("ps")) {
             h.activity.chapterTestItems.clear();
 
-            h.activity.chapterDescription = h.activity.practiceTypeList.get(this.position).id;
+            h.activity.chapterDescription = h.activity.practiceTypeList.get(this.position).name;
 
             h.activity.dataLoader = new SubjectChapterResponseListener(h.activity);
-            h.activity.fetchVideoTypes(h.activity.practiceTypeList.get(this.position).id);
+            h.activity.loadPracticeSheetList(h.activity.practiceTypeList.get(this.position).name);
         }
         // This runs for any title, even one that matches no branch, so the selection is redrawn
         // without a reload.

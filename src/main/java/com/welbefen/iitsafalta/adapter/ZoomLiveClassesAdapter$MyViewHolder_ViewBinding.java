@@ -20,4 +20,8 @@ public class ZoomLiveClassesAdapter$MyViewHolder_ViewBinding implements Unbinder
         myViewHolder.time = Utils.castView(Utils.findRequiredView(view, R.id.time, "field 'time'"), R.id.time, "field 'time'", TextView.class);
         myViewHolder.layout = Utils.castView(Utils.findRequiredView(view, R.id.layout, "field 'layout'"), R.id.layout, "field 'layout'", LinearLayout.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

@@ -47,7 +47,7 @@ public final class ZoomLiveClassesAdapter extends RecyclerView.Adapter {
 
         public MyViewHolder(View view) {
             super(view);
-            ButterKnife.a(view, this);
+            ButterKnife.bind(this, view);
         }
     }
 
