@@ -2,7 +2,7 @@ package app.controls;
 
 import android.os.Handler;
 
-import androidx.lifecycle.k_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.jwplayer.ui.views.ControlsContainerView;
 
@@ -15,7 +15,7 @@ public final class ControlsBinding {
 
   public ControlsViewMap viewHolder;
 
-  public ControlsBinding(ControlsContainerView controlsView, Handler handler, ControlsBuilder settingsViewModel, k_2 lifecycle) {
+  public ControlsBinding(ControlsContainerView controlsView, Handler handler, ControlsBuilder settingsViewModel, LifecycleOwner lifecycle) {
     this.settings = settingsViewModel;
     this.handler = handler;
     // Builds the view map from the settings' controlsByType map, passed by reference, and a new

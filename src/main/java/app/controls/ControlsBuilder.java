@@ -3,7 +3,7 @@ package app.controls;
 import android.os.Handler;
 import android.os.Looper;
 
-import androidx.lifecycle.p_2;
+import androidx.lifecycle.MutableLiveData;
 
 import ad.parser.ComponentHolder;
 
@@ -177,7 +177,7 @@ public final class ControlsBuilder {
         // received this source.
         CastingMenuSource castingMenuSource = new CastingMenuSource() {
             @Override
-            public p_2 getConnectionStatus() {
+            public MutableLiveData getConnectionStatus() {
                 HashMap hashMap;
                 hashMap = ControlsBuilder.this.controlsByType;
                 CastPresenter castPresenter = (CastPresenter) hashMap.get(MediaId.CASTING_MENU);
@@ -187,11 +187,11 @@ public final class ControlsBuilder {
                 // Until CastPresenter is registered, each call returns a new holder set to
                 // DISCONNECTED. It is not shared, so anyone observing it never sees later cast
                 // updates.
-                return new p_2<>(PlayerState.DISCONNECTED);
+                return new MutableLiveData<>(PlayerState.DISCONNECTED);
             }
 
             @Override
-            public p_2 getDeviceName() {
+            public MutableLiveData getDeviceName() {
                 HashMap hashMap;
                 hashMap = ControlsBuilder.this.controlsByType;
                 CastPresenter castPresenter = (CastPresenter) hashMap.get(MediaId.CASTING_MENU);
@@ -200,7 +200,7 @@ public final class ControlsBuilder {
                 }
                 // The same rule applies here: until CastPresenter is registered, each call returns
                 // a new holder with an empty name, not the presenter's deviceName.
-                return new p_2<>("");
+                return new MutableLiveData<>("");
             }
         };
         CastManager castManager2 = castManager;
@@ -318,9 +318,9 @@ public final class ControlsBuilder {
      * cache the first holder they receive.
      */
     public interface CastingMenuSource {
-        p_2 getConnectionStatus();
+        MutableLiveData getConnectionStatus();
 
-        p_2 getDeviceName();
+        MutableLiveData getDeviceName();
     }
 
     /**

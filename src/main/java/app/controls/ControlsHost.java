@@ -1,6 +1,6 @@
 package app.controls;
 
-import androidx.lifecycle.p_2;
+import androidx.lifecycle.MutableLiveData;
 
 import ui.MediaId;
 
@@ -8,7 +8,7 @@ import ui.MediaId;
  * Exposes a lifecycle through getLifecycle and a MediaId through getLayer.
  */
 public interface ControlsHost {
-  p_2 getLifecycle();
+  MutableLiveData getLifecycle();
 
   MediaId getLayer();
 }

@@ -1,6 +1,6 @@
 package app.controls;
 
-import androidx.lifecycle.k_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import app.player.menu.BaseMenu;
 
@@ -24,13 +24,13 @@ public final class ControlsViewMap {
   public final HashMap viewsByLayer;
   public final Map<MediaId, BaseMenu> controllers;
   public final EpisodeCallbacks factory;
-  public final k_2 lifecycle;
+  public final LifecycleOwner lifecycle;
 
   public ControlsViewMap(
       ControlsContainerView controlsContainerView,
       HashMap controllers,
     EpisodeCallbacksImpl factory,
-      k_2 lifecycle) {
+      LifecycleOwner lifecycle) {
     HashMap viewHashMap = new HashMap();
     MediaId[] cellArray = MediaId.values();
     int length = cellArray.length;

@@ -21,7 +21,7 @@ public final class AdBreakController extends SuppressibleMenu implements AdBreak
         AdBreakStartEvent {
     public Logo currentAd;
     public AdEventDispatcher eventBus;
-    public androidx.lifecycle.p_2<Boolean> adBreakActive;
+    public androidx.lifecycle.MutableLiveData<Boolean> adBreakActive;
 
     public AdBreakController(
             UiOwner owner,
@@ -33,7 +33,7 @@ public final class AdBreakController extends SuppressibleMenu implements AdBreak
     ) {
         super(progressDispatcher, playerHider, owner, controlsHider, playbackTracker);
         this.eventBus = adEventDispatcher;
-        this.adBreakActive = new androidx.lifecycle.p_2<>(false);
+        this.adBreakActive = new androidx.lifecycle.MutableLiveData<>(false);
     }
 
     @Override

@@ -167,7 +167,7 @@ public final class AdPresenter extends BaseMenu implements
         format = "";
         // "xx" and "%d" placeholders become "%1$d"
         format = TextUtils.isEmpty(format) ?remainingTimeFormat :  format.replaceAll("((?i)\\bxx\\b)|(%d)", "%1\\$d");
-        remainingFormat.k(format);
+        remainingFormat.setValue(format);
 
         AdvertisingConfig ad = config.advertising;
         // Only a ParsedConfig carries custom ad texts and a skip offset; otherwise the labels keep
@@ -178,26 +178,26 @@ public final class AdPresenter extends BaseMenu implements
             adTitle = parsed.adMessage;
             format = adTitle;
             format = TextUtils.isEmpty(format) ?remainingTimeFormat :  format.replaceAll("((?i)\\bxx\\b)|(%d)", "%1\\$d");
-            remainingFormat.k(format);
+            remainingFormat.setValue(format);
 
             adSubtitle = parsed.skipMessage;
             format = adSubtitle;
             format = TextUtils.isEmpty(format) ?skipMessage :  format.replaceAll("((?i)\\bxx\\b)|(%d)", "%1\\$d");
-            skipLabel.k(format);
+            skipLabel.setValue(format);
 
             adCaption = parsed.skipText;
             format = adCaption;
             format = TextUtils.isEmpty(format) ?skipText :  format.replaceAll("((?i)\\bxx\\b)|(%d)", "%1\\$d");
-            loadingLabel.k(format);
+            loadingLabel.setValue(format);
 
             adPodLabel = parsed.podMessage;
             Integer skipOffset = parsed.skipOffset;
             // A missing skip offset is stored as -1, which keeps canSkip false in onAdTime because
             // it requires a value of zero or more.
             int offset = skipOffset != null ? skipOffset.intValue() : -1;
-            adTimeSeconds.k(offset);
+            adTimeSeconds.setValue(offset);
 
-            currentPosition.k(0d);
+            currentPosition.setValue(0d);
         }
 
         // Every listener added here is removed in onDetach; keep both lists matched so a detached
@@ -251,14 +251,14 @@ public final class AdPresenter extends BaseMenu implements
         // Seconds left are rounded, not floored: position 12.4 with duration 30 gives 17.6, shown
         // as 18. A position past the duration gives a negative count.
         int totalSeconds = (int) Math.round((duration - currentPosition));
-        this.currentPosition.k(currentPosition);
-        this.totalDuration.k(duration);
+        this.currentPosition.setValue(currentPosition);
+        this.totalDuration.setValue(duration);
         if (formatted){
             // The pod label comes first, so "Ad 2 of 3" plus the remaining format makes one
             // string; for a single ad the pod label is empty and only the remaining time shows.
-            return String.format(adPodText.d() + remainingFormat.d(), totalSeconds);
+            return String.format(adPodText.getValue() + remainingFormat.getValue(), totalSeconds);
         } else {
-            return String.format(remainingFormat.d(), totalSeconds);
+            return String.format(remainingFormat.getValue(), totalSeconds);
         }
     }
 
@@ -269,35 +269,35 @@ public final class AdPresenter extends BaseMenu implements
         // Null texts from a non-parsed config still work here because TextUtils.isEmpty treats
         // null as empty and the resource strings are used.
         format = TextUtils.isEmpty(format) ?remainingTimeFormat :  format.replaceAll("((?i)\\bxx\\b)|(%d)", "%1\\$d");
-        remainingFormat.k(format);
+        remainingFormat.setValue(format);
 
         format = adSubtitle;
         format = TextUtils.isEmpty(format) ?skipMessage :  format.replaceAll("((?i)\\bxx\\b)|(%d)", "%1\\$d");
-        skipLabel.k(format);
+        skipLabel.setValue(format);
 
         format = adCaption;
         format = TextUtils.isEmpty(format) ?skipText :  format.replaceAll("((?i)\\bxx\\b)|(%d)", "%1\\$d");
-        loadingLabel.k(format);
+        loadingLabel.setValue(format);
 
         // The skip offset from the meta event replaces the configured one, including the -1 set
         // when none was given.
-        adTimeSeconds.k(skipOffset);
+        adTimeSeconds.setValue(skipOffset);
     }
 
     @Override
     public void onAdBreakStarted(AdBreakStartEvent adStartedEvent) {
         setVisible(true);
-        fullscreenMode.k(fullscreenAllowed);
-        canSkip.k(false);
+        fullscreenMode.setValue(fullscreenAllowed);
+        canSkip.setValue(false);
         // The loading text shows until ad time events start filling the countdown labels.
-        remainingTimeLabel.k(loadingText);
+        remainingTimeLabel.setValue(loadingText);
     }
 
     @Override
     public void onShow() {
         // controlsVisible3 holds the opposite of the controls' visibility: false on show, true on
         // hide.
-        controlsVisible3.k(false);
+        controlsVisible3.setValue(false);
     }
 
     @Override
@@ -315,7 +315,7 @@ public final class AdPresenter extends BaseMenu implements
         // Pod text appears only for pods of two or more ads. A custom label has its tokens
         // replaced, so "Ad __AD_POD_CURRENT__ of __AD_POD_LENGTH__" with index 2 and length 3
         // reads "Ad 2 of 3"; with no custom label the resource format gets the same two numbers.
-        observableValue.k(podLength > 1
+        observableValue.setValue(podLength > 1
                 ? (str == null || str.equals(""))
                 ? String.format(this.adPodFormat, podIndex, podLength)
                 : str.replace("__AD_POD_CURRENT__", Integer.toString(podIndex)).replace("__AD_POD_LENGTH__", Integer.toString(podLength))
@@ -324,13 +324,13 @@ public final class AdPresenter extends BaseMenu implements
 
     @Override
     public void onHide() {
-        controlsVisible3.k(true);
+        controlsVisible3.setValue(true);
     }
 
     @Override
     public void onAdStopped(AdPauseEvent adPauseEvent) {
         adPlaying = false;
-        adActive.k(false);
+        adActive.setValue(false);
         // A paused ad cancels any pending auto-hide so the controls stay on screen; hideRunnable
         // may be null when nothing was scheduled.
         Runnable runnable = adHandler.hideRunnable;
@@ -342,8 +342,8 @@ public final class AdPresenter extends BaseMenu implements
     @Override
     public void onAdBreakEnd(AdBreakEndEvent adBreakEndEvent) {
         setVisible(false);
-        fullscreenMode.k(fullscreenAllowed);
-        positionMs.k(0d);
+        fullscreenMode.setValue(fullscreenAllowed);
+        positionMs.setValue(0d);
         // Type 1 cancels the hide that was just scheduled, so the controls stay visible; any other
         // end type schedules it again.
         adHandler.scheduleHide();
@@ -360,7 +360,7 @@ public final class AdPresenter extends BaseMenu implements
     @Override
     public void onAdPlayStarted(AdPlayEvent adPlayEvent) {
         adPlaying = true;
-        adActive.k(true);
+        adActive.setValue(true);
         adHandler.scheduleHide();
     }
 
@@ -378,12 +378,12 @@ public final class AdPresenter extends BaseMenu implements
         int position = Math.abs(positionMillis.intValue());
         int abs = Math.abs(durationMillis.intValue());
 
-        durationMs.k((double)abs);
-        positionMs.k((double)position);
+        durationMs.setValue((double)abs);
+        positionMs.setValue((double)position);
 
         // Unboxing needs adTimeSeconds to hold a value; the constructor sets 0 and onAttach or
         // onAdMetaChanged may replace it.
-        int budget = this.adTimeSeconds.d();
+        int budget = this.adTimeSeconds.getValue();
         int elapsed = (int) Math.floor(adTimeEvent.position);
         // The ad is skippable only when the offset is zero or more and shorter than the ad itself.
         canSkip.k(budget < adTimeEvent.duration && budget >= 0);
@@ -392,7 +392,7 @@ public final class AdPresenter extends BaseMenu implements
         // there.
         int remaining = budget - elapsed;
         boolean z = remaining <= 0;
-        countdownFinished.k(z);
-        loadingLabel.k(z ? skipText : String.format(skipLabel.d(), Integer.valueOf(remaining)));
+        countdownFinished.setValue(z);
+        loadingLabel.setValue(z ? skipText : String.format(skipLabel.getValue(), Integer.valueOf(remaining)));
     }
 }

@@ -1,6 +1,6 @@
 package app.player.menu;
 
-import androidx.lifecycle.p_2;
+import androidx.lifecycle.MutableLiveData;
 
 import ads.AdCode;
 import ads.AdIndexedItem;
@@ -32,9 +32,9 @@ public final class AdStateViewModel extends BaseMenu implements AdBreakStartEven
     public AdEventDispatcher adEvents;
     public final PlaybackEventDispatcher playEvents;
 
-    public p_2<Boolean> isAdVisible;
-    public p_2<Boolean> isAdActive;
-    public p_2<Boolean> isAdSkippable;
+    public MutableLiveData<Boolean> isAdVisible;
+    public MutableLiveData<Boolean> isAdActive;
+    public MutableLiveData<Boolean> isAdSkippable;
 
     public AdStateViewModel(ProgressEventDispatcher eventDispatcher, WebBridge lifecycleOwner, PlaylistEventDispatcher playlistEvents, AdEventDispatcher adEvents, PlaybackEventDispatcher playEvents) {
         super(eventDispatcher);
@@ -45,14 +45,14 @@ public final class AdStateViewModel extends BaseMenu implements AdBreakStartEven
         this.playEvents = playEvents;
 
         // Initialize LiveData
-        isAdVisible = new p_2<>();
+        isAdVisible = new MutableLiveData<>();
         // The ad flag starts true while the menu itself starts hidden; the two are set
         // independently.
-        isAdVisible.k(true);
+        isAdVisible.setValue(true);
         setVisible(false);
-        isAdActive = new p_2<>(false);
-        isAdSkippable = new p_2<>();
-        isAdSkippable.k(false);
+        isAdActive = new MutableLiveData<>(false);
+        isAdSkippable = new MutableLiveData<>();
+        isAdSkippable.setValue(false);
 
         playlistEvents.addListener(PlaylistEventType.PLAYLIST_ITEM, this);
         this.adEvents.addListener(AdEventType.AD_BREAK_START, this);
@@ -64,8 +64,8 @@ public final class AdStateViewModel extends BaseMenu implements AdBreakStartEven
     @Override
     public final void onPlaylistItemChanged(AdIndexedItem event) {
         // Each new playlist item makes the ad active again and not skippable.
-        isAdSkippable.k(false);
-        isAdActive.k(true);
+        isAdSkippable.setValue(false);
+        isAdActive.setValue(true);
     }
 
     @Override
@@ -88,25 +88,25 @@ public final class AdStateViewModel extends BaseMenu implements AdBreakStartEven
     public final void onAdReset(AdCode e) {
         // A reset hides the ad, marks it skippable and inactive; onSeekCompleted restores the
         // first two and the active flag.
-        isAdVisible.k(false);
-        isAdSkippable.k(true);
-        isAdActive.k(false);
+        isAdVisible.setValue(false);
+        isAdSkippable.setValue(true);
+        isAdActive.setValue(false);
     }
 
     @Override
     public final void onAdHidden() {
-        isAdActive.k(false);
+        isAdActive.setValue(false);
     }
 
     @Override
     public final void onPlayerReady() {
-        isAdActive.k(true);
+        isAdActive.setValue(true);
     }
 
     @Override
     public final void onSeekCompleted(AdNotice e) {
-        isAdVisible.k(true);
-        isAdSkippable.k(false);
-        isAdActive.k(true);
+        isAdVisible.setValue(true);
+        isAdSkippable.setValue(false);
+        isAdActive.setValue(true);
     }
 }

@@ -48,16 +48,16 @@ public final class AudioTracksSubmenu extends ListPresenter<MediaRendition> impl
         audioTrackEvents.addListener(AudioTrackEventType.AUDIO_TRACKS, this);
         audioTrackEvents.addListener(AudioTrackEventType.AUDIO_TRACK_CHANGED, this);
         playlistEvents.addListener(PlaylistEventType.PLAYLIST_ITEM, this);
-        multipleTracksAvailable.k(Boolean.FALSE);
+        multipleTracksAvailable.setValue(Boolean.FALSE);
     }
 
     @Override
     public final void onPlaylistItemChanged(PlaylistItemEvent event) {
         // A new playlist item drops the old tracks and selection until the next track update
         // arrives.
-        items.k(null);
-        selectedItem.k(null);
-        multipleTracksAvailable.k(Boolean.FALSE);
+        items.setValue(null);
+        selectedItem.setValue(null);
+        multipleTracksAvailable.setValue(Boolean.FALSE);
     }
 
     @Override
@@ -82,13 +82,13 @@ public final class AudioTracksSubmenu extends ListPresenter<MediaRendition> impl
         // gives a null selection and marks the menu unavailable.
         int index = evt.trackIndex;
         MediaRendition track = null;
-        List<MediaRendition> list = items.d();
+        List<MediaRendition> list = items.getValue();
         if (list != null && index < list.size() && index >= 0) {
             track = list.get(index);
         }
         // Availability needs both a valid selected track and at least two tracks.
-        multipleTracksAvailable.k(track != null && (items.d() != null && items.d().size() > 1));
-        selectedItem.k(track);
+        multipleTracksAvailable.k(track != null && (items.getValue() != null && items.getValue().size() > 1));
+        selectedItem.setValue(track);
     }
 
     @Override
@@ -99,10 +99,10 @@ public final class AudioTracksSubmenu extends ListPresenter<MediaRendition> impl
         if (!evt.tracks.isEmpty()) {
             selectedItem.k(evt.tracks.get(evt.currentTrackIndex));
         } else {
-            selectedItem.k(null);
+            selectedItem.setValue(null);
         }
         // Unlike onTrackChanged, availability here depends only on the track count.
-        multipleTracksAvailable.k((items.d() != null && items.d().size() > 1));
+        multipleTracksAvailable.k((items.getValue() != null && items.getValue().size() > 1));
     }
 
     @Override

@@ -17,7 +17,7 @@ public final class AutoHidePresenter extends BaseMenu {
     public AutoHideController controls;
     public Handler handler;
     public AutoHideTask hideTask = new AutoHideTask(this);
-    public androidx.lifecycle.p_2<Boolean> controlsVisible2 = new androidx.lifecycle.p_2<>();
+    public androidx.lifecycle.MutableLiveData<Boolean> controlsVisible2 = new androidx.lifecycle.MutableLiveData<>();
 
     public AutoHidePresenter(PlayerListener playerManager, AutoHideController controller, ProgressEventDispatcher eventDispatcher) {
         super(eventDispatcher);

@@ -12,6 +12,6 @@ public final class AutoHideTask implements Runnable {
     public final void run() {
         this.presenter.controls.scheduleHide();
         this.presenter.controls.setHovered(false);
-        this.presenter.controlsVisible2.k(true);
+        this.presenter.controlsVisible2.setValue(true);
     }
 }

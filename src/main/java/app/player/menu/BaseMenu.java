@@ -62,14 +62,14 @@ public abstract class BaseMenu implements ControlsListener {
 
     public void setVisible(Boolean visible) {
         LiveData<Boolean> visibleState = this.visibility;
-        Boolean originalVisibility = visibleState.d();
+        Boolean originalVisibility = visibleState.getValue();
         // A missing current value compares as false, and so does a null argument below.
         originalVisibility = originalVisibility == null ? false : originalVisibility;
         boolean isVisible = visible == null ? false : visible;
 
         // Only publish real changes, or the first value
-        if (originalVisibility != isVisible || this.visibility.d() == null) {
-            this.visibility.k(visible);
+        if (originalVisibility != isVisible || this.visibility.getValue() == null) {
+            this.visibility.setValue(visible);
         }
     }
 
@@ -80,6 +80,6 @@ public abstract class BaseMenu implements ControlsListener {
     }
 
     public void setControlsVisible(Boolean visible) {
-        this.controlsVisible.k(visible);
+        this.controlsVisible.setValue(visible);
     }
 }

@@ -43,16 +43,16 @@ public final class CaptionsSubmenuPresenter extends ListPresenter<ParcelableSett
         this.eventBus.addListener(CaptionsEventType.CAPTIONS_LIST, this);
         this.playlistBus.addListener(PlaylistEventType.PLAYLIST_ITEM, this);
         // The menu counts as single-item until a caption list arrives.
-        this.multipleItems.k(false);
+        this.multipleItems.setValue(false);
     }
 
     @Override
     public final void onReset(AdIndexedItem item) {
         // Drops the previous list and selection so old captions never stay shown against a new
         // item.
-        this.items.k(null);
-        this.selectedItem.k(null);
-        this.multipleItems.k(false);
+        this.items.setValue(null);
+        this.selectedItem.setValue(null);
+        this.multipleItems.setValue(false);
     }
 
     @Override
@@ -61,8 +61,8 @@ public final class CaptionsSubmenuPresenter extends ListPresenter<ParcelableSett
         this.playlistBus.removeListener(PlaylistEventType.PLAYLIST_ITEM, this);
         this.eventBus.removeListener(CaptionsEventType.CAPTIONS_CHANGED, this);
         this.eventBus.removeListener(CaptionsEventType.CAPTIONS_LIST, this);
-        this.items.k(null);
-        this.selectedItem.k(null);
+        this.items.setValue(null);
+        this.selectedItem.setValue(null);
     }
 
     @Override
@@ -77,17 +77,17 @@ public final class CaptionsSubmenuPresenter extends ListPresenter<ParcelableSett
      * Observers of this value get multipleItems.
      */
     @Override
-    public final androidx.lifecycle.p_2<Boolean> getLifecycle() {
+    public final androidx.lifecycle.MutableLiveData<Boolean> getLifecycle() {
         return multipleItems;
     }
 
     @Override
     public final void onCaptionIndexChanged(AdIndex adIndex) {
         int index = adIndex.index;
-        List<ParcelableSettings> captions = this.items.d();
+        List<ParcelableSettings> captions = this.items.getValue();
         // With no list yet or an index out of range, the current selection is kept.
         if (captions != null && index >= 0 && index < captions.size()) {
-            this.selectedItem.k(this.items.d().get(index));
+            this.selectedItem.k(this.items.getValue().get(index));
         }
 
     }
@@ -106,17 +106,17 @@ public final class CaptionsSubmenuPresenter extends ListPresenter<ParcelableSett
             }
         }
 
-        this.items.k(captions);
+        this.items.setValue(captions);
         // True only for two or more kept captions. For example, one kept caption gives false.
-        this.multipleItems.k(!(captions.size() <= 1));
+        this.multipleItems.setValue(!(captions.size() <= 1));
         int selectedIndex = cl.selectedIndex;
         // An empty list or a negative or out-of-range index clears the selection instead of
         // failing.
         if (captions.size() > 0 && selectedIndex >= 0 && selectedIndex < captions.size()) {
             ParcelableSettings selected = captions.get(selectedIndex);
-            this.selectedItem.k(selected);
+            this.selectedItem.setValue(selected);
         } else {
-            this.selectedItem.k(null);
+            this.selectedItem.setValue(null);
         }
 
     }

@@ -43,10 +43,10 @@ public final class CastPresenter extends BaseMenu implements IdleEvent, AdBreakL
     public x6.h_2 sessionManager;
     public int castState;
     public List<VisibilityCallback> listeners;
-    public final androidx.lifecycle.p_2<Boolean> castAvailable;
-    public final androidx.lifecycle.p_2<List<f3.i_2.h_2>> routes;
-    public final androidx.lifecycle.p_2<String> deviceName;
-    public final androidx.lifecycle.p_2<PlayerState> connectionStatus;
+    public final androidx.lifecycle.MutableLiveData<Boolean> castAvailable;
+    public final androidx.lifecycle.MutableLiveData<List<f3.i_2.h_2>> routes;
+    public final androidx.lifecycle.MutableLiveData<String> deviceName;
+    public final androidx.lifecycle.MutableLiveData<PlayerState> connectionStatus;
 
 
     public CastPresenter(ProgressEventDispatcher eventDispatcher, PlayerListener playerManager, PlaybackStateTracker sessionProvider, ArrayList<VisibilityCallback> visibilityCallbacks, AutoHideController controller, f3.i_2 castController, x6.h_2 sessionManager, EventDispatcherK playerEvents, CastConfig config) {
@@ -79,14 +79,14 @@ public final class CastPresenter extends BaseMenu implements IdleEvent, AdBreakL
             extras.putStringArrayList("controlCategories", (ArrayList) categories);
             this.routeSelector = new f3.h_2(extras, categories);
         }
-        this.castAvailable = new androidx.lifecycle.p_2<>();
-        this.routes = new androidx.lifecycle.p_2<>();
-        this.deviceName = new androidx.lifecycle.p_2<>();
-        this.connectionStatus = new androidx.lifecycle.p_2<>();
+        this.castAvailable = new androidx.lifecycle.MutableLiveData<>();
+        this.routes = new androidx.lifecycle.MutableLiveData<>();
+        this.deviceName = new androidx.lifecycle.MutableLiveData<>();
+        this.connectionStatus = new androidx.lifecycle.MutableLiveData<>();
         String sessionId = null;
         // No routes and no device name until a callback fills them.
         this.routes.k(null);
-        this.deviceName.k(null);
+        this.deviceName.setValue(null);
         // All cast work needs both the router and the session manager. If either is null, every
         // cast step in this class is skipped.
         if (this.mediaRouter != null && this.sessionManager != null) {
@@ -227,7 +227,7 @@ public final class CastPresenter extends BaseMenu implements IdleEvent, AdBreakL
         if (this.mediaRouter != null && this.sessionManager != null) {
             // Only this line sets castAvailable, and nothing in this class ever sets it back to
             // false.
-            this.castAvailable.k(true);
+            this.castAvailable.setValue(true);
         }
 
     }

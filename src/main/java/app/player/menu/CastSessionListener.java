@@ -21,7 +21,7 @@ public final class CastSessionListener implements x6.i_2 {
         CastDevice device = ((x6.d_2) session).l();
         // A session with no device publishes a null name.
         String name = device == null ? null : device.d;
-        this.presenter.deviceName.k(name);
+        this.presenter.deviceName.setValue(name);
         this.presenter.connectionStatus.k(PlayerState.CONNECTING);
     }
 
@@ -41,7 +41,7 @@ public final class CastSessionListener implements x6.i_2 {
         // The status ends as DISCONNECTED, with ERROR set just before it. The name is cleared in
         // between.
         this.presenter.connectionStatus.k(PlayerState.ERROR);
-        this.presenter.deviceName.k(null);
+        this.presenter.deviceName.setValue(null);
         this.presenter.connectionStatus.k(PlayerState.DISCONNECTED);
     }
 
@@ -49,14 +49,14 @@ public final class CastSessionListener implements x6.i_2 {
     public final void c(x6.g_2 session, int error) {
         // Ends in the same state as the failure callbacks, but never sets ERROR.
         this.presenter.connectionStatus.k(PlayerState.DISCONNECTED);
-        this.presenter.deviceName.k(null);
+        this.presenter.deviceName.setValue(null);
         this.presenter.connectionStatus.k(PlayerState.DISCONNECTED);
     }
 
     @Override
     public final void d(x6.g_2 session, int error) {
         this.presenter.connectionStatus.k(PlayerState.ERROR);
-        this.presenter.deviceName.k(null);
+        this.presenter.deviceName.setValue(null);
         this.presenter.connectionStatus.k(PlayerState.DISCONNECTED);
     }
 
@@ -64,7 +64,7 @@ public final class CastSessionListener implements x6.i_2 {
     public final void e(x6.g_2 session, boolean wasSuspended) {
         CastDevice device = ((x6.d_2) session).l();
         String name = device == null ? null : device.d;
-        this.presenter.deviceName.k(name);
+        this.presenter.deviceName.setValue(name);
         this.presenter.connectionStatus.k(PlayerState.CONNECTED);
     }
 
@@ -72,7 +72,7 @@ public final class CastSessionListener implements x6.i_2 {
     public final void h(x6.g_2 session, String sessionId) {
         CastDevice device = ((x6.d_2) session).l();
         String name = device == null ? null : device.d;
-        this.presenter.deviceName.k(name);
+        this.presenter.deviceName.setValue(name);
         this.presenter.connectionStatus.k(PlayerState.CONNECTING);
     }
 
@@ -80,7 +80,7 @@ public final class CastSessionListener implements x6.i_2 {
     public final void i(x6.g_2 session, String sessionId) {
         CastDevice device = ((x6.d_2) session).l();
         String name = device == null ? null : device.d;
-        this.presenter.deviceName.k(name);
+        this.presenter.deviceName.setValue(name);
         this.presenter.connectionStatus.k(PlayerState.CONNECTED);
     }
 }

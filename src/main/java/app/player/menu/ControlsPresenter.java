@@ -101,9 +101,9 @@ public final class ControlsPresenter extends BaseMenu implements BeforePlayEvent
         this.isCastActive = bool == null ? false : bool.booleanValue();
         // Starts from empty strings, so observers see a defined value before the first item
         // arrives.
-        this.titleText.k("");
-        this.descriptionText.k("");
-        this.imageUrl.k("");
+        this.titleText.setValue("");
+        this.descriptionText.setValue("");
+        this.imageUrl.setValue("");
         this.titleVisible.k(mediaRequest.isTitleVisible());
         this.descriptionVisible.k(mediaRequest.isDescriptionVisible());
         this.playlistBus.addListener(PlaylistEventType.PLAYLIST_ITEM, this);
@@ -135,10 +135,10 @@ public final class ControlsPresenter extends BaseMenu implements BeforePlayEvent
         if (itemImage != null) {
             image = itemImage;
         }
-        this.titleText.k(title);
-        this.descriptionText.k(description);
+        this.titleText.setValue(title);
+        this.descriptionText.setValue(description);
         // Protocol-relative image URLs get an explicit https scheme
-        this.imageUrl.k(image.startsWith("//") ? "https:".concat(image) : image);
+        this.imageUrl.setValue(image.startsWith("//") ? "https:".concat(image) : image);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package app.player.menu;
 
-import androidx.lifecycle.p_2;
+import androidx.lifecycle.MutableLiveData;
 
 import ads.AdError2;
 import ads.AdIndexedItem;
@@ -28,8 +28,8 @@ public final class ErrorStateViewModel extends BaseMenu implements ErrorEvent, C
     public PlaybackEventDispatcher errorEvents;
     public PlaylistEventDispatcher playlistItemEvents;
     public SetupEventDispatcher setupErrorEvents;
-    public p_2<String> errorMessage;
-    public p_2<Integer> errorCode;
+    public MutableLiveData<String> errorMessage;
+    public MutableLiveData<Integer> errorCode;
 
     public ErrorStateViewModel(SetupEventDispatcher setupErrorDispatcher, ProgressEventDispatcher eventDispatcher,
                                PlaybackEventDispatcher errorEventDispatcher, PlaylistEventDispatcher playlistDispatcher) {
@@ -39,8 +39,8 @@ public final class ErrorStateViewModel extends BaseMenu implements ErrorEvent, C
         this.setupErrorEvents = setupErrorDispatcher;
 
         // Initialize LiveData
-        errorMessage = new p_2<>();
-        errorCode = new p_2<>();
+        errorMessage = new MutableLiveData<>();
+        errorCode = new MutableLiveData<>();
 
     }
 
@@ -54,8 +54,8 @@ public final class ErrorStateViewModel extends BaseMenu implements ErrorEvent, C
         this.errorEvents.addListener(PlaybackEventType.ERROR, this);
         playlistItemEvents.addListener(PlaylistEventType.PLAYLIST_ITEM, this);
 
-        errorMessage.k("");
-        errorCode.k(-1);
+        errorMessage.setValue("");
+        errorCode.setValue(-1);
     }
 
     @Override
@@ -64,8 +64,8 @@ public final class ErrorStateViewModel extends BaseMenu implements ErrorEvent, C
         // onAttach.
         setVisible(false);
 
-        errorMessage.k("");
-        errorCode.k(-1);
+        errorMessage.setValue("");
+        errorCode.setValue(-1);
     }
 
     @Override
@@ -91,15 +91,15 @@ public final class ErrorStateViewModel extends BaseMenu implements ErrorEvent, C
     @Override
     public final void onPlayerError(AdError2 event) {
         // Both error callbacks copy message and code and show the menu the same way.
-        errorMessage.k(event.message);
-        errorCode.k(event.code);
+        errorMessage.setValue(event.message);
+        errorCode.setValue(event.code);
         setVisible(true);
     }
 
     @Override
     public final void onPlayingState(AdNamedCode event) {
         errorMessage.k(event.message);
-        errorCode.k(event.code);
+        errorCode.setValue(event.code);
         setVisible(true);
     }
 

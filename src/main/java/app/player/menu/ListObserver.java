@@ -35,8 +35,8 @@ public final class ListObserver implements Observer {
                 final MainPresenter mainPresenter = (MainPresenter) this.target;
                 // Each change, null included, stores the quality, marks buffering and hides the
                 // presenter.
-                mainPresenter.currentItem.k((VideoQuality) value);
-                mainPresenter.isBuffering.k(Boolean.TRUE);
+                mainPresenter.currentItem.setValue((VideoQuality) value);
+                mainPresenter.isBuffering.setValue(Boolean.TRUE);
                 mainPresenter.setVisible(Boolean.FALSE);
                 break;
             }

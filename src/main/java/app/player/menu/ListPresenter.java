@@ -15,9 +15,9 @@ import ui.MediaId;
  */
 public abstract class ListPresenter<T> extends ControllerPresenter implements ControlsHost {
     public MediaId submenuType;
-    public androidx.lifecycle.p_2<List<T>> items = new androidx.lifecycle.p_2<>();
-    public androidx.lifecycle.p_2<T> selectedItem = new androidx.lifecycle.p_2<>();
-    public androidx.lifecycle.p_2<Boolean> multipleItems = new androidx.lifecycle.p_2<>();
+    public androidx.lifecycle.MutableLiveData<List<T>> items = new androidx.lifecycle.MutableLiveData<>();
+    public androidx.lifecycle.MutableLiveData<T> selectedItem = new androidx.lifecycle.MutableLiveData<>();
+    public androidx.lifecycle.MutableLiveData<Boolean> multipleItems = new androidx.lifecycle.MutableLiveData<>();
 
     public ListPresenter(ProgressEventDispatcher eventDispatcher, MediaId value, AutoHideController controller) {
         super(eventDispatcher, controller);
@@ -29,7 +29,7 @@ public abstract class ListPresenter<T> extends ControllerPresenter implements Co
         super.onAttach(request);
         // Each attach starts from an empty, non-null list, replacing whatever the last detach
         // left.
-        this.items.k(new ArrayList<>());
+        this.items.setValue(new ArrayList<>());
     }
 
     @Override

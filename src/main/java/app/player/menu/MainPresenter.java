@@ -92,11 +92,11 @@ public final class MainPresenter extends BaseMenu implements FullscreenListener2
         super.onAttach(mediaRequest);
         this.eventBus.addListener(PlaylistEventType.PLAYLIST_ITEM, this);
         this.lifecycleBus.addListener(FullscreenEventType.FULLSCREEN, this);
-        this.hasVisibleItems.k(Boolean.FALSE);
-        this.isPlaying.k(Boolean.FALSE);
-        this.isBuffering.k(Boolean.FALSE);
-        this.currentItem.k(null);
-        this.currentTitle.k("");
+        this.hasVisibleItems.setValue(Boolean.FALSE);
+        this.isPlaying.setValue(Boolean.FALSE);
+        this.isBuffering.setValue(Boolean.FALSE);
+        this.currentItem.setValue(null);
+        this.currentTitle.setValue("");
         // Snapshot of the player state. setVisible refreshes it on each open and reads it on close
         // to decide whether to resume.
         this.playerState = ((PlaybackStateTracker) this.playerConfig).state;
@@ -120,7 +120,7 @@ public final class MainPresenter extends BaseMenu implements FullscreenListener2
         this.menuModel.selectedItem.i(this.captionHolder);
         this.audioModel.selectedItem.i(this.audioHolder);
         this.qualityModel.selectedItem.i(this.qualityHolder);
-        this.captionsModel.selectedItem.i(this.fullscreenHolder);
+        this.captionsModel.selectedItem.postValue(this.fullscreenHolder);
     }
 
     @Override
@@ -135,7 +135,7 @@ public final class MainPresenter extends BaseMenu implements FullscreenListener2
 
     @Override
     public final void setVisible(Boolean bool) {
-        Boolean currentVisibility = this.visibility.d();
+        Boolean currentVisibility = this.visibility.getValue();
         boolean playing = false;
         boolean wasVisible = currentVisibility != null ? currentVisibility.booleanValue() : false;
         boolean visible;
@@ -148,7 +148,7 @@ public final class MainPresenter extends BaseMenu implements FullscreenListener2
         // per transition.
         if (wasVisible != visible) {
             super.setVisible(visible);
-            Boolean playingState = this.isPlaying.d();
+            Boolean playingState = this.isPlaying.getValue();
             boolean isPlayingNow = playingState != null ? playingState.booleanValue() : false;
             boolean showItems;
             // Items are shown only when opening while isPlaying is false. isPlaying holds the last
@@ -163,7 +163,7 @@ public final class MainPresenter extends BaseMenu implements FullscreenListener2
             if (showItems != this.fullscreenActive) {
                 androidx.activity.l_2.a(this.itemList, showItems);
             }
-            Boolean latestPlayingState = this.isPlaying.d();
+            Boolean latestPlayingState = this.isPlaying.getValue();
             if (latestPlayingState != null) {
                 playing = latestPlayingState;
             }
@@ -199,7 +199,7 @@ public final class MainPresenter extends BaseMenu implements FullscreenListener2
             }
         }
         boolean anyVisible = firstVisibleLayer != null;
-        this.hasVisibleItems.k(Boolean.valueOf(anyVisible));
+        this.hasVisibleItems.setValue(Boolean.valueOf(anyVisible));
         this.menuVisible.k(hashMap);
         // When no submenu has items, the menu closes after observers have already received the
         // empty state.

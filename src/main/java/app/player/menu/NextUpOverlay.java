@@ -85,7 +85,7 @@ public final class NextUpOverlay extends BaseMenu implements
                 if (countdownSeconds > 0) {
                     label = String.format(countdownFormat, countdownSeconds);
                 }
-                labelText.k(label);
+                labelText.setValue(label);
                 countdownSeconds -= 1;
                 handler.postDelayed(countdownTask, 1000);
             } else {
@@ -164,8 +164,8 @@ public final class NextUpOverlay extends BaseMenu implements
         // State 1 here means hiding before any show never resumes playback. Resuming needs a
         // remembered state of 3.
         lastPlayerState = 1;
-        readyState.k(Boolean.FALSE);
-        countdownActive.k(Boolean.FALSE);
+        readyState.setValue(Boolean.FALSE);
+        countdownActive.setValue(Boolean.FALSE);
         feedManager.listeners.add(this);
         playlistEvents.addListener(PlaylistEventType.PLAYLIST_ITEM, this);
         playlistEvents.addListener(PlaylistEventType.PLAYLIST_COMPLETE, this);
@@ -179,25 +179,25 @@ public final class NextUpOverlay extends BaseMenu implements
         List<PlaylistItem> list = config.playlist;
         int index = -1;
         if (list != null && list.size() > 0) {
-            nextUpItems.k(list);
+            nextUpItems.setValue(list);
             Integer idx = config.playlistIndex;
             index = idx == null ? 0 : idx.intValue();
         } else {
-            nextUpItems.k(null);
+            nextUpItems.setValue(null);
         }
-        selectedIndex.k(index);
+        selectedIndex.setValue(index);
         shownItems = new ArrayList();
-        titleText.k("");
-        enabledState.k(Boolean.FALSE);
+        titleText.setValue("");
+        enabledState.setValue(Boolean.FALSE);
     }
 
     @Override
     public final void onPlaylistItemChanged(PlaylistItemEvent event) {
         Integer index = event.index;
-        selectedIndex.k(index);
+        selectedIndex.setValue(index);
 
         setVisible(Boolean.FALSE);
-        labelText.k(nextUpLabel);
+        labelText.setValue(nextUpLabel);
         // A new item cancels any pending countdown.
         resetNextUp();
     }
@@ -213,7 +213,7 @@ public final class NextUpOverlay extends BaseMenu implements
         fullscreenEvents.removeListener(FullscreenEventType.FULLSCREEN, this);
         playEvents.removeListener(PlaybackEventType.PLAY, this);
         // Clears the list object in place rather than replacing the value.
-        List<PlaylistItem> items = playlistItems.d();
+        List<PlaylistItem> items = playlistItems.getValue();
         if (items != null) {
             items.clear();
         }
@@ -238,7 +238,7 @@ public final class NextUpOverlay extends BaseMenu implements
     @Override
     public final void setVisible(Boolean visible) {
         // Without next-up items the overlay is hidden whatever is asked.
-        List<PlaylistItem> items = nextUpItems.d();
+        List<PlaylistItem> items = nextUpItems.getValue();
         if (items == null) {
             super.setVisible(Boolean.FALSE);
             androidx.activity.l_2.a(this.keepScreenOnViews, false);
@@ -269,7 +269,7 @@ public final class NextUpOverlay extends BaseMenu implements
      * Callers must pass an index within the current related list.
      */
     public final void playItem(int index) {
-        List<PlaylistItem> items = playlistItems.d();
+        List<PlaylistItem> items = playlistItems.getValue();
         PlaylistItem item = items.get(index);
 
         feedManager.trackPlay("overlay", 0, shownItems, item, autoAdvance);
@@ -280,14 +280,14 @@ public final class NextUpOverlay extends BaseMenu implements
 
     public final void pauseOverlay(String clientKey) {
         // Only a visible overlay is hidden and tracked, so repeated calls report once.
-        if (visibility.d()) {
+        if (visibility.getValue()) {
             setVisible(Boolean.FALSE);
             feedManager.trackOverlayToggle(clientKey, false);
         }
     }
 
     public final void showOverlay(String clientKey, String ui) {
-        if (!visibility.d()) {
+        if (!visibility.getValue()) {
             setVisible(Boolean.TRUE);
         }
 
@@ -324,21 +324,21 @@ public final class NextUpOverlay extends BaseMenu implements
     }
 
     public final void resetNextUp() {
-        countdownActive.k(Boolean.FALSE);
+        countdownActive.setValue(Boolean.FALSE);
         handler.removeCallbacks(countdownTask);
         // The label resets only once feed settings exist.
         if (feedManager.settings != null) {
-            labelText.k(nextUpLabel);
+            labelText.setValue(nextUpLabel);
         }
     }
 
     public final void selectItem(int index) {
-        List items = playlistItems.d();
+        List items = playlistItems.getValue();
         boolean shouldPlay = false;
         if (items != null && index < items.size()) {
             shouldPlay = true;
 
-            if (!readyState.d().booleanValue()) {
+            if (!readyState.getValue().booleanValue()) {
                 RelatedController fm = feedManager;
                 fm.trackItemsShown(fm.shownItems);
             }
@@ -352,13 +352,13 @@ public final class NextUpOverlay extends BaseMenu implements
     public final void onItemChanged(ItemChange evt) {
         PlaylistItem newItem = (PlaylistItem) evt.value;
         String title = newItem.title;
-        titleText.k(title);
+        titleText.setValue(title);
     }
 
     public final void advanceTo(int index) {
         // Before related items are ready, the index plays through the playlist store. Afterwards
         // it indexes the related list.
-        if (!readyState.d().booleanValue()) {
+        if (!readyState.getValue().booleanValue()) {
             playlistStore.playAt(index);
             pauseOverlay("play");
         } else {
@@ -375,13 +375,13 @@ public final class NextUpOverlay extends BaseMenu implements
     public final void onItemsChanged(androidx.lifecycle.o asyncValue) {
         // The arrival of items makes the overlay ready and enabled even when the list is null. The
         // selection resets to the first item only when a list arrived.
-        readyState.k(Boolean.TRUE);
-        enabledState.k(Boolean.TRUE);
+        readyState.setValue(Boolean.TRUE);
+        enabledState.setValue(Boolean.TRUE);
         List items = (List) asyncValue.b;
 
         if (items != null) {
-            playlistItems.k(items);
-            selectedIndex.k(0);
+            playlistItems.setValue(items);
+            selectedIndex.setValue(0);
         }
 
         FeedSettings result = feedManager.settings;
@@ -398,17 +398,17 @@ public final class NextUpOverlay extends BaseMenu implements
 
     @Override
     public final void onItemsAppended(androidx.lifecycle.o asyncValue) {
-        playlistItems.k((List) asyncValue.b);
+        playlistItems.setValue((List) asyncValue.b);
     }
 
     @Override
     public final void onPlayerStop() {
         FeedSettings result = feedManager.settings;
         // Acts only once feed settings and at least one related item exist.
-        boolean hasItems = playlistItems.d() != null && playlistItems.d().size() > 0;
+        boolean hasItems = playlistItems.getValue() != null && playlistItems.getValue().size() > 0;
         if (result != null && hasItems) {
-            readyState.k(Boolean.TRUE);
-            selectedIndex.k(0);
+            readyState.setValue(Boolean.TRUE);
+            selectedIndex.setValue(0);
             String autoPlay = result.onCompleteMode;
             // A missing onCompleteMode counts as "none".
             autoPlay = autoPlay == null ? "none" : autoPlay;
@@ -416,7 +416,7 @@ public final class NextUpOverlay extends BaseMenu implements
             // overlay is shown for "autoplay" and "show". So "show" displays without advancing,
             // and "none" advances without showing.
             boolean enable = autoPlay.equals("autoplay") || autoPlay.equals("none");
-            enabledState.k(Boolean.valueOf(enable));
+            enabledState.setValue(Boolean.valueOf(enable));
             showNextUp = autoPlay.equals("autoplay") || autoPlay.equals("show");
 
             if (enable) {
@@ -428,12 +428,12 @@ public final class NextUpOverlay extends BaseMenu implements
 
                     autoAdvanceDelay = seconds;
                     countdownSeconds = seconds;
-                    countdownActive.k(Boolean.valueOf(seconds > 0));
+                    countdownActive.setValue(Boolean.valueOf(seconds > 0));
                     String label = countdownFormat;
                     if (countdownSeconds > 0) {
                         label = String.format(countdownFormat, countdownSeconds);
                     }
-                    labelText.k(label);
+                    labelText.setValue(label);
                     // Drops any earlier tick, so only one countdown chain runs.
                     handler.removeCallbacks(countdownTask);
                     countdownTask.run();
@@ -454,8 +454,8 @@ public final class NextUpOverlay extends BaseMenu implements
     @Override
     public final void onIdItemList(PlaylistEvent event) {
         // A new playlist makes the overlay not ready until related items arrive again.
-        readyState.k(Boolean.FALSE);
-        titleText.k("");
+        readyState.setValue(Boolean.FALSE);
+        titleText.setValue("");
         nextUpItems.k(event.playlist);
     }
 

@@ -176,16 +176,16 @@ public final class PlaybackPresenter extends SuppressibleMenu implements
     public void onAttach(PlayerConfig mediaRequest) {
         super.onAttach(mediaRequest);
         this.mediaRequest = mediaRequest;
-        playerReady.k(false);
-        isBuffering.k(false);
-        isSeekable.k(false);
-        isPlayingLive.k(false);
-        isIdleState.k(false);
-        isPaused.k(false);
-        showControls.k(false);
-        fullscreenActive.k(false);
-        mutedState.k(false);
-        adsEnabled.k(true);
+        playerReady.setValue(false);
+        isBuffering.setValue(false);
+        isSeekable.setValue(false);
+        isPlayingLive.setValue(false);
+        isIdleState.setValue(false);
+        isPaused.setValue(false);
+        showControls.setValue(false);
+        fullscreenActive.setValue(false);
+        mutedState.setValue(false);
+        adsEnabled.setValue(true);
         setupEvents.addListener(SetupEventType.READY, this);
         setupEvents.addListener(SetupEventType.SETUP_ERROR, this);
         controlsEvents.addListener(PlaybackEventType.ERROR, this);
@@ -202,8 +202,8 @@ public final class PlaybackPresenter extends SuppressibleMenu implements
         adEvents.addListener(AdEventType.AD_BREAK_END, this);
         fullscreenEvents.addListener(FullscreenEventType.FULLSCREEN, this);
         castEvents.addListener(CastEventType.CAST, this);
-        sourceTitle.k("");
-        sourceDescription.k("");
+        sourceTitle.setValue("");
+        sourceDescription.setValue("");
         castEnabledFlag.k(mediaRequest.isCastEnabled());
         volumeEnabled.k(mediaRequest.isVolumeEnabled());
         castAvailable = mediaRequest.uiConfig.castEnabled;
@@ -214,10 +214,10 @@ public final class PlaybackPresenter extends SuppressibleMenu implements
         // Controls stay hidden while an ad break is pending, as well as when the tracker is hidden
         // or the menu is suppressed.
         setVisible(!(playbackStateTracker.hidden || suppressed) && !pendingSync);
-        isIdleState.k(false);
-        playerReady.k(false);
-        isBuffering.k(false);
-        showControls.k(true);
+        isIdleState.setValue(false);
+        playerReady.setValue(false);
+        isBuffering.setValue(false);
+        showControls.setValue(true);
     }
 
     @Override
@@ -230,25 +230,25 @@ public final class PlaybackPresenter extends SuppressibleMenu implements
 
     @Override
     public void onCast(CastEvent castEvent) {
-        Boolean idle = isIdleState.d();
+        Boolean idle = isIdleState.getValue();
         // A null idle state counts as not idle.
         boolean wasIdle = idle != null ? idle.booleanValue() : false;
         // Seeking is offered only when the loaded playlist has more than one item, as counted in
         // onPlaylistLoaded.
-        isSeekable.k(Boolean.valueOf(adPodCount > 1));
+        isSeekable.setValue(Boolean.valueOf(adPodCount > 1));
         // XOR with true is a plain negation: these two flags are true only when the player was not
         // idle before the cast change.
-        isPlayingLive.k(Boolean.valueOf(wasIdle ^ true));
-        isPaused.k(Boolean.valueOf(wasIdle ^ true));
-        isIdleState.k(false);
-        playerReady.k(false);
-        isBuffering.k(false);
-        showControls.k(true);
+        isPlayingLive.setValue(Boolean.valueOf(wasIdle ^ true));
+        isPaused.setValue(Boolean.valueOf(wasIdle ^ true));
+        isIdleState.setValue(false);
+        playerReady.setValue(false);
+        isBuffering.setValue(false);
+        showControls.setValue(true);
         // When casting is inactive, these values override the defaults set just above.
         if (!castEvent.active) {
-            playerReady.k(true);
-            isBuffering.k(false);
-            showControls.k(false);
+            playerReady.setValue(true);
+            isBuffering.setValue(false);
+            showControls.setValue(false);
         }
         setVisible(isPlaybackActive());
     }
@@ -260,8 +260,8 @@ public final class PlaybackPresenter extends SuppressibleMenu implements
         String safeTitle = title == null ? "" : title;
         String description = item.description;
         String safeDescription = description != null ? description : "";
-        sourceTitle.k(safeTitle);
-        sourceDescription.k(safeDescription);
+        sourceTitle.setValue(safeTitle);
+        sourceDescription.setValue(safeDescription);
         playlistIndex = playlistItemEvent.index;
         // A new playlist item always clears suppression, so the next visibility check can show the
         // menu again.
@@ -312,17 +312,17 @@ public final class PlaybackPresenter extends SuppressibleMenu implements
         // Setting playlistComplete makes the next pause apply visibility and pending state once
         // more.
         playlistComplete = true;
-        playerReady.k(true);
-        isBuffering.k(false);
-        isIdleState.k(false);
-        showControls.k(false);
-        isSeekable.k(false);
-        isPlayingLive.k(false);
-        isPaused.k(false);
-        adsEnabled.k(true);
-        castEnabledFlag.k(false);
-        volumeEnabled.k(false);
-        playlistLoaded.k(false);
+        playerReady.setValue(true);
+        isBuffering.setValue(false);
+        isIdleState.setValue(false);
+        showControls.setValue(false);
+        isSeekable.setValue(false);
+        isPlayingLive.setValue(false);
+        isPaused.setValue(false);
+        adsEnabled.setValue(true);
+        castEnabledFlag.setValue(false);
+        volumeEnabled.setValue(false);
+        playlistLoaded.setValue(false);
         setVisible(true);
     }
 
@@ -330,15 +330,15 @@ public final class PlaybackPresenter extends SuppressibleMenu implements
         // Visibility is computed before the flags below are cleared; it depends only on the state
         // tracker and suppression.
         setVisible(isPlaybackActive());
-        isSeekable.k(false);
-        isPlayingLive.k(false);
-        isPaused.k(false);
-        isIdleState.k(false);
-        showControls.k(false);
-        playerReady.k(false);
-        isBuffering.k(false);
-        playlistLoaded.k(false);
-        adsEnabled.k(false);
+        isSeekable.setValue(false);
+        isPlayingLive.setValue(false);
+        isPaused.setValue(false);
+        isIdleState.setValue(false);
+        showControls.setValue(false);
+        playerReady.setValue(false);
+        isBuffering.setValue(false);
+        playlistLoaded.setValue(false);
+        adsEnabled.setValue(false);
     }
 
     public boolean isPlaybackActive() {
@@ -352,15 +352,15 @@ public final class PlaybackPresenter extends SuppressibleMenu implements
     @Override
     public void onPlaybackStarted() {
         setVisible(!(playbackStateTracker.hidden || suppressed));
-        playerReady.k(true);
-        isBuffering.k(false);
-        showControls.k(false);
-        isIdleState.k(false);
-        isSeekable.k(Boolean.valueOf(adPodCount > 1));
+        playerReady.setValue(true);
+        isBuffering.setValue(false);
+        showControls.setValue(false);
+        isIdleState.setValue(false);
+        isSeekable.setValue(Boolean.valueOf(adPodCount > 1));
         // In live mode onTimeUpdate has cleared these two flags, and they are left that way here.
         if (!adPodFinished) {
-            isPlayingLive.k(true);
-            isPaused.k(true);
+            isPlayingLive.setValue(true);
+            isPaused.setValue(true);
         }
     }
 
@@ -375,7 +375,7 @@ public final class PlaybackPresenter extends SuppressibleMenu implements
         // pendingSync stays true until onAdBreakEnd and keeps onPlaybackSetup from showing the
         // controls meanwhile.
         pendingSync = true;
-        adsEnabled.k(false);
+        adsEnabled.setValue(false);
         setVisible(false);
     }
 
@@ -395,21 +395,21 @@ public final class PlaybackPresenter extends SuppressibleMenu implements
     @Override
     public void onPlaybackPaused() {
         playerIdle = false;
-        adsEnabled.k(false);
-        playerReady.k(false);
-        isBuffering.k(true);
+        adsEnabled.setValue(false);
+        playerReady.setValue(false);
+        isBuffering.setValue(true);
         if (!adPodFinished) {
-            isPlayingLive.k(true);
-            isPaused.k(true);
+            isPlayingLive.setValue(true);
+            isPaused.setValue(true);
         }
-        showControls.k(false);
-        isIdleState.k(false);
-        isSeekable.k(adPodCount > 1);
+        showControls.setValue(false);
+        isIdleState.setValue(false);
+        isSeekable.setValue(adPodCount > 1);
         // Cast and volume controls are offered only when enabled in the request and no cast
         // session is connected.
         castEnabledFlag.k(mediaRequest.isCastEnabled() && !((CastController) ((ComponentHolder) playerModel.castComponent).component).isConnected());
         volumeEnabled.k(mediaRequest.isVolumeEnabled() && !((CastController) ((ComponentHolder) playerModel.castComponent).component).isConnected());
-        playlistLoaded.k(playlistAvailable);
+        playlistLoaded.setValue(playlistAvailable);
         // This runs once after resetPlayback or an ad break end; the flag is cleared before the
         // state is reapplied.
         if (playlistComplete) {
@@ -432,8 +432,8 @@ public final class PlaybackPresenter extends SuppressibleMenu implements
     @Override
     public void onFullscreen(FullscreenEvent fullscreenEvent) {
         boolean fullscreen = fullscreenEvent.fullscreen;
-        mutedState.k(fullscreen);
-        fullscreenActive.k(fullscreen);
+        mutedState.setValue(fullscreen);
+        fullscreenActive.setValue(fullscreen);
         // After an error or setup error has set playlistActive, a fullscreen change keeps cast and
         // volume off.
         castEnabledFlag.k(mediaRequest.isCastEnabled() && !playlistActive);
@@ -456,16 +456,16 @@ public final class PlaybackPresenter extends SuppressibleMenu implements
     public void onPlayerReset() {
         playerIdle = false;
         setVisible(!(playbackStateTracker.hidden || suppressed));
-        isIdleState.k(true);
-        playerReady.k(false);
-        isBuffering.k(false);
-        isSeekable.k(false);
-        isPlayingLive.k(false);
-        isPaused.k(false);
-        showControls.k(false);
+        isIdleState.setValue(true);
+        playerReady.setValue(false);
+        isBuffering.setValue(false);
+        isSeekable.setValue(false);
+        isPlayingLive.setValue(false);
+        isPaused.setValue(false);
+        showControls.setValue(false);
         castEnabledFlag.k(mediaRequest.isCastEnabled());
         volumeEnabled.k(mediaRequest.isVolumeEnabled());
-        adsEnabled.k(false);
+        adsEnabled.setValue(false);
     }
 
     /**
@@ -482,14 +482,14 @@ public final class PlaybackPresenter extends SuppressibleMenu implements
         // they were.
         if (timeEvent.duration < -1) {
             adPodStarted = true;
-            isPlayingLive.k(true);
-            isPaused.k(true);
+            isPlayingLive.setValue(true);
+            isPaused.setValue(true);
         } else
             adPodStarted = false;
         if (timeEvent.duration == -1) {
             adPodFinished = true;
-            isPlayingLive.k(false);
-            isPaused.k(false);
+            isPlayingLive.setValue(false);
+            isPaused.setValue(false);
         } else
             adPodFinished = false;
     }

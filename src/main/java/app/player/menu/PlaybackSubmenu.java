@@ -61,7 +61,7 @@ public final class PlaybackSubmenu extends ListPresenter<String> implements Play
     public final void onAttach(MediaRequest config) {
         super.onAttach(config);
         // Starts unavailable. applyState below publishes the real value.
-        ratesAvailableState.k(Boolean.FALSE);
+        ratesAvailableState.setValue(Boolean.FALSE);
         rateEvents.addListener(PlaybackEventType.PLAYBACK_RATE_CHANGED, this);
         playlistEvents.addListener(PlaylistEventType.PLAYLIST_ITEM, this);
         timeEvents.addListener(SeekEventType.TIME, this);
@@ -70,7 +70,7 @@ public final class PlaybackSubmenu extends ListPresenter<String> implements Play
 
     @Override
     public final void onPlaylistItemChanged(final PlaylistItemEvent event) {
-        ratesAvailableState.k(Boolean.FALSE);
+        ratesAvailableState.setValue(Boolean.FALSE);
         // The new item's settings come from the controller's playlist state, not from the attach
         // config.
         final MediaRequest state = controller.playlistState.config;
@@ -105,14 +105,14 @@ public final class PlaybackSubmenu extends ListPresenter<String> implements Play
         for (double r : (rates == null ? MediaRequest.DEFAULT_PLAYBACK_RATES : rates)) {
             rateStrings.add(String.valueOf(r));
         }
-        items.k(rateStrings);
+        items.setValue(rateStrings);
         // The selection must equal an item string exactly, so both sides go through
         // String.valueOf. For example, a rate of 1.0 gives "1.0".
         String rate = String.valueOf(controller.playlistState.playbackRate);
-        selectedItem.k(rate);
+        selectedItem.setValue(rate);
         // Needs at least two rates and the UI config flag, because a single rate offers no choice.
         ratesAvailable = rateStrings.size() > 1 && state.uiConfig.playbackRateControls;
-        ratesAvailableState.k(ratesAvailable);
+        ratesAvailableState.setValue(ratesAvailable);
     }
 
     @Override
@@ -126,7 +126,7 @@ public final class PlaybackSubmenu extends ListPresenter<String> implements Play
         if (event.duration != rate) {
             rate = event.duration;
             // A duration of -1 keeps the menu disabled
-            ratesAvailableState.k(rate != -1 && ratesAvailable);
+            ratesAvailableState.setValue(rate != -1 && ratesAvailable);
         }
     }
 
@@ -134,6 +134,6 @@ public final class PlaybackSubmenu extends ListPresenter<String> implements Play
     public final void onPlaybackRateChanged(PlaybackRateChangedEvent event) {
         selectedItem.k(String.valueOf(event.playbackRate));
         // A rate change restores availability even after a duration of -1 had turned it off.
-        ratesAvailableState.k(ratesAvailable);
+        ratesAvailableState.setValue(ratesAvailable);
     }
 }

@@ -76,9 +76,9 @@ public final class PlaybackViewModel extends BaseMenu implements FullscreenListe
     // A false controlsVisibility forces false whatever is requested. A null one lets the request
     // through, e.g. a null state with true gives true.
     if (currentState != null && !currentState) {
-      fullscreenLiveData.k(Boolean.FALSE);
+      fullscreenLiveData.setValue(Boolean.FALSE);
     } else {
-      fullscreenLiveData.k(isVisible);
+      fullscreenLiveData.setValue(isVisible);
     }
     // super gets the raw value, null included, not the normalized one.
     super.setVisible(visible);
@@ -106,13 +106,13 @@ public final class PlaybackViewModel extends BaseMenu implements FullscreenListe
 
   @Override
   public final void setControlsVisible(Boolean visible) {
-    Boolean currentState = visibility.d();
+    Boolean currentState = visibility.getValue();
     boolean adsVisible = currentState != null && currentState;
     // An explicit false forces false. True or null mirrors visibility, where null counts as false.
     if (visible != null && !visible) {
-      fullscreenLiveData.k(Boolean.FALSE);
+      fullscreenLiveData.setValue(Boolean.FALSE);
     } else {
-      fullscreenLiveData.k(adsVisible);
+      fullscreenLiveData.setValue(adsVisible);
     }
     super.setControlsVisible(visible);
   }

@@ -5,7 +5,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.p_2;
+import androidx.lifecycle.MutableLiveData;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -158,39 +158,39 @@ public final class PlayerViewModel extends SuppressibleMenu implements ControlLi
     public ChangeListener chaptersProvider;
     public AnalyticsTracker analytics;
 
-    public p_2<Double> currentTime;
-    public p_2<Double> duration;
-    public p_2<Boolean> isMuted;
-    public p_2<Boolean> hasPlaylist;
+    public MutableLiveData<Double> currentTime;
+    public MutableLiveData<Double> duration;
+    public MutableLiveData<Boolean> isMuted;
+    public MutableLiveData<Boolean> hasPlaylist;
 
-    public p_2<Boolean> hasNext;
-    public p_2<Boolean> isPlaying;
+    public MutableLiveData<Boolean> hasNext;
+    public MutableLiveData<Boolean> isPlaying;
 
-    public p_2<Boolean> isLive;
-    public p_2<Boolean> isDvr;
-    public p_2<StreamType> streamType;
-    public p_2<Boolean> canSeekBack;
+    public MutableLiveData<Boolean> isLive;
+    public MutableLiveData<Boolean> isDvr;
+    public MutableLiveData<StreamType> streamType;
+    public MutableLiveData<Boolean> canSeekBack;
 
-    public p_2<Boolean> hasChapters;
-    public p_2<Boolean> isCaptionsAvailable;
-    public p_2<Boolean> isBuffering;
-    public p_2<Boolean> isAdPlaying;
-    public p_2<Boolean> hasPrevious;
-    public p_2<Boolean> isFullscreen;
-    public p_2<Integer> volume;
+    public MutableLiveData<Boolean> hasChapters;
+    public MutableLiveData<Boolean> isCaptionsAvailable;
+    public MutableLiveData<Boolean> isBuffering;
+    public MutableLiveData<Boolean> isAdPlaying;
+    public MutableLiveData<Boolean> hasPrevious;
+    public MutableLiveData<Boolean> isFullscreen;
+    public MutableLiveData<Integer> volume;
 
-    public p_2<List<TrackInfo>> captionsList;
-    public p_2<Integer> playbackStateCode;
-    public p_2<Bitmap> thumbnail;
-    public p_2<List<ParcelableSettings>> chapterList;
+    public MutableLiveData<List<TrackInfo>> captionsList;
+    public MutableLiveData<Integer> playbackStateCode;
+    public MutableLiveData<Bitmap> thumbnail;
+    public MutableLiveData<List<ParcelableSettings>> chapterList;
 
-    public p_2<Double> seekTarget;
-    public p_2<ChapterSegment> chapterSegment;
-    public p_2<Boolean> hasError;
-    public p_2<Boolean> isLoading;
+    public MutableLiveData<Double> seekTarget;
+    public MutableLiveData<ChapterSegment> chapterSegment;
+    public MutableLiveData<Boolean> hasError;
+    public MutableLiveData<Boolean> isLoading;
 
-    public p_2<String> title;
-    public p_2<String> subtitle;
+    public MutableLiveData<String> title;
+    public MutableLiveData<String> subtitle;
 
     public PlayerViewModel(Handler handler, PlayerRequest request, PlayerController playerController,
                            PlayerListener logger, MediaPlayerInstance mediaPlayerInstance,
@@ -231,37 +231,37 @@ public final class PlayerViewModel extends SuppressibleMenu implements ControlLi
         this.seekRangeEvents = seekRangeDispatcher;
         this.chaptersProvider = chaptersMenuListener;
         this.analytics = analytics;
-        currentTime = new p_2<>();
-        duration = new p_2<>();
-        isMuted = new p_2<>();
-        hasPlaylist = new p_2<>();
-        hasNext = new p_2<>();
-        isPlaying = new p_2<>();
+        currentTime = new MutableLiveData<>();
+        duration = new MutableLiveData<>();
+        isMuted = new MutableLiveData<>();
+        hasPlaylist = new MutableLiveData<>();
+        hasNext = new MutableLiveData<>();
+        isPlaying = new MutableLiveData<>();
 
-        isLive = new p_2<>();
-        isDvr = new p_2<>();
-        streamType = new p_2<>();
-        canSeekBack = new p_2<>();
+        isLive = new MutableLiveData<>();
+        isDvr = new MutableLiveData<>();
+        streamType = new MutableLiveData<>();
+        canSeekBack = new MutableLiveData<>();
 
-        hasChapters = new p_2<>();
-        isCaptionsAvailable = new p_2<>();
-        isBuffering = new p_2<>();
-        isAdPlaying = new p_2<>();
-        hasPrevious = new p_2<>();
-        isFullscreen = new p_2<>();
-        volume = new p_2<>();
+        hasChapters = new MutableLiveData<>();
+        isCaptionsAvailable = new MutableLiveData<>();
+        isBuffering = new MutableLiveData<>();
+        isAdPlaying = new MutableLiveData<>();
+        hasPrevious = new MutableLiveData<>();
+        isFullscreen = new MutableLiveData<>();
+        volume = new MutableLiveData<>();
 
-        captionsList = new p_2<>();
-        playbackStateCode = new p_2<>();
-        thumbnail = new p_2<>();
-        chapterList = new p_2<>();
+        captionsList = new MutableLiveData<>();
+        playbackStateCode = new MutableLiveData<>();
+        thumbnail = new MutableLiveData<>();
+        chapterList = new MutableLiveData<>();
 
-        seekTarget = new p_2<>();
-        chapterSegment = new p_2<>();
-        hasError = new p_2<>();
-        isLoading = new p_2<>();
-        title = new p_2<>();
-        subtitle = new p_2<>();
+        seekTarget = new MutableLiveData<>();
+        chapterSegment = new MutableLiveData<>();
+        hasError = new MutableLiveData<>();
+        isLoading = new MutableLiveData<>();
+        title = new MutableLiveData<>();
+        subtitle = new MutableLiveData<>();
 
     }
 
@@ -281,14 +281,14 @@ public final class PlayerViewModel extends SuppressibleMenu implements ControlLi
     public final void onSeeked(PositionUpdate event) {
         // A duration not yet set counts as 0.0, so the timeline is classified as VOD rather than
         // live or DVR.
-        Double durationValue = duration.d();
+        Double durationValue = duration.getValue();
         double totalDuration = durationValue != null ? durationValue : 0.0;
         updateTimeline(event.position, totalDuration);
         SessionState sessionState = playerInstance.sessionState;
         boolean isInSession = sessionState != null && sessionState.isActive();
         // The loading flag is cleared only outside an active session; onAdRatio sets it under the
         // same condition.
-        if (!isInSession) isLoading.k(false);
+        if (!isInSession) isLoading.setValue(false);
         setVisible(true);
     }
 
@@ -297,8 +297,8 @@ public final class PlayerViewModel extends SuppressibleMenu implements ControlLi
         super.onAttach(item);
 
         List<PlaylistItem> playlist = item.playlist;
-        title.k("");
-        subtitle.k("");
+        title.setValue("");
+        subtitle.setValue("");
         // Each registration here has a matching removal in onDetach; adding one without the other
         // leaves this object subscribed after detach.
         playerContainer.listeners.add(this);
@@ -326,30 +326,30 @@ public final class PlayerViewModel extends SuppressibleMenu implements ControlLi
         adEvents.addListener(AdEventType.AD_BREAK_END, this);
         seekRangeEvents.addListener(RangeEventType.SEEK_RANGE, this);
         // Initialize LiveData
-        duration.k(0.0);
-        currentTime.k(0.0);
+        duration.setValue(0.0);
+        currentTime.setValue(0.0);
         // A request without a mute setting starts unmuted.
-        isMuted.k(item.mute != null ? item.mute : false);
-        hasPlaylist.k(false);
+        isMuted.setValue(item.mute != null ? item.mute : false);
+        hasPlaylist.setValue(false);
 
-        hasNext.k(false);
+        hasNext.setValue(false);
 
-        isPlaying.k(false);
-        isFullscreen.k(false);
-        isLive.k(false);
-        isDvr.k(false);
+        isPlaying.setValue(false);
+        isFullscreen.setValue(false);
+        isLive.setValue(false);
+        isDvr.setValue(false);
         // True only for a non-null playlist with more than one entry.
-        hasChapters.k(playlist != null && playlist.size() > 1);
+        hasChapters.setValue(playlist != null && playlist.size() > 1);
 
-        isCaptionsAvailable.k(false);
-        isBuffering.k(false);
+        isCaptionsAvailable.setValue(false);
+        isBuffering.setValue(false);
         PlayerControlsState controls = item.controls;
         // item.controls is dereferenced without a check, so a request must always carry a controls
         // state.
         showControlsOnStart = controls.showOnStart;
         hideControlsWhenIdle = controls.hideWhenIdle;
         isAdPlaying.k(controls.adPlaying);
-        hasPrevious.k(false);
+        hasPrevious.setValue(false);
 
         Handler handler = mainHandler;
 
@@ -370,42 +370,42 @@ public final class PlayerViewModel extends SuppressibleMenu implements ControlLi
 
         // Per-request values are reset last, so cues and a seek target from a previous request do
         // not carry over.
-        chapterList.k(null);
-        seekTarget.k(null);
+        chapterList.setValue(null);
+        seekTarget.setValue(null);
         selectedCaptionIndex = 0;
     }
 
     @Override
     public final void onPlaylistItemChanged(AdIndexedItem event) {
-        captionsList.k(new ArrayList<>());
+        captionsList.setValue(new ArrayList<>());
         // The timeline is zeroed only when the index actually changes; a repeated event for the
         // same item keeps the current position and duration.
         if (currentIndex != event.index) {
-            duration.k(0.0);
-            currentTime.k(0.0);
+            duration.setValue(0.0);
+            currentTime.setValue(0.0);
         }
         currentIndex = event.index;
         // 101 is the default for each new item; the track scans below may replace it with 103.
-        playbackStateCode.k(101);
+        playbackStateCode.setValue(101);
         // Items that carry a track of kind 3 report state 103
         List<ParcelableSettings> tracks = event.item.getTracks();
         if (tracks != null) {
             for (ParcelableSettings track : tracks) {
                 if (IntCompat.equal(track.getKind(), 3)) {
-                    playbackStateCode.k(103);
+                    playbackStateCode.setValue(103);
                 }
             }
         }
-        chapterList.k(null);
-        hasPlaylist.k(false);
-        isPlaying.k(false);
-        hasError.k(false);
+        chapterList.setValue(null);
+        hasPlaylist.setValue(false);
+        isPlaying.setValue(false);
+        hasError.setValue(false);
         // The event source must be a MediaPlayer, otherwise this cast throws; its configured start
         // time becomes the pending seek target.
         seekTarget.k(((MediaPlayer) (AdContext) event.source).config.startTime);
         for (ParcelableSettings track : event.item.getTracks()) {
             if (track.getKind() == 3) {
-                playbackStateCode.k(103);
+                playbackStateCode.setValue(103);
             }
         }
         PlaylistItem item = event.item;
@@ -414,8 +414,8 @@ public final class PlayerViewModel extends SuppressibleMenu implements ControlLi
         String titleText = itemTitle == null ? "" : itemTitle;
         String itemDescription = item.description;
         String descriptionText = itemDescription != null ? itemDescription : "";
-        title.k(titleText);
-        subtitle.k(descriptionText);
+        title.setValue(titleText);
+        subtitle.setValue(descriptionText);
     }
 
     @Override
@@ -486,7 +486,7 @@ public final class PlayerViewModel extends SuppressibleMenu implements ControlLi
         // The count is stored as the selected caption index; hasNext is true for any count above
         // 0.
         int index = selectedCaptionIndex = event.count;
-        hasNext.k(index > 0);
+        hasNext.setValue(index > 0);
     }
 
     /**
@@ -496,20 +496,20 @@ public final class PlayerViewModel extends SuppressibleMenu implements ControlLi
      */
     public final void updateTimeline(double p1, double p2) {
         if (p2 == -1) {
-            isLive.k(true);
-            isDvr.k(false);
+            isLive.setValue(true);
+            isDvr.setValue(false);
             streamType.k(StreamType.LIVE);
         } else if (p2 < -1) {
-            isDvr.k(true);
-            isLive.k(false);
+            isDvr.setValue(true);
+            isLive.setValue(false);
             streamType.k(StreamType.DVR);
         } else {
             streamType.k(StreamType.VOD);
-            isLive.k(false);
-            isDvr.k(false);
+            isLive.setValue(false);
+            isDvr.setValue(false);
         }
 
-        duration.k(p2);
+        duration.setValue(p2);
         // Default minimum position for seeking back, replaced by the chapter segment's
         // minSeekOffset once one has been received.
         long chapterDuration = 30;
@@ -523,11 +523,11 @@ public final class PlayerViewModel extends SuppressibleMenu implements ControlLi
             p1 = p1 + Math.abs(p2);
         }
 
-        currentTime.k(p1);
+        currentTime.setValue(p1);
 
         // Live streams can always seek back. Otherwise the adjusted position must reach the
         // threshold; at 12 with the default of 30 this is false.
-        canSeekBack.k(p2 == -1 || p1 >= chapterDuration);
+        canSeekBack.setValue(p2 == -1 || p1 >= chapterDuration);
     }
 
     public final void updatePrevNext() {
@@ -535,12 +535,12 @@ public final class PlayerViewModel extends SuppressibleMenu implements ControlLi
         boolean hasNextItem = (currentIndex < (playlistSize - 1));
 
         // Current fullscreen state
-        Boolean isFullscreenProperty = isFullscreen.d();
+        Boolean isFullscreenProperty = isFullscreen.getValue();
         // A fullscreen state not yet reported counts as not fullscreen.
         boolean isCurrentlyFullscreen = (isFullscreenProperty != null ? isFullscreenProperty : false);
 
         // Shown only in fullscreen when another item follows
-        hasPrevious.k(isCurrentlyFullscreen && hasNextItem);
+        hasPrevious.setValue(isCurrentlyFullscreen && hasNextItem);
     }
 
 
@@ -548,7 +548,7 @@ public final class PlayerViewModel extends SuppressibleMenu implements ControlLi
         // Controls show only when no transition is in progress and they are not suppressed.
         setVisible(!(playerConfig3.transitioning || suppressed));
         parentMenu.j(true);
-        hasError.k(true);
+        hasError.setValue(true);
     }
 
     @Override
@@ -562,7 +562,7 @@ public final class PlayerViewModel extends SuppressibleMenu implements ControlLi
     @Override
     public final void onItemChanged(ItemChange event) {
         if ((PlaylistItem) event.item != null) {
-            hasChapters.k(true);
+            hasChapters.setValue(true);
         }
 
     }
@@ -589,7 +589,7 @@ public final class PlayerViewModel extends SuppressibleMenu implements ControlLi
         SessionState sessionState = playerInstance.sessionState;
         boolean isInSession = sessionState != null && sessionState.isActive();
         // Shows loading only outside an active session, matching the clear in onSeeked.
-        if (!isInSession) isLoading.k(true);
+        if (!isInSession) isLoading.setValue(true);
     }
 
     @Override
@@ -615,7 +615,7 @@ public final class PlayerViewModel extends SuppressibleMenu implements ControlLi
     @Override
     public final void onChaptersChanged(androidx.lifecycle.o event) {
         if ((List) event.b != null) {
-            hasChapters.k(true);
+            hasChapters.setValue(true);
         }
 
     }
@@ -625,7 +625,7 @@ public final class PlayerViewModel extends SuppressibleMenu implements ControlLi
 
         // An unset duration counts as 0.0, so every percentage entry then resolves to a time of
         // 0.0.
-        Double durationValue = duration.d();
+        Double durationValue = duration.getValue();
         double totalDuration;
         if (durationValue != null) {
             totalDuration = durationValue;
@@ -663,7 +663,7 @@ public final class PlayerViewModel extends SuppressibleMenu implements ControlLi
                 modifiedTracks.set(i, newTrack);
             }
         }
-        captionsList.k(modifiedTracks);
+        captionsList.setValue(modifiedTracks);
     }
 
     @Override
@@ -680,7 +680,7 @@ public final class PlayerViewModel extends SuppressibleMenu implements ControlLi
                 : null);
         // With no chapters control registered, a new holder is returned on every call. Observers
         // of that holder never receive later updates.
-        return chaptersMenu != null ? chaptersMenu.getTitle() : new p_2<>("");
+        return chaptersMenu != null ? chaptersMenu.getTitle() : new MutableLiveData<>("");
     }
 
     public final LiveData<Boolean> chapterSeeking() {
@@ -689,7 +689,7 @@ public final class PlayerViewModel extends SuppressibleMenu implements ControlLi
         ChaptersMenu chaptersMenu = (ChaptersMenu) (builder.controlsByType.containsKey(key)
                 ? (BaseMenu) builder.controlsByType.get(key)
                 : null);
-        return chaptersMenu != null ? chaptersMenu.isVisible() : new p_2<>(Boolean.FALSE);
+        return chaptersMenu != null ? chaptersMenu.isVisible() : new MutableLiveData<>(Boolean.FALSE);
     }
 
     public final LiveData<List<TimedLabel>> chapterList() {
@@ -698,7 +698,7 @@ public final class PlayerViewModel extends SuppressibleMenu implements ControlLi
         ChaptersMenu chaptersMenu = (ChaptersMenu) (builder.controlsByType.containsKey(key)
                 ? (BaseMenu) builder.controlsByType.get(key)
                 : null);
-        return chaptersMenu != null ? chaptersMenu.getChapters() : new p_2<>();
+        return chaptersMenu != null ? chaptersMenu.getChapters() : new MutableLiveData<>();
     }
 
     @Override
@@ -709,17 +709,17 @@ public final class PlayerViewModel extends SuppressibleMenu implements ControlLi
     @Override
     public final void onCuesLoaded(AdListWithCount e) {
         List<ParcelableSettings> items = e.items;
-        chapterList.k(items);
+        chapterList.setValue(items);
 
         selectedCaptionIndex = e.currentIndex;
         // With fewer than two cues, hasNext is left at its previous value; only hasPlaylist is
         // cleared.
         if (items.size() >= 2) {
-            hasPlaylist.k(true);
-            hasNext.k(selectedCaptionIndex > 0);
+            hasPlaylist.setValue(true);
+            hasNext.setValue(selectedCaptionIndex > 0);
             return;
         }
-        hasPlaylist.k(false);
+        hasPlaylist.setValue(false);
 
     }
 
@@ -744,10 +744,10 @@ public final class PlayerViewModel extends SuppressibleMenu implements ControlLi
         // count.
         playlistSize = e.items.size();
         if (e.items.size() > 1) {
-            hasChapters.k(true);
+            hasChapters.setValue(true);
             return;
         }
-        hasChapters.k(false);
+        hasChapters.setValue(false);
     }
 
 
@@ -771,7 +771,7 @@ public final class PlayerViewModel extends SuppressibleMenu implements ControlLi
             // Truncated toward zero, then made non-negative: percent 50 with a step of 30 gives
             // 15, and a product of -7.5 gives 7.
             int vol = Double.valueOf(arg1.percent * step / 100.0).intValue();
-            volume.k(Math.abs(vol));
+            volume.setValue(Math.abs(vol));
         }
 
     }

@@ -139,7 +139,7 @@ public final class PlaylistItemPresenter extends BaseMenu implements AdBreakEndE
             // Acts only when the due state differs from what is shown and no scrub is in progress.
             // A due card still stays hidden when no whole second remains or an ad break dismissed
             // it.
-            if (!this.isScrubbing && reached != this.visibility.d().booleanValue()) {
+            if (!this.isScrubbing && reached != this.visibility.getValue().booleanValue()) {
                 setVisible(!reached || this.timeRemaining == 0 || this.isNextUpDismissed ? false : show);
                 // In related mode the feed-shown report fires whenever the card becomes due, even
                 // if it stays hidden.
@@ -188,8 +188,8 @@ public final class PlaylistItemPresenter extends BaseMenu implements AdBreakEndE
             this.currentPlaylistItem = this.playlistIndex == this.upNextItems.size() ? null : this.upNextItems.get(this.playlistIndex);
         }
         PlaylistItem nextItem = this.currentPlaylistItem;
-        this.imageHolder.k(nextItem == null ? null : nextItem.image);
-        this.titleHolder.k(nextItem != null ? nextItem.title : null);
+        this.imageHolder.setValue(nextItem == null ? null : nextItem.image);
+        this.titleHolder.setValue(nextItem != null ? nextItem.title : null);
     }
 
     @Override
@@ -222,13 +222,13 @@ public final class PlaylistItemPresenter extends BaseMenu implements AdBreakEndE
     @Override
     public final void onItemChanged(ItemChange itemChange) {
         PlaylistItem playlistItem = (PlaylistItem) itemChange.item;
-        this.imageHolder.k(playlistItem == null ? null : playlistItem.image);
-        this.titleHolder.k(playlistItem != null ? playlistItem.title : null);
+        this.imageHolder.setValue(playlistItem == null ? null : playlistItem.image);
+        this.titleHolder.setValue(playlistItem != null ? playlistItem.title : null);
     }
 
     @Override
     public final void onPlayError(AdError2 adError2) {
-        if (this.visibility.d().booleanValue()) {
+        if (this.visibility.getValue().booleanValue()) {
             setVisible(Boolean.FALSE);
         }
     }
@@ -281,7 +281,7 @@ public final class PlaylistItemPresenter extends BaseMenu implements AdBreakEndE
         // position is stored before updateNextUp runs, so both use the new value.
         updateNextUp(this.position = adRange.position);
         int remaining = (int) (this.duration - this.position);
-        this.countdownHolder.k(remaining);
+        this.countdownHolder.setValue(remaining);
         // The countdown is truncated to whole seconds: a 30.9 s duration at 30.2 s gives 0 and
         // hides the card.
         if (remaining == 0) {

@@ -32,8 +32,8 @@ public final class QualityObserver implements Observer {
             case 0 -> {
                 final MainPresenter presenter = (MainPresenter) this.target;
                 // The title is stored before buffering is marked and the presenter hidden.
-                presenter.currentTitle.k((String) value);
-                presenter.isBuffering.k(Boolean.TRUE);
+                presenter.currentTitle.setValue((String) value);
+                presenter.isBuffering.setValue(Boolean.TRUE);
                 presenter.setVisible(Boolean.FALSE);
             }
             case 1 -> {

@@ -79,14 +79,14 @@ public final class QualitySubmenu extends ListPresenter<VideoQuality> implements
         qualityEvents.addListener(PlayerEventType.VISUAL_QUALITY, this);
         playlistEvents.addListener(PlaylistEventType.PLAYLIST_ITEM, this);
 
-        labelText.k(this.autoLabel);
-        multipleItems.k(Boolean.FALSE);
+        labelText.setValue(this.autoLabel);
+        multipleItems.setValue(Boolean.FALSE);
     }
 
     @Override
     public final void onPlaylistItemChanged(PlaylistItemEvent esState) {
-        items.k(null);
-        multipleItems.k(Boolean.FALSE);
+        items.setValue(null);
+        multipleItems.setValue(Boolean.FALSE);
     }
 
     @Override
@@ -96,8 +96,8 @@ public final class QualitySubmenu extends ListPresenter<VideoQuality> implements
         qualityEvents.removeListener(PlayerEventType.LEVELS_CHANGED, this);
         qualityEvents.removeListener(PlayerEventType.VISUAL_QUALITY, this);
         playlistEvents.removeListener(PlaylistEventType.PLAYLIST_ITEM, this);
-        items.k(null);
-        selectedItem.k(null);
+        items.setValue(null);
+        selectedItem.setValue(null);
     }
 
     @Override
@@ -110,7 +110,7 @@ public final class QualitySubmenu extends ListPresenter<VideoQuality> implements
     }
 
     public final boolean hasQualityChoices() {
-        return items.d() != null && items.d().size() > 1;
+        return items.getValue() != null && items.getValue().size() > 1;
     }
 
     @Override
@@ -124,22 +124,22 @@ public final class QualitySubmenu extends ListPresenter<VideoQuality> implements
         if (evt.type == 1 && dynamic) {
             expandedLabel += " - " + quality.getLabel();
         }
-        labelText.k(expandedLabel);
-        multipleItems.k(hasQualityChoices());
+        labelText.setValue(expandedLabel);
+        multipleItems.setValue(hasQualityChoices());
     }
 
     @Override
     public final void onQualityIndexChanged(LevelsChangedEvent evt) {
-        if (items.d() != null) {
-            List<VideoQuality> list = items.d();
+        if (items.getValue() != null) {
+            List<VideoQuality> list = items.getValue();
             int index = evt.currentQualityIndex;
             // A missing list or an out-of-range index leaves the previous selection in place.
             if (index >= 0 && index < list.size()) {
                 VideoQuality quality = list.get(index);
-                selectedItem.k(quality);
+                selectedItem.setValue(quality);
             }
         }
-        multipleItems.k(hasQualityChoices());
+        multipleItems.setValue(hasQualityChoices());
     }
 
     @Override
@@ -157,8 +157,8 @@ public final class QualitySubmenu extends ListPresenter<VideoQuality> implements
         List<VideoQuality> newValue = evt.levels;
         int bestQualityIndex = evt.currentQualityIndex;
 
-        if (selectedItem.d() != null) {
-            VideoQuality oldVq = selectedItem.d();
+        if (selectedItem.getValue() != null) {
+            VideoQuality oldVq = selectedItem.getValue();
             bestQualityIndex = evt.currentQualityIndex;
             boolean matched = false;
 
@@ -222,11 +222,11 @@ public final class QualitySubmenu extends ListPresenter<VideoQuality> implements
         List<VideoQuality> newQualities = evt.levels;
         // An index outside the new list leaves the selection unchanged.
         if (bestQualityIndex >= 0 && bestQualityIndex < newQualities.size()) {
-            selectedItem.k(newQualities.get(bestQualityIndex));
+            selectedItem.setValue(newQualities.get(bestQualityIndex));
         }
         // The selection is published before the items, so observers can see the new selection
         // before the new list.
         items.k(evt.levels);
-        multipleItems.k(hasQualityChoices());
+        multipleItems.setValue(hasQualityChoices());
     }
 }

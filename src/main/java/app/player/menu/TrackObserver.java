@@ -28,7 +28,7 @@ public final class TrackObserver implements Observer {
             case 0 -> {
                 final MainPresenter presenter = (MainPresenter) this.target;
                 // The value is ignored: any change marks buffering and hides the presenter.
-                presenter.isBuffering.k(Boolean.TRUE);
+                presenter.isBuffering.setValue(Boolean.TRUE);
                 presenter.setVisible(Boolean.FALSE);
             }
             case 1 -> {

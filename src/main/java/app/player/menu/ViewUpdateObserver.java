@@ -81,7 +81,7 @@ public final class ViewUpdateObserver implements Observer {
     }
 
     private void onLiveModeChanged(PlayerViewModel ad, Boolean mute) {
-        ad.isLive.k(mute);
+        ad.isLive.setValue(mute);
     }
 
     private void onNextUpVisibilityChanged(PlaylistView containerView, Boolean isMuted) {

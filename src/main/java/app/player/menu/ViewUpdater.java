@@ -39,7 +39,7 @@ public final class ViewUpdater implements Observer {
                 MainPresenter mainPresenter = (MainPresenter) this.target;
                 // Kind 0 ignores the emitted value: every change marks buffering and closes the
                 // menu.
-                mainPresenter.isBuffering.k(Boolean.TRUE);
+                mainPresenter.isBuffering.setValue(Boolean.TRUE);
                 mainPresenter.setVisible(Boolean.FALSE);
                 return;
             case 1:

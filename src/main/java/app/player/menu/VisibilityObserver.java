@@ -119,7 +119,7 @@ public final class VisibilityObserver implements Observer {
 
   private void onLiveModeChanged(PlayerViewModel ad, Boolean mute) {
     // Forwarded unchanged, null included.
-    ad.isLive.k(mute);
+    ad.isLive.setValue(mute);
   }
 
   /**

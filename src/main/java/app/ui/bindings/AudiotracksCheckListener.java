@@ -27,7 +27,7 @@ public final class AudiotracksCheckListener implements RadioGroup.OnCheckedChang
             MediaRendition mediaRendition = (MediaRendition) view.a.get(checkedId);
             // The reset runs before the lookup, even when no track is then selected.
             submenuPresenter.resetController();
-            List<MediaRendition> menuItems = submenuPresenter.items.d();
+            List<MediaRendition> menuItems = submenuPresenter.items.getValue();
             Integer tracksIndex = null;
             // The index is the rendition's position in the menu items, not in the player's own
             // track list.

@@ -24,7 +24,7 @@ public final class CaptionsCheckListener implements RadioGroup.OnCheckedChangeLi
         // An unmapped id gives null, so nothing is selected after the reset.
         ParcelableSettings resolution = (ParcelableSettings) casted.a.get(checkedId);
         presenter.resetController();
-        List<ParcelableSettings> qualities = presenter.items.d();
+        List<ParcelableSettings> qualities = presenter.items.getValue();
         if ((resolution != null) && (qualities != null)) {
             int i = qualities.indexOf(resolution);
             // A caption not in the items gives -1, which is clamped to 0 and selects the first

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.jwplayer.ui.views.ControlbarView;
 
-public final class ControlbarCheckObserver implements androidx.lifecycle.q_2 {
+public final class ControlbarCheckObserver implements androidx.lifecycle.Observer {
     public final int type;
     public final ControlbarView view;
 
@@ -14,7 +14,7 @@ public final class ControlbarCheckObserver implements androidx.lifecycle.q_2 {
     }
 
     @Override
-    public final void a(Object value) {
+    public final void onChanged(Object value) {
         switch (type) {
             case 0: {
                 Boolean b = (Boolean) value;

@@ -4,7 +4,7 @@ import com.jwplayer.ui.views.ControlbarView;
 
 import seek.SeekRange;
 
-public final class ControlbarMaxObserver implements androidx.lifecycle.q_2 {
+public final class ControlbarMaxObserver implements androidx.lifecycle.Observer {
 
     public final int type;
     public final ControlbarView view;
@@ -15,7 +15,7 @@ public final class ControlbarMaxObserver implements androidx.lifecycle.q_2 {
     }
 
     @Override
-    public final void a(Object value) {
+    public final void onChanged(Object value) {
         // Type 0 takes a SeekRange; every other type takes a Boolean.
         switch (type) {
             case 0: {

@@ -9,7 +9,7 @@ import com.jwplayer.ui.views.ControlbarView;
 
 import helpers.TimeFormatter;
 
-public final class ControlbarTimeObserver implements androidx.lifecycle.q_2 {
+public final class ControlbarTimeObserver implements androidx.lifecycle.Observer {
 
     public final int type;
     public final ControlbarView view;
@@ -20,7 +20,7 @@ public final class ControlbarTimeObserver implements androidx.lifecycle.q_2 {
     }
 
     @Override
-    public final void a(Object value) {
+    public final void onChanged(Object value) {
         switch (type) {
             case 0: {
                 Double time = (Double) value;

@@ -7,7 +7,7 @@ import com.jwplayer.ui.views.ControlbarView$d;
 
 import controls.ControlbarVisibility;
 
-public final class ControlbarVisibilityObserver implements androidx.lifecycle.q_2 {
+public final class ControlbarVisibilityObserver implements androidx.lifecycle.Observer {
 
     public final int type;
     public final ControlbarView view;
@@ -18,7 +18,7 @@ public final class ControlbarVisibilityObserver implements androidx.lifecycle.q_
     }
 
     @Override
-    public final void a(Object value) {
+    public final void onChanged(Object value) {
         switch (type) {
             case 0: {
                 int visibility;

@@ -23,7 +23,7 @@ import menus.MediaId;
 
 import media.track.VideoQuality;
 
-public final class ViewUpdateObserver implements androidx.lifecycle.q_2 {
+public final class ViewUpdateObserver implements androidx.lifecycle.Observer {
 
     public final int type;
     public final ViewGroup view;
@@ -34,7 +34,7 @@ public final class ViewUpdateObserver implements androidx.lifecycle.q_2 {
     }
 
     @Override
-    public final void a(Object value) {
+    public final void onChanged(Object value) {
         // Each type value binds this observer to a different view class; the cast fails if they
         // are mismatched.
         switch (type) {

@@ -16,7 +16,7 @@ import com.jwplayer.ui.views.OverlayView;
 import com.jwplayer.ui.views.PlaylistView;
 import com.jwplayer.ui.views.VastAdsView;
 
-public final class ViewVisibilityObserver implements androidx.lifecycle.q_2 {
+public final class ViewVisibilityObserver implements androidx.lifecycle.Observer {
 
     public final int type;
     public final ViewGroup view;
@@ -27,7 +27,7 @@ public final class ViewVisibilityObserver implements androidx.lifecycle.q_2 {
     }
 
     @Override
-    public final void a(Object value) {
+    public final void onChanged(Object value) {
         switch (type) {
             case 0: {
                 ViewGroup vg = view;
