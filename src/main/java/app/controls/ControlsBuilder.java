@@ -58,7 +58,7 @@ import queue.PendingQueue;
 import state.PlayerStateSource;
 
 import tracks.CaptionTrack;
-import media.MediaId;
+import ui.MediaId;
 import filter.ExcludedTypes;
 import request.MediaRequest;
 import casting.CastManager;

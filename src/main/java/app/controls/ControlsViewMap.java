@@ -39,62 +39,60 @@ public final class ControlsViewMap {
     // Visits every MediaId once, so each constant gets at most one entry.
     while (i < length) {
       MediaId layerType = cellArray[i];
-      // Keyed by ordinal, so this depends on MediaId's declaration order; reordering or inserting
-      // constants maps them to the wrong views.
-      switch (layerType.ordinal()) {
-        case 0:
+      switch (layerType) {
+        case OVERLAY:
           viewHashMap.put(layerType, controlsContainerView.getOverlayView());
           break;
-         case 1:
+         case CONTROLBAR:
           viewHashMap.put(layerType, controlsContainerView.getControlbarView());
           break;
-         case 2:
+         case CENTER_CONTROLS:
           viewHashMap.put(layerType, controlsContainerView.getCenterControlsView());
           break;
-         case 3:
+         case NEXT_UP:
           viewHashMap.put(layerType, controlsContainerView.getNextUpView());
           break;
-         case 4:
+         case ERROR:
           viewHashMap.put(layerType, controlsContainerView.getErrorView());
           break;
-         case 5:
+         case PLAYLIST:
           viewHashMap.put(layerType, controlsContainerView.getPlaylistView());
           break;
-         case 6:
+         case SETTINGS_MENU:
           viewHashMap.put(layerType, controlsContainerView.getMenuView());
           break;
-         case 7:
+         case SETTINGS_QUALITY_SUBMENU:
           viewHashMap.put(layerType, controlsContainerView.getMenuView().getQualitySubmenuView());
           break;
-         case 8:
+         case SETTINGS_CAPTIONS_SUBMENU:
           viewHashMap.put(layerType, controlsContainerView.getMenuView().getCaptionsSubmenuView());
           break;
-         case 9:
+         case SETTINGS_PLAYBACK_SUBMENU:
           viewHashMap.put(layerType, controlsContainerView.getMenuView().getPlaybackRatesSubmenuView());
           break;
-         case 10:
+         case SETTINGS_AUDIOTRACKS_SUBMENU:
           viewHashMap.put(layerType, controlsContainerView.getMenuView().getAudiotracksSubmenuView());
           break;
-         case 11:
-          // Ordinal 11 maps to the container itself, not to one of its children.
+         case PLAYER_CONTROLS_CONTAINER:
+          // The controls container maps to the container itself, not to one of its children.
           viewHashMap.put(layerType, controlsContainerView);
           break;
-         case 12:
+         case CASTING_MENU:
           viewHashMap.put(layerType, controlsContainerView.getCastingMenuView());
           break;
-         case 13:
+         case SIDE_SEEK:
           viewHashMap.put(layerType, controlsContainerView.getSideSeekView());
           break;
-         case 14:
+         case CHAPTERS:
           viewHashMap.put(layerType, controlsContainerView.getChaptersView());
           break;
-         case 15:
+         case ADS_CONTROL:
           viewHashMap.put(layerType, controlsContainerView.getVastView());
           break;
-         case 16:
+         case LOGO_VIEW:
           viewHashMap.put(layerType, controlsContainerView.getLogoView());
           break;
-        // Ordinals past 16 get no entry, so lookups for them return null.
+        // Any other constant gets no entry, so lookups for it return null.
         default:
       }
 

@@ -14,7 +14,7 @@ import casting.CastController;
 
 import app.controls.CastMenuListener;
 
-import core.MediaId;
+import ui.MediaId;
 
 import app.player.menu.CastPresenter;
 import app.player.menu.PlaybackPresenter;

@@ -22,7 +22,7 @@ import app.event.dispatch.ProgressEventDispatcher;
 import app.events2.CaptionsListener;
 import app.events2.FullscreenListener2;
 import media.track.VideoQuality;
-import app.menu.MediaId;
+import ui.MediaId;
 import app.player.PlayerController;
 import app.player.PlayerListener;
 import app.task.PostedTask;

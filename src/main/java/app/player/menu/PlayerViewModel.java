@@ -82,7 +82,7 @@ import change.ItemChange;
 import chaptermenu.ChaptersMenu;
 import chapters.ChapterSegment;
 import core.AdContext;
-import core.MediaId;
+import ui.MediaId;
 
 import events.AdEventType;
 import events.BufferEventType;

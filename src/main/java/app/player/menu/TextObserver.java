@@ -61,15 +61,15 @@ public final class TextObserver implements Observer {
                 final ConstraintLayout parent = (ConstraintLayout) chaptersView.getParent();
                 if (parent != null) {
                     final ConstraintSet constraintSet = new ConstraintSet();
-                    constraintSet.c(parent);
+                    constraintSet.clone(parent);
                     // A true value gives 0.7. False or null gives 1.0, so the value always returns
                     // to full when narrow mode ends.
                     if (narrow != null ? narrow : false) {
-                        constraintSet.h(chaptersView.getId()).d.e0 = 0.7f;
+                        constraintSet.getConstraint(chaptersView.getId()).layout.heightPercent = 0.7f;
                     } else {
-                        constraintSet.h(chaptersView.getId()).d.e0 = 1.0f;
+                        constraintSet.getConstraint(chaptersView.getId()).layout.heightPercent = 1.0f;
                     }
-                    constraintSet.a(parent);
+                    constraintSet.applyTo(parent);
                 }
                 break;
             }

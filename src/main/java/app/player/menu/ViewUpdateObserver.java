@@ -10,7 +10,7 @@ import com.jwplayer.ui.views.PlaylistView;
 import com.jwplayer.ui.views.QualitySubmenuView;
 
 import media.track.VideoQuality;
-import pc.MediaId;
+import ui.MediaId;
 import app.ui.bindings.QualitySelectListener;
 import app.listeners.ClickActionHandler;
 

@@ -86,10 +86,10 @@ public final class ViewUpdater implements Observer {
                     constraintSet.connect(R.id.menu_submenu_caption_text, 3, ((View) menuView.getParent()).getId(), 3);
                     constraintSet.connect(R.id.submenu_captions_view, 6, R.id.submenu_audio_captions_fullscreen_guideline, 7);
                     constraintSet.connect(R.id.submenu_captions_view, 3, R.id.menu_submenu_caption_text, 4);
-                    constraintSet.h(R.id.submenu_captions_view).d.d0 = 0.5f;
-                    constraintSet.h(R.id.submenu_captions_view).d.w = 0.0f;
-                    constraintSet.h(R.id.submenu_audiotracks_view).d.d0 = 0.5f;
-                    constraintSet.h(R.id.submenu_audiotracks_view).d.w = 0.0f;
+                    constraintSet.getConstraint(R.id.submenu_captions_view).layout.widthPercent = 0.5f;
+                    constraintSet.getConstraint(R.id.submenu_captions_view).layout.horizontalBias = 0.0f;
+                    constraintSet.getConstraint(R.id.submenu_audiotracks_view).layout.widthPercent = 0.5f;
+                    constraintSet.getConstraint(R.id.submenu_audiotracks_view).layout.horizontalBias = 0.0f;
                 } else {
                     // When not fullscreen the lists stack: the caption title goes under the audio
                     // list, and both lists span the menu from start to end.
@@ -103,10 +103,10 @@ public final class ViewUpdater implements Observer {
                     constraintSet.connect(R.id.submenu_captions_view, 6, menuView.getId(), 6);
                     constraintSet.connect(R.id.submenu_captions_view, 7, menuView.getId(), 7);
                     constraintSet.connect(R.id.submenu_captions_view, 3, R.id.menu_submenu_caption_text, 4);
-                    constraintSet.h(R.id.submenu_captions_view).d.d0 = 1.0f;
-                    constraintSet.h(R.id.submenu_audiotracks_view).d.d0 = 1.0f;
+                    constraintSet.getConstraint(R.id.submenu_captions_view).layout.widthPercent = 1.0f;
+                    constraintSet.getConstraint(R.id.submenu_audiotracks_view).layout.widthPercent = 1.0f;
                 }
-                constraintSet.a(constraintLayout);
+                constraintSet.applyTo(constraintLayout);
                 menuView.d(false);
                 return;
             case 4:

@@ -6,7 +6,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.chapters.ChaptersMenu;
 import app.controls.ControlsBuilder;
-import app.groups.MediaId;
+import ui.MediaId;
 import app.player.PlayerController;
 import app.player.menu.PlaybackViewModel;
 import com.jwplayer.ui.views.CenterControlsView;

@@ -6,7 +6,7 @@ import androidx.media3.exoplayer.source.preload.f_2;
 
 import app.cast.PlayerState;
 import app.controls.ControlsBuilder;
-import app.groups.MediaId;
+import ui.MediaId;
 import app.player.PlayerController;
 import app.player.menu.BaseMenu;
 import app.player.menu.PlaybackPresenter;

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import androidx.emoji2.text.m_2;
 
 import app.controls.ControlsBuilder;
-import app.groups.MediaId;
+import ui.MediaId;
 import app.player.menu.BaseMenu;
 import app.player.menu.NextUpOverlay;
 import app.player.menu.PlayerViewModel;

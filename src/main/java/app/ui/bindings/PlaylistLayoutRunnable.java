@@ -5,8 +5,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.jwplayer.ui.views.PlaylistView;
 
-import java.util.ArrayList;
-
 /**
  * Switches the playlist into a two-column grid and reattaches the same adapter.
  */
@@ -22,16 +20,12 @@ public final class PlaylistLayoutRunnable implements Runnable
     public final void run() {
         PlaylistView playlistView = this.view;
         int ignored = PlaylistView.b0;
-        playlistView.getContext();
-        GridLayoutManager gridLayoutManager = new GridLayoutManager(2);
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(playlistView.getContext(), 2);
         RecyclerView recyclerView = playlistView.I;
-        RecyclerView.q_2 scrollListener = playlistView.K;
-        ArrayList listeners = recyclerView.y0;
+        RecyclerView.OnScrollListener scrollListener = playlistView.K;
         // The scroll listener is removed so it no longer fires on the grid. A null listener list
         // is skipped.
-        if (listeners != null) {
-            listeners.remove(scrollListener);
-        }
+        recyclerView.removeOnScrollListener(scrollListener);
         // M.k is cleared before M is attached to the grid.
         playlistView.M.k = false;
         playlistView.I.setLayoutManager(gridLayoutManager);

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.emoji2.text.n_2;
 
 import app.controls.ControlsBuilder;
-import app.groups.MediaId;
+import ui.MediaId;
 import app.player.menu.BaseMenu;
 import app.player.menu.PlayerViewModel;
 import com.jwplayer.ui.views.ControlbarView;

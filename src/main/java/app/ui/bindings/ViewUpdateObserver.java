@@ -19,7 +19,7 @@ import com.jwplayer.ui.views.QualitySubmenuView;
 
 import java.util.List;
 
-import menus.MediaId;
+import ui.MediaId;
 
 import media.track.VideoQuality;
 

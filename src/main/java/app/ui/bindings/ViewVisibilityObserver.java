@@ -65,15 +65,15 @@ public final class ViewVisibilityObserver implements androidx.lifecycle.Observer
                     // truncated.
                     int marginPx = (int) TypedValue.applyDimension(1, Integer.valueOf(marginDp).intValue(), casted.getContext().getResources().getDisplayMetrics());
 
-                    ConstraintLayout.a_2 params = (ConstraintLayout.a_2) casted.F.getLayoutParams();
+                    ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) casted.F.getLayoutParams();
                     params.setMargins(marginPx, marginPx, marginPx, marginPx);
-                    params.i = -1;
-                    params.l = -1;
-                    params.h = -1;
-                    params.e = -1;
+                    params.topToTop = -1;
+                    params.bottomToBottom = -1;
+                    params.rightToRight = -1;
+                    params.leftToLeft = -1;
                     casted.F.setLayoutParams(params);
-                    androidx.constraintlayout.widget.b_2 constraintSet = new androidx.constraintlayout.widget.b_2();
-                    constraintSet.c(casted);
+                    androidx.constraintlayout.widget.ConstraintSet constraintSet = new androidx.constraintlayout.widget.ConstraintSet();
+                    constraintSet.clone(casted);
 
                     String s3 = logo.position;
                     // A missing position means topLeft; only an unknown string falls through to
@@ -83,30 +83,30 @@ public final class ViewVisibilityObserver implements androidx.lifecycle.Observer
                     // Anchor the logo to the configured corner; anything unknown goes to the top right.
                     switch (position) {
                         case "bottomLeft": {
-                            constraintSet.d(casted.F.getId(), 1, 1);
-                            constraintSet.d(casted.F.getId(), 4, 4);
+                            constraintSet.connect(casted.F.getId(), 1, androidx.constraintlayout.widget.ConstraintSet.PARENT_ID, 1);
+                            constraintSet.connect(casted.F.getId(), 4, androidx.constraintlayout.widget.ConstraintSet.PARENT_ID, 4);
                             break;
                         }
 
                         case "topLeft": {
-                            constraintSet.d(casted.F.getId(), 3, 3);
-                            constraintSet.d(casted.F.getId(), 1, 1);
+                            constraintSet.connect(casted.F.getId(), 3, androidx.constraintlayout.widget.ConstraintSet.PARENT_ID, 3);
+                            constraintSet.connect(casted.F.getId(), 1, androidx.constraintlayout.widget.ConstraintSet.PARENT_ID, 1);
                             break;
                         }
 
                         case "bottomRight": {
-                            constraintSet.d(casted.F.getId(), 4, 4);
-                            constraintSet.d(casted.F.getId(), 2, 2);
+                            constraintSet.connect(casted.F.getId(), 4, androidx.constraintlayout.widget.ConstraintSet.PARENT_ID, 4);
+                            constraintSet.connect(casted.F.getId(), 2, androidx.constraintlayout.widget.ConstraintSet.PARENT_ID, 2);
                             break;
                         }
 
                         default: {
-                            constraintSet.d(casted.F.getId(), 3, 3);
-                            constraintSet.d(casted.F.getId(), 2, 2);
+                            constraintSet.connect(casted.F.getId(), 3, androidx.constraintlayout.widget.ConstraintSet.PARENT_ID, 3);
+                            constraintSet.connect(casted.F.getId(), 2, androidx.constraintlayout.widget.ConstraintSet.PARENT_ID, 2);
                             break;
                         }
                     }
-                    constraintSet.a(casted);
+                    constraintSet.applyTo(casted);
                 }
                 // When hidden, the earlier margins and anchors are left in place.
                 casted.F.setVisibility((isVisible.booleanValue() == false) ? View.GONE : View.VISIBLE);
