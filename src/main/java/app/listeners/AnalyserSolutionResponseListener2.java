@@ -2,7 +2,6 @@ package app.listeners;
 
 import android.widget.Toast;
 
-import models.Question;
 import app.network2.ApiCallback;
 import com.welbefen.iitsafalta.activity.AnalyserSolutionParentActivity;
 
@@ -13,6 +12,9 @@ import java.util.List;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.android.volley.VolleyError;
+import android.util.Log;
+import model.Question;
 
 /**
  * Turns an analyser solution response into Question objects. They are appended to
@@ -32,8 +34,7 @@ public final class AnalyserSolutionResponseListener2 implements ApiCallback {
      */
     @Override
     public final void onSuccess(String requester, JSONObject response) {
-        android.support.v4.media.a_2.k("Volley requester ", requester, "AnalyserSolutionParentActivity", "Volley JSON post",
-                response, "AnalyserSolutionParentActivity");
+        Log.d("AnalyserSolutionParentActivity", "Volley requester " + requester + "Volley JSON post" + response);
         try {
             if (response.getString("flag").equalsIgnoreCase("Y")) {
                 JSONObject records = response.getJSONObject("records");
@@ -256,8 +257,7 @@ public final class AnalyserSolutionResponseListener2 implements ApiCallback {
      * A failed request is only logged; no message is shown and no state changes.
      */
     @Override
-    public final void onFailure(String requester, v3.u_2 error) {
-        android.support.v4.media.b_2.k("Volley requester ", requester, "AnalyserSolutionParentActivity",
-                "AnalyserSolutionParentActivity", "Volley JSON postThat didn't work!");
+    public final void onFailure(String requester, VolleyError error) {
+        Log.d("AnalyserSolutionParentActivity", "Volley requester " + requester + "Volley JSON postThat didn't work!");
     }
 }

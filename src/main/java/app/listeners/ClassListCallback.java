@@ -2,12 +2,13 @@ package app.listeners;
 
 import com.welbefen.iitsafalta.activity.MainDashboardActivity;
 import com.welbefen.iitsafalta.adapter.ClassListAdapter;
-import models.ClassItem;
 import app.network2.ApiCallback;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 import session.SessionManager;
+import com.android.volley.VolleyError;
+import model.ClassItem;
 
 /**
  * Fills the dashboard's class spinner from the class-list response, keeping only the classes the
@@ -39,7 +40,7 @@ public final class ClassListCallback implements ApiCallback {
                     // At most one of these three branches can match the user's class id. For a
                     // user in class "4", every class except "5" is listed; the branch below
                     // mirrors this for "5", which sees every class except "4".
-                    if (SessionManager.getInstance(activity).getUser().classId.equalsIgnoreCase("4")) {
+                    if (SessionManager.getInstance(activity).getUserDetails().classId.equalsIgnoreCase("4")) {
 
                         if (!jsonArray_records.getJSONObject(i).getString("class_id").equalsIgnoreCase("5")) {
                             ClassItem item = new ClassItem();
@@ -51,7 +52,7 @@ public final class ClassListCallback implements ApiCallback {
                     }
 
 
-                    if (SessionManager.getInstance(activity).getUser().classId.equalsIgnoreCase("5")) {
+                    if (SessionManager.getInstance(activity).getUserDetails().classId.equalsIgnoreCase("5")) {
 
                         if (!jsonArray_records.getJSONObject(i).getString("class_id").equalsIgnoreCase("4")) {
                             ClassItem item = new ClassItem();
@@ -64,9 +65,9 @@ public final class ClassListCallback implements ApiCallback {
 
                     // Users in classes "1" to "3" see only classes "1" to "3". A user class
                     // outside "1" to "5" adds nothing, so the spinner gets an empty adapter.
-                    if (SessionManager.getInstance(activity).getUser().classId.equalsIgnoreCase("1") ||
-                            SessionManager.getInstance(activity).getUser().classId.equalsIgnoreCase("2") ||
-                            SessionManager.getInstance(activity).getUser().classId.equalsIgnoreCase("3")) {
+                    if (SessionManager.getInstance(activity).getUserDetails().classId.equalsIgnoreCase("1") ||
+                            SessionManager.getInstance(activity).getUserDetails().classId.equalsIgnoreCase("2") ||
+                            SessionManager.getInstance(activity).getUserDetails().classId.equalsIgnoreCase("3")) {
 
                         if (jsonArray_records.getJSONObject(i).getString("class_id").equalsIgnoreCase("1") ||
                                 jsonArray_records.getJSONObject(i).getString("class_id").equalsIgnoreCase("2") ||
@@ -98,7 +99,7 @@ public final class ClassListCallback implements ApiCallback {
     }
 
     @Override
-    public void onFailure(String tag, v3.u_2 error) {
+    public void onFailure(String tag, VolleyError error) {
         error.printStackTrace();
         activity.logSwitchClass("failure");
     }

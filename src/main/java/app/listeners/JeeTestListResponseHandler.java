@@ -2,7 +2,6 @@ package app.listeners;
 
 import android.widget.Toast;
 
-import app.model.TestItem;
 import app.network2.ApiCallback;
 
 import com.welbefen.iitsafalta.activity.JEEShikharTestListParentActivity;
@@ -19,8 +18,10 @@ import java.util.Date;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.android.volley.VolleyError;
+import android.util.Log;
+import model.TestItem;
 
-import v3.u_2;
 
 /**
  * Sorts the test list response into the activity's submitted, missed, upcoming and open lists,
@@ -35,8 +36,7 @@ public final class JeeTestListResponseHandler implements ApiCallback {
 
     @Override
     public final void onSuccess(String TAG, JSONObject response) {
-        android.support.v4.media.a_2.k("Volley requester ", TAG, "JEEShikharTestListParentActivity", "Volley JSON post",
-                response, "JEEShikharTestListParentActivity");
+        Log.d("JEEShikharTestListParentActivity", "Volley requester " + TAG + "Volley JSON post" + response);
 
         try {
             // Any flag other than Y (case ignored) shows the server message and logs a failure
@@ -110,9 +110,8 @@ public final class JeeTestListResponseHandler implements ApiCallback {
     }
 
     @Override
-    public final void onFailure(String TAG, u_2 e) {
-        android.support.v4.media.b_2.k("Volley requester ", TAG, "JEEShikharTestListParentActivity",
-                "JEEShikharTestListParentActivity", "Volley JSON postThat didn't work!");
+    public final void onFailure(String TAG, VolleyError e) {
+        Log.d("JEEShikharTestListParentActivity", "Volley requester " + TAG + "Volley JSON postThat didn't work!");
         this.activity.sendAnalytics("failure");
     }
 

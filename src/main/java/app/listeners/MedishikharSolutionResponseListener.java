@@ -2,7 +2,6 @@ package app.listeners;
 
 import android.widget.Toast;
 
-import app.models.Question;
 import app.network2.ApiCallback;
 
 import com.welbefen.iitsafalta.activity.MedishikharSolutionActivity;
@@ -14,8 +13,10 @@ import java.util.List;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.android.volley.VolleyError;
+import android.util.Log;
+import model.Question;
 
-import v3.u_2;
 
 /**
  * Turns a graded-solution response into one Question per answered item and shows the current one
@@ -31,8 +32,7 @@ public final class MedishikharSolutionResponseListener implements ApiCallback {
 
     @Override
     public void onSuccess(String requester, JSONObject response) {
-        android.support.v4.media.a_2.k("Volley requester ", requester, "MedishikharSolutionActivity", "Volley JSON post",
-                response, "MedishikharSolutionActivity");
+        Log.d("MedishikharSolutionActivity", "Volley requester " + requester + "Volley JSON post" + response);
         try {
             // A flag other than "Y" only shows the server message and adds no questions.
             if (response.getString("flag").equalsIgnoreCase("Y")) {
@@ -261,7 +261,7 @@ public final class MedishikharSolutionResponseListener implements ApiCallback {
      * Failures leave the activity unchanged and show nothing.
      */
     @Override
-    public void onFailure(String requester, u_2 error) {
+    public void onFailure(String requester, VolleyError error) {
 
     }
 }

@@ -17,7 +17,6 @@ import session.SessionManager;
 import model.DashboardItem;
 
 import com.welbefen.iitsafalta.R;
-import com.welbefen.iitsafalta.R.ViewIds;
 import com.welbefen.iitsafalta.activity.AnalyserTestListActivity;
 import com.welbefen.iitsafalta.activity.ChangePasswordActivitiy;
 import com.welbefen.iitsafalta.activity.ContactUsActivity;
@@ -89,7 +88,7 @@ public final class NavigationAdapter extends BaseExpandableListAdapter {
                     .getSystemService("layout_inflater")).inflate(
                     R.layout.list_group_child, null);
         }
-        ((TextView) convertView.findViewById(ViewIds.lblListItem)).setText(childText);
+        ((TextView) convertView.findViewById(R.id.lblListItem)).setText(childText);
         return convertView;
     }
 
@@ -132,11 +131,11 @@ public final class NavigationAdapter extends BaseExpandableListAdapter {
                     R.layout.list_group_header, null);
         }
 
-        TextView lblListHeader = (TextView) convertView.findViewById(ViewIds.lblListHeader);
-        RelativeLayout layout_nav = (RelativeLayout) convertView.findViewById(ViewIds.layout_nav);
+        TextView lblListHeader = (TextView) convertView.findViewById(R.id.lblListHeader);
+        RelativeLayout layout_nav = (RelativeLayout) convertView.findViewById(R.id.layout_nav);
 
         lblListHeader.setText(headerTitle);
-        ImageView icon = (ImageView) convertView.findViewById(ViewIds.item_icon);
+        ImageView icon = (ImageView) convertView.findViewById(R.id.item_icon);
         // Recycled rows keep the last icon set. Clearing it first leaves an unmatched title with
         // no icon instead of a previous row's icon.
         icon.setImageResource(0);
@@ -206,7 +205,7 @@ public final class NavigationAdapter extends BaseExpandableListAdapter {
 
                     // Unlike the title checks, this comparison is case-sensitive. Only exactly
                     // "paid" opens the purchase details; any other value opens the package list.
-                    if(SessionManager.getInstance(context).getUserDetails().ispaid.equals("paid")){
+                    if(SessionManager.getInstance(context).getUserDetails().membershipType.equals("paid")){
                         context.startActivity(new Intent(context, PurchasePackagedetailActivity.class));
                     }
                     else {
@@ -245,7 +244,7 @@ public final class NavigationAdapter extends BaseExpandableListAdapter {
 
                     // The class currently selected in the session is compared with this adapter's
                     // studentClass. Both are compared as strings.
-                    String cls_name = SessionManager.getInstance(context).getSelectedClass();
+                    String cls_name = SessionManager.getInstance(context).getClassId();
 
                     // Class "3" opens the report only when "3" is also the selected class. For
                     // example, studentClass "3" with selected "1" shows a toast.
@@ -253,7 +252,7 @@ public final class NavigationAdapter extends BaseExpandableListAdapter {
                         if(studentClass.equals(cls_name)){
                             // The selected module is cleared before the report opens, so it starts
                             // with no module chosen.
-                            SessionManager.getInstance(context).setSelectedModule("");
+                            SessionManager.getInstance(context).setClassDropId("");
                             context.startActivity(new Intent(context, ModuleCompletionReportActivity.class));
                         }
                         else {
@@ -261,11 +260,11 @@ public final class NavigationAdapter extends BaseExpandableListAdapter {
                         }
                     }
                     else if(studentClass.equals("1") && !cls_name.equals("3")){
-                        SessionManager.getInstance(context).setSelectedModule("");
+                        SessionManager.getInstance(context).setClassDropId("");
                         context.startActivity(new Intent(context, ModuleCompletionReportActivity.class));
                     }
                     else if(studentClass.equals("2") && !cls_name.equals("3")){
-                        SessionManager.getInstance(context).setSelectedModule("");
+                        SessionManager.getInstance(context).setClassDropId("");
                         context.startActivity(new Intent(context, ModuleCompletionReportActivity.class));
                     }
                     else {

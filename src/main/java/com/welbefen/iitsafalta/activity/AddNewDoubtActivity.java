@@ -20,25 +20,18 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.fragment.app.u0_2;
 
-import app.base.BaseActivity;
 import app.compat.PermissionHelper;
 import app.listeners.AddDoubtListener;
 import app.listeners.AddDoubtSubjectResponseListener;
 import app.listeners.ChapterListResponseListener;
 import app.listeners.DoubtDialogClickListener;
 import app.listeners.SubSubjectListResponseListener;
-import app.model.ChapterItem2;
-import app.model.SubSubjectItem;
-import app.model.SubjectItem;
 import app.network.FileUtils;
 import app.network2.ApiCallback;
 import app.network2.ApiClient;
 import app.network2.ApiUrls;
-import app.session.SessionManager;
 import app.util.AppExitHelper;
-import app.util.DateUtils;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -57,12 +50,18 @@ import java.util.ArrayList;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import androidx.appcompat.app.AppCompatActivity;
+import session.SessionManager;
+import util.DateUtils;
+import model.ChapterItem2;
+import model.SubSubjectItem;
+import model.SubjectItem;
 
 /**
  * Form for asking a doubt. The subject, sub-subject and chapter spinners load one another in
  * cascade, and a file can be attached.
  */
-public class AddNewDoubtActivity extends BaseActivity {
+public class AddNewDoubtActivity extends AppCompatActivity {
     @BindView(R.id.file_name)
     public TextView file_name;
     @BindView(R.id.spin_subject)
@@ -92,10 +91,10 @@ public class AddNewDoubtActivity extends BaseActivity {
         // Replaces the shared apiClient field with a client that has no response listener.
         apiClient = new ApiClient(AddNewDoubtActivity.this);
         SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        String date = DateUtils.format(dateFormat);
+        String date = DateUtils.formatNow(dateFormat);
         JSONObject jsonObject = new JSONObject();
         try {
-            jsonObject.put("student_id", "" + SessionManager.getInstance(this).getUser().id);
+            jsonObject.put("student_id", "" + SessionManager.getInstance(this).getUserDetails().studentId);
             jsonObject.put("title", pageTitle);
             jsonObject.put("page_name", "Doubt Form Screen");
             jsonObject.put("page_link", pageLink);
@@ -120,8 +119,8 @@ public class AddNewDoubtActivity extends BaseActivity {
         ButterKnife.bind(this);
         // Both ids are read from the session user. getUser() is dereferenced directly, so a user
         // must be stored.
-        classId = SessionManager.getInstance(this).getUser().class_id;
-        studentId = SessionManager.getInstance(this).getUser().id;
+        classId = SessionManager.getInstance(this).getUserDetails().classId;
+        studentId = SessionManager.getInstance(this).getUserDetails().studentId;
         subjects = new ArrayList<>();
         subSubjects = new ArrayList<>();
         chapters = new ArrayList<>();
@@ -242,7 +241,7 @@ public class AddNewDoubtActivity extends BaseActivity {
             Toast.makeText(AddNewDoubtActivity.this, "Please select Chapter", Toast.LENGTH_SHORT).show();
             noError = false;
         }
-        if (u0_2.e(doubt_description, "")) {
+        if (doubt_description.getText().toString().equals("")) {
             doubt_description.setError("Please write your query");
             noError = false;
         }

@@ -5,11 +5,9 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.media3.exoplayer.drm.k_2;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import dates.DateUtils;
 
 import app.listeners.AnalyserResponseListener;
 import app.network2.ApiClient;
@@ -24,7 +22,6 @@ import butterknife.OnClick;
 import com.welbefen.iitsafalta.R;
 import com.welbefen.iitsafalta.utility.App;
 
-import base.BaseActivity;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -33,12 +30,14 @@ import lecho.lib.hellocharts.view.PieChartView;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import androidx.appcompat.app.AppCompatActivity;
+import util.DateUtils;
 
 /**
  * Parent-side copy of the analysis screen. It uses the same layout and fields, but the child and
  * class come from the intent and the parent from the session. Navigation logs no page views.
  */
-public class AnalyserAnalysisParentActivity extends BaseActivity {
+public class AnalyserAnalysisParentActivity extends AppCompatActivity {
     public static final int DEFAULT_INDEX = 0;
 public String[] labels;
     public int attemptedCount=0,correctCount=0;
@@ -107,7 +106,7 @@ public String[] labels;
 
         chapterAnalysisList=new ArrayList();
         topicAnalysisList=new ArrayList();
-        k_2.i(1,recycle_topic_analysis);
+        recycle_topic_analysis.setLayoutManager(new LinearLayoutManager(recycle_topic_analysis.getContext()));
         recycle_chapter_analysis.setLayoutManager(new LinearLayoutManager(1));
 
         AnalyserResponseListener listener = new AnalyserResponseListener(AnalyserAnalysisParentActivity.this);
@@ -119,7 +118,7 @@ public String[] labels;
             json.put("analyzer_test_id",testId);
             json.put("student_id", childId);
             json.put("device_id", App.androidId);
-            json.put("parent_id", SessionManager.getInstance(AnalyserAnalysisParentActivity.this).getParent().id);
+            json.put("parent_id", SessionManager.getInstance(AnalyserAnalysisParentActivity.this).getParentDetail().parentId);
         }
         catch (JSONException e) {
             e.printStackTrace();
@@ -197,7 +196,7 @@ public String[] labels;
         JSONObject json= new JSONObject();
         try {
             // Concatenating with "" makes the parent id a string. A null id is sent as "null".
-            json.put("parent_id",""+ SessionManager.getInstance(AnalyserAnalysisParentActivity.this).getParent().id);
+            json.put("parent_id",""+ SessionManager.getInstance(AnalyserAnalysisParentActivity.this).getParentDetail().parentId);
             json.put("title","Analyser Test Analysis Detail: "+MainDashboardActivity.className+" "+studentName+" | "+subjectName+" | "+chapterName+" | "+testName+" | "+testId);
             json.put("page_name","Analyser Test Analysis Screen");
             json.put("page_link",ApiUrls.analyzerAnalysisUrl);

@@ -18,7 +18,6 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import base.BaseActivity;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -56,6 +55,7 @@ import org.json.JSONObject;
 
 import session.SessionManager;
 
+import androidx.appcompat.app.AppCompatActivity;
 import util.DateUtils;
 
 /**
@@ -63,7 +63,7 @@ import util.DateUtils;
  * student's answer and the correct answer, and shows them one question at a time. Nothing here
  * changes an answer: every option control is disabled before it is marked.
  */
-public class AnalyserSolutionActivity extends BaseActivity {
+public class AnalyserSolutionActivity extends AppCompatActivity {
 
     public static final int DEFAULT_INDEX = 0;
 
@@ -361,10 +361,10 @@ public class AnalyserSolutionActivity extends BaseActivity {
         test_time.setText(timeTaken);
 
         // get student from session
-        studentId = SessionManager.getInstance(this).getStudent().id;
+        studentId = SessionManager.getInstance(this).getUserDetails().studentId;
         // The student id is read from the session stored object. An absent student would throw
         // here, before any view is set up.
-        SessionManager.getInstance(this).getStudent();
+        SessionManager.getInstance(this).getUserDetails();
 
         // five question numbers per row in the side view
         recycle_question_layout.setLayoutManager(new GridLayoutManager(this, 5));

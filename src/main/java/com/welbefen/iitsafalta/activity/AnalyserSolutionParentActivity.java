@@ -14,21 +14,16 @@ import android.widget.RadioButton;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.media3.exoplayer.drm.k_2;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.base.BaseActivity;
 import app.callbacks.QuestionSelectListener;
 import app.db.QuizDatabase;
 import app.listeners.AnalyserSolutionResponseListener2;
 import app.listeners.DialogCloseListener;
-import app.model.Question;
 import app.network.HorizontalDividerDecoration;
 import app.network2.ApiClient;
 import app.network2.ApiUrls;
-import app.session.SessionManager;
-import app.utils.NetworkUtils;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -44,13 +39,17 @@ import java.util.ArrayList;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import androidx.appcompat.app.AppCompatActivity;
+import session.SessionManager;
+import connectivity.NetworkUtils;
+import model.Question;
 
 /**
  * Read-only solution review for one analyser test, opened with the "testId", "testName",
  * "totalTimeTaken" and "childId" extras. It shows each question with the student's answer marked
  * against the correct one, plus the solution. No control here can change an answer.
  */
-public class AnalyserSolutionParentActivity extends BaseActivity {
+public class AnalyserSolutionParentActivity extends AppCompatActivity {
     public static final int DEFAULT_POSITION = 0;
     @BindView(R.id.current_que_num)
     public TextView current_que_num;
@@ -335,11 +334,11 @@ public class AnalyserSolutionParentActivity extends BaseActivity {
         }
 
         TextView textView = que_plus_mark;
-        k_2.l(android.support.v4.media.b_2.c("+"), currentQuestion.plusMark, textView);
+        textView.setText("+" + currentQuestion.plusMark);
         TextView textView2 = que_minus_mark;
-        k_2.l(android.support.v4.media.b_2.c("-"), currentQuestion.minusMark, textView2);
+        textView2.setText("-" + currentQuestion.minusMark);
         TextView textView3 = current_que_num;
-        k_2.l(android.support.v4.media.b_2.c("Q."), currentQuestion.number, textView3);
+        textView3.setText("Q." + currentQuestion.number);
 
 
         // The following blocks reset every option. All radios and checkboxes are unchecked and
@@ -1041,7 +1040,7 @@ public class AnalyserSolutionParentActivity extends BaseActivity {
                 jSONObject.put("device_id", App.androidId);
                 // The parent id comes from the logged-in user in the session, and the student id
                 // comes from the intent.
-                jSONObject.put("parent_id", SessionManager.getInstance(this).getUser().id);
+                jSONObject.put("parent_id", SessionManager.getInstance(this).getUserDetails().studentId);
 
             } catch (JSONException e) {
                 e.printStackTrace();

@@ -13,7 +13,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import session.SessionManager;
 
-import network.NetworkUtils;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -22,7 +21,6 @@ import butterknife.OnClick;
 import com.welbefen.iitsafalta.R;
 import com.welbefen.iitsafalta.utility.App;
 
-import base.BaseActivity;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -37,16 +35,18 @@ import app.network2.ApiUrls;
 
 import app.db.QuizDatabase;
 
-import utils.DateUtils;
 
-import models.TestItem;
+import androidx.appcompat.app.AppCompatActivity;
+import connectivity.NetworkUtils;
+import util.DateUtils;
+import model.TestItem;
 
 /**
  * This is the parent's view of one child's analyser tests, split into missed, submitted, upcoming
  * and open lists. The child and class come from the "childId", "childName" and "class_id" extras,
  * and every screen opened from here gets them unchanged.
  */
-public class AnalyserTestListParentActivity extends BaseActivity {
+public class AnalyserTestListParentActivity extends AppCompatActivity {
     @BindView(R.id.recycle_missed_test)
     public RecyclerView recycle_missed_test;
     @BindView(R.id.recycle_submit_test)
@@ -107,7 +107,7 @@ public class AnalyserTestListParentActivity extends BaseActivity {
         recycle_open_test.setLayoutManager(layoutManager_m);
         recycle_open_test.setNestedScrollingEnabled(false);
         // When offline, no request is made, the lists stay empty and apiHelper stays null.
-        if (NetworkUtils.isOnline(AnalyserTestListParentActivity.this)) {
+        if (NetworkUtils.isNetworkAvailable(AnalyserTestListParentActivity.this)) {
             AnalyserTestListResponseListener myReqSuccessListener = new AnalyserTestListResponseListener(AnalyserTestListParentActivity.this);
             this.apiHelper = new ApiClient(myReqSuccessListener, AnalyserTestListParentActivity.this);
             JSONObject object = new JSONObject();
@@ -117,7 +117,7 @@ public class AnalyserTestListParentActivity extends BaseActivity {
                 object.put("student_id", childId);
                 object.put("class_id", classId);
                 object.put("device_id", App.androidId);
-                object.put("parent_id", SessionManager.getInstance(AnalyserTestListParentActivity.this).getParent().id);
+                object.put("parent_id", SessionManager.getInstance(AnalyserTestListParentActivity.this).getParentDetail().parentId);
             } catch (JSONException e) {
                 e.printStackTrace();
             }
@@ -257,11 +257,11 @@ public class AnalyserTestListParentActivity extends BaseActivity {
 
     public void logPageEvent(String status) {
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        String currentDateTime = DateUtils.format(sdf);
+        String currentDateTime = DateUtils.formatNow(sdf);
         JSONObject jsonObject = new JSONObject();
         try {
             // Appending "" turns the id into a string, and a null id becomes "null".
-            jsonObject.put("parent_id", SessionManager.getInstance(AnalyserTestListParentActivity.this).getParent().id + "");
+            jsonObject.put("parent_id", SessionManager.getInstance(AnalyserTestListParentActivity.this).getParentDetail().parentId + "");
             jsonObject.put("title", "Analyser Parent List");
             jsonObject.put("page_name", "Analyser Parent List Screen");
             jsonObject.put("page_link", ApiUrls.analyzerTestListUrl);

@@ -24,13 +24,9 @@ import app.network2.ApiUrls;
 
 import session.SessionManager;
 
-import models.Question;
 
-import utils.NetworkUtils;
 
-import helpers.DateUtils;
 
-import base.BaseActivity;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -47,13 +43,17 @@ import java.util.ArrayList;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import androidx.appcompat.app.AppCompatActivity;
+import connectivity.NetworkUtils;
+import util.DateUtils;
+import model.Question;
 
 /**
  * Shows the solution of a chapter test one question at a time. The student's answer and the
  * correct answer are marked on the option rows, and the solution text is shown below them.
  * Questions are addressed 1-based through currentIndex.
  */
-public class ChapterTestSolutionActivity extends BaseActivity {
+public class ChapterTestSolutionActivity extends AppCompatActivity {
 
     public static final int ZERO = 0;
     @BindView(R.id.que_plus_mark)
@@ -951,7 +951,7 @@ public class ChapterTestSolutionActivity extends BaseActivity {
         test_time.setText(totalTimeTaken);
 
         // The student id is read from the stored session and sent with the solution request.
-        studentId = SessionManager.getInstance(ChapterTestSolutionActivity.this).getUserDetails().userId;
+        studentId = SessionManager.getInstance(ChapterTestSolutionActivity.this).getUserDetails().studentId;
         SessionManager.getInstance(ChapterTestSolutionActivity.this).getUserDetails();
 
         // The question-number strip scrolls horizontally. Five items are prefetched ahead of
@@ -995,11 +995,11 @@ public class ChapterTestSolutionActivity extends BaseActivity {
         // The start time uses the pattern "yyyy-MM-dd HH:mm:ss". It is paired with endTime from
         // onBackPressed when the page view is logged.
         SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        startTime = DateUtils.getCurrentDateTime(formatter);
+        startTime = DateUtils.formatNow(formatter);
 
         // The solution request is sent only when a connection is present. Offline, no request is
         // made.
-        if (NetworkUtils.isConnected(ChapterTestSolutionActivity.this)) {
+        if (NetworkUtils.isNetworkAvailable(ChapterTestSolutionActivity.this)) {
             ChapterTestSolutionListener testListener = new ChapterTestSolutionListener(ChapterTestSolutionActivity.this);
             apiClient = new ApiClient(testListener, ChapterTestSolutionActivity.this);
             JSONObject params = null;
@@ -1071,7 +1071,7 @@ public class ChapterTestSolutionActivity extends BaseActivity {
         // endTime is taken at the moment of leaving. It uses the same pattern as startTime, so
         // both values in the log share one format.
         SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        endTime = DateUtils.getCurrentDateTime(formatter);
+        endTime = DateUtils.formatNow(formatter);
 
         // The page view is logged with the start and end times before finish(). finish() then
         // closes the activity in place of the default back handling.

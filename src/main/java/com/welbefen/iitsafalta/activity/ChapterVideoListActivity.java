@@ -23,7 +23,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import datetime.DateUtils;
 
 import app.events2.FullscreenListener2;
 import app.listeners.ChapterVideoResponseListener;
@@ -48,8 +47,6 @@ import com.welbefen.iitsafalta.utility.App;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.jwplayer.pub.view.JWPlayerView;
 
-import base.BaseActivity;
-import base.ToolbarController;
 
 import player.AdContext;
 
@@ -58,32 +55,35 @@ import java.util.ArrayList;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.app.ActionBar;
+import util.DateUtils;
 
 /**
  * Screen for one chapter video: loads its details, hosts the JW player view, a floating menu that
  * links to the chapter's tests and study material, and a rating dialog. FullscreenListener2 lets
  * it hide or show the toolbar.
  */
-public class ChapterVideoListActivity extends BaseActivity implements FullscreenListener2 {
+public class ChapterVideoListActivity extends AppCompatActivity implements FullscreenListener2 {
     public static final int INITIAL_VALUE = 0;
     public ApiClient apiRequest;
     public AdContext player;
     public ArrayList videoList;
     
-    @BindView
+    @BindView(R.id.fab_menu)
     public FloatingActionButton fab_menu;
-    @BindView
+    @BindView(R.id.fab_test)
     public FloatingActionButton fab_test;
-    @BindView
+    @BindView(R.id.fab_layout)
     public LinearLayout fab_layout;
-    @BindView
+    @BindView(R.id.fab_study_material)
     public FloatingActionButton fab_study_material;
-    @BindView
+    @BindView(R.id.jwplayer)
     public JWPlayerView mPlayerView;
     public ItemClickListener videoListener;
-    @BindView
+    @BindView(R.id.recyclerView)
     public RecyclerView recyclerView;
-    @BindView
+    @BindView(R.id.video_title)
     public TextView video_intro, video_title;
     public Boolean isPlaying = false;
     public String mainSubjectName = "", mainSubjectId = "", studentId = "", subSubjectId = "", subSubjectName = "", chapterId = "", chapterName = "", videoType = "", videoId = "";
@@ -98,12 +98,12 @@ public class ChapterVideoListActivity extends BaseActivity implements Fullscreen
     public void logVideoDetail(String status) {
         apiRequest = new ApiClient(ChapterVideoListActivity.this);
         final SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        String dateTime = DateUtils.formatDate(simpleDateFormat);
+        String dateTime = DateUtils.formatNow(simpleDateFormat);
         JSONObject params = new JSONObject();
         // The keys are literals and the values are strings, so this catch is not expected to run.
         // If it did, the request would still go out with only the fields put so far.
         try {
-            params.put("student_id", SessionManager.getInstance(ChapterVideoListActivity.this).getSession().studentId);
+            params.put("student_id", SessionManager.getInstance(ChapterVideoListActivity.this).getUserDetails().studentId);
             params.put("title", "Video Detail");
             params.put("page_name", "Video Player Screen");
             params.put("page_link", ApiUrls.videoDetailsUrl);
@@ -128,10 +128,10 @@ public class ChapterVideoListActivity extends BaseActivity implements Fullscreen
     public void logVideoFeedback(String status) {
         apiRequest = new ApiClient(ChapterVideoListActivity.this);
         final SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        String dateTime = DateUtils.formatDate(simpleDateFormat);
+        String dateTime = DateUtils.formatNow(simpleDateFormat);
         JSONObject params = new JSONObject();
         try {
-            params.put("student_id", SessionManager.getInstance(ChapterVideoListActivity.this).getSession().studentId);
+            params.put("student_id", SessionManager.getInstance(ChapterVideoListActivity.this).getUserDetails().studentId);
             params.put("title", "Video Feedback");
             params.put("page_name", "Video Player Screen");
             params.put("page_link", ApiUrls.storeRatingUrl);
@@ -154,7 +154,7 @@ public class ChapterVideoListActivity extends BaseActivity implements Fullscreen
      */
     @Override
     public void setToolbarVisible(AdStatus fullscreen) {
-        ToolbarController controller = getToolbarController();
+        ActionBar controller = getSupportActionBar();
         if (controller != null) {
             if (fullscreen.visible) {
                 controller.show();
@@ -218,7 +218,7 @@ public class ChapterVideoListActivity extends BaseActivity implements Fullscreen
         chapterName = getIntent().getStringExtra("chapterName");
         videoId = getIntent().getStringExtra("videoId");
         videoType = getIntent().getStringExtra("type");
-        studentId = SessionManager.getInstance(ChapterVideoListActivity.this).getSession().studentId;
+        studentId = SessionManager.getInstance(ChapterVideoListActivity.this).getUserDetails().studentId;
         // Two columns per row.
         recyclerView.setLayoutManager(new GridLayoutManager(this, 2));
         videoList = new ArrayList();

@@ -7,14 +7,10 @@ import android.view.View;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.base.BaseActivity;
-import app.dates.DateUtils;
 import app.listeners.DoubtListResponse;
-import app.models.DoubtItem;
 import app.network.RecyclerItemClickListener;
 import app.network2.ApiClient;
 import app.network2.ApiUrls;
-import app.session.SessionManager;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -28,11 +24,15 @@ import java.util.ArrayList;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import androidx.appcompat.app.AppCompatActivity;
+import session.SessionManager;
+import util.DateUtils;
+import model.DoubtItem;
 
 /**
  * Lists the student's doubts. Tapping one that has replies opens its reply thread.
  */
-public class DoubtQusetionActivity extends BaseActivity {
+public class DoubtQusetionActivity extends AppCompatActivity {
 
     @BindView(R.id.recycle_view_question)
     public RecyclerView recycle_view_question;
@@ -49,8 +49,8 @@ public class DoubtQusetionActivity extends BaseActivity {
         setContentView(R.layout.activity_doubt_qusetion);
         ButterKnife.bind(this);
 
-        SessionManager.getInstance(this).getStudentDetails();
-        studentId = SessionManager.getInstance(this).getStudentDetails().id;
+        SessionManager.getInstance(this).getUserDetails();
+        studentId = SessionManager.getInstance(this).getUserDetails().studentId;
 
         LinearLayoutManager linearLayoutManager
                 = new LinearLayoutManager(DoubtQusetionActivity.this, LinearLayoutManager.VERTICAL, false);
@@ -113,7 +113,7 @@ public class DoubtQusetionActivity extends BaseActivity {
         simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         postdate = DateUtils.formatNow(simpleDateFormat);
 
-        String userId = SessionManager.getInstance(this).getStudentDetails().id;
+        String userId = SessionManager.getInstance(this).getUserDetails().studentId;
 
 
         JSONObject params = new JSONObject();

@@ -61,7 +61,6 @@ import model.SubjectItem;
 import model.TopicItem;
 import model.VideoItem;
 
-import util.NetworkUtils;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -87,11 +86,13 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 
-import imageloader.ImageLoader;
-import imageloader.ImageRequest;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
+import connectivity.NetworkUtils;
+import util.DateUtils;
 
 public class MainDashboardActivity extends BaseLayoutActivity implements  NavigationView.OnNavigationItemSelectedListener,BottomNavigationView.OnNavigationItemSelectedListener {
 
@@ -214,7 +215,7 @@ public class MainDashboardActivity extends BaseLayoutActivity implements  Naviga
         JSONObject apiParameter = null;
         try {
             apiParameter = new JSONObject();
-            apiParameter.put("student_id", SessionManager.getInstance(this).getUser().id);
+            apiParameter.put("student_id", SessionManager.getInstance(this).getUserDetails().studentId);
             apiParameter.put("class_id", classId);
             apiParameter.put("device_id", App.deviceId);
 
@@ -257,7 +258,7 @@ public class MainDashboardActivity extends BaseLayoutActivity implements  Naviga
         closeDialog.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                endTime = datetime.DateUtils.format(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss"));
+                endTime = DateUtils.formatNow(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss"));
                 if (offerPlayer != null) {
                     offerPlayer = null;
                 }
@@ -309,7 +310,7 @@ public class MainDashboardActivity extends BaseLayoutActivity implements  Naviga
             }
             SimpleDateFormat sdf=new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
              // Viewing time is measured from when the dialog opens, not from when playback starts.
-             startTime = datetime.DateUtils.format(sdf);
+             startTime = DateUtils.formatNow(sdf);
               // The player stays hidden until the thumbnail is tapped.
               offerPlayer.setVisibility(View.GONE);
              offerImage.setOnClickListener(new View.OnClickListener() {
@@ -381,10 +382,10 @@ public class MainDashboardActivity extends BaseLayoutActivity implements  Naviga
     public final void logPageView(String status){
         apiRequest = new ApiClient(this);
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        String formattedDate = datetime.DateUtils.format(sdf);
+        String formattedDate = DateUtils.formatNow(sdf);
         JSONObject apiParameter = new JSONObject();
         try {
-            apiParameter.put("student_id", ""+SessionManager.getInstance(this).getUser().id);
+            apiParameter.put("student_id", ""+SessionManager.getInstance(this).getUserDetails().studentId);
             apiParameter.put("title", "Subject List Class " + className);
             apiParameter.put("page_name", "Dashboard Screen");
             apiParameter.put("page_link", ApiUrls.subjectListUrl);
@@ -403,10 +404,10 @@ public class MainDashboardActivity extends BaseLayoutActivity implements  Naviga
     public final void logLogout(String status){
         apiRequest = new ApiClient(this);
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        String formattedDate = datetime.DateUtils.format(sdf);
+        String formattedDate = DateUtils.formatNow(sdf);
         JSONObject apiParameter = new JSONObject();
         try {
-            apiParameter.put("student_id", ""+SessionManager.getInstance(this).getUser().id);
+            apiParameter.put("student_id", ""+SessionManager.getInstance(this).getUserDetails().studentId);
             apiParameter.put("title", "Logout");
             apiParameter.put("page_name", "Dashboard Screen");
             apiParameter.put("page_link", ApiUrls.logoutUrl);
@@ -425,10 +426,10 @@ public class MainDashboardActivity extends BaseLayoutActivity implements  Naviga
     public final void logSwitchClass(String status){
         apiRequest = new ApiClient(this);
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        String formattedDate = datetime.DateUtils.format(sdf);
+        String formattedDate = DateUtils.formatNow(sdf);
         JSONObject apiParameter = new JSONObject();
         try {
-            apiParameter.put("student_id", ""+SessionManager.getInstance(this).getUser().id);
+            apiParameter.put("student_id", ""+SessionManager.getInstance(this).getUserDetails().studentId);
             apiParameter.put("title", "Switch Class " + className);
             apiParameter.put("page_name", "Dashboard Screen");
             apiParameter.put("page_link", ApiUrls.classListUrl);
@@ -456,7 +457,7 @@ public class MainDashboardActivity extends BaseLayoutActivity implements  Naviga
 
 
         final SimpleDateFormat sdf1=new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        startTime = datetime.DateUtils.format(sdf1);
+        startTime = DateUtils.formatNow(sdf1);
         Calendar c = Calendar.getInstance();
         int timeOfDay = c.get(Calendar.HOUR_OF_DAY);
         // HOUR_OF_DAY is 0..23, so exactly one branch runs. For example, 11:59 gives morning,
@@ -470,7 +471,7 @@ public class MainDashboardActivity extends BaseLayoutActivity implements  Naviga
         }else if(timeOfDay >= 21 && timeOfDay < 24){
             header_text.setText("Good Night");
         }
-        student_name.setText(SessionManager.getInstance(this).getUser().name);
+        student_name.setText(SessionManager.getInstance(this).getUserDetails().firstName);
         // The class label is written up to three times: from the session here, from the user
         // record below, and from the session again if one is stored. The last write decides what
         // shows.
@@ -494,10 +495,10 @@ public class MainDashboardActivity extends BaseLayoutActivity implements  Naviga
         recentPdfLayoutManager.x1(0);
         recycle_view_recent_pdf.setLayoutManager(recentPdfLayoutManager);
 
-        studentName = SessionManager.getInstance(this).getUser().name;
-        studentId = SessionManager.getInstance(this).getUser().id;
-        className = SessionManager.getInstance(this).getUser().className;
-        classId = SessionManager.getInstance(this).getUser().classId;
+        studentName = SessionManager.getInstance(this).getUserDetails().firstName;
+        studentId = SessionManager.getInstance(this).getUserDetails().studentId;
+        className = SessionManager.getInstance(this).getUserDetails().className;
+        classId = SessionManager.getInstance(this).getUserDetails().classId;
         class_id.setText(className);
 
         // Once the session holds a class id, it wins over the class stored on the user record. The
@@ -527,7 +528,7 @@ public class MainDashboardActivity extends BaseLayoutActivity implements  Naviga
             studentName = savedInstanceState.getString("name");
             className = savedInstanceState.getString("class");
         }
-        if(NetworkUtils.isConnected(MainDashboardActivity.this)){
+        if(NetworkUtils.isNetworkAvailable(MainDashboardActivity.this)){
             // Two independent requests go out back to back, each with its own listener. When this
             // block ends, responseListener and apiRequest refer to the chart request.
             responseListener = new DashboardResponseHandler(this);
@@ -570,7 +571,7 @@ public class MainDashboardActivity extends BaseLayoutActivity implements  Naviga
         recycle_view_subject.h(new RecyclerItemClickListener(MainDashboardActivity.this, new RecyclerItemClickListener.OnItemClickListener() {
             @Override
             public void onItemClick(int position) {
-                endTime = datetime.DateUtils.format(sdf1);
+                endTime = DateUtils.formatNow(sdf1);
                 new ApiClient(MainDashboardActivity.this)
                         .logPageVisit("DashBoard", "Dashboard", ApiUrls.dashboardUrl, "Splash Screen", startTime, endTime, "success");
                 startActivity(new Intent(MainDashboardActivity.this, SubSubjectActivity.class).putExtra("mainSubjectName", ((SubjectItem)subjectList.get(position)).name).putExtra("mainSubjectId", ((SubjectItem)subjectList.get(position)).id));
@@ -582,7 +583,7 @@ public class MainDashboardActivity extends BaseLayoutActivity implements  Naviga
             @Override
             public void onItemClick(int position) {
 
-                endTime = datetime.DateUtils.format(sdf1);
+                endTime = DateUtils.formatNow(sdf1);
                 new ApiClient(MainDashboardActivity.this)
                         .logPageVisit("DashBoard", "Dashboard", ApiUrls.dashboardUrl, "Splash Screen", startTime, endTime, "success");
 
@@ -596,7 +597,7 @@ public class MainDashboardActivity extends BaseLayoutActivity implements  Naviga
         recycle_view_recent_learning.h(new RecyclerItemClickListener(MainDashboardActivity.this, new RecyclerItemClickListener.OnItemClickListener() {
             @Override
             public void onItemClick(int position) {
-                endTime = datetime.DateUtils.format(sdf1);
+                endTime = DateUtils.formatNow(sdf1);
                 new ApiClient(MainDashboardActivity.this)
                         .logPageVisit("DashBoard", "Dashboard", ApiUrls.dashboardUrl, "Splash Screen", startTime, endTime, "success");
                 startActivity(new Intent(MainDashboardActivity.this, RercentVideoListActivity.class)
@@ -661,13 +662,13 @@ public class MainDashboardActivity extends BaseLayoutActivity implements  Naviga
 
                 // Only paid plans get the subscription validity check. The offers request below
                 // runs for every plan.
-                if(SessionManager.getInstance(this).getUser().planType.equalsIgnoreCase("paid")) {
+                if(SessionManager.getInstance(this).getUserDetails().membershipType.equalsIgnoreCase("paid")) {
                     responseListener=new DashboardMessageResponseHandler(this);
                     apiRequest = new ApiClient(responseListener, this);
                     JSONObject apiParameter = null;
                     try {
                         apiParameter = new JSONObject();
-                        apiParameter.put("student_id", SessionManager.getInstance(this).getUser().id);
+                        apiParameter.put("student_id", SessionManager.getInstance(this).getUserDetails().studentId);
                         apiParameter.put("class_id", classId);
                         apiParameter.put("device_id", App.deviceId);
 
@@ -682,7 +683,7 @@ public class MainDashboardActivity extends BaseLayoutActivity implements  Naviga
                 JSONObject apiParameter = null;
                 try {
                     apiParameter = new JSONObject();
-                    apiParameter.put("student_id", SessionManager.getInstance(this).getUser().id);
+                    apiParameter.put("student_id", SessionManager.getInstance(this).getUserDetails().studentId);
                     apiParameter.put("class_id", ""+classId);
                     apiParameter.put("device_id", App.deviceId);
 
@@ -858,16 +859,16 @@ public class MainDashboardActivity extends BaseLayoutActivity implements  Naviga
                 String class_Id = SessionManager.getInstance(this).getClassId();
                 if (courseType.equals("3")) {
                     if (courseType.equals(class_Id)) {
-                        SessionManager.getInstance(this).setReportFilter("");
+                        SessionManager.getInstance(this).setClassDropId("");
                         startActivity(new Intent(MainDashboardActivity.this, ModuleCompletionReportActivity.class));
                     } else {
                         Toast.makeText(this, "Please Select Your Class", Toast.LENGTH_SHORT).show();
                     }
                 } else if (courseType.equals("1") && !class_Id.equals("3")) {
-                    SessionManager.getInstance(this).setReportFilter("");
+                    SessionManager.getInstance(this).setClassDropId("");
                     startActivity(new Intent(MainDashboardActivity.this, ModuleCompletionReportActivity.class));
                 } else if (courseType.equals("2") && !class_Id.equals("3")) {
-                    SessionManager.getInstance(this).setReportFilter("");
+                    SessionManager.getInstance(this).setClassDropId("");
                     startActivity(new Intent(MainDashboardActivity.this, ModuleCompletionReportActivity.class));
                 } else {
                     Toast.makeText(this, "Please Select Your Current Class", Toast.LENGTH_SHORT).show();
@@ -906,8 +907,8 @@ public class MainDashboardActivity extends BaseLayoutActivity implements  Naviga
             imageUrel = (ImageView)navigationView.findViewById(R.id.user_image);
             // equals(null) is false for any non-null string, so this is a non-empty check. A null
             // profileImage throws.
-            if(!SessionManager.getInstance(this).getUser().profileImage.equals(null)&&!SessionManager.getInstance(this).getUser().profileImage.equals("")){
-                ImageRequest request = ImageLoader.get().load(SessionManager.getInstance(this).getUser().profileImage);
+            if(!SessionManager.getInstance(this).getUserDetails().profilePic.equals(null)&&!SessionManager.getInstance(this).getUserDetails().profilePic.equals("")){
+                RequestCreator request = Picasso.get().load(SessionManager.getInstance(this).getUserDetails().profilePic);
                 request.placeholder(R.drawable.ic_user);
                 request.into(imageUrel, null);
             }
@@ -921,8 +922,8 @@ public class MainDashboardActivity extends BaseLayoutActivity implements  Naviga
             classUserText = (TextView) navigationView.findViewById(R.id.class_user);
             userNameText = (TextView)navigationView.findViewById(R.id.user_name);
             ImageView imageUrel = (ImageView)navigationView.findViewById(R.id.user_image);
-            if(!SessionManager.getInstance(this).getUser().profileImage.equals(null)&&!SessionManager.getInstance(this).getUser().profileImage.equals("")){
-                ImageLoader.get().load(SessionManager.getInstance(this).getUser().profileImage).into(imageUrel, null);
+            if(!SessionManager.getInstance(this).getUserDetails().profilePic.equals(null)&&!SessionManager.getInstance(this).getUserDetails().profilePic.equals("")){
+                Picasso.get().load(SessionManager.getInstance(this).getUserDetails().profilePic).into(imageUrel, null);
             }
             userNameText.setText(studentName);
             classUserText.setText(className+" Grade");
@@ -931,7 +932,7 @@ public class MainDashboardActivity extends BaseLayoutActivity implements  Naviga
             if (findDrawerWithGravity != null) {
                 drawer.o(findDrawerWithGravity);
             } else {
-                StringBuilder message = android.support.v4.media.b_2.c("No drawer view found with gravity ");
+                StringBuilder message = new StringBuilder("No drawer view found with gravity ");
                 message.append(DrawerLayout.j(8388611));
                 throw new IllegalArgumentException(message.toString());
             }
@@ -974,7 +975,7 @@ public class MainDashboardActivity extends BaseLayoutActivity implements  Naviga
         LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         this.spinnerList.setLayoutManager(layoutManager);
 
-        if(NetworkUtils.isConnected(MainDashboardActivity.this)){
+        if(NetworkUtils.isNetworkAvailable(MainDashboardActivity.this)){
             responseListener = new ClassListCallback(this);
             this.apiRequest = new ApiClient(this.responseListener, this);
             this.apiRequest.callApi("POSTCALL", ApiUrls.classListUrl);
@@ -1013,7 +1014,7 @@ public class MainDashboardActivity extends BaseLayoutActivity implements  Naviga
                     JSONObject apiParameter = null;
                     try {
                         apiParameter=new JSONObject();
-                        apiParameter.put("student_id",SessionManager.getInstance(MainDashboardActivity.this).getUser().id);
+                        apiParameter.put("student_id",SessionManager.getInstance(MainDashboardActivity.this).getUserDetails().studentId);
                         apiParameter.put("class_id",classId);
                         apiParameter.put("device_id",App.deviceId);
 

@@ -19,18 +19,14 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.base.BaseActivity;
 import app.callbacks.QuestionSelectListener;
 import app.db.QuizDatabase;
 import app.listeners.MedishikharSolutionResponseListener;
 import app.listeners.ReportIssueClickListener;
-import app.model.Question;
 import app.network.HorizontalDividerDecoration;
 import app.network2.ApiCallback;
 import app.network2.ApiClient;
 import app.network2.ApiUrls;
-import app.session.SessionManager;
-import app.util.NetworkUtils;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -48,53 +44,57 @@ import java.util.Date;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import androidx.appcompat.app.AppCompatActivity;
+import session.SessionManager;
+import connectivity.NetworkUtils;
+import model.Question;
 
 /**
  * Read-only review screen for a finished test: it shows each question with the student's answer,
  * the correct answer and the solution, and lets the student flag a question. Every input is
  * disabled, so nothing can be changed here.
  */
-public class MedishikharSolutionActivity extends BaseActivity {
-    @BindView
+public class MedishikharSolutionActivity extends AppCompatActivity {
+    @BindView(R.id.test_question_view_dialog)
     public RelativeLayout question_side_view, test_question_view_dialog;
 
-    @BindView
+    @BindView(R.id.radio_btn_5)
     public RadioButton radio_btn_1, radio_btn_2, radio_btn_3, radio_btn_4, radio_btn_5;
-    @BindView
+    @BindView(R.id.checkbox_5)
     public CheckBox checkbox_1, checkbox_2, checkbox_3, checkbox_4, checkbox_5;
 
-    @BindView
+    @BindView(R.id.bonus_que)
     public TextView que_plus_mark, que_minus_mark, current_que_num, test_name, test_time, ques_type, bonus_que;
-    @BindView
+    @BindView(R.id.ans_5_option)
     public TextView ans_1_option, ans_2_option, ans_3_option, ans_4_option, ans_5_option;
     @BindView
     public LinearLayout layout_1_multi, layout_2_multi, layout_3_multi, layout_4_multi, layout_5_multi,
             layout_radio_1, layout_radio_2, layout_radio_3, layout_radio_4, layout_radio_5, layout_multi_choice, layout_single_choice;
 
-    @BindView
+    @BindView(R.id.ans_5_multi)
     public TextView ans_1_multi, ans_2_multi, ans_3_multi, ans_4_multi, ans_5_multi;
 
-    @BindView
+    @BindView(R.id.answer_numeric)
     public EditText answer_numeric;
 
-    @BindView
+    @BindView(R.id.report_error)
     public ImageView report_error;
 
-    @BindView
+    @BindView(R.id.solution)
     public MathJaxWebView question_text, solution;
 
-    @BindView
+    @BindView(R.id.question_paragraph)
     public MathJaxWebView option_1, option_2, option_3, option_4, option_5, question_paragraph;
 
-    @BindView
+    @BindView(R.id.option_5_multi)
     public MathJaxWebView option_1_multi, option_2_multi, option_3_multi, option_4_multi, option_5_multi;
 
-    @BindView
+    @BindView(R.id.recycle_question_layout)
     public RecyclerView recycle_question_layout;
 
-    @BindView
+    @BindView(R.id.next_que)
     public ImageView next_que;
-    @BindView
+    @BindView(R.id.attempted_status_que)
     public TextView attempted_status_que;
 
     public Question currentQuestion;
@@ -231,8 +231,8 @@ public class MedishikharSolutionActivity extends BaseActivity {
 
         // Requires a logged-in session. A null login record here throws before the screen is
         // built.
-        studentId = SessionManager.getInstance(this).getLoginData().studentId;
-        SessionManager.getInstance(this).getLoginData();
+        studentId = SessionManager.getInstance(this).getUserDetails().studentId;
+        SessionManager.getInstance(this).getUserDetails();
         // The question-number grid is laid out 5 numbers per row.
         RecyclerView.LayoutManager layoutManager = new GridLayoutManager(this, 5);
         recycle_question_layout.setLayoutManager(layoutManager);

@@ -12,7 +12,6 @@ import android.widget.RadioButton;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.media3.exoplayer.drm.k_2;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -20,12 +19,9 @@ import app.callbacks.QuestionSelectListener;
 import app.db.QuizDatabase;
 import app.listeners.CloseDialogOnClickListener;
 import app.listeners.MedishikharSolutionResponseHandler;
-import app.model.Question;
 import app.network.HorizontalDividerDecoration;
 import app.network2.ApiClient;
 import app.network2.ApiUrls;
-import app.session.SessionManager;
-import app.utils.NetworkUtils;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -41,13 +37,17 @@ import java.util.ArrayList;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import androidx.appcompat.app.AppCompatActivity;
+import session.SessionManager;
+import connectivity.NetworkUtils;
+import model.Question;
 
 /**
  * Read-only solution review screen for one test. It shows the questions one at a time, with the
  * student's answer, the correct answer, the marks and the written solution. Every input control is
  * disabled, so nothing here changes an answer.
  */
-public class MedishikharSolutionParentActivity extends f.d_2 {
+public class MedishikharSolutionParentActivity extends AppCompatActivity {
     @BindView(R.id.next_que)
     public ImageView next_que;
     @BindView(R.id.current_que_num)
@@ -321,7 +321,7 @@ public class MedishikharSolutionParentActivity extends f.d_2 {
                 jsonObject.put("medishikhar_test_id", this.testId);
                 jsonObject.put("student_id", this.childId);
                 jsonObject.put("device_id", App.androidId);
-                jsonObject.put("parent_id", SessionManager.getInstance(this).getSession().parentId);
+                jsonObject.put("parent_id", SessionManager.getInstance(this).getParentDetail().parentId);
             } catch (JSONException e) {
                 e.printStackTrace();
             }
@@ -408,11 +408,11 @@ public class MedishikharSolutionParentActivity extends f.d_2 {
             this.bonus_que.setVisibility(View.GONE);
         }
         TextView textView = this.que_plus_mark;
-        k_2.l(android.support.v4.media.b_2.c("+"), question.plusMark, textView);
+        textView.setText("+" + question.plusMark);
         TextView textView2 = this.que_minus_mark;
-        k_2.l(android.support.v4.media.b_2.c("-"), question.minusMark, textView2);
+        textView2.setText("-" + question.minusMark);
         TextView textView3 = this.current_que_num;
-        k_2.l(android.support.v4.media.b_2.c("Q."), question.questionNumber, textView3);
+        textView3.setText("Q." + question.questionNumber);
         // Every radio, checkbox, answer label and background is reset first. The views carry over
         // from the previous question, so without this its marks would stay on screen.
         this.radio_btn_1.setChecked(false);

@@ -9,7 +9,6 @@ import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import base.BaseActivity;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -20,7 +19,6 @@ import com.welbefen.iitsafalta.utility.App;
 
 import connectivity.NetworkUtils;
 
-import dates.DateUtils;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -34,8 +32,10 @@ import org.json.JSONObject;
 import app.listeners.SyllabusResponseListener;
 
 import session.SessionManager;
+import androidx.appcompat.app.AppCompatActivity;
+import util.DateUtils;
 
-public class MedishikharTestSyllabusActivity extends BaseActivity {
+public class MedishikharTestSyllabusActivity extends AppCompatActivity {
   public static final int DEFAULT_CODE = 0;
 
   public String testId = "";
@@ -48,7 +48,7 @@ public class MedishikharTestSyllabusActivity extends BaseActivity {
 
   public ArrayList syllabusItems;
 
-  @BindView
+  @BindView(R.id.recycle_syllabus)
   public RecyclerView recycle_syllabus;
 
   /**
@@ -108,8 +108,8 @@ public class MedishikharTestSyllabusActivity extends BaseActivity {
     ButterKnife.bind(this);
     testId = getIntent().getStringExtra("aits_id");
     // The student id comes from the session, not from the intent as on the parent screen.
-    studentId = SessionManager.getInstance(this).getStudent().id;
-    SessionManager.getInstance(this).getStudent();
+    studentId = SessionManager.getInstance(this).getUserDetails().studentId;
+    SessionManager.getInstance(this).getUserDetails();
     syllabusItems = new ArrayList();
     final LinearLayoutManager linearLayoutManager = new LinearLayoutManager(DividerItemDecoration.VERTICAL);
     recycle_syllabus.setLayoutManager(linearLayoutManager);
@@ -117,7 +117,7 @@ public class MedishikharTestSyllabusActivity extends BaseActivity {
     // with the time of leaving.
     SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
     currentDate = DateUtils.formatNow(simpleDateFormat);
-    if (NetworkUtils.isConnected(this)) {
+    if (NetworkUtils.isNetworkAvailable(this)) {
       SyllabusResponseListener responseListener = new SyllabusResponseListener(this);
       requestHelper = new ApiClient(responseListener, this);
       JSONObject syllabusDetails = new JSONObject();

@@ -9,7 +9,6 @@ import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import base.BaseActivity;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -20,7 +19,6 @@ import com.welbefen.iitsafalta.utility.App;
 
 import connectivity.NetworkUtils;
 
-import dates.DateUtils;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -34,8 +32,10 @@ import org.json.JSONObject;
 import responses.ParentSyllabusResponseListener;
 
 import session.SessionManager;
+import androidx.appcompat.app.AppCompatActivity;
+import util.DateUtils;
 
-public class MedishikharTestSyllabusParentActivity extends BaseActivity {
+public class MedishikharTestSyllabusParentActivity extends AppCompatActivity {
   public static final int DEFAULT_CODE = 0;
 
   public String testId = "";
@@ -48,7 +48,7 @@ public class MedishikharTestSyllabusParentActivity extends BaseActivity {
 
   public ArrayList syllabusItems;
 
-  @BindView
+  @BindView(R.id.recycle_syllabus)
   public RecyclerView recycle_syllabus;
 
   /**
@@ -109,7 +109,7 @@ public class MedishikharTestSyllabusParentActivity extends BaseActivity {
     syllabusItems = new ArrayList();
     final LinearLayoutManager linearLayoutManager = new LinearLayoutManager(DividerItemDecoration.VERTICAL);
     recycle_syllabus.setLayoutManager(linearLayoutManager);
-    if (NetworkUtils.isConnected(this)) {
+    if (NetworkUtils.isNetworkAvailable(this)) {
       ParentSyllabusResponseListener responseListener = new ParentSyllabusResponseListener(this);
       requestHelper = new ApiClient(responseListener, this);
       JSONObject syllabusDetails = new JSONObject();
@@ -119,7 +119,7 @@ public class MedishikharTestSyllabusParentActivity extends BaseActivity {
         syllabusDetails.put("medishikhar_test_id", testId);
         syllabusDetails.put("device_id", App.androidId);
         // Unlike the student screen, the request also carries the session's parent id.
-        syllabusDetails.put("parent_id", SessionManager.getInstance(this).getParent().id);
+        syllabusDetails.put("parent_id", SessionManager.getInstance(this).getParentDetail().parentId);
       } catch (JSONException e) {
         e.printStackTrace();
       }

@@ -26,25 +26,26 @@ import java.util.ArrayList;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Subject picker. Each card opens the next screen with the id at one fixed position in
  * subjectList, passed under the key "Subject_id".
  */
-public class ModuleCompletionActivity extends f.d_2 {
+public class ModuleCompletionActivity extends AppCompatActivity {
     public ApiClient requestHelper;
     public ArrayList<ModuleSubject> subjectList;
 
-    @BindView
+    @BindView(R.id.laychemistry)
     public CardView laychemistry;
 
-    @BindView
+    @BindView(R.id.laymethematics)
     public CardView laymethematics;
 
-    @BindView
+    @BindView(R.id.layphysics)
     public CardView layphysics;
 
-    @BindView
+    @BindView(R.id.layreport)
     public CardView layreport;
     public String classId = "";
     public String studentId = "";
@@ -72,7 +73,7 @@ public class ModuleCompletionActivity extends f.d_2 {
         super.onCreate(bundle);
         setContentView(R.layout.activity_module_completion);
         ButterKnife.bind(this);
-        this.studentId = SessionManager.getInstance(this).getUser().id;
+        this.studentId = SessionManager.getInstance(this).getUserDetails().studentId;
         this.classId = SessionManager.getInstance(this).getClassId();
         // The list starts empty. Every card tap reads a fixed index, so a tap before the list
         // holds four entries throws IndexOutOfBoundsException.

@@ -30,21 +30,22 @@ import java.util.ArrayList;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Third level. It lists the exercises of one chapter and opens QuestionListActivity for a tapped
  * exercise. It shares the level-one layout with the two screens before it.
  */
-public class ModuleCompletionLevel3Activity extends f.d_2 {
+public class ModuleCompletionLevel3Activity extends AppCompatActivity {
     public Intent intent;
 
-    @BindView
+    @BindView(R.id.id_back_btn)
     public ImageView id_back_btn;
     public ModuleCompletionAdapter moduleAdapter;
     public ArrayList exerciseList;
     public ApiClient requestHelper;
 
-    @BindView
+    @BindView(R.id.recycle_module)
     public RecyclerView recycle_module;
     public String classId = "";
     public String studentId = "";
@@ -89,7 +90,7 @@ public class ModuleCompletionLevel3Activity extends f.d_2 {
         if (this.intent.hasExtra("chapter_id")) {
             this.chapterId = this.intent.getStringExtra("chapter_id");
         }
-        this.studentId = SessionManager.getInstance(this).getUser().id;
+        this.studentId = SessionManager.getInstance(this).getUserDetails().studentId;
         this.classId = SessionManager.getInstance(this).getClassId();
         this.exerciseList = new ArrayList();
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1);
@@ -105,7 +106,7 @@ public class ModuleCompletionLevel3Activity extends f.d_2 {
             // When classId is "3", getDropperClassId() is sent as class_id with drop_id "3". For
             // example, classId "1" sends class_id "1" and drop_id "0".
             if (this.classId.equals("3")) {
-                jSONObject.put("class_id", SessionManager.getInstance(this).getDropperClassId());
+                jSONObject.put("class_id", SessionManager.getInstance(this).getClassDropId());
                 jSONObject.put("drop_id", this.classId);
             } else {
                 jSONObject.put("class_id", this.classId);

@@ -28,7 +28,6 @@ import com.welbefen.iitsafalta.utility.App;
 import com.github.barteksc.pdfviewer.PDFView;
 import com.squareup.picasso.Picasso;
 
-import util.DateUtils;
 
 import app.listeners.DialogCancelListener2;
 import app.listeners.NoticeBoardListListener;
@@ -36,7 +35,6 @@ import app.listeners.NoticeBoardListListener;
 import app.network2.ApiClient;
 import app.network2.ApiUrls;
 
-import base.BaseActivity;
 
 import java.io.InputStream;
 import java.net.URL;
@@ -50,12 +48,14 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import callbacks.NoticeClickListener;
+import androidx.appcompat.app.AppCompatActivity;
+import util.DateUtils;
 
 /**
  * Parent's view of one child's notice board. The child and class come from the launching intent
  * rather than the session. The request also carries the parent's id.
  */
-public class NoticeBoardParentActivity extends BaseActivity {
+public class NoticeBoardParentActivity extends AppCompatActivity {
 
     @BindView(R.id.recycle_notice_board)
     public RecyclerView recycle_notice_board;
@@ -97,7 +97,7 @@ public class NoticeBoardParentActivity extends BaseActivity {
             jsonObject.put("class_id", classId);
             jsonObject.put("device_id", App.androidId);
             // The parent id comes from the session, so a parent must be signed in.
-            jsonObject.put("parent_id", SessionManager.getInstance(this).getParent().id);
+            jsonObject.put("parent_id", SessionManager.getInstance(this).getParentDetail().parentId);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -231,7 +231,7 @@ public class NoticeBoardParentActivity extends BaseActivity {
         JSONObject jsonObject = new JSONObject();
 
         try {
-            jsonObject.put("parent_id", "" + SessionManager.getInstance(this).getParent().id);
+            jsonObject.put("parent_id", "" + SessionManager.getInstance(this).getParentDetail().parentId);
             jsonObject.put("title", "Get Notice Parent");
             jsonObject.put("page_name", "Notice Board Screen Parent");
             jsonObject.put("page_link", ApiUrls.noticBoardUrl);
@@ -304,7 +304,7 @@ public class NoticeBoardParentActivity extends BaseActivity {
         JSONObject jsonObject = new JSONObject();
 
         try {
-            jsonObject.put("parent_id", "" + SessionManager.getInstance(this).getParent().id);
+            jsonObject.put("parent_id", "" + SessionManager.getInstance(this).getParentDetail().parentId);
             jsonObject.put("title", "Child Notice Board Screen");
             jsonObject.put("page_name", "Child Notice Board");
             jsonObject.put("page_link", "");

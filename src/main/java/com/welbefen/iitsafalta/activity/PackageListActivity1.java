@@ -16,7 +16,6 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import util.DateUtils;
 
 import app.listeners.BaseLayoutActivity;
 import app.listeners.PackagePurchaseListener;
@@ -49,6 +48,7 @@ import java.util.ArrayList;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import util.DateUtils;
 
 public class PackageListActivity1 extends BaseLayoutActivity implements PaymentResultListener {
 
@@ -104,14 +104,14 @@ public class PackageListActivity1 extends BaseLayoutActivity implements PaymentR
         setContentView(R.layout.activity_package_list);
         ButterKnife.bind(this);
 
-        studentId = SessionManager.getInstance(this).getUser().id;
-        String studentName = SessionManager.getInstance(this).getUser().name;
-        String studentPhone = SessionManager.getInstance(this).getUser().phone;
+        studentId = SessionManager.getInstance(this).getUserDetails().studentId;
+        String studentName = SessionManager.getInstance(this).getUserDetails().firstName;
+        String studentPhone = SessionManager.getInstance(this).getUserDetails().mobileNumber;
 
         SimpleDateFormat sdfLocal = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        orderDate = DateUtils.currentDateTime(sdfLocal);
+        orderDate = DateUtils.formatNow(sdfLocal);
 
-        selectedClass = SessionManager.getInstance(this).getSelectedClass();
+        selectedClass = SessionManager.getInstance(this).getClassName();
         if (selectedClass.equals("Dropper")) {
             selectedCategoryId = "3";
         }
@@ -359,15 +359,15 @@ public class PackageListActivity1 extends BaseLayoutActivity implements PaymentR
     public final void logPageEvent(String statusCode, String pageTitle, String pageLink) {
         apiClient = new ApiClient(this);
         SimpleDateFormat sdfLocal = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        String dateTime = DateUtils.currentDateTime(sdfLocal);
+        String dateTime = DateUtils.formatNow(sdfLocal);
 
         JSONObject js = new JSONObject();
         try {
-            js.put("student_id", "" + SessionManager.getInstance(this).getUser().id + "");
+            js.put("student_id", "" + SessionManager.getInstance(this).getUserDetails().studentId + "");
             js.put("title", pageTitle);
             js.put("page_name", "Package List Screen");
             js.put("page_link", pageLink);
-            if (SessionManager.getInstance(this).getUser().paymentStatus.equalsIgnoreCase("paid")) {
+            if (SessionManager.getInstance(this).getUserDetails().membershipType.equalsIgnoreCase("paid")) {
                 js.put("referral_page", "Purchase Package List Screen");
             } else {
                 js.put("referral_page", "Dashboard Screen");
@@ -466,17 +466,17 @@ public class PackageListActivity1 extends BaseLayoutActivity implements PaymentR
         apiClient = new ApiClient(this);
 
         SimpleDateFormat sdfLocal = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        String dateTime = DateUtils.currentDateTime(sdfLocal);
+        String dateTime = DateUtils.formatNow(sdfLocal);
 
 
         JSONObject js = new JSONObject();
         try {
 
-            js.put("student_id", "" + SessionManager.getInstance(this).getUser().id + "");
+            js.put("student_id", "" + SessionManager.getInstance(this).getUserDetails().studentId + "");
             js.put("title", "Package Price");
             js.put("page_name", "Package List Screen");
             js.put("page_link", ApiUrls.productDetailsUrl);
-            if (SessionManager.getInstance(this).getUser().paymentStatus.equalsIgnoreCase("paid")) {
+            if (SessionManager.getInstance(this).getUserDetails().membershipType.equalsIgnoreCase("paid")) {
                 js.put("referral_page", "Purchase Package List Screen");
             } else {
                 js.put("referral_page", "Dashboard Screen");

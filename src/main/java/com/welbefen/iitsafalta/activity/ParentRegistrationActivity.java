@@ -20,20 +20,20 @@ import java.text.SimpleDateFormat;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import util.DateUtils;
 
 import app.listeners.ParentRegistrationResponseHandler;
 
 import network.ApiRequest;
 import app.network2.ApiUrls;
+import androidx.appcompat.app.AppCompatActivity;
+import util.DateUtils;
 
-import base.BaseActivity;
 
 /**
  * Parent sign-up form: collects names, gender, email, mobile and student roll number, checks them,
  * then posts them as JSON.
  */
-public class ParentRegistrationActivity extends BaseActivity {
+public class ParentRegistrationActivity extends AppCompatActivity {
 
     @BindView(R.id.first_name_edt)
     public EditText first_name_edt;
@@ -181,7 +181,7 @@ public class ParentRegistrationActivity extends BaseActivity {
 
         apiRequest = new ApiRequest(this);
         SimpleDateFormat s = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        String timeStamp = DateUtils.format(s);
+        String timeStamp = DateUtils.formatNow(s);
 
         JSONObject jsonObject = new JSONObject();
 

@@ -25,7 +25,6 @@ import session.SessionManager;
 
 import model.TestItem;
 
-import network.NetworkUtils;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -38,21 +37,22 @@ import com.welbefen.iitsafalta.adapter.AnalyserTestUpcomingListAdapter;
 import com.welbefen.iitsafalta.adapter.PracticeTestSeriesOpenListAdapter;
 import com.welbefen.iitsafalta.utility.App;
 
-import base.BaseActivity;
 
-import dates.DateUtils;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import androidx.appcompat.app.AppCompatActivity;
+import connectivity.NetworkUtils;
+import util.DateUtils;
 
 /**
  * Lists practice-paper tests in four sections (open, upcoming, missed, submitted), each with its
  * own RecyclerView and adapter, plus a title search across all four.
  */
-public class PracticePaperTestListActivity extends BaseActivity {
+public class PracticePaperTestListActivity extends AppCompatActivity {
 
     /**
      * Static, so every instance shares these; each onCreate overwrites them from the intent, and a
@@ -115,7 +115,7 @@ public class PracticePaperTestListActivity extends BaseActivity {
         SimpleDateFormat dtf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         // Screen entry time; every page-view log pairs it with the endTime taken at the click or
         // back press.
-        startTime = DateUtils.format(dtf);
+        startTime = DateUtils.formatNow(dtf);
 
 
         searchTest.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
@@ -139,7 +139,7 @@ public class PracticePaperTestListActivity extends BaseActivity {
         // syllabus screen, others do nothing.
         itemClickListener = (position, type) -> {
             SimpleDateFormat dtf1 = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-            endTime = DateUtils.format(dtf1);
+            endTime = DateUtils.formatNow(dtf1);
             // Logs the visit before navigating; this path reports analyzerTestListUrl as the page
             // link.
             new ApiClient(this).logPageView("Series Test List", "Series Test List Screen", ApiUrls.analyzerTestListUrl, "Dashboard Screen",
@@ -175,7 +175,7 @@ public class PracticePaperTestListActivity extends BaseActivity {
         // title; missed ones go to instructions. "upcome" has no branch here.
         itemActionListener = (position, type) -> {
             SimpleDateFormat dtf1 = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-            endTime = DateUtils.format(dtf1);
+            endTime = DateUtils.formatNow(dtf1);
             // Unlike the tap handler, this log reports testseriesListUrl.
             new ApiClient(this).logPageView("Series Test List", "Series Test List Screen", ApiUrls.testseriesListUrl, "Dashboard Screen",
                     startTime, endTime, "success");
@@ -222,12 +222,12 @@ public class PracticePaperTestListActivity extends BaseActivity {
 
 
         // Offline, no request is sent: the lists stay empty and apiRequest stays null.
-        if (NetworkUtils.isOnline(PracticePaperTestListActivity.this)) {
+        if (NetworkUtils.isNetworkAvailable(PracticePaperTestListActivity.this)) {
             PracticePaperListResponseListener mCallBack = new PracticePaperListResponseListener(this);
             apiRequest = new ApiClient(mCallBack, PracticePaperTestListActivity.this);
             JSONObject object = new JSONObject();
             try {
-                object.put("student_id", SessionManager.getInstance(this).getUser().id);
+                object.put("student_id", SessionManager.getInstance(this).getUserDetails().studentId);
                 object.put("class_id", SessionManager.getInstance(this).getClassId());
                 // Read again from the intent, matching typeId and year above; a null extra makes
                 // JSONObject.put drop the key.
@@ -250,11 +250,11 @@ public class PracticePaperTestListActivity extends BaseActivity {
      */
     public final void logPageStatus(String status) {
         SimpleDateFormat dtf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        String currentDate = DateUtils.format(dtf);
+        String currentDate = DateUtils.formatNow(dtf);
         JSONObject object = new JSONObject();
         try {
             // Concatenation sends the student id as a string.
-            object.put("student_id", "" + SessionManager.getInstance(this).getUser().id);
+            object.put("student_id", "" + SessionManager.getInstance(this).getUserDetails().studentId);
             object.put("title", "Series List");
             object.put("page_name", "Series List Screen");
             object.put("page_link", ApiUrls.analyzerTestListUrl);
@@ -328,7 +328,7 @@ public class PracticePaperTestListActivity extends BaseActivity {
     @OnClick({R.id.id_back_btn})
     public void onBackclick(View v) {
         SimpleDateFormat dtf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        endTime = DateUtils.format(dtf);
+        endTime = DateUtils.formatNow(dtf);
         new ApiClient(this).logPageView("Series Test List", "Series Test List Screen", ApiUrls.testseriesListUrl, "Dashboard Screen",
                 startTime, endTime, "success");
         startActivity(new Intent(this, PracticeTestPaperYearActivity.class).putExtra("type_id",PracticeTestPaperActivity.selectedTypeId));
@@ -339,7 +339,7 @@ public class PracticePaperTestListActivity extends BaseActivity {
         // super runs first; the log and the year screen launch still follow it.
         super.onBackPressed();
         SimpleDateFormat dtf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        endTime = DateUtils.format(dtf);
+        endTime = DateUtils.formatNow(dtf);
         new ApiClient(this).logPageView("Series Test List", "Series Test List Screen", ApiUrls.testseriesListUrl, "Dashboard Screen",
                 startTime, endTime, "success");
         startActivity(new Intent(this, PracticeTestPaperYearActivity.class).putExtra("type_id",PracticeTestPaperActivity.selectedTypeId));

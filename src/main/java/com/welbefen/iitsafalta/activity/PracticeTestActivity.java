@@ -25,7 +25,6 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.base.BaseActivity;
 import app.callbacks.QuestionSelectListener;
 import app.callbacks.SubjectSelectListener;
 import app.db.QuizDatabase;
@@ -43,13 +42,9 @@ import app.listeners.PracticeTestTouchListener;
 import app.listeners.PracticeTestTouchListener2;
 import app.listeners.PracticeTouchListener;
 import app.listeners.PracticeTouchListener2;
-import app.models.AnswerRecord;
-import app.models.QuestionItem;
-import app.models.TestSubject;
 import app.network.HorizontalDividerDecoration;
 import app.network2.ApiClient;
 import app.network2.ApiUrls;
-import app.session.SessionManager;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -70,6 +65,11 @@ import java.util.List;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import androidx.appcompat.app.AppCompatActivity;
+import session.SessionManager;
+import model.AnswerRecord;
+import model.QuestionItem;
+import model.TestSubject;
 
 /**
  * Test-taking screen for one test. Questions, options and stored answers live in the local quiz
@@ -77,7 +77,7 @@ import org.json.JSONObject;
  * the whole test. Moving between subjects relies on questionNo running from 1 to totalQuestions
  * across the subjects in subject order.
  */
-public class PracticeTestActivity extends BaseActivity {
+public class PracticeTestActivity extends AppCompatActivity {
 
 
     @BindView(R.id.test_name)
@@ -529,7 +529,7 @@ public class PracticeTestActivity extends BaseActivity {
             totalMinutes = (hours * 60 + minutes);
 
             // A logged-in user must be in the session, because getUser() is dereferenced directly.
-            studentId = SessionManager.getInstance(this).getUser().studentId;
+            studentId = SessionManager.getInstance(this).getUserDetails().studentId;
 
             // Five question-number cells per row. The same manager type is set again below, before
             // the adapter is attached.
@@ -886,7 +886,7 @@ public class PracticeTestActivity extends BaseActivity {
         JSONObject jsonObject = new JSONObject();
 
         try {
-            jsonObject.put("student_id", "" + SessionManager.getInstance(this).getUser().studentId);
+            jsonObject.put("student_id", "" + SessionManager.getInstance(this).getUserDetails().studentId);
             jsonObject.put("title", "series  Submit Test: " + MainDashboardActivity.className + " " + subjectName + " | "+ sectionName +" | " + languageName +" | " + testName + " | " + testId);
             jsonObject.put("page_name", "series  Submit Test Screen");
             jsonObject.put("page_link", ApiUrls.storeTestseriesUrl);

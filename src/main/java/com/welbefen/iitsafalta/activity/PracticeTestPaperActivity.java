@@ -24,21 +24,21 @@ import com.welbefen.iitsafalta.R;
 import com.welbefen.iitsafalta.adapter.PracticePaperTypeAdapter;
 import com.welbefen.iitsafalta.utility.App;
 
-import utils.DateUtils;
 
-import base.BaseActivity;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import androidx.appcompat.app.AppCompatActivity;
+import util.DateUtils;
 
 /**
  * Lists test paper types for the student in the session. Picking one opens the year screen for
  * that type.
  */
-public class PracticeTestPaperActivity extends BaseActivity
+public class PracticeTestPaperActivity extends AppCompatActivity
 {
     // Paper type list
     public ArrayList paperTypeList;
@@ -68,7 +68,7 @@ public class PracticeTestPaperActivity extends BaseActivity
         setContentView(R.layout.activity_practice_test_paper);
         ButterKnife.bind(this);
         // Requires a student in the SessionManager session.
-        studentId= SessionManager.getInstance(PracticeTestPaperActivity.this).getStudent().id;
+        studentId= SessionManager.getInstance(PracticeTestPaperActivity.this).getUserDetails().studentId;
         classId=SessionManager.getInstance(PracticeTestPaperActivity.this).getClassId();
         // get current date and time
         SimpleDateFormat simpleDateFormat=new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
@@ -121,7 +121,7 @@ public class PracticeTestPaperActivity extends BaseActivity
         String currentDateTime = DateUtils.formatNow(dateFormat);
         JSONObject params = new JSONObject();
         try {
-            params.put("student_id", "" + SessionManager.getInstance(this).getStudent().id);
+            params.put("student_id", "" + SessionManager.getInstance(this).getUserDetails().studentId);
             params.put("title", "Tset Series Type");
             params.put("page_name", "Test Series Type Screen");
             params.put("page_link", ApiUrls.testSeriesTypesUrl);

@@ -20,7 +20,6 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import base.BaseActivity;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -53,9 +52,10 @@ import org.json.JSONObject;
 
 import session.SessionManager;
 
-import utils.NetworkUtils;
+import androidx.appcompat.app.AppCompatActivity;
+import connectivity.NetworkUtils;
 
-public class PracticeTestSolutionParentActivity extends BaseActivity {
+public class PracticeTestSolutionParentActivity extends AppCompatActivity {
     public Question currentQuestion;
     public QuizDatabase dbHelper;
     /**
@@ -302,7 +302,7 @@ public class PracticeTestSolutionParentActivity extends BaseActivity {
                 params.put("testseries_id", testId);
                 params.put("student_id", childId);
                 params.put("device_id", App.deviceId);
-                params.put("parent_id", SessionManager.getInstance(this).getUser().id);
+                params.put("parent_id", SessionManager.getInstance(this).getUserDetails().studentId);
             } catch (JSONException ex) {
                 ex.printStackTrace();
             }

@@ -11,13 +11,11 @@ import android.widget.Toast;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import dateutil.DateUtils;
 
 import session.SessionManager;
 
 import model.PlanItem2;
 
-import netutil.NetworkUtils;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -27,7 +25,6 @@ import com.welbefen.iitsafalta.R;
 import com.welbefen.iitsafalta.adapter.MyPlanAdapter;
 import com.welbefen.iitsafalta.utility.App;
 
-import base.BaseActivity;
 
 import callbacks.OnItemClickListener;
 
@@ -40,22 +37,25 @@ import app.network2.GetJsonDialogRequest;
 import app.listeners.DismissDialogListener3;
 import app.listeners.PurchasePackageResponseHandler;
 
-import queue.QueueFactory;
 
-import http.RequestDispatcher;
-import http.RequestRetryPolicy;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.RequestQueue;
+import net.norvivia.Volley;
+import androidx.appcompat.app.AppCompatActivity;
+import connectivity.NetworkUtils;
+import util.DateUtils;
 
 /**
  * Shows the student's purchased plans. The row click listener looks up plans by position, reading
  * planName and contents from each PlanItem2.
  */
-public class PurchasePackagedetailActivity extends BaseActivity {
+public class PurchasePackagedetailActivity extends AppCompatActivity {
 
     @BindView(R.id.recycle_item_plan)
     public RecyclerView recycle_item_plan;
@@ -78,7 +78,7 @@ public class PurchasePackagedetailActivity extends BaseActivity {
 
         try {
             // The "" prefix makes the id a string; a null id is sent as the text "null".
-            object.put("student_id", "" + SessionManager.getInstance(this).getUser().studentId);
+            object.put("student_id", "" + SessionManager.getInstance(this).getUserDetails().studentId);
             object.put("title", "My Plan List");
             object.put("page_name", "My Plan List Screen");
             object.put("page_link", ApiUrls.studentPlanUrl);
@@ -112,7 +112,7 @@ public class PurchasePackagedetailActivity extends BaseActivity {
         super.onCreate(bundle);
         setContentView(R.layout.activity_purchase_packagedetail);
         ButterKnife.bind(this);
-        this.studentId = SessionManager.getInstance(this).getUser().studentId;
+        this.studentId = SessionManager.getInstance(this).getUserDetails().studentId;
         this.plans = new ArrayList();
         this.planContents = new ArrayList();
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1);
@@ -136,9 +136,9 @@ public class PurchasePackagedetailActivity extends BaseActivity {
             // Any exception while building or enqueuing the request is swallowed. The list then
             // stays empty and no message is shown.
             try {
-                RequestDispatcher requestQueue = QueueFactory.newQueue(apiClient.context);
+                RequestQueue requestQueue = Volley.newRequestQueue(apiClient.context);
                 GetJsonDialogRequest jsonRequest = new GetJsonDialogRequest(ApiUrls.studentPlanUrl, jsonObject, new DialogJsonListener(apiClient), new DialogErrorListener(apiClient));
-                jsonRequest.retryPolicy = new RequestRetryPolicy(0.0f, 1000000, 0);
+                jsonRequest.setRetryPolicy(new DefaultRetryPolicy(1000000, 0, 0.0f));
                 requestQueue.enqueue(jsonRequest);
             } catch (Exception ignored) {
             }

@@ -35,7 +35,6 @@ import java.util.Iterator;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import base.BaseActivity;
 
 import app.listeners.QuestionListResponseListener;
 import app.listeners.SubmitQuestionsClickListener;
@@ -45,12 +44,13 @@ import app.listeners.ViewClickDispatcher;
 import app.network2.ApiCallback;
 import app.network2.ApiClient;
 import app.network2.ApiUrls;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Loads the questions for one subject, module, chapter and exercise. The student ticks questions,
  * and the ticked ids are submitted after a confirmation dialog.
  */
-public class QuestionListActivity extends BaseActivity {
+public class QuestionListActivity extends AppCompatActivity {
 
     @BindView(R.id.attemptperone)
     public TextView attemptperone;
@@ -153,7 +153,7 @@ public class QuestionListActivity extends BaseActivity {
         if (this.intent.hasExtra("exercise_id")) {
             this.exerciseId = this.intent.getStringExtra("exercise_id");
         }
-        this.studentId = SessionManager.getInstance(this).getUser().studentId;
+        this.studentId = SessionManager.getInstance(this).getUserDetails().studentId;
         this.examType = SessionManager.getInstance(this).getClassId();
         this.questions = new ArrayList();
         this.selectedQuestions = new ArrayList();
@@ -173,7 +173,7 @@ public class QuestionListActivity extends BaseActivity {
             jsonObject.put("exercise_id", this.exerciseId);
             // "3" marks a dropper: the real class id is stored separately
             if (this.examType.equals("3")) {
-                jsonObject.put("class_id", SessionManager.getInstance(this).getDropClassId());
+                jsonObject.put("class_id", SessionManager.getInstance(this).getClassDropId());
                 jsonObject.put("drop_id", this.examType);
             } else {
                 // Otherwise the class id is sent as is with drop_id "0", so both keys are always

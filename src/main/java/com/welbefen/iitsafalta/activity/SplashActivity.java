@@ -30,7 +30,6 @@ import connectivity.NetworkUtils;
 import com.welbefen.iitsafalta.R;
 import com.welbefen.iitsafalta.utility.App;
 
-import datetime.DateUtils;
 
 import java.io.PrintWriter;
 import java.io.StringWriter;
@@ -38,6 +37,7 @@ import java.text.SimpleDateFormat;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import util.DateUtils;
 
 /**
  * SplashActivity is the launch screen that:
@@ -91,7 +91,7 @@ public class SplashActivity extends BaseLayoutActivity {
 
         versionName = packageInfo.versionName;
         // Offline, only a toast is shown; neither dialog opens from here, and listener stays null.
-        if (NetworkUtils.isConnected(SplashActivity.this)) {
+        if (NetworkUtils.isNetworkAvailable(SplashActivity.this)) {
 
             // Creating a listener object to handle response
             listener = new SplashVersionResponseListener(SplashActivity.this);
@@ -212,15 +212,15 @@ public class SplashActivity extends BaseLayoutActivity {
 
         try {
 
-            SessionManager.getInstance(SplashActivity.this).getUser();
+            SessionManager.getInstance(SplashActivity.this).getUserDetails();
             // Nothing is logged for an empty studentId. A missing user or a null studentId throws,
             // the exception is caught, and nothing is sent.
-            if (!SessionManager.getInstance(SplashActivity.this).getUser().studentId.isEmpty()) {
+            if (!SessionManager.getInstance(SplashActivity.this).getUserDetails().studentId.isEmpty()) {
 
                 JSONObject activity = new JSONObject();
 
                 try {
-                    activity.put("student_id", SessionManager.getInstance(SplashActivity.this).getUser().studentId);
+                    activity.put("student_id", SessionManager.getInstance(SplashActivity.this).getUserDetails().studentId);
                     activity.put("title", "App Version Check");
                     activity.put("page_name", "Splash Screen");
                     activity.put("page_link", ApiUrls.appVersionUrl);
@@ -250,14 +250,14 @@ public class SplashActivity extends BaseLayoutActivity {
 
         try {
 
-            SessionManager.getInstance(SplashActivity.this).getUser();
+            SessionManager.getInstance(SplashActivity.this).getUserDetails();
             // Same guard as the version check. The status sent here is always "success".
-            if (!SessionManager.getInstance(SplashActivity.this).getUser().studentId.isEmpty()) {
+            if (!SessionManager.getInstance(SplashActivity.this).getUserDetails().studentId.isEmpty()) {
 
                 JSONObject activity = new JSONObject();
 
                 try {
-                    activity.put("student_id", SessionManager.getInstance(SplashActivity.this).getUser().studentId);
+                    activity.put("student_id", SessionManager.getInstance(SplashActivity.this).getUserDetails().studentId);
                     activity.put("title", "Login Device Check");
                     activity.put("page_name", "Splash Screen");
                     activity.put("page_link", ApiUrls.checkDeviceIdUrl);

@@ -4,7 +4,6 @@ import android.os.Handler;
 import android.view.View;
 import android.widget.Toast;
 
-import b5.TopicItem;
 
 import com.welbefen.iitsafalta.adapter.StudyMaterialTopicSideAdapter;
 
@@ -14,12 +13,13 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import v3.RequestFailure;
 
 import app.listeners.StudyTimerTask;
 
 import app.network2.ApiCallback;
 import app.network2.ApiUrls;
+import com.android.volley.VolleyError;
+import model.TopicItem;
 
 /**
  * Fills the topic side list, shows the selected topic's material, logs the page view and starts
@@ -111,7 +111,7 @@ public final class StudyMaterialCallback implements ApiCallback {
   }
 
   @Override
-  public final void onFailure(String tag, RequestFailure error) {
+  public final void onFailure(String tag, VolleyError error) {
     activity.sendPageView("failure","Study Material Detail: "+
             MainDashboardActivity.className+" "+
             activity.mainSubjectName+" | "+

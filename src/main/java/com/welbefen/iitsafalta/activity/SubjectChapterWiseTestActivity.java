@@ -28,10 +28,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import a5.QuestionSelectListener;
 
-import b4.SessionManager;
 
-import b5.AnswerRecord;
-import b5.QuestionItem;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -64,6 +61,9 @@ import app.listeners.SubjectRadioCheckedListener;
 import app.listeners.SubjectTestCheckListener;
 import app.listeners.SubjectTestCheckedListener;
 import app.listeners.SubjectChapterCheckedListener2;
+import session.SessionManager;
+import model.AnswerRecord;
+import model.QuestionItem;
 
 /**
  * Screen for taking one chapter test. Questions come from QuizDatabase by testId. Every time the

@@ -17,7 +17,6 @@ import session.SessionManager;
 
 import connectivity.NetworkUtils;
 
-import datetime.DateUtils;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -31,6 +30,7 @@ import java.text.SimpleDateFormat;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import util.DateUtils;
 
 /**
  * Instruction screen shown before a chapter test. It refetches the test's questions when online
@@ -79,7 +79,7 @@ public class SubjectTestInstructionActivity extends BaseLayoutActivity {
         // A JSONException is only printed. The request is still sent with whatever keys were put
         // before it.
         try {
-            jRequest.put("student_id", SessionManager.getInstance(SubjectTestInstructionActivity.this).getUser().id + "");
+            jRequest.put("student_id", SessionManager.getInstance(SubjectTestInstructionActivity.this).getUserDetails().studentId + "");
             jRequest.put("title", "Test Question Data");
             jRequest.put("page_name", "Test Instruction Screen");
             jRequest.put("page_link", page_link);
@@ -135,7 +135,7 @@ public class SubjectTestInstructionActivity extends BaseLayoutActivity {
         testId = getIntent().getStringExtra("test_id");
         testName = getIntent().getStringExtra("testName");
 
-        studentId = SessionManager.getInstance(SubjectTestInstructionActivity.this).getUser().id;
+        studentId = SessionManager.getInstance(SubjectTestInstructionActivity.this).getUserDetails().studentId;
 
         // Header shows the chapter name with each word capitalised
         if (chapterName.contains(" ")){
@@ -162,7 +162,7 @@ public class SubjectTestInstructionActivity extends BaseLayoutActivity {
 
         JSONObject jsonObject = null;
         // Offline, nothing is deleted or fetched, so any stored copy of this test stays as it was.
-        if (NetworkUtils.isConnected(SubjectTestInstructionActivity.this)) {
+        if (NetworkUtils.isNetworkAvailable(SubjectTestInstructionActivity.this)) {
 
             // Stored data for this test is cleared only when a fresh fetch is about to be sent.
             dbHelper.deleteTestData(testId, "test");

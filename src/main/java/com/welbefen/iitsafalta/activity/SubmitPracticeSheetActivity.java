@@ -15,7 +15,6 @@ import session.SessionManager;
 
 import model.AnswerRecord;
 
-import utils.NetworkUtils;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -30,8 +29,9 @@ import java.util.ArrayList;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import connectivity.NetworkUtils;
+import util.DateUtils;
 
-import common.DateUtils;
 
 /**
  * Summary screen for practice sheet `psId`. It shows the right and wrong counts and posts the
@@ -82,7 +82,7 @@ public class SubmitPracticeSheetActivity extends BaseLayoutActivity {
         chapterName = getIntent().getStringExtra("chapterName");
         psId = getIntent().getStringExtra("ps_id");
         psName = getIntent().getStringExtra("ps_name");
-        studentId = SessionManager.getInstance(this).getProfile().studentId;
+        studentId = SessionManager.getInstance(this).getUserDetails().studentId;
         localDatabase = new QuizDatabase(this);
         // `total_answered` shows the count of "right" answers, and `total_not_answered` the count
         // of "wrong" answers. Both are read for type "ps".
@@ -100,7 +100,7 @@ public class SubmitPracticeSheetActivity extends BaseLayoutActivity {
         apiRequest = new ApiClient(this);
         JSONObject jsonBody = new JSONObject();
         try {
-            jsonBody.put("student_id",SessionManager.getInstance(this).getProfile().studentId);
+            jsonBody.put("student_id",SessionManager.getInstance(this).getUserDetails().studentId);
             jsonBody.put("type","ps");
             jsonBody.put("type_id",psId);
             jsonBody.put("device_id",App.androidId);
@@ -180,10 +180,10 @@ public class SubmitPracticeSheetActivity extends BaseLayoutActivity {
     public final void logPsStatus(String status) {
         apiRequest = new ApiClient(this);
         SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        String currDateTime = DateUtils.format(dateFormat);
+        String currDateTime = DateUtils.formatNow(dateFormat);
         JSONObject jsonBody = new JSONObject();
         try {
-            jsonBody.put("student_id",""+SessionManager.getInstance(this).getProfile().studentId);
+            jsonBody.put("student_id",""+SessionManager.getInstance(this).getUserDetails().studentId);
             jsonBody.put("title","Submit PS: "+MainDashboardActivity.className + " "+mainSubjectName +" | " + subSubjectName + " | " + chapterName + " | " +psName + " | " + psId);
             jsonBody.put("page_name","Submit PS Screen" );
             jsonBody.put("page_link", ApiUrls.storePsUrl);

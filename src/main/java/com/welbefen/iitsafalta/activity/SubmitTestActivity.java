@@ -18,16 +18,12 @@ import app.network2.ApiUrls;
 
 import session.SessionManager;
 
-import models.AnswerRecord;
-import models.PendingSubmission;
 
-import network.NetworkUtils;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import helpers.DateUtils;
 
 import com.welbefen.iitsafalta.R;
 import com.welbefen.iitsafalta.utility.App;
@@ -39,6 +35,10 @@ import java.util.concurrent.TimeUnit;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import connectivity.NetworkUtils;
+import util.DateUtils;
+import model.AnswerRecord;
+import model.PendingSubmission;
 
 /**
  * Summary screen shown before a test is submitted. It reads answer counts for testId from the
@@ -47,7 +47,7 @@ import org.json.JSONObject;
  */
 public class SubmitTestActivity extends BaseLayoutActivity {
 
-    @BindView
+    @BindView(R.id.total_skip)
     public TextView total_answered, total_not_answered, total_mark_review, test_time_left, total_skip;
 
     public String tag = SubmitTestActivity.class.getSimpleName();
@@ -116,7 +116,7 @@ public class SubmitTestActivity extends BaseLayoutActivity {
                         TimeUnit.HOURS.toMinutes(TimeUnit.MILLISECONDS.toHours(spentMillis)),
                 TimeUnit.MILLISECONDS.toSeconds(spentMillis) -
                         TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(spentMillis)));
-        studentId = SessionManager.getInstance(this).getUser().id;
+        studentId = SessionManager.getInstance(this).getUserDetails().studentId;
         testDatabase = new QuizDatabase(this);
         testDatabase.getWritableDatabase();
         testDatabase.getReadableDatabase();
@@ -287,7 +287,7 @@ public class SubmitTestActivity extends BaseLayoutActivity {
 
         JSONObject submitLogJson = new JSONObject();
         try {
-            submitLogJson.put("student_id", "" + SessionManager.getInstance(this).getUser().id);
+            submitLogJson.put("student_id", "" + SessionManager.getInstance(this).getUserDetails().studentId);
             // The title joins the class, subject, sub-subject, chapter, test name and id with " |
             // ".
             submitLogJson.put("title", "Submit Test: " + MainDashboardActivity.className + " " + subjectName + " | " + subSubjectName + " | " + chapterName + " | " + testName + " | " + testId);
@@ -312,7 +312,7 @@ public class SubmitTestActivity extends BaseLayoutActivity {
         apiClient = new ApiClient(this);
         JSONObject jsonEvaluationStatus = new JSONObject();
         try {
-            jsonEvaluationStatus.put("student_id", SessionManager.getInstance(this).getUser().id);
+            jsonEvaluationStatus.put("student_id", SessionManager.getInstance(this).getUserDetails().studentId);
             jsonEvaluationStatus.put("type", "test");
             jsonEvaluationStatus.put("type_id", testId);
             jsonEvaluationStatus.put("device_id", App.a);

@@ -8,7 +8,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import helpers.DateUtils;
 
 import app.listeners.BaseLayoutActivity;
 import app.listeners.TestAnalysisListener;
@@ -31,6 +30,7 @@ import lecho.lib.hellocharts.view.PieChartView;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import util.DateUtils;
 
 /**
  * Requests a test's analysis from the server. TestAnalysisListener receives the response, and the
@@ -38,11 +38,11 @@ import org.json.JSONObject;
  */
 public class TestAnalaysisActivity extends BaseLayoutActivity {
 
-    @BindView
+    @BindView(R.id.test_name)
     public TextView total_test_time, total_question, total_attempted, total_que_time, total_score, total_marks, total_incorrect, total_correct, total_accuracy, total_attempted_accuracy, test_name;
-    @BindView
+    @BindView(R.id.topic)
     public PieChartView pieChartViewScore, pieChartView;
-    @BindView
+    @BindView(R.id.recycle_topic_analysis)
     public RecyclerView recycle_topic_analysis;
     public int questionCount = 0;
     public int attemptedCount = 0;
@@ -76,7 +76,7 @@ public class TestAnalaysisActivity extends BaseLayoutActivity {
         testId = getIntent().getStringExtra("testId");
         testName = getIntent().getStringExtra("testName");
         test_name.setText("Test Analysis " + testName);
-        studentId = SessionManager.getInstance(this).getUser().id;
+        studentId = SessionManager.getInstance(this).getUserDetails().studentId;
         topicList = new ArrayList();
         recycle_topic_analysis.setLayoutManager(new LinearLayoutManager(this));
         final TestAnalysisListener testAnalysisListener = new TestAnalysisListener(this);
@@ -134,7 +134,7 @@ public class TestAnalaysisActivity extends BaseLayoutActivity {
         String dateFinal = date;
         JSONObject activityLogJson = new JSONObject();
         try {
-            activityLogJson.put("student_id", "" + SessionManager.getInstance(this).getUser().id);
+            activityLogJson.put("student_id", "" + SessionManager.getInstance(this).getUserDetails().studentId);
             activityLogJson.put("title", "Test Analysis Detail: " + MainDashboardActivity.className + " " + subjectName + " | " + subSubjectName + " | " + chapterName + " | " + testName + " | " + testId);
             activityLogJson.put("page_name", "Test Analysis Screen");
             activityLogJson.put("page_link", ApiUrls.testAnalysisUrl);

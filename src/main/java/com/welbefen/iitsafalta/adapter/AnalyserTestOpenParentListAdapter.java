@@ -16,13 +16,13 @@ import com.welbefen.iitsafalta.R;
 
 import listeners.TestActionListener;
 import model.TestItem;
-import ui.BaseActivity;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Open-test list that reuses item_open_test but hides the syllabus area, leaving start as the only
@@ -35,7 +35,7 @@ public final class AnalyserTestOpenParentListAdapter extends RecyclerView.Adapte
     public String startTimeText, endTimeText, startDate, endDate;
     public TestActionListener listener;
 
-    public AnalyserTestOpenParentListAdapter(BaseActivity activity, ArrayList<TestItem> tests, TestActionListener listener) {
+    public AnalyserTestOpenParentListAdapter(AppCompatActivity activity, ArrayList<TestItem> tests, TestActionListener listener) {
         this.inflater = LayoutInflater.from(activity);
         this.tests = tests;
         this.listener = listener;
@@ -80,8 +80,8 @@ public final class AnalyserTestOpenParentListAdapter extends RecyclerView.Adapte
         }
         TextView textView = myViewHolder.test_duration;
         // duration text from the start and end times
-        androidx.media3.exoplayer.drm.k_2.l(android.support.v4.media.b_2.c("Start Time ").append(startTimeText).append(" ")
-                .append(startDate).append(" | End Time ").append(endTimeText).append(" "), endDate, textView);
+        androidx.media3.exoplayer.drm.textView.setText(new StringBuilder("Start Time ").append(startTimeText).append(" ")
+                .append(startDate).append(" | End Time ").append(endTimeText).append(" ").append(endDate).toString());
         // The row layout is shared with AnalyserTestOpenListAdapter. Hiding syllabus_test on every
         // bind keeps it gone for this list only.
         myViewHolder.syllabus_test.setVisibility(View.GONE);

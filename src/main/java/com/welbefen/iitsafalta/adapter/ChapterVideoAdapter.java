@@ -18,10 +18,10 @@ import com.welbefen.iitsafalta.activity.SubjectChapterVIewActivity;
 import java.util.ArrayList;
 import java.util.List;
 
-import imageloader.ImageLoader;
-import imageloader.ImageRequest;
 import model.VideoItem;
 import session.SessionManager;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 /**
  * Video rows for a chapter. Each row shows a thumbnail and a play or lock icon chosen from the
@@ -61,15 +61,15 @@ public final class ChapterVideoAdapter extends RecyclerView.Adapter {
         // A null or empty URL skips loading, so the layout's own image stays. The placeholder and
         // the error image are the same drawable.
         if (!(this.items.get(adapterPosition).thumbnailUrl == null || this.items.get(adapterPosition).thumbnailUrl.equals(""))) {
-            ImageLoader imageLoader = ImageLoader.get();
-            ImageRequest request = imageLoader.load(this.items.get(adapterPosition).thumbnailUrl);
+            Picasso imageLoader = Picasso.get();
+            RequestCreator request = imageLoader.load(this.items.get(adapterPosition).thumbnailUrl);
             request.placeholder(R.drawable.ic_video_thumbnail);
             request.error(R.drawable.ic_video_thumbnail);
             request.into(myViewHolder.video_img, null);
         }
         // userType is matched case-sensitively against "free" and "paid", while type and unlocked
         // ignore case. A value outside these leaves play_video unchanged.
-        if (SessionManager.getInstance(this.activity).getUser().userType.equals("free")) {
+        if (SessionManager.getInstance(this.activity).getUserDetails().membershipType.equals("free")) {
             if (this.items.get(adapterPosition).type.equalsIgnoreCase("paid")) {
                 myViewHolder.play_video.setImageResource(R.drawable.ic_lock);
             }
@@ -79,7 +79,7 @@ public final class ChapterVideoAdapter extends RecyclerView.Adapter {
         }
         // For a paid user, unlocked "yes" always shows play. With "no", a paid video shows the
         // lock and a free one shows play, the same as for a free user.
-        if (SessionManager.getInstance(this.activity).getUser().userType.equals("paid")) {
+        if (SessionManager.getInstance(this.activity).getUserDetails().membershipType.equals("paid")) {
             if (this.items.get(adapterPosition).unlocked.equalsIgnoreCase("no")) {
                 if (this.items.get(adapterPosition).type.equalsIgnoreCase("paid")) {
                     myViewHolder.play_video.setImageResource(R.drawable.ic_lock);
@@ -100,7 +100,7 @@ public final class ChapterVideoAdapter extends RecyclerView.Adapter {
     }
 
     public class MyViewHolder extends RecyclerView.ViewHolder {
-        public @BindView
+        public @BindView(R.id.video_img)
         ImageView video_img;
         public @BindView TextView video_title;
         public @BindView ImageView play_video;

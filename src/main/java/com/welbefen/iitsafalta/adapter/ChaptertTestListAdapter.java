@@ -77,7 +77,7 @@ public final class ChaptertTestListAdapter extends RecyclerView.Adapter
 
         // On the free plan, paid tests get the lock icon and free tests the start icon. Any other
         // testType leaves the icon as inflated.
-        if(SessionManager.getInstance(activity).getUserDetails().planType.equals("free")){
+        if(SessionManager.getInstance(activity).getUserDetails().membershipType.equals("free")){
 
             if(tests.get(finalPosition).testType.equalsIgnoreCase("paid")){
                 viewHolder.start_test_img.setImageResource(R.drawable.ic_lock);
@@ -92,7 +92,7 @@ public final class ChaptertTestListAdapter extends RecyclerView.Adapter
 
         // On the paid plan, an unlocked test always gets the start icon. A locked one follows
         // testType, as on the free plan.
-        if(SessionManager.getInstance(activity).getUserDetails().planType.equals("paid")){
+        if(SessionManager.getInstance(activity).getUserDetails().membershipType.equals("paid")){
 
             if(tests.get(finalPosition).unlocked.equalsIgnoreCase("no")){
 
@@ -132,22 +132,22 @@ public final class ChaptertTestListAdapter extends RecyclerView.Adapter
 
     public class MyViewHolder extends RecyclerView.ViewHolder {
 
-        @BindView
+        @BindView(R.id.start_test_img)
         public ImageView start_test_img;
 
-        @BindView
+        @BindView(R.id.test_status)
         public TextView test_status;
 
-        @BindView
+        @BindView(R.id.test_name)
         public TextView test_name;
 
-        @BindView
+        @BindView(R.id.start_test)
         public RelativeLayout start_test;
 
-        @BindView
+        @BindView(R.id.test_question)
         public TextView test_question;
 
-        @BindView
+        @BindView(R.id.test_duration)
         public TextView test_duration;
 
 

@@ -15,12 +15,12 @@ import com.welbefen.iitsafalta.R;
 import com.welbefen.iitsafalta.activity.ParentDashboardActivvity;
 
 import model.StudentItem;
-import imageloading.ImageLoader;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.squareup.picasso.Picasso;
 
 /**
  * Lists a parent's children. Each row has an alternating background, the child's name, class and
@@ -70,13 +70,12 @@ public final class ChildListAdapter extends RecyclerView.Adapter {
 
         // shows "Class " followed by the student's class
         TextView student_class=viewHolder.student_class;
-        androidx.media3.exoplayer.drm.k_2.l(android.support.v4.media.b_2.c("Class "), children.get(finalPosition).className,
-                student_class);
+        androidx.media3.exoplayer.drm.student_class.setText("Class " + children.get(finalPosition).className);
 
        // A null or empty profileImage falls back to the default user icon instead of loading
        // anything. Both branches set the picture, so every row shows its own.
        if(children.get(finalPosition).profileImage!=null && !children.get(finalPosition).profileImage.equalsIgnoreCase("")){
-           ImageLoader.get().load(children.get(finalPosition).profileImage).into(viewHolder.profile_pic,null);
+           Picasso.get().load(children.get(finalPosition).profileImage).into(viewHolder.profile_pic,null);
        }else{
            viewHolder.profile_pic.setImageResource(R.drawable.ic_user);
        }
@@ -85,16 +84,16 @@ public final class ChildListAdapter extends RecyclerView.Adapter {
 
     public class MyViewHolder extends RecyclerView.ViewHolder {
 
-        @BindView
+        @BindView(R.id.student_name)
         public TextView student_name;
 
-        @BindView
+        @BindView(R.id.student_class)
         public TextView student_class;
 
-        @BindView
+        @BindView(R.id.profile_pic)
         public CircleImageView profile_pic;
 
-        @BindView
+        @BindView(R.id.bg)
         public ImageView bg;
 
         public MyViewHolder(View view) {

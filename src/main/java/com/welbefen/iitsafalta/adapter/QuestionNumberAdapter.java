@@ -15,9 +15,9 @@ import com.welbefen.iitsafalta.R;
 
 import listener.QuestionSelectListener;
 import model.QuestionItem;
-import ui.TextColorHelper;
 
 import java.util.List;
+import db.TextColorHelper;
 
 /**
  * Question-number cells numbered from 1, coloured by status: save green, review purple, skip red,
@@ -34,7 +34,7 @@ public final class QuestionNumberAdapter extends RecyclerView.Adapter {
     public List<QuestionItem> questionItems;
 
     public class MyViewHolder extends RecyclerView.ViewHolder {
-        @BindView
+        @BindView(R.id.que_number)
         public TextView question_number;
 
         public MyViewHolder(View view) {

@@ -22,8 +22,8 @@ import java.util.List;
 
 import listener.ItemClickListener;
 import model.VideoItem;
-import imageloader.ImageLoader;
-import imageloader.ImageRequest;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 /**
  * Lists videos with title, thumbnail and play icon. Tapping the thumbnail area sends the item's
@@ -62,7 +62,7 @@ public final class RecentVIdeoListAdapter extends Adapter {
         myViewHolder.title.setText(this.videos.get(itemPostion).title);
         // With a null or empty URL no request is made and the thumbnail stays as inflated.
         if (!(this.videos.get(itemPostion).thumbnailUrl == null || this.videos.get(itemPostion).thumbnailUrl.equals(""))) {
-            ImageRequest req = ImageLoader.get().load(this.videos.get(itemPostion).thumbnailUrl);
+            RequestCreator req = Picasso.get().load(this.videos.get(itemPostion).thumbnailUrl);
             // The same drawable serves as both placeholder and error image.
             req.placeholder(R.drawable.ic_video_thumbnail);
             req.error(R.drawable.ic_video_thumbnail);
@@ -74,13 +74,13 @@ public final class RecentVIdeoListAdapter extends Adapter {
     }
 
     public class MyViewHolder extends ViewHolder {
-        @BindView(R.ViewIds.title)
+        @BindView(R.id.title)
         public TextView title;
-        @BindView(R.ViewIds.video_thumbanil)
+        @BindView(R.id.video_thumbanil)
         public ImageView video_thumbanil;
-        @BindView(R.ViewIds.video_thumbanil_layout)
+        @BindView(R.id.video_thumbanil_layout)
         public RelativeLayout video_thumbanil_layout;
-        @BindView(R.ViewIds.video_type_logo)
+        @BindView(R.id.video_type_logo)
         public ImageView video_type_logo;
 
         public MyViewHolder(View itemView) {

@@ -18,13 +18,13 @@ import com.welbefen.iitsafalta.R;
 import com.welbefen.iitsafalta.activity.SubjectWiseChapterActivity;
 import com.welbefen.iitsafalta.activity.SubjectWiseChapterActivity$ChapterClickListener;
 
-import imaging.ImageRequest;
-import imaging.RemoteImageLoader;
 import listener.OnChapterActionListener;
 import model.ChapterItem2;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 /**
  * Lists chapters with a progress bar, an access label, an image and video, study material and test
@@ -60,11 +60,11 @@ public final class SubjectWiseChapterVideoAdapter extends RecyclerView.Adapter {
         if (this.chapters.get(adapterPosition).progress.length() > 4) {
             // For example, "66.666667" shows "66.6% Complete". A progress value that is not
             // numeric throws NumberFormatException here.
-            myViewHolder.progress_value.setText(android.support.v4.media.b_2.c("").append(this.chapters.get(adapterPosition).progress.substring(0, 4)).append("% Complete").toString());
+            myViewHolder.progress_value.setText(new StringBuilder("").append(this.chapters.get(adapterPosition).progress.substring(0, 4)).append("% Complete").toString());
             // The cast drops the fraction, so 66.6 fills the bar to 66.
             myViewHolder.progress_chapter.setProgress((int) Float.parseFloat(this.chapters.get(adapterPosition).progress.substring(0, 4)));
         } else {
-            myViewHolder.progress_value.setText(android.support.v4.media.b_2.c("").append(this.chapters.get(adapterPosition).progress).append("% Complete").toString());
+            myViewHolder.progress_value.setText(new StringBuilder("").append(this.chapters.get(adapterPosition).progress).append("% Complete").toString());
             myViewHolder.progress_chapter.setProgress((int) Float.parseFloat(this.chapters.get(adapterPosition).progress));
         }
         // Capitalises the first letter of each word of the chapter name
@@ -87,8 +87,8 @@ public final class SubjectWiseChapterVideoAdapter extends RecyclerView.Adapter {
         }
         // Image errors are only printed, so the rest of the row still binds.
         try {
-            final ImageRequest load = RemoteImageLoader.get().load(chapters.get(adapterPosition).image);
-            load.priority(2);
+            final RequestCreator load = Picasso.get().load(chapters.get(adapterPosition).image);
+            load.priority(Picasso.Priority.HIGH);
             load.into(myViewHolder.chapter_img, null);
         } catch (Exception e) {
             e.printStackTrace();
@@ -126,28 +126,28 @@ public final class SubjectWiseChapterVideoAdapter extends RecyclerView.Adapter {
 
     public class MyViewHolder extends RecyclerView.ViewHolder {
 
-        @BindView
+        @BindView(R.id.chapter_img)
         public ImageView chapter_img;
 
-        @BindView
+        @BindView(R.id.chapter_name)
         public TextView chapter_name;
 
-        @BindView
+        @BindView(R.id.chapter_type)
         public TextView chapter_type;
 
-        @BindView
+        @BindView(R.id.progree_chapter)
         public ProgressBar progress_chapter;
 
-        @BindView
+        @BindView(R.id.progress_value)
         public TextView progress_value;
 
-        @BindView
+        @BindView(R.id.study_material_layout)
         public LinearLayout study_material_layout;
 
-        @BindView
+        @BindView(R.id.test_layout)
         public LinearLayout test_layout;
 
-        @BindView
+        @BindView(R.id.video_layout)
         public LinearLayout video_layout;
 
         public MyViewHolder(View view) {

@@ -16,7 +16,6 @@ import com.welbefen.iitsafalta.R;
 import com.welbefen.iitsafalta.activity.FilterListener;
 import com.welbefen.iitsafalta.activity.ZoomLiveClassesActivity;
 
-import imageloading.ImageLoader;
 import listeners.ItemClickListener;
 import model.LiveClassModel;
 
@@ -24,6 +23,7 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.List;
+import com.squareup.picasso.Picasso;
 
 /**
  * Live class rows show a thumbnail, a title and a formatted start time. A tap on the row layout
@@ -36,13 +36,13 @@ public final class ZoomLiveClassesAdapter extends RecyclerView.Adapter {
     public ItemClickListener listener;
 
     public static class MyViewHolder extends RecyclerView.ViewHolder {
-        @BindView
+        @BindView(R.id.thum_img)
         public ImageView thum_img;
-        @BindView
+        @BindView(R.id.title)
         public TextView title;
-        @BindView
+        @BindView(R.id.time)
         public TextView time;
-        @BindView
+        @BindView(R.id.layout)
         public LinearLayout layout;
 
         public MyViewHolder(View view) {
@@ -71,7 +71,7 @@ public final class ZoomLiveClassesAdapter extends RecyclerView.Adapter {
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         MyViewHolder holder = (MyViewHolder) viewHolder;
         int adapterPosition = holder.getAdapterPosition();
-        ImageLoader.get().load(this.liveClasses.get(adapterPosition).thumbnailUrl).into(holder.thum_img, null);
+        Picasso.get().load(this.liveClasses.get(adapterPosition).thumbnailUrl).into(holder.thum_img, null);
         holder.title.setText(this.liveClasses.get(adapterPosition).title);
         String str = this.liveClasses.get(adapterPosition).dateTime;
         String str2 = null;
