@@ -4,15 +4,11 @@ import android.os.Build;
 import android.os.Handler;
 import android.view.accessibility.AccessibilityManager;
 
-import androidx.activity.b_2;
-import androidx.activity.g_2;
-import androidx.appcompat.widget.p1_2;
-import androidx.appcompat.widget.y0_2;
 
 import app.cast.bridge.ActionRunnable;
 import app.event.dispatch.AdEventDispatcher;
 import app.event.dispatch.MetadataEventDispatcher;
-import app.event.dispatch.PlaybackEventDispatcher;
+import app.event.dispatch.PlayerEventDispatcher;
 import app.event.dispatch.PlaylistEventDispatcher;
 import app.events2.AdBreakEndEvent;
 import app.events2.AdBreakListener;
@@ -72,7 +68,7 @@ public final class AutoHideController implements VisibilityController, DestroyOb
   public ArrayList listeners = new ArrayList();
   public Handler handler;
   public Runnable pendingHide;
-  public PlaybackEventDispatcher playbackEvents;
+  public PlayerEventDispatcher playbackEvents;
   public PlaylistEventDispatcher playlistEvents;
   public AdEventDispatcher adEvents;
   public MetadataEventDispatcher castEvents;
@@ -81,7 +77,7 @@ public final class AutoHideController implements VisibilityController, DestroyOb
   public AutoHideController(
       LifecycleEventDispatcher lifecycleEvents,
       Handler handler,
-      PlaybackEventDispatcher playbackEventDispatcher,
+      PlayerEventDispatcher playbackEventDispatcher,
       PlaylistEventDispatcher playlistEventDispatcher,
       AdEventDispatcher adEventDispatcher,
       MetadataEventDispatcher metadataEventDispatcher,
@@ -96,7 +92,7 @@ public final class AutoHideController implements VisibilityController, DestroyOb
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
       // The input is the current static value, which an earlier instance may already have
       // replaced.
-      defaultTimeout = y0_2.a(accessibilityManager, defaultTimeout);
+      defaultTimeout = accessibilityManager.getRecommendedTimeoutMillis(defaultTimeout, AccessibilityManager.FLAG_CONTENT_CONTROLS);
     }
     lifecycleEvents.addObserver(LifecycleEvent.ON_DESTROY, this);
     // Seeds timeout from the present state before listening, because the listener only reports
@@ -142,7 +138,7 @@ public final class AutoHideController implements VisibilityController, DestroyOb
   }
 
   @Override
-  public final void onAdBreakStart(AdCount adCount) {
+  public final void onAdBreakEnd(AdCount adCount) {
     // Hides every listener except AdPresenter ones; isBuffering is cleared only after the loop.
     isActive = true;
     isPlaying = false;
@@ -155,9 +151,9 @@ public final class AutoHideController implements VisibilityController, DestroyOb
   }
 
   @Override
-  public final void onCastStateChanged(AdFlag castEvent) {
+  public final void onCast(AdFlag castEvent) {
     // Entering cast hides non-ad listeners; leaving it restarts the delayed runnable.
-    isCasting = castEvent.active;
+    isCasting = castEvent.flag;
     if (isCasting) {
       for (Object listener : listeners) {
         if (!(listener instanceof AdPresenter)) {
@@ -168,14 +164,14 @@ public final class AutoHideController implements VisibilityController, DestroyOb
       if (pendingHide != null) {
         handler.removeCallbacks(pendingHide);
       }
-      Runnable runnable = new p1_2(this, 6);
+      Runnable runnable = new ActionRunnable(this, 2);
       pendingHide = runnable;
       handler.postDelayed(runnable, timeout);
     }
   }
 
   @Override
-  public final void onPlayerError(AdError2 error) {
+  public final void onError(AdError2 error) {
     isActive = false;
     // Hides only while locked or casting; otherwise only isActive changes.
     if (isLocked || isCasting) {
@@ -188,7 +184,7 @@ public final class AutoHideController implements VisibilityController, DestroyOb
   }
 
   @Override
-  public final void onPlayerIdle() {
+  public final void onIdle() {
     isActive = false;
     if (isLocked || isCasting) {
       // Unlike pause and stop, PlayerViewModel and AdPresenter are skipped when not casting; while
@@ -206,7 +202,7 @@ public final class AutoHideController implements VisibilityController, DestroyOb
   }
 
   @Override
-  public final void onPlayerPause() {
+  public final void onPause() {
     isActive = false;
     if (isLocked || isCasting) {
       for (Object listener : listeners) {
@@ -218,19 +214,19 @@ public final class AutoHideController implements VisibilityController, DestroyOb
   }
 
   @Override
-  public final void onPlayerPlay() {
+  public final void onAdBreak() {
     isActive = true;
     isPlaying = false;
     if (pendingHide != null) {
       handler.removeCallbacks(pendingHide);
     }
-    Runnable runnable = new p1_2(this, 6);
+    Runnable runnable = new ActionRunnable(this, 2);
     pendingHide = runnable;
     handler.postDelayed(runnable, timeout);
   }
 
   @Override
-  public final void onPlayerStateChanged(AdCode adCode) {
+  public final void onAdBreakStart(AdCode adCode) {
     isActive = true;
     // Code 1 sets isPlaying; 2 or 3 set isBuffering; every listener, AdPresenter included, is
     // shown.
@@ -242,7 +238,7 @@ public final class AutoHideController implements VisibilityController, DestroyOb
   }
 
   @Override
-  public final void onPlayerStop() {
+  public final void onBuffer() {
     isActive = false;
     isPlaying = false;
     if (isLocked || isCasting) {
@@ -262,7 +258,7 @@ public final class AutoHideController implements VisibilityController, DestroyOb
       if (pendingHide != null) {
         handler.removeCallbacks(pendingHide);
       }
-      Runnable runnable = new g_2(this, 7);
+      Runnable runnable = new ActionRunnable(this, 2);
       pendingHide = runnable;
       handler.postDelayed(runnable, timeout);
     } else {
@@ -292,7 +288,7 @@ public final class AutoHideController implements VisibilityController, DestroyOb
     if (pendingHide != null) {
       handler.removeCallbacks(pendingHide);
     }
-    Runnable runnable = new b_2(this, 4);
+    Runnable runnable = new ActionRunnable(this, 2);
     pendingHide = runnable;
     handler.postDelayed(runnable, timeout);
   }

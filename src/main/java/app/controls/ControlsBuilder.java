@@ -60,7 +60,7 @@ import state.PlayerStateSource;
 import tracks.CaptionTrack;
 import ui.MediaId;
 import filter.ExcludedTypes;
-import request.MediaRequest;
+import config.MediaRequest;
 import casting.CastManager;
 import casting.PlayerState;
 import session.CastStore;

@@ -10,7 +10,7 @@ import com.welbefen.iitsafalta.R;
 import advertising.AdvertisingConfig;
 import advertising.ParsedConfig;
 import analytics.AnalyticsTracker;
-import config.PlayerConfig;
+import config.MediaRequest;
 import app.controls.AutoHideController;
 import core.ContextHolder;
 import data.PlaybackData;
@@ -154,7 +154,7 @@ public final class AdPresenter extends BaseMenu implements
     }
 
     @Override
-    public void onAttach(PlayerConfig config) {
+    public void onAttach(MediaRequest config) {
         super.onAttach(config);
         adPodFormat = ((Context) contextHolder.context).getString(R.string.jwplayer_advertising_ad_x_of_y);
         remainingTimeFormat = ((Context) contextHolder.context).getString(R.string.jwplayer_advertising_remaining_time);

@@ -8,7 +8,7 @@ import app.media.track.MediaRendition;
 import config.MediaRequest;
 import app.controls.AutoHideController;
 import dispatchers.AudioTrackEventDispatcher;
-import dispatchers.ControlsEventDispatcher;
+import app.event.dispatch.ProgressEventDispatcher;
 import dispatchers.PlaylistEventDispatcher;
 import app.events2.AudioTrackChangedEvent;
 import app.events2.AudioTracksEvent;
@@ -32,7 +32,7 @@ public final class AudioTracksSubmenu extends ListPresenter<MediaRendition> impl
     public androidx.appcompat.widget.m_2 anchorView;
 
     public AudioTracksSubmenu(
-        AudioTrackEventDispatcher audioTrackEvents, PlaylistEventDispatcher playlistEvents, ControlsEventDispatcher controlEvents,
+        AudioTrackEventDispatcher audioTrackEvents, PlaylistEventDispatcher playlistEvents, ProgressEventDispatcher controlEvents,
         AutoHideController menuVisibiity, androidx.appcompat.widget.m_2 anchorView
     ) {
         super(controlEvents, MediaId.SETTINGS_AUDIOTRACKS_SUBMENU, menuVisibiity);

@@ -6,7 +6,7 @@ import android.os.Looper;
 import app.controls.AutoHideController;
 import app.event.dispatch.ProgressEventDispatcher;
 import app.player.PlayerListener;
-import media.MediaRequest;
+import config.MediaRequest;
 
 /**
  * Posts its hide task on the main looper. Detaching cancels a pending run, and destroying drops

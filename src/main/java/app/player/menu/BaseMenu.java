@@ -4,24 +4,24 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
 import config.MediaRequest;
-import dispatchers.ControlsEventDispatcher;
+import app.event.dispatch.ProgressEventDispatcher;
+import ads.AdVisible;
 import app.events2.ControlsEvent;
 import events.ControlsEventType;
-import listeners.ControlsListener;
 
 /**
  * Base for player menus: holds the menu's own visibility and the controls' visibility, and listens
  * for control events only while attached.
  */
-public abstract class BaseMenu implements ControlsListener {
+public abstract class BaseMenu implements ControlsEvent {
 
     public MutableLiveData<Boolean> visibility;
     public MutableLiveData<Boolean> controlsVisible;
     public boolean attached;
 
-    public ControlsEventDispatcher controlEvents;
+    public ProgressEventDispatcher controlEvents;
 
-    public BaseMenu(ControlsEventDispatcher controlEvents) {
+    public BaseMenu(ProgressEventDispatcher controlEvents) {
         this.controlEvents = controlEvents;
         this.visibility = new MutableLiveData<>(Boolean.FALSE);
 
@@ -74,7 +74,7 @@ public abstract class BaseMenu implements ControlsListener {
     }
 
     @Override
-    public final void onVisible(ControlsEvent evt) {
+    public final void onControls(AdVisible evt) {
         Boolean isVisible = evt.visible;
         this.setControlsVisible(isVisible);
     }

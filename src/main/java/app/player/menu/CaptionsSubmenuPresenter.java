@@ -17,7 +17,7 @@ import app.events2.CaptionsListener;
 import captions.CaptionsProvider;
 import events.CaptionsEventType;
 import events.PlaylistEventType;
-import media.MediaRequest;
+import config.MediaRequest;
 import settings.ParcelableSettings;
 import ui.MediaId;
 

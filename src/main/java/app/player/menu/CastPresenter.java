@@ -19,7 +19,7 @@ import app.player.PlayerController;
 import app.player.PlayerListener;
 import cast.PlayerState;
 import events.PlaybackEventType;
-import media.MediaRequest;
+import config.MediaRequest;
 import modules.ModuleKind;
 import modules.ModuleLoader;
 import player.bridge.CastConfig;

@@ -2,15 +2,15 @@ package app.player.menu;
 
 import app.controls.AutoHideController;
 import app.event.dispatch.ProgressEventDispatcher;
-import cast.CastSessionState;
+import casting.CastManager;
 
 /**
  * Adds a cast session state, which onDestroy drops together with the controller.
  */
 public abstract class CastStatePresenter extends ControllerPresenter {
-    public CastSessionState castState;
+    public CastManager castState;
 
-    public CastStatePresenter(ProgressEventDispatcher eventDispatcher, AutoHideController controller, CastSessionState castState) {
+    public CastStatePresenter(ProgressEventDispatcher eventDispatcher, AutoHideController controller, CastManager castState) {
         super(eventDispatcher, controller);
         this.castState = castState;
     }

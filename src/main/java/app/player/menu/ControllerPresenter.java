@@ -1,11 +1,11 @@
 package app.player.menu;
 
 import app.controls.AutoHideController;
-import app.controls.PlaybackController;
+import app.controls.VisibilityController;
 import app.event.dispatch.ProgressEventDispatcher;
 
 public abstract class ControllerPresenter extends BaseMenu {
-    public PlaybackController playbackController;
+    public VisibilityController playbackController;
 
     public ControllerPresenter(ProgressEventDispatcher eventDispatcher, AutoHideController controller) {
         super(eventDispatcher);

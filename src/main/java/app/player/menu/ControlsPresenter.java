@@ -7,7 +7,7 @@ import ads.AdIndexedItem;
 import ads.AdNamedCode;
 import ads.AdStatus;
 
-import app.config.MediaRequest;
+import config.MediaRequest;
 import app.event.dispatch.AdEventDispatcher;
 import app.event.dispatch.EventDispatcherG;
 import app.event.dispatch.EventDispatcherK;

@@ -18,7 +18,7 @@ import events.PlaybackEventType;
 import events.PlaylistEventType;
 import events.SetupEventType;
 
-import request.MediaRequest;
+import config.MediaRequest;
 
 /**
  * Shows the last playback or setup error. An error code of -1 with an empty message means no

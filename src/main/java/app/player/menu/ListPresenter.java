@@ -6,7 +6,7 @@ import java.util.List;
 import app.controls.AutoHideController;
 import app.controls.ControlsHost;
 import app.event.dispatch.ProgressEventDispatcher;
-import media.MediaRequest;
+import config.MediaRequest;
 import ui.MediaId;
 
 /**

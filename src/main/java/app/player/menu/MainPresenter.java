@@ -12,7 +12,7 @@ import java.util.List;
 import ads.AdIndexedItem;
 import ads.AdStatus;
 
-import app.config.MediaRequest;
+import config.MediaRequest;
 import app.controls.AutoHideController;
 import app.controls.ControlsHost;
 import app.controls.VisibilityCallback;

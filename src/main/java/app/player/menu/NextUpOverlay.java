@@ -19,7 +19,7 @@ import config.FeedSettings;
 import config.MediaRequest;
 import controller.PlaylistStore;
 import app.controls.VisibilityCallback;
-import dispatchers.ControlsEventDispatcher;
+import app.event.dispatch.ProgressEventDispatcher;
 import dispatchers.FullscreenEventDispatcher;
 import app.event.dispatch.PlaybackEventDispatcher;
 import dispatchers.PlaylistEventDispatcher;
@@ -125,7 +125,7 @@ public final class NextUpOverlay extends BaseMenu implements
     public final PlayerListener playbackController2;
 
     public NextUpOverlay(
-        ContextHolder context, ControlsEventDispatcher controlEvents, PlaylistEventDispatcher playlistEvents,
+        ContextHolder context, ProgressEventDispatcher controlEvents, PlaylistEventDispatcher playlistEvents,
         ViewableEventDispatcher viewableEvents, PlaybackEventDispatcher playEvents, FullscreenEventDispatcher fullscreenEvents,
         WebPlayerController player, PlaylistStore playlistStore, PlaybackStateTracker playerState,
         ArrayList keepScreenOnViews, RelatedController feedManager, PlayerListener playbackController

@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import analytics.AnalyticsClient;
 import cast.CastController;
-import config.PlayerConfig;
+import config.MediaRequest;
 import app.controls.AutoHideController;
 import app.controls.ControlsBuilder;
 import app.event.dispatch.AdEventDispatcher;
@@ -90,7 +90,7 @@ public final class PlaybackPresenter extends SuppressibleMenu implements
     public SessionTracker sessionTracker;
     public boolean playlistActive, playlistComplete, pendingSync, playerIdle, adPodFinished, adPodStarted;
     public boolean castAvailable;
-    public PlayerConfig mediaRequest;
+    public MediaRequest mediaRequest;
     public MutableLiveData<Boolean> mutedState;
     public MutableLiveData<Boolean> fullscreenActive;
 
@@ -173,7 +173,7 @@ public final class PlaybackPresenter extends SuppressibleMenu implements
      * @param mediaRequest active media request
      */
     @Override
-    public void onAttach(PlayerConfig mediaRequest) {
+    public void onAttach(MediaRequest mediaRequest) {
         super.onAttach(mediaRequest);
         this.mediaRequest = mediaRequest;
         playerReady.setValue(false);

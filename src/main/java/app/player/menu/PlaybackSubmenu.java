@@ -7,7 +7,7 @@ import java.util.Arrays;
 
 import config.MediaRequest;
 import app.controls.AutoHideController;
-import dispatchers.ControlsEventDispatcher;
+import app.event.dispatch.ProgressEventDispatcher;
 import app.event.dispatch.PlaybackEventDispatcher;
 import dispatchers.PlaylistEventDispatcher;
 import dispatchers.SeekEventDispatcher;
@@ -46,7 +46,7 @@ public final class PlaybackSubmenu extends ListPresenter<String> implements Play
     public PlaybackSubmenu(
         final WebPlayerController controller, final PlayerListener player, PlaybackEventDispatcher rateEvents,
         PlaylistEventDispatcher playlistEvents, SeekEventDispatcher timeEvents,
-        ControlsEventDispatcher controlEvents, AutoHideController mediaVisibility
+        ProgressEventDispatcher controlEvents, AutoHideController mediaVisibility
     ) {
         super(controlEvents, MediaId.SETTINGS_PLAYBACK_SUBMENU, mediaVisibility);
 

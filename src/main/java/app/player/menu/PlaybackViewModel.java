@@ -12,7 +12,7 @@ import app.labels.TimedLabel;
 import md.ChaptersMenu;
 import nc.CaptionTrack;
 import app.playlist2.CueTrackManager;
-import rc.MediaRequest;
+import config.MediaRequest;
 import ads.AdStatus;
 import app.events2.FullscreenListener2;
 

@@ -96,7 +96,7 @@ import events.VolumeEventType;
 
 import media.MediaPlayer;
 import providers.MediaProvider;
-import request.MediaRequest;
+import config.MediaRequest;
 import request.PlayerControlsState;
 import seekrange.ChapterSegmentEvent;
 import seekrange.ControlListener;

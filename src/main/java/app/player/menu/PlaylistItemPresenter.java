@@ -14,7 +14,7 @@ import ads.AdRatio;
 import ads.AdToggle;
 import ads.IdItemList;
 
-import app.config.MediaRequest;
+import config.MediaRequest;
 import app.controls.VisibilityCallback;
 import app.event.dispatch.AdEventDispatcher;
 import app.event.dispatch.EventDispatcher;

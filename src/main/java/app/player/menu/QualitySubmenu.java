@@ -13,7 +13,7 @@ import java.util.regex.Pattern;
 
 import config.MediaRequest;
 import app.controls.AutoHideController;
-import dispatchers.ControlsEventDispatcher;
+import app.event.dispatch.ProgressEventDispatcher;
 import dispatchers.PlayerEventDispatcher;
 import dispatchers.PlaylistEventDispatcher;
 import app.events2.LevelsChangedEvent;
@@ -57,7 +57,7 @@ public final class QualitySubmenu extends ListPresenter<VideoQuality> implements
 
     public QualitySubmenu(
         ContextHolder contextHolder, PlayerEventDispatcher qualityEvents, PlaylistEventDispatcher playlistEvents,
-        ControlsEventDispatcher controlEvents, AutoHideController mediaVisibility, QualityChooser qualitySelector
+        ProgressEventDispatcher controlEvents, AutoHideController mediaVisibility, QualityChooser qualitySelector
     ) {
         super(controlEvents, MediaId.SETTINGS_QUALITY_SUBMENU, mediaVisibility);
 

@@ -3,22 +3,22 @@ package app.player.menu;
 import config.MediaRequest;
 import app.controls.AutoHideController;
 import app.controls.VisibilityCallback;
-import dispatchers.ControlsEventDispatcher;
-import menu.MenuConfig;
+import app.event.dispatch.ProgressEventDispatcher;
+import casting.CastManager;
 import player.bridge.PlaybackStateTracker;
 
 /**
  * Hides while its parent controller is showing and reappears when the parent hides, unless
  * suppressed.
  */
-public abstract class SuppressibleMenu extends PresenterBase implements AutoHideController.VisibilityListener,
+public abstract class SuppressibleMenu extends CastStatePresenter implements AutoHideController.VisibilityListener,
     VisibilityCallback {
     public AutoHideController parentMenu;
     public boolean suppressed = false;
     public final PlaybackStateTracker playerConfig;
 
     public SuppressibleMenu(
-            ControlsEventDispatcher controlEvents, AutoHideController mediaVisibility, MenuConfig options,
+            ProgressEventDispatcher controlEvents, AutoHideController mediaVisibility, CastManager options,
             AutoHideController parentVisibilty, PlaybackStateTracker playerConfig
     ) {
         super(controlEvents, mediaVisibility, options);
