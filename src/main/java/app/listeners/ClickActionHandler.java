@@ -80,9 +80,9 @@ public final class ClickActionHandler implements View.OnClickListener {
                 // a0 only selects the first argument of the script call. Locale.US keeps the
                 // lower-casing independent of the device locale.
                 if (presenter.a0) {
-                    ((androidx.activity.result.c_2) presenter.h.a).e("playerInstance.pauseAd(true, {'reason':'" + "interaction".toLowerCase(Locale.US) + "'});", true, true);
+                    ((player.bridge.ScriptExecutor) presenter.h.a).e("playerInstance.pauseAd(true, {'reason':'" + "interaction".toLowerCase(Locale.US) + "'});", true, true);
                 } else {
-                    ((androidx.activity.result.c_2) presenter.h.a).e("playerInstance.pauseAd(false, {'reason':'" + "interaction".toLowerCase(Locale.US) + "'});", true, true);
+                    ((player.bridge.ScriptExecutor) presenter.h.a).e("playerInstance.pauseAd(false, {'reason':'" + "interaction".toLowerCase(Locale.US) + "'});", true, true);
                 }
         }
     }

@@ -83,7 +83,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 boolean paused = vastAds.p;
                 sd.h0_2 adPresenter = vastAds.a;
                 adPresenter.Y.M(!paused);
-                ((androidx.activity.result.c_2) adPresenter.h.a).e("playerInstance.pauseAd(false);", true, true);
+                ((player.bridge.ScriptExecutor) adPresenter.h.a).e("playerInstance.pauseAd(false);", true, true);
                 break;
         }
     }

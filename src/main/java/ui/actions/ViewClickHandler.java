@@ -3,7 +3,7 @@ package ui.actions;
 import android.text.Editable;
 import android.view.View;
 
-import androidx.activity.result.c_2;
+import player.bridge.ScriptExecutor;
 
 import textinput.SearchInput;
 
@@ -68,7 +68,7 @@ public final class ViewClickHandler implements View.OnClickListener {
                             }
                             break;
                         case 3: // asks the web player to skip the ad
-                            ((c_2) ((VastAdsView) target).a.h.a).e("playerInstance.skipAd();", true, true);
+                            ((ScriptExecutor) ((VastAdsView) target).a.h.a).e("playerInstance.skipAd();", true, true);
                             break;
                     }
     }

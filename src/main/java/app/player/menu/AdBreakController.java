@@ -7,11 +7,11 @@ import app.event.dispatch.AdEventDispatcher;
 import app.event.dispatch.ProgressEventDispatcher;
 import app.events2.AdBreakEndEvent;
 import app.events2.AdBreakStartEvent;
-import config.Logo;
+import branding.Logo;
 import config.MediaRequest;
 import events.AdEventType;
 import player.bridge.PlaybackStateTracker;
-import ui.UiOwner;
+import casting.CastManager;
 
 /**
  * Menu shown only while the attached request carries a logo. It listens for ad break start and end
@@ -24,7 +24,7 @@ public final class AdBreakController extends SuppressibleMenu implements AdBreak
     public androidx.lifecycle.MutableLiveData<Boolean> adBreakActive;
 
     public AdBreakController(
-            UiOwner owner,
+            CastManager owner,
             AutoHideController controlsHider,
             AutoHideController playerHider,
             ProgressEventDispatcher progressDispatcher,
@@ -39,10 +39,10 @@ public final class AdBreakController extends SuppressibleMenu implements AdBreak
     @Override
     public void onAttach(MediaRequest request) {
         super.onAttach(request);
-        currentAd = request.logo;
+        currentAd = request.logoView;
         // Published before the listeners are registered, so observers already hold a current value
         // when the first ad event arrives.
-        adBreakActive.k(currentAd != null);
+        adBreakActive.setValue(currentAd != null);
 
         // Set our initial visibility state
         setVisible(currentAd != null);
@@ -68,7 +68,7 @@ public final class AdBreakController extends SuppressibleMenu implements AdBreak
     }
 
     @Override
-    public void onAdReset(AdCode adCode) {
+    public void onAdBreakStart(AdCode adCode) {
         this.setVisible(false);
     }
 
@@ -76,13 +76,13 @@ public final class AdBreakController extends SuppressibleMenu implements AdBreak
     public void onShow() {
         // A logo that is present but not enabled keeps the menu hidden even when showing is
         // requested.
-        if (currentAd != null && currentAd.enabled) {
+        if (currentAd != null && currentAd.fades) {
             super.onShow();
         }
     }
 
     @Override
-    public void onAdStateChanged(AdCount adCount) {
+    public void onAdBreakEnd(AdCount adCount) {
         // Visibility depends only on whether a logo is present; the ad count is not consulted.
         setVisible(currentAd != null);
     }

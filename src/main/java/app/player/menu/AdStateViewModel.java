@@ -4,17 +4,17 @@ import androidx.lifecycle.MutableLiveData;
 
 import ads.AdCode;
 import ads.AdIndexedItem;
-import ads.AdNotice;
+import ads.AdCount;
 
 import app.event.dispatch.AdEventDispatcher;
-import app.event.dispatch.PlaybackEventDispatcher;
+import app.event.dispatch.PlayerEventDispatcher;
 import app.event.dispatch.PlaylistEventDispatcher;
 import app.event.dispatch.ProgressEventDispatcher;
 import app.events2.AdBreakEndEvent;
 import app.events2.AdBreakStartEvent;
 import app.events2.BeforePlayEvent;
 import app.events2.CaptionsListener;
-import app.events2.PlayListener;
+import app.events2.AdBreakListener;
 
 import events.AdEventType;
 import events.PlaybackEventType;
@@ -26,17 +26,17 @@ import web.WebBridge;
  * Tracks ad visibility, activity and skippability. Listeners are added in the constructor, not in
  * onAttach, so they stay registered until onDestroy.
  */
-public final class AdStateViewModel extends BaseMenu implements AdBreakStartEvent, AdBreakEndEvent, BeforePlayEvent, PlayListener, CaptionsListener {
+public final class AdStateViewModel extends BaseMenu implements AdBreakStartEvent, AdBreakEndEvent, BeforePlayEvent, AdBreakListener, CaptionsListener {
     public final WebBridge lifecycle;
     public final PlaylistEventDispatcher playlistEvents;
     public AdEventDispatcher adEvents;
-    public final PlaybackEventDispatcher playEvents;
+    public final PlayerEventDispatcher playEvents;
 
     public MutableLiveData<Boolean> isAdVisible;
     public MutableLiveData<Boolean> isAdActive;
     public MutableLiveData<Boolean> isAdSkippable;
 
-    public AdStateViewModel(ProgressEventDispatcher eventDispatcher, WebBridge lifecycleOwner, PlaylistEventDispatcher playlistEvents, AdEventDispatcher adEvents, PlaybackEventDispatcher playEvents) {
+    public AdStateViewModel(ProgressEventDispatcher eventDispatcher, WebBridge lifecycleOwner, PlaylistEventDispatcher playlistEvents, AdEventDispatcher adEvents, PlayerEventDispatcher playEvents) {
         super(eventDispatcher);
 
         this.lifecycle = lifecycleOwner;
@@ -62,7 +62,7 @@ public final class AdStateViewModel extends BaseMenu implements AdBreakStartEven
     }
 
     @Override
-    public final void onPlaylistItemChanged(AdIndexedItem event) {
+    public final void onCaptions(AdIndexedItem event) {
         // Each new playlist item makes the ad active again and not skippable.
         isAdSkippable.setValue(false);
         isAdActive.setValue(true);
@@ -85,8 +85,8 @@ public final class AdStateViewModel extends BaseMenu implements AdBreakStartEven
     }
 
     @Override
-    public final void onAdReset(AdCode e) {
-        // A reset hides the ad, marks it skippable and inactive; onSeekCompleted restores the
+    public final void onAdBreakStart(AdCode e) {
+        // A reset hides the ad, marks it skippable and inactive; onAdBreakEnd restores the
         // first two and the active flag.
         isAdVisible.setValue(false);
         isAdSkippable.setValue(true);
@@ -94,17 +94,17 @@ public final class AdStateViewModel extends BaseMenu implements AdBreakStartEven
     }
 
     @Override
-    public final void onAdHidden() {
+    public final void onBeforePlay() {
         isAdActive.setValue(false);
     }
 
     @Override
-    public final void onPlayerReady() {
+    public final void onAdBreak() {
         isAdActive.setValue(true);
     }
 
     @Override
-    public final void onSeekCompleted(AdNotice e) {
+    public final void onAdBreakEnd(AdCount e) {
         isAdVisible.setValue(true);
         isAdSkippable.setValue(false);
         isAdActive.setValue(true);

@@ -87,7 +87,7 @@ public final class AudioTracksSubmenu extends ListPresenter<MediaRendition> impl
             track = list.get(index);
         }
         // Availability needs both a valid selected track and at least two tracks.
-        multipleTracksAvailable.k(track != null && (items.getValue() != null && items.getValue().size() > 1));
+        multipleTracksAvailable.setValue(track != null && (items.getValue() != null && items.getValue().size() > 1));
         selectedItem.setValue(track);
     }
 
@@ -102,7 +102,7 @@ public final class AudioTracksSubmenu extends ListPresenter<MediaRendition> impl
             selectedItem.setValue(null);
         }
         // Unlike onTrackChanged, availability here depends only on the track count.
-        multipleTracksAvailable.k((items.getValue() != null && items.getValue().size() > 1));
+        multipleTracksAvailable.setValue((items.getValue() != null && items.getValue().size() > 1));
     }
 
     @Override

@@ -87,7 +87,7 @@ public final class CaptionsSubmenuPresenter extends ListPresenter<ParcelableSett
         List<ParcelableSettings> captions = this.items.getValue();
         // With no list yet or an index out of range, the current selection is kept.
         if (captions != null && index >= 0 && index < captions.size()) {
-            this.selectedItem.k(this.items.getValue().get(index));
+            this.selectedItem.setValue(this.items.getValue().get(index));
         }
 
     }

@@ -6,7 +6,7 @@ import ads.AdError2;
 import ads.AdIndexedItem;
 import ads.AdNamedCode;
 
-import app.event.dispatch.PlaybackEventDispatcher;
+import app.event.dispatch.PlayerEventDispatcher;
 import app.event.dispatch.PlaylistEventDispatcher;
 import app.event.dispatch.ProgressEventDispatcher;
 import app.event.dispatch.SetupEventDispatcher;
@@ -25,14 +25,14 @@ import config.MediaRequest;
  * error.
  */
 public final class ErrorStateViewModel extends BaseMenu implements ErrorEvent, CaptionsListener, SetupErrorEvent {
-    public PlaybackEventDispatcher errorEvents;
+    public PlayerEventDispatcher errorEvents;
     public PlaylistEventDispatcher playlistItemEvents;
     public SetupEventDispatcher setupErrorEvents;
     public MutableLiveData<String> errorMessage;
     public MutableLiveData<Integer> errorCode;
 
     public ErrorStateViewModel(SetupEventDispatcher setupErrorDispatcher, ProgressEventDispatcher eventDispatcher,
-                               PlaybackEventDispatcher errorEventDispatcher, PlaylistEventDispatcher playlistDispatcher) {
+                               PlayerEventDispatcher errorEventDispatcher, PlaylistEventDispatcher playlistDispatcher) {
         super(eventDispatcher);
         this.errorEvents = errorEventDispatcher;
         this.playlistItemEvents = playlistDispatcher;
@@ -59,7 +59,7 @@ public final class ErrorStateViewModel extends BaseMenu implements ErrorEvent, C
     }
 
     @Override
-    public final void onPlaylistItemChanged(AdIndexedItem event) {
+    public final void onCaptions(AdIndexedItem event) {
         // A new playlist item hides any shown error and restores the no-error values set in
         // onAttach.
         setVisible(false);
@@ -89,7 +89,7 @@ public final class ErrorStateViewModel extends BaseMenu implements ErrorEvent, C
     }
 
     @Override
-    public final void onPlayerError(AdError2 event) {
+    public final void onError(AdError2 event) {
         // Both error callbacks copy message and code and show the menu the same way.
         errorMessage.setValue(event.message);
         errorCode.setValue(event.code);
@@ -97,8 +97,8 @@ public final class ErrorStateViewModel extends BaseMenu implements ErrorEvent, C
     }
 
     @Override
-    public final void onPlayingState(AdNamedCode event) {
-        errorMessage.k(event.message);
+    public final void onSetupError(AdNamedCode event) {
+        errorMessage.setValue(event.name);
         errorCode.setValue(event.code);
         setVisible(true);
     }

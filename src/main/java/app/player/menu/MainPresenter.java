@@ -200,7 +200,7 @@ public final class MainPresenter extends BaseMenu implements FullscreenListener2
         }
         boolean anyVisible = firstVisibleLayer != null;
         this.hasVisibleItems.setValue(Boolean.valueOf(anyVisible));
-        this.menuVisible.k(hashMap);
+        this.menuVisible.setValue(hashMap);
         // When no submenu has items, the menu closes after observers have already received the
         // empty state.
         if (anyVisible) {

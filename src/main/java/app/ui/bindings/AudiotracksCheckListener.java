@@ -44,7 +44,7 @@ public final class AudiotracksCheckListener implements RadioGroup.OnCheckedChang
                         // For the third menu item this sends
                         // "playerInstance.setCurrentAudioTrack(2);".
                         String call = String.format("setCurrentAudioTrack(%s);", Integer.valueOf(index));
-                        ((androidx.activity.result.c_2) controller.a).e(String.format("playerInstance.%s", call), true, true);
+                        ((player.bridge.ScriptExecutor) controller.a).e(String.format("playerInstance.%s", call), true, true);
                     }
                 }
             }

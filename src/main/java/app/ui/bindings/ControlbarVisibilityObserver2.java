@@ -2,14 +2,14 @@ package app.ui.bindings;
 
 import android.view.View;
 
-import androidx.activity.result.c_2;
+import player.bridge.ScriptExecutor;
 import androidx.lifecycle.Observer;
 
 import com.welbefen.iitsafalta.R;
 import com.jwplayer.ui.views.ControlbarView;
 
 import app.player.menu.PlayerViewModel;
-import app.web.WebBridge;
+import web.WebBridge;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -54,7 +54,7 @@ public final class ControlbarVisibilityObserver2 implements Observer {
                 // Example: visible true gives trigger('controlbarVisibility', {"visible":true});
                 // which is then prefixed with "playerInstance.".
                 String js = String.format("trigger('%s', %s);", eventName, eventData.toString());
-                ((c_2) eventManager.javascriptRunner).e(String.format("playerInstance.%s", js), true, true);
+                ((ScriptExecutor) eventManager.javascriptRunner).e(String.format("playerInstance.%s", js), true, true);
                 // The web player is told first, then the native bar follows the same combined
                 // value.
                 adTagUrlView.setVisibility((!isVisible || !isLiveIndicatorVisible) ? View.GONE : View.VISIBLE);
