@@ -57,7 +57,7 @@ import java.util.HashMap;
 import queue.PendingQueue;
 import state.PlayerStateSource;
 
-import tracks.CaptionTrack;
+import captions.CaptionTrack;
 import ui.MediaId;
 import filter.ExcludedTypes;
 import config.MediaRequest;

@@ -12,7 +12,7 @@ import advertising.ParsedConfig;
 import analytics.AnalyticsTracker;
 import config.MediaRequest;
 import app.controls.AutoHideController;
-import core.ContextHolder;
+import utils.ContextHolder;
 import data.PlaybackData;
 import app.event.dispatch.AdEventDispatcher;
 import dispatch.BaseEventDispatcher;

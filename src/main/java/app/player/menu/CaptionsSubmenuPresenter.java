@@ -9,7 +9,7 @@ import ads.AdIndexedItem;
 import ads.AdListWithCount;
 import app.controls.AutoHideController;
 import app.event.dispatch.AdTrackingDispatcher;
-import app.event.dispatch.EventDispatcherL;
+import app.event.dispatch.PlaylistEventDispatcher;
 import app.event.dispatch.ProgressEventDispatcher;
 import app.events2.CaptionsChangedEvent;
 import app.events2.CaptionsListEvent;
@@ -26,10 +26,10 @@ import ui.MediaId;
  */
 public final class CaptionsSubmenuPresenter extends ListPresenter<ParcelableSettings> implements CaptionsChangedEvent, CaptionsListEvent, CaptionsListener {
     public AdTrackingDispatcher eventBus;
-    public EventDispatcherL playlistBus;
+    public PlaylistEventDispatcher playlistBus;
     public CaptionsProvider captionsProvider;
 
-    public CaptionsSubmenuPresenter(AdTrackingDispatcher eventBus, EventDispatcherL playlistBus, ProgressEventDispatcher eventDispatcher, AutoHideController controller, CaptionsProvider provider) {
+    public CaptionsSubmenuPresenter(AdTrackingDispatcher eventBus, PlaylistEventDispatcher playlistBus, ProgressEventDispatcher eventDispatcher, AutoHideController controller, CaptionsProvider provider) {
         super(eventDispatcher, MediaId.SETTINGS_CAPTIONS_SUBMENU, controller);
         this.eventBus = eventBus;
         this.playlistBus = playlistBus;

@@ -11,7 +11,7 @@ import java.util.List;
 
 import app.controls.AutoHideController;
 import app.controls.VisibilityCallback;
-import app.event.dispatch.EventDispatcherK;
+import app.event.dispatch.PlayerEventDispatcher;
 import app.event.dispatch.ProgressEventDispatcher;
 import app.events2.AdBreakListener;
 import app.events2.IdleEvent;
@@ -34,7 +34,7 @@ public final class CastPresenter extends BaseMenu implements IdleEvent, AdBreakL
     public AutoHideController controls;
     public PlaybackStateSource castSessionProvider;
     public final PlayerListener castManager;
-    public EventDispatcherK playerEvents;
+    public PlayerEventDispatcher playerEvents;
     public final CastConfig castConfig;
     public f3.i_2 mediaRouter;
     public f3.h_2 routeSelector;
@@ -49,7 +49,7 @@ public final class CastPresenter extends BaseMenu implements IdleEvent, AdBreakL
     public final androidx.lifecycle.MutableLiveData<PlayerState> connectionStatus;
 
 
-    public CastPresenter(ProgressEventDispatcher eventDispatcher, PlayerListener playerManager, PlaybackStateTracker sessionProvider, ArrayList<VisibilityCallback> visibilityCallbacks, AutoHideController controller, f3.i_2 castController, x6.h_2 sessionManager, EventDispatcherK playerEvents, CastConfig config) {
+    public CastPresenter(ProgressEventDispatcher eventDispatcher, PlayerListener playerManager, PlaybackStateTracker sessionProvider, ArrayList<VisibilityCallback> visibilityCallbacks, AutoHideController controller, f3.i_2 castController, x6.h_2 sessionManager, PlayerEventDispatcher playerEvents, CastConfig config) {
         super(eventDispatcher);
         this.castManager = playerManager;
         this.castSessionProvider = sessionProvider;

@@ -9,12 +9,12 @@ import ads.AdStatus;
 
 import config.MediaRequest;
 import app.event.dispatch.AdEventDispatcher;
-import app.event.dispatch.EventDispatcherG;
-import app.event.dispatch.EventDispatcherK;
-import app.event.dispatch.EventDispatcherL;
-import app.event.dispatch.EventDispatcherO;
+import app.event.dispatch.FullscreenEventDispatcher;
 import app.event.dispatch.MetadataEventDispatcher;
+import app.event.dispatch.PlayerEventDispatcher;
+import app.event.dispatch.PlaylistEventDispatcher;
 import app.event.dispatch.ProgressEventDispatcher;
+import app.event.dispatch.SetupEventDispatcher;
 import app.events2.AdBreakListener;
 import app.events2.BeforePlayEvent;
 import app.events2.BufferEvent;
@@ -24,7 +24,7 @@ import app.events2.CastEvent;
 import app.events2.FullscreenListener2;
 import app.events2.ReadyEvent;
 import app.events2.SetupErrorEvent;
-import app.playback.hls.PlaybackProvider;
+import app.playback.hls.PlayerController;
 import app.playlist.PlaylistItem;
 import app.provider.ProviderManager;
 import events.AdEventType;
@@ -43,19 +43,19 @@ public final class ControlsPresenter extends BaseMenu implements BeforePlayEvent
     public MetadataEventDispatcher castBus;
     public MutableLiveData<String> descriptionText;
     public MutableLiveData<Boolean> descriptionVisible;
-    public EventDispatcherO fullscreenBus;
-    public EventDispatcherG readyBus;
+    public FullscreenEventDispatcher fullscreenBus;
+    public SetupEventDispatcher readyBus;
     public WebPlayerController playerModel;
-    public EventDispatcherL playlistBus;
+    public PlaylistEventDispatcher playlistBus;
     public boolean isUserPaused = false;
     public MutableLiveData<String> titleText = new MutableLiveData<>();
     public MutableLiveData<Boolean> titleVisible = new MutableLiveData<>();
     public MutableLiveData<String> imageUrl = new MutableLiveData<>();
-    public EventDispatcherK playbackBus;
+    public PlayerEventDispatcher playbackBus;
     public boolean isCastActive;
     public AdEventDispatcher adBus;
 
-    public ControlsPresenter(WebPlayerController webPlayerController, EventDispatcherK eventDispatcherK, EventDispatcherL eventDispatcherL, EventDispatcherG eventDispatcherG, ProgressEventDispatcher progressEventDispatcher, AdEventDispatcher adEventDispatcher, EventDispatcherO eventDispatcherO, MetadataEventDispatcher metadataEventDispatcher) {
+    public ControlsPresenter(WebPlayerController webPlayerController, PlayerEventDispatcher eventDispatcherK, PlaylistEventDispatcher eventDispatcherL, SetupEventDispatcher eventDispatcherG, ProgressEventDispatcher progressEventDispatcher, AdEventDispatcher adEventDispatcher, FullscreenEventDispatcher eventDispatcherO, MetadataEventDispatcher metadataEventDispatcher) {
         super(progressEventDispatcher);
         this.descriptionText = new MutableLiveData<>();
         this.descriptionVisible = new MutableLiveData<>();
@@ -69,10 +69,10 @@ public final class ControlsPresenter extends BaseMenu implements BeforePlayEvent
     }
 
     @Override
-    public final void refreshControls() {
+    public final void onBeforePlay() {
         // Requires playbackController to be a ProviderManager whose activeProvider is a
-        // PlaybackProvider; otherwise these casts throw.
-        boolean hasAudioWithoutVideo = ((PlaybackProvider) ((ProviderManager) this.playerModel.playbackController).activeProvider).hasAudioWithoutVideo();
+        // PlayerController; otherwise these casts throw.
+        boolean hasAudioWithoutVideo = ((PlayerController) ((ProviderManager) this.playerModel.playbackController).activeProvider).hasAudioWithoutVideo();
         boolean visible = true;
         if (!hasAudioWithoutVideo && !this.isUserPaused) {
             visible = false;
@@ -81,22 +81,22 @@ public final class ControlsPresenter extends BaseMenu implements BeforePlayEvent
     }
 
     @Override
-    public final void onUserPause(AdFlag adFlag) {
+    public final void onCast(AdFlag adFlag) {
         // Leaving a user pause while playlistState is 4 keeps the view shown instead of
         // re-evaluating, then records the new flag.
-        if (this.isUserPaused && !adFlag.value && this.playerModel.playlistState.state == 4) {
+        if (this.isUserPaused && !adFlag.flag && this.playerModel.playlistState.state == 4) {
             setVisible(Boolean.TRUE);
-            this.isUserPaused = adFlag.value;
+            this.isUserPaused = adFlag.flag;
             return;
         }
-        this.isUserPaused = adFlag.value;
-        setVisible(Boolean.valueOf(((PlaybackProvider) ((ProviderManager) this.playerModel.playbackController).activeProvider).hasAudioWithoutVideo() || this.isUserPaused));
+        this.isUserPaused = adFlag.flag;
+        setVisible(Boolean.valueOf(((PlayerController) ((ProviderManager) this.playerModel.playbackController).activeProvider).hasAudioWithoutVideo() || this.isUserPaused));
     }
 
     @Override
     public final void onAttach(MediaRequest mediaRequest) {
         super.onAttach(mediaRequest);
-        Boolean bool = mediaRequest.castActive;
+        Boolean bool = mediaRequest.repeat;
         // An unset cast flag counts as not casting.
         this.isCastActive = bool == null ? false : bool.booleanValue();
         // Starts from empty strings, so observers see a defined value before the first item
@@ -104,8 +104,8 @@ public final class ControlsPresenter extends BaseMenu implements BeforePlayEvent
         this.titleText.setValue("");
         this.descriptionText.setValue("");
         this.imageUrl.setValue("");
-        this.titleVisible.k(mediaRequest.isTitleVisible());
-        this.descriptionVisible.k(mediaRequest.isDescriptionVisible());
+        this.titleVisible.setValue(mediaRequest.displayTitle);
+        this.descriptionVisible.setValue(mediaRequest.displayDescription);
         this.playlistBus.addListener(PlaylistEventType.PLAYLIST_ITEM, this);
         this.playlistBus.addListener(PlaylistEventType.PLAYLIST_COMPLETE, this);
         this.playbackBus.addListener(PlaybackEventType.PLAY, this);
@@ -118,7 +118,7 @@ public final class ControlsPresenter extends BaseMenu implements BeforePlayEvent
     }
 
     @Override
-    public final void onPlaylistItem(AdIndexedItem adIndexedItem) {
+    public final void onCaptions(AdIndexedItem adIndexedItem) {
         // A null title, description or image becomes an empty string, so these three LiveData
         // never receive null from here.
         PlaylistItem playlistItem = adIndexedItem.item;
@@ -170,36 +170,36 @@ public final class ControlsPresenter extends BaseMenu implements BeforePlayEvent
     }
 
     @Override
-    public final void onPlay() {
-        setVisible(Boolean.valueOf(((PlaybackProvider) ((ProviderManager) this.playerModel.playbackController).activeProvider).hasAudioWithoutVideo() || this.isUserPaused));
+    public final void onAdBreak() {
+        setVisible(Boolean.valueOf(((PlayerController) ((ProviderManager) this.playerModel.playbackController).activeProvider).hasAudioWithoutVideo() || this.isUserPaused));
     }
 
     @Override
-    public final void onMute() {
+    public final void onBuffer() {
         // Visible unless casting is active.
         setVisible(Boolean.valueOf(!this.isCastActive));
     }
 
     @Override
-    public final void onPauseState() {
-        setVisible(Boolean.valueOf(((PlaybackProvider) ((ProviderManager) this.playerModel.playbackController).activeProvider).hasAudioWithoutVideo() || this.isUserPaused));
+    public final void onBufferEvent() {
+        setVisible(Boolean.valueOf(((PlayerController) ((ProviderManager) this.playerModel.playbackController).activeProvider).hasAudioWithoutVideo() || this.isUserPaused));
     }
 
     @Override
-    public final void onFullscreen(AdStatus adStatus) {
+    public final void onFullscreen2(AdStatus adStatus) {
         // Fullscreen hides the title and description. Leaving it shows both again, overriding the
         // flags taken from the media request.
-        this.titleVisible.k(Boolean.valueOf(!adStatus.value));
-        this.descriptionVisible.k(Boolean.valueOf(!adStatus.value));
+        this.titleVisible.setValue(Boolean.valueOf(!adStatus.active));
+        this.descriptionVisible.setValue(Boolean.valueOf(!adStatus.active));
     }
 
     @Override
-    public final void onReady(AdNamedCode adNamedCode) {
+    public final void onSetupError(AdNamedCode adNamedCode) {
         setVisible(Boolean.FALSE);
     }
 
     @Override
-    public final void onSetupError() {
+    public final void onReady() {
         setVisible(Boolean.FALSE);
     }
 }

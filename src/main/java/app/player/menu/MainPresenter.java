@@ -16,8 +16,8 @@ import config.MediaRequest;
 import app.controls.AutoHideController;
 import app.controls.ControlsHost;
 import app.controls.VisibilityCallback;
-import app.event.dispatch.EventDispatcherL;
-import app.event.dispatch.EventDispatcherO;
+import app.event.dispatch.PlaylistEventDispatcher;
+import app.event.dispatch.FullscreenEventDispatcher;
 import app.event.dispatch.ProgressEventDispatcher;
 import app.events2.CaptionsListener;
 import app.events2.FullscreenListener2;
@@ -46,8 +46,8 @@ public final class MainPresenter extends BaseMenu implements FullscreenListener2
     public FlagObserver qualityHolder;
     public ViewUpdater fullscreenHolder;
     public boolean fullscreenActive = false;
-    public EventDispatcherL eventBus;
-    public EventDispatcherO lifecycleBus;
+    public PlaylistEventDispatcher eventBus;
+    public FullscreenEventDispatcher lifecycleBus;
     public final PlayerListener castController;
     public PlayerStateSource playerConfig;
     public List<VisibilityCallback> itemList;
@@ -65,7 +65,7 @@ public final class MainPresenter extends BaseMenu implements FullscreenListener2
     public MutableLiveData<String> currentTitle;
     public MutableLiveData<MediaId> currentMediaId;
 
-    public MainPresenter(ProgressEventDispatcher progressEventDispatcher, EventDispatcherL eventDispatcherL, EventDispatcherO eventDispatcherO, QualitySubmenu qualitySubmenu, CaptionsSubmenuPresenter captionsSubmenuPresenter, AudioTracksSubmenu audioTracksSubmenu, PlaybackSubmenu playbackSubmenu, Handler handler, PlayerListener playerListener, PlaybackStateTracker playbackStateTracker, ArrayList arrayList, AutoHideController autoHideController) {
+    public MainPresenter(ProgressEventDispatcher progressEventDispatcher, PlaylistEventDispatcher eventDispatcherL, FullscreenEventDispatcher eventDispatcherO, QualitySubmenu qualitySubmenu, CaptionsSubmenuPresenter captionsSubmenuPresenter, AudioTracksSubmenu audioTracksSubmenu, PlaybackSubmenu playbackSubmenu, Handler handler, PlayerListener playerListener, PlaybackStateTracker playbackStateTracker, ArrayList arrayList, AutoHideController autoHideController) {
         super(progressEventDispatcher);
         this.eventBus = eventDispatcherL;
         this.lifecycleBus = eventDispatcherO;

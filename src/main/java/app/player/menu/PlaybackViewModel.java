@@ -3,14 +3,14 @@ package app.player.menu;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import app.event.dispatch.EventDispatcherO;
+import app.event.dispatch.FullscreenEventDispatcher;
 import app.event.dispatch.ProgressEventDispatcher;
 import events.FullscreenEventType;
 import app.player.PlayerController;
 import app.player.PlayerListener;
 import app.labels.TimedLabel;
 import md.ChaptersMenu;
-import nc.CaptionTrack;
+import captions.CaptionTrack;
 import app.playlist2.CueTrackManager;
 import config.MediaRequest;
 import ads.AdStatus;
@@ -24,13 +24,13 @@ import java.util.List;
 public final class PlaybackViewModel extends BaseMenu implements FullscreenListener2, ChaptersMenu {
   public final PlayerListener playerConfig;
   public CueTrackManager uiState;
-  public EventDispatcherO eventDispatcher;
+  public FullscreenEventDispatcher eventDispatcher;
   public CaptionTrack playerController;
   public MutableLiveData<Boolean> fullscreenState = new MutableLiveData<>(false);
   public MutableLiveData<Boolean> fullscreenLiveData = new MutableLiveData<>(false);
 
   public PlaybackViewModel(ProgressEventDispatcher playerDispatcher,
-                    EventDispatcherO eventDispatcher,
+                    FullscreenEventDispatcher eventDispatcher,
                     CueTrackManager viewModelFactory,
                     CaptionTrack playerController,
                     PlayerListener playerConfig) {
@@ -42,7 +42,7 @@ public final class PlaybackViewModel extends BaseMenu implements FullscreenListe
   }
 
   @Override
-  public final void onPlay() {
+  public final void open() {
     // Shows the menu before pausing. playerConfig must be a PlayerController or the cast throws.
     setVisible(Boolean.TRUE);
     ((PlayerController) playerConfig).pause();
@@ -53,13 +53,13 @@ public final class PlaybackViewModel extends BaseMenu implements FullscreenListe
     super.onAttach(mediaRequest);
     // Paired with the removal in onDetach, using the same event type and listener. onDestroy nulls
     // the dispatcher, so both must run before it.
-    eventDispatcher.e(FullscreenEventType.FULLSCREEN, this);
+    eventDispatcher.addListener(FullscreenEventType.FULLSCREEN, this);
   }
 
   @Override
   public final void onDetach() {
     super.onDetach();
-    eventDispatcher.j(FullscreenEventType.FULLSCREEN, this);
+    eventDispatcher.removeListener(FullscreenEventType.FULLSCREEN, this);
   }
 
   @Override
@@ -72,8 +72,8 @@ public final class PlaybackViewModel extends BaseMenu implements FullscreenListe
   @Override
   public final void setVisible(Boolean visible) {
     boolean isVisible = visible != null && visible;
-    Boolean currentState = controlsVisibility.d();
-    // A false controlsVisibility forces false whatever is requested. A null one lets the request
+    Boolean currentState = controlsVisible.getValue();
+    // A false controlsVisible forces false whatever is requested. A null one lets the request
     // through, e.g. a null state with true gives true.
     if (currentState != null && !currentState) {
       fullscreenLiveData.setValue(Boolean.FALSE);
@@ -85,23 +85,23 @@ public final class PlaybackViewModel extends BaseMenu implements FullscreenListe
   }
 
   @Override
-  public final void onStateChanged(AdStatus config) {
-    fullscreenState.k(config.fullscreen);
+  public final void onFullscreen2(AdStatus config) {
+    fullscreenState.setValue(config.active);
   }
 
   @Override
   public final LiveData<String> getTitle() {
-    return uiState.title;
+    return uiState.currentTitle;
   }
 
   @Override
-  public final LiveData<Boolean> getFullscreenState() {
-    return uiState.fullscreenState;
+  public final LiveData<Boolean> isVisible() {
+    return uiState.loading;
   }
 
   @Override
-  public final LiveData<List<TimedLabel>> getPlaylist() {
-    return uiState.playlist;
+  public final LiveData<List<TimedLabel>> getChapters() {
+    return uiState.cues;
   }
 
   @Override

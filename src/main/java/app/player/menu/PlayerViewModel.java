@@ -79,7 +79,7 @@ import app.related.MediaPlayerInstance.ItemsListener;
 
 import captions.CaptionTrack;
 import change.ItemChange;
-import chaptermenu.ChaptersMenu;
+import md.ChaptersMenu;
 import chapters.ChapterSegment;
 import core.AdContext;
 import ui.MediaId;

@@ -18,10 +18,10 @@ import config.MediaRequest;
 import app.controls.VisibilityCallback;
 import app.event.dispatch.AdEventDispatcher;
 import app.event.dispatch.EventDispatcher;
-import app.event.dispatch.EventDispatcherK;
-import app.event.dispatch.EventDispatcherL;
-import app.event.dispatch.EventDispatcherP;
-import app.event.dispatch.EventDispatcherQ;
+import app.event.dispatch.PlayerEventDispatcher;
+import app.event.dispatch.PlaylistEventDispatcher;
+import app.event.dispatch.SeekEventDispatcher;
+import app.event.dispatch.ViewableEventDispatcher;
 import app.event.dispatch.ProgressEventDispatcher;
 import app.events2.AdBreakEndEvent;
 import app.events2.AdBreakStartEvent;
@@ -52,8 +52,8 @@ public final class PlaylistItemPresenter extends BaseMenu implements AdBreakEndE
     public MutableLiveData<Integer> countdownHolder;
     public PlaylistItem currentPlaylistItem;
     public double duration;
-    public EventDispatcherK errorBus;
-    public EventDispatcherL eventBus;
+    public PlayerEventDispatcher errorBus;
+    public PlaylistEventDispatcher eventBus;
     public MutableLiveData<String> imageHolder;
     public boolean isAdPlaying;
     public boolean isCasting;
@@ -67,13 +67,13 @@ public final class PlaylistItemPresenter extends BaseMenu implements AdBreakEndE
     public int playlistIndex;
     public PlaylistStore playlistStore;
     public double position;
-    public EventDispatcherQ seekBus;
+    public ViewableEventDispatcher seekBus;
     public MutableLiveData<String> titleHolder;
     public int timeRemaining;
-    public EventDispatcherP timeBus;
+    public SeekEventDispatcher timeBus;
     public List<PlaylistItem> upNextItems;
 
-    public PlaylistItemPresenter(ProgressEventDispatcher progressEventDispatcher, EventDispatcherL eventDispatcherL, EventDispatcherP eventDispatcherP, EventDispatcherQ eventDispatcherQ, AdEventDispatcher adEventDispatcher, PlaylistStore playlistStore, RelatedController relatedController, PlayerListener playerListener, EventDispatcherK eventDispatcherK) {
+    public PlaylistItemPresenter(ProgressEventDispatcher progressEventDispatcher, PlaylistEventDispatcher eventDispatcherL, SeekEventDispatcher eventDispatcherP, ViewableEventDispatcher eventDispatcherQ, AdEventDispatcher adEventDispatcher, PlaylistStore playlistStore, RelatedController relatedController, PlayerListener playerListener, PlayerEventDispatcher eventDispatcherK) {
         super(progressEventDispatcher);
         this.upNextItems = new ArrayList<>();
         // -1 marks duration and position as unknown. updateNextUp treats a negative duration as

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.chapters.ChaptersMenu;
+import md.ChaptersMenu;
 import app.controls.ControlsBuilder;
 import ui.MediaId;
 import app.player.PlayerController;
