@@ -67,7 +67,7 @@ public final class ReportIssueDialogListener implements View.OnClickListener {
                 object = new JSONObject();
                 object.put("jeeshikhar_test_id", owner.testId);
                 object.put("student_id", owner.studentId);
-                object.put("device_id", App.deviceId);
+                object.put("device_id", App.androidId);
                 object.put("question_id", owner.questionId);
                 object.put("jeeshikhar_student_results", owner.studentResults);
                 object.put("report_an_issue", flag);
@@ -75,7 +75,7 @@ public final class ReportIssueDialogListener implements View.OnClickListener {
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-            owner.apiClient.sendRequest(ApiUrls.reportIssueUrl, object);
+            owner.apiClient.postJson(ApiUrls.updateAnalyzerTestQuestionReportUrl, object);
             return;
         }
         this.reportText.setError("Please write description");

@@ -1,6 +1,6 @@
 package com.welbefen.iitsafalta.activity;
 
-import listener.TestActionListener;
+import listeners.TestActionListener;
 import listener.TestItemListener;
 
 import android.content.Intent;
@@ -131,7 +131,7 @@ public class JEEShikharTestListActivity extends AppCompatActivity {
         new QuizDatabase(this).clearAllTables();
 
         //Recycle item in the screen
-        recycle_missed_test.setLayoutManager(new LinearLayoutManager(1));
+        recycle_missed_test.setLayoutManager(new LinearLayoutManager(JEEShikharTestListActivity.this));
         recycle_submit_test.setLayoutManager(new LinearLayoutManager(recycle_missed_test.getContext(), 1, false));
         recycle_upcoming_test.setLayoutManager(new LinearLayoutManager(recycle_submit_test.getContext(), 1, false));
         recycle_open_test.setLayoutManager(new LinearLayoutManager(recycle_upcoming_test.getContext(), 1, false));
@@ -201,18 +201,18 @@ public class JEEShikharTestListActivity extends AppCompatActivity {
         testActionClickListener = new TestActionListener() {
             // Upcoming tests never reach this listener, since their adapter is built without it.
             @Override
-            public void onActionClick(int position, String src) {
+            public void onTestAction(int position, String src) {
                 lastActionTime = DateUtils.formatNow(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss"));
                 ApiClient apiClient = new ApiClient(JEEShikharTestListActivity.this);
                 apiClient.logPageView("JEE Shikhar Test List", "JEE Shikhar Test List Screen", ApiUrls.jeeshikharTestListUrl, "Dashboard Screen", pageOpenTime, lastActionTime, "success");
                 if (src.equalsIgnoreCase("open")) {
-                    // Free tests skip the purchase check. Paid tests need purchased "yes",
+                    // Free tests skip the purchase check. Paid tests need subscribed "yes",
                     // otherwise the purchase dialog opens.
-                    if (openTests.get(position).testType.equalsIgnoreCase("free")) {
+                    if (openTests.get(position).membershipType.equalsIgnoreCase("free")) {
                         try {
-                            Date parseStartTime = dateTimeFormat.parse(openTests.get(position).startTime);
+                            Date parseStartTime = dateTimeFormat.parse(openTests.get(position).startDate);
                             String timeStart = timeFormat.format(parseStartTime);
-                            Date parseEndTime = dateTimeFormat.parse(openTests.get(position).endTime);
+                            Date parseEndTime = dateTimeFormat.parse(openTests.get(position).endDate);
                             String timeEnd = timeFormat.format(parseEndTime);
                             Date parseDate = dmyFormat.parse(serverDateTime);
                             String strT = timeFormat.format(parseDate);
@@ -233,11 +233,11 @@ public class JEEShikharTestListActivity extends AppCompatActivity {
                             // effect.
                             e2.printStackTrace();
                         }
-                    } else if (openTests.get(position).purchased.equalsIgnoreCase("yes")) {
+                    } else if (openTests.get(position).subscribed.equalsIgnoreCase("yes")) {
                         try {
-                            Date parseStartTime2 = dateTimeFormat.parse(openTests.get(position).startTime);
+                            Date parseStartTime2 = dateTimeFormat.parse(openTests.get(position).startDate);
                             String timeStart2 = timeFormat.format(parseStartTime2);
-                            Date parseEndTime2 = dateTimeFormat.parse(openTests.get(position).endTime);
+                            Date parseEndTime2 = dateTimeFormat.parse(openTests.get(position).endDate);
                             String timeEnd2 = timeFormat.format(parseEndTime2);
                             Date parseDate2 = dmyFormat.parse(serverDateTime);
                             String strT2 = timeFormat.format(parseDate2);
@@ -259,9 +259,9 @@ public class JEEShikharTestListActivity extends AppCompatActivity {
 
                 if (src.equalsIgnoreCase("submit")) {
                     try {
-                        Date dateStart = dateTimeFormat.parse(submittedTests.get(position).startTime);
+                        Date dateStart = dateTimeFormat.parse(submittedTests.get(position).startDate);
                         String timeStart = timeFormat.format(dateStart);
-                        Date dateEnd = dateTimeFormat.parse(submittedTests.get(position).endTime);
+                        Date dateEnd = dateTimeFormat.parse(submittedTests.get(position).endDate);
                         String timeEnd = timeFormat.format(dateEnd);
                         Date dateServer = dmyFormat.parse(serverDateTime);
                         String currentTime = timeFormat.format(dateServer);
@@ -334,7 +334,7 @@ public class JEEShikharTestListActivity extends AppCompatActivity {
             try {
                 requestData.put("student_id", SessionManager.getInstance(this).getUserDetails().studentId);
                 requestData.put("class_id", SessionManager.getInstance(this).getClassId());
-                requestData.put("device_id", App.ipAddress);
+                requestData.put("device_id", App.androidId);
             } catch (JSONException e) {
                 e.printStackTrace();
             }
@@ -419,8 +419,8 @@ public class JEEShikharTestListActivity extends AppCompatActivity {
             logData.put("page_name", "JEE Shikhar List Screen");
             logData.put("page_link", ApiUrls.jeeshikharTestListUrl);
             logData.put("referral_page", "Dashboard Screen");
-            logData.put("ip_address", App.ipAddress);
-            logData.put("user_agent", "android | " + App.deviceModel + " | " + App.osVersion + " | " + App.appVersion);
+            logData.put("ip_address", App.androidId);
+            logData.put("user_agent", "android | " + App.sdkVersion + " | " + App.deviceBrand + " | " + App.deviceModel);
             logData.put("date_time", dateFormatted);
             logData.put("status", status);
         } catch (JSONException e) {

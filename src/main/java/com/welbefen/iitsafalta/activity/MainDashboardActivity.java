@@ -50,7 +50,6 @@ import config.MediaRequest;
 import player.AdContext;
 import playback.PlayerController;
 import callbacks.ScaleFactors;
-import compat.AppExitHelper;
 import pdf.PdfScrollHandle;
 
 import session.SessionManager;
@@ -93,6 +92,7 @@ import com.squareup.picasso.Picasso;
 import com.squareup.picasso.RequestCreator;
 import connectivity.NetworkUtils;
 import util.DateUtils;
+import androidx.core.app.ActivityCompat;
 
 public class MainDashboardActivity extends BaseLayoutActivity implements  NavigationView.OnNavigationItemSelectedListener,BottomNavigationView.OnNavigationItemSelectedListener {
 
@@ -217,7 +217,7 @@ public class MainDashboardActivity extends BaseLayoutActivity implements  Naviga
             apiParameter = new JSONObject();
             apiParameter.put("student_id", SessionManager.getInstance(this).getUserDetails().studentId);
             apiParameter.put("class_id", classId);
-            apiParameter.put("device_id", App.deviceId);
+            apiParameter.put("device_id", App.androidId);
 
         } catch (JSONException e) {
             e.printStackTrace();
@@ -279,10 +279,10 @@ public class MainDashboardActivity extends BaseLayoutActivity implements  Naviga
                         parameter.put("type", "Offer");
                         parameter.put("start_time", startTime);
                         parameter.put("end_time", endTime);
-                        // The ip_address field carries App.deviceId, as in the activity logs
+                        // The ip_address field carries App.androidId, as in the activity logs
                         // below.
-                        parameter.put("ip_address", App.deviceId);
-                        parameter.put("user_agent", "android | " + App.deviceModel + " | " + App.osVersion + " | " + App.appVersion);
+                        parameter.put("ip_address", App.androidId);
+                        parameter.put("user_agent", "android | " + App.sdkVersion + " | " + App.deviceBrand + " | " + App.deviceModel);
 
                     } catch (JSONException e) {
                         e.printStackTrace();
@@ -390,15 +390,15 @@ public class MainDashboardActivity extends BaseLayoutActivity implements  Naviga
             apiParameter.put("page_name", "Dashboard Screen");
             apiParameter.put("page_link", ApiUrls.subjectListUrl);
             apiParameter.put("referral_page", "App PIN Screen");
-            apiParameter.put("ip_address", App.deviceId);
-            apiParameter.put("user_agent", "android | " + App.deviceModel + " | " + App.osVersion + " | " + App.appVersion);
+            apiParameter.put("ip_address", App.androidId);
+            apiParameter.put("user_agent", "android | " + App.sdkVersion + " | " + App.deviceBrand + " | " + App.deviceModel);
             apiParameter.put("date_time", formattedDate);
             apiParameter.put("status", status);
 
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        apiRequest.postLog(ApiUrls.activityLogUrl, apiParameter);
+        apiRequest.getJson(ApiUrls.storeUserActivityUrl, apiParameter);
     }
 
     public final void logLogout(String status){
@@ -412,15 +412,15 @@ public class MainDashboardActivity extends BaseLayoutActivity implements  Naviga
             apiParameter.put("page_name", "Dashboard Screen");
             apiParameter.put("page_link", ApiUrls.logoutUrl);
             apiParameter.put("referral_page", "App PIN Screen");
-            apiParameter.put("ip_address", App.deviceId);
-            apiParameter.put("user_agent", "android | " + App.deviceModel + " | " + App.osVersion + " | " + App.appVersion);
+            apiParameter.put("ip_address", App.androidId);
+            apiParameter.put("user_agent", "android | " + App.sdkVersion + " | " + App.deviceBrand + " | " + App.deviceModel);
             apiParameter.put("date_time", formattedDate);
             apiParameter.put("status", status);
 
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        apiRequest.postLog(ApiUrls.activityLogUrl, apiParameter);
+        apiRequest.getJson(ApiUrls.storeUserActivityUrl, apiParameter);
     }
 
     public final void logSwitchClass(String status){
@@ -434,15 +434,15 @@ public class MainDashboardActivity extends BaseLayoutActivity implements  Naviga
             apiParameter.put("page_name", "Dashboard Screen");
             apiParameter.put("page_link", ApiUrls.classListUrl);
             apiParameter.put("referral_page", "App PIN Screen");
-            apiParameter.put("ip_address", App.deviceId);
-            apiParameter.put("user_agent", "android | " + App.deviceModel + " | " + App.osVersion + " | " + App.appVersion);
+            apiParameter.put("ip_address", App.androidId);
+            apiParameter.put("user_agent", "android | " + App.sdkVersion + " | " + App.deviceBrand + " | " + App.deviceModel);
             apiParameter.put("date_time", formattedDate);
             apiParameter.put("status", status);
 
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        apiRequest.postLog(ApiUrls.activityLogUrl, apiParameter);
+        apiRequest.getJson(ApiUrls.storeUserActivityUrl, apiParameter);
     }
 
 
@@ -484,7 +484,7 @@ public class MainDashboardActivity extends BaseLayoutActivity implements  Naviga
         lifeTrainingLayoutManager = new LinearLayoutManager(MainDashboardActivity.this, LinearLayoutManager.VERTICAL, false);
         lifeTrainingLayoutManager.x1(0);
         recycle_view_life_training.setLayoutManager(lifeTrainingLayoutManager);
-        recycle_view_subject.setLayoutManager(new GridLayoutManager(3));
+        recycle_view_subject.setLayoutManager(new GridLayoutManager(MainDashboardActivity.this, 3));
         eyeOpenerLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         eyeOpenerLayoutManager.x1(0);
         recycle_view_eye_opener.setLayoutManager(eyeOpenerLayoutManager);
@@ -539,7 +539,7 @@ public class MainDashboardActivity extends BaseLayoutActivity implements  Naviga
                 apiParameter.put("chapter_id", "-1");
                 apiParameter.put("student_id", studentId);
                 apiParameter.put("type", "mentors_corner");
-                apiParameter.put("device_id", App.deviceId);
+                apiParameter.put("device_id", App.androidId);
                 apiParameter.put("class_id", classId);
             } catch (JSONException e) {
                 e.printStackTrace();
@@ -551,7 +551,7 @@ public class MainDashboardActivity extends BaseLayoutActivity implements  Naviga
             JSONObject parameter = null;
             try {
                 parameter = new JSONObject();
-                parameter.put("device_id", App.deviceId);
+                parameter.put("device_id", App.androidId);
                 parameter.put("student_id", studentId);
                 parameter.put("type", "student");
 
@@ -573,8 +573,8 @@ public class MainDashboardActivity extends BaseLayoutActivity implements  Naviga
             public void onItemClick(int position) {
                 endTime = DateUtils.formatNow(sdf1);
                 new ApiClient(MainDashboardActivity.this)
-                        .logPageVisit("DashBoard", "Dashboard", ApiUrls.dashboardUrl, "Splash Screen", startTime, endTime, "success");
-                startActivity(new Intent(MainDashboardActivity.this, SubSubjectActivity.class).putExtra("mainSubjectName", ((SubjectItem)subjectList.get(position)).name).putExtra("mainSubjectId", ((SubjectItem)subjectList.get(position)).id));
+                        .logPageView("DashBoard", "Dashboard", ApiUrls.dashboardUrl, "Splash Screen", startTime, endTime, "success");
+                startActivity(new Intent(MainDashboardActivity.this, SubSubjectActivity.class).putExtra("mainSubjectName", ((SubjectItem)subjectList.get(position)).displayName).putExtra("mainSubjectId", ((SubjectItem)subjectList.get(position)).subjectId));
             }
         }));
 
@@ -585,10 +585,10 @@ public class MainDashboardActivity extends BaseLayoutActivity implements  Naviga
 
                 endTime = DateUtils.formatNow(sdf1);
                 new ApiClient(MainDashboardActivity.this)
-                        .logPageVisit("DashBoard", "Dashboard", ApiUrls.dashboardUrl, "Splash Screen", startTime, endTime, "success");
+                        .logPageView("DashBoard", "Dashboard", ApiUrls.dashboardUrl, "Splash Screen", startTime, endTime, "success");
 
                 startActivity(new Intent(MainDashboardActivity.this, ImportantVideosActivity.class)
-                        .putExtra("videoId",((VideoItem)eyeOpenerList.get(position)).id));
+                        .putExtra("videoId",((VideoItem)eyeOpenerList.get(position)).videoId));
 
             }
         }));
@@ -599,12 +599,12 @@ public class MainDashboardActivity extends BaseLayoutActivity implements  Naviga
             public void onItemClick(int position) {
                 endTime = DateUtils.formatNow(sdf1);
                 new ApiClient(MainDashboardActivity.this)
-                        .logPageVisit("DashBoard", "Dashboard", ApiUrls.dashboardUrl, "Splash Screen", startTime, endTime, "success");
+                        .logPageView("DashBoard", "Dashboard", ApiUrls.dashboardUrl, "Splash Screen", startTime, endTime, "success");
                 startActivity(new Intent(MainDashboardActivity.this, RercentVideoListActivity.class)
-                        .putExtra("signedUrl", ((VideoItem)recentVideoList.get(position)).signedUrl)
-                        .putExtra("videoId", ((VideoItem)recentVideoList.get(position)).id)
-                        .putExtra("title", ((VideoItem)recentVideoList.get(position)).title)
-                        .putExtra("videoDescr", ((VideoItem)recentVideoList.get(position)).description));
+                        .putExtra("signedUrl", ((VideoItem)recentVideoList.get(position)).mediaId)
+                        .putExtra("videoId", ((VideoItem)recentVideoList.get(position)).videoId)
+                        .putExtra("title", ((VideoItem)recentVideoList.get(position)).videoTitle)
+                        .putExtra("videoDescr", ((VideoItem)recentVideoList.get(position)).videoDescription));
             }
         }));
 
@@ -613,7 +613,7 @@ public class MainDashboardActivity extends BaseLayoutActivity implements  Naviga
             public void onItemClick(int position) {
                 // Each tap opens a fresh dialog and repoints the shared pdfView field at it. The
                 // task started below renders into whichever view the field holds when it finishes.
-                final String hrefUrl = ((TopicItem)pdfList.get(position)).pdfUrl;
+                final String hrefUrl = ((TopicItem)pdfList.get(position)).topicPdf;
 
                 final Dialog pdfDialog=new Dialog(MainDashboardActivity.this);
                 pdfDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -670,7 +670,7 @@ public class MainDashboardActivity extends BaseLayoutActivity implements  Naviga
                         apiParameter = new JSONObject();
                         apiParameter.put("student_id", SessionManager.getInstance(this).getUserDetails().studentId);
                         apiParameter.put("class_id", classId);
-                        apiParameter.put("device_id", App.deviceId);
+                        apiParameter.put("device_id", App.androidId);
 
                     } catch (JSONException e) {
                         e.printStackTrace();
@@ -685,7 +685,7 @@ public class MainDashboardActivity extends BaseLayoutActivity implements  Naviga
                     apiParameter = new JSONObject();
                     apiParameter.put("student_id", SessionManager.getInstance(this).getUserDetails().studentId);
                     apiParameter.put("class_id", ""+classId);
-                    apiParameter.put("device_id", App.deviceId);
+                    apiParameter.put("device_id", App.androidId);
 
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -789,7 +789,7 @@ public class MainDashboardActivity extends BaseLayoutActivity implements  Naviga
                             new DialogInterface.OnClickListener() {
                                 public void onClick(DialogInterface dialog, int id) {
                                     // finishAll runs before this activity's own finish.
-                                    AppExitHelper.Impl.finishAll(MainDashboardActivity.this);
+                                    ActivityCompat.finishAffinity(MainDashboardActivity.this);
                                     finish();
                                 }
                             })
@@ -978,7 +978,7 @@ public class MainDashboardActivity extends BaseLayoutActivity implements  Naviga
         if(NetworkUtils.isNetworkAvailable(MainDashboardActivity.this)){
             responseListener = new ClassListCallback(this);
             this.apiRequest = new ApiClient(this.responseListener, this);
-            this.apiRequest.callApi("POSTCALL", ApiUrls.classListUrl);
+            this.apiRequest.fetchString("POSTCALL", ApiUrls.classListUrl);
         }else {
             Toast.makeText(this, getResources().getString(R.string.internate_check), Toast.LENGTH_SHORT).show();
         }
@@ -991,10 +991,10 @@ public class MainDashboardActivity extends BaseLayoutActivity implements  Naviga
 
                 // The label, classId and session are all updated before any request below. This
                 // makes both the menu and subject requests carry the newly chosen class id.
-                class_id.setText(((ClassItem)classList.get(position)).name);
-                classId = ((ClassItem)classList.get(position)).id;
+                class_id.setText(((ClassItem)classList.get(position)).className);
+                classId = ((ClassItem)classList.get(position)).classId;
                 SessionManager.getInstance(MainDashboardActivity.this).setClassId(classId);
-                SessionManager.getInstance(MainDashboardActivity.this).setClassName(((ClassItem)classList.get(position)).name);
+                SessionManager.getInstance(MainDashboardActivity.this).setClassName(((ClassItem)classList.get(position)).className);
                     classDialog.dismiss();
                     // Cleared before reloading so the new class's subjects are not appended to the
                     // previous class's entries.
@@ -1016,7 +1016,7 @@ public class MainDashboardActivity extends BaseLayoutActivity implements  Naviga
                         apiParameter=new JSONObject();
                         apiParameter.put("student_id",SessionManager.getInstance(MainDashboardActivity.this).getUserDetails().studentId);
                         apiParameter.put("class_id",classId);
-                        apiParameter.put("device_id",App.deviceId);
+                        apiParameter.put("device_id",App.androidId);
 
                     } catch (JSONException e) {
                         e.printStackTrace();

@@ -1,7 +1,7 @@
 package com.welbefen.iitsafalta.activity;
 
-import callbacks.TestActionListener;
-import callbacks.TestItemListener;
+import listeners.TestActionListener;
+import listener.TestItemListener;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -131,7 +131,7 @@ public class MedishikharTestListActivity extends AppCompatActivity {
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
-		apiClient.getJson(ApiUrls.pageLogUrl, param);
+		apiClient.getJson(ApiUrls.storeUserActivityUrl, param);
 	}
 
 	@Override
@@ -162,7 +162,7 @@ public class MedishikharTestListActivity extends AppCompatActivity {
 		QuizDatabase localDataStore = new QuizDatabase(this);
 		// Every visit to this screen empties all local quiz tables.
 		localDataStore.clearAllTables();
-		LinearLayoutManager layoutManager1 = new LinearLayoutManager(1);
+		LinearLayoutManager layoutManager1 = new LinearLayoutManager(MedishikharTestListActivity.this);
 		recycle_missed_test.setLayoutManager(layoutManager1);
 		LinearLayoutManager layoutManager2 = new LinearLayoutManager(recycle_missed_test.getContext(), 1, false);
 		recycle_submit_test.setLayoutManager(layoutManager2);
@@ -217,7 +217,7 @@ public class MedishikharTestListActivity extends AppCompatActivity {
 		};
 		actionListener = new TestActionListener() {
 			@Override
-			public void onActionClick(int position, String from) {
+			public void onTestAction(int position, String from) {
 
 				pageEndTime = DateUtils.formatNow(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss"));
 
@@ -226,10 +226,10 @@ public class MedishikharTestListActivity extends AppCompatActivity {
 						"Dashboard Screen", pageStartTime, pageEndTime, "success");
 
 
-				// Free tests and tests with purchaseStatus "yes" must pass the time window. Any
+				// Free tests and tests with subscribed "yes" must pass the time window. Any
 				// other open test shows the purchase dialog.
 				if (from.equalsIgnoreCase("open")) {
-					if (openTests.get(position).testType.equalsIgnoreCase("free")) {
+					if (openTests.get(position).membershipType.equalsIgnoreCase("free")) {
 						try {
 							Date startDateLocal = serverFormat.parse((openTests.get(position).startDate));
 							String starttime = (formatterTime.format(startDateLocal));
@@ -251,7 +251,7 @@ public class MedishikharTestListActivity extends AppCompatActivity {
 						} catch (ParseException e) {
 							e.printStackTrace();
 						}
-					} else if (openTests.get(position).purchaseStatus.equalsIgnoreCase("yes")) {
+					} else if (openTests.get(position).subscribed.equalsIgnoreCase("yes")) {
 						try {
 							Date startDateLocal = serverFormat.parse((openTests.get(position).startDate));
 							String starttime = (formatterTime.format(startDateLocal));
@@ -268,7 +268,7 @@ public class MedishikharTestListActivity extends AppCompatActivity {
 							e.printStackTrace();
 						}
 
-					} else DialogUtils.showDialog(MedishikharTestListActivity.this);
+					} else DialogUtils.showPurchaseDialog(MedishikharTestListActivity.this);
 				}
 				if (from.equalsIgnoreCase("submit")) {
 					try {

@@ -15,7 +15,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.welbefen.iitsafalta.activity.AnalysisClickListener;
-import callbacks.TestItemListener;
+import listener.TestItemListener;
 
 import com.welbefen.iitsafalta.R;
 import com.welbefen.iitsafalta.utility.App;
@@ -158,7 +158,7 @@ public class MedishikharTestListParentActivity extends AppCompatActivity {
     // any list is requested.
     QuizDatabase database = new QuizDatabase(this);
     database.clearAllTables();
-    LinearLayoutManager linearLayoutManager = new LinearLayoutManager(DividerItemDecoration.VERTICAL);
+    LinearLayoutManager linearLayoutManager = new LinearLayoutManager(MedishikharTestListParentActivity.this);
     recycle_missed_test.setLayoutManager(linearLayoutManager);
     // Each later layout manager is built by a_2.c from the list configured just before it, so
     // these steps keep this order.
@@ -189,25 +189,25 @@ public class MedishikharTestListParentActivity extends AppCompatActivity {
     // for that type. Every type opens the syllabus screen with the test id as "aits_id".
     TestItemListener itemListener = new TestItemListener() {
       @Override
-      public final void onTestClick(int position, String type) {
+      public final void onItemClick(int position, String type) {
         if (type.equalsIgnoreCase("upcome")) {
           startActivity(new Intent(MedishikharTestListParentActivity.this, MedishikharTestSyllabusParentActivity.class)
-              .putExtra("aits_id", ((TestItem) upcomingTests.get(position)).id).putExtra("childId", childId).putExtra("childName", childName)
+              .putExtra("aits_id", ((TestItem) upcomingTests.get(position)).testId).putExtra("childId", childId).putExtra("childName", childName)
               .putExtra("class_id", classId));
         }
         if (type.equalsIgnoreCase("miss")) {
           startActivity(new Intent(MedishikharTestListParentActivity.this, MedishikharTestSyllabusParentActivity.class)
-              .putExtra("aits_id", ((TestItem) missedTests.get(position)).id).putExtra("childId", childId).putExtra("childName", childName)
+              .putExtra("aits_id", ((TestItem) missedTests.get(position)).testId).putExtra("childId", childId).putExtra("childName", childName)
               .putExtra("class_id", classId));
         }
         if (type.equalsIgnoreCase("open")) {
           startActivity(new Intent(MedishikharTestListParentActivity.this, MedishikharTestSyllabusParentActivity.class)
-              .putExtra("aits_id", ((TestItem) openTests.get(position)).id).putExtra("childId", childId).putExtra("childName", childName)
+              .putExtra("aits_id", ((TestItem) openTests.get(position)).testId).putExtra("childId", childId).putExtra("childName", childName)
               .putExtra("class_id", classId));
         }
         if (type.equalsIgnoreCase("submit")) {
           startActivity(new Intent(MedishikharTestListParentActivity.this, MedishikharTestSyllabusParentActivity.class)
-              .putExtra("aits_id", ((TestItem) submitTests.get(position)).id).putExtra("childId", childId).putExtra("childName", childName)
+              .putExtra("aits_id", ((TestItem) submitTests.get(position)).testId).putExtra("childId", childId).putExtra("childName", childName)
               .putExtra("class_id", classId));
         }
       }
@@ -219,7 +219,7 @@ public class MedishikharTestListParentActivity extends AppCompatActivity {
       public final void onAnalysisClick(int position, String type) {
         if (type.equalsIgnoreCase("submit")) {
           startActivity(new Intent(MedishikharTestListParentActivity.this, MedishikharAnalysisParentActivity.class)
-              .putExtra("testId", ((TestItem) submitTests.get(position)).id).putExtra("testName", ((TestItem) submitTests.get(position)).name)
+              .putExtra("testId", ((TestItem) submitTests.get(position)).testId).putExtra("testName", ((TestItem) submitTests.get(position)).testName)
               .putExtra("childId", childId).putExtra("childName", childName).putExtra("class_id", classId));
         }
       }

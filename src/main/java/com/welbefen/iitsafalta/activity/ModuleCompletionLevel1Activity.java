@@ -82,7 +82,7 @@ public class ModuleCompletionLevel1Activity extends AppCompatActivity {
         if (intent.hasExtra("Subject_id")) {
             this.subjectId = this.intent.getStringExtra("Subject_id");
         }
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(ModuleCompletionLevel1Activity.this);
         this.recycle_module.setLayoutManager(linearLayoutManager);
         this.requestHelper = new ApiClient(new ModuleCompletionResponseListener(this), this);
         JSONObject jSONObject = new JSONObject();
@@ -111,7 +111,7 @@ public class ModuleCompletionLevel1Activity extends AppCompatActivity {
                 // assigned before rows are tapped, and it must keep the adapter's row order.
                 moduleCompletionLevel1Activity.moduleId = moduleCompletionLevel1Activity.moduleList.get(i).id;
                 ModuleCompletionLevel1Activity moduleCompletionLevel1Activity2 = ModuleCompletionLevel1Activity.this;
-                moduleCompletionLevel1Activity2.questionAvailable = moduleCompletionLevel1Activity2.moduleList.get(i).questionCount;
+                moduleCompletionLevel1Activity2.questionAvailable = moduleCompletionLevel1Activity2.moduleList.get(i).totalQuestions;
                 Log.d("module_id", "" + ModuleCompletionLevel1Activity.this.moduleId);
                 // Only the exact string "0" blocks here. Any other count, including an empty
                 // string, opens the next level.

@@ -93,7 +93,7 @@ public class ModuleCompletionLevel3Activity extends AppCompatActivity {
         this.studentId = SessionManager.getInstance(this).getUserDetails().studentId;
         this.classId = SessionManager.getInstance(this).getClassId();
         this.exerciseList = new ArrayList();
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(ModuleCompletionLevel3Activity.this);
         this.recycle_module.setLayoutManager(linearLayoutManager);
         this.requestHelper = new ApiClient(new ModuleCompletionLevel3Listener(this), this);
         JSONObject jSONObject = new JSONObject();
@@ -134,7 +134,7 @@ public class ModuleCompletionLevel3Activity extends AppCompatActivity {
                 moduleCompletionLevel3Activity.exerciseId = ((ModuleCompletionItem) moduleCompletionLevel3Activity.exerciseList.get(i)).id;
                 // The count is compared as a string, so "0" blocks while "00" or an empty string
                 // still opens QuestionListActivity.
-                if (((ModuleCompletionItem) ModuleCompletionLevel3Activity.this.exerciseList.get(i)).questionCount.equals("0")) {
+                if (((ModuleCompletionItem) ModuleCompletionLevel3Activity.this.exerciseList.get(i)).totalQuestions.equals("0")) {
                     Toast.makeText(ModuleCompletionLevel3Activity.this, "Question not available", 0).show();
                     return;
                 }

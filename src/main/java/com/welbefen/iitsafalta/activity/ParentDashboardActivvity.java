@@ -215,10 +215,10 @@ public class ParentDashboardActivvity extends AppCompatActivity implements Botto
                 // video screens read these values later.
                 class_id.setText(((StudentItem) childList.get(position)).className);
                 classId = ((StudentItem) childList.get(position)).classId;
-                rollNo = ((StudentItem) childList.get(position)).rollNo;
+                rollNo = ((StudentItem) childList.get(position)).rollNumber;
                 studentname.setText(((StudentItem) childList.get(position)).name);
                 childName = ((StudentItem) childList.get(position)).name;
-                childId = ((StudentItem) childList.get(position)).id;
+                childId = ((StudentItem) childList.get(position)).studentId;
                 dialog.dismiss();
             }
         }));
@@ -390,7 +390,7 @@ public class ParentDashboardActivvity extends AppCompatActivity implements Botto
         if (NetworkUtils.isNetworkAvailable(ParentDashboardActivvity.this)) {
             currentTask = new ParentClassListListener(ParentDashboardActivvity.this);
             apiRequest = new ApiClient(currentTask, ParentDashboardActivvity.this);
-            apiRequest.sendRequest("POSTCALL", ApiUrls.classListUrl);
+            apiRequest.fetchString("POSTCALL", ApiUrls.classListUrl);
         } else {
             Toast.makeText(ParentDashboardActivvity.this, getResources().getString(R.string.internate_check), Toast.LENGTH_SHORT).show();
         }
@@ -401,8 +401,8 @@ public class ParentDashboardActivvity extends AppCompatActivity implements Botto
 
                 // The position indexes classList, and only the class label and classId change. The
                 // student selection is kept.
-                class_id.setText(((ClassItem) classList.get(position)).name);
-                classId = ((ClassItem) classList.get(position)).id;
+                class_id.setText(((ClassItem) classList.get(position)).className);
+                classId = ((ClassItem) classList.get(position)).classId;
 
                 dialog.dismiss();
             }
@@ -489,7 +489,7 @@ public class ParentDashboardActivvity extends AppCompatActivity implements Botto
         setContentView(R.layout.activity_parent_dashboard_activvity);
         ButterKnife.bind(this);
 
-        recycleViewChild.setLayoutManager(new LinearLayoutManager(1));
+        recycleViewChild.setLayoutManager(new LinearLayoutManager(ParentDashboardActivvity.this));
         childList = new ArrayList();
 
         classList = new ArrayList();
@@ -498,7 +498,7 @@ public class ParentDashboardActivvity extends AppCompatActivity implements Botto
         class_id.setText("XI");
         classId = "1";
         videoList = new ArrayList();
-        eyeOpenerLayoutManager = new LinearLayoutManager(1);
+        eyeOpenerLayoutManager = new LinearLayoutManager(ParentDashboardActivvity.this);
 
         eyeOpenerLayoutManager.x1(0);
         recycle_view_eye_opener.setLayoutManager(eyeOpenerLayoutManager);
@@ -550,8 +550,8 @@ public class ParentDashboardActivvity extends AppCompatActivity implements Botto
 
                 // The roll number is stored in the session before the next screen starts, so it is
                 // available there.
-                SessionManager.getInstance(ParentDashboardActivvity.this).setRollNo(((StudentItem) childList.get(position)).rollNo);
-                startActivity(new Intent(ParentDashboardActivvity.this, ChildWiseDetailActivity.class).putExtra("childId", ((StudentItem) childList.get(position)).id).putExtra("childName", ((StudentItem) childList.get(position)).name)
+                SessionManager.getInstance(ParentDashboardActivvity.this).setRollNo(((StudentItem) childList.get(position)).rollNumber);
+                startActivity(new Intent(ParentDashboardActivvity.this, ChildWiseDetailActivity.class).putExtra("childId", ((StudentItem) childList.get(position)).studentId).putExtra("childName", ((StudentItem) childList.get(position)).name)
                         .putExtra("class_id",classId));
             }
         }));
@@ -570,7 +570,7 @@ public class ParentDashboardActivvity extends AppCompatActivity implements Botto
                 endTime = formattedDate;
                 // Concatenating with "" turns a null id into the text "null". childId stays empty
                 // until a student is picked from the dialog.
-                startActivity(new Intent(ParentDashboardActivvity.this, ImportantVideosActivity.class).putExtra("videoId", ((VideoItem) videoList.get(position)).id).putExtra("childId", "" + childId).putExtra("class_id",classId)
+                startActivity(new Intent(ParentDashboardActivvity.this, ImportantVideosActivity.class).putExtra("videoId", ((VideoItem) videoList.get(position)).videoId).putExtra("childId", "" + childId).putExtra("class_id",classId)
                         .putExtra("comeFrom", "parent"));
 
 

@@ -53,7 +53,7 @@ import util.DateUtils;
 
 /**
  * Shows the student's purchased plans. The row click listener looks up plans by position, reading
- * planName and contents from each PlanItem2.
+ * productName and items from each PlanItem2.
  */
 public class PurchasePackagedetailActivity extends AppCompatActivity {
 
@@ -115,7 +115,7 @@ public class PurchasePackagedetailActivity extends AppCompatActivity {
         this.studentId = SessionManager.getInstance(this).getUserDetails().studentId;
         this.plans = new ArrayList();
         this.planContents = new ArrayList();
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(PurchasePackagedetailActivity.this);
         this.recycle_item_plan.setLayoutManager(linearLayoutManager);
         // Without a network only a toast is shown. plans stays empty, and the click listener below
         // is still set.
@@ -158,10 +158,10 @@ public class PurchasePackagedetailActivity extends AppCompatActivity {
                 dialog.setContentView(R.layout.dialog_purchased_content);
                 dialog.show();
                 ImageView imageView = (ImageView) dialog.findViewById(R.id.close_dialog);
-                ((TextView) dialog.findViewById(R.id.plan_name)).setText(((PlanItem2) purchasePackagedetailActivity.plans.get(position)).planName);
+                ((TextView) dialog.findViewById(R.id.plan_name)).setText(((PlanItem2) purchasePackagedetailActivity.plans.get(position)).productName);
                 RecyclerView recyclerView = (RecyclerView) dialog.findViewById(R.id.recycle_paid_content);
-                recyclerView.setLayoutManager(new LinearLayoutManager(1));
-                recyclerView.setAdapter(new MyPlanAdapter(purchasePackagedetailActivity, ((PlanItem2) purchasePackagedetailActivity.plans.get(position)).contents));
+                recyclerView.setLayoutManager(new LinearLayoutManager(PurchasePackagedetailActivity.this));
+                recyclerView.setAdapter(new MyPlanAdapter(purchasePackagedetailActivity, ((PlanItem2) purchasePackagedetailActivity.plans.get(position)).items));
                 imageView.setOnClickListener(new DismissDialogListener3(dialog));
             }
         };

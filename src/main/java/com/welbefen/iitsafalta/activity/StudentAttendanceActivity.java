@@ -48,11 +48,11 @@ public class StudentAttendanceActivity extends AppCompatActivity {
         ButterKnife.b(this);
 
         attendanceList = new ArrayList<>();
-        RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(1);
+        RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(StudentAttendanceActivity.this);
         recycle_notice_board.setLayoutManager(mLayoutManager);
 
         loadingDialog = new LoadingDialog(this);
-        loadingDialog.loadingText = "Loading...";
+        loadingDialog.message = "Loading...";
         // Back cannot dismiss the dialog, so the screen stays blocked until a response or error
         // callback closes it.
         loadingDialog.setCancelable(false);

@@ -58,7 +58,7 @@ public class StudentAttendanceParentActivity extends AppCompatActivity {
         ButterKnife.bind(this);
 
         attendanceList = new ArrayList<>();
-        RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(1);
+        RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(StudentAttendanceParentActivity.this);
         recycle_notice_board.setLayoutManager(mLayoutManager);
         searchNotice.setVisibility(View.VISIBLE);
 
@@ -107,7 +107,7 @@ public class StudentAttendanceParentActivity extends AppCompatActivity {
     public static void filterAttendance(StudentAttendanceParentActivity activity, String query) {
         ArrayList<AttendanceItem> filteredList = new ArrayList<>();
         for (AttendanceItem item : (ArrayList<AttendanceItem>) activity.attendanceList) {
-            if (item.name.toLowerCase().contains(query.toLowerCase())) {
+            if (item.description.toLowerCase().contains(query.toLowerCase())) {
                 filteredList.add(item);
             }
         }

@@ -84,7 +84,7 @@ public class SubSubjectActivity extends BaseLayoutActivity {
                 Shader.TileMode.CLAMP);
         paint.setShader(textShader);
         //attach the layout manager to the recyclerview
-        RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(1);
+        RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(SubSubjectActivity.this);
         recycle_view_sub_subject.setLayoutManager(mLayoutManager);
         //checking the net connectivity and calling the sub subject api
         if (NetworkUtils.isNetworkAvailable(this)) {
@@ -150,8 +150,8 @@ public class SubSubjectActivity extends BaseLayoutActivity {
             actData.put("page_link", ApiUrls.subSubjectListUrl);
             actData.put("referral_page", "Dashboard Screen");
             actData.put("ip_address", App.androidId);
-            // Sent as, for example, "android | <sdk_version> | <deviceBrand> | <deviceModel>".
-            actData.put("user_agent", "android | " + App.sdk_version + " | " + App.deviceBrand + " | " + App.deviceModel);
+            // Sent as, for example, "android | <sdkVersion> | <deviceBrand> | <deviceModel>".
+            actData.put("user_agent", "android | " + App.sdkVersion + " | " + App.deviceBrand + " | " + App.deviceModel);
             actData.put("date_time", datetime);
             actData.put("status", status);
 

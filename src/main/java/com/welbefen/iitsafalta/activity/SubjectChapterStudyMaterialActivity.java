@@ -195,7 +195,7 @@ public class SubjectChapterStudyMaterialActivity extends BaseLayoutActivity {
 
         topicList = new ArrayList();
 
-        LinearLayoutManager verticalLayout = new LinearLayoutManager(LinearLayoutManager.VERTICAL);
+        LinearLayoutManager verticalLayout = new LinearLayoutManager(SubjectChapterStudyMaterialActivity.this);
 
         recycle_topic_list.setLayoutManager(verticalLayout);
 
@@ -222,7 +222,7 @@ public class SubjectChapterStudyMaterialActivity extends BaseLayoutActivity {
                 endTime = DateUtils.formatNow(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss"));
                 (new ApiClient(SubjectChapterStudyMaterialActivity.this)).logPageView(subjectTitle + " Study Material", "Study Material Topic Screen", ApiUrls.smDetailsUrl, "Chapter Screen", startTime, endTime, "success");
                 // Paid subscribers may open any topic. Others may open only topics whose
-                // accessType is not "paid", compared case-insensitively. The subscription check
+                // membershipType is not "paid", compared case-insensitively. The subscription check
                 // itself is case-sensitive.
                 if (SessionManager.getInstance(SubjectChapterStudyMaterialActivity.this).getUserDetails().membershipType.equals("paid")) {
 
@@ -235,7 +235,7 @@ public class SubjectChapterStudyMaterialActivity extends BaseLayoutActivity {
                     sendTopicRequest(contentType);
                 } else {
 
-                    if (((TopicItem) topicList.get(position)).accessType.equalsIgnoreCase("paid")) {
+                    if (((TopicItem) topicList.get(position)).membershipType.equalsIgnoreCase("paid")) {
                         showPaidContent(SubjectChapterStudyMaterialActivity.this);
                     } else {
 

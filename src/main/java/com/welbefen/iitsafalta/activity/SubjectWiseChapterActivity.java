@@ -208,13 +208,13 @@ public class SubjectWiseChapterActivity extends BaseLayoutActivity {
 
         chapterClickListener = new OnChapterActionListener() {
             @Override
-            public void onAction(int position, String action) {
+            public void onChapterAction(int position, String action) {
                 // Actions match case-insensitively, and an action matching none of the three does
                 // nothing.
                 if (action.equalsIgnoreCase("video")) {
                     // Chapters of type "P" open the purchase dialog instead of the chapter
                     if (chapters.get(position).type.equalsIgnoreCase("P")) {
-                        purchaseHelper.show(SubjectWiseChapterActivity.this);
+                        purchaseHelper.showPurchaseDialog(SubjectWiseChapterActivity.this);
                     } else {
                         // Only the video path logs a page view, covering pageStartTime to this
                         // moment.
@@ -233,45 +233,45 @@ public class SubjectWiseChapterActivity extends BaseLayoutActivity {
 
                         // "from" is the only extra that differs between the three actions.
                         startActivity(new Intent(SubjectWiseChapterActivity.this, SubjectChapterVIewActivity.class)
-                                .putExtra("chapterId", chapters.get(position).id)
+                                .putExtra("chapterId", chapters.get(position).chapterId)
                                 .putExtra("mainSubjectName", mainSubjectName)
                                 .putExtra("mainSubjectId", mainSubjectId)
                                 .putExtra("subSubjectId", subSubjectId)
                                 .putExtra("subSubjectName", subSubjectName)
-                                .putExtra("chapterName", chapters.get(position).name)
-                                .putExtra("chapterThumb", chapters.get(position).thumb)
+                                .putExtra("chapterName", chapters.get(position).chapterName)
+                                .putExtra("chapterThumb", chapters.get(position).thumbUrl)
                                 .putExtra("from", "video"));
                     }
                 }
 
                 if (action.equalsIgnoreCase("test")) {
                     if (chapters.get(position).type.equalsIgnoreCase("P")) {
-                        purchaseHelper.show(SubjectWiseChapterActivity.this);
+                        purchaseHelper.showPurchaseDialog(SubjectWiseChapterActivity.this);
                     } else {
                         startActivity(new Intent(SubjectWiseChapterActivity.this, SubjectChapterVIewActivity.class)
-                                .putExtra("chapterId", chapters.get(position).id)
+                                .putExtra("chapterId", chapters.get(position).chapterId)
                                 .putExtra("mainSubjectName", mainSubjectName)
                                 .putExtra("mainSubjectId", mainSubjectId)
                                 .putExtra("subSubjectId", subSubjectId)
                                 .putExtra("subSubjectName", subSubjectName)
-                                .putExtra("chapterName", chapters.get(position).name)
-                                .putExtra("chapterThumb", chapters.get(position).thumb)
+                                .putExtra("chapterName", chapters.get(position).chapterName)
+                                .putExtra("chapterThumb", chapters.get(position).thumbUrl)
                                 .putExtra("from", "test"));
                     }
                 }
 
                 if (action.equalsIgnoreCase("study")) {
                     if (chapters.get(position).type.equalsIgnoreCase("P")) {
-                        purchaseHelper.show(SubjectWiseChapterActivity.this);
+                        purchaseHelper.showPurchaseDialog(SubjectWiseChapterActivity.this);
                     } else {
                         startActivity(new Intent(SubjectWiseChapterActivity.this, SubjectChapterVIewActivity.class)
-                                .putExtra("chapterId", chapters.get(position).id)
+                                .putExtra("chapterId", chapters.get(position).chapterId)
                                 .putExtra("mainSubjectName", mainSubjectName)
                                 .putExtra("mainSubjectId", mainSubjectId)
                                 .putExtra("subSubjectId", subSubjectId)
                                 .putExtra("subSubjectName", subSubjectName)
-                                .putExtra("chapterName", chapters.get(position).name)
-                                .putExtra("chapterThumb", chapters.get(position).thumb)
+                                .putExtra("chapterName", chapters.get(position).chapterName)
+                                .putExtra("chapterThumb", chapters.get(position).thumbUrl)
                                 .putExtra("from", "study"));
                     }
                 }

@@ -170,7 +170,7 @@ public class SubmitTestActivity extends BaseLayoutActivity {
     @OnClick
     public void submitTest(View view) {
         if (NetworkUtils.isNetworkAvailable(SubmitTestActivity.this)) {
-            ArrayList<AnswerRecord> testAnswerList = testDatabase.getAnswers(testId,"test");
+            ArrayList<AnswerRecord> testAnswerList = testDatabase.getTableAnswers(testId,"test");
 
             JSONObject jsonObjectTest = new JSONObject();
             try {
@@ -178,7 +178,7 @@ public class SubmitTestActivity extends BaseLayoutActivity {
                 jsonObjectTest.put("test_id", testId);
                 jsonObjectTest.put("student_id", studentId);
                 jsonObjectTest.put("total_time_left", testLeftTime);
-                jsonObjectTest.put("device_id", App.a);
+                jsonObjectTest.put("device_id", App.androidId);
                 jsonObjectTest.put("total_duration", testTime);
                 jsonObjectTest.put("total_time_spent", timeSpent);
 
@@ -188,12 +188,12 @@ public class SubmitTestActivity extends BaseLayoutActivity {
                         temp.put("question_type", testAnswerList.get(i).questionType);
                         temp.put("question_id", testAnswerList.get(i).questionId);
 
-                        if (testAnswerList.get(i).questionTime != null) {
-                            // questionTime holds whole seconds. Example: "125" becomes 125,000 ms,
+                        if (testAnswerList.get(i).idealTime != null) {
+                            // idealTime holds whole seconds. Example: "125" becomes 125,000 ms,
                             // which is "00:02:05". A non-numeric value throws
                             // NumberFormatException, which the JSONException handlers here do not
                             // catch.
-                            long millis = Integer.parseInt(testAnswerList.get(i).questionTime) * 1000;
+                            long millis = Integer.parseInt(testAnswerList.get(i).idealTime) * 1000;
                             String convertTime = String.format("%02d:%02d:%02d", TimeUnit.MILLISECONDS.toHours(millis),
                                     TimeUnit.MILLISECONDS.toMinutes(millis) -
                                             TimeUnit.HOURS.toMinutes(TimeUnit.MILLISECONDS.toHours(millis)),
@@ -205,9 +205,9 @@ public class SubmitTestActivity extends BaseLayoutActivity {
                             temp.put("question_time", "00:00:00");
                         }
                         // With no report flag stored, "N" and an empty description are sent.
-                        if (testAnswerList.get(i).reportIssue != null) {
-                            temp.put("report_an_issue", testAnswerList.get(i).reportIssue);
-                            temp.put("report_description", testAnswerList.get(i).reportDescription);
+                        if (testAnswerList.get(i).errorType != null) {
+                            temp.put("report_an_issue", testAnswerList.get(i).errorType);
+                            temp.put("report_description", testAnswerList.get(i).errorDescription);
                         } else {
                             temp.put("report_an_issue", "N");
                             temp.put("report_description", "");
@@ -216,22 +216,22 @@ public class SubmitTestActivity extends BaseLayoutActivity {
                         // An option is sent only for "save" or "review" (case-insensitive).
                         // Skipped or status-less questions always send an empty option. The
                         // multiple and non-multiple branches send the stored option the same way.
-                        if (testAnswerList.get(i).status != null) {
-                            if (testAnswerList.get(i).status.equalsIgnoreCase("save") || testAnswerList.get(i).status.equalsIgnoreCase("review")) {
+                        if (testAnswerList.get(i).answerType != null) {
+                            if (testAnswerList.get(i).answerType.equalsIgnoreCase("save") || testAnswerList.get(i).answerType.equalsIgnoreCase("review")) {
                                 //it means user has answered, we check type of question
                                 if (testAnswerList.get(i).questionType.equalsIgnoreCase("multiple")) {
                                     // multiple choice quests
 
-                                    if (testAnswerList.get(i).option != null) {
-                                        temp.put("option", testAnswerList.get(i).option);
+                                    if (testAnswerList.get(i).optionValue != null) {
+                                        temp.put("option", testAnswerList.get(i).optionValue);
                                     } else {
                                         temp.put("option", "");
                                     }
 
                                 } else {
                                     //non-multiple quests
-                                    if (testAnswerList.get(i).option != null) {
-                                        temp.put("option", testAnswerList.get(i).option);
+                                    if (testAnswerList.get(i).optionValue != null) {
+                                        temp.put("option", testAnswerList.get(i).optionValue);
                                     } else {
                                         temp.put("option", "");
                                     }
@@ -266,11 +266,11 @@ public class SubmitTestActivity extends BaseLayoutActivity {
         } else {
             PendingSubmission pendingSubmission = new PendingSubmission();
             pendingSubmission.studentId = studentId;
-            pendingSubmission.section = subjectName;
+            pendingSubmission.subjectName = subjectName;
             pendingSubmission.testId = testId;
-            pendingSubmission.totalDuration = testTime;
-            pendingSubmission.totalTimeLeft = testLeftTime;
-            pendingSubmission.totalTimeSpent = timeSpent;
+            pendingSubmission.testTime = testTime;
+            pendingSubmission.testTimeLeft = testLeftTime;
+            pendingSubmission.testTimeSpent = timeSpent;
             testDatabase.insertTest(pendingSubmission);
             Toast.makeText(SubmitTestActivity.this, "Internet Connection not available, Test Will auto submit When Internet Available", Toast.LENGTH_SHORT).show();
             Intent intentMain = new Intent(SubmitTestActivity.this, MainDashboardActivity.class);
@@ -294,8 +294,8 @@ public class SubmitTestActivity extends BaseLayoutActivity {
             submitLogJson.put("page_name", "Submit Test Screen");
             submitLogJson.put("page_link", ApiUrls.storeTest2Url);
             submitLogJson.put("referral_page", "Test Question Screen");
-            submitLogJson.put("ip_address", App.a);
-            submitLogJson.put("user_agent", "android | " + App.b + " | " + App.c + " | " + App.d);
+            submitLogJson.put("ip_address", App.androidId);
+            submitLogJson.put("user_agent", "android | " + App.sdkVersion + " | " + App.deviceBrand + " | " + App.deviceModel);
             submitLogJson.put("date_time", dateFinal);
             submitLogJson.put("status", status);
         } catch (JSONException e) {
@@ -315,7 +315,7 @@ public class SubmitTestActivity extends BaseLayoutActivity {
             jsonEvaluationStatus.put("student_id", SessionManager.getInstance(this).getUserDetails().studentId);
             jsonEvaluationStatus.put("type", "test");
             jsonEvaluationStatus.put("type_id", testId);
-            jsonEvaluationStatus.put("device_id", App.a);
+            jsonEvaluationStatus.put("device_id", App.androidId);
 
         } catch (JSONException e) {
             e.printStackTrace();

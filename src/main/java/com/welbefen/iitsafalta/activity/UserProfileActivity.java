@@ -38,7 +38,6 @@ import app.network2.ApiCallback;
 import app.network2.ApiClient;
 import app.network2.ApiUrls;
 
-import helpers.AppExitHelper;
 import session.SessionManager;
 
 import butterknife.BindView;
@@ -67,6 +66,7 @@ import org.json.JSONObject;
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.RequestCreator;
 import util.DateUtils;
+import androidx.core.app.ActivityCompat;
 
 public class UserProfileActivity extends BaseLayoutActivity {
 
@@ -200,7 +200,7 @@ public class UserProfileActivity extends BaseLayoutActivity {
         if (ContextCompat.checkSelfPermission(UserProfileActivity.this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED
                 || ContextCompat.checkSelfPermission(UserProfileActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED
                 || ContextCompat.checkSelfPermission(UserProfileActivity.this, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
-            AppExitHelper.requestPermissions(UserProfileActivity.this, new String[]{Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE}, 200);
+            ActivityCompat.requestPermissions(UserProfileActivity.this, new String[]{Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE}, 200);
         } else {
             showImageSourceDialog();
         }
@@ -213,7 +213,7 @@ public class UserProfileActivity extends BaseLayoutActivity {
         if (ContextCompat.checkSelfPermission(UserProfileActivity.this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED
                 || ContextCompat.checkSelfPermission(UserProfileActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED
                 || ContextCompat.checkSelfPermission(UserProfileActivity.this, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
-            AppExitHelper.requestPermissions(UserProfileActivity.this, new String[]{Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE}, 200);
+            ActivityCompat.requestPermissions(UserProfileActivity.this, new String[]{Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE}, 200);
         } else {
             showImageSourceDialog();
         }
@@ -325,8 +325,8 @@ public class UserProfileActivity extends BaseLayoutActivity {
             jsonLoginParams.put("page_name", "User Profile Screen");
             jsonLoginParams.put("page_link", pageLink);
             jsonLoginParams.put("referral_page", "Dashboard Screen");
-            jsonLoginParams.put("ip_address", App.a);
-            jsonLoginParams.put("user_agent", "android | " + App.b + " | " + App.c + " | " + App.d);
+            jsonLoginParams.put("ip_address", App.androidId);
+            jsonLoginParams.put("user_agent", "android | " + App.sdkVersion + " | " + App.deviceBrand + " | " + App.deviceModel);
             jsonLoginParams.put("date_time", currentTime);
             jsonLoginParams.put("status", status);
 
@@ -344,7 +344,7 @@ public class UserProfileActivity extends BaseLayoutActivity {
         JSONObject jsonProfileParams = new JSONObject();
         try {
             jsonProfileParams.put("student_id", studentId);
-            jsonProfileParams.put("device_id", App.a);
+            jsonProfileParams.put("device_id", App.androidId);
         } catch (JSONException ex) {
             ex.printStackTrace();
         }
@@ -633,7 +633,7 @@ public class UserProfileActivity extends BaseLayoutActivity {
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED
                 || ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED
                 || ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
-            AppExitHelper.requestPermissions(this, new String[]{Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE}, 200);
+            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE}, 200);
         }
 
         //get student id
@@ -682,7 +682,7 @@ public class UserProfileActivity extends BaseLayoutActivity {
                 // This sends the dob value from the session or from the last date picked, in
                 // yyyy-M-d form after a pick.
                 jsonUpdateProfileParams.put("dob", dob);
-                jsonUpdateProfileParams.put("device_id", App.a);
+                jsonUpdateProfileParams.put("device_id", App.androidId);
 
                 // This replaces apiCaller. Any later upload first sets it back to
                 // ProfilePictureResponse.
