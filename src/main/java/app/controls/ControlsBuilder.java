@@ -8,16 +8,15 @@ import androidx.lifecycle.MutableLiveData;
 import ad.parser.ComponentHolder;
 
 import app.event.dispatch.AdEventDispatcher;
-import dispatch.CaptionEventDispatcher;
 import app.event.dispatch.MetadataEventDispatcher;
-import dispatch.OverlayEventDispatcher;
+import app.event.dispatch.PlayerEventDispatcher;
+import app.event.dispatch.PlaylistEventDispatcher;
 import app.event.dispatch.ProgressEventDispatcher;
-import dispatch.StateEventDispatcher;
-import dispatch.SurfaceEventDispatcher;
-import dispatch.TimeEventDispatcher;
+import app.event.dispatch.FullscreenEventDispatcher;
+import app.event.dispatch.SeekRangeEventDispatcher;
+import app.event.dispatch.SetupEventDispatcher;
 
 import app.player.AdStateTracker;
-import player.PlayerEventBus;
 import app.player.PlayerListener;
 
 import app.player.menu.AdBreakController;
@@ -46,24 +45,24 @@ import bridge.TrackState;
 import player.bridge.WebPlayerController;
 
 import storage.PlaylistStore;
-import logging.Logger;
+import helpers.QualityChooser;
 
 import web.WebBridge;
-import cast.CastController;
+import f3.i_2;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import queue.PendingQueue;
-import state.PlayerStateSource;
+import resources.ResourceProvider;
+import utils.ContextHolder;
 
 import captions.CaptionTrack;
 import ui.MediaId;
 import filter.ExcludedTypes;
 import config.MediaRequest;
 import casting.CastManager;
-import casting.PlayerState;
-import session.CastStore;
+import cast.PlayerState;
+import x6.h_2;
 import captions.CaptionsProvider;
 
 /**
@@ -71,7 +70,7 @@ import captions.CaptionsProvider;
  * Construction always happens on the main thread.
  */
 public final class ControlsBuilder {
-    public final PlayerStateSource playerState;
+    public final ContextHolder playerState;
     public CastManager castManager;
     public ComponentHolder uiComponents;
     public WebPlayerController playerApi;
@@ -80,17 +79,17 @@ public final class ControlsBuilder {
     public Handler mainHandler;
     public AutoHideController settingsStore;
     public ArrayList controlList;
-    public CastStore castSession;
-    public OverlayEventDispatcher overlayHost;
+    public h_2 castSession;
+    public SeekRangeEventDispatcher overlayHost;
     public CueTrackManager chaptersState;
-    public final Logger logger;
+    public final QualityChooser logger;
     public final WebBridge rootView;
     public final RelatedController sizeProvider;
     public CaptionTrack trackSelector;
-    public CastController adsManager;
+    public i_2 adsManager;
     public AdStateTracker timeProvider;
     public final CaptionsProvider captionsStore;
-    public PendingQueue pendingQueue;
+    public ResourceProvider pendingQueue;
     public final TrackState trackState;
 
     public interface Observer {
@@ -108,7 +107,7 @@ public final class ControlsBuilder {
     public HashMap<MediaId, BaseMenu> controlsByType = new HashMap<>();
     public final androidx.appcompat.widget.m_2 anchorView;
 
-    public ControlsBuilder(PlayerStateSource playerState2, CastManager castManager2, ComponentHolder components, WebPlayerController player, PlayerEventBus eventBus2, Handler mainHandler2, AutoHideController settingsStore2, ArrayList controls, CaptionTrack trackSelector2, CastController adsManager2, CastStore castSession2, OverlayEventDispatcher overlayHost2, CueTrackManager chaptersState2, PlaylistStore stateHolder2, Logger logger2, androidx.appcompat.widget.m_2 anchorView2, WebBridge rootView2, CaptionsProvider captionsStore2, RelatedController sizeProvider2, PendingQueue pendingQueue2, AdStateTracker timeProvider2, TrackState trackState2) {
+    public ControlsBuilder(ContextHolder playerState2, CastManager castManager2, ComponentHolder components, WebPlayerController player, PlayerListener eventBus2, Handler mainHandler2, AutoHideController settingsStore2, ArrayList controls, CaptionTrack trackSelector2, i_2 adsManager2, h_2 castSession2, SeekRangeEventDispatcher overlayHost2, CueTrackManager chaptersState2, PlaylistStore stateHolder2, QualityChooser logger2, androidx.appcompat.widget.m_2 anchorView2, WebBridge rootView2, CaptionsProvider captionsStore2, RelatedController sizeProvider2, ResourceProvider pendingQueue2, AdStateTracker timeProvider2, TrackState trackState2) {
         this.playerState = playerState2;
         this.castManager = castManager2;
         this.uiComponents = components;
@@ -138,7 +137,7 @@ public final class ControlsBuilder {
             // Off the main thread nothing is built here. The work is posted to mainHandler, so
             // controlsByType can still be empty when the constructor returns, and an early
             // onAttach then reaches no control.
-            this.mainHandler.post(new androidx.media3.exoplayer.video.b_2(this, 6));
+            this.mainHandler.post(this::initControls);
         }
     }
 
@@ -164,18 +163,18 @@ public final class ControlsBuilder {
         MediaId id2 = MediaId.OVERLAY;
         WebPlayerController webPlayerController = playerApi;
         ComponentHolder componentHolder4 = uiComponents;
-        TimeEventDispatcher timeDispatcher = componentHolder4.timeHandler;
-        StateEventDispatcher stateDispatcher = componentHolder4.stateHandler;
-        CaptionEventDispatcher captionDispatcher = componentHolder4.captionHandler;
+        PlayerEventDispatcher timeDispatcher = componentHolder4.timeHandler;
+        PlaylistEventDispatcher stateDispatcher = componentHolder4.stateHandler;
+        SetupEventDispatcher captionDispatcher = componentHolder4.captionHandler;
         ProgressEventDispatcher progressEventDispatcher = componentHolder4.volumeHandler;
         AdEventDispatcher adEventDispatcher = componentHolder4.sessionHandler;
-        SurfaceEventDispatcher surfaceDispatcher = componentHolder4.surfaceHandler;
+        FullscreenEventDispatcher surfaceDispatcher = componentHolder4.surfaceHandler;
         MetadataEventDispatcher metadataEventDispatcher = componentHolder4.layoutHandler;
         map2.put(id2, new ControlsPresenter(webPlayerController, timeDispatcher, stateDispatcher, captionDispatcher, progressEventDispatcher, adEventDispatcher, surfaceDispatcher, metadataEventDispatcher));
         // This looks up CASTING_MENU at call time rather than holding a reference, because
         // CastPresenter is registered last in this method, after PlaybackPresenter has already
         // received this source.
-        CastingMenuSource castingMenuSource = new CastingMenuSource() {
+        CastMenuListener castingMenuSource = new CastMenuListener(this) {
             @Override
             public MutableLiveData getConnectionStatus() {
                 HashMap hashMap;
@@ -254,15 +253,14 @@ public final class ControlsBuilder {
             }
         };
 
-        final androidx.media3.exoplayer.analytics.m_2 controlsCallback = new androidx.media3.exoplayer.analytics.m_2(this);
+        final SettingsMenuListener controlsCallback = new SettingsMenuListener(this);
         ProgressEventDispatcher progressEventDispatcher2 = uiComponents.volumeHandler;
-        SurfaceEventDispatcher surfaceDispatcher2 = uiComponents.surfaceHandler;
+        FullscreenEventDispatcher surfaceDispatcher2 = uiComponents.surfaceHandler;
         CueTrackManager cueTrackManager = chaptersState;
         CaptionTrack captionTrack = trackSelector;
         PlayerListener playerListener2 = eventBus;
         PlaybackViewModel playbackViewModel = new PlaybackViewModel(progressEventDispatcher2, surfaceDispatcher2, cueTrackManager, captionTrack, playerListener2);
-        final ChangeListener changeListener = new ChangeListener() {
-        };
+        final ChaptersMenuListener changeListener = new ChaptersMenuListener(this);
         controlsByType.put(MediaId.CHAPTERS, playbackViewModel);
         Handler handler = mainHandler;
         CastManager castManager3 = castManager;
@@ -289,7 +287,7 @@ public final class ControlsBuilder {
         bundlesList2.add(centerControlsEH);
         ProgressEventDispatcher progressEventDispatcher3 = uiComponents.volumeHandler;
         PlayerListener playerListener4 = eventBus;
-        CastStore castStore = castSession;
+        h_2 castStore = castSession;
         ComponentHolder componentHolder7 = uiComponents;
         // CASTING_MENU is registered only at this point. Before it, the CastingMenuSource given to
         // PlaybackPresenter falls back to defaults.
@@ -321,6 +319,33 @@ public final class ControlsBuilder {
         MutableLiveData getConnectionStatus();
 
         MutableLiveData getDeviceName();
+    }
+
+    /** A casting-menu source that also gives the builder it reads. */
+    public abstract static class CastMenuListener implements CastingMenuSource {
+        public final ControlsBuilder outer;
+
+        public CastMenuListener(ControlsBuilder outer) {
+            this.outer = outer;
+        }
+    }
+
+    /** Gives the control bar the builder, to open the settings menu. */
+    public static final class SettingsMenuListener {
+        public final ControlsBuilder outer;
+
+        public SettingsMenuListener(ControlsBuilder outer) {
+            this.outer = outer;
+        }
+    }
+
+    /** Gives the control bar the builder, to open the chapters menu. */
+    public static final class ChaptersMenuListener implements ChangeListener {
+        public final ControlsBuilder outer;
+
+        public ChaptersMenuListener(ControlsBuilder outer) {
+            this.outer = outer;
+        }
     }
 
     /**

@@ -11,7 +11,7 @@ import app.callbacks.ResponseListenerAdapter;
 
 import app.config.FeedSettings;
 
-import app.event.dispatch.PlaybackEventDispatcher;
+import app.event.dispatch.PlayerEventDispatcher;
 import app.event.dispatch.PlaylistEventDispatcher;
 
 import app.events.PlaybackEventHandler;
@@ -96,10 +96,10 @@ public final class RelatedController implements ErrorEvent, CaptionsListener, It
      * Links, or descriptions when the link is null, of items played in the current playlist.
      */
     public final HashSet seenIds = new HashSet();
-    public final PlaybackEventDispatcher eventBus;
+    public final PlayerEventDispatcher eventBus;
     public final PlaylistEventDispatcher playlistBus;
 
-    public RelatedController(Context appContext, PlaybackEventDispatcher dispatchLogic, PlaylistEventDispatcher dispatchTree, PlaybackEventHandler eventHandler, PlaybackEventBuilder playbackEventBuilder) {
+    public RelatedController(Context appContext, PlayerEventDispatcher dispatchLogic, PlaylistEventDispatcher dispatchTree, PlaybackEventHandler eventHandler, PlaybackEventBuilder playbackEventBuilder) {
         // default value replaced when feed items arrive
         this.relatedItems = new ArrayList<PlaylistItem>();
         fetching = false;
@@ -343,7 +343,7 @@ public final class RelatedController implements ErrorEvent, CaptionsListener, It
         this.mode = "discovery";
         List<PlaylistItem> discoveryPlaylist = this.relatedItems;
         ItemChange feed = new ItemChange(6, this.currentItem, this.mode);
-        androidx.lifecycle.o items = new androidx.lifecycle.o(discoveryPlaylist, 8);
+        List<PlaylistItem> items = discoveryPlaylist;
         // discovery playlist tracking analytics
         PlaybackEventBuilder builder = this.analytics;
         JSONObject feedData = this.feedData;
@@ -459,7 +459,7 @@ public final class RelatedController implements ErrorEvent, CaptionsListener, It
             List<PlaylistItem> filtered = filterSeen(playlistItems);
             // relatedItems ends up holding the filtered list, not the appended copy.
             this.relatedItems = filtered;
-            androidx.lifecycle.o feed = new androidx.lifecycle.o(filtered, 8);
+            List<PlaylistItem> feed = filtered;
             Iterator iterator = this.listeners.iterator();
 
             while (iterator.hasNext()) {
@@ -479,7 +479,7 @@ public final class RelatedController implements ErrorEvent, CaptionsListener, It
      * Listener interface that represents a consumer of related items list changes.
      */
     public interface PagedItemsListener extends ItemsListener {
-        void onItemsAppended(androidx.lifecycle.o items);
+        void onItemsAppended(List<PlaylistItem> items);
     }
     /**
      * Listener interface that represents a consumer of playlist or discovery items list changes.
@@ -491,7 +491,7 @@ public final class RelatedController implements ErrorEvent, CaptionsListener, It
          *
          * @param items the changed items
          */
-        void onItemsChanged(androidx.lifecycle.o items);
+        void onItemsChanged(List<PlaylistItem> items);
 
         /**
          * Event called to dispatch the item to play next together with the feed mode

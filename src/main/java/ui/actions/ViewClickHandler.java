@@ -10,7 +10,7 @@ import textinput.SearchInput;
 import com.jwplayer.ui.views.CenterControlsView;
 import com.jwplayer.ui.views.VastAdsView;
 
-import casting.CastController;
+import f3.i_2;
 
 import app.controls.CastMenuListener;
 
@@ -21,7 +21,7 @@ import app.player.menu.PlaybackPresenter;
 
 import app.ui.bindings.CastDisconnectDialog;
 
-import states.PlayerState;
+import cast.PlayerState;
 
 public final class ViewClickHandler implements View.OnClickListener {
     public final Object target;
@@ -40,9 +40,9 @@ public final class ViewClickHandler implements View.OnClickListener {
                             CastPresenter castPresenter = (CastPresenter)
                                     ((CastMenuListener) dialog.viewModel.menuListener).owner.menus.get(MediaId.CASTING_MENU);
                             if (castPresenter != null) {
-                                CastController castController = castPresenter.mediaRouter;
+                                i_2 castController = castPresenter.mediaRouter;
                                 if (castController != null && castPresenter.sessionManager != null) {
-                                    CastController.disconnect(1);
+                                    i_2.disconnect(1);
                                     castPresenter.connectionStatus.setValue(PlayerState.DISCONNECTED);
                                     castPresenter.deviceName.setValue(null);
                                     castPresenter.setVisible(false);

@@ -22,8 +22,7 @@ import events.PlaybackEventType;
 import config.MediaRequest;
 import modules.ModuleKind;
 import modules.ModuleLoader;
-import player.bridge.CastConfig;
-import player.bridge.PlaybackStateSource;
+import bridge.TrackState;
 import player.bridge.PlaybackStateTracker;
 
 /**
@@ -32,10 +31,10 @@ import player.bridge.PlaybackStateTracker;
  */
 public final class CastPresenter extends BaseMenu implements IdleEvent, AdBreakListener {
     public AutoHideController controls;
-    public PlaybackStateSource castSessionProvider;
+    public PlaybackStateTracker castSessionProvider;
     public final PlayerListener castManager;
     public PlayerEventDispatcher playerEvents;
-    public final CastConfig castConfig;
+    public final TrackState castConfig;
     public f3.i_2 mediaRouter;
     public f3.h_2 routeSelector;
     public CastRouteCallback routeCallback;
@@ -49,7 +48,7 @@ public final class CastPresenter extends BaseMenu implements IdleEvent, AdBreakL
     public final androidx.lifecycle.MutableLiveData<PlayerState> connectionStatus;
 
 
-    public CastPresenter(ProgressEventDispatcher eventDispatcher, PlayerListener playerManager, PlaybackStateTracker sessionProvider, ArrayList<VisibilityCallback> visibilityCallbacks, AutoHideController controller, f3.i_2 castController, x6.h_2 sessionManager, PlayerEventDispatcher playerEvents, CastConfig config) {
+    public CastPresenter(ProgressEventDispatcher eventDispatcher, PlayerListener playerManager, PlaybackStateTracker sessionProvider, ArrayList<VisibilityCallback> visibilityCallbacks, AutoHideController controller, f3.i_2 castController, x6.h_2 sessionManager, PlayerEventDispatcher playerEvents, TrackState config) {
         super(eventDispatcher);
         this.castManager = playerManager;
         this.castSessionProvider = sessionProvider;
@@ -62,7 +61,7 @@ public final class CastPresenter extends BaseMenu implements IdleEvent, AdBreakL
         ModuleKind chromecast = ModuleKind.CHROMECAST;
         // The cast module is optional; look for it until it has been found
         if (!chromecast.available) {
-            chromecast.available = ModuleLoader.isPresent("com.jwplayer.modules.ChromecastModuleIndicator");
+            chromecast.available = ModuleLoader.isClassAvailable("com.jwplayer.modules.ChromecastModuleIndicator");
         }
         // The session listener, route callback and selector exist only when the module is present.
         // Otherwise they stay null.
@@ -85,13 +84,13 @@ public final class CastPresenter extends BaseMenu implements IdleEvent, AdBreakL
         this.connectionStatus = new androidx.lifecycle.MutableLiveData<>();
         String sessionId = null;
         // No routes and no device name until a callback fills them.
-        this.routes.k(null);
+        this.routes.setValue(null);
         this.deviceName.setValue(null);
         // All cast work needs both the router and the session manager. If either is null, every
         // cast step in this class is skipped.
         if (this.mediaRouter != null && this.sessionManager != null) {
             if (!chromecast.available) {
-                chromecast.available = ModuleLoader.isPresent("com.jwplayer.modules.ChromecastModuleIndicator");
+                chromecast.available = ModuleLoader.isClassAvailable("com.jwplayer.modules.ChromecastModuleIndicator");
             }
             if (chromecast.available) {
                 // This registration is undone in onDestroy.
@@ -149,11 +148,13 @@ public final class CastPresenter extends BaseMenu implements IdleEvent, AdBreakL
             }
 
             super.setVisible(visible);
-            androidx.activity.l_2.a(this.listeners, visible);
+            for (VisibilityCallback callback : this.listeners) {
+                callback.onVisibilityChanged(visible);
+            }
             boolean shown = visible;
-            PlayerState status = this.connectionStatus.d();
+            PlayerState status = this.connectionStatus.getValue();
             // Remember the playback state on open so playback can resume when the menu closes
-            if (shown && (this.castState = ((PlaybackStateTracker) this.castSessionProvider).state) == 3 && status != PlayerState.CONNECTED) {
+            if (shown && (this.castState = this.castSessionProvider.state) == 3 && status != PlayerState.CONNECTED) {
                 ((PlayerController) this.castManager).pause();
             }
 
@@ -168,14 +169,16 @@ public final class CastPresenter extends BaseMenu implements IdleEvent, AdBreakL
         } else {
             // Without a router or session manager, the menu is always reported hidden.
             super.setVisible(false);
-            androidx.activity.l_2.a(this.listeners, false);
+            for (VisibilityCallback callback : this.listeners) {
+                callback.onVisibilityChanged(false);
+            }
             this.controls.setHovered(false);
         }
 
     }
 
     @Override
-    public final void onStop() {
+    public final void onIdle() {
     }
 
     @Override
@@ -218,12 +221,12 @@ public final class CastPresenter extends BaseMenu implements IdleEvent, AdBreakL
             }
 
             // Publishes a new list each time, never null after a refresh.
-            presenter.routes.k(castRoutes);
+            presenter.routes.setValue(castRoutes);
         }
     }
 
     @Override
-    public final void onPlaying() {
+    public final void onAdBreak() {
         if (this.mediaRouter != null && this.sessionManager != null) {
             // Only this line sets castAvailable, and nothing in this class ever sets it back to
             // false.

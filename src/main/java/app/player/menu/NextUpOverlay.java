@@ -14,14 +14,14 @@ import java.util.List;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import common.ItemChange;
+import app.model.ItemChange;
 import config.FeedSettings;
 import config.MediaRequest;
-import controller.PlaylistStore;
+import storage.PlaylistStore;
 import app.controls.VisibilityCallback;
 import app.event.dispatch.ProgressEventDispatcher;
 import dispatchers.FullscreenEventDispatcher;
-import app.event.dispatch.PlaybackEventDispatcher;
+import app.event.dispatch.PlayerEventDispatcher;
 import dispatchers.PlaylistEventDispatcher;
 import dispatchers.ViewableEventDispatcher;
 import eventdata.FullscreenEvent;
@@ -62,7 +62,7 @@ public final class NextUpOverlay extends BaseMenu implements
 
     public PlaylistEventDispatcher playlistEvents;
     public ViewableEventDispatcher viewableEvents;
-    public PlaybackEventDispatcher playEvents;
+    public PlayerEventDispatcher playEvents;
     public FullscreenEventDispatcher fullscreenEvents;
     public WebPlayerController player;
     public PlaylistStore playlistStore;
@@ -126,7 +126,7 @@ public final class NextUpOverlay extends BaseMenu implements
 
     public NextUpOverlay(
         ContextHolder context, ProgressEventDispatcher controlEvents, PlaylistEventDispatcher playlistEvents,
-        ViewableEventDispatcher viewableEvents, PlaybackEventDispatcher playEvents, FullscreenEventDispatcher fullscreenEvents,
+        ViewableEventDispatcher viewableEvents, PlayerEventDispatcher playEvents, FullscreenEventDispatcher fullscreenEvents,
         WebPlayerController player, PlaylistStore playlistStore, PlaybackStateTracker playerState,
         ArrayList keepScreenOnViews, RelatedController feedManager, PlayerListener playbackController
     ) {
@@ -372,12 +372,12 @@ public final class NextUpOverlay extends BaseMenu implements
     }
 
     @Override
-    public final void onItemsChanged(androidx.lifecycle.o asyncValue) {
+    public final void onItemsChanged(List<PlaylistItem> asyncValue) {
         // The arrival of items makes the overlay ready and enabled even when the list is null. The
         // selection resets to the first item only when a list arrived.
         readyState.setValue(Boolean.TRUE);
         enabledState.setValue(Boolean.TRUE);
-        List items = (List) asyncValue.b;
+        List items = asyncValue;
 
         if (items != null) {
             playlistItems.setValue(items);
@@ -397,8 +397,8 @@ public final class NextUpOverlay extends BaseMenu implements
     }
 
     @Override
-    public final void onItemsAppended(androidx.lifecycle.o asyncValue) {
-        playlistItems.setValue((List) asyncValue.b);
+    public final void onItemsAppended(List<PlaylistItem> asyncValue) {
+        playlistItems.setValue(asyncValue);
     }
 
     @Override

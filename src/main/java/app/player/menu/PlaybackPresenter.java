@@ -50,7 +50,7 @@ import listeners.SeekedListener;
 import listeners.SetupErrorListener;
 import listeners.TimeListener;
 import media.MediaItem;
-import playlist.PlaylistStore;
+import storage.PlaylistStore;
 import services.ComponentHolder;
 import session.SessionTracker;
 import state.PlaybackState;

@@ -8,7 +8,7 @@ import java.util.Arrays;
 import config.MediaRequest;
 import app.controls.AutoHideController;
 import app.event.dispatch.ProgressEventDispatcher;
-import app.event.dispatch.PlaybackEventDispatcher;
+import app.event.dispatch.PlayerEventDispatcher;
 import dispatchers.PlaylistEventDispatcher;
 import dispatchers.SeekEventDispatcher;
 import app.events2.PlaybackRateChangedEvent;
@@ -39,12 +39,12 @@ public final class PlaybackSubmenu extends ListPresenter<String> implements Play
 
     public WebPlayerController controller;
     public final PlayerListener player;
-    public PlaybackEventDispatcher rateEvents;
+    public PlayerEventDispatcher rateEvents;
     public SeekEventDispatcher timeEvents;
     public PlaylistEventDispatcher playlistEvents;
 
     public PlaybackSubmenu(
-        final WebPlayerController controller, final PlayerListener player, PlaybackEventDispatcher rateEvents,
+        final WebPlayerController controller, final PlayerListener player, PlayerEventDispatcher rateEvents,
         PlaylistEventDispatcher playlistEvents, SeekEventDispatcher timeEvents,
         ProgressEventDispatcher controlEvents, AutoHideController mediaVisibility
     ) {

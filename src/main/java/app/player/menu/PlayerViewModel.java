@@ -17,29 +17,28 @@ import ads.AdError2;
 import ads.AdIndexedItem;
 import ads.AdListWithCount;
 import ads.AdNamedCode;
-import ads.AdNotice;
+import ads.AdIndex;
 import ads.AdPoint;
 import ads.AdRange;
 import ads.AdRatio;
 import ads.AdStatus;
 import ads.IdItemList;
-import ads.MuteChange;
-import ads.PositionUpdate;
+import ads.AdLive;
+import ads.AdScale;
 
-import analytics.AnalyticsTracker;
+import captions.CaptionsProvider;
 
 import app.controls.AutoHideController;
 import app.controls.ControlsBuilder;
 import app.controls.ControlsBuilder.ChangeListener;
 import app.controls.ControlsBuilder.ChaptersMenuListener;
-import app.controls.ControlsBuilder.Observer;
 import app.controls.ControlsBuilder.SettingsMenuListener;
 import app.controls.ControlsBuilder.SettingsMenuToggle;
 import app.data.TrackInfo;
 import app.event.dispatch.AdEventDispatcher;
-import app.event.dispatch.CaptionsEventDispatcher;
+import app.event.dispatch.AdTrackingDispatcher;
 import app.event.dispatch.FullscreenEventDispatcher;
-import app.event.dispatch.PlaybackEventDispatcher;
+import app.event.dispatch.PlayerEventDispatcher;
 import app.event.dispatch.PlaylistEventDispatcher;
 import app.event.dispatch.ProgressEventDispatcher;
 import app.event.dispatch.SeekEventDispatcher;
@@ -59,9 +58,9 @@ import app.events2.ErrorEvent;
 import app.events2.FirstFrameEvent;
 import app.events2.FullscreenListener2;
 import app.events2.ItemEndListener;
-import app.events2.MuteListener;
 import app.events2.PauseEvent;
-import app.events2.PlayListener;
+import app.events2.AdBreakListener;
+import app.events2.BufferListener;
 import app.events2.PlaybackRateChangedEvent;
 import app.events2.ReadyEvent;
 import app.events2.SeekEvent;
@@ -70,17 +69,17 @@ import app.events2.SetupErrorEvent;
 import app.events2.TimeEvent;
 import app.labels.TimedLabel;
 import player.bridge.PlaybackStateTracker;
-import app.playback.PlayerController;
+import player.bridge.WebPlayerController;
 import app.player.PlayerListener;
 import app.playlist.PlaylistItem;
 import app.provider.ProviderManager;
-import app.related.MediaPlayerInstance;
-import app.related.MediaPlayerInstance.ItemsListener;
+import app.related.RelatedController;
+import app.related.RelatedController.ItemsListener;
 
 import captions.CaptionTrack;
-import change.ItemChange;
+import app.model.ItemChange;
 import md.ChaptersMenu;
-import chapters.ChapterSegment;
+import seek.SeekRange;
 import core.AdContext;
 import ui.MediaId;
 
@@ -94,19 +93,19 @@ import events.SeekEventType;
 import events.SetupEventType;
 import events.VolumeEventType;
 
-import media.MediaPlayer;
-import providers.MediaProvider;
+import core.MediaPlayer;
+import app.playback.hls.PlayerController;
 import config.MediaRequest;
-import request.PlayerControlsState;
-import seekrange.ChapterSegmentEvent;
-import seekrange.ControlListener;
-import seekrange.RangeEventType;
+import controls.PlayerControlsState;
+import playerevents.RangeEventType;
+import playerevents.SeekRangeEvent;
+import playerevents.SeekRangeListener;
+import player.bridge2.ItemsCallback;
 import session.SessionState;
 import settings.ParcelableSettings;
-import stream.PlayerRequest;
+import casting.CastManager;
 import stream.StreamType;
-import util.IntCompat;
-import app.controls.VisibilityListener;
+import compat.IntCompat;
 import web.WebBridge;
 
 /**
@@ -114,11 +113,11 @@ import web.WebBridge;
  * UI. Listeners are registered in onAttach and removed in onDetach. onDestroy drops the dispatcher
  * references, so it must come after onDetach.
  */
-public final class PlayerViewModel extends SuppressibleMenu implements ControlListener, AdContext.MediaPlayerListener,
+public final class PlayerViewModel extends SuppressibleMenu implements SeekRangeListener, AdContext.Listener,
         AdBreakStartEvent, AdBreakEndEvent, BufferChangeEvent, BufferEvent, CaptionsChangedEvent, CaptionsListEvent,
-        ErrorEvent, CompleteListener, FirstFrameEvent, FullscreenListener2, ItemEndListener, PlayListener, PauseEvent,
+        ErrorEvent, CompleteListener, FirstFrameEvent, FullscreenListener2, ItemEndListener, AdBreakListener, PauseEvent,
         PlaybackRateChangedEvent, CaptionsListener, ReadyEvent, SeekEvent, SeekedEvent, TimeEvent, SetupErrorEvent,
-        MuteListener, VisibilityListener, ItemsListener {
+        BufferListener, ItemsCallback, ItemsListener {
     public boolean hideControlsWhenIdle;
     public boolean showControlsOnStart;
     /**
@@ -135,28 +134,28 @@ public final class PlayerViewModel extends SuppressibleMenu implements ControlLi
     public int selectedCaptionIndex = 0;
 
     // EventDispatchers
-    public PlaybackEventDispatcher playbackEvents;
+    public PlayerEventDispatcher playbackEvents;
     public PlaylistEventDispatcher playlistEvents;
     public VolumeEventDispatcher muteEvents;
     public FullscreenEventDispatcher fullscreenEvents;
     public SeekEventDispatcher seekEvents;
-    public CaptionsEventDispatcher captionEvents;
+    public AdTrackingDispatcher captionEvents;
     public TimelineEventDispatcher bufferEvents;
     public SetupEventDispatcher setupEvents;
     public final WebBridge lifecycleOwner;
     public AdEventDispatcher adEvents;
-    public PlayerController playerInstance;
+    public WebPlayerController playerInstance;
     public PlaybackStateTracker playerConfig3;
     public final PlayerListener logger;
-    public MediaPlayerInstance playerContainer;
-    public SettingsMenuToggle cueListener;
-    public Observer listener;
+    public RelatedController playerContainer;
+    public SettingsMenuListener cueListener;
+    public SettingsMenuToggle listener;
     public MainPresenter eventBus;
     public Handler mainHandler;
     public CaptionTrack networkMonitor;
     public SeekRangeEventDispatcher seekRangeEvents;
     public ChangeListener chaptersProvider;
-    public AnalyticsTracker analytics;
+    public CaptionsProvider analytics;
 
     public MutableLiveData<Double> currentTime;
     public MutableLiveData<Double> duration;
@@ -185,28 +184,28 @@ public final class PlayerViewModel extends SuppressibleMenu implements ControlLi
     public MutableLiveData<List<ParcelableSettings>> chapterList;
 
     public MutableLiveData<Double> seekTarget;
-    public MutableLiveData<ChapterSegment> chapterSegment;
+    public MutableLiveData<SeekRange> chapterSegment;
     public MutableLiveData<Boolean> hasError;
     public MutableLiveData<Boolean> isLoading;
 
     public MutableLiveData<String> title;
     public MutableLiveData<String> subtitle;
 
-    public PlayerViewModel(Handler handler, PlayerRequest request, PlayerController playerController,
-                           PlayerListener logger, MediaPlayerInstance mediaPlayerInstance,
+    public PlayerViewModel(Handler handler, CastManager request, WebPlayerController playerController,
+                           PlayerListener logger, RelatedController mediaPlayerInstance,
                            SetupEventDispatcher setupDispatcher,
-                           PlaybackEventDispatcher playbackDispatcher,
+                           PlayerEventDispatcher playbackDispatcher,
                            PlaylistEventDispatcher playlistDispatcher,
                            VolumeEventDispatcher muteDispatcher,
                            FullscreenEventDispatcher fullscreenDispatcher,
                            SeekEventDispatcher seekedDispatcher,
-                           CaptionsEventDispatcher captionsDispatcher,
+                           AdTrackingDispatcher captionsDispatcher,
                            TimelineEventDispatcher bufferDispatcher,
                            ProgressEventDispatcher progressEventDispatcher, WebBridge lifecycleOwner, AdEventDispatcher adEvents,
-                           androidx.media3.exoplayer.analytics.m_2 settingsToggle, SettingsMenuListener listener, MainPresenter presenter,
+                           SettingsMenuListener settingsToggle, SettingsMenuToggle listener, MainPresenter presenter,
                            AutoHideController autoHide, AutoHideController autoHideSuppress,
                            CaptionTrack networkMonitor, SeekRangeEventDispatcher seekRangeDispatcher,
-                           PlaybackStateTracker playerConfig3, ChaptersMenuListener chaptersMenuListener, AnalyticsTracker analytics) {
+                           PlaybackStateTracker playerConfig3, ChaptersMenuListener chaptersMenuListener, CaptionsProvider analytics) {
         super(progressEventDispatcher, autoHideSuppress, request, autoHide, playerConfig3);
 
         playbackEvents = playbackDispatcher;
@@ -273,17 +272,17 @@ public final class PlayerViewModel extends SuppressibleMenu implements ControlLi
     }
 
     @Override
-    public final void onMute(MuteChange event) {
-        isMuted.k(event.muted);
+    public final void onCompleteEvent(AdLive event) {
+        isMuted.setValue(event.live);
     }
 
     @Override
-    public final void onSeeked(PositionUpdate event) {
+    public final void onSeeked(AdScale event) {
         // A duration not yet set counts as 0.0, so the timeline is classified as VOD rather than
         // live or DVR.
         Double durationValue = duration.getValue();
         double totalDuration = durationValue != null ? durationValue : 0.0;
-        updateTimeline(event.position, totalDuration);
+        updateTimeline(event.scale, totalDuration);
         SessionState sessionState = playerInstance.sessionState;
         boolean isInSession = sessionState != null && sessionState.isActive();
         // The loading flag is cleared only outside an active session; onAdRatio sets it under the
@@ -348,7 +347,7 @@ public final class PlayerViewModel extends SuppressibleMenu implements ControlLi
         // state.
         showControlsOnStart = controls.showOnStart;
         hideControlsWhenIdle = controls.hideWhenIdle;
-        isAdPlaying.k(controls.adPlaying);
+        isAdPlaying.setValue(controls.adPlaying);
         hasPrevious.setValue(false);
 
         Handler handler = mainHandler;
@@ -358,15 +357,15 @@ public final class PlayerViewModel extends SuppressibleMenu implements ControlLi
         // is posted to mainHandler instead.
         if (Looper.myLooper() == Looper.getMainLooper())
         {
-            presenter.hasVisibleItems.f(new PresenterObserver(this, 0));
+            presenter.hasVisibleItems.observeForever(visible -> isCaptionsAvailable.setValue(visible));
         }
         else
         {
-            handler.post(new androidx.media3.exoplayer.audio.m_2(6, this, presenter));
+            handler.post(() -> presenter.hasVisibleItems.observeForever(visible -> isCaptionsAvailable.setValue(visible)));
         }
-        streamType.k(StreamType.UNKNOWN);
+        streamType.setValue(StreamType.UNKNOWN);
         // Add player state listener
-        playerInstance.eventHub.listeners.add(this);
+        playerInstance.listeners.seenCues.add(this);
 
         // Per-request values are reset last, so cues and a seek target from a previous request do
         // not carry over.
@@ -376,7 +375,7 @@ public final class PlayerViewModel extends SuppressibleMenu implements ControlLi
     }
 
     @Override
-    public final void onPlaylistItemChanged(AdIndexedItem event) {
+    public final void onCaptions(AdIndexedItem event) {
         captionsList.setValue(new ArrayList<>());
         // The timeline is zeroed only when the index actually changes; a repeated event for the
         // same item keeps the current position and duration.
@@ -388,10 +387,10 @@ public final class PlayerViewModel extends SuppressibleMenu implements ControlLi
         // 101 is the default for each new item; the track scans below may replace it with 103.
         playbackStateCode.setValue(101);
         // Items that carry a track of kind 3 report state 103
-        List<ParcelableSettings> tracks = event.item.getTracks();
+        List<ParcelableSettings> tracks = event.item.getCaptions();
         if (tracks != null) {
             for (ParcelableSettings track : tracks) {
-                if (IntCompat.equal(track.getKind(), 3)) {
+                if (IntCompat.isEqual(track.getSortOrder(), 3)) {
                     playbackStateCode.setValue(103);
                 }
             }
@@ -402,9 +401,9 @@ public final class PlayerViewModel extends SuppressibleMenu implements ControlLi
         hasError.setValue(false);
         // The event source must be a MediaPlayer, otherwise this cast throws; its configured start
         // time becomes the pending seek target.
-        seekTarget.k(((MediaPlayer) (AdContext) event.source).config.startTime);
-        for (ParcelableSettings track : event.item.getTracks()) {
-            if (track.getKind() == 3) {
+        seekTarget.setValue(event.item.startTime);
+        for (ParcelableSettings track : event.item.getCaptions()) {
+            if (track.getSortOrder() == 3) {
                 playbackStateCode.setValue(103);
             }
         }
@@ -448,7 +447,7 @@ public final class PlayerViewModel extends SuppressibleMenu implements ControlLi
         seekRangeEvents.removeListener(RangeEventType.SEEK_RANGE, this);
 
         // Remove player state listener
-        playerInstance.eventHub.listeners.remove(this);
+        playerInstance.listeners.seenCues.remove(this);
         playerContainer.listeners.remove(this);
 
     }
@@ -482,10 +481,10 @@ public final class PlayerViewModel extends SuppressibleMenu implements ControlLi
     }
 
     @Override
-    public final void onPlayerReady(AdCount event) {
-        // The count is stored as the selected caption index; hasNext is true for any count above
+    public final void onCaptionsChanged(AdIndex event) {
+        // The index is stored as the selected caption index; hasNext is true for any index above
         // 0.
-        int index = selectedCaptionIndex = event.count;
+        int index = selectedCaptionIndex = event.index;
         hasNext.setValue(index > 0);
     }
 
@@ -498,13 +497,13 @@ public final class PlayerViewModel extends SuppressibleMenu implements ControlLi
         if (p2 == -1) {
             isLive.setValue(true);
             isDvr.setValue(false);
-            streamType.k(StreamType.LIVE);
+            streamType.setValue(StreamType.LIVE);
         } else if (p2 < -1) {
             isDvr.setValue(true);
             isLive.setValue(false);
-            streamType.k(StreamType.DVR);
+            streamType.setValue(StreamType.DVR);
         } else {
-            streamType.k(StreamType.VOD);
+            streamType.setValue(StreamType.VOD);
             isLive.setValue(false);
             isDvr.setValue(false);
         }
@@ -513,9 +512,9 @@ public final class PlayerViewModel extends SuppressibleMenu implements ControlLi
         // Default minimum position for seeking back, replaced by the chapter segment's
         // minSeekOffset once one has been received.
         long chapterDuration = 30;
-        ChapterSegment segment = chapterSegment.d();
+        SeekRange segment = chapterSegment.getValue();
         if (segment != null) {
-            chapterDuration = segment.minSeekOffset;
+            chapterDuration = segment.start;
         }
         // Negative positions count back from the end of the seekable window
         if (p1 < 0) {
@@ -547,12 +546,12 @@ public final class PlayerViewModel extends SuppressibleMenu implements ControlLi
     public final void updateControls() {
         // Controls show only when no transition is in progress and they are not suppressed.
         setVisible(!(playerConfig3.transitioning || suppressed));
-        parentMenu.j(true);
+        parentMenu.setLocked(true);
         hasError.setValue(true);
     }
 
     @Override
-    public final void onPaused() {
+    public final void onBufferEvent() {
         // Prev/next availability is recomputed on pause because fullscreen may have changed while
         // playing.
         setVisible(!(playerConfig3.transitioning || suppressed));
@@ -568,24 +567,24 @@ public final class PlayerViewModel extends SuppressibleMenu implements ControlLi
     }
 
     @Override
-    public final void onPlayerError(AdError2 error) {
+    public final void onError(AdError2 error) {
         // Errors go through the same path as onPlayingState: visibility is recomputed and hasError
         // is set.
         updateControls();
     }
 
     @Override
-    public final void onChapterSegment(ChapterSegmentEvent event) {
-        chapterSegment.k(event.segment);
+    public final void onSeekRange(SeekRangeEvent event) {
+        chapterSegment.setValue(event.timeRange);
     }
 
     @Override
-    public final void onAdReset(AdCode e) {
+    public final void onAdBreakStart(AdCode e) {
         resumePending = true;
     }
 
     @Override
-    public final void onAdRatio(AdRatio e) {
+    public final void onSeek(AdRatio e) {
         SessionState sessionState = playerInstance.sessionState;
         boolean isInSession = sessionState != null && sessionState.isActive();
         // Shows loading only outside an active session, matching the clear in onSeeked.
@@ -600,9 +599,9 @@ public final class PlayerViewModel extends SuppressibleMenu implements ControlLi
     }
 
     @Override
-    public final void onPlayerReady() {
+    public final void onAdBreak() {
         // Manually update isAudio in parent class
-        parentMenu.j(((MediaProvider) ((ProviderManager) playerInstance.playbackController).activeProvider).hasAudioWithoutVideo());
+        parentMenu.setLocked(((PlayerController) ((ProviderManager) playerInstance.playbackController).activeProvider).hasAudioWithoutVideo());
         updatePrevNext();
 
         // Resume if needed
@@ -613,8 +612,8 @@ public final class PlayerViewModel extends SuppressibleMenu implements ControlLi
     }
 
     @Override
-    public final void onChaptersChanged(androidx.lifecycle.o event) {
-        if ((List) event.b != null) {
+    public final void onItemsChanged(List<PlaylistItem> event) {
+        if (event != null) {
             hasChapters.setValue(true);
         }
 
@@ -667,13 +666,13 @@ public final class PlayerViewModel extends SuppressibleMenu implements ControlLi
     }
 
     @Override
-    public final void onFullscreenChange(AdStatus event) {
-        isFullscreen.k(event.fullscreen);
+    public final void onFullscreen2(AdStatus event) {
+        isFullscreen.setValue(event.active);
         updatePrevNext();
     }
 
     public final LiveData<String> chapterTitle() {
-        ControlsBuilder builder = ((ChaptersMenuListener) chaptersProvider).controls;
+        ControlsBuilder builder = ((ChaptersMenuListener) chaptersProvider).outer;
         MediaId key = MediaId.CHAPTERS;
         ChaptersMenu chaptersMenu = (ChaptersMenu) (builder.controlsByType.containsKey(key)
                 ? (BaseMenu) builder.controlsByType.get(key)
@@ -684,7 +683,7 @@ public final class PlayerViewModel extends SuppressibleMenu implements ControlLi
     }
 
     public final LiveData<Boolean> chapterSeeking() {
-        ControlsBuilder builder = ((ChaptersMenuListener) chaptersProvider).controls;
+        ControlsBuilder builder = ((ChaptersMenuListener) chaptersProvider).outer;
         MediaId key = MediaId.CHAPTERS;
         ChaptersMenu chaptersMenu = (ChaptersMenu) (builder.controlsByType.containsKey(key)
                 ? (BaseMenu) builder.controlsByType.get(key)
@@ -693,7 +692,7 @@ public final class PlayerViewModel extends SuppressibleMenu implements ControlLi
     }
 
     public final LiveData<List<TimedLabel>> chapterList() {
-        ControlsBuilder builder = ((ChaptersMenuListener) chaptersProvider).controls;
+        ControlsBuilder builder = ((ChaptersMenuListener) chaptersProvider).outer;
         MediaId key = MediaId.CHAPTERS;
         ChaptersMenu chaptersMenu = (ChaptersMenu) (builder.controlsByType.containsKey(key)
                 ? (BaseMenu) builder.controlsByType.get(key)
@@ -702,16 +701,16 @@ public final class PlayerViewModel extends SuppressibleMenu implements ControlLi
     }
 
     @Override
-    public final void onPlayingState(AdNamedCode event) {
+    public final void onSetupError(AdNamedCode event) {
         updateControls();
     }
 
     @Override
-    public final void onCuesLoaded(AdListWithCount e) {
+    public final void onCaptionsList(AdListWithCount e) {
         List<ParcelableSettings> items = e.items;
         chapterList.setValue(items);
 
-        selectedCaptionIndex = e.currentIndex;
+        selectedCaptionIndex = e.count;
         // With fewer than two cues, hasNext is left at its previous value; only hasPlaylist is
         // cleared.
         if (items.size() >= 2) {
@@ -724,22 +723,22 @@ public final class PlayerViewModel extends SuppressibleMenu implements ControlLi
     }
 
     @Override
-    public final void onSeekCompleted(AdNotice e) {
+    public final void onAdBreakEnd(AdCount e) {
         setVisible(!(playerConfig3.transitioning || suppressed));
     }
 
     @Override
-    public final void onStop() {
+    public final void onBuffer() {
         setVisible(!(playerConfig3.transitioning || suppressed));
     }
 
     @Override
-    public final void onTimeUpdate(AdRange e) {
-        updateTimeline(e.position, e.duration);
+    public final void onTime(AdRange e) {
+        updateTimeline(e.start, e.end);
     }
 
     @Override
-    public final void onAudioTracksChanged(IdItemList e) {
+    public final void onItemEnd(IdItemList e) {
         // The size is stored before the early return so updatePrevNext always sees the latest
         // count.
         playlistSize = e.items.size();
@@ -753,31 +752,31 @@ public final class PlayerViewModel extends SuppressibleMenu implements ControlLi
 
     @Override
     public final void onPlaybackRateChanged(AdDelay e) {
-        seekTarget.k(e.value);
+        seekTarget.setValue(e.delay);
     }
 
     @Override
-    public final void requestCues() {
+    public final void onFirstFrame() {
         // Cues requested here come back through a listener callback, not as a return value;
         // onCuesLoaded is the handler for loaded cues.
-        playerInstance.webScriptSender.evaluate("WebResultHandler.getCues(JSON.stringify(playerInstance.getCues()));", true, true);
+        playerInstance.webScriptSender.e("WebResultHandler.getCues(JSON.stringify(playerInstance.getCues()));", true, true);
     }
 
     @Override
-    public final void onVolumeChanged(AdPoint arg1) {
+    public final void onBufferChange(AdPoint arg1) {
         double step = arg1.duration;
         // A duration of -1 leaves the volume unchanged.
         if (step != -1) {
             // Truncated toward zero, then made non-negative: percent 50 with a step of 30 gives
             // 15, and a product of -7.5 gives 7.
-            int vol = Double.valueOf(arg1.percent * step / 100.0).intValue();
+            int vol = Double.valueOf(arg1.index * step / 100.0).intValue();
             volume.setValue(Math.abs(vol));
         }
 
     }
 
     @Override
-    public final void onMediaPlayerChanged(MediaPlayer event) {}
+    public final void setPlayer(MediaPlayer event) {}
 
     @Override
     public final void onVisibilityChanged(boolean visible) {
@@ -790,7 +789,7 @@ public final class PlayerViewModel extends SuppressibleMenu implements ControlLi
         int state = playerConfig3.state;
         boolean isBackgrounded = state == 6;
         boolean isPaused = state == 5;
-        boolean isAudioTrack = ((MediaProvider) ((ProviderManager) playerInstance.playbackController).activeProvider).hasAudioWithoutVideo();
+        boolean isAudioTrack = ((PlayerController) ((ProviderManager) playerInstance.playbackController).activeProvider).hasAudioWithoutVideo();
 
         boolean shouldShowControls;
         // Audio-only playback and state 6 always qualify. Otherwise only states 4, 2 or 5, or

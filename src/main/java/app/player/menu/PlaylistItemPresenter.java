@@ -34,8 +34,8 @@ import app.events2.ViewableEvent;
 import app.playlist.PlaylistItem;
 import app.player.PlayerListener;
 import app.related.RelatedController;
-import app.store.PlaylistStore;
-import app.util.ItemChange;
+import storage.PlaylistStore;
+import app.model.ItemChange;
 import events.AdEventType;
 import events.PlaybackEventType;
 import events.PlaylistEventType;
@@ -246,9 +246,9 @@ public final class PlaylistItemPresenter extends BaseMenu implements AdBreakEndE
     }
 
     @Override
-    public final void onItemsChanged(androidx.lifecycle.o relatedItems) {
+    public final void onItemsChanged(List<PlaylistItem> relatedItems) {
         this.isPlaylistMode = true;
-        this.upNextItems = (List) relatedItems.b;
+        this.upNextItems = relatedItems;
         // An empty related list still switches to related mode but keeps the previous index and
         // item.
         if (this.upNextItems.size() > 0) {

@@ -8,7 +8,7 @@ import com.jwplayer.ui.views.AudiotracksSubmenuView;
 
 import java.util.List;
 
-import player.PlayerState;
+import player.bridge.PlaybackStateTracker;
 
 import app.player.menu.AudioTracksSubmenu;
 
@@ -39,7 +39,7 @@ public final class AudiotracksCheckListener implements RadioGroup.OnCheckedChang
                 int index = tracksIndex;
                 if (index >= 0) {
                     // Only switch to a track the player actually has.
-                    List<MediaRendition> tracks = ((PlayerState) controller.b).audioTracks;
+                    List<MediaRendition> tracks = ((PlaybackStateTracker) controller.b).captionTracks;
                     if (tracks != null && index < tracks.size()) {
                         // For the third menu item this sends
                         // "playerInstance.setCurrentAudioTrack(2);".

@@ -9,7 +9,7 @@ import com.jwplayer.ui.views.CastingMenuView;
 import com.razorpay.OpinionatedSoln;
 
 import app.player.menu.CastPresenter;
-import router.CastController;
+import f3.i_2;
 
 /**
  * Kind 0 expects the host to be a CastingMenuView. Any other kind expects an Activity and hands
@@ -30,9 +30,9 @@ public final class CastingItemClickListener implements AdapterView.OnItemClickLi
         switch (this.kind) {
             case 0:
                 CastingMenuView castingMenuView = (CastingMenuView) this.host;
-                CastController.CastDeviceInfo castDeviceInfo = (CastController.CastDeviceInfo) castingMenuView.I.getItem(i);
+                i_2.h_2 castDeviceInfo = (i_2.h_2) castingMenuView.I.getItem(i);
                 CastPresenter castPresenter = castingMenuView.F;
-                CastController castController = castPresenter.mediaRouter;
+                i_2 castController = castPresenter.mediaRouter;
                 boolean active = true;
                 boolean ready = false;
                 // If the router or the session manager is missing, the click is ignored and the
@@ -48,7 +48,7 @@ public final class CastingItemClickListener implements AdapterView.OnItemClickLi
                     }
                     castPresenter.castConfig.a = active;
                     castController.getClass();
-                    CastController.select(castDeviceInfo);
+                    i_2.select(castDeviceInfo);
                     // The menu is hidden only after select() has been called.
                     castPresenter.setMenuVisible(Boolean.FALSE);
                     return;

@@ -7,7 +7,7 @@ import com.jwplayer.ui.views.CenterControlsView;
 import com.jwplayer.ui.views.CenterControlsView$a;
 
 import app.player.menu.PlaybackPresenter;
-import state.PlayerState;
+import cast.PlayerState;
 
 public final class CenterControlsCastObserver implements Observer
 {

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.media3.exoplayer.source.preload.f_2;
 
-import app.cast.PlayerState;
+import cast.PlayerState;
 import app.controls.ControlsBuilder;
 import ui.MediaId;
 import app.player.PlayerController;

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.welbefen.iitsafalta.R;
 
-import cast.CastController.CastDeviceInfo;
+import f3.i_2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -20,7 +20,7 @@ public final class DeviceListAdapter extends BaseAdapter {
      * Read directly by every adapter call; call notifyDataSetChanged after replacing or changing
      * it.
      */
-    public List<CastDeviceInfo> devices = new ArrayList<>();
+    public List<i_2.h_2> devices = new ArrayList<>();
 
     @Override
     public int getCount() {
@@ -54,7 +54,7 @@ public final class DeviceListAdapter extends BaseAdapter {
             deviceViewHolder = (DeviceViewHolder) convertView.getTag();
         }
 
-        CastDeviceInfo device = (CastDeviceInfo) getItem(position);
+        i_2.h_2 device = (i_2.h_2) getItem(position);
         deviceViewHolder.deviceNameView.setText(device.name);
         return convertView;
     }
