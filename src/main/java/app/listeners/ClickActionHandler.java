@@ -12,6 +12,11 @@ import com.jwplayer.ui.views.VastAdsView;
 
 import java.util.Locale;
 
+import app.player.PlayerController;
+import app.player.menu.AdPresenter;
+import app.player.menu.PlaylistItemPresenter;
+import app.playlist.PlaylistItem;
+
 /**
  * Dispatches on type, and target must match it: 0 Dialog, 1 ca.x_2, 2 CastingMenuView, 3
  * NextUpView, 4 PlaylistView, any other VastAdsView. A mismatch throws ClassCastException.
@@ -58,31 +63,31 @@ public final class ClickActionHandler implements View.OnClickListener {
                 }
                 break;
             case 2:
-                ((CastingMenuView) target).F.F0(Boolean.FALSE);
+                ((CastingMenuView) target).F.setVisible(Boolean.FALSE);
                 break;
             case 3:
-                sd.y i = ((NextUpView) target).f;
-                if (i.L && i.j.size() > 0) {
-                    id.c_2 item = i.j.get(i.B);
-                    i.E.b("nextup", i.B, i.H0(), item, i.K);
-                    ((gc.c_2) i.D).c(item, i.B, i.C);
+                PlaylistItemPresenter i = ((NextUpView) target).f;
+                if (i.isPlaylistMode && i.upNextItems.size() > 0) {
+                    PlaylistItem item = i.upNextItems.get(i.playlistIndex);
+                    i.analytics.reportFeedClick("nextup", i.playlistIndex, i.currentItemsWindow(), item, i.isCasting);
+                    ((PlayerController) i.playlistController).loadAndPlay(item, i.playlistIndex, i.timeRemaining);
                 } else {
-                    i.E.b("nextup", i.B, i.H0(), i.G.get(i.B), i.K);
-                    i.i.e(i.B);
+                    i.analytics.reportFeedClick("nextup", i.playlistIndex, i.currentItemsWindow(), i.playlistItems.get(i.playlistIndex), i.isCasting);
+                    i.playlistStore.playAt(i.playlistIndex);
                 }
-                i.F0(Boolean.FALSE);
+                i.setVisible(Boolean.FALSE);
                 break;
             case 4:
-                ((PlaylistView) target).F.L0(0);
+                ((PlaylistView) target).F.advanceTo(0);
                 break;
             default:
-                sd.h0_2 presenter = ((VastAdsView) target).a;
-                // a0 only selects the first argument of the script call. Locale.US keeps the
+                AdPresenter presenter = ((VastAdsView) target).a;
+                // adPlaying only selects the first argument of the script call. Locale.US keeps the
                 // lower-casing independent of the device locale.
-                if (presenter.a0) {
-                    ((player.bridge.ScriptExecutor) presenter.h.a).e("playerInstance.pauseAd(true, {'reason':'" + "interaction".toLowerCase(Locale.US) + "'});", true, true);
+                if (presenter.adPlaying) {
+                    presenter.playerModel.webScriptSender.e("playerInstance.pauseAd(true, {'reason':'" + "interaction".toLowerCase(Locale.US) + "'});", true, true);
                 } else {
-                    ((player.bridge.ScriptExecutor) presenter.h.a).e("playerInstance.pauseAd(false, {'reason':'" + "interaction".toLowerCase(Locale.US) + "'});", true, true);
+                    presenter.playerModel.webScriptSender.e("playerInstance.pauseAd(false, {'reason':'" + "interaction".toLowerCase(Locale.US) + "'});", true, true);
                 }
         }
     }

@@ -9,7 +9,7 @@ import com.jwplayer.ui.views.CenterControlsView;
 import com.jwplayer.ui.views.NextUpView;
 
 import app.player.PlayerController;
-import nextup.NextUpViewModel;
+import app.player.menu.PlaylistItemPresenter;
 
 /**
  * Click listener shared by several hosts; {@code action} selects which host type
@@ -18,7 +18,7 @@ import nextup.NextUpViewModel;
 public final class ClickDispatcher implements View.OnClickListener {
     /**
      * Action codes: 0 toggles the FAB menu of a ChapterVideoListActivity, 1 dismisses a Dialog, 2
-     * forwards to the player controller of a CenterControlsView. Any other value expects a
+     * seeks forward through the player controller of a CenterControlsView. Any other value expects a
      * NextUpView.
      */
     private final int action;
@@ -39,21 +39,19 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 0: {
                 // Opens or closes the floating action menu
                 ChapterVideoListActivity activity = (ChapterVideoListActivity) host;
-                // Closing hides fab_layout but leaves both buttons set visible after their close
-                // animation has started.
-                if (activity.isFabOpen) {
-                    activity.fab_study_material.startAnimation(activity.fabClose);
-                    activity.fab_test.startAnimation(activity.fabClose);
-                    activity.fab_menu.startAnimation(activity.rotateBackward);
-                    activity.isFabOpen = Boolean.FALSE;
+                // The menu is open while fab_layout is shown. Closing hides fab_layout but leaves both
+                // buttons set visible after their close animation has started.
+                if (activity.fab_layout.getVisibility() == View.VISIBLE) {
+                    activity.fab_study_material.startAnimation(activity.fabCloseAnim);
+                    activity.fab_test.startAnimation(activity.fabCloseAnim);
+                    activity.fab_menu.startAnimation(activity.fabRotateAntiClockAnim);
                     activity.fab_layout.setVisibility(View.GONE);
                     activity.fab_study_material.setVisibility(View.VISIBLE);
                     activity.fab_test.setVisibility(View.VISIBLE);
                 } else {
-                    activity.fab_study_material.startAnimation(activity.fabOpen);
-                    activity.fab_test.startAnimation(activity.fabOpen);
-                    activity.fab_menu.startAnimation(activity.rotateForward);
-                    activity.isFabOpen = Boolean.TRUE;
+                    activity.fab_study_material.startAnimation(activity.fabOpenAnim);
+                    activity.fab_test.startAnimation(activity.fabOpenAnim);
+                    activity.fab_menu.startAnimation(activity.fabRotateClockAnim);
                     activity.fab_layout.setVisibility(View.VISIBLE);
                 }
                 break;
@@ -62,13 +60,13 @@ public final class ClickDispatcher implements View.OnClickListener {
                 ((Dialog) host).dismiss();
                 break;
             case 2:
-                ((PlayerController) ((CenterControlsView) host).F.playerController).onControlClick();
+                ((PlayerController) ((CenterControlsView) host).F.analytics).seekForward();
                 break;
             // Hides the next-up view model first, then marks it closed.
             default: {
-                NextUpViewModel viewModel = ((NextUpView) host).f;
+                PlaylistItemPresenter viewModel = ((NextUpView) host).f;
                 viewModel.setVisible(Boolean.FALSE);
-                viewModel.closed = true;
+                viewModel.isNextUpDismissed = true;
                 break;
             }
         }

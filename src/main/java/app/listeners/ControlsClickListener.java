@@ -7,9 +7,14 @@ import com.welbefen.iitsafalta.activity.JWPlayerViewExample;
 import com.jwplayer.ui.views.CenterControlsView;
 import com.jwplayer.ui.views.VastAdsView;
 
+import app.player.menu.AdPresenter;
+import app.player.menu.PlaybackPresenter;
+import app.ui.bindings.CastDisconnectDialog;
+
 /**
  * action chooses the cast for target: 0 is JWPlayerViewExample, 1 is CenterControlsView, 2 is
- * VastAdsView, and anything else is td.p0_2. A target of any other type throws ClassCastException.
+ * VastAdsView, and anything else is CastDisconnectDialog. A target of any other type throws
+ * ClassCastException.
  */
 public final class ControlsClickListener implements View.OnClickListener {
 
@@ -48,33 +53,33 @@ public final class ControlsClickListener implements View.OnClickListener {
                 break;
 
             case 1:
-                final sd.h_2 P = ((CenterControlsView) target).F;
-                // Q.e is called only while f0 is above 0, with f0 - 1, so the value passed is
-                // never negative.
-                if (P.f0 > 0) {
-                    P.Q.e(P.f0 - 1);
+                final PlaybackPresenter P = ((CenterControlsView) target).F;
+                // The previous item is played only while the index is above 0, so the index passed
+                // is never negative.
+                if (P.playlistIndex > 0) {
+                    P.sessionTracker.playAt(P.playlistIndex - 1);
                 }
                 break;
 
             case 2:
                 VastAdsView views = (VastAdsView)target;
-                sd.h0_2 pe = views.a;
+                AdPresenter pe = views.a;
                 final boolean controlsVisible;
                 if (views.d.getVisibility() == View.VISIBLE) {
                     controlsVisible = true;
                 } else {
                     controlsVisible = false;
                 }
-                // M.k receives the opposite of whether d is visible. Z.e runs only when d is not
-                // visible.
-                pe.M.k(controlsVisible==false);
+                // controlsVisible3 receives the opposite of whether d is visible. The hide timer is
+                // restarted only when d is not visible.
+                pe.controlsVisible3.setValue(controlsVisible==false);
                 if (controlsVisible==false) {
-                    pe.Z.e();
+                    pe.adHandler.scheduleHide();
                 }
                 break;
 
             default:
-                ((td.p0_2) target).cancel();
+                ((CastDisconnectDialog) target).cancel();
         }
     }
 }

@@ -11,6 +11,10 @@ import com.jwplayer.ui.views.VastAdsView;
 
 import model.QuestionItem2;
 
+import app.player.menu.AdPresenter;
+import app.player.menu.NextUpOverlay;
+import player.bridge.WebPlayerController;
+
 /**
  * One click listener shared by several views. Mode 0 needs a QuestionListActivity, 1 a MenuView, 2
  * a PlaylistView, and any other value a VastAdsView. A target of the wrong type throws
@@ -39,9 +43,9 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                         QuestionAdapter adapter = activity.adapter;
                         adapter.reviewMode = true;
                         for (QuestionItem2 item : adapter.questionItems) {
-                            if (!"Y".equals(item.selected)) {
-                                item.selected = "Y";
-                                item.selectionState = "2";
+                            if (!"Y".equals(item.answer)) {
+                                item.answer = "Y";
+                                item.status = "2";
                             }
                         }
                         adapter.notifyDataSetChanged();
@@ -49,9 +53,9 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                         QuestionAdapter adapter = activity.adapter;
                         adapter.reviewMode = false;
                         for (QuestionItem2 item : adapter.questionItems) {
-                            if ("2".equals(item.selectionState)) {
-                                item.selected = "N";
-                                item.selectionState = "0";
+                            if ("2".equals(item.status)) {
+                                item.answer = "N";
+                                item.status = "0";
                             }
                         }
                         adapter.notifyDataSetChanged();
@@ -66,24 +70,24 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 MenuView menu = (MenuView) target;
                 menu.e();
                 menu.C.setText(menu.V);
-                menu.e_3.F0(Boolean.TRUE);
+                menu.e_3.setVisible(Boolean.TRUE);
                 break;
             case 2:
-                sd.b0_2 viewModel = ((PlaylistView) target).F;
+                NextUpOverlay viewModel = ((PlaylistView) target).F;
                 // Either reference may be null, and the call is then skipped.
                 if (viewModel != null) {
-                    be.m_2 player = viewModel.G;
+                    WebPlayerController player = viewModel.player;
                     if (player != null) {
-                        player.M(false);
+                        player.setFullscreen(false);
                     }
                 }
                 break;
             default:
                 VastAdsView vastAds = (VastAdsView) target;
                 boolean paused = vastAds.p;
-                sd.h0_2 adPresenter = vastAds.a;
-                adPresenter.Y.M(!paused);
-                ((player.bridge.ScriptExecutor) adPresenter.h.a).e("playerInstance.pauseAd(false);", true, true);
+                AdPresenter adPresenter = vastAds.a;
+                adPresenter.playerModel.setFullscreen(!paused);
+                adPresenter.playerModel.webScriptSender.e("playerInstance.pauseAd(false);", true, true);
                 break;
         }
     }

@@ -9,16 +9,14 @@ import com.welbefen.iitsafalta.R;
 
 import advertising.AdvertisingConfig;
 import advertising.ParsedConfig;
-import analytics.AnalyticsTracker;
+import app.player.AdStateTracker;
 import config.MediaRequest;
 import app.controls.AutoHideController;
 import utils.ContextHolder;
 import data.PlaybackData;
 import app.event.dispatch.AdEventDispatcher;
-import dispatch.BaseEventDispatcher;
-import dispatch.FullscreenEventDispatcher;
+import app.event.dispatch.FullscreenEventDispatcher;
 import app.event.dispatch.ProgressEventDispatcher;
-import app.event.dispatch.TypedListener;
 import app.events2.AdBreakEndEvent;
 import app.events2.AdBreakStartEvent;
 import app.events2.AdImpressionEvent;
@@ -26,20 +24,20 @@ import app.events2.AdMetaEvent;
 import app.events2.AdPauseEvent;
 import app.events2.AdPlayEvent;
 import app.events2.AdTimeEvent;
-import events.FullscreenEvent;
+import ads.AdCode;
+import ads.AdCount;
+import ads.AdDetail;
+import ads.AdOrdinal;
+import ads.AdPriority;
+import ads.AdRef;
+import ads.AdSpan;
+import ads.AdStatus;
 import events.AdEventType;
 import events.ControlsEventType;
 import events.FullscreenEventType;
-import listeners.AdBreakEndListener;
-import listeners.AdBreakStartListener;
-import listeners.AdImpressionListener;
-import listeners.AdMetaListener;
-import listeners.AdPauseListener;
-import listeners.AdPlayListener;
-import listeners.AdTimeListener;
-import app.events2.FullscreenListener;
+import app.events2.FullscreenListener2;
 import resources.ResourceProvider;
-import state.PlayerModel;
+import player.bridge.WebPlayerController;
 
 /**
  * Presentation bridge for ad display state within the player controls.
@@ -52,14 +50,14 @@ import state.PlayerModel;
  * </p>
  */
 public final class AdPresenter extends BaseMenu implements
-        AdBreakEndListener,
-        AdBreakStartListener,
-        AdImpressionListener,
-        AdMetaListener,
-        AdPauseListener,
-        AdPlayListener,
-        AdTimeListener,
-        FullscreenListener,
+        AdBreakEndEvent,
+        AdBreakStartEvent,
+        AdImpressionEvent,
+        AdMetaEvent,
+        AdPauseEvent,
+        AdPlayEvent,
+        AdTimeEvent,
+        FullscreenListener2,
         AutoHideController.VisibilityListener {
 
     /** Controls visibility manager */
@@ -70,7 +68,7 @@ public final class AdPresenter extends BaseMenu implements
     /** Ad events source */
     public AdEventDispatcher eventDispatcher;
     public ProgressEventDispatcher controlsEvents;
-    public TypedListener<FullscreenEventType> fullscreenEvents;
+    public FullscreenEventDispatcher fullscreenEvents;
 
     public MutableLiveData<String> adDescription;
     /** Current ad label (e.g. "Ad 1 of 3") */
@@ -105,11 +103,11 @@ public final class AdPresenter extends BaseMenu implements
     public boolean hasAdMetadata;
     public PlaybackData playbackData;
 
-    public PlayerModel playerModel;
+    public WebPlayerController playerModel;
     public ContextHolder contextHolder;
     public ResourceProvider resources;
     public String adPodLabel;
-    public AnalyticsTracker analytics;
+    public AdStateTracker analytics;
 
     /**
      * The context held by contextHolder must be an android Context, since it is cast to one here
@@ -120,8 +118,8 @@ public final class AdPresenter extends BaseMenu implements
                        FullscreenEventDispatcher fullscreenEvents,
                        ProgressEventDispatcher controlsEvents,
                        ResourceProvider resources,
-                       AnalyticsTracker analytics,
-                       PlayerModel playerModel,
+                       AdStateTracker analytics,
+                       WebPlayerController playerModel,
                        AutoHideController player2) {
         super(keyListener);
         this.playerModel = playerModel;
@@ -210,7 +208,7 @@ public final class AdPresenter extends BaseMenu implements
         eventDispatcher.addListener(AdEventType.AD_TIME, this);
         eventDispatcher.addListener(AdEventType.AD_META, this);
         controlsEvents.addListener(ControlsEventType.CONTROLS, this);
-        ((BaseEventDispatcher) fullscreenEvents).addListener(FullscreenEventType.FULLSCREEN, this);
+        fullscreenEvents.addListener(FullscreenEventType.FULLSCREEN, this);
         adHandler.listeners.add(this);
     }
 
@@ -225,7 +223,7 @@ public final class AdPresenter extends BaseMenu implements
         eventDispatcher.removeListener(AdEventType.AD_TIME, this);
         eventDispatcher.removeListener(AdEventType.AD_META, this);
         controlsEvents.removeListener(ControlsEventType.CONTROLS, this);
-        ((BaseEventDispatcher) fullscreenEvents).removeListener(FullscreenEventType.FULLSCREEN, this);
+        fullscreenEvents.removeListener(FullscreenEventType.FULLSCREEN, this);
         adHandler.listeners.remove(this);
     }
 
@@ -244,7 +242,7 @@ public final class AdPresenter extends BaseMenu implements
     public void setVisible(Boolean visible) {
         // Even a request to show is ignored unless ad controls are enabled in the UI config and
         // the advertising config was a ParsedConfig.
-        super.setVisible(visible && (playerModel.playlistState.config.uiConfig.adControlsEnabled && hasAdMetadata));
+        super.setVisible(visible && (playerModel.playlistState.config.controls.ads && hasAdMetadata));
     }
 
     public String formatRemaining(double currentPosition, double duration, boolean formatted) {
@@ -263,8 +261,8 @@ public final class AdPresenter extends BaseMenu implements
     }
 
     @Override
-    public void onAdMetaChanged(AdMetaEvent adMetaEvent) {
-        int skipOffset = adMetaEvent.skipOffset;
+    public void onAdMeta(AdOrdinal adMetaEvent) {
+        int skipOffset = adMetaEvent.ordinal;
         String format = adTitle;
         // Null texts from a non-parsed config still work here because TextUtils.isEmpty treats
         // null as empty and the resource strings are used.
@@ -285,7 +283,7 @@ public final class AdPresenter extends BaseMenu implements
     }
 
     @Override
-    public void onAdBreakStarted(AdBreakStartEvent adStartedEvent) {
+    public void onAdBreakStart(AdCode adStartedEvent) {
         setVisible(true);
         fullscreenMode.setValue(fullscreenAllowed);
         canSkip.setValue(false);
@@ -301,13 +299,13 @@ public final class AdPresenter extends BaseMenu implements
     }
 
     @Override
-    public void onFullscreen(FullscreenEvent fullscreenEvent) {
-        muted.k(fullscreenEvent.fullscreen);
+    public void onFullscreen2(AdStatus fullscreenEvent) {
+        muted.setValue(fullscreenEvent.active);
     }
 
     @Override
-    public void onAdPodProgress(AdImpressionEvent adPodProgressEvent) {
-        adDescription.k(adPodProgressEvent.description);
+    public void onAdImpression(AdDetail adPodProgressEvent) {
+        adDescription.setValue(adPodProgressEvent.description);
         MutableLiveData<String> observableValue = this.adPodText;
         String str = this.adPodLabel;
         int podLength = adPodProgressEvent.podLength;
@@ -328,27 +326,27 @@ public final class AdPresenter extends BaseMenu implements
     }
 
     @Override
-    public void onAdStopped(AdPauseEvent adPauseEvent) {
+    public void onAdPause(AdRef adPauseEvent) {
         adPlaying = false;
         adActive.setValue(false);
-        // A paused ad cancels any pending auto-hide so the controls stay on screen; hideRunnable
+        // A paused ad cancels any pending auto-hide so the controls stay on screen; pendingHide
         // may be null when nothing was scheduled.
-        Runnable runnable = adHandler.hideRunnable;
+        Runnable runnable = adHandler.pendingHide;
         if (runnable != null) {
             adHandler.handler.removeCallbacks(runnable);
         }
     }
 
     @Override
-    public void onAdBreakEnd(AdBreakEndEvent adBreakEndEvent) {
+    public void onAdBreakEnd(AdCount adBreakEndEvent) {
         setVisible(false);
         fullscreenMode.setValue(fullscreenAllowed);
         positionMs.setValue(0d);
         // Type 1 cancels the hide that was just scheduled, so the controls stay visible; any other
         // end type schedules it again.
         adHandler.scheduleHide();
-        if (adBreakEndEvent.type == 1) {
-            Runnable runnable = adHandler.hideRunnable;
+        if (adBreakEndEvent.count == 1) {
+            Runnable runnable = adHandler.pendingHide;
             if (runnable != null) {
                 adHandler.handler.removeCallbacks(runnable);
             }
@@ -358,22 +356,22 @@ public final class AdPresenter extends BaseMenu implements
     }
 
     @Override
-    public void onAdPlayStarted(AdPlayEvent adPlayEvent) {
+    public void onAdPlay(AdPriority adPlayEvent) {
         adPlaying = true;
         adActive.setValue(true);
         adHandler.scheduleHide();
     }
 
     @Override
-    public void onAdTime(AdTimeEvent adTimeEvent) {
-        timeRemainingText.k(formatRemaining(adTimeEvent.position, adTimeEvent.duration, true));
+    public void onAdTime(AdSpan adTimeEvent) {
+        timeRemainingText.setValue(formatRemaining(adTimeEvent.start, adTimeEvent.end, true));
 
-        positionText.k(formatRemaining(adTimeEvent.position, adTimeEvent.duration, false));
+        positionText.setValue(formatRemaining(adTimeEvent.start, adTimeEvent.end, false));
 
         // Seconds become whole milliseconds, so 12.3456 s becomes 12345; abs keeps both values
         // non-negative for the UI.
-        Double positionMillis = adTimeEvent.position * 1000.0;
-        Double durationMillis = adTimeEvent.duration * 1000.0;
+        Double positionMillis = adTimeEvent.start * 1000.0;
+        Double durationMillis = adTimeEvent.end * 1000.0;
 
         int position = Math.abs(positionMillis.intValue());
         int abs = Math.abs(durationMillis.intValue());
@@ -384,9 +382,9 @@ public final class AdPresenter extends BaseMenu implements
         // Unboxing needs adTimeSeconds to hold a value; the constructor sets 0 and onAttach or
         // onAdMetaChanged may replace it.
         int budget = this.adTimeSeconds.getValue();
-        int elapsed = (int) Math.floor(adTimeEvent.position);
+        int elapsed = (int) Math.floor(adTimeEvent.start);
         // The ad is skippable only when the offset is zero or more and shorter than the ad itself.
-        canSkip.k(budget < adTimeEvent.duration && budget >= 0);
+        canSkip.setValue(budget < adTimeEvent.end && budget >= 0);
         // Elapsed time is floored, so with offset 5 and position 2.7 the countdown shows 3. At
         // zero or below, the plain skip text replaces the countdown; an offset of -1 always lands
         // there.

@@ -22,7 +22,7 @@ public final class CastSessionListener implements x6.i_2 {
         // A session with no device publishes a null name.
         String name = device == null ? null : device.d;
         this.presenter.deviceName.setValue(name);
-        this.presenter.connectionStatus.k(PlayerState.CONNECTING);
+        this.presenter.connectionStatus.setValue(PlayerState.CONNECTING);
     }
 
     /**
@@ -40,24 +40,24 @@ public final class CastSessionListener implements x6.i_2 {
     public final void b(x6.g_2 session, int error) {
         // The status ends as DISCONNECTED, with ERROR set just before it. The name is cleared in
         // between.
-        this.presenter.connectionStatus.k(PlayerState.ERROR);
+        this.presenter.connectionStatus.setValue(PlayerState.ERROR);
         this.presenter.deviceName.setValue(null);
-        this.presenter.connectionStatus.k(PlayerState.DISCONNECTED);
+        this.presenter.connectionStatus.setValue(PlayerState.DISCONNECTED);
     }
 
     @Override
     public final void c(x6.g_2 session, int error) {
         // Ends in the same state as the failure callbacks, but never sets ERROR.
-        this.presenter.connectionStatus.k(PlayerState.DISCONNECTED);
+        this.presenter.connectionStatus.setValue(PlayerState.DISCONNECTED);
         this.presenter.deviceName.setValue(null);
-        this.presenter.connectionStatus.k(PlayerState.DISCONNECTED);
+        this.presenter.connectionStatus.setValue(PlayerState.DISCONNECTED);
     }
 
     @Override
     public final void d(x6.g_2 session, int error) {
-        this.presenter.connectionStatus.k(PlayerState.ERROR);
+        this.presenter.connectionStatus.setValue(PlayerState.ERROR);
         this.presenter.deviceName.setValue(null);
-        this.presenter.connectionStatus.k(PlayerState.DISCONNECTED);
+        this.presenter.connectionStatus.setValue(PlayerState.DISCONNECTED);
     }
 
     @Override
@@ -65,7 +65,7 @@ public final class CastSessionListener implements x6.i_2 {
         CastDevice device = ((x6.d_2) session).l();
         String name = device == null ? null : device.d;
         this.presenter.deviceName.setValue(name);
-        this.presenter.connectionStatus.k(PlayerState.CONNECTED);
+        this.presenter.connectionStatus.setValue(PlayerState.CONNECTED);
     }
 
     @Override
@@ -73,7 +73,7 @@ public final class CastSessionListener implements x6.i_2 {
         CastDevice device = ((x6.d_2) session).l();
         String name = device == null ? null : device.d;
         this.presenter.deviceName.setValue(name);
-        this.presenter.connectionStatus.k(PlayerState.CONNECTING);
+        this.presenter.connectionStatus.setValue(PlayerState.CONNECTING);
     }
 
     @Override
@@ -81,6 +81,6 @@ public final class CastSessionListener implements x6.i_2 {
         CastDevice device = ((x6.d_2) session).l();
         String name = device == null ? null : device.d;
         this.presenter.deviceName.setValue(name);
-        this.presenter.connectionStatus.k(PlayerState.CONNECTED);
+        this.presenter.connectionStatus.setValue(PlayerState.CONNECTED);
     }
 }

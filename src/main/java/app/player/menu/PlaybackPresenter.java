@@ -2,60 +2,58 @@ package app.player.menu;
 
 import androidx.lifecycle.MutableLiveData;
 
-import analytics.AnalyticsClient;
-import cast.CastController;
-import config.MediaRequest;
+import ads.AdCode;
+import ads.AdCount;
+import ads.AdError2;
+import ads.AdFlag;
+import ads.AdIndexedItem;
+import ads.AdNamedCode;
+import ads.AdRange;
+import ads.AdRatio;
+import ads.AdScale;
+import ads.AdStatus;
+import ads.IdItemList;
 import app.controls.AutoHideController;
 import app.controls.ControlsBuilder;
 import app.event.dispatch.AdEventDispatcher;
-import dispatch.CastEventDispatcher;
-import dispatch.FullscreenEventDispatcher;
-import dispatch.PlayerEventDispatcher;
-import dispatch.PlaylistEventDispatcher;
+import app.event.dispatch.FullscreenEventDispatcher;
+import app.event.dispatch.MetadataEventDispatcher;
+import app.event.dispatch.PlayerEventDispatcher;
+import app.event.dispatch.PlaylistEventDispatcher;
 import app.event.dispatch.ProgressEventDispatcher;
-import dispatch.SeekEventDispatcher;
-import dispatch.SetupEventDispatcher;
+import app.event.dispatch.SeekEventDispatcher;
+import app.event.dispatch.SetupEventDispatcher;
 import app.events2.AdBreakEndEvent;
+import app.events2.AdBreakListener;
 import app.events2.AdBreakStartEvent;
+import app.events2.BufferEvent;
+import app.events2.BufferListener;
+import app.events2.CaptionsListener;
 import app.events2.CastEvent;
 import app.events2.ErrorEvent;
-import events.FullscreenEvent;
-import events.PlaylistEvent;
-import events.PlaylistItemEvent;
+import app.events2.FullscreenListener2;
+import app.events2.ItemEndListener;
+import app.events2.PauseEvent;
+import app.events2.ReadyEvent;
 import app.events2.SeekEvent;
 import app.events2.SeekedEvent;
 import app.events2.SetupErrorEvent;
 import app.events2.TimeEvent;
+import app.player.PlayerListener;
+import app.playlist.PlaylistItem;
+import cast.PlayerState;
+import casting.CastManager;
+import config.MediaRequest;
 import events.AdEventType;
-import eventtypes.CastEventType;
+import events.CastEventType;
 import events.FullscreenEventType;
 import events.PlaybackEventType;
 import events.PlaylistEventType;
 import events.SeekEventType;
 import events.SetupEventType;
-import listeners.AdBreakEndListener;
-import listeners.AdBreakStartListener;
-import app.events2.BufferListener;
-import listeners.CastListener;
-import listeners.ErrorListener;
-import app.events2.FullscreenListener;
-import listeners.PauseListener;
-import listeners.PlayListener;
-import listeners.PlaylistCompleteListener;
-import listeners.PlaylistItemListener;
-import listeners.PlaylistListener;
-import listeners.ReadyListener;
-import listeners.SeekListener;
-import listeners.SeekedListener;
-import listeners.SetupErrorListener;
-import listeners.TimeListener;
-import media.MediaItem;
+import player.bridge.PlaybackStateTracker;
+import player.bridge.WebPlayerController;
 import storage.PlaylistStore;
-import services.ComponentHolder;
-import session.SessionTracker;
-import state.PlaybackState;
-import state.PlayerModel;
-import ui.MenuContext;
 
 /**
  * Presentation controller for playback-related UI state.
@@ -67,27 +65,27 @@ import ui.MenuContext;
  * </p>
  */
 public final class PlaybackPresenter extends SuppressibleMenu implements
-        AdBreakEndListener,
-        AdBreakStartListener,
+        AdBreakEndEvent,
+        AdBreakStartEvent,
+        BufferEvent,
+        CastEvent,
+        ErrorEvent,
+        FullscreenListener2,
+        PauseEvent,
+        AdBreakListener,
         BufferListener,
-        CastListener,
-        ErrorListener,
-        FullscreenListener,
-        PauseListener,
-        PlayListener,
-        PlaylistCompleteListener,
-        PlaylistItemListener,
-        PlaylistListener,
-        ReadyListener,
-        SeekListener,
-        SeekedListener,
-        SetupErrorListener,
-        TimeListener {
+        CaptionsListener,
+        ItemEndListener,
+        ReadyEvent,
+        SeekEvent,
+        SeekedEvent,
+        SetupErrorEvent,
+        TimeEvent {
 
     public ControlsBuilder.CastingMenuSource playlistAdapter;
-    public PlayerModel playerModel;
-    public final AnalyticsClient analytics;
-    public SessionTracker sessionTracker;
+    public WebPlayerController playerModel;
+    public final PlayerListener analytics;
+    public PlaylistStore sessionTracker;
     public boolean playlistActive, playlistComplete, pendingSync, playerIdle, adPodFinished, adPodStarted;
     public boolean castAvailable;
     public MediaRequest mediaRequest;
@@ -116,19 +114,19 @@ public final class PlaybackPresenter extends SuppressibleMenu implements
     public SetupEventDispatcher setupEvents;
     public AdEventDispatcher adEvents;
     public FullscreenEventDispatcher fullscreenEvents;
-    public CastEventDispatcher castEvents;
+    public MetadataEventDispatcher castEvents;
 
-    public final PlaybackState playbackStateTracker;
+    public final PlaybackStateTracker playbackStateTracker;
 
-    public androidx.media3.exoplayer.analytics.i_2 analyticsListener;
+    public Runnable analyticsListener;
 
-    public PlaybackPresenter(MenuContext castDispatcher, PlayerModel playerModel, AnalyticsClient analytics,
-                             SessionTracker sessionTracker, SetupEventDispatcher setupEvents, ProgressEventDispatcher controlsEvents,
+    public PlaybackPresenter(CastManager castDispatcher, WebPlayerController playerModel, PlayerListener analytics,
+                             PlaylistStore sessionTracker, SetupEventDispatcher setupEvents, ProgressEventDispatcher controlsEvents,
                              PlayerEventDispatcher playerEvents, PlaylistEventDispatcher playlistEvents, SeekEventDispatcher seekEvents,
                              AdEventDispatcher adPresenter,
                              FullscreenEventDispatcher fullscreenEvents,
-                             CastEventDispatcher castEvents,  AutoHideController menuHandler,
-                             AutoHideController playerPresenter, PlaybackState playbackState,
+                             MetadataEventDispatcher castEvents,  AutoHideController menuHandler,
+                             AutoHideController playerPresenter, PlaybackStateTracker playbackState,
                              ControlsBuilder.CastMenuListener player2) {
         // The base class receives the controls dispatcher, while the playback events used here
         // come from playerEvents.
@@ -204,13 +202,13 @@ public final class PlaybackPresenter extends SuppressibleMenu implements
         castEvents.addListener(CastEventType.CAST, this);
         sourceTitle.setValue("");
         sourceDescription.setValue("");
-        castEnabledFlag.k(mediaRequest.isCastEnabled());
+        castEnabledFlag.setValue(mediaRequest.controls.castingMenu);
         volumeEnabled.k(mediaRequest.isVolumeEnabled());
-        castAvailable = mediaRequest.uiConfig.castEnabled;
+        castAvailable = mediaRequest.controls.castingMenu;
     }
 
     @Override
-    public void onPlaybackSetup() {
+    public void onBufferEvent() {
         // Controls stay hidden while an ad break is pending, as well as when the tracker is hidden
         // or the menu is suppressed.
         setVisible(!(playbackStateTracker.hidden || suppressed) && !pendingSync);
@@ -221,15 +219,15 @@ public final class PlaybackPresenter extends SuppressibleMenu implements
     }
 
     @Override
-    public void onSeeked(SeekedEvent seekedEvent) {
-        PlaylistStore store = this.playerModel.playlistStore;
+    public void onSeeked(AdScale seekedEvent) {
+        PlaylistStore store = this.sessionTracker;
         if (!(store != null && store.isEnabled())) {
             setVisible(true);
         }
     }
 
     @Override
-    public void onCast(CastEvent castEvent) {
+    public void onCast(AdFlag castEvent) {
         Boolean idle = isIdleState.getValue();
         // A null idle state counts as not idle.
         boolean wasIdle = idle != null ? idle.booleanValue() : false;
@@ -245,7 +243,7 @@ public final class PlaybackPresenter extends SuppressibleMenu implements
         isBuffering.setValue(false);
         showControls.setValue(true);
         // When casting is inactive, these values override the defaults set just above.
-        if (!castEvent.active) {
+        if (!castEvent.flag) {
             playerReady.setValue(true);
             isBuffering.setValue(false);
             showControls.setValue(false);
@@ -254,8 +252,8 @@ public final class PlaybackPresenter extends SuppressibleMenu implements
     }
 
     @Override
-    public void onPlaylistItem(PlaylistItemEvent playlistItemEvent) {
-        MediaItem item = playlistItemEvent.item;
+    public void onCaptions(AdIndexedItem playlistItemEvent) {
+        PlaylistItem item = playlistItemEvent.item;
         String title = item.title;
         String safeTitle = title == null ? "" : title;
         String description = item.description;
@@ -350,7 +348,7 @@ public final class PlaybackPresenter extends SuppressibleMenu implements
     }
 
     @Override
-    public void onPlaybackStarted() {
+    public void onAdBreak() {
         setVisible(!(playbackStateTracker.hidden || suppressed));
         playerReady.setValue(true);
         isBuffering.setValue(false);
@@ -365,13 +363,13 @@ public final class PlaybackPresenter extends SuppressibleMenu implements
     }
 
     @Override
-    public void onError(ErrorEvent errorEvent) {
+    public void onError(AdError2 errorEvent) {
         playlistActive = true;
         resetControls();
     }
 
     @Override
-    public void onAdBreakStarted(AdBreakStartEvent adStartEvent) {
+    public void onAdBreakStart(AdCode adStartEvent) {
         // pendingSync stays true until onAdBreakEnd and keeps onPlaybackSetup from showing the
         // controls meanwhile.
         pendingSync = true;
@@ -380,20 +378,20 @@ public final class PlaybackPresenter extends SuppressibleMenu implements
     }
 
     @Override
-    public void onSeek(SeekEvent seekEvent) {
-        PlaylistStore store = this.playerModel.playlistStore;
+    public void onSeek(AdRatio seekEvent) {
+        PlaylistStore store = this.sessionTracker;
         if (!(store != null && store.isEnabled())) {
             setVisible(false);
         }
     }
 
     @Override
-    public void onPlayerRestart() {
+    public void onBuffer() {
         resetPlayback();
     }
 
     @Override
-    public void onPlaybackPaused() {
+    public void onPause() {
         playerIdle = false;
         adsEnabled.setValue(false);
         playerReady.setValue(false);
@@ -407,15 +405,16 @@ public final class PlaybackPresenter extends SuppressibleMenu implements
         isSeekable.setValue(adPodCount > 1);
         // Cast and volume controls are offered only when enabled in the request and no cast
         // session is connected.
-        castEnabledFlag.k(mediaRequest.isCastEnabled() && !((CastController) ((ComponentHolder) playerModel.castComponent).component).isConnected());
-        volumeEnabled.k(mediaRequest.isVolumeEnabled() && !((CastController) ((ComponentHolder) playerModel.castComponent).component).isConnected());
+        boolean castConnected = playlistAdapter.getConnectionStatus().getValue() == PlayerState.CONNECTED;
+        castEnabledFlag.setValue(mediaRequest.controls.castingMenu && !castConnected);
+        volumeEnabled.setValue(mediaRequest.isVolumeEnabled() && !castConnected);
         playlistLoaded.setValue(playlistAvailable);
         // This runs once after resetPlayback or an ad break end; the flag is cleared before the
         // state is reapplied.
         if (playlistComplete) {
             playlistComplete = false;
             setVisible(!(playbackStateTracker.hidden || suppressed));
-            applyPendingState();
+            resetController();
         }
     }
 
@@ -430,30 +429,30 @@ public final class PlaybackPresenter extends SuppressibleMenu implements
     }
 
     @Override
-    public void onFullscreen(FullscreenEvent fullscreenEvent) {
-        boolean fullscreen = fullscreenEvent.fullscreen;
+    public void onFullscreen2(AdStatus fullscreenEvent) {
+        boolean fullscreen = fullscreenEvent.active;
         mutedState.setValue(fullscreen);
         fullscreenActive.setValue(fullscreen);
         // After an error or setup error has set playlistActive, a fullscreen change keeps cast and
         // volume off.
-        castEnabledFlag.k(mediaRequest.isCastEnabled() && !playlistActive);
+        castEnabledFlag.setValue(mediaRequest.controls.castingMenu && !playlistActive);
         volumeEnabled.k(mediaRequest.isVolumeEnabled() && !playlistActive);
     }
 
     @Override
-    public void onSetupError(SetupErrorEvent setupErrorEvent) {
+    public void onSetupError(AdNamedCode setupErrorEvent) {
         playlistActive = true;
         resetControls();
     }
 
     @Override
-    public void onAdBreakEnd(AdBreakEndEvent adBreakEndEvent) {
+    public void onAdBreakEnd(AdCount adBreakEndEvent) {
         pendingSync = false;
         playlistComplete = true;
     }
 
     @Override
-    public void onPlayerReset() {
+    public void onReady() {
         playerIdle = false;
         setVisible(!(playbackStateTracker.hidden || suppressed));
         isIdleState.setValue(true);
@@ -463,7 +462,7 @@ public final class PlaybackPresenter extends SuppressibleMenu implements
         isPlayingLive.setValue(false);
         isPaused.setValue(false);
         showControls.setValue(false);
-        castEnabledFlag.k(mediaRequest.isCastEnabled());
+        castEnabledFlag.setValue(mediaRequest.controls.castingMenu);
         volumeEnabled.k(mediaRequest.isVolumeEnabled());
         adsEnabled.setValue(false);
     }
@@ -472,21 +471,21 @@ public final class PlaybackPresenter extends SuppressibleMenu implements
      * A duration of -1 marks live content; lower values mark DVR streams.
      */
     @Override
-    public void onTimeUpdate(TimeEvent timeEvent) {
+    public void onTime(AdRange timeEvent) {
         // The same mode repeated on every tick is skipped, so the flags are not reset each update:
         // -1 while already live, or any value below -1 while already in DVR mode.
-        if (timeEvent.duration == -1 && adPodFinished || timeEvent.duration < -1 && adPodStarted)
+        if (timeEvent.end == -1 && adPodFinished || timeEvent.end < -1 && adPodStarted)
             return;
         // DVR and live modes exclude each other: each one sets its own flag and clears the
         // other's. A duration of zero or more clears both but leaves the live and paused flags as
         // they were.
-        if (timeEvent.duration < -1) {
+        if (timeEvent.end < -1) {
             adPodStarted = true;
             isPlayingLive.setValue(true);
             isPaused.setValue(true);
         } else
             adPodStarted = false;
-        if (timeEvent.duration == -1) {
+        if (timeEvent.end == -1) {
             adPodFinished = true;
             isPlayingLive.setValue(false);
             isPaused.setValue(false);
@@ -495,9 +494,9 @@ public final class PlaybackPresenter extends SuppressibleMenu implements
     }
 
     @Override
-    public void onPlaylistLoaded(PlaylistEvent playlistEvent) {
+    public void onItemEnd(IdItemList playlistEvent) {
         // adPodCount holds the playlist size and gates isSeekable elsewhere; an empty playlist
         // gives 0.
-        adPodCount = playlistEvent.playlist.size();
+        adPodCount = playlistEvent.items.size();
     }
 }

@@ -44,7 +44,7 @@ public final class CastDisconnectDialog extends Dialog {
         String text = getContext().getResources().getString(R.string.jwplayer_cast_playing_on);
         // The cast throws if castMenuListener is not a CastMenuListener. A null device name falls
         // back to the default device name string.
-        String friendlyName = (String) ((ControlsBuilder.CastMenuListener) viewModel.castMenuListener).getDeviceName().getValue();
+        String friendlyName = (String) ((ControlsBuilder.CastMenuListener) viewModel.playlistAdapter).getDeviceName().getValue();
         // The playing-on string is used as a format pattern, with the device name as its single
         // argument.
         playingOnTextView.setText(String.format(text, friendlyName != null ? friendlyName : placeholderText));

@@ -4,7 +4,6 @@ import android.view.View;
 
 import com.jwplayer.ui.views.CenterControlsView;
 
-import ads.AdBreakController;
 
 public final class CenterControlsClickListener implements View.OnClickListener
 {
@@ -21,13 +20,13 @@ public final class CenterControlsClickListener implements View.OnClickListener
         switch (this.kind) {
             case 0:
                 // The click does nothing when no analytics listener is set.
-                androidx.media3.exoplayer.analytics.i_2 listener = this.view.F.analyticsListener;
+                Runnable listener = this.view.F.analyticsListener;
                 if (listener != null) {
-                    ((AdBreakController) listener.b).trigger();
+                    listener.run();
                 }
                 return;
             case 1:
-                this.view.F.playerModel.M(false);
+                this.view.F.playerModel.setFullscreen(false);
                 return;
             default:
                 CenterControlsView centerControlsView = this.view;

@@ -6,7 +6,7 @@ import com.jwplayer.ui.views.CenterControlsView;
 
 /**
  * Mirrors the enabled-side observer. Here the value is visibility and enabled is read from
- * F.enabled.
+ * F.controlsVisible.
  */
 public final class CenterControlsStateObserver implements Observer
 {
@@ -35,7 +35,7 @@ public final class CenterControlsStateObserver implements Observer
                     // true. The view is shown only when both are true.
                     visible = false;
                 }
-                Boolean bool2 = (Boolean) centerControlsView.F.enabled.d();
+                Boolean bool2 = (Boolean) centerControlsView.F.controlsVisible.getValue();
                 if (bool2 != null) {
                     enabled = bool2.booleanValue();
                 } else {

@@ -5,7 +5,7 @@ import androidx.lifecycle.Observer;
 import com.jwplayer.ui.views.CenterControlsView;
 
 /**
- * Kind 0 combines this value, read as enabled, with F.visible. Other kinds toggle Q.
+ * Kind 0 combines this value, read as enabled, with F.visibility. Other kinds toggle Q.
  */
 public final class CenterControlsVisibilityObserver implements Observer
 {
@@ -24,7 +24,7 @@ public final class CenterControlsVisibilityObserver implements Observer
             case 0:
                 CenterControlsView centerControlsView = this.view;
                 Boolean bool = (Boolean) obj;
-                Boolean bool2 = (Boolean) centerControlsView.F.visible.d();
+                Boolean bool2 = (Boolean) centerControlsView.F.visibility.getValue();
                 if (bool2 != null) {
                     visible = bool2.booleanValue();
                 } else {

@@ -34,7 +34,7 @@ public final class ControlsClickHandler implements View.OnClickListener {
             case 0:
                 PlaybackPresenter uiState = view.F;
                 ((PlayerController) uiState.analytics).playWithReason();
-                uiState.onInteraction();
+                uiState.resetController();
                 break;
             default:
                 // When already connected, the click offers the disconnect dialog instead of
@@ -42,7 +42,7 @@ public final class ControlsClickHandler implements View.OnClickListener {
                 if (view.i0 == PlayerState.CONNECTED) {
                     new CastDisconnectDialog(view.getContext(), view.F).show();
                 } else {
-                    ControlsBuilder.CastMenuListener listener = (ControlsBuilder.CastMenuListener) view.F.castMenuListener;
+                    ControlsBuilder.CastMenuListener listener = (ControlsBuilder.CastMenuListener) view.F.playlistAdapter;
                     BaseMenu menu = listener.outer.controlsByType.get(MediaId.CASTING_MENU);
                     // This is posted to the main handler rather than run inline, so the menu opens
                     // after this click returns.

@@ -3,7 +3,7 @@ package app.ui.bindings;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.emoji2.text.m_2;
+import androidx.media3.exoplayer.source.preload.f_2;
 
 import app.controls.ControlsBuilder;
 import ui.MediaId;
@@ -50,7 +50,7 @@ public final class MenuClickHandler implements View.OnClickListener {
                     BaseMenu data = videoSource.outer.controlsByType.get(MediaId.SETTINGS_MENU);
                     // This is posted to the main handler, so the menu opens after this click
                     // returns.
-                    videoSource.outer.mainHandler.post(new m_2( data, 4));
+                    videoSource.outer.mainHandler.post(new f_2(data, 6));
                 }
                 break;
             case 1:

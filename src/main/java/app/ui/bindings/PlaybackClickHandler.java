@@ -28,14 +28,14 @@ public final class PlaybackClickHandler implements View.OnClickListener {
                 // record the interaction.
                 PlaybackPresenter presenter = view.F;
                 ((PlayerController) presenter.analytics).playWithReason();
-                presenter.onInteraction();
+                presenter.resetController();
                 break;
             default:
                 PlaybackPresenter vodDataSource = view.F;
                 // mutedState must hold a value, because unboxing null throws. The new setting is
                 // the inverse of the current muted state.
                 boolean result = !vodDataSource.mutedState.getValue().booleanValue();
-                vodDataSource.playerModel.setEnabled(result);
+                vodDataSource.playerModel.setFullscreen(result);
                 break;
         }
     }

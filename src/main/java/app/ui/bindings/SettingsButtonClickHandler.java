@@ -2,7 +2,7 @@ package app.ui.bindings;
 
 import android.view.View;
 
-import androidx.emoji2.text.n_2;
+import androidx.media3.exoplayer.source.preload.f_2;
 
 import app.controls.ControlsBuilder;
 import ui.MediaId;
@@ -33,7 +33,7 @@ public final class SettingsButtonClickHandler implements View.OnClickListener {
                 BaseMenu data = capDataSource.outer.controlsByType.get(MediaId.SETTINGS_MENU);
                 // This is posted to the main handler, so the settings menu opens after this click
                 // returns.
-                capDataSource.outer.mainHandler.post(new n_2( data, 4));
+                capDataSource.outer.mainHandler.post(new f_2(data, 6));
                 break;
             default:
                 ControlbarView playPauseControl = view;
@@ -41,8 +41,8 @@ public final class SettingsButtonClickHandler implements View.OnClickListener {
                 // isPlaying must hold a value, because unboxing null throws. The inverse of the
                 // current value is applied, then the interaction is recorded.
                 boolean isRewinding = !videoPlayer.isPlaying.getValue().booleanValue();
-                videoPlayer.playerInstance.setEnabled(isRewinding);
-                videoPlayer.onInteraction();
+                videoPlayer.playerInstance.setFullscreen(isRewinding);
+                videoPlayer.resetController();
                 break;
         }
     }
