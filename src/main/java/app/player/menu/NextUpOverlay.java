@@ -20,33 +20,32 @@ import config.MediaRequest;
 import storage.PlaylistStore;
 import app.controls.VisibilityCallback;
 import app.event.dispatch.ProgressEventDispatcher;
-import dispatchers.FullscreenEventDispatcher;
+import app.event.dispatch.FullscreenEventDispatcher;
 import app.event.dispatch.PlayerEventDispatcher;
-import dispatchers.PlaylistEventDispatcher;
-import dispatchers.ViewableEventDispatcher;
-import eventdata.FullscreenEvent;
-import eventdata.PlaylistEvent;
-import eventdata.PlaylistItemEvent;
+import app.event.dispatch.PlaylistEventDispatcher;
+import app.event.dispatch.ViewableEventDispatcher;
+import ads.AdIndexedItem;
+import ads.AdStatus;
+import ads.AdToggle;
+import ads.IdItemList;
 import app.events2.ViewableEvent;
 import events.FullscreenEventType;
 import events.PlaybackEventType;
 import events.PlaylistEventType;
 import events.ViewableEventType;
-import helpers.JsonSerializers;
-import app.events2.FullscreenListener;
-import listeners.PlayListener;
-import listeners.PlaylistCompleteListener;
-import listeners.PlaylistItemListener;
-import listeners.PlaylistListener;
-import app.playback.ViewableListener;
-import playback.DefaultPlayerListener;
+import ad.json.PlaylistItemMapper;
+import app.events2.AdBreakListener;
+import app.events2.BufferListener;
+import app.events2.CaptionsListener;
+import app.events2.FullscreenListener2;
+import app.events2.ItemEndListener;
+import app.player.PlayerController;
 import app.player.PlayerListener;
 import app.playlist.PlaylistItem;
-import related.RelatedAnalytics;
+import app.related.PlaybackEventBuilder;
 import app.related.RelatedController;
-import serialization.PlaylistItemSerializer;
 import player.bridge.PlaybackStateTracker;
-import state.PlayerStateProvider;
+import util.NetworkUtils;
 import player.bridge.WebPlayerController;
 import utils.ContextHolder;
 
@@ -55,8 +54,8 @@ import utils.ContextHolder;
  * or resumes the player while shown.
  */
 public final class NextUpOverlay extends BaseMenu implements
-    FullscreenListener, PlayListener, PlaylistListener, PlaylistItemListener, PlaylistCompleteListener,
-    ViewableListener, RelatedController.PagedItemsListener {
+    FullscreenListener2, AdBreakListener, ItemEndListener, CaptionsListener, BufferListener,
+    ViewableEvent, RelatedController.PagedItemsListener {
 
     public ContextHolder contextHolder;
 
@@ -67,7 +66,7 @@ public final class NextUpOverlay extends BaseMenu implements
     public WebPlayerController player;
     public PlaylistStore playlistStore;
 
-    public PlayerStateProvider playerState;
+    public PlaybackStateTracker playerState;
 
     public List<VisibilityCallback> keepScreenOnViews;
     public RelatedController feedManager;
@@ -90,7 +89,7 @@ public final class NextUpOverlay extends BaseMenu implements
                 handler.postDelayed(countdownTask, 1000);
             } else {
                 // A null or 0 timer reports the ui as "nextup"; any other value reports "overlay".
-                Integer selected = feedManager.settings.getAutoplayTimer();
+                Integer selected = feedManager.feedSettings.autoplayTimer;
 
                 int delay = selected == null ? 0 : selected.intValue();
                 reportAutoAdvance(delay);
@@ -192,7 +191,7 @@ public final class NextUpOverlay extends BaseMenu implements
     }
 
     @Override
-    public final void onPlaylistItemChanged(PlaylistItemEvent event) {
+    public final void onCaptions(AdIndexedItem event) {
         Integer index = event.index;
         selectedIndex.setValue(index);
 
@@ -241,25 +240,29 @@ public final class NextUpOverlay extends BaseMenu implements
         List<PlaylistItem> items = nextUpItems.getValue();
         if (items == null) {
             super.setVisible(Boolean.FALSE);
-            androidx.activity.l_2.a(this.keepScreenOnViews, false);
+            for (VisibilityCallback view : this.keepScreenOnViews) {
+                view.onVisibilityChanged(false);
+            }
         } else {
             boolean visibility = visible == null ? false : visible;
             super.setVisible(visibility);
             // keepScreenOn follows visibility unless showNextUp is true, in which case it is
             // false.
             boolean keepScreenOn = this.showNextUp == null ? visibility : !this.showNextUp && visibility;
-            androidx.activity.l_2.a(this.keepScreenOnViews, keepScreenOn);
+            for (VisibilityCallback view : this.keepScreenOnViews) {
+                view.onVisibilityChanged(keepScreenOn);
+            }
             if (visibility) {
                 // Showing remembers the player state and pauses, so that hiding can resume
                 // playback.
-                this.lastPlayerState = ((PlaybackStateTracker) playerState).state;
-                ((DefaultPlayerListener) playbackController2).pause();
+                this.lastPlayerState = playerState.state;
+                ((PlayerController) playbackController2).pause();
             } else {
                 // Resume only when the player was in state 3 when shown and has left it since
                 boolean playing = lastPlayerState == 3;
-                boolean paused = ((PlaybackStateTracker) playerState).state != 3;
+                boolean paused = playerState.state != 3;
                 if (playing && paused) {
-                    ((DefaultPlayerListener) playbackController2).play();
+                    ((PlayerController) playbackController2).play();
                 }
             }
         }
@@ -272,17 +275,17 @@ public final class NextUpOverlay extends BaseMenu implements
         List<PlaylistItem> items = playlistItems.getValue();
         PlaylistItem item = items.get(index);
 
-        feedManager.trackPlay("overlay", 0, shownItems, item, autoAdvance);
+        feedManager.reportFeedClick("overlay", 0, shownItems, item, autoAdvance);
         pauseOverlay("play");
 
-        ((DefaultPlayerListener) playbackController2).playRelatedItem(item, index, countdownSeconds);
+        ((PlayerController) playbackController2).loadAndPlay(item, index, countdownSeconds);
     }
 
     public final void pauseOverlay(String clientKey) {
         // Only a visible overlay is hidden and tracked, so repeated calls report once.
         if (visibility.getValue()) {
             setVisible(Boolean.FALSE);
-            feedManager.trackOverlayToggle(clientKey, false);
+            feedManager.reportFeedVisibility(clientKey, false);
         }
     }
 
@@ -292,42 +295,42 @@ public final class NextUpOverlay extends BaseMenu implements
         }
 
         // The toggle and shown events are sent even when the overlay was already visible.
-        feedManager.trackOverlayToggle(clientKey, true);
-        feedManager.trackShown(ui, "overlay", 0, shownItems, autoAdvance, countdownSeconds);
+        feedManager.reportFeedVisibility(clientKey, true);
+        feedManager.reportFeedShown(ui, "overlay", 0, shownItems, autoAdvance, countdownSeconds);
     }
 
     public final void reportAutoAdvance(int delay) {
         String ui = delay == 0 ? "nextup" : "overlay";
         RelatedController controller = feedManager;
-        RelatedAnalytics analytics = controller.analytics;
+        PlaybackEventBuilder analytics = controller.analytics;
         String mode = controller.mode;
-        List<PlaylistItem> itemsShown = controller.shownItems;
-        PlaylistItem target = controller.target;
+        List<PlaylistItem> itemsShown = controller.relatedItems;
+        PlaylistItem target = controller.currentItem;
         JSONObject feedData = controller.feedData;
-        String feedInstanceId = controller.feedInstanceId;
+        String feedInstanceId = controller.currentUrl;
         String feedShownId = controller.feedShownId;
         JSONObject object = new JSONObject();
-        PlaylistItemSerializer serializer = JsonSerializers.getItemSerializer();
+        PlaylistItemMapper serializer = NetworkUtils.playlistItemMapper();
         try {
             object.put("mode", mode);
             object.put("feedData", feedData);
             object.put("feedShownId", feedShownId);
-            object.put("itemsShown", serializer.serializeList(itemsShown));
+            object.put("itemsShown", serializer.playlistToJson(itemsShown));
             object.put("ui", ui);
             if (target != null) {
-                object.put("target", serializer.serialize(target));
+                object.put("target", serializer.itemToJson(target));
             }
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        analytics.eventSender.sendEvent("feedAutoAdvance", RelatedAnalytics.buildPayload(feedInstanceId, object));
+        analytics.logger.log("feedAutoAdvance", PlaybackEventBuilder.withRelatedFile(feedInstanceId, object));
     }
 
     public final void resetNextUp() {
         countdownActive.setValue(Boolean.FALSE);
         handler.removeCallbacks(countdownTask);
         // The label resets only once feed settings exist.
-        if (feedManager.settings != null) {
+        if (feedManager.feedSettings != null) {
             labelText.setValue(nextUpLabel);
         }
     }
@@ -340,7 +343,7 @@ public final class NextUpOverlay extends BaseMenu implements
 
             if (!readyState.getValue().booleanValue()) {
                 RelatedController fm = feedManager;
-                fm.trackItemsShown(fm.shownItems);
+                fm.reportFeedShown("interaction", "overlay", 0, fm.relatedItems, autoAdvance, countdownSeconds);
             }
         }
         if (shouldPlay) {
@@ -350,7 +353,7 @@ public final class NextUpOverlay extends BaseMenu implements
 
     @Override
     public final void onItemChanged(ItemChange evt) {
-        PlaylistItem newItem = (PlaylistItem) evt.value;
+        PlaylistItem newItem = (PlaylistItem) evt.item;
         String title = newItem.title;
         titleText.setValue(title);
     }
@@ -367,7 +370,7 @@ public final class NextUpOverlay extends BaseMenu implements
     }
 
     @Override
-    public final void onInteraction() {
+    public final void onAdBreak() {
         pauseOverlay("interaction");
     }
 
@@ -384,16 +387,16 @@ public final class NextUpOverlay extends BaseMenu implements
             selectedIndex.setValue(0);
         }
 
-        FeedSettings result = feedManager.settings;
+        FeedSettings result = feedManager.feedSettings;
         if (result != null) {
             // Assumes the autoplay timer is set whenever settings exist.
-            autoAdvanceDelay = result.getAutoplayTimer().intValue();
+            autoAdvanceDelay = result.autoplayTimer.intValue();
         }
     }
 
     @Override
-    public final void onStateChanged(FullscreenEvent event) {
-        playingState.k(event.fullscreen);
+    public final void onFullscreen2(AdStatus event) {
+        playingState.setValue(event.active);
     }
 
     @Override
@@ -402,14 +405,14 @@ public final class NextUpOverlay extends BaseMenu implements
     }
 
     @Override
-    public final void onPlayerStop() {
-        FeedSettings result = feedManager.settings;
+    public final void onBuffer() {
+        FeedSettings result = feedManager.feedSettings;
         // Acts only once feed settings and at least one related item exist.
         boolean hasItems = playlistItems.getValue() != null && playlistItems.getValue().size() > 0;
         if (result != null && hasItems) {
             readyState.setValue(Boolean.TRUE);
             selectedIndex.setValue(0);
-            String autoPlay = result.onCompleteMode;
+            String autoPlay = result.onComplete;
             // A missing onCompleteMode counts as "none".
             autoPlay = autoPlay == null ? "none" : autoPlay;
             // Advancing (by countdown or at once) happens for "autoplay" and "none", and the
@@ -420,11 +423,11 @@ public final class NextUpOverlay extends BaseMenu implements
             showNextUp = autoPlay.equals("autoplay") || autoPlay.equals("show");
 
             if (enable) {
-                Integer delay = result.getAutoplayTimer();
+                Integer delay = result.autoplayTimer;
                 if (delay.intValue() > 0) {
                     // Only "autoplay" counts down. "none" gets 0 seconds, so the task below
                     // advances on its first run.
-                    int seconds = showNextUp ? result.getAutoplayTimer().intValue() : 0;
+                    int seconds = showNextUp ? result.autoplayTimer.intValue() : 0;
 
                     autoAdvanceDelay = seconds;
                     countdownSeconds = seconds;
@@ -440,7 +443,7 @@ public final class NextUpOverlay extends BaseMenu implements
                 } else {
                     // A timer of 0 advances at once, and the overlay is not shown.
                     showNextUp = Boolean.FALSE;
-                    this.reportAutoAdvance(result.getAutoplayTimer());
+                    this.reportAutoAdvance(result.autoplayTimer);
                     this.advanceTo(0);
                 }
             }
@@ -452,16 +455,16 @@ public final class NextUpOverlay extends BaseMenu implements
     }
 
     @Override
-    public final void onIdItemList(PlaylistEvent event) {
+    public final void onItemEnd(IdItemList event) {
         // A new playlist makes the overlay not ready until related items arrive again.
         readyState.setValue(Boolean.FALSE);
         titleText.setValue("");
-        nextUpItems.k(event.playlist);
+        nextUpItems.setValue(event.items);
     }
 
     @Override
-    public final void onAdToggled(ViewableEvent evt) {
+    public final void onViewable(AdToggle evt) {
         // The viewable flag is stored as autoAdvance and sent with play and shown analytics.
-        autoAdvance = evt.viewable;
+        autoAdvance = evt.toggled;
     }
 }
