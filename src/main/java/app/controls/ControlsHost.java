@@ -5,10 +5,11 @@ import androidx.lifecycle.MutableLiveData;
 import ui.MediaId;
 
 /**
- * Exposes a lifecycle through getLifecycle and a MediaId through getLayer.
+ * Exposes whether the submenu has a choice through getAvailableState and its MediaId through
+ * getLayer.
  */
 public interface ControlsHost {
-  MutableLiveData getLifecycle();
+  MutableLiveData getAvailableState();
 
   MediaId getLayer();
 }

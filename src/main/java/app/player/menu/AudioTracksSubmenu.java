@@ -7,32 +7,31 @@ import java.util.List;
 import app.media.track.MediaRendition;
 import config.MediaRequest;
 import app.controls.AutoHideController;
-import dispatchers.AudioTrackEventDispatcher;
+import app.event.dispatch.PlaybackEventDispatcher;
 import app.event.dispatch.ProgressEventDispatcher;
-import dispatchers.PlaylistEventDispatcher;
+import app.event.dispatch.PlaylistEventDispatcher;
 import app.events2.AudioTrackChangedEvent;
 import app.events2.AudioTracksEvent;
-import eventdata.PlaylistItemEvent;
+import ads.AdFrames;
+import ads.AdIndexedItem;
+import ads.AdWeight;
+import app.events2.CaptionsListener;
 import events.AudioTrackEventType;
 import events.PlaylistEventType;
-import listeners.AudioTrackChangedListener;
-import listeners.AudioTracksListener;
-import listeners.PlaylistItemListener;
 import ui.MediaId;
 
 /**
  * Audio-track list. It is offered only when more than one track is known.
  */
-public final class AudioTracksSubmenu extends ListPresenter<MediaRendition> implements AudioTrackChangedListener, AudioTracksListener,
-    PlaylistItemListener {
+public final class AudioTracksSubmenu extends ListPresenter<MediaRendition> implements AudioTrackChangedEvent, AudioTracksEvent, CaptionsListener {
 
     public MutableLiveData<Boolean> multipleTracksAvailable = new MutableLiveData<>();
-    public AudioTrackEventDispatcher audioTrackEvents;
+    public PlaybackEventDispatcher audioTrackEvents;
     public PlaylistEventDispatcher playlistEvents;
     public androidx.appcompat.widget.m_2 anchorView;
 
     public AudioTracksSubmenu(
-        AudioTrackEventDispatcher audioTrackEvents, PlaylistEventDispatcher playlistEvents, ProgressEventDispatcher controlEvents,
+        PlaybackEventDispatcher audioTrackEvents, PlaylistEventDispatcher playlistEvents, ProgressEventDispatcher controlEvents,
         AutoHideController menuVisibiity, androidx.appcompat.widget.m_2 anchorView
     ) {
         super(controlEvents, MediaId.SETTINGS_AUDIOTRACKS_SUBMENU, menuVisibiity);
@@ -52,7 +51,7 @@ public final class AudioTracksSubmenu extends ListPresenter<MediaRendition> impl
     }
 
     @Override
-    public final void onPlaylistItemChanged(PlaylistItemEvent event) {
+    public final void onCaptions(AdIndexedItem event) {
         // A new playlist item drops the old tracks and selection until the next track update
         // arrives.
         items.setValue(null);
@@ -77,10 +76,10 @@ public final class AudioTracksSubmenu extends ListPresenter<MediaRendition> impl
     }
 
     @Override
-    public final void onTrackChanged(AudioTrackChangedEvent evt) {
+    public final void onAudioTrackChanged(AdWeight evt) {
         // The index is checked against the current list. An index out of range, or no list at all,
         // gives a null selection and marks the menu unavailable.
-        int index = evt.trackIndex;
+        int index = evt.weight;
         MediaRendition track = null;
         List<MediaRendition> list = items.getValue();
         if (list != null && index < list.size() && index >= 0) {
@@ -92,12 +91,12 @@ public final class AudioTracksSubmenu extends ListPresenter<MediaRendition> impl
     }
 
     @Override
-    public final void onAudioTracksUpdated(AudioTracksEvent evt) {
-        items.k(evt.tracks);
+    public final void onAudioTracks(AdFrames evt) {
+        items.setValue(evt.items);
         // An empty list selects nothing. Otherwise currentTrackIndex must be a valid index into
-        // evt.tracks.
-        if (!evt.tracks.isEmpty()) {
-            selectedItem.k(evt.tracks.get(evt.currentTrackIndex));
+        // evt.items.
+        if (!evt.items.isEmpty()) {
+            selectedItem.setValue(evt.items.get(evt.count));
         } else {
             selectedItem.setValue(null);
         }

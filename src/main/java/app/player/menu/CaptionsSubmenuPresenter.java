@@ -77,7 +77,7 @@ public final class CaptionsSubmenuPresenter extends ListPresenter<ParcelableSett
      * Observers of this value get multipleItems.
      */
     @Override
-    public final androidx.lifecycle.MutableLiveData<Boolean> getLifecycle() {
+    public final androidx.lifecycle.MutableLiveData<Boolean> getAvailableState() {
         return multipleItems;
     }
 

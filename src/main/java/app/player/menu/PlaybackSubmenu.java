@@ -9,17 +9,17 @@ import config.MediaRequest;
 import app.controls.AutoHideController;
 import app.event.dispatch.ProgressEventDispatcher;
 import app.event.dispatch.PlayerEventDispatcher;
-import dispatchers.PlaylistEventDispatcher;
-import dispatchers.SeekEventDispatcher;
+import app.event.dispatch.PlaylistEventDispatcher;
+import app.event.dispatch.SeekEventDispatcher;
 import app.events2.PlaybackRateChangedEvent;
-import eventdata.PlaylistItemEvent;
+import ads.AdDelay;
+import ads.AdIndexedItem;
+import ads.AdRange;
+import app.events2.CaptionsListener;
 import app.events2.TimeEvent;
 import events.PlaybackEventType;
 import events.PlaylistEventType;
 import events.SeekEventType;
-import listeners.PlaybackRateChangedListener;
-import listeners.PlaylistItemListener;
-import listeners.TimeListener;
 import app.player.PlayerListener;
 import player.bridge.WebPlayerController;
 import ui.MediaId;
@@ -27,7 +27,7 @@ import ui.MediaId;
 /**
  * Playback-rate list. The items and the selection are rate strings.
  */
-public final class PlaybackSubmenu extends ListPresenter<String> implements PlaybackRateChangedListener, PlaylistItemListener, TimeListener {
+public final class PlaybackSubmenu extends ListPresenter<String> implements PlaybackRateChangedEvent, CaptionsListener, TimeEvent {
 
     // Last duration seen in time updates
     public double rate = 0;
@@ -69,7 +69,7 @@ public final class PlaybackSubmenu extends ListPresenter<String> implements Play
     }
 
     @Override
-    public final void onPlaylistItemChanged(final PlaylistItemEvent event) {
+    public final void onCaptions(final AdIndexedItem event) {
         ratesAvailableState.setValue(Boolean.FALSE);
         // The new item's settings come from the controller's playlist state, not from the attach
         // config.
@@ -111,7 +111,7 @@ public final class PlaybackSubmenu extends ListPresenter<String> implements Play
         String rate = String.valueOf(controller.playlistState.playbackRate);
         selectedItem.setValue(rate);
         // Needs at least two rates and the UI config flag, because a single rate offers no choice.
-        ratesAvailable = rateStrings.size() > 1 && state.uiConfig.playbackRateControls;
+        ratesAvailable = rateStrings.size() > 1 && state.controls.playbackRatesSubmenu;
         ratesAvailableState.setValue(ratesAvailable);
     }
 
@@ -121,18 +121,18 @@ public final class PlaybackSubmenu extends ListPresenter<String> implements Play
     }
 
     @Override
-    public final void onTimeUpdate(TimeEvent event) {
+    public final void onTime(AdRange event) {
         // Availability is republished only when the duration changes.
-        if (event.duration != rate) {
-            rate = event.duration;
+        if (event.end != rate) {
+            rate = event.end;
             // A duration of -1 keeps the menu disabled
             ratesAvailableState.setValue(rate != -1 && ratesAvailable);
         }
     }
 
     @Override
-    public final void onPlaybackRateChanged(PlaybackRateChangedEvent event) {
-        selectedItem.k(String.valueOf(event.playbackRate));
+    public final void onPlaybackRateChanged(AdDelay event) {
+        selectedItem.setValue(String.valueOf(event.delay));
         // A rate change restores availability even after a duration of -1 had turned it off.
         ratesAvailableState.setValue(ratesAvailable);
     }

@@ -14,19 +14,19 @@ import java.util.regex.Pattern;
 import config.MediaRequest;
 import app.controls.AutoHideController;
 import app.event.dispatch.ProgressEventDispatcher;
-import dispatchers.PlayerEventDispatcher;
-import dispatchers.PlaylistEventDispatcher;
+import app.event.dispatch.PlaylistEventDispatcher;
+import app.event.dispatch.QualityEventDispatcher;
 import app.events2.LevelsChangedEvent;
 import app.events2.LevelsEvent;
-import eventdata.PlaylistItemEvent;
+import ads.AdIndexedItem;
+import ads.AdListCount;
+import ads.AdSequence;
+import ads.AdSized;
+import app.events2.CaptionsListener;
 import app.events2.VisualQualityEvent;
-import events.PlayerEventType;
+import events.QualityEventType;
 import events.PlaylistEventType;
 import helpers.QualityChooser;
-import listeners.LevelsChangedListener;
-import listeners.LevelsListener;
-import listeners.PlaylistItemListener;
-import listeners.VisualQualityListener;
 import media.track.VideoQuality;
 import ui.MediaId;
 import utils.ContextHolder;
@@ -35,7 +35,7 @@ import utils.ContextHolder;
  * Quality-level list with an Auto label that can name the level currently playing.
  */
 public final class QualitySubmenu extends ListPresenter<VideoQuality> implements
-    LevelsChangedListener, LevelsListener, PlaylistItemListener, VisualQualityListener {
+    LevelsChangedEvent, LevelsEvent, CaptionsListener, VisualQualityEvent {
 
     /**
      * Pulls a resolution token, for example "720p" from "HD 720p", to match levels across updates.
@@ -51,12 +51,12 @@ public final class QualitySubmenu extends ListPresenter<VideoQuality> implements
     public MutableLiveData<String> labelText;
     public String autoLabel = "Auto";
     public ContextHolder contextHolder;
-    public PlayerEventDispatcher qualityEvents;
+    public QualityEventDispatcher qualityEvents;
     public PlaylistEventDispatcher playlistEvents;
     public QualityChooser qualitySelector;
 
     public QualitySubmenu(
-        ContextHolder contextHolder, PlayerEventDispatcher qualityEvents, PlaylistEventDispatcher playlistEvents,
+        ContextHolder contextHolder, QualityEventDispatcher qualityEvents, PlaylistEventDispatcher playlistEvents,
         ProgressEventDispatcher controlEvents, AutoHideController mediaVisibility, QualityChooser qualitySelector
     ) {
         super(controlEvents, MediaId.SETTINGS_QUALITY_SUBMENU, mediaVisibility);
@@ -74,9 +74,9 @@ public final class QualitySubmenu extends ListPresenter<VideoQuality> implements
         // The Auto label is localised on attach. Before that it is the literal "Auto".
         autoLabel = ((Context) contextHolder.context).getString(R.string.jwplayer_auto);
 
-        qualityEvents.addListener(PlayerEventType.LEVELS, this);
-        qualityEvents.addListener(PlayerEventType.LEVELS_CHANGED, this);
-        qualityEvents.addListener(PlayerEventType.VISUAL_QUALITY, this);
+        qualityEvents.addListener(QualityEventType.LEVELS, this);
+        qualityEvents.addListener(QualityEventType.LEVELS_CHANGED, this);
+        qualityEvents.addListener(QualityEventType.VISUAL_QUALITY, this);
         playlistEvents.addListener(PlaylistEventType.PLAYLIST_ITEM, this);
 
         labelText.setValue(this.autoLabel);
@@ -84,7 +84,7 @@ public final class QualitySubmenu extends ListPresenter<VideoQuality> implements
     }
 
     @Override
-    public final void onPlaylistItemChanged(PlaylistItemEvent esState) {
+    public final void onCaptions(AdIndexedItem esState) {
         items.setValue(null);
         multipleItems.setValue(Boolean.FALSE);
     }
@@ -92,9 +92,9 @@ public final class QualitySubmenu extends ListPresenter<VideoQuality> implements
     @Override
     public final void onDetach() {
         super.onDetach();
-        qualityEvents.removeListener(PlayerEventType.LEVELS, this);
-        qualityEvents.removeListener(PlayerEventType.LEVELS_CHANGED, this);
-        qualityEvents.removeListener(PlayerEventType.VISUAL_QUALITY, this);
+        qualityEvents.removeListener(QualityEventType.LEVELS, this);
+        qualityEvents.removeListener(QualityEventType.LEVELS_CHANGED, this);
+        qualityEvents.removeListener(QualityEventType.VISUAL_QUALITY, this);
         playlistEvents.removeListener(PlaylistEventType.PLAYLIST_ITEM, this);
         items.setValue(null);
         selectedItem.setValue(null);
@@ -114,14 +114,14 @@ public final class QualitySubmenu extends ListPresenter<VideoQuality> implements
     }
 
     @Override
-    public final void onLevelChanged(final VisualQualityEvent evt) {
+    public final void onVisualQuality(final AdSized evt) {
         final VideoQuality quality = evt.quality;
         // Only for states 1 and 2 with type 1 does the label show the current level, for example
         // "Auto - 720p".
-        boolean dynamic = evt.state == 2 || evt.state == 1;
+        boolean dynamic = evt.reason == 2 || evt.reason == 1;
         String expandedLabel = autoLabel;
 
-        if (evt.type == 1 && dynamic) {
+        if (evt.mode == 1 && dynamic) {
             expandedLabel += " - " + quality.getLabel();
         }
         labelText.setValue(expandedLabel);
@@ -129,10 +129,10 @@ public final class QualitySubmenu extends ListPresenter<VideoQuality> implements
     }
 
     @Override
-    public final void onQualityIndexChanged(LevelsChangedEvent evt) {
+    public final void onLevelsChanged(AdSequence evt) {
         if (items.getValue() != null) {
             List<VideoQuality> list = items.getValue();
-            int index = evt.currentQualityIndex;
+            int index = evt.sequence;
             // A missing list or an out-of-range index leaves the previous selection in place.
             if (index >= 0 && index < list.size()) {
                 VideoQuality quality = list.get(index);
@@ -153,13 +153,13 @@ public final class QualitySubmenu extends ListPresenter<VideoQuality> implements
      * different index is reselected through qualitySelector, so the player follows the menu.
      */
     @Override
-    public final void onLevelsChanged(LevelsEvent evt) {
-        List<VideoQuality> newValue = evt.levels;
-        int bestQualityIndex = evt.currentQualityIndex;
+    public final void onLevels(AdListCount evt) {
+        List<VideoQuality> newValue = evt.items;
+        int bestQualityIndex = evt.count;
 
         if (selectedItem.getValue() != null) {
             VideoQuality oldVq = selectedItem.getValue();
-            bestQualityIndex = evt.currentQualityIndex;
+            bestQualityIndex = evt.count;
             boolean matched = false;
 
             // Keep the previous choice when a new level has the same label, resolution or bitrate
@@ -208,7 +208,7 @@ public final class QualitySubmenu extends ListPresenter<VideoQuality> implements
                 Iterator qualityIter = newValue.iterator();
                 while (qualityIter.hasNext()) {
                     VideoQuality vqx = (VideoQuality) qualityIter.next();
-                    if (vqx.levelId == oldVq.levelId) {
+                    if (vqx.playlistPosition == oldVq.playlistPosition) {
                         if (oldVq.index != vqx.index) {
                             qualitySelector.selectQuality(vqx.index);
                         }
@@ -219,14 +219,14 @@ public final class QualitySubmenu extends ListPresenter<VideoQuality> implements
             }
         }
 
-        List<VideoQuality> newQualities = evt.levels;
+        List<VideoQuality> newQualities = evt.items;
         // An index outside the new list leaves the selection unchanged.
         if (bestQualityIndex >= 0 && bestQualityIndex < newQualities.size()) {
             selectedItem.setValue(newQualities.get(bestQualityIndex));
         }
         // The selection is published before the items, so observers can see the new selection
         // before the new list.
-        items.k(evt.levels);
+        items.setValue(evt.items);
         multipleItems.setValue(hasQualityChoices());
     }
 }
