@@ -25,11 +25,9 @@ import media.track.VideoQuality;
 import ui.MediaId;
 import app.player.PlayerController;
 import app.player.PlayerListener;
-import app.task.PostedTask;
 import events.FullscreenEventType;
 import events.PlaylistEventType;
 import player.bridge.PlaybackStateTracker;
-import player.bridge.PlayerStateSource;
 
 /**
  * Presenter for the top-level settings menu. It tracks which submenus have content, and opening or
@@ -37,19 +35,19 @@ import player.bridge.PlayerStateSource;
  */
 public final class MainPresenter extends BaseMenu implements FullscreenListener2, CaptionsListener {
     public int playerState;
-    public ChangeObserver playlistHolder;
-    public StateObserver adBreakHolder;
-    public ValueObserver seekHolder;
-    public SelectionObserver viewableHolder;
-    public UpdateObserver captionHolder;
-    public DataObserver audioHolder;
-    public FlagObserver qualityHolder;
+    public ControlStateObserver playlistHolder;
+    public TextObserver adBreakHolder;
+    public ViewStateObserver seekHolder;
+    public VisibilityObserver2 viewableHolder;
+    public ListObserver captionHolder;
+    public TrackObserver audioHolder;
+    public QualityObserver qualityHolder;
     public ViewUpdater fullscreenHolder;
     public boolean fullscreenActive = false;
     public PlaylistEventDispatcher eventBus;
     public FullscreenEventDispatcher lifecycleBus;
     public final PlayerListener castController;
-    public PlayerStateSource playerConfig;
+    public PlaybackStateTracker playerConfig;
     public List<VisibilityCallback> itemList;
     public AutoHideController submenuController;
     public Handler mainHandler;
@@ -100,11 +98,30 @@ public final class MainPresenter extends BaseMenu implements FullscreenListener2
         // Snapshot of the player state. setVisible refreshes it on each open and reads it on close
         // to decide whether to resume.
         this.playerState = ((PlaybackStateTracker) this.playerConfig).state;
-        this.mainHandler.post(new PostedTask(this, 6));
+        // The submenus are observed from the main thread: their availability rebuilds the menu
+        // state, and their selection closes the menu.
+        this.mainHandler.post(() -> {
+            this.playlistHolder = new ControlStateObserver(this, 0);
+            this.menuModel.getAvailableState().observeForever(this.playlistHolder);
+            this.adBreakHolder = new TextObserver(this, 0);
+            this.audioModel.getAvailableState().observeForever(this.adBreakHolder);
+            this.seekHolder = new ViewStateObserver(this, 0);
+            this.qualityModel.ratesAvailableState.observeForever(this.seekHolder);
+            this.viewableHolder = new VisibilityObserver2(this, 0);
+            this.captionsModel.getAvailableState().observeForever(this.viewableHolder);
+            this.captionHolder = new ListObserver(this, 0);
+            this.menuModel.selectedItem.observeForever(this.captionHolder);
+            this.audioHolder = new TrackObserver(this, 0);
+            this.audioModel.selectedItem.observeForever(this.audioHolder);
+            this.qualityHolder = new QualityObserver(this, 0);
+            this.qualityModel.selectedItem.observeForever(this.qualityHolder);
+            this.fullscreenHolder = new ViewUpdater(this, 0);
+            this.captionsModel.selectedItem.observeForever(this.fullscreenHolder);
+        });
     }
 
     @Override
-    public final void onPlaylistItem(AdIndexedItem adIndexedItem) {
+    public final void onCaptions(AdIndexedItem adIndexedItem) {
         setVisible(Boolean.FALSE);
     }
 
@@ -113,14 +130,14 @@ public final class MainPresenter extends BaseMenu implements FullscreenListener2
         super.onDetach();
         this.eventBus.removeListener(PlaylistEventType.PLAYLIST_ITEM, this);
         this.lifecycleBus.removeListener(FullscreenEventType.FULLSCREEN, this);
-        this.menuModel.itemsAvailable.i(this.playlistHolder);
-        this.audioModel.multipleTracksAvailable.i(this.adBreakHolder);
-        this.qualityModel.ratesAvailableState.i(this.seekHolder);
-        this.captionsModel.itemsAvailable.i(this.viewableHolder);
-        this.menuModel.selectedItem.i(this.captionHolder);
-        this.audioModel.selectedItem.i(this.audioHolder);
-        this.qualityModel.selectedItem.i(this.qualityHolder);
-        this.captionsModel.selectedItem.postValue(this.fullscreenHolder);
+        this.menuModel.getAvailableState().removeObserver(this.playlistHolder);
+        this.audioModel.getAvailableState().removeObserver(this.adBreakHolder);
+        this.qualityModel.ratesAvailableState.removeObserver(this.seekHolder);
+        this.captionsModel.getAvailableState().removeObserver(this.viewableHolder);
+        this.menuModel.selectedItem.removeObserver(this.captionHolder);
+        this.audioModel.selectedItem.removeObserver(this.audioHolder);
+        this.qualityModel.selectedItem.removeObserver(this.qualityHolder);
+        this.captionsModel.selectedItem.removeObserver(this.fullscreenHolder);
     }
 
     @Override
@@ -161,7 +178,9 @@ public final class MainPresenter extends BaseMenu implements FullscreenListener2
             // fullscreenActive remembers the last value sent to itemList, so the callbacks fire
             // only when that value changes.
             if (showItems != this.fullscreenActive) {
-                androidx.activity.l_2.a(this.itemList, showItems);
+                for (VisibilityCallback item : this.itemList) {
+                    item.onVisibilityChanged(showItems);
+                }
             }
             Boolean latestPlayingState = this.isPlaying.getValue();
             if (latestPlayingState != null) {
@@ -190,7 +209,7 @@ public final class MainPresenter extends BaseMenu implements FullscreenListener2
         // The order decides which layer counts as first visible, though only whether one exists is
         // used. Submenus whose availability has no value yet are left out of the map.
         for (ControlsHost controlsHost : Arrays.<ControlsHost>asList(this.menuModel, this.audioModel, this.captionsModel, this.qualityModel)) {
-            Boolean bool = (Boolean) controlsHost.getLifecycle().d();
+            Boolean bool = (Boolean) controlsHost.getAvailableState().getValue();
             if (bool != null) {
                 hashMap.put(controlsHost.getLayer(), bool);
                 if (bool.booleanValue() && firstVisibleLayer == null) {
@@ -210,12 +229,12 @@ public final class MainPresenter extends BaseMenu implements FullscreenListener2
     }
 
     @Override
-    public final void onFullscreen(AdStatus adStatus) {
+    public final void onFullscreen2(AdStatus adStatus) {
         // Leaving fullscreen closes the menu before isPlaying changes, so the resume check on
         // close still sees the previous value.
-        if (!adStatus.value) {
+        if (!adStatus.active) {
             setVisible(Boolean.FALSE);
         }
-        this.isPlaying.k(Boolean.valueOf(adStatus.value));
+        this.isPlaying.setValue(Boolean.valueOf(adStatus.active));
     }
 }
