@@ -47,7 +47,7 @@ public final class CaptionsSubmenuPresenter extends ListPresenter<ParcelableSett
     }
 
     @Override
-    public final void onReset(AdIndexedItem item) {
+    public final void onCaptions(AdIndexedItem item) {
         // Drops the previous list and selection so old captions never stay shown against a new
         // item.
         this.items.setValue(null);
@@ -82,7 +82,7 @@ public final class CaptionsSubmenuPresenter extends ListPresenter<ParcelableSett
     }
 
     @Override
-    public final void onCaptionIndexChanged(AdIndex adIndex) {
+    public final void onCaptionsChanged(AdIndex adIndex) {
         int index = adIndex.index;
         List<ParcelableSettings> captions = this.items.getValue();
         // With no list yet or an index out of range, the current selection is kept.
@@ -93,14 +93,14 @@ public final class CaptionsSubmenuPresenter extends ListPresenter<ParcelableSett
     }
 
     @Override
-    public final void onCaptionsListLoaded(AdListWithCount cl) {
+    public final void onCaptionsList(AdListWithCount cl) {
         ArrayList<ParcelableSettings> captions = new ArrayList();
-        Iterator<ParcelableSettings> iterator = cl.captions.iterator();
+        Iterator<ParcelableSettings> iterator = cl.items.iterator();
 
         while (iterator.hasNext()) {
             ParcelableSettings caption = iterator.next();
             // Only captions with sort order 1 are kept. selectedIndex below is applied to this
-            // filtered list, not to cl.captions.
+            // filtered list, not to cl.items.
             if (caption.getSortOrder() == 1) {
                 captions.add(caption);
             }
@@ -109,7 +109,7 @@ public final class CaptionsSubmenuPresenter extends ListPresenter<ParcelableSett
         this.items.setValue(captions);
         // True only for two or more kept captions. For example, one kept caption gives false.
         this.multipleItems.setValue(!(captions.size() <= 1));
-        int selectedIndex = cl.selectedIndex;
+        int selectedIndex = cl.count;
         // An empty list or a negative or out-of-range index clears the selection instead of
         // failing.
         if (captions.size() > 0 && selectedIndex >= 0 && selectedIndex < captions.size()) {

@@ -159,7 +159,7 @@ public final class PlaylistItemPresenter extends BaseMenu implements AdBreakEndE
         Integer offset = mediaRequest.nextUpOffset;
         // Defaults: the card is due 10 s before the end, and the percent rule is off.
         this.nextUpOffset = offset != null ? offset.intValue() : -10;
-        Integer percent = mediaRequest.nextUpPercent;
+        Integer percent = mediaRequest.nextUpOffsetPercent;
         this.nextUpPercent = percent != null ? percent.intValue() : 0;
         this.eventBus.addListener(PlaylistEventType.PLAYLIST, this);
         this.eventBus.addListener(PlaylistEventType.PLAYLIST_ITEM, this);
@@ -173,7 +173,7 @@ public final class PlaylistItemPresenter extends BaseMenu implements AdBreakEndE
     }
 
     @Override
-    public final void onPlaylistItem(AdIndexedItem adIndexedItem) {
+    public final void onCaptions(AdIndexedItem adIndexedItem) {
         EventDispatcher eventDispatcher = this.timeBus;
         SeekEventType seekEventType = SeekEventType.TIME;
         // Removing before adding keeps TIME registered once, however many items start.
@@ -227,7 +227,7 @@ public final class PlaylistItemPresenter extends BaseMenu implements AdBreakEndE
     }
 
     @Override
-    public final void onPlayError(AdError2 adError2) {
+    public final void onError(AdError2 adError2) {
         if (this.visibility.getValue().booleanValue()) {
             setVisible(Boolean.FALSE);
         }
@@ -241,7 +241,7 @@ public final class PlaylistItemPresenter extends BaseMenu implements AdBreakEndE
     }
 
     @Override
-    public final void onSeekDone(AdRatio adRatio) {
+    public final void onSeek(AdRatio adRatio) {
         setVisible(Boolean.FALSE);
     }
 
@@ -276,10 +276,10 @@ public final class PlaylistItemPresenter extends BaseMenu implements AdBreakEndE
     }
 
     @Override
-    public final void onTimeUpdate(AdRange adRange) {
-        this.duration = adRange.duration;
+    public final void onTime(AdRange adRange) {
+        this.duration = adRange.end;
         // position is stored before updateNextUp runs, so both use the new value.
-        updateNextUp(this.position = adRange.position);
+        updateNextUp(this.position = adRange.start);
         int remaining = (int) (this.duration - this.position);
         this.countdownHolder.setValue(remaining);
         // The countdown is truncated to whole seconds: a 30.9 s duration at 30.2 s gives 0 and
@@ -290,13 +290,13 @@ public final class PlaylistItemPresenter extends BaseMenu implements AdBreakEndE
     }
 
     @Override
-    public final void onPlaylist(IdItemList idItemList) {
+    public final void onItemEnd(IdItemList idItemList) {
         this.isPlaylistMode = false;
         this.playlistItems = idItemList.items;
     }
 
     @Override
     public final void onViewable(AdToggle adToggle) {
-        this.isCasting = adToggle.value;
+        this.isCasting = adToggle.toggled;
     }
 }
