@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer;
 
 import com.jwplayer.ui.views.ControlbarView;
 
-import app.time.TimeFormatter;
+import helpers.TimeFormatter;
 
 /**
  * Observer for the control bar's duration text and a boolean flag.

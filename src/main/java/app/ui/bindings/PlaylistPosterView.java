@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.welbefen.iitsafalta.R;
 
-import util.TimeFormatter;
+import helpers.TimeFormatter;
 
 /**
  * Playlist tile. The constructor inflates its layout into this view and looks up the children, so

@@ -14,7 +14,7 @@ import com.jwplayer.ui.views.SideSeekView;
 import java.util.List;
 
 import settings.ParcelableSettings;
-import util.EpisodeCallbacksImpl;
+import callbacks.EpisodeCallbacksImpl;
 
 /**
  * A single observer class serves several views. `kind` selects which view type `container` is cast

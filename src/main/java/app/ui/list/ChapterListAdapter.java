@@ -58,7 +58,7 @@ public final class ChapterListAdapter
     chapterHolder.itemView.setTag(chapter);
     chapterHolder.itemView.setOnClickListener(new AdsClickHandler(this, 1));
 
-    Bitmap imageBitmap = player.thumbnails.getBitmap(chapter.timeMillis);
+    Bitmap imageBitmap = player.playerController.getBitmap(chapter.timeMillis);
     // Both branches set visibility because holders are reused across chapters.
     if (imageBitmap != null) {
       chapterHolder.imageView.setVisibility(View.VISIBLE);

@@ -110,7 +110,7 @@ public final class EpisodeListAdapter
         switch (itemType) {
             case 0:
                 PlaylistPosterView posterView = (PlaylistPosterView) holder.itemView;
-                posterView.titleView.setText(item.mediaId == null ? "" : Html.fromHtml(item.mediaId).toString());
+                posterView.titleText.setText(item.mediaId == null ? "" : Html.fromHtml(item.mediaId).toString());
                 posterView.posterImage.post(new r_2(6, item.image, posterView.posterImage));
                 Integer duration = item.index;
                 // An unset index falls back to DEFAULT_INDEX, and to 0 if that is null too.

@@ -26,8 +26,8 @@ public final class PlayerStateObserver implements Observer {
         adapter.getClass();
         if (value) {
             sink.startCountdown(
-                    adapter.playerController.countdownStart,
-                    adapter.playerController.countdownEnd);
+                    adapter.playerController.autoAdvanceDelay,
+                    adapter.playerController.countdownSeconds);
         } else {
             sink.cancelCountdown();
         }
