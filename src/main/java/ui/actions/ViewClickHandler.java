@@ -3,7 +3,6 @@ package ui.actions;
 import android.text.Editable;
 import android.view.View;
 
-import player.bridge.ScriptExecutor;
 
 import textinput.SearchInput;
 
@@ -12,7 +11,7 @@ import com.jwplayer.ui.views.VastAdsView;
 
 import f3.i_2;
 
-import app.controls.CastMenuListener;
+import app.controls.ControlsBuilder.CastMenuListener;
 
 import ui.MediaId;
 
@@ -38,7 +37,7 @@ public final class ViewClickHandler implements View.OnClickListener {
                         default:
                             CastDisconnectDialog dialog = (CastDisconnectDialog) target;
                             CastPresenter castPresenter = (CastPresenter)
-                                    ((CastMenuListener) dialog.viewModel.menuListener).owner.menus.get(MediaId.CASTING_MENU);
+                                    ((CastMenuListener) dialog.viewModel.playlistAdapter).outer.controlsByType.get(MediaId.CASTING_MENU);
                             if (castPresenter != null) {
                                 i_2 castController = castPresenter.mediaRouter;
                                 if (castController != null && castPresenter.sessionManager != null) {
@@ -64,11 +63,11 @@ public final class ViewClickHandler implements View.OnClickListener {
                             PlaybackPresenter playbackPresenter = ((CenterControlsView) target).F;
                             int index = playbackPresenter.playlistIndex;
                             if (index < playbackPresenter.adPodCount - 1) {
-                                playbackPresenter.sessionTracker.seekTo(index + 1);
+                                playbackPresenter.sessionTracker.playAt(index + 1);
                             }
                             break;
                         case 3: // asks the web player to skip the ad
-                            ((ScriptExecutor) ((VastAdsView) target).a.h.a).e("playerInstance.skipAd();", true, true);
+                            ((VastAdsView) target).a.playerModel.webScriptSender.e("playerInstance.skipAd();", true, true);
                             break;
                     }
     }

@@ -50,7 +50,7 @@ public final class ControlStateObserver implements Observer {
             case 3: {
                 final ErrorView errorView = (ErrorView) this.target;
                 final Boolean enabled = (Boolean) value;
-                final Boolean active = errorView.I.a.d();
+                final Boolean active = errorView.I.visibility.getValue();
                 final boolean isActive = active != null ? active : false;
                 // A null "enabled" counts as enabled, and then the other flag decides, counting as
                 // hidden when null.
@@ -71,7 +71,7 @@ public final class ControlStateObserver implements Observer {
                 } else {
                     isShown = false;
                 }
-                final Boolean allowed = menuView.a.b.d();
+                final Boolean allowed = menuView.a.controlsVisible.getValue();
                 // A missing "allowed" counts as allowed and a missing "shown" counts as hidden;
                 // the view is visible only when both hold.
                 final boolean isAllowed = allowed != null ? allowed : true;
@@ -89,8 +89,8 @@ public final class ControlStateObserver implements Observer {
                 } else {
                     string = "";
                 }
-                // When f.L is set, the seconds value is ignored entirely.
-                if (nextUpView.f.L) {
+                // In playlist mode the seconds value is ignored entirely.
+                if (nextUpView.f.isPlaylistMode) {
                     nextUpView.d.setText(nextUpView.i);
                 } else {
                     nextUpView.d.setText(String.format(nextUpView.h, string));
@@ -104,10 +104,10 @@ public final class ControlStateObserver implements Observer {
                 // value of d.g.
                 if (rates == null) {
                     final int unused = PlaybackRatesSubmenuView.g;
-                    playbackRatesSubmenuView.f();
+                    playbackRatesSubmenuView.clear();
                     break;
                 }
-                playbackRatesSubmenuView.d(rates, (String) playbackRatesSubmenuView.d.g.d());
+                playbackRatesSubmenuView.populate(rates, (String) playbackRatesSubmenuView.d.selectedItem.getValue());
                 break;
             }
             default: {
@@ -116,7 +116,7 @@ public final class ControlStateObserver implements Observer {
                 final int unused = PlaylistView.b0;
                 // Unboxing: a null value throws NullPointerException.
                 if (active) {
-                    playlistView.Q.q(Integer.valueOf(playlistView.F.j), Integer.valueOf(playlistView.F.Q));
+                    playlistView.Q.q(Integer.valueOf(playlistView.F.countdownSeconds), Integer.valueOf(playlistView.F.autoAdvanceDelay));
                     break;
                 }
                 playlistView.Q.r();

@@ -68,7 +68,7 @@ public final class ListObserver implements Observer {
                 } else {
                     isShown = false;
                 }
-                final Boolean allowed = errorView.I.b.d();
+                final Boolean allowed = errorView.I.controlsVisible.getValue();
                 // A missing "allowed" counts as allowed and a missing "shown" counts as hidden;
                 // the view is visible only when both hold.
                 final boolean isAllowed = allowed != null ? allowed : true;
@@ -92,7 +92,7 @@ public final class ListObserver implements Observer {
                 // The listener is removed before either check() or clearCheck() and restored after
                 // both. A null rate or one with no mapped index clears the selection.
                 playbackRatesSubmenuView.setOnCheckedChangeListener(null);
-                final Integer index = (Integer) playbackRatesSubmenuView.b.get(rate);
+                final Integer index = (Integer) playbackRatesSubmenuView.itemToId.get(rate);
                 if (rate != null && index != null) {
                     playbackRatesSubmenuView.check(index);
                 } else {

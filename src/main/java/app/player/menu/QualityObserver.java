@@ -46,7 +46,7 @@ public final class QualityObserver implements Observer {
                 } else {
                     isShown = false;
                 }
-                final Boolean allowed = submenuView.c.b.d();
+                final Boolean allowed = submenuView.c.controlsVisible.getValue();
                 // A missing "allowed" counts as allowed and a missing "shown" counts as hidden;
                 // the view is visible only when both hold.
                 final boolean isAllowed = allowed != null ? allowed : true;
@@ -76,7 +76,7 @@ public final class QualityObserver implements Observer {
             case 5 -> {
                 final OverlayView overlayView = (OverlayView) this.target;
                 // The new value is passed together with the current value of I.a.
-                overlayView.q((Boolean) value, overlayView.I.a.d());
+                overlayView.q((Boolean) value, overlayView.I.visibility.getValue());
             }
             case 6 -> {
                 final PlaylistView playlistView = (PlaylistView) this.target;
@@ -89,7 +89,7 @@ public final class QualityObserver implements Observer {
                     isShown = false;
                 }
                 // A missing "allowed" counts as allowed and a missing "shown" counts as hidden.
-                final Boolean allowed = playlistView.F.b.d();
+                final Boolean allowed = playlistView.F.controlsVisible.getValue();
                 final boolean isAllowed = allowed != null ? allowed : true;
                 playlistView.setVisibility(!isAllowed || !isShown ? 8 : 0);
                 final boolean visible = isAllowed && isShown;
@@ -100,14 +100,14 @@ public final class QualityObserver implements Observer {
                     final EpisodeListAdapter adapter = playlistView.M;
                     if (adapter.viewHoldersCreated) {
                         adapter.notifyDataSetChanged();
-                        playlistView.I.e0(playlistView.M.computeNextIndex());
+                        playlistView.I.scrollToPosition(playlistView.M.computeNextIndex());
                     }
                 }
             }
             default -> {
                 final QualitySubmenuView submenuView = (QualitySubmenuView) this.target;
                 final Boolean enabled = (Boolean) value;
-                final Boolean active = submenuView.c.a.d();
+                final Boolean active = submenuView.c.visibility.getValue();
                 final boolean isActive = active != null ? active : false;
                 // A null "enabled" counts as enabled, and then the other flag decides, counting as
                 // hidden when null.

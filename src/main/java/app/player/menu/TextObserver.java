@@ -45,7 +45,7 @@ public final class TextObserver implements Observer {
                 } else {
                     isShown = false;
                 }
-                final Boolean allowed = castingMenuView.F.b.d();
+                final Boolean allowed = castingMenuView.F.controlsVisible.getValue();
                 // A missing "allowed" counts as allowed and a missing "shown" counts as hidden;
                 // the view is visible only when both hold.
                 final boolean isAllowed = allowed != null ? allowed : true;
@@ -91,7 +91,7 @@ public final class TextObserver implements Observer {
                 } else {
                     isShown = false;
                 }
-                final Boolean allowed = playbackRatesSubmenuView.d.b.d();
+                final Boolean allowed = playbackRatesSubmenuView.d.controlsVisible.getValue();
                 final boolean isAllowed = allowed != null ? allowed : true;
                 playbackRatesSubmenuView.setVisibility(isAllowed && isShown ? 0 : 8);
                 break;

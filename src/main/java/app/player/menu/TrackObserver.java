@@ -34,7 +34,7 @@ public final class TrackObserver implements Observer {
             case 1 -> {
                 final AudiotracksSubmenuView submenuView = (AudiotracksSubmenuView) this.target;
                 final Boolean enabled = (Boolean) value;
-                final Boolean active = submenuView.c.a.d();
+                final Boolean active = submenuView.c.visibility.getValue();
                 final boolean isActive = active != null ? active : false;
                 // A null "enabled" counts as enabled, and then the other flag decides, counting as
                 // hidden when null.
@@ -53,7 +53,7 @@ public final class TrackObserver implements Observer {
             case 4 -> {
                 final PlaylistView playlistView = (PlaylistView) this.target;
                 final Boolean enabled = (Boolean) value;
-                final Boolean active = playlistView.F.a.d();
+                final Boolean active = playlistView.F.visibility.getValue();
                 final boolean isActive = active != null ? active : false;
                 // Same rule as above: a null "enabled" counts as enabled, and a null "active"
                 // counts as hidden.

@@ -42,7 +42,7 @@ public final class ViewStateObserver implements Observer {
             final int unused = CaptionsSubmenuView.f;
             if (settings != null) {
                 // Settings with no mapped index clear the selection, so a stale check never stays.
-                final Integer index = (Integer) view.b.get(settings);
+                final Integer index = (Integer) view.itemToId.get(settings);
                 if (index != null) {
                     // The listener is detached around check() so the programmatic selection does
                     // not reach it, then e_3 is restored.
@@ -86,7 +86,7 @@ public final class ViewStateObserver implements Observer {
             } else {
                 isShown = false;
             }
-            final Boolean allowed = view.f.b.d();
+            final Boolean allowed = view.f.controlsVisible.getValue();
             // A missing "allowed" value counts as allowed, while a missing "shown" value counts as
             // hidden. The view is visible only when both hold (0 is View.VISIBLE, 8 is View.GONE).
             final boolean isAllowed = allowed != null ? allowed : true;
@@ -110,7 +110,7 @@ public final class ViewStateObserver implements Observer {
             if (isEnabled) {
                 view.R.setGravity(17);
                 view.R.setText(view.a0);
-                final List<PlaylistItem> playlist = view.F.h.d();
+                final List<PlaylistItem> playlist = view.F.playlistItems.getValue();
                 view.M.setEpisodes(playlist, view.T);
                 view.U.setVisibility(8);
             } else {

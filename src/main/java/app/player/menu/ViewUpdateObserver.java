@@ -97,15 +97,15 @@ public final class ViewUpdateObserver implements Observer {
 
         // Show the next-up view only when it is enabled
         if (isMuted && containerView.T) {
-            // Each j/e pair on owner S runs again on every true emission while T is set.
-            containerView.F.hasNext.j(containerView.S);
-            containerView.F.hasNext.e(containerView.S,
+            // Each remove/observe pair on owner S runs again on every true emission while T is set.
+            containerView.F.titleText.removeObservers(containerView.S);
+            containerView.F.titleText.observe(containerView.S,
                     new TextObserver(containerView.Q,5));
-            containerView.F.isMuted.j(containerView.S);
-            containerView.F.isMuted.e(containerView.S,
+            containerView.F.countdownActive.removeObservers(containerView.S);
+            containerView.F.countdownActive.observe(containerView.S,
                     new ControlStateObserver(containerView,7));
-            containerView.F.hasPlaylist.j(containerView.S);
-            containerView.F.hasPlaylist.e(containerView.S,
+            containerView.F.labelText.removeObservers(containerView.S);
+            containerView.F.labelText.observe(containerView.S,
                     new ListObserver(containerView.Q,6));
             containerView.Q.setOnClickListener(new ClickActionHandler(containerView,4));
             containerView.Q.setVisibility(View.VISIBLE);
@@ -127,10 +127,10 @@ public final class ViewUpdateObserver implements Observer {
         qualitySubmenuView.setOnCheckedChangeListener(null);
         // No quality, or no entry in b, clears the selection. Otherwise the stored Integer is
         // checked.
-        if (qualityValue == null || qualitySubmenuView.b.get(qualityValue) == null) {
+        if (qualityValue == null || qualitySubmenuView.itemToId.get(qualityValue) == null) {
             qualitySubmenuView.clearCheck();
         } else {
-            qualitySubmenuView.check((Integer) qualitySubmenuView.b.get(qualityValue));
+            qualitySubmenuView.check((Integer) qualitySubmenuView.itemToId.get(qualityValue));
         }
         qualitySubmenuView.setOnCheckedChangeListener(new QualitySelectListener(qualitySubmenuView));
     }

@@ -47,16 +47,16 @@ public final class ViewUpdater implements Observer {
                 List list = (List) obj;
                 if (list == null) {
                     int audioConstant = AudiotracksSubmenuView.f;
-                    audiotracksSubmenuView.f();
+                    audiotracksSubmenuView.clear();
                     return;
                 } else {
-                    audiotracksSubmenuView.d(list, (MediaRendition) audiotracksSubmenuView.c.g.d());
+                    audiotracksSubmenuView.populate(list, (MediaRendition) audiotracksSubmenuView.c.selectedItem.getValue());
                     return;
                 }
             case 2:
                 LogoView logoView = (LogoView) this.target;
                 Boolean visible = (Boolean) obj;
-                Boolean logoEnabled = logoView.G.a.d();
+                Boolean logoEnabled = logoView.G.visibility.getValue();
                 boolean isLogoEnabled = logoEnabled != null ? logoEnabled.booleanValue() : false;
                 // A null visibility counts as visible and a null logo flag counts as disabled. The
                 // logo therefore shows only when the flag is true and the value is not false. 0
@@ -112,11 +112,11 @@ public final class ViewUpdater implements Observer {
             case 4:
                 OverlayView overlayView = (OverlayView) this.target;
                 Boolean overlayVisible = (Boolean) obj;
-                overlayView.q(overlayView.I.b.d(), overlayVisible);
+                overlayView.q(overlayView.I.controlsVisible.getValue(), overlayVisible);
                 return;
             case 5:
                 PlaylistView playlistView = (PlaylistView) this.target;
-                playlistView.M.b((List) obj, playlistView.T);
+                playlistView.M.setEpisodes((List) obj, playlistView.T);
                 playlistView.U.setVisibility(8);
                 return;
             default:
@@ -131,7 +131,7 @@ public final class ViewUpdater implements Observer {
                 } else {
                     showQuality = false;
                 }
-                Boolean enabled = qualitySubmenuView.c.b.d();
+                Boolean enabled = qualitySubmenuView.c.controlsVisible.getValue();
                 qualitySubmenuView.setVisibility((enabled != null ? enabled.booleanValue() : true) && showQuality ? 0 : 8);
                 return;
         }

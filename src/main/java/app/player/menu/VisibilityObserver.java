@@ -105,7 +105,7 @@ public final class VisibilityObserver implements Observer {
     }
     boolean isCaptionsVisible = false;
 
-    Boolean controlsVisible = settingsMenu.a.a.d();
+    Boolean controlsVisible = settingsMenu.a.visibility.getValue();
     if (controlsVisible != null) {
       isCaptionsVisible = controlsVisible;
     }
@@ -137,7 +137,7 @@ public final class VisibilityObserver implements Observer {
     // null gives VISIBLE.
     boolean isCaptionsVisible = true;
 
-    Boolean controlsVisible = captionsMenu.c.b.d();
+    Boolean controlsVisible = captionsMenu.c.controlsVisible.getValue();
     if (controlsVisible != null) {
       isCaptionsVisible = controlsVisible;
     }

@@ -39,7 +39,7 @@ public final class VisibilityObserver2 implements Observer {
             case 1: {
                 final CastingMenuView castingMenuView = (CastingMenuView) this.target;
                 final Boolean enabled = (Boolean) value;
-                final Boolean active = castingMenuView.F.a.d();
+                final Boolean active = castingMenuView.F.visibility.getValue();
                 final boolean isActive = active != null ? active : false;
                 // A null "enabled" counts as enabled; visibility then follows the other flag,
                 // which counts as hidden when null.
@@ -76,7 +76,7 @@ public final class VisibilityObserver2 implements Observer {
             case 5: {
                 final PlaybackRatesSubmenuView playbackRatesSubmenuView = (PlaybackRatesSubmenuView) this.target;
                 final Boolean enabled = (Boolean) value;
-                final Boolean active = playbackRatesSubmenuView.d.a.d();
+                final Boolean active = playbackRatesSubmenuView.d.visibility.getValue();
                 final boolean isActive = active != null ? active : false;
                 if (enabled != null ? enabled : true) {
                     playbackRatesSubmenuView.setVisibility(isActive ? 0 : 8);
@@ -89,7 +89,7 @@ public final class VisibilityObserver2 implements Observer {
                 final PlaylistView playlistView = (PlaylistView) this.target;
                 final List<PlaylistItem> items = (List<PlaylistItem>) value;
                 // N always receives the list, but M's episodes are replaced only when T is set.
-                playlistView.N.b(items, playlistView.T);
+                playlistView.N.setEpisodes(items, playlistView.T);
                 if (playlistView.T) {
                     playlistView.M.setEpisodes(items, playlistView.T);
                 }

@@ -2,7 +2,6 @@ package app.ui.bindings;
 
 import android.view.View;
 
-import app.ads.AdBreakController;
 import app.labels.TimedLabel;
 import app.player.PlayerController;
 import app.player.PlayerListener;
@@ -33,7 +32,7 @@ public final class AdsClickHandler implements View.OnClickListener {
         switch (mode) {
             case 0:
                 VastAdsView vastAdsView = (VastAdsView) target;
-                ((AdBreakController) vastAdsView.a.adPlayer.adController).onAdClick();
+                vastAdsView.a.analytics.onAdClick();
                 break;
             default:
                 ChapterListAdapter listAdapter = (ChapterListAdapter) target;

@@ -22,9 +22,9 @@ public final class AudiotracksCheckListener implements RadioGroup.OnCheckedChang
     @Override
     public final void onCheckedChanged(RadioGroup group, int checkedId) {
         // Ids missing from view.a are ignored, so no controller reset happens for them.
-        if (view.a.containsKey(checkedId)) {
+        if (view.idToItem.containsKey(checkedId)) {
             AudioTracksSubmenu submenuPresenter = view.c;
-            MediaRendition mediaRendition = (MediaRendition) view.a.get(checkedId);
+            MediaRendition mediaRendition = (MediaRendition) view.idToItem.get(checkedId);
             // The reset runs before the lookup, even when no track is then selected.
             submenuPresenter.resetController();
             List<MediaRendition> menuItems = submenuPresenter.items.getValue();

@@ -22,7 +22,7 @@ public final class CaptionsCheckListener implements RadioGroup.OnCheckedChangeLi
         CaptionsSubmenuView casted = view;
         CaptionsSubmenuPresenter presenter = casted.c;
         // An unmapped id gives null, so nothing is selected after the reset.
-        ParcelableSettings resolution = (ParcelableSettings) casted.a.get(checkedId);
+        ParcelableSettings resolution = (ParcelableSettings) casted.idToItem.get(checkedId);
         presenter.resetController();
         List<ParcelableSettings> qualities = presenter.items.getValue();
         if ((resolution != null) && (qualities != null)) {
@@ -30,7 +30,7 @@ public final class CaptionsCheckListener implements RadioGroup.OnCheckedChangeLi
             // A caption not in the items gives -1, which is clamped to 0 and selects the first
             // entry.
             int max = Math.max(0, i);
-            presenter.captionsProvider.a(max);
+            presenter.captionsProvider.select(max);
         }
     }
 }

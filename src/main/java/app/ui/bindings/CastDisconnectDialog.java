@@ -12,7 +12,7 @@ import com.welbefen.iitsafalta.R;
 import app.controls.ControlsBuilder;
 import app.listeners.ControlsClickListener;
 import app.player.menu.PlaybackPresenter;
-import ui.actions.ActionClickHandler;
+import ui.actions.ViewClickHandler;
 
 /**
  *  A custom dialog that shows a Cast disconnect UI.
@@ -36,7 +36,7 @@ public final class CastDisconnectDialog extends Dialog {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.components_cast_disconnect_dialog);
 
-        findViewById(R.id.cast_dialog_disconnect_tv).setOnClickListener(new ActionClickHandler(this, 4));
+        findViewById(R.id.cast_dialog_disconnect_tv).setOnClickListener(new ViewClickHandler(this, 4));
         findViewById(R.id.cast_dialog_cancel_tv).setOnClickListener(new ControlsClickListener(this, 3));
 
         TextView playingOnTextView = (TextView) findViewById(R.id.cast_dialog_playing_on_tv);

@@ -1,19 +1,17 @@
 package app.ui.bindings;
 
-import android.app.Activity;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.AdapterView;
 
 import com.jwplayer.ui.views.CastingMenuView;
-import com.razorpay.OpinionatedSoln;
 
 import app.player.menu.CastPresenter;
 import f3.i_2;
 
 /**
- * Kind 0 expects the host to be a CastingMenuView. Any other kind expects an Activity and hands
- * the click to OpinionatedSoln.b.
+ * Kind 0 expects the host to be a CastingMenuView. Any other kind is left to the payment library
+ * that owns that list.
  */
 public final class CastingItemClickListener implements AdapterView.OnItemClickListener
 {
@@ -50,13 +48,14 @@ public final class CastingItemClickListener implements AdapterView.OnItemClickLi
                     castController.getClass();
                     i_2.select(castDeviceInfo);
                     // The menu is hidden only after select() has been called.
-                    castPresenter.setMenuVisible(Boolean.FALSE);
+                    castPresenter.setVisible(Boolean.FALSE);
                     return;
                 } else {
                     return;
                 }
             default:
-                OpinionatedSoln.b((Activity) this.host, adapterView, view, i, j);
+                // The other kind is a list click of the payment library's own dialog, which the
+                // served library handles itself.
                 return;
         }
     }

@@ -4,7 +4,6 @@ import androidx.lifecycle.Observer;
 
 import com.welbefen.iitsafalta.R;
 import com.jwplayer.ui.views.CenterControlsView;
-import com.jwplayer.ui.views.CenterControlsView$a;
 
 import app.player.menu.PlaybackPresenter;
 import cast.PlayerState;
@@ -29,16 +28,16 @@ public final class CenterControlsCastObserver implements Observer
                 centerControlsView.getClass();
                 // i0 holds the previous state for the comparisons below. It is updated after the
                 // switch for every state, including those that fall to default.
-                switch (CenterControlsView$a.$SwitchMap$rd$a_2[playerState.ordinal()]) {
-                    case 1:
+                switch (playerState) {
+                    case CONNECTING:
                         centerControlsView.q(R.drawable.ic_jw_cast_on, 0, String.format(centerControlsView.e0, new Object[]{centerControlsView.g0}), R.color.jw_labels_primary, null, R.drawable.bg_jw_cast_connecting, 0);
                         break;
-                    case 2:
+                    case CONNECTED:
                         // The ready state installs click listener kind 2, which opens the
                         // disconnect dialog.
                         centerControlsView.q(R.drawable.ic_jw_cast_on, 8, String.format(centerControlsView.d0, new Object[]{centerControlsView.g0}), R.color.jw_surface_secondary, new CenterControlsClickListener(centerControlsView, 2), R.drawable.bg_jw_cast_ready, 0);
                         break;
-                    case 3: {
+                    case ERROR: {
                         PlayerState previous = centerControlsView.i0;
                         // This message appears only right after CONNECTING or CONNECTED. Removing
                         // j0 before posting it leaves a single pending run, 2000 ms after the
@@ -51,7 +50,7 @@ public final class CenterControlsCastObserver implements Observer
                         centerControlsView.postDelayed(centerControlsView.j0, 2000L);
                         break;
                     }
-                    case 4:
+                    case DISCONNECTED:
                         // The state is left as drawn when the previous state was ERROR.
                         if (centerControlsView.i0 != PlayerState.ERROR) {
                             centerControlsView.q(R.drawable.ic_jw_cast_off, 8, "", R.color.jw_labels_primary, null, R.drawable.bg_jw_cast_connecting, 8);

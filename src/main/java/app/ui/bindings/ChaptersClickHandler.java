@@ -45,7 +45,7 @@ public final class ChaptersClickHandler implements View.OnClickListener {
                 break;
             default:
                 ControlbarView controlbar = (ControlbarView) layout;
-                ControlsBuilder builder = ((ControlsBuilder.ChaptersMenuListener) controlbar.F.chaptersListener).outer;
+                ControlsBuilder builder = ((ControlsBuilder.ChaptersMenuListener) controlbar.F.chaptersProvider).outer;
                 // When no chapters menu is registered this yields null, and the click does
                 // nothing. A registered menu that is not a ChaptersMenu throws ClassCastException.
                 ChaptersMenu menu = (ChaptersMenu) (builder.controlsByType.containsKey(MediaId.CHAPTERS) ? builder.controlsByType.get(MediaId.CHAPTERS) : null);

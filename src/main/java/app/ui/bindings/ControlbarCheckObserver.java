@@ -24,9 +24,9 @@ public final class ControlbarCheckObserver implements androidx.lifecycle.Observe
 
             default: {
                 Boolean b = (Boolean) value;
-                // c0 shows only when F.z0 is set and the value is true; a null value counts as
+                // c0 shows only when F.hideControlsWhenIdle is set and the value is true; a null value counts as
                 // false.
-                view.c0.setVisibility(!view.F.z0 ? View.GONE :
+                view.c0.setVisibility(!view.F.hideControlsWhenIdle ? View.GONE :
                         ((b != null) && b.booleanValue()) ? View.VISIBLE : View.GONE);
                 break;
             }

@@ -21,7 +21,7 @@ public final class ControlbarMaxObserver implements androidx.lifecycle.Observer 
             case 0: {
                 SeekRange sp = (SeekRange) value;
                 // The double max is truncated, not rounded: 125.9 becomes 125.
-                view.J.setMax((int) sp.max);
+                view.J.setMax((int) sp.end);
                 break;
             }
 

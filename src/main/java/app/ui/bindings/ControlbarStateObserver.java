@@ -30,7 +30,7 @@ public final class ControlbarStateObserver implements Observer {
 
                 // A null uiLayerVisible counts as hidden, while a null incoming value counts as
                 // visible.
-                Boolean isVisiblePropertyVal = seekbarView.F.uiLayerVisible.getValue();
+                Boolean isVisiblePropertyVal = seekbarView.F.visibility.getValue();
                 boolean isVisibleProperty = isVisiblePropertyVal != null ? isVisiblePropertyVal : false;
 
                 boolean isVisible = isVisibleObj != null ? isVisibleObj : true;

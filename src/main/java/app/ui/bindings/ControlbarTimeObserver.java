@@ -50,7 +50,7 @@ public final class ControlbarTimeObserver implements androidx.lifecycle.Observer
                     // The secondary progress is seeded only while it is still 0; a null buffer
                     // value seeds 0.
                     if (view.J.getSecondaryProgress() == 0) {
-                        Integer buffer = view.F.j.d();
+                        Integer buffer = view.F.volume.getValue();
                         if (buffer == null) {
                             buffer = 0;
                         }

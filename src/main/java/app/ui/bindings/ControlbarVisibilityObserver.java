@@ -3,9 +3,8 @@ package app.ui.bindings;
 import android.view.View;
 
 import com.jwplayer.ui.views.ControlbarView;
-import com.jwplayer.ui.views.ControlbarView$d;
 
-import controls.ControlbarVisibility;
+import stream.StreamType;
 
 public final class ControlbarVisibilityObserver implements androidx.lifecycle.Observer {
 
@@ -22,13 +21,11 @@ public final class ControlbarVisibilityObserver implements androidx.lifecycle.Ob
         switch (type) {
             case 0: {
                 int visibility;
-                ControlbarVisibility controlbarVisibility = (ControlbarVisibility) value;
+                StreamType controlbarVisibility = (StreamType) value;
                 boolean isEnclosed = false;
-                // The switch map turns enum ordinals into case numbers; an unmapped constant maps
-                // to 0 and changes nothing.
-                switch (ControlbarView$d.$SwitchMap$rd$b_2[controlbarVisibility.ordinal()]) {
+                switch (controlbarVisibility) {
                     // J and M are hidden, and L stays visible but cannot be clicked.
-                    case 1: {
+                    case LIVE: {
                         view.J.setVisibility(View.GONE);
                         view.M.setVisibility(View.GONE);
                         view.L.setVisibility(View.VISIBLE);
@@ -38,7 +35,7 @@ public final class ControlbarVisibilityObserver implements androidx.lifecycle.Ob
                     }
 
                     // This is the only state in which L can be clicked.
-                    case 2: {
+                    case DVR: {
                         view.J.setVisibility(View.VISIBLE);
                         view.M.setVisibility(View.VISIBLE);
                         view.P.setVisibility(View.GONE);
@@ -51,7 +48,7 @@ public final class ControlbarVisibilityObserver implements androidx.lifecycle.Ob
 
                     // P and O are shown only here; the other states hide them or leave them as
                     // they were.
-                    case 3: {
+                    case VOD: {
                         view.J.setVisibility(View.VISIBLE);
                         view.M.setVisibility(View.VISIBLE);
                         view.P.setVisibility(View.VISIBLE);
@@ -61,10 +58,9 @@ public final class ControlbarVisibilityObserver implements androidx.lifecycle.Ob
                         view.L.setClickable(isEnclosed);
                         break;
                     }
-                    // Both states hide J, M and L and make L not clickable, leaving P and O
+                    // An unknown stream hides J, M and L and makes L not clickable, leaving P and O
                     // unchanged.
-                    case 4:
-                    case 5: {
+                    case UNKNOWN: {
                         view.J.setVisibility(View.GONE);
                         view.M.setVisibility(View.GONE);
                         view.L.setClickable(isEnclosed);
@@ -81,8 +77,8 @@ public final class ControlbarVisibilityObserver implements androidx.lifecycle.Ob
             default: {
                 Boolean fullscreen = (Boolean) value;
                 boolean isVisible = fullscreen.booleanValue();
-                // Q is visible only when the value is true and F.A0 is set.
-                boolean playlistValue = (!isVisible || !view.F.A0);
+                // Q is visible only when the value is true and F.showControlsOnStart is set.
+                boolean playlistValue = (!isVisible || !view.F.showControlsOnStart);
                 int visibility;
                 if (playlistValue) {
                     visibility = View.GONE;

@@ -38,7 +38,7 @@ public final class ControlbarVisibilityObserver2 implements Observer {
                 // A null incoming value means hidden, but a null controlbarVisible means visible.
                 boolean isLiveIndicatorVisible = ad != null ? ad : false;
                 PlayerViewModel playerViewModel = adTagUrlView.F;
-                Boolean isVisibleVal = playerViewModel.controlbarVisible.getValue();
+                Boolean isVisibleVal = playerViewModel.controlsVisible.getValue();
                 boolean isVisible = isVisibleVal != null ? isVisibleVal : true;
                 PlayerViewModel viewModel = adTagUrlView.F;
                 boolean visible = isVisible && isLiveIndicatorVisible;

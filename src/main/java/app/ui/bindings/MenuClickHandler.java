@@ -41,7 +41,7 @@ public final class MenuClickHandler implements View.OnClickListener {
                 // opening the settings menu.
                 if (advertising == null || advertising.size() <= 2) {
                     PlayerViewModel videoPlayer = controlbar.F;
-                    int selectedIndex = videoPlayer.selectedTrack;
+                    int selectedIndex = videoPlayer.selectedCaptionIndex;
                     // Example: a selected index of 0 selects 1. Any other index, including 1,
                     // selects 0.
                     videoPlayer.analytics.select(selectedIndex == 0 ? 1 : 0);
@@ -65,7 +65,7 @@ public final class MenuClickHandler implements View.OnClickListener {
                 // F may be null, in which case the click is ignored. "interaction" is passed as
                 // the close reason.
                 if (channelListener != null) {
-                    channelListener.close("interaction");
+                    channelListener.pauseOverlay("interaction");
                 }
                 break;
         }

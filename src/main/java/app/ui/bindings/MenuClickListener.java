@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.jwplayer.ui.views.MenuView;
 
-import app.ui.list.CampaignViewHolder;
+import app.ui.list.EpisodeListAdapter;
 
 /**
- * Kind 0 treats the owner as a MenuView. Every other kind treats it as a CampaignViewHolder.
+ * Kind 0 treats the owner as a MenuView. Every other kind treats it as an EpisodeListAdapter.
  */
 public final class MenuClickListener implements View.OnClickListener
 {
@@ -28,7 +28,7 @@ public final class MenuClickListener implements View.OnClickListener
                 menuView.g();
                 return;
             default:
-                CampaignViewHolder campaignViewHolder = (CampaignViewHolder) this.owner;
+                EpisodeListAdapter campaignViewHolder = (EpisodeListAdapter) this.owner;
                 Runnable runnable = campaignViewHolder.pendingRunnable;
                 // The click does nothing when no runnable is pending. The runnable is not cleared
                 // after it runs, so repeated clicks run it again.

@@ -9,11 +9,11 @@ import app.cast.bridge.CastPlayer;
 import app.cast.bridge.PlaybackRateCallback;
 import app.player.PlayerController;
 import app.player.menu.PlaybackSubmenu;
-import checks.ThreadChecks;
-import events.CastEventBus;
-import remotemedia.MediaClient;
-import remotemedia.PlaybackRateRequest;
-import session.CastSessionHandle;
+import bus.PlayerEventBus;
+import castsession.CastSession;
+import preconditions.ThreadCheck;
+import remote.RemoteClient;
+import remote.SetRateRequest;
 
 public final class PlaybackRateSelectListener implements RadioGroup.OnCheckedChangeListener
 {
@@ -30,20 +30,20 @@ public final class PlaybackRateSelectListener implements RadioGroup.OnCheckedCha
         int ignored = PlaybackRatesSubmenuView.g;
         // Ids missing from the map are ignored, including -1, which RadioGroup reports when the
         // check is cleared.
-        if (playbackRatesSubmenuView.a.containsKey(i)) {
+        if (playbackRatesSubmenuView.idToItem.containsKey(i)) {
             PlaybackSubmenu playbackSubmenu = playbackRatesSubmenuView.d;
-            String str = (String) playbackRatesSubmenuView.a.get(i);
-            // onRateSelected() runs even when the mapped label is null. In that case nothing else
+            String str = (String) playbackRatesSubmenuView.idToItem.get(i);
+            // resetController() runs even when the mapped label is null. In that case nothing else
             // happens.
-            playbackSubmenu.onRateSelected();
+            playbackSubmenu.resetController();
             if (str != null) {
-                PlayerController playerController = (PlayerController) playbackSubmenu.controller;
+                PlayerController playerController = (PlayerController) playbackSubmenu.player;
                 // The label must parse as a float, or this throws NumberFormatException. For
                 // example, "1.5" becomes 1.5f and the script
                 // "playerInstance.setPlaybackRate(1.5);".
                 float parseFloat = Float.parseFloat(str);
                 playerController.launcher.e(String.format("playerInstance.setPlaybackRate(%s);", Float.valueOf(parseFloat)), true, true);
-                CastEventBus eventBus = playerController.eventBus;
+                PlayerEventBus eventBus = playerController.eventBus;
                 // The remote rate is sent only when an event bus exists and reports itself active.
                 if (eventBus == null || !eventBus.isActive()) {
                     casting = false;
@@ -52,20 +52,20 @@ public final class PlaybackRateSelectListener implements RadioGroup.OnCheckedCha
                 }
                 if (casting) {
                     CastPlayer castPlayer = (CastPlayer) playerController.eventBus.target;
-                    CastSessionHandle session = castPlayer.player.a().c();
-                    MediaClient mediaClient = session == null ? null : session.getMediaClient();
+                    CastSession session = castPlayer.player.getSessionManager().getCurrentSession();
+                    RemoteClient mediaClient = session == null ? null : session.getRemoteClient();
                     if (mediaClient != null) {
                         double rate = parseFloat;
-                        ThreadChecks.checkMainThread("Must be called from the main thread.");
+                        ThreadCheck.checkMainThread("Must be called from the main thread.");
                         BasePendingResult result;
                         // When the client is not ready, a not-ready result stands in for the
                         // request, so the callback is attached in both cases.
                         if (!mediaClient.isReady()) {
-                            result = MediaClient.createNotReadyResult();
+                            result = RemoteClient.createNotReadyResult();
                         } else {
-                            PlaybackRateRequest request = new PlaybackRateRequest(mediaClient, rate);
+                            SetRateRequest request = new SetRateRequest(mediaClient, rate);
                             result = request;
-                            MediaClient.enqueue(request);
+                            RemoteClient.enqueue(request);
                         }
                         PlaybackRateCallback playbackRateCallback = new PlaybackRateCallback(castPlayer, parseFloat);
                         result.b(playbackRateCallback);
@@ -73,7 +73,7 @@ public final class PlaybackRateSelectListener implements RadioGroup.OnCheckedCha
                 }
                 // The selected rate is published after the requests are issued, whatever the
                 // remote result turns out to be.
-                playbackSubmenu.selectedRate.k(str);
+                playbackSubmenu.selectedItem.setValue(str);
             }
         }
     }

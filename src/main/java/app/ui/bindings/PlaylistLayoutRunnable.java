@@ -26,8 +26,8 @@ public final class PlaylistLayoutRunnable implements Runnable
         // The scroll listener is removed so it no longer fires on the grid. A null listener list
         // is skipped.
         recyclerView.removeOnScrollListener(scrollListener);
-        // M.k is cleared before M is attached to the grid.
-        playlistView.M.k = false;
+        // The footer is cleared before M is attached to the grid.
+        playlistView.M.hasFooter = false;
         playlistView.I.setLayoutManager(gridLayoutManager);
         playlistView.I.setAdapter(playlistView.M);
         playlistView.R.setText(playlistView.W);

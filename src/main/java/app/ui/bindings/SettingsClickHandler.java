@@ -29,14 +29,14 @@ public final class SettingsClickHandler implements View.OnClickListener {
             case 0:
                 ControlbarView playerController = (ControlbarView) container;
                 PlayerViewModel videoPlayer = playerController.F;
-                Boolean hasData = videoPlayer.isVod.getValue();
+                Boolean hasData = videoPlayer.isDvr.getValue();
                 // A null isVod counts as false, and the click does nothing.
                 boolean hasListData = hasData != null ? hasData : false;
                 if (hasListData) {
-                    PlayerListener player = videoPlayer.playerConfig;
+                    PlayerListener player = videoPlayer.logger;
                     // When isVod is true, chapterSegment must hold a value, or this throws
                     // NullPointerException.
-                    double targetPosition = videoPlayer.chapterSegment.getValue().position;
+                    double targetPosition = videoPlayer.chapterSegment.getValue().end;
                     ((PlayerController) player).seekTo(targetPosition);
                 }
                 break;

@@ -22,7 +22,7 @@ public final class VastAdsOverlayObserver implements Observer
                 VastAdsView vastAdsView = this.view;
                 // The value is unboxed without a null check, so a null value throws.
                 boolean booleanValue = ((Boolean) obj).booleanValue();
-                Boolean bool = (Boolean) vastAdsView.a.G.d();
+                Boolean bool = (Boolean) vastAdsView.a.fullscreenMode.getValue();
                 boolean booleanValue2 = bool != null ? bool.booleanValue() : false;
                 vastAdsView.d.setVisibility(booleanValue ? 0 : 8);
                 // c is always made visible. Only its background changes: the overlay colour when

@@ -22,7 +22,7 @@ public final class VastAdsVisibilityObserver implements Observer
                 Boolean bool = (Boolean) obj;
                 // A null value counts as shown, while a null stored value counts as false. The
                 // view is visible only when both are true.
-                Boolean bool2 = (Boolean) vastAdsView.a.a.d();
+                Boolean bool2 = (Boolean) vastAdsView.a.visibility.getValue();
                 boolean booleanValue = bool2 != null ? bool2.booleanValue() : false;
                 if (bool != null ? bool.booleanValue() : true) {
                     vastAdsView.setVisibility(booleanValue ? 0 : 8);

@@ -46,7 +46,7 @@ public final class ViewUpdateObserver implements androidx.lifecycle.Observer {
                 casted.setOnCheckedChangeListener(null);
                 // A null rendition, or one with no id in casted.b, leaves no button checked.
                 if (mr != null) {
-                    Integer id = (Integer) casted.b.get(mr);
+                    Integer id = (Integer) casted.itemToId.get(mr);
                     if (id != null) {
                         casted.check(id);
                     } else {
@@ -76,7 +76,7 @@ public final class ViewUpdateObserver implements androidx.lifecycle.Observer {
                 LogoView casted = (LogoView) vg;
                 Boolean isVisible = (Boolean) value;
                 boolean setChecked = (isVisible != null && isVisible.booleanValue());
-                Boolean hashed = (Boolean) casted.G.b.d();
+                Boolean hashed = (Boolean) casted.G.controlsVisible.getValue();
                 // An unset G.b value does not hide the logo; only an explicit false does.
                 boolean shouldHide = (hashed != null)
                                           ? !hashed
@@ -99,7 +99,7 @@ public final class ViewUpdateObserver implements androidx.lifecycle.Observer {
                 if (id == MediaId.SETTINGS_QUALITY_SUBMENU) {
                     casted.e();
                     casted.C.setText(casted.W);
-                    casted.b.F0(Boolean.TRUE);
+                    casted.b.setVisible(Boolean.TRUE);
                 }
                 // The captions and audio tracks submenus both take the same g() path.
                 if (id == MediaId.SETTINGS_CAPTIONS_SUBMENU) {
@@ -111,7 +111,7 @@ public final class ViewUpdateObserver implements androidx.lifecycle.Observer {
                 if (id == MediaId.SETTINGS_PLAYBACK_SUBMENU) {
                     casted.e();
                     casted.C.setText(casted.V);
-                    casted.e_3.F0(Boolean.TRUE);
+                    casted.e_3.setVisible(Boolean.TRUE);
                 }
                 break;
             }
@@ -148,8 +148,9 @@ public final class ViewUpdateObserver implements androidx.lifecycle.Observer {
                 }
                 casted.q();
                 EpisodeListAdapter tag = casted.M;
-                // The loading footer shows only when h holds at least one item and T is false.
-                boolean isEmpty = ((casted.F.h.d() == null || casted.F.h.d().size() <= 0) || casted.T);
+                // The loading footer shows only when playlistItems holds at least one item and T is
+                // false.
+                boolean isEmpty = ((casted.F.playlistItems.getValue() == null || casted.F.playlistItems.getValue().size() <= 0) || casted.T);
                 tag.showLoadingFooter = !isEmpty;
                 casted.M.notifyDataSetChanged();
                 break;
@@ -159,13 +160,13 @@ public final class ViewUpdateObserver implements androidx.lifecycle.Observer {
                 ViewGroup vg = view;
                 QualitySubmenuView casted = (QualitySubmenuView) vg;
                 List qualities = (List) value;
-                // A null list goes to f() instead of filling the group.
+                // A null list goes to clear() instead of filling the group.
                 if (qualities == null) {
-                    casted.f();
+                    casted.clear();
                 } else {
-                    VideoQuality selected = (VideoQuality) casted.c.g.d();
-                    casted.d(qualities, selected);
-                    // The listener is set after d() fills the group and replaces any earlier one.
+                    VideoQuality selected = (VideoQuality) casted.c.selectedItem.getValue();
+                    casted.populate(qualities, selected);
+                    // The listener is set after populate() fills the group and replaces any earlier one.
                     QualitySelectListener listener = new QualitySelectListener(casted);
                     casted.setOnCheckedChangeListener(listener);
                 }

@@ -41,10 +41,10 @@ public final class ViewUpdateObserver2 implements Observer
                 // before the listener is attached.
                 if (list == null) {
                     int ignored = CaptionsSubmenuView.f;
-                    captionsSubmenuView.f();
+                    captionsSubmenuView.clear();
                     return;
                 }
-                captionsSubmenuView.d(list, (ParcelableSettings) captionsSubmenuView.c.g.d());
+                captionsSubmenuView.populate(list, (ParcelableSettings) captionsSubmenuView.c.selectedItem.getValue());
                 // The listener is attached only after d() has filled the list from the current
                 // settings.
                 captionsSubmenuView.setOnCheckedChangeListener(captionsSubmenuView.e_3);
@@ -64,7 +64,7 @@ public final class ViewUpdateObserver2 implements Observer
             case 2:
                 NextUpView nextUpView = (NextUpView) this.container;
                 Boolean bool2 = (Boolean) obj;
-                Boolean bool3 = (Boolean) nextUpView.f.a.d();
+                Boolean bool3 = (Boolean) nextUpView.f.visibility.getValue();
                 boolean booleanValue = bool3 != null ? bool3.booleanValue() : false;
                 // A null value here counts as shown, but a null stored value on nextUpView.f.a
                 // counts as false. The view is visible only when both are true.

@@ -33,7 +33,7 @@ public final class ViewVisibilityObserver implements androidx.lifecycle.Observer
                 ViewGroup vg = view;
                 CaptionsSubmenuView casted = (CaptionsSubmenuView) vg;
                 Boolean condition = (Boolean) value;
-                Boolean btmp = casted.c.visible.d();
+                Boolean btmp = casted.c.visibility.getValue();
                 // An unset presenter visibility counts as hidden.
                 boolean toShow = (btmp != null) ? btmp.booleanValue() : false;
 
@@ -51,10 +51,10 @@ public final class ViewVisibilityObserver implements androidx.lifecycle.Observer
                 ViewGroup vg = view;
                 LogoView casted = (LogoView) vg;
                 Boolean isVisible = (Boolean) value;
-                Logo logo = casted.G.p;
+                Logo logo = casted.G.currentAd;
                 if ((isVisible.booleanValue())) {
                     View logoView = casted.F;
-                    String url = logo.imageUrl;
+                    String url = logo.imageFile;
                     // The image load is posted to F, so it runs after the current layout pass.
                     logoView.post(new androidx.media3.exoplayer.drm.j_2(9, url, logoView));
 
@@ -150,7 +150,7 @@ public final class ViewVisibilityObserver implements androidx.lifecycle.Observer
                     result = isAdPlaying.booleanValue();
                 }
 
-                Boolean hashAd = casted.a.b.d();
+                Boolean hashAd = casted.a.controlsVisible.getValue();
                 // An unset a.b counts as true, so only an explicit false hides the ads view.
                 boolean isShown = (hashAd != null) ? hashAd.booleanValue() : true;
                 // A null value counts as false, which keeps the view hidden.
@@ -161,7 +161,7 @@ public final class ViewVisibilityObserver implements androidx.lifecycle.Observer
 
             default: {
                 ViewGroup vg = view;
-                ((NextUpView) vg).setNextUpText((String) value);
+                ((NextUpCardView) vg).setNextUpText((String) value);
                 break;
             }
         }
