@@ -2,9 +2,9 @@ package app.related;
 
 import app.events.PlaybackEventHandler;
 
-import v3.NetworkError;
-import v3.NetworkResponse;
-import v3.VolleyError;
+import com.android.volley.NetworkError;
+import com.android.volley.NetworkResponse;
+import com.android.volley.VolleyError;
 
 public final class FeedErrorHandler {
     public RelatedListener listener;

@@ -2,14 +2,10 @@ package app.related;
 
 import android.content.Context;
 
-import androidx.media3.exoplayer.offline.g_2;
 
 import ad.json.PlaylistItemMapper;
 
-import app.callbacks.FailureListenerAdapter;
-import app.callbacks.ResponseListenerAdapter;
-
-import app.config.FeedSettings;
+import config.FeedSettings;
 
 import app.event.dispatch.PlayerEventDispatcher;
 import app.event.dispatch.PlaylistEventDispatcher;
@@ -26,7 +22,7 @@ import app.playerhost.ServiceHolder;
 
 import app.playlist.PlaylistItem;
 
-import app.util.NetworkUtils;
+import util.NetworkUtils;
 
 import events.PlaybackEventType;
 import events.PlaylistEventType;
@@ -37,16 +33,22 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.UUID;
 
+import javax.xml.parsers.SAXParserFactory;
+
 import ads.AdError2;
 import ads.AdErrorSimple;
 import ads.AdIndexedItem;
 import ads.IdItemList;
 
+import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import org.xml.sax.InputSource;
 
-import v3.Request;
-import v3.RequestQueue;
+import java.io.StringReader;
+
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
 
 import net.norvivia.JsonObjectRequest;
 import net.norvivia.StringRequest;
@@ -139,7 +141,7 @@ public final class RelatedController implements ErrorEvent, CaptionsListener, It
     }
 
     @Override
-    public final void onPlaylistItem(AdIndexedItem ev) {
+    public final void onCaptions(AdIndexedItem ev) {
         // Marks the playing item as seen so filterSeen drops it from later related lists.
         PlaylistItem playlistItem = ev.item;
         if (playlistItem.link != null) {
@@ -227,7 +229,7 @@ public final class RelatedController implements ErrorEvent, CaptionsListener, It
         // Set before sending, so a failed request still blocks further requests until the next
         // playlist.
         this.fetching = true;
-        Request req;
+        Request<?> req;
         RequestQueue queue = ServiceHolder.getService(context);
         String extension;
         // The extension runs from the last dot to the end, query included: "feed.xml?x=1" gives
@@ -242,12 +244,29 @@ public final class RelatedController implements ErrorEvent, CaptionsListener, It
 
         // method 0 is a GET request
         if (isXML) {
-            req = new StringRequest(0, url, new ResponseListenerAdapter(this.errorHandler, 5), new g_2(this.errorHandler));
+            // The XML feed is read item by item into playlist items.
+            req = new StringRequest(0, url, response -> {
+                FeedParser parser = new FeedParser();
+                try {
+                    SAXParserFactory factory = SAXParserFactory.newInstance();
+                    factory.setNamespaceAware(true);
+                    factory.newSAXParser().parse(new InputSource(new StringReader(response)), parser);
+                } catch (Exception e) {
+                    this.errorHandler.reporter.reportWarning(302003, "Error code: 302003 Related malformed URL");
+                    return;
+                }
+                this.errorHandler.listener.appendItems(parser.items == null ? new ArrayList<>() : parser.items);
+            }, this.errorHandler::handleError);
         } else {
-            req = new JsonObjectRequest(0, url, null, new androidx.media3.exoplayer.analytics.a_2(this.errorHandler, 3), new FailureListenerAdapter(this.errorHandler, 3));
+            // The JSON feed carries its playlist and the feed data sent back with the analytics.
+            req = new JsonObjectRequest(0, url, null, json -> {
+                this.feedData = json.optJSONObject("feedData");
+                JSONArray playlist = json.optJSONArray("playlist");
+                this.errorHandler.listener.appendItems(playlist == null ? new ArrayList<>() : NetworkUtils.playlistItemMapper().parsePlaylist(playlist));
+            }, this.errorHandler::handleError);
         }
-        req.o = true;
-        queue.a(req);
+        req.setShouldRetryConnectionErrors(true);
+        queue.add(req);
     }
 
     /**
@@ -381,7 +400,7 @@ public final class RelatedController implements ErrorEvent, CaptionsListener, It
         boolean autoplay;
         FeedSettings relatedSettings = this.feedSettings;
         if (relatedSettings != null) {
-            String behavior = relatedSettings.behavior;
+            String behavior = relatedSettings.onComplete;
             // autoplay is true only for the behavior "autoplay"; a null behavior or null settings
             // give false.
             autoplay = (behavior == null ? "none" : behavior).equals("autoplay");
@@ -430,7 +449,7 @@ public final class RelatedController implements ErrorEvent, CaptionsListener, It
      * @param ev playlist event holding the playlist items
      */
     @Override
-    public final void onPlaylist(IdItemList ev) {
+    public final void onItemEnd(IdItemList ev) {
         // A new playlist resets seen ids, related items and both flags, so its items trigger a
         // fresh feed request.
         this.playlistItems = ev.items;
