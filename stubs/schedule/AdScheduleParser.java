@@ -1,6 +1,10 @@
-// Stand-in for the video-player SDK's parser of stream rendition metadata (missing from the tree):
-// MediaMeta to JSON and back, for its parcel form.
+// Stand-in for the video-player SDK's schedule and metadata helper (missing from the tree; the code
+// names it under several packages, this is the one most callers name): MediaMeta to JSON and back
+// for its parcel form, and what the ads code calls. Ad schedules are not rebuilt: parse reads none.
 package schedule;
+
+import java.io.Closeable;
+import java.io.IOException;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -30,5 +34,22 @@ public final class AdScheduleParser {
             e.printStackTrace();
         }
         return json;
+    }
+
+    /** Closes each non-null closeable, ignoring failures. */
+    public static void closeQuietly(Closeable... closeables) {
+        for (Closeable closeable : closeables) {
+            if (closeable != null) {
+                try {
+                    closeable.close();
+                } catch (IOException ignored) {
+                }
+            }
+        }
+    }
+
+    /** Parses the ad schedule of a setup object; no schedule is read here. */
+    public static Object parse(JSONObject json) {
+        return null;
     }
 }

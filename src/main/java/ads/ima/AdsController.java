@@ -28,7 +28,7 @@ import app.event.dispatch.TypedListener;
 import events.AdEventType;
 import events.ViewableEventType;
 import app.lifecycle.DestroyObserver;
-import lifecycle.LifecycleEvent;
+import app.lifecycle.LifecycleEvent;
 import app.lifecycle.PauseObserver;
 import app.lifecycle.ResumeObserver;
 import app.media.model.MediaItem;
@@ -37,7 +37,7 @@ import progress.AdViewHolder;
 import player.bridge.AdConfig;
 import player.bridge.AdEvents;
 import player.bridge.PlaybackStateTracker;
-import settings.PlayerSettings;
+import player.bridge.WebPlayerController;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -57,7 +57,7 @@ import org.json.JSONObject;
  * controller observes resume, pause and destroy lifecycle events.
  */
 public final class AdsController
-    implements AdsLoader.AdsLoadedListener, AdListener, DestroyObserver, PauseObserver, ResumeObserver {
+    implements AdsLoader.AdsLoadedListener, CanPlayAdsCallback, DestroyObserver, PauseObserver, ResumeObserver {
   public static final int INITIAL_STATE = 0;
   public final ImaSdkFactory sdkFactory;
   public AdsManager adsManager;
@@ -103,7 +103,7 @@ public final class AdsController
    */
   public boolean pausedByAd = false;
 
-  public AdsController(WebAdBridge player, ImaSdkFactory sdkFactory, AdViewHolder contentProgressProvider, WebViewTracker webViewHolder, ImaVideoAdPlayer adController, AdEvents playerSettings, AdConfig playerState, TypedListener<ViewableEventType> eventBus, TypedListener<AdEventType> adEventBus, AdRequestQueue requestQueue, ViewGroup adContainer, Context context, ImaSdkSettings sdkSettings, ArrayList companions, ImaErrorListener errorListener, LifecycleEventDispatcher lifecycleDispatcher, CallbackHub bridge) {
+  public AdsController(WebAdBridge player, ImaSdkFactory sdkFactory, AdViewHolder contentProgressProvider, WebViewTracker webViewHolder, ImaVideoAdPlayer adController, AdEvents playerSettings, AdConfig playerState, TypedListener<ViewableEventType> eventBus, TypedListener<AdEventType> adEventBus, AdRequestQueue requestQueue, ViewGroup adContainer, Context context, ImaSdkSettings sdkSettings, ArrayList companions, AdErrorForwarder errorListener, LifecycleEventDispatcher lifecycleDispatcher, CallbackHub bridge) {
     this.bridge = bridge;
     this.player = player;
     this.sdkFactory = sdkFactory;
@@ -169,12 +169,12 @@ public final class AdsController
     if (enabled) {
       // register with the request queue according to its current state
       switch (IntCompat.ordinal(requestQueue.state)) {
-        // First request: the controller registers and starts the AdUrlTask, which ends in the
+        // First request: the controller registers and starts the EntitlementsTask, which ends in the
         // queue's onResult.
         case 0: {
           requestQueue.state = 2;
           requestQueue.listeners.add(this);
-          new AdUrlTask(requestQueue, requestQueue.adUrl).execute(new Void[0]);
+          new EntitlementsTask(requestQueue, requestQueue.adUrl).execute(new Void[0]);
           break;
         }
         // A fetch is already running, so the controller only registers and waits for the
@@ -520,7 +520,7 @@ public final class AdsController
 
           // A click records the pause reason and then shares the RESUMED handling.
           case CLICKED:
-            ((PlayerSettings) playerSettings).pauseReason = 3;
+            ((WebPlayerController) playerSettings).pendingPauseState = 3;
             // falls through to RESUMED
           case RESUMED:
             pausedByAd = true;

@@ -14,24 +14,24 @@ import ads.AdIndexedItem;
 import app.playback.hls.PlayerApi;
 
 import app.event.dispatch.EventDispatcher;
-import dispatch.ListenerDispatcher;
+import app.event.dispatch.TypedListener;
 
 import edu.umd.cs.findbugs.annotations.SuppressFBWarnings;
 
 import events.PlaybackEventType;
 import events.PlaylistEventType;
 
-import frames.Id3BinaryFrame;
+import androidx.media3.extractor.metadata.id3.BinaryFrame;
 
 import helpers.SubjectTabHelper;
 
-import id3.Id3TextFrame;
+import androidx.media3.extractor.metadata.id3.TextInformationFrame;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import lifecycle.LifecycleObserver;
+import listeners.LifecycleObserver;
 
 import app.events2.AdBreakListener;
 import app.events2.CaptionsListener;
@@ -41,15 +41,15 @@ import app.playback.MediaLoader;
 import app.playback.MediaSessionHandle;
 import app.playback.PlaybackSession;
 
-import player.PlayerController;
-import player.PlayerListener;
+import app.player.PlayerController;
+import app.player.PlayerListener;
 
 import app.provider.ProviderManager;
 import app.provider.ProviderSource;
 
 import streams.StreamFormatDetector;
 
-import util.MediaUtil;
+import androidx.media3.common.util.Util;
 
 /**
  * Connects the IMA stream player callbacks to the content player.
@@ -62,7 +62,7 @@ public final class AdsPlayerBridge implements Player.Listener, VideoStreamPlayer
    */
   public final List<VideoStreamPlayerCallback> callbacks;
   public MediaSessionHandle player;
-  public final AdBreakHandler.Listener adBreakListener;
+  public final SubjectTabHelper adBreakListener;
   public MediaLoader session;
   public final ProviderSource adsContainer;
   public final PlayerListener controls;
@@ -73,7 +73,7 @@ public final class AdsPlayerBridge implements Player.Listener, VideoStreamPlayer
   public Timeline.Period timeline = new Timeline.Period();
 
   /**
-   * Set only by onPlaybackResumed and onPlaybackPaused; while false, getContentProgress reports
+   * Set only by onAdBreak and onCaptions; while false, getContentProgress reports
    * not ready.
    */
   public boolean playing;
@@ -85,11 +85,11 @@ public final class AdsPlayerBridge implements Player.Listener, VideoStreamPlayer
    * Only while this is non-null does loadUrl report the stream; finishDaiRequest clears it, so
    * each pending load is answered once.
    */
-  public DaiLoader.BridgeRef pendingLoad;
+  public ImaJsBridge.BridgeRef pendingLoad;
 
   public AdsPlayerBridge(ArrayList<VideoStreamPlayerCallback> callbacks,
                          SubjectTabHelper adBreakListener, ProviderSource adsContainer,
-                         ListenerDispatcher subtitles, ListenerDispatcher dispatcher,
+                         TypedListener subtitles, TypedListener dispatcher,
                          PlayerListener controls) {
     playing = false;
     this.adBreakListener = adBreakListener;
@@ -112,8 +112,8 @@ public final class AdsPlayerBridge implements Player.Listener, VideoStreamPlayer
         Timeline currentTimeline = ((PlaybackSession) this.player).exoPlayer.getCurrentTimeline();
         // With an empty timeline nothing is subtracted and the raw player position is reported.
         if (!currentTimeline.isEmpty()) {
-          position -= MediaUtil.usToMs(currentTimeline
-            .getPeriod(((PlaybackSession) this.player).exoPlayer.getCurrentPeriodIndex(), timeline).e);
+          position -= Util.usToMs(currentTimeline
+            .getPeriod(((PlaybackSession) this.player).exoPlayer.getCurrentPeriodIndex(), timeline).positionInWindowUs);
         }
       }
       return new VideoProgressUpdate(position, ((PlaybackSession) this.player).getDurationMillis());
@@ -176,12 +176,12 @@ public final class AdsPlayerBridge implements Player.Listener, VideoStreamPlayer
   }
 
   @Override
-  public final void onPlaybackPaused(AdIndexedItem item) {
+  public final void onCaptions(AdIndexedItem item) {
     playing = false;
   }
 
   @Override
-  public final void onPlaybackResumed() {
+  public final void onAdBreak() {
     playing = true;
   }
 
@@ -199,7 +199,7 @@ public final class AdsPlayerBridge implements Player.Listener, VideoStreamPlayer
     // doubled before quotes are escaped, so the backslash added for a quote is not doubled again.
     String finishDaiRequest = "playerInstance.plugins.daiPluginSdk.finishedDaiRequest('"
       + escapedUrl + "', " + true + ", '" + contentType + "');";
-    pendingLoad.owner.host.evaluate(finishDaiRequest, true, true);
+    pendingLoad.bridge.launcher.e(finishDaiRequest, true, true);
     pendingLoad = null;
   }
 
@@ -244,18 +244,18 @@ public final class AdsPlayerBridge implements Player.Listener, VideoStreamPlayer
   @Override
   public final void onMetadata(Metadata metadata) {
     // TXXX text frames and binary frames are passed on to the callbacks as user text.
-    for (int i = 0; i < metadata.entries.length; i++) {
-      Metadata.Entry entry = metadata.entries[i];
-      if (entry instanceof Id3TextFrame) {
-        Id3TextFrame id3TextFrame = (Id3TextFrame) entry;
+    for (int i = 0; i < metadata.length(); i++) {
+      Metadata.Entry entry = metadata.get(i);
+      if (entry instanceof TextInformationFrame) {
+        TextInformationFrame id3TextFrame = (TextInformationFrame) entry;
         // Only TXXX text frames are forwarded; other text frame ids are dropped.
         if ("TXXX".equals(id3TextFrame.id)) {
           for (VideoStreamPlayerCallback callback : callbacks) {
             callback.onUserTextReceived(id3TextFrame.value);
           }
         }
-      } else if (entry instanceof Id3BinaryFrame) {
-        Id3BinaryFrame id3BinaryFrame = (Id3BinaryFrame) entry;
+      } else if (entry instanceof BinaryFrame) {
+        BinaryFrame id3BinaryFrame = (BinaryFrame) entry;
         // Decodes with the platform default charset, which is why DM_DEFAULT_ENCODING is
         // suppressed above.
         String rawMetadata = new String(id3BinaryFrame.data);
