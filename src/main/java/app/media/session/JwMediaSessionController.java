@@ -20,8 +20,6 @@ import ads.AdLevel;
 import ads.AdPriority;
 import ads.AdText;
 import app.events2.AdBreakListener;
-import listeners.AdViewListener;
-import listeners.BroadcastListener;
 import app.events2.BufferListener;
 import app.events2.CaptionsListener;
 import app.events2.BufferEvent;
@@ -31,7 +29,6 @@ import app.events2.AdPlayEvent;
 import app.events2.ErrorEvent;
 import app.events2.AdSkippedEvent;
 import app.events2.PauseEvent;
-import listeners.RegistryListener;
 import events.AdEventType;
 import events.AudioTrackEventType;
 import events.BufferEventType;
@@ -50,9 +47,10 @@ import events.SetupEventType;
 import events.VolumeEventType;
 import events.ViewableEventType;
 import core.MediaPlayer;
-import util.IntCompat;
-import api.AdContext;
+import compat.IntCompat;
+import core.AdContext;
 import images.ImageLoader;
+import androidx.core.app.NotificationCompat;
 
 import java.util.Set;
 
@@ -99,10 +97,10 @@ public final class JwMediaSessionController
         boolean res = true;
 
         if (mediaSession != null) {
-            mediaSession.session.d(false);
+            mediaSession.mediaSession.setActive(false);
             this.player = null;
-            mediaSession.session.e(null, null);
-            mediaSession.session.c();
+            mediaSession.mediaSession.setCallback(null, null);
+            mediaSession.mediaSession.release();
             mediaSession = null;
         }
 
@@ -333,7 +331,7 @@ public final class JwMediaSessionController
             // Stored before any listener is added and before the initial updatePlaybackState,
             // which reads player.getAvailableActions().
             this.player = player;
-            mediaSession.session.e(player, null);
+            mediaSession.mediaSession.setCallback(player, null);
 
             res = true;
 
@@ -554,20 +552,20 @@ public final class JwMediaSessionController
             // Syncs the session with what the player already holds, because no event will report
             // it. loadArtwork skips a null current item. The initial state goes through
             // updatePlaybackState, so a stored state of 0 throws here.
-            loadArtwork(player1.state.currentItem);
-            updatePlaybackState(player1.state.playbackState);
+            loadArtwork(player1.playbackState.currentPlaylistItem);
+            updatePlaybackState(player1.playbackState.state);
         }
     }
 
     @Override
-    public final void onReady() {
+    public final void onAdError() {
     }
 
     @Override
-    public final void onPlay() {
+    public final void onAdBreak() {
         // The current item must be non-null here, because updateMetadata has no null check of its
         // own.
-        updateMetadata(((MediaPlayer) bridge).state.currentItem);
+        updateMetadata(((MediaPlayer) bridge).playbackState.currentPlaylistItem);
         // 3 maps to STATE_PLAYING and keeps the notification posted.
         updatePlaybackState(3);
     }
@@ -580,45 +578,45 @@ public final class JwMediaSessionController
     }
 
     @Override
-    public final void onSeekEvent(AdText adText) {
+    public final void onAdSkipped(AdText adText) {
     }
 
     @Override
-    public final void onBuffer() {
+    public final void onBufferEvent() {
         // 2 maps to STATE_BUFFERING; the notification stays.
         updatePlaybackState(2);
     }
 
     @Override
-    public final void onLevelsChanged(AdPriority adPriority) {
+    public final void onAdPlay(AdPriority adPriority) {
 
     }
 
     @Override
-    public final void onMetadataChanged(AdIndexedItem adItem) {
-        // Loading artwork also rewrites the text metadata. A null playlistItem leaves both
+    public final void onCaptions(AdIndexedItem adItem) {
+        // Loading artwork also rewrites the text metadata. A null item leaves both
         // unchanged.
-        loadArtwork(adItem.playlistItem);
+        loadArtwork(adItem.item);
     }
 
     @Override
-    public final void onAdEvent(AdLevel adEvent) {
+    public final void onAdComplete(AdLevel adEvent) {
 
     }
 
     @Override
-    public final void onPlaylistComplete(AdError2 adError) {
+    public final void onError(AdError2 adError) {
         // 6 maps to STATE_ERROR and cancels the notification before the session call below.
         updatePlaybackState(6);
-        mediaSession.session.c();
+        mediaSession.mediaSession.release();
     }
 
     @Override
-    public final void onStop() {
+    public final void onBuffer() {
         // No playback state is pushed here, so this method neither rebuilds nor cancels the
         // notification.
-        mediaSession.session.d(false);
-        mediaSession.session.c();
+        mediaSession.mediaSession.setActive(false);
+        mediaSession.mediaSession.release();
     }
 
     /**
@@ -626,29 +624,28 @@ public final class JwMediaSessionController
      * player rather than the item, so it reflects whatever the player currently has loaded.
      */
     public final void updateMetadata(PlaylistItem item) {
-        MediaMetadataCompat.b_2 builder = factory.getMetadataBuilder(mediaSession.session.b.a());
+        MediaMetadataCompat.Builder builder = factory.getMetadataBuilder(mediaSession.mediaSession.getController().getMetadata());
 
-        builder.c("android.media.metadata.DISPLAY_TITLE", item.mediaId);
-        builder.c("android.media.metadata.DISPLAY_SUBTITLE", item.title);
-        builder.c("android.media.metadata.MEDIA_ID", item.link);
-        builder.c("android.media.metadata.ARTIST", item.title);
+        builder.putString("android.media.metadata.DISPLAY_TITLE", item.mediaId);
+        builder.putString("android.media.metadata.DISPLAY_SUBTITLE", item.title);
+        builder.putString("android.media.metadata.MEDIA_ID", item.link);
+        builder.putString("android.media.metadata.ARTIST", item.title);
 
-        builder.c("android.media.metadata.TITLE", item.mediaId);
+        builder.putString("android.media.metadata.TITLE", item.mediaId);
 
         // the player keeps seconds, the session expects milliseconds
-        builder.b((long) ((MediaPlayer) bridge).state.duration * 1000L);
+        builder.putLong("android.media.metadata.DURATION", (long) ((MediaPlayer) bridge).playbackState.duration * 1000L);
 
-        MediaMetadataCompat md = new MediaMetadataCompat(builder.a);
-        mediaSession.session.f(md);
+        MediaMetadataCompat md = builder.build();
+        mediaSession.mediaSession.setMetadata(md);
     }
 
     // state: 1 stopped, 2 buffering, 3 playing, 4 paused, 6 error
     public final void updatePlaybackState(int state) {
         // Update the playback state
-        com.jwplayer.api.background.a_2 token = mediaSession.session.b.b() == null ? null : new com.jwplayer.api.background.a_2(mediaSession.session.b.b());
-        com.jwplayer.api.background.a_2.a_3 builder = factory.getPlaybackStateBuilder(token);
+        PlaybackStateCompat.Builder builder = factory.getPlaybackStateBuilder(mediaSession.mediaSession.getController().getPlaybackState());
 
-        builder.a.f = player.getAvailableActions();
+        builder.setActions(player.getAvailableActions());
 
         // State 0 is rejected here because the lookup below reads map[state - 1] and would
         // otherwise index -1. Valid input runs from 1 up to the length of PlaybackStateMap.map; a
@@ -683,28 +680,26 @@ public final class JwMediaSessionController
                 break;
         }
 
-        builder.a.b = s;
         // The cast applies before the multiplication, so only whole seconds are scaled: a position
         // of 42 becomes 42000 ms.
-        builder.a.c = (long) ((MediaPlayer) bridge).state.position * 1000L;
+        long position = (long) ((MediaPlayer) bridge).playbackState.position * 1000L;
         // The position is stamped with elapsedRealtime, a clock counted from boot that does not
         // jump when the wall clock is changed.
-        builder.a.i = SystemClock.elapsedRealtime();
-        builder.a.e = 1f;
+        builder.setState(s, position, 1f, SystemClock.elapsedRealtime());
 
-        PlaybackStateCompat playbackState = builder.a.a();
-        mediaSession.session.g(playbackState);
+        PlaybackStateCompat playbackState = builder.build();
+        mediaSession.mediaSession.setPlaybackState(playbackState);
         // Only states 6 and 1 turn the session flag off and cancel the notification. Every other
         // state, paused and buffering included, keeps the notification posted and rebuilds it.
         boolean on = state != 6 && state != 1;
-        mediaSession.session.d(on);
+        mediaSession.mediaSession.setActive(on);
 
         if (on) {
             NotificationChannelHelper helper = notificationHelper;
             Context context = this.context;
             PendingIntent contentIntent;
-            MediaDescriptionCompat description = mediaSession.session.b.a().b();
-            b0.q_2 notificationBuilder = helper.factory.getNotificationBuilder(context, helper.channelId);
+            MediaDescriptionCompat description = mediaSession.mediaSession.getController().getMetadata().getDescription();
+            NotificationCompat.Builder notificationBuilder = helper.factory.getNotificationBuilder(context, helper.channelId);
 
             long actions = player.getAvailableActions();
 
@@ -719,49 +714,49 @@ public final class JwMediaSessionController
             // when its bit is set.
             if ((actions & PlaybackStateCompat.ACTION_SKIP_TO_PREVIOUS) != 0) {
                 intent = player.factory.getMediaButtonPendingIntent(context, KeyEvent.KEYCODE_MEDIA_PREVIOUS);
-                notificationBuilder.a(R.drawable.exo_icon_previous, context.getString(R.string.jwplayer_previous_playlist_item), intent);
+                notificationBuilder.addAction(R.drawable.exo_icon_previous, context.getString(R.string.jwplayer_previous_playlist_item), intent);
                 player.queue.add(PlaybackStateCompat.ACTION_SKIP_TO_PREVIOUS);
             }
             if ((actions & PlaybackStateCompat.ACTION_PLAY) != 0) {
                 intent = player.factory.getMediaButtonPendingIntent(context, KeyEvent.KEYCODE_MEDIA_PLAY);
-                notificationBuilder.a(R.drawable.exo_icon_play, context.getString(R.string.jwplayer_play), intent);
+                notificationBuilder.addAction(R.drawable.exo_icon_play, context.getString(R.string.jwplayer_play), intent);
                 player.queue.add(PlaybackStateCompat.ACTION_PLAY);
             }
             if ((actions & PlaybackStateCompat.ACTION_PAUSE) != 0) {
                 intent = player.factory.getMediaButtonPendingIntent(context, KeyEvent.KEYCODE_MEDIA_PAUSE);
-                notificationBuilder.a(R.drawable.exo_icon_pause, context.getString(R.string.jwplayer_pause), intent);
+                notificationBuilder.addAction(R.drawable.exo_icon_pause, context.getString(R.string.jwplayer_pause), intent);
                 player.queue.add(PlaybackStateCompat.ACTION_PAUSE);
             }
             if ((actions & PlaybackStateCompat.ACTION_SKIP_TO_NEXT) != 0) {
                 intent = player.factory.getMediaButtonPendingIntent(context, KeyEvent.KEYCODE_MEDIA_NEXT);
-                notificationBuilder.a(R.drawable.exo_icon_next, context.getString(R.string.jwplayer_next), intent);
+                notificationBuilder.addAction(R.drawable.exo_icon_next, context.getString(R.string.jwplayer_next), intent);
                 player.queue.add(PlaybackStateCompat.ACTION_SKIP_TO_NEXT);
             }
 
-            notificationBuilder.e(description.b);
-            notificationBuilder.d(description.c);
-            notificationBuilder.n = b0.q_2.c(description.d);
-            notificationBuilder.g(description.e);
+            notificationBuilder.setContentTitle(description.getTitle());
+            notificationBuilder.setContentText(description.getSubtitle());
+            notificationBuilder.setSubText(description.getDescription());
+            notificationBuilder.setLargeIcon(description.getIconBitmap());
 
             // Every state change re-notifies under the same id, so only-alert-once keeps those
             // re-posts from sounding or vibrating again.
-            notificationBuilder.f(Notification.FLAG_ONLY_ALERT_ONCE, true);
-            notificationBuilder.h(helper.factory.getStyle(mediaSession, player));
+            notificationBuilder.setOnlyAlertOnce(true);
+            notificationBuilder.setStyle(helper.factory.getStyle(mediaSession, player));
             // Public visibility shows the full notification, text and controls included, on the
             // lock screen.
-            notificationBuilder.x = Notification.VISIBILITY_PUBLIC;
+            notificationBuilder.setVisibility(Notification.VISIBILITY_PUBLIC);
 
-            notificationBuilder.C.icon = helper.notificationId;
+            notificationBuilder.setSmallIcon(helper.notificationId);
 
             // Swiping the notification away sends a media STOP key through the same pending-intent
             // path as the buttons.
             intent = player.factory.getMediaButtonPendingIntent(context, KeyEvent.KEYCODE_MEDIA_STOP);
-            notificationBuilder.C.deleteIntent = intent;
+            notificationBuilder.setDeleteIntent(intent);
 
             contentIntent = helper.factory.getContentIntent(context);
-            notificationBuilder.g = contentIntent;
+            notificationBuilder.setContentIntent(contentIntent);
 
-            Notification notification = notificationBuilder.b();
+            Notification notification = notificationBuilder.build();
 
             // helper.priority serves as the notification id. Repeated notifies replace one
             // notification, and the cancel calls with the same id remove it.

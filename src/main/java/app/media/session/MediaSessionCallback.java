@@ -9,7 +9,7 @@ import com.jwplayer.api.background.BGAFactory;
 
 import compat.IntCompat;
 
-import controls.AdContext;
+import core.AdContext;
 
 import core.MediaPlayer;
 
@@ -23,7 +23,7 @@ import player.bridge.PlaybackStateTracker;
  * MediaPlayer.
  */
 public final class MediaSessionCallback
-  extends MediaSessionCompat.a_2
+  extends MediaSessionCompat.Callback
 {
   public final AdContext player;
   public final BGAFactory factory;
@@ -39,7 +39,7 @@ public final class MediaSessionCallback
   
   // Jumps ten seconds forward.
   @Override
-  public final void c()
+  public final void onFastForward()
   {
     MediaPlayer mediaPlayer = (MediaPlayer)this.player;
     PlaybackStateTracker playbackState = mediaPlayer.playbackState;
@@ -52,21 +52,21 @@ public final class MediaSessionCallback
   
   // Pauses playback.
   @Override
-  public final void e()
+  public final void onPause()
   {
     ((MediaPlayer)this.player).pause();
   }
   
   // Starts playback.
   @Override
-  public final void f()
+  public final void onPlay()
   {
     ((MediaPlayer)this.player).play();
   }
   
   // Jumps ten seconds back.
   @Override
-  public final void g()
+  public final void onRewind()
   {
     MediaPlayer mediaPlayer = (MediaPlayer)this.player;
     PlaybackStateTracker playbackState = mediaPlayer.playbackState;
@@ -78,7 +78,7 @@ public final class MediaSessionCallback
   
   // Seeks to the given position in milliseconds.
   @Override
-  public final void h(long positionMs)
+  public final void onSeekTo(long positionMs)
   {
     // Session positions are milliseconds and seekTo takes seconds, e.g. 90500 ms becomes 90.5.
     double target = positionMs / 1000.0D;
@@ -90,7 +90,7 @@ public final class MediaSessionCallback
   
   // Moves to the next playlist item.
   @Override
-  public final void i()
+  public final void onSkipToNext()
   {
     MediaPlayer mediaPlayer = (MediaPlayer)this.player;
     int index = mediaPlayer.playbackState.currentIndex + 1;
@@ -99,7 +99,7 @@ public final class MediaSessionCallback
   
   // Moves to the previous playlist item.
   @Override
-  public final void j()
+  public final void onSkipToPrevious()
   {
     MediaPlayer mediaPlayer = (MediaPlayer)this.player;
     int index = mediaPlayer.playbackState.currentIndex - 1;
@@ -108,14 +108,14 @@ public final class MediaSessionCallback
   
   // Moves to the playlist item with the given index.
   @Override
-  public final void k(long index)
+  public final void onSkipToQueueItem(long index)
   {
     ((MediaPlayer)this.player).queue.playItem((int)index);
   }
   
   // Stops playback.
   @Override
-  public final void l()
+  public final void onStop()
   {
     ((MediaPlayer)this.player).stop();
   }

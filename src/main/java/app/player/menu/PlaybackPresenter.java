@@ -203,7 +203,7 @@ public final class PlaybackPresenter extends SuppressibleMenu implements
         sourceTitle.setValue("");
         sourceDescription.setValue("");
         castEnabledFlag.setValue(mediaRequest.controls.castingMenu);
-        volumeEnabled.k(mediaRequest.isVolumeEnabled());
+        volumeEnabled.setValue(mediaRequest.isVolumeEnabled());
         castAvailable = mediaRequest.controls.castingMenu;
     }
 
@@ -436,7 +436,7 @@ public final class PlaybackPresenter extends SuppressibleMenu implements
         // After an error or setup error has set playlistActive, a fullscreen change keeps cast and
         // volume off.
         castEnabledFlag.setValue(mediaRequest.controls.castingMenu && !playlistActive);
-        volumeEnabled.k(mediaRequest.isVolumeEnabled() && !playlistActive);
+        volumeEnabled.setValue(mediaRequest.isVolumeEnabled() && !playlistActive);
     }
 
     @Override
@@ -463,7 +463,7 @@ public final class PlaybackPresenter extends SuppressibleMenu implements
         isPaused.setValue(false);
         showControls.setValue(false);
         castEnabledFlag.setValue(mediaRequest.controls.castingMenu);
-        volumeEnabled.k(mediaRequest.isVolumeEnabled());
+        volumeEnabled.setValue(mediaRequest.isVolumeEnabled());
         adsEnabled.setValue(false);
     }
 
