@@ -39,16 +39,16 @@ public final class FeedParser extends DefaultHandler {
             return;
         }
         if (localName.equalsIgnoreCase("title")) {
-            builder.mediaId = this.text;
+            builder.title = this.text;
         }
         else if (localName.equalsIgnoreCase("description")) {
-            this.currentItem.title = this.text;
+            this.currentItem.description = this.text;
         }
         else if (localName.equalsIgnoreCase("image")) {
             this.currentItem.image = this.text;
         }
         else if (localName.equalsIgnoreCase("guid")) {
-            this.currentItem.link = this.text;
+            this.currentItem.mediaId = this.text;
         }
         else if (localName.equalsIgnoreCase("item")) {
             ArrayList arrayList = this.trackList;
@@ -77,9 +77,9 @@ public final class FeedParser extends DefaultHandler {
             return;
         }
         // source, content and thumbnail are read from attributes, not text; source and content
-        // both set description, and whichever comes later in the item wins.
+        // both set the media URL, and whichever comes later in the item wins.
         if (localName.equalsIgnoreCase("source")) {
-            this.currentItem.description = attributes.getValue("file");
+            this.currentItem.mediaUrl = attributes.getValue("file");
             return;
         }
         if (localName.equalsIgnoreCase("track")) {
@@ -99,7 +99,7 @@ public final class FeedParser extends DefaultHandler {
                 }
                 return;
             }
-            this.currentItem.description = attributes.getValue("url");
+            this.currentItem.mediaUrl = attributes.getValue("url");
         }
     }
 }

@@ -95,7 +95,7 @@ public final class RelatedController implements ErrorEvent, CaptionsListener, It
      */
     public String reason;
     /**
-     * Links, or descriptions when the link is null, of items played in the current playlist.
+     * Media ids, or media URLs when the id is null, of items played in the current playlist.
      */
     public final HashSet seenIds = new HashSet();
     public final PlayerEventDispatcher eventBus;
@@ -125,11 +125,11 @@ public final class RelatedController implements ErrorEvent, CaptionsListener, It
 
         ArrayList<PlaylistItem> available = new ArrayList<>();
         for (PlaylistItem item : list) {
-            String id = item.link;
+            String id = item.mediaId;
             if (id != null && seenIds.contains(id)) continue;
 
-            // If the id is null, we check the description.
-            if (item.link == null && seenIds.contains(item.description)) continue;
+            // If the id is null, we check the media URL.
+            if (item.mediaId == null && seenIds.contains(item.mediaUrl)) continue;
             available.add(item);
         }
         if (available.isEmpty()) {
@@ -144,24 +144,24 @@ public final class RelatedController implements ErrorEvent, CaptionsListener, It
     public final void onCaptions(AdIndexedItem ev) {
         // Marks the playing item as seen so filterSeen drops it from later related lists.
         PlaylistItem playlistItem = ev.item;
-        if (playlistItem.link != null) {
-            seenIds.add(playlistItem.link);
+        if (playlistItem.mediaId != null) {
+            seenIds.add(playlistItem.mediaId);
         } else {
-            seenIds.add(playlistItem.description);
+            seenIds.add(playlistItem.mediaUrl);
         }
-        String relatedfile = playlistItem.author;
+        String relatedfile = playlistItem.recommendations;
 
-        // With no author on the item and no feed settings, nothing happens: no advance and no
+        // With no recommendations on the item and no feed settings, nothing happens: no advance and no
         // request.
         if (relatedfile != null || this.feedSettings != null) {
             if (relatedfile == null) {
                 relatedfile = this.feedSettings.file;
             }
 
-            // Every MEDIAID is replaced by the item link, e.g. "feeds/MEDIAID.json" with link
+            // Every MEDIAID is replaced by the item media id, e.g. "feeds/MEDIAID.json" with id
             // "abc" becomes "feeds/abc.json".
-            if (relatedfile != null && relatedfile.contains("MEDIAID") && playlistItem.link != null) {
-                relatedfile = relatedfile.replace("MEDIAID", playlistItem.link);
+            if (relatedfile != null && relatedfile.contains("MEDIAID") && playlistItem.mediaId != null) {
+                relatedfile = relatedfile.replace("MEDIAID", playlistItem.mediaId);
             }
 
             // The index is zero-based, so with 3 items, index 2 is the last.

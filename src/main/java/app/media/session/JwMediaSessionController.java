@@ -626,12 +626,12 @@ public final class JwMediaSessionController
     public final void updateMetadata(PlaylistItem item) {
         MediaMetadataCompat.Builder builder = factory.getMetadataBuilder(mediaSession.mediaSession.getController().getMetadata());
 
-        builder.putString("android.media.metadata.DISPLAY_TITLE", item.mediaId);
-        builder.putString("android.media.metadata.DISPLAY_SUBTITLE", item.title);
-        builder.putString("android.media.metadata.MEDIA_ID", item.link);
-        builder.putString("android.media.metadata.ARTIST", item.title);
+        builder.putString("android.media.metadata.DISPLAY_TITLE", item.title);
+        builder.putString("android.media.metadata.DISPLAY_SUBTITLE", item.description);
+        builder.putString("android.media.metadata.MEDIA_ID", item.mediaId);
+        builder.putString("android.media.metadata.ARTIST", item.description);
 
-        builder.putString("android.media.metadata.TITLE", item.mediaId);
+        builder.putString("android.media.metadata.TITLE", item.title);
 
         // the player keeps seconds, the session expects milliseconds
         builder.putLong("android.media.metadata.DURATION", (long) ((MediaPlayer) bridge).playbackState.duration * 1000L);

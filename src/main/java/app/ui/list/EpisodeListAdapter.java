@@ -110,10 +110,10 @@ public final class EpisodeListAdapter
         switch (itemType) {
             case 0:
                 PlaylistPosterView posterView = (PlaylistPosterView) holder.itemView;
-                posterView.titleText.setText(item.mediaId == null ? "" : Html.fromHtml(item.mediaId).toString());
+                posterView.titleText.setText(item.title == null ? "" : Html.fromHtml(item.title).toString());
                 posterView.posterImage.post(new r_2(6, item.image, posterView.posterImage));
-                Integer duration = item.index;
-                // An unset index falls back to DEFAULT_INDEX, and to 0 if that is null too.
+                Integer duration = item.duration == null ? null : item.duration.intValue();
+                // An unset duration falls back to DEFAULT_INDEX, and to 0 if that is null too.
                 if (duration == null) {
                     duration = PlaylistItem.DEFAULT_INDEX;
                 }
@@ -130,7 +130,7 @@ public final class EpisodeListAdapter
                 break;
             case 2:
                 NextUpCardView nextUpCardView = (NextUpCardView) holder.itemView;
-                nextUpCardView.setTitle(item.mediaId == null ? "" : Html.fromHtml(item.mediaId).toString());
+                nextUpCardView.setTitle(item.title == null ? "" : Html.fromHtml(item.title).toString());
                 // Old observers are removed first, so rebinding the card does not stack observers
                 // on the lifecycle owner.
                 this.playerController.countdownActive.removeObservers(this.lifecycleOwner);
