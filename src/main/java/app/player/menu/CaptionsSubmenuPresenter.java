@@ -9,7 +9,7 @@ import ads.AdIndexedItem;
 import ads.AdListWithCount;
 import app.controls.AutoHideController;
 import app.event.dispatch.AdTrackingDispatcher;
-import app.event.dispatch.EventDispatcherL;
+import app.event.dispatch.PlaylistEventDispatcher;
 import app.event.dispatch.ProgressEventDispatcher;
 import app.events2.CaptionsChangedEvent;
 import app.events2.CaptionsListEvent;
@@ -17,7 +17,7 @@ import app.events2.CaptionsListener;
 import captions.CaptionsProvider;
 import events.CaptionsEventType;
 import events.PlaylistEventType;
-import media.MediaRequest;
+import config.MediaRequest;
 import settings.ParcelableSettings;
 import ui.MediaId;
 
@@ -26,10 +26,10 @@ import ui.MediaId;
  */
 public final class CaptionsSubmenuPresenter extends ListPresenter<ParcelableSettings> implements CaptionsChangedEvent, CaptionsListEvent, CaptionsListener {
     public AdTrackingDispatcher eventBus;
-    public EventDispatcherL playlistBus;
+    public PlaylistEventDispatcher playlistBus;
     public CaptionsProvider captionsProvider;
 
-    public CaptionsSubmenuPresenter(AdTrackingDispatcher eventBus, EventDispatcherL playlistBus, ProgressEventDispatcher eventDispatcher, AutoHideController controller, CaptionsProvider provider) {
+    public CaptionsSubmenuPresenter(AdTrackingDispatcher eventBus, PlaylistEventDispatcher playlistBus, ProgressEventDispatcher eventDispatcher, AutoHideController controller, CaptionsProvider provider) {
         super(eventDispatcher, MediaId.SETTINGS_CAPTIONS_SUBMENU, controller);
         this.eventBus = eventBus;
         this.playlistBus = playlistBus;
@@ -43,16 +43,16 @@ public final class CaptionsSubmenuPresenter extends ListPresenter<ParcelableSett
         this.eventBus.addListener(CaptionsEventType.CAPTIONS_LIST, this);
         this.playlistBus.addListener(PlaylistEventType.PLAYLIST_ITEM, this);
         // The menu counts as single-item until a caption list arrives.
-        this.multipleItems.k(false);
+        this.multipleItems.setValue(false);
     }
 
     @Override
-    public final void onReset(AdIndexedItem item) {
+    public final void onCaptions(AdIndexedItem item) {
         // Drops the previous list and selection so old captions never stay shown against a new
         // item.
-        this.items.k(null);
-        this.selectedItem.k(null);
-        this.multipleItems.k(false);
+        this.items.setValue(null);
+        this.selectedItem.setValue(null);
+        this.multipleItems.setValue(false);
     }
 
     @Override
@@ -61,8 +61,8 @@ public final class CaptionsSubmenuPresenter extends ListPresenter<ParcelableSett
         this.playlistBus.removeListener(PlaylistEventType.PLAYLIST_ITEM, this);
         this.eventBus.removeListener(CaptionsEventType.CAPTIONS_CHANGED, this);
         this.eventBus.removeListener(CaptionsEventType.CAPTIONS_LIST, this);
-        this.items.k(null);
-        this.selectedItem.k(null);
+        this.items.setValue(null);
+        this.selectedItem.setValue(null);
     }
 
     @Override
@@ -77,46 +77,46 @@ public final class CaptionsSubmenuPresenter extends ListPresenter<ParcelableSett
      * Observers of this value get multipleItems.
      */
     @Override
-    public final androidx.lifecycle.p_2<Boolean> getLifecycle() {
+    public final androidx.lifecycle.MutableLiveData<Boolean> getAvailableState() {
         return multipleItems;
     }
 
     @Override
-    public final void onCaptionIndexChanged(AdIndex adIndex) {
+    public final void onCaptionsChanged(AdIndex adIndex) {
         int index = adIndex.index;
-        List<ParcelableSettings> captions = this.items.d();
+        List<ParcelableSettings> captions = this.items.getValue();
         // With no list yet or an index out of range, the current selection is kept.
         if (captions != null && index >= 0 && index < captions.size()) {
-            this.selectedItem.k(this.items.d().get(index));
+            this.selectedItem.setValue(this.items.getValue().get(index));
         }
 
     }
 
     @Override
-    public final void onCaptionsListLoaded(AdListWithCount cl) {
+    public final void onCaptionsList(AdListWithCount cl) {
         ArrayList<ParcelableSettings> captions = new ArrayList();
-        Iterator<ParcelableSettings> iterator = cl.captions.iterator();
+        Iterator<ParcelableSettings> iterator = cl.items.iterator();
 
         while (iterator.hasNext()) {
             ParcelableSettings caption = iterator.next();
             // Only captions with sort order 1 are kept. selectedIndex below is applied to this
-            // filtered list, not to cl.captions.
+            // filtered list, not to cl.items.
             if (caption.getSortOrder() == 1) {
                 captions.add(caption);
             }
         }
 
-        this.items.k(captions);
+        this.items.setValue(captions);
         // True only for two or more kept captions. For example, one kept caption gives false.
-        this.multipleItems.k(!(captions.size() <= 1));
-        int selectedIndex = cl.selectedIndex;
+        this.multipleItems.setValue(!(captions.size() <= 1));
+        int selectedIndex = cl.count;
         // An empty list or a negative or out-of-range index clears the selection instead of
         // failing.
         if (captions.size() > 0 && selectedIndex >= 0 && selectedIndex < captions.size()) {
             ParcelableSettings selected = captions.get(selectedIndex);
-            this.selectedItem.k(selected);
+            this.selectedItem.setValue(selected);
         } else {
-            this.selectedItem.k(null);
+            this.selectedItem.setValue(null);
         }
 
     }

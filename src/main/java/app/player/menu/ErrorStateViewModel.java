@@ -1,12 +1,12 @@
 package app.player.menu;
 
-import androidx.lifecycle.p_2;
+import androidx.lifecycle.MutableLiveData;
 
 import ads.AdError2;
 import ads.AdIndexedItem;
 import ads.AdNamedCode;
 
-import app.event.dispatch.PlaybackEventDispatcher;
+import app.event.dispatch.PlayerEventDispatcher;
 import app.event.dispatch.PlaylistEventDispatcher;
 import app.event.dispatch.ProgressEventDispatcher;
 import app.event.dispatch.SetupEventDispatcher;
@@ -18,29 +18,29 @@ import events.PlaybackEventType;
 import events.PlaylistEventType;
 import events.SetupEventType;
 
-import request.MediaRequest;
+import config.MediaRequest;
 
 /**
  * Shows the last playback or setup error. An error code of -1 with an empty message means no
  * error.
  */
 public final class ErrorStateViewModel extends BaseMenu implements ErrorEvent, CaptionsListener, SetupErrorEvent {
-    public PlaybackEventDispatcher errorEvents;
+    public PlayerEventDispatcher errorEvents;
     public PlaylistEventDispatcher playlistItemEvents;
     public SetupEventDispatcher setupErrorEvents;
-    public p_2<String> errorMessage;
-    public p_2<Integer> errorCode;
+    public MutableLiveData<String> errorMessage;
+    public MutableLiveData<Integer> errorCode;
 
     public ErrorStateViewModel(SetupEventDispatcher setupErrorDispatcher, ProgressEventDispatcher eventDispatcher,
-                               PlaybackEventDispatcher errorEventDispatcher, PlaylistEventDispatcher playlistDispatcher) {
+                               PlayerEventDispatcher errorEventDispatcher, PlaylistEventDispatcher playlistDispatcher) {
         super(eventDispatcher);
         this.errorEvents = errorEventDispatcher;
         this.playlistItemEvents = playlistDispatcher;
         this.setupErrorEvents = setupErrorDispatcher;
 
         // Initialize LiveData
-        errorMessage = new p_2<>();
-        errorCode = new p_2<>();
+        errorMessage = new MutableLiveData<>();
+        errorCode = new MutableLiveData<>();
 
     }
 
@@ -54,18 +54,18 @@ public final class ErrorStateViewModel extends BaseMenu implements ErrorEvent, C
         this.errorEvents.addListener(PlaybackEventType.ERROR, this);
         playlistItemEvents.addListener(PlaylistEventType.PLAYLIST_ITEM, this);
 
-        errorMessage.k("");
-        errorCode.k(-1);
+        errorMessage.setValue("");
+        errorCode.setValue(-1);
     }
 
     @Override
-    public final void onPlaylistItemChanged(AdIndexedItem event) {
+    public final void onCaptions(AdIndexedItem event) {
         // A new playlist item hides any shown error and restores the no-error values set in
         // onAttach.
         setVisible(false);
 
-        errorMessage.k("");
-        errorCode.k(-1);
+        errorMessage.setValue("");
+        errorCode.setValue(-1);
     }
 
     @Override
@@ -89,17 +89,17 @@ public final class ErrorStateViewModel extends BaseMenu implements ErrorEvent, C
     }
 
     @Override
-    public final void onPlayerError(AdError2 event) {
+    public final void onError(AdError2 event) {
         // Both error callbacks copy message and code and show the menu the same way.
-        errorMessage.k(event.message);
-        errorCode.k(event.code);
+        errorMessage.setValue(event.message);
+        errorCode.setValue(event.code);
         setVisible(true);
     }
 
     @Override
-    public final void onPlayingState(AdNamedCode event) {
-        errorMessage.k(event.message);
-        errorCode.k(event.code);
+    public final void onSetupError(AdNamedCode event) {
+        errorMessage.setValue(event.name);
+        errorCode.setValue(event.code);
         setVisible(true);
     }
 

@@ -4,9 +4,9 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.chapters.ChaptersMenu;
+import md.ChaptersMenu;
 import app.controls.ControlsBuilder;
-import app.groups.MediaId;
+import ui.MediaId;
 import app.player.PlayerController;
 import app.player.menu.PlaybackViewModel;
 import com.jwplayer.ui.views.CenterControlsView;
@@ -45,7 +45,7 @@ public final class ChaptersClickHandler implements View.OnClickListener {
                 break;
             default:
                 ControlbarView controlbar = (ControlbarView) layout;
-                ControlsBuilder builder = ((ControlsBuilder.ChaptersMenuListener) controlbar.F.chaptersListener).outer;
+                ControlsBuilder builder = ((ControlsBuilder.ChaptersMenuListener) controlbar.F.chaptersProvider).outer;
                 // When no chapters menu is registered this yields null, and the click does
                 // nothing. A registered menu that is not a ChaptersMenu throws ClassCastException.
                 ChaptersMenu menu = (ChaptersMenu) (builder.controlsByType.containsKey(MediaId.CHAPTERS) ? builder.controlsByType.get(MediaId.CHAPTERS) : null);

@@ -16,7 +16,7 @@ import com.jwplayer.ui.views.OverlayView;
 import com.jwplayer.ui.views.PlaylistView;
 import com.jwplayer.ui.views.VastAdsView;
 
-public final class ViewVisibilityObserver implements androidx.lifecycle.q_2 {
+public final class ViewVisibilityObserver implements androidx.lifecycle.Observer {
 
     public final int type;
     public final ViewGroup view;
@@ -27,13 +27,13 @@ public final class ViewVisibilityObserver implements androidx.lifecycle.q_2 {
     }
 
     @Override
-    public final void a(Object value) {
+    public final void onChanged(Object value) {
         switch (type) {
             case 0: {
                 ViewGroup vg = view;
                 CaptionsSubmenuView casted = (CaptionsSubmenuView) vg;
                 Boolean condition = (Boolean) value;
-                Boolean btmp = casted.c.visible.d();
+                Boolean btmp = casted.c.visibility.getValue();
                 // An unset presenter visibility counts as hidden.
                 boolean toShow = (btmp != null) ? btmp.booleanValue() : false;
 
@@ -51,10 +51,10 @@ public final class ViewVisibilityObserver implements androidx.lifecycle.q_2 {
                 ViewGroup vg = view;
                 LogoView casted = (LogoView) vg;
                 Boolean isVisible = (Boolean) value;
-                Logo logo = casted.G.p;
+                Logo logo = casted.G.currentAd;
                 if ((isVisible.booleanValue())) {
                     View logoView = casted.F;
-                    String url = logo.imageUrl;
+                    String url = logo.imageFile;
                     // The image load is posted to F, so it runs after the current layout pass.
                     logoView.post(new androidx.media3.exoplayer.drm.j_2(9, url, logoView));
 
@@ -65,15 +65,15 @@ public final class ViewVisibilityObserver implements androidx.lifecycle.q_2 {
                     // truncated.
                     int marginPx = (int) TypedValue.applyDimension(1, Integer.valueOf(marginDp).intValue(), casted.getContext().getResources().getDisplayMetrics());
 
-                    ConstraintLayout.a_2 params = (ConstraintLayout.a_2) casted.F.getLayoutParams();
+                    ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) casted.F.getLayoutParams();
                     params.setMargins(marginPx, marginPx, marginPx, marginPx);
-                    params.i = -1;
-                    params.l = -1;
-                    params.h = -1;
-                    params.e = -1;
+                    params.topToTop = -1;
+                    params.bottomToBottom = -1;
+                    params.rightToRight = -1;
+                    params.leftToLeft = -1;
                     casted.F.setLayoutParams(params);
-                    androidx.constraintlayout.widget.b_2 constraintSet = new androidx.constraintlayout.widget.b_2();
-                    constraintSet.c(casted);
+                    androidx.constraintlayout.widget.ConstraintSet constraintSet = new androidx.constraintlayout.widget.ConstraintSet();
+                    constraintSet.clone(casted);
 
                     String s3 = logo.position;
                     // A missing position means topLeft; only an unknown string falls through to
@@ -83,30 +83,30 @@ public final class ViewVisibilityObserver implements androidx.lifecycle.q_2 {
                     // Anchor the logo to the configured corner; anything unknown goes to the top right.
                     switch (position) {
                         case "bottomLeft": {
-                            constraintSet.d(casted.F.getId(), 1, 1);
-                            constraintSet.d(casted.F.getId(), 4, 4);
+                            constraintSet.connect(casted.F.getId(), 1, androidx.constraintlayout.widget.ConstraintSet.PARENT_ID, 1);
+                            constraintSet.connect(casted.F.getId(), 4, androidx.constraintlayout.widget.ConstraintSet.PARENT_ID, 4);
                             break;
                         }
 
                         case "topLeft": {
-                            constraintSet.d(casted.F.getId(), 3, 3);
-                            constraintSet.d(casted.F.getId(), 1, 1);
+                            constraintSet.connect(casted.F.getId(), 3, androidx.constraintlayout.widget.ConstraintSet.PARENT_ID, 3);
+                            constraintSet.connect(casted.F.getId(), 1, androidx.constraintlayout.widget.ConstraintSet.PARENT_ID, 1);
                             break;
                         }
 
                         case "bottomRight": {
-                            constraintSet.d(casted.F.getId(), 4, 4);
-                            constraintSet.d(casted.F.getId(), 2, 2);
+                            constraintSet.connect(casted.F.getId(), 4, androidx.constraintlayout.widget.ConstraintSet.PARENT_ID, 4);
+                            constraintSet.connect(casted.F.getId(), 2, androidx.constraintlayout.widget.ConstraintSet.PARENT_ID, 2);
                             break;
                         }
 
                         default: {
-                            constraintSet.d(casted.F.getId(), 3, 3);
-                            constraintSet.d(casted.F.getId(), 2, 2);
+                            constraintSet.connect(casted.F.getId(), 3, androidx.constraintlayout.widget.ConstraintSet.PARENT_ID, 3);
+                            constraintSet.connect(casted.F.getId(), 2, androidx.constraintlayout.widget.ConstraintSet.PARENT_ID, 2);
                             break;
                         }
                     }
-                    constraintSet.a(casted);
+                    constraintSet.applyTo(casted);
                 }
                 // When hidden, the earlier margins and anchors are left in place.
                 casted.F.setVisibility((isVisible.booleanValue() == false) ? View.GONE : View.VISIBLE);
@@ -150,7 +150,7 @@ public final class ViewVisibilityObserver implements androidx.lifecycle.q_2 {
                     result = isAdPlaying.booleanValue();
                 }
 
-                Boolean hashAd = casted.a.b.d();
+                Boolean hashAd = casted.a.controlsVisible.getValue();
                 // An unset a.b counts as true, so only an explicit false hides the ads view.
                 boolean isShown = (hashAd != null) ? hashAd.booleanValue() : true;
                 // A null value counts as false, which keeps the view hidden.
@@ -161,7 +161,7 @@ public final class ViewVisibilityObserver implements androidx.lifecycle.q_2 {
 
             default: {
                 ViewGroup vg = view;
-                ((NextUpView) vg).setNextUpText((String) value);
+                ((NextUpCardView) vg).setNextUpText((String) value);
                 break;
             }
         }
