@@ -2,16 +2,12 @@ package app.related;
 
 import android.content.Context;
 
-import androidx.media3.exoplayer.offline.g_2;
 
 import ad.json.PlaylistItemMapper;
 
-import app.callbacks.FailureListenerAdapter;
-import app.callbacks.ResponseListenerAdapter;
+import config.FeedSettings;
 
-import app.config.FeedSettings;
-
-import app.event.dispatch.PlaybackEventDispatcher;
+import app.event.dispatch.PlayerEventDispatcher;
 import app.event.dispatch.PlaylistEventDispatcher;
 
 import app.events.PlaybackEventHandler;
@@ -26,7 +22,7 @@ import app.playerhost.ServiceHolder;
 
 import app.playlist.PlaylistItem;
 
-import app.util.NetworkUtils;
+import util.NetworkUtils;
 
 import events.PlaybackEventType;
 import events.PlaylistEventType;
@@ -37,16 +33,22 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.UUID;
 
+import javax.xml.parsers.SAXParserFactory;
+
 import ads.AdError2;
 import ads.AdErrorSimple;
 import ads.AdIndexedItem;
 import ads.IdItemList;
 
+import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import org.xml.sax.InputSource;
 
-import v3.Request;
-import v3.RequestQueue;
+import java.io.StringReader;
+
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
 
 import net.norvivia.JsonObjectRequest;
 import net.norvivia.StringRequest;
@@ -93,13 +95,13 @@ public final class RelatedController implements ErrorEvent, CaptionsListener, It
      */
     public String reason;
     /**
-     * Links, or descriptions when the link is null, of items played in the current playlist.
+     * Media ids, or media URLs when the id is null, of items played in the current playlist.
      */
     public final HashSet seenIds = new HashSet();
-    public final PlaybackEventDispatcher eventBus;
+    public final PlayerEventDispatcher eventBus;
     public final PlaylistEventDispatcher playlistBus;
 
-    public RelatedController(Context appContext, PlaybackEventDispatcher dispatchLogic, PlaylistEventDispatcher dispatchTree, PlaybackEventHandler eventHandler, PlaybackEventBuilder playbackEventBuilder) {
+    public RelatedController(Context appContext, PlayerEventDispatcher dispatchLogic, PlaylistEventDispatcher dispatchTree, PlaybackEventHandler eventHandler, PlaybackEventBuilder playbackEventBuilder) {
         // default value replaced when feed items arrive
         this.relatedItems = new ArrayList<PlaylistItem>();
         fetching = false;
@@ -123,11 +125,11 @@ public final class RelatedController implements ErrorEvent, CaptionsListener, It
 
         ArrayList<PlaylistItem> available = new ArrayList<>();
         for (PlaylistItem item : list) {
-            String id = item.link;
+            String id = item.mediaId;
             if (id != null && seenIds.contains(id)) continue;
 
-            // If the id is null, we check the description.
-            if (item.link == null && seenIds.contains(item.description)) continue;
+            // If the id is null, we check the media URL.
+            if (item.mediaId == null && seenIds.contains(item.mediaUrl)) continue;
             available.add(item);
         }
         if (available.isEmpty()) {
@@ -139,27 +141,27 @@ public final class RelatedController implements ErrorEvent, CaptionsListener, It
     }
 
     @Override
-    public final void onPlaylistItem(AdIndexedItem ev) {
+    public final void onCaptions(AdIndexedItem ev) {
         // Marks the playing item as seen so filterSeen drops it from later related lists.
         PlaylistItem playlistItem = ev.item;
-        if (playlistItem.link != null) {
-            seenIds.add(playlistItem.link);
+        if (playlistItem.mediaId != null) {
+            seenIds.add(playlistItem.mediaId);
         } else {
-            seenIds.add(playlistItem.description);
+            seenIds.add(playlistItem.mediaUrl);
         }
-        String relatedfile = playlistItem.author;
+        String relatedfile = playlistItem.recommendations;
 
-        // With no author on the item and no feed settings, nothing happens: no advance and no
+        // With no recommendations on the item and no feed settings, nothing happens: no advance and no
         // request.
         if (relatedfile != null || this.feedSettings != null) {
             if (relatedfile == null) {
                 relatedfile = this.feedSettings.file;
             }
 
-            // Every MEDIAID is replaced by the item link, e.g. "feeds/MEDIAID.json" with link
+            // Every MEDIAID is replaced by the item media id, e.g. "feeds/MEDIAID.json" with id
             // "abc" becomes "feeds/abc.json".
-            if (relatedfile != null && relatedfile.contains("MEDIAID") && playlistItem.link != null) {
-                relatedfile = relatedfile.replace("MEDIAID", playlistItem.link);
+            if (relatedfile != null && relatedfile.contains("MEDIAID") && playlistItem.mediaId != null) {
+                relatedfile = relatedfile.replace("MEDIAID", playlistItem.mediaId);
             }
 
             // The index is zero-based, so with 3 items, index 2 is the last.
@@ -227,7 +229,7 @@ public final class RelatedController implements ErrorEvent, CaptionsListener, It
         // Set before sending, so a failed request still blocks further requests until the next
         // playlist.
         this.fetching = true;
-        Request req;
+        Request<?> req;
         RequestQueue queue = ServiceHolder.getService(context);
         String extension;
         // The extension runs from the last dot to the end, query included: "feed.xml?x=1" gives
@@ -242,12 +244,29 @@ public final class RelatedController implements ErrorEvent, CaptionsListener, It
 
         // method 0 is a GET request
         if (isXML) {
-            req = new StringRequest(0, url, new ResponseListenerAdapter(this.errorHandler, 5), new g_2(this.errorHandler));
+            // The XML feed is read item by item into playlist items.
+            req = new StringRequest(0, url, response -> {
+                FeedParser parser = new FeedParser();
+                try {
+                    SAXParserFactory factory = SAXParserFactory.newInstance();
+                    factory.setNamespaceAware(true);
+                    factory.newSAXParser().parse(new InputSource(new StringReader(response)), parser);
+                } catch (Exception e) {
+                    this.errorHandler.reporter.reportWarning(302003, "Error code: 302003 Related malformed URL");
+                    return;
+                }
+                this.errorHandler.listener.appendItems(parser.items == null ? new ArrayList<>() : parser.items);
+            }, this.errorHandler::handleError);
         } else {
-            req = new JsonObjectRequest(0, url, null, new androidx.media3.exoplayer.analytics.a_2(this.errorHandler, 3), new FailureListenerAdapter(this.errorHandler, 3));
+            // The JSON feed carries its playlist and the feed data sent back with the analytics.
+            req = new JsonObjectRequest(0, url, null, json -> {
+                this.feedData = json.optJSONObject("feedData");
+                JSONArray playlist = json.optJSONArray("playlist");
+                this.errorHandler.listener.appendItems(playlist == null ? new ArrayList<>() : NetworkUtils.playlistItemMapper().parsePlaylist(playlist));
+            }, this.errorHandler::handleError);
         }
-        req.o = true;
-        queue.a(req);
+        req.setShouldRetryConnectionErrors(true);
+        queue.add(req);
     }
 
     /**
@@ -343,7 +362,7 @@ public final class RelatedController implements ErrorEvent, CaptionsListener, It
         this.mode = "discovery";
         List<PlaylistItem> discoveryPlaylist = this.relatedItems;
         ItemChange feed = new ItemChange(6, this.currentItem, this.mode);
-        androidx.lifecycle.o items = new androidx.lifecycle.o(discoveryPlaylist, 8);
+        List<PlaylistItem> items = discoveryPlaylist;
         // discovery playlist tracking analytics
         PlaybackEventBuilder builder = this.analytics;
         JSONObject feedData = this.feedData;
@@ -381,7 +400,7 @@ public final class RelatedController implements ErrorEvent, CaptionsListener, It
         boolean autoplay;
         FeedSettings relatedSettings = this.feedSettings;
         if (relatedSettings != null) {
-            String behavior = relatedSettings.behavior;
+            String behavior = relatedSettings.onComplete;
             // autoplay is true only for the behavior "autoplay"; a null behavior or null settings
             // give false.
             autoplay = (behavior == null ? "none" : behavior).equals("autoplay");
@@ -430,7 +449,7 @@ public final class RelatedController implements ErrorEvent, CaptionsListener, It
      * @param ev playlist event holding the playlist items
      */
     @Override
-    public final void onPlaylist(IdItemList ev) {
+    public final void onItemEnd(IdItemList ev) {
         // A new playlist resets seen ids, related items and both flags, so its items trigger a
         // fresh feed request.
         this.playlistItems = ev.items;
@@ -459,7 +478,7 @@ public final class RelatedController implements ErrorEvent, CaptionsListener, It
             List<PlaylistItem> filtered = filterSeen(playlistItems);
             // relatedItems ends up holding the filtered list, not the appended copy.
             this.relatedItems = filtered;
-            androidx.lifecycle.o feed = new androidx.lifecycle.o(filtered, 8);
+            List<PlaylistItem> feed = filtered;
             Iterator iterator = this.listeners.iterator();
 
             while (iterator.hasNext()) {
@@ -479,7 +498,7 @@ public final class RelatedController implements ErrorEvent, CaptionsListener, It
      * Listener interface that represents a consumer of related items list changes.
      */
     public interface PagedItemsListener extends ItemsListener {
-        void onItemsAppended(androidx.lifecycle.o items);
+        void onItemsAppended(List<PlaylistItem> items);
     }
     /**
      * Listener interface that represents a consumer of playlist or discovery items list changes.
@@ -491,7 +510,7 @@ public final class RelatedController implements ErrorEvent, CaptionsListener, It
          *
          * @param items the changed items
          */
-        void onItemsChanged(androidx.lifecycle.o items);
+        void onItemsChanged(List<PlaylistItem> items);
 
         /**
          * Event called to dispatch the item to play next together with the feed mode

@@ -1,20 +1,20 @@
 package app.player.menu;
 
-import androidx.lifecycle.p_2;
+import androidx.lifecycle.MutableLiveData;
 
 import ads.AdCode;
 import ads.AdIndexedItem;
-import ads.AdNotice;
+import ads.AdCount;
 
 import app.event.dispatch.AdEventDispatcher;
-import app.event.dispatch.PlaybackEventDispatcher;
+import app.event.dispatch.PlayerEventDispatcher;
 import app.event.dispatch.PlaylistEventDispatcher;
 import app.event.dispatch.ProgressEventDispatcher;
 import app.events2.AdBreakEndEvent;
 import app.events2.AdBreakStartEvent;
 import app.events2.BeforePlayEvent;
 import app.events2.CaptionsListener;
-import app.events2.PlayListener;
+import app.events2.AdBreakListener;
 
 import events.AdEventType;
 import events.PlaybackEventType;
@@ -26,17 +26,17 @@ import web.WebBridge;
  * Tracks ad visibility, activity and skippability. Listeners are added in the constructor, not in
  * onAttach, so they stay registered until onDestroy.
  */
-public final class AdStateViewModel extends BaseMenu implements AdBreakStartEvent, AdBreakEndEvent, BeforePlayEvent, PlayListener, CaptionsListener {
+public final class AdStateViewModel extends BaseMenu implements AdBreakStartEvent, AdBreakEndEvent, BeforePlayEvent, AdBreakListener, CaptionsListener {
     public final WebBridge lifecycle;
     public final PlaylistEventDispatcher playlistEvents;
     public AdEventDispatcher adEvents;
-    public final PlaybackEventDispatcher playEvents;
+    public final PlayerEventDispatcher playEvents;
 
-    public p_2<Boolean> isAdVisible;
-    public p_2<Boolean> isAdActive;
-    public p_2<Boolean> isAdSkippable;
+    public MutableLiveData<Boolean> isAdVisible;
+    public MutableLiveData<Boolean> isAdActive;
+    public MutableLiveData<Boolean> isAdSkippable;
 
-    public AdStateViewModel(ProgressEventDispatcher eventDispatcher, WebBridge lifecycleOwner, PlaylistEventDispatcher playlistEvents, AdEventDispatcher adEvents, PlaybackEventDispatcher playEvents) {
+    public AdStateViewModel(ProgressEventDispatcher eventDispatcher, WebBridge lifecycleOwner, PlaylistEventDispatcher playlistEvents, AdEventDispatcher adEvents, PlayerEventDispatcher playEvents) {
         super(eventDispatcher);
 
         this.lifecycle = lifecycleOwner;
@@ -45,14 +45,14 @@ public final class AdStateViewModel extends BaseMenu implements AdBreakStartEven
         this.playEvents = playEvents;
 
         // Initialize LiveData
-        isAdVisible = new p_2<>();
+        isAdVisible = new MutableLiveData<>();
         // The ad flag starts true while the menu itself starts hidden; the two are set
         // independently.
-        isAdVisible.k(true);
+        isAdVisible.setValue(true);
         setVisible(false);
-        isAdActive = new p_2<>(false);
-        isAdSkippable = new p_2<>();
-        isAdSkippable.k(false);
+        isAdActive = new MutableLiveData<>(false);
+        isAdSkippable = new MutableLiveData<>();
+        isAdSkippable.setValue(false);
 
         playlistEvents.addListener(PlaylistEventType.PLAYLIST_ITEM, this);
         this.adEvents.addListener(AdEventType.AD_BREAK_START, this);
@@ -62,10 +62,10 @@ public final class AdStateViewModel extends BaseMenu implements AdBreakStartEven
     }
 
     @Override
-    public final void onPlaylistItemChanged(AdIndexedItem event) {
+    public final void onCaptions(AdIndexedItem event) {
         // Each new playlist item makes the ad active again and not skippable.
-        isAdSkippable.k(false);
-        isAdActive.k(true);
+        isAdSkippable.setValue(false);
+        isAdActive.setValue(true);
     }
 
     @Override
@@ -85,28 +85,28 @@ public final class AdStateViewModel extends BaseMenu implements AdBreakStartEven
     }
 
     @Override
-    public final void onAdReset(AdCode e) {
-        // A reset hides the ad, marks it skippable and inactive; onSeekCompleted restores the
+    public final void onAdBreakStart(AdCode e) {
+        // A reset hides the ad, marks it skippable and inactive; onAdBreakEnd restores the
         // first two and the active flag.
-        isAdVisible.k(false);
-        isAdSkippable.k(true);
-        isAdActive.k(false);
+        isAdVisible.setValue(false);
+        isAdSkippable.setValue(true);
+        isAdActive.setValue(false);
     }
 
     @Override
-    public final void onAdHidden() {
-        isAdActive.k(false);
+    public final void onBeforePlay() {
+        isAdActive.setValue(false);
     }
 
     @Override
-    public final void onPlayerReady() {
-        isAdActive.k(true);
+    public final void onAdBreak() {
+        isAdActive.setValue(true);
     }
 
     @Override
-    public final void onSeekCompleted(AdNotice e) {
-        isAdVisible.k(true);
-        isAdSkippable.k(false);
-        isAdActive.k(true);
+    public final void onAdBreakEnd(AdCount e) {
+        isAdVisible.setValue(true);
+        isAdSkippable.setValue(false);
+        isAdActive.setValue(true);
     }
 }

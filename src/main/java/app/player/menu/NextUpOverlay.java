@@ -14,39 +14,38 @@ import java.util.List;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import common.ItemChange;
+import app.model.ItemChange;
 import config.FeedSettings;
 import config.MediaRequest;
-import controller.PlaylistStore;
+import storage.PlaylistStore;
 import app.controls.VisibilityCallback;
-import dispatchers.ControlsEventDispatcher;
-import dispatchers.FullscreenEventDispatcher;
-import app.event.dispatch.PlaybackEventDispatcher;
-import dispatchers.PlaylistEventDispatcher;
-import dispatchers.ViewableEventDispatcher;
-import eventdata.FullscreenEvent;
-import eventdata.PlaylistEvent;
-import eventdata.PlaylistItemEvent;
+import app.event.dispatch.ProgressEventDispatcher;
+import app.event.dispatch.FullscreenEventDispatcher;
+import app.event.dispatch.PlayerEventDispatcher;
+import app.event.dispatch.PlaylistEventDispatcher;
+import app.event.dispatch.ViewableEventDispatcher;
+import ads.AdIndexedItem;
+import ads.AdStatus;
+import ads.AdToggle;
+import ads.IdItemList;
 import app.events2.ViewableEvent;
 import events.FullscreenEventType;
 import events.PlaybackEventType;
 import events.PlaylistEventType;
 import events.ViewableEventType;
-import helpers.JsonSerializers;
-import app.events2.FullscreenListener;
-import listeners.PlayListener;
-import listeners.PlaylistCompleteListener;
-import listeners.PlaylistItemListener;
-import listeners.PlaylistListener;
-import app.playback.ViewableListener;
-import playback.DefaultPlayerListener;
+import ad.json.PlaylistItemMapper;
+import app.events2.AdBreakListener;
+import app.events2.BufferListener;
+import app.events2.CaptionsListener;
+import app.events2.FullscreenListener2;
+import app.events2.ItemEndListener;
+import app.player.PlayerController;
 import app.player.PlayerListener;
 import app.playlist.PlaylistItem;
-import related.RelatedAnalytics;
+import app.related.PlaybackEventBuilder;
 import app.related.RelatedController;
-import serialization.PlaylistItemSerializer;
 import player.bridge.PlaybackStateTracker;
-import state.PlayerStateProvider;
+import util.NetworkUtils;
 import player.bridge.WebPlayerController;
 import utils.ContextHolder;
 
@@ -55,19 +54,19 @@ import utils.ContextHolder;
  * or resumes the player while shown.
  */
 public final class NextUpOverlay extends BaseMenu implements
-    FullscreenListener, PlayListener, PlaylistListener, PlaylistItemListener, PlaylistCompleteListener,
-    ViewableListener, RelatedController.PagedItemsListener {
+    FullscreenListener2, AdBreakListener, ItemEndListener, CaptionsListener, BufferListener,
+    ViewableEvent, RelatedController.PagedItemsListener {
 
     public ContextHolder contextHolder;
 
     public PlaylistEventDispatcher playlistEvents;
     public ViewableEventDispatcher viewableEvents;
-    public PlaybackEventDispatcher playEvents;
+    public PlayerEventDispatcher playEvents;
     public FullscreenEventDispatcher fullscreenEvents;
     public WebPlayerController player;
     public PlaylistStore playlistStore;
 
-    public PlayerStateProvider playerState;
+    public PlaybackStateTracker playerState;
 
     public List<VisibilityCallback> keepScreenOnViews;
     public RelatedController feedManager;
@@ -85,12 +84,12 @@ public final class NextUpOverlay extends BaseMenu implements
                 if (countdownSeconds > 0) {
                     label = String.format(countdownFormat, countdownSeconds);
                 }
-                labelText.k(label);
+                labelText.setValue(label);
                 countdownSeconds -= 1;
                 handler.postDelayed(countdownTask, 1000);
             } else {
                 // A null or 0 timer reports the ui as "nextup"; any other value reports "overlay".
-                Integer selected = feedManager.settings.getAutoplayTimer();
+                Integer selected = feedManager.feedSettings.autoplayTimer;
 
                 int delay = selected == null ? 0 : selected.intValue();
                 reportAutoAdvance(delay);
@@ -125,8 +124,8 @@ public final class NextUpOverlay extends BaseMenu implements
     public final PlayerListener playbackController2;
 
     public NextUpOverlay(
-        ContextHolder context, ControlsEventDispatcher controlEvents, PlaylistEventDispatcher playlistEvents,
-        ViewableEventDispatcher viewableEvents, PlaybackEventDispatcher playEvents, FullscreenEventDispatcher fullscreenEvents,
+        ContextHolder context, ProgressEventDispatcher controlEvents, PlaylistEventDispatcher playlistEvents,
+        ViewableEventDispatcher viewableEvents, PlayerEventDispatcher playEvents, FullscreenEventDispatcher fullscreenEvents,
         WebPlayerController player, PlaylistStore playlistStore, PlaybackStateTracker playerState,
         ArrayList keepScreenOnViews, RelatedController feedManager, PlayerListener playbackController
     ) {
@@ -164,8 +163,8 @@ public final class NextUpOverlay extends BaseMenu implements
         // State 1 here means hiding before any show never resumes playback. Resuming needs a
         // remembered state of 3.
         lastPlayerState = 1;
-        readyState.k(Boolean.FALSE);
-        countdownActive.k(Boolean.FALSE);
+        readyState.setValue(Boolean.FALSE);
+        countdownActive.setValue(Boolean.FALSE);
         feedManager.listeners.add(this);
         playlistEvents.addListener(PlaylistEventType.PLAYLIST_ITEM, this);
         playlistEvents.addListener(PlaylistEventType.PLAYLIST_COMPLETE, this);
@@ -179,25 +178,25 @@ public final class NextUpOverlay extends BaseMenu implements
         List<PlaylistItem> list = config.playlist;
         int index = -1;
         if (list != null && list.size() > 0) {
-            nextUpItems.k(list);
+            nextUpItems.setValue(list);
             Integer idx = config.playlistIndex;
             index = idx == null ? 0 : idx.intValue();
         } else {
-            nextUpItems.k(null);
+            nextUpItems.setValue(null);
         }
-        selectedIndex.k(index);
+        selectedIndex.setValue(index);
         shownItems = new ArrayList();
-        titleText.k("");
-        enabledState.k(Boolean.FALSE);
+        titleText.setValue("");
+        enabledState.setValue(Boolean.FALSE);
     }
 
     @Override
-    public final void onPlaylistItemChanged(PlaylistItemEvent event) {
+    public final void onCaptions(AdIndexedItem event) {
         Integer index = event.index;
-        selectedIndex.k(index);
+        selectedIndex.setValue(index);
 
         setVisible(Boolean.FALSE);
-        labelText.k(nextUpLabel);
+        labelText.setValue(nextUpLabel);
         // A new item cancels any pending countdown.
         resetNextUp();
     }
@@ -213,7 +212,7 @@ public final class NextUpOverlay extends BaseMenu implements
         fullscreenEvents.removeListener(FullscreenEventType.FULLSCREEN, this);
         playEvents.removeListener(PlaybackEventType.PLAY, this);
         // Clears the list object in place rather than replacing the value.
-        List<PlaylistItem> items = playlistItems.d();
+        List<PlaylistItem> items = playlistItems.getValue();
         if (items != null) {
             items.clear();
         }
@@ -238,28 +237,32 @@ public final class NextUpOverlay extends BaseMenu implements
     @Override
     public final void setVisible(Boolean visible) {
         // Without next-up items the overlay is hidden whatever is asked.
-        List<PlaylistItem> items = nextUpItems.d();
+        List<PlaylistItem> items = nextUpItems.getValue();
         if (items == null) {
             super.setVisible(Boolean.FALSE);
-            androidx.activity.l_2.a(this.keepScreenOnViews, false);
+            for (VisibilityCallback view : this.keepScreenOnViews) {
+                view.onVisibilityChanged(false);
+            }
         } else {
             boolean visibility = visible == null ? false : visible;
             super.setVisible(visibility);
             // keepScreenOn follows visibility unless showNextUp is true, in which case it is
             // false.
             boolean keepScreenOn = this.showNextUp == null ? visibility : !this.showNextUp && visibility;
-            androidx.activity.l_2.a(this.keepScreenOnViews, keepScreenOn);
+            for (VisibilityCallback view : this.keepScreenOnViews) {
+                view.onVisibilityChanged(keepScreenOn);
+            }
             if (visibility) {
                 // Showing remembers the player state and pauses, so that hiding can resume
                 // playback.
-                this.lastPlayerState = ((PlaybackStateTracker) playerState).state;
-                ((DefaultPlayerListener) playbackController2).pause();
+                this.lastPlayerState = playerState.state;
+                ((PlayerController) playbackController2).pause();
             } else {
                 // Resume only when the player was in state 3 when shown and has left it since
                 boolean playing = lastPlayerState == 3;
-                boolean paused = ((PlaybackStateTracker) playerState).state != 3;
+                boolean paused = playerState.state != 3;
                 if (playing && paused) {
-                    ((DefaultPlayerListener) playbackController2).play();
+                    ((PlayerController) playbackController2).play();
                 }
             }
         }
@@ -269,78 +272,78 @@ public final class NextUpOverlay extends BaseMenu implements
      * Callers must pass an index within the current related list.
      */
     public final void playItem(int index) {
-        List<PlaylistItem> items = playlistItems.d();
+        List<PlaylistItem> items = playlistItems.getValue();
         PlaylistItem item = items.get(index);
 
-        feedManager.trackPlay("overlay", 0, shownItems, item, autoAdvance);
+        feedManager.reportFeedClick("overlay", 0, shownItems, item, autoAdvance);
         pauseOverlay("play");
 
-        ((DefaultPlayerListener) playbackController2).playRelatedItem(item, index, countdownSeconds);
+        ((PlayerController) playbackController2).loadAndPlay(item, index, countdownSeconds);
     }
 
     public final void pauseOverlay(String clientKey) {
         // Only a visible overlay is hidden and tracked, so repeated calls report once.
-        if (visibility.d()) {
+        if (visibility.getValue()) {
             setVisible(Boolean.FALSE);
-            feedManager.trackOverlayToggle(clientKey, false);
+            feedManager.reportFeedVisibility(clientKey, false);
         }
     }
 
     public final void showOverlay(String clientKey, String ui) {
-        if (!visibility.d()) {
+        if (!visibility.getValue()) {
             setVisible(Boolean.TRUE);
         }
 
         // The toggle and shown events are sent even when the overlay was already visible.
-        feedManager.trackOverlayToggle(clientKey, true);
-        feedManager.trackShown(ui, "overlay", 0, shownItems, autoAdvance, countdownSeconds);
+        feedManager.reportFeedVisibility(clientKey, true);
+        feedManager.reportFeedShown(ui, "overlay", 0, shownItems, autoAdvance, countdownSeconds);
     }
 
     public final void reportAutoAdvance(int delay) {
         String ui = delay == 0 ? "nextup" : "overlay";
         RelatedController controller = feedManager;
-        RelatedAnalytics analytics = controller.analytics;
+        PlaybackEventBuilder analytics = controller.analytics;
         String mode = controller.mode;
-        List<PlaylistItem> itemsShown = controller.shownItems;
-        PlaylistItem target = controller.target;
+        List<PlaylistItem> itemsShown = controller.relatedItems;
+        PlaylistItem target = controller.currentItem;
         JSONObject feedData = controller.feedData;
-        String feedInstanceId = controller.feedInstanceId;
+        String feedInstanceId = controller.currentUrl;
         String feedShownId = controller.feedShownId;
         JSONObject object = new JSONObject();
-        PlaylistItemSerializer serializer = JsonSerializers.getItemSerializer();
+        PlaylistItemMapper serializer = NetworkUtils.playlistItemMapper();
         try {
             object.put("mode", mode);
             object.put("feedData", feedData);
             object.put("feedShownId", feedShownId);
-            object.put("itemsShown", serializer.serializeList(itemsShown));
+            object.put("itemsShown", serializer.playlistToJson(itemsShown));
             object.put("ui", ui);
             if (target != null) {
-                object.put("target", serializer.serialize(target));
+                object.put("target", serializer.itemToJson(target));
             }
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        analytics.eventSender.sendEvent("feedAutoAdvance", RelatedAnalytics.buildPayload(feedInstanceId, object));
+        analytics.logger.log("feedAutoAdvance", PlaybackEventBuilder.withRelatedFile(feedInstanceId, object));
     }
 
     public final void resetNextUp() {
-        countdownActive.k(Boolean.FALSE);
+        countdownActive.setValue(Boolean.FALSE);
         handler.removeCallbacks(countdownTask);
         // The label resets only once feed settings exist.
-        if (feedManager.settings != null) {
-            labelText.k(nextUpLabel);
+        if (feedManager.feedSettings != null) {
+            labelText.setValue(nextUpLabel);
         }
     }
 
     public final void selectItem(int index) {
-        List items = playlistItems.d();
+        List items = playlistItems.getValue();
         boolean shouldPlay = false;
         if (items != null && index < items.size()) {
             shouldPlay = true;
 
-            if (!readyState.d().booleanValue()) {
+            if (!readyState.getValue().booleanValue()) {
                 RelatedController fm = feedManager;
-                fm.trackItemsShown(fm.shownItems);
+                fm.reportFeedShown("interaction", "overlay", 0, fm.relatedItems, autoAdvance, countdownSeconds);
             }
         }
         if (shouldPlay) {
@@ -350,15 +353,15 @@ public final class NextUpOverlay extends BaseMenu implements
 
     @Override
     public final void onItemChanged(ItemChange evt) {
-        PlaylistItem newItem = (PlaylistItem) evt.value;
+        PlaylistItem newItem = (PlaylistItem) evt.item;
         String title = newItem.title;
-        titleText.k(title);
+        titleText.setValue(title);
     }
 
     public final void advanceTo(int index) {
         // Before related items are ready, the index plays through the playlist store. Afterwards
         // it indexes the related list.
-        if (!readyState.d().booleanValue()) {
+        if (!readyState.getValue().booleanValue()) {
             playlistStore.playAt(index);
             pauseOverlay("play");
         } else {
@@ -367,80 +370,80 @@ public final class NextUpOverlay extends BaseMenu implements
     }
 
     @Override
-    public final void onInteraction() {
+    public final void onAdBreak() {
         pauseOverlay("interaction");
     }
 
     @Override
-    public final void onItemsChanged(androidx.lifecycle.o asyncValue) {
+    public final void onItemsChanged(List<PlaylistItem> asyncValue) {
         // The arrival of items makes the overlay ready and enabled even when the list is null. The
         // selection resets to the first item only when a list arrived.
-        readyState.k(Boolean.TRUE);
-        enabledState.k(Boolean.TRUE);
-        List items = (List) asyncValue.b;
+        readyState.setValue(Boolean.TRUE);
+        enabledState.setValue(Boolean.TRUE);
+        List items = asyncValue;
 
         if (items != null) {
-            playlistItems.k(items);
-            selectedIndex.k(0);
+            playlistItems.setValue(items);
+            selectedIndex.setValue(0);
         }
 
-        FeedSettings result = feedManager.settings;
+        FeedSettings result = feedManager.feedSettings;
         if (result != null) {
             // Assumes the autoplay timer is set whenever settings exist.
-            autoAdvanceDelay = result.getAutoplayTimer().intValue();
+            autoAdvanceDelay = result.autoplayTimer.intValue();
         }
     }
 
     @Override
-    public final void onStateChanged(FullscreenEvent event) {
-        playingState.k(event.fullscreen);
+    public final void onFullscreen2(AdStatus event) {
+        playingState.setValue(event.active);
     }
 
     @Override
-    public final void onItemsAppended(androidx.lifecycle.o asyncValue) {
-        playlistItems.k((List) asyncValue.b);
+    public final void onItemsAppended(List<PlaylistItem> asyncValue) {
+        playlistItems.setValue(asyncValue);
     }
 
     @Override
-    public final void onPlayerStop() {
-        FeedSettings result = feedManager.settings;
+    public final void onBuffer() {
+        FeedSettings result = feedManager.feedSettings;
         // Acts only once feed settings and at least one related item exist.
-        boolean hasItems = playlistItems.d() != null && playlistItems.d().size() > 0;
+        boolean hasItems = playlistItems.getValue() != null && playlistItems.getValue().size() > 0;
         if (result != null && hasItems) {
-            readyState.k(Boolean.TRUE);
-            selectedIndex.k(0);
-            String autoPlay = result.onCompleteMode;
+            readyState.setValue(Boolean.TRUE);
+            selectedIndex.setValue(0);
+            String autoPlay = result.onComplete;
             // A missing onCompleteMode counts as "none".
             autoPlay = autoPlay == null ? "none" : autoPlay;
             // Advancing (by countdown or at once) happens for "autoplay" and "none", and the
             // overlay is shown for "autoplay" and "show". So "show" displays without advancing,
             // and "none" advances without showing.
             boolean enable = autoPlay.equals("autoplay") || autoPlay.equals("none");
-            enabledState.k(Boolean.valueOf(enable));
+            enabledState.setValue(Boolean.valueOf(enable));
             showNextUp = autoPlay.equals("autoplay") || autoPlay.equals("show");
 
             if (enable) {
-                Integer delay = result.getAutoplayTimer();
+                Integer delay = result.autoplayTimer;
                 if (delay.intValue() > 0) {
                     // Only "autoplay" counts down. "none" gets 0 seconds, so the task below
                     // advances on its first run.
-                    int seconds = showNextUp ? result.getAutoplayTimer().intValue() : 0;
+                    int seconds = showNextUp ? result.autoplayTimer.intValue() : 0;
 
                     autoAdvanceDelay = seconds;
                     countdownSeconds = seconds;
-                    countdownActive.k(Boolean.valueOf(seconds > 0));
+                    countdownActive.setValue(Boolean.valueOf(seconds > 0));
                     String label = countdownFormat;
                     if (countdownSeconds > 0) {
                         label = String.format(countdownFormat, countdownSeconds);
                     }
-                    labelText.k(label);
+                    labelText.setValue(label);
                     // Drops any earlier tick, so only one countdown chain runs.
                     handler.removeCallbacks(countdownTask);
                     countdownTask.run();
                 } else {
                     // A timer of 0 advances at once, and the overlay is not shown.
                     showNextUp = Boolean.FALSE;
-                    this.reportAutoAdvance(result.getAutoplayTimer());
+                    this.reportAutoAdvance(result.autoplayTimer);
                     this.advanceTo(0);
                 }
             }
@@ -452,16 +455,16 @@ public final class NextUpOverlay extends BaseMenu implements
     }
 
     @Override
-    public final void onIdItemList(PlaylistEvent event) {
+    public final void onItemEnd(IdItemList event) {
         // A new playlist makes the overlay not ready until related items arrive again.
-        readyState.k(Boolean.FALSE);
-        titleText.k("");
-        nextUpItems.k(event.playlist);
+        readyState.setValue(Boolean.FALSE);
+        titleText.setValue("");
+        nextUpItems.setValue(event.items);
     }
 
     @Override
-    public final void onAdToggled(ViewableEvent evt) {
+    public final void onViewable(AdToggle evt) {
         // The viewable flag is stored as autoAdvance and sent with play and shown analytics.
-        autoAdvance = evt.viewable;
+        autoAdvance = evt.toggled;
     }
 }

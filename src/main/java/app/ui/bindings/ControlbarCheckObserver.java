@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.jwplayer.ui.views.ControlbarView;
 
-public final class ControlbarCheckObserver implements androidx.lifecycle.q_2 {
+public final class ControlbarCheckObserver implements androidx.lifecycle.Observer {
     public final int type;
     public final ControlbarView view;
 
@@ -14,7 +14,7 @@ public final class ControlbarCheckObserver implements androidx.lifecycle.q_2 {
     }
 
     @Override
-    public final void a(Object value) {
+    public final void onChanged(Object value) {
         switch (type) {
             case 0: {
                 Boolean b = (Boolean) value;
@@ -24,9 +24,9 @@ public final class ControlbarCheckObserver implements androidx.lifecycle.q_2 {
 
             default: {
                 Boolean b = (Boolean) value;
-                // c0 shows only when F.z0 is set and the value is true; a null value counts as
+                // c0 shows only when F.hideControlsWhenIdle is set and the value is true; a null value counts as
                 // false.
-                view.c0.setVisibility(!view.F.z0 ? View.GONE :
+                view.c0.setVisibility(!view.F.hideControlsWhenIdle ? View.GONE :
                         ((b != null) && b.booleanValue()) ? View.VISIBLE : View.GONE);
                 break;
             }
