@@ -96,7 +96,7 @@ public final class a_2 implements Runnable {
                 ((WebView)this.c).addJavascriptInterface(eventHandler, eventHandler.jsObjectName);
                 return;
             case 8:
-                ((OmidAdSession)this.b).onComplete((AdLevel)this.c);
+                ((OmidAdSession)this.b).onAdComplete((AdLevel)this.c);
                 return;
             default:
                 // Any a outside 0 to 8 lands here. Every listener is told the new rate along with
