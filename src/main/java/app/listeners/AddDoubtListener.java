@@ -28,11 +28,11 @@ public final class AddDoubtListener implements ApiCallback {
         try {
             if (response.getString("flag").equalsIgnoreCase("Y")) {
                 Toast.makeText(activity, "" + response.getString("message"), Toast.LENGTH_SHORT).show();
-                activity.logPageEvent("success", "Add New Doubt", ApiUrls.storeDoubtUrl);
+                activity.logUserActivity("success", "Add New Doubt", ApiUrls.storeDoubtUrl);
                 // Starts the doubt list without finishing this activity.
                 activity.startActivity(new Intent(activity, DoubtQusetionActivity.class));
             } else {
-                activity.logPageEvent("failure", "Add New Doubt", ApiUrls.storeDoubtUrl);
+                activity.logUserActivity("failure", "Add New Doubt", ApiUrls.storeDoubtUrl);
                 // Any flag other than "Y" shows the server message and stays on this screen.
                 Toast.makeText(activity, "" + response.getString("message"), Toast.LENGTH_SHORT).show();
             }
@@ -44,6 +44,6 @@ public final class AddDoubtListener implements ApiCallback {
     @Override
     public void onFailure(String calledAPi, VolleyError error) {
         // A network failure only logs the event and shows no toast to the user.
-        activity.logPageEvent("failure", "Add New Doubt", ApiUrls.storeDoubtUrl);
+        activity.logUserActivity("failure", "Add New Doubt", ApiUrls.storeDoubtUrl);
     }
 }

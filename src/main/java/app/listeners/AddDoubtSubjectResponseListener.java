@@ -29,7 +29,7 @@ public final class AddDoubtSubjectResponseListener implements ApiCallback {
         try {
             // Both lists are cleared before the flag check, so a non-"Y" response leaves them
             // empty.
-            activity.subjectItems.clear();
+            activity.subjects.clear();
             activity.subjectNames.clear();
             if (response.getString("flag").equalsIgnoreCase("Y")) {
                 JSONArray jsonArray = response.getJSONArray("records");
@@ -39,7 +39,7 @@ public final class AddDoubtSubjectResponseListener implements ApiCallback {
                 subjectItem1.subjectId = "0";
                 subjectItem1.displayName = "Select Subject";
                 subjectItem1.icon = "";
-                activity.subjectItems.add(subjectItem1);
+                activity.subjects.add(subjectItem1);
                 activity.subjectNames.add("Select Subject");
                 for (int i = 0; i < jsonArray.length(); i++) {
                     JSONObject objects = jsonArray.getJSONObject(i);
@@ -48,17 +48,17 @@ public final class AddDoubtSubjectResponseListener implements ApiCallback {
                     subjectItem.displayName = objects.getString("subject_name");
                     subjectItem.displayName = objects.getString("display_name");
                     subjectItem.icon = objects.getString("icon");
-                    activity.subjectItems.add(subjectItem);
+                    activity.subjects.add(subjectItem);
                     // subjectNames and subjectItems grow in step, so index i in one is the same
                     // subject in the other.
                     activity.subjectNames.add(objects.getString("display_name"));
                 }
                 ArrayAdapter<String> arrayAdapter = new ArrayAdapter<String>(activity, android.R.layout.simple_spinner_dropdown_item, activity.subjectNames);
                 activity.spin_subject.setAdapter(arrayAdapter);
-                activity.logApiEvent("Success", "Subject List For Doubt", ApiUrls.subjectListUrl);
+                activity.logUserActivity("Success", "Subject List For Doubt", ApiUrls.subjectListUrl);
             } else {
                 Toast.makeText(activity, "hello.." + response.getString("message") + "", Toast.LENGTH_SHORT).show();
-                activity.logApiEvent("failure", "Subject List For Doubt", ApiUrls.subjectListUrl);
+                activity.logUserActivity("failure", "Subject List For Doubt", ApiUrls.subjectListUrl);
             }
         } catch (JSONException e) {
             e.printStackTrace();
@@ -67,6 +67,6 @@ public final class AddDoubtSubjectResponseListener implements ApiCallback {
 
     @Override
     public void onFailure(String requester, VolleyError error) {
-        activity.logApiEvent("failure", "Suject List For Doubt", ApiUrls.subjectListUrl);
+        activity.logUserActivity("failure", "Suject List For Doubt", ApiUrls.subjectListUrl);
     }
 }

@@ -30,7 +30,7 @@ public final class ChapterListResponseListener implements ApiCallback {
     public void onSuccess(String requester, JSONObject response) {
         try {
             // Cleared before the flag check, so a response without "Y" leaves both lists empty.
-            addNewDoubtActivity.chapterList.clear();
+            addNewDoubtActivity.chapters.clear();
             addNewDoubtActivity.chapterNames.clear();
             if (response.getString("flag").equalsIgnoreCase("Y")) {
 
@@ -41,7 +41,7 @@ public final class ChapterListResponseListener implements ApiCallback {
                 item.chapterId = "0";
                 item.chapterName = "Select Chapter";
                 item.thumbUrl = "";
-                addNewDoubtActivity.chapterList.add(item);
+                addNewDoubtActivity.chapters.add(item);
                 addNewDoubtActivity.chapterNames.add("Select Chapter");
                 for (int i = 0; i < dataArray.length(); i++) {
                     JSONObject object = dataArray.getJSONObject(i);
@@ -49,7 +49,7 @@ public final class ChapterListResponseListener implements ApiCallback {
                     item1.chapterId = object.getString("chapter_id");
                     item1.chapterName = object.getString("chapter_name");
                     item1.thumbUrl = object.getString("thumb_url");
-                    addNewDoubtActivity.chapterList.add(item1);
+                    addNewDoubtActivity.chapters.add(item1);
                     // chapterNames must stay parallel to chapterList, one name per item in the
                     // same order.
                     addNewDoubtActivity.chapterNames.add(object.getString("chapter_name"));
@@ -58,10 +58,10 @@ public final class ChapterListResponseListener implements ApiCallback {
                 // adapter over the now-empty names list.
                 ArrayAdapter aa = new ArrayAdapter(addNewDoubtActivity, android.R.layout.simple_spinner_dropdown_item, addNewDoubtActivity.chapterNames);
                 addNewDoubtActivity.spin_chapter.setAdapter(aa);
-                addNewDoubtActivity.sendAnalytics("success", "Chapter List For Doubt", ApiUrls.chaptersUrl);
+                addNewDoubtActivity.logUserActivity("success", "Chapter List For Doubt", ApiUrls.chaptersUrl);
             } else {
                 Toast.makeText(addNewDoubtActivity, "" + response.getString("message"), Toast.LENGTH_SHORT).show();
-                addNewDoubtActivity.sendAnalytics("failure", "Chapter List For Doubt", ApiUrls.chaptersUrl);
+                addNewDoubtActivity.logUserActivity("failure", "Chapter List For Doubt", ApiUrls.chaptersUrl);
             }
         } catch (JSONException e1) {
             e1.printStackTrace();
@@ -70,6 +70,6 @@ public final class ChapterListResponseListener implements ApiCallback {
 
     @Override
     public void onFailure(String requester, VolleyError error) {
-        addNewDoubtActivity.sendAnalytics("failure", "Chapter List For Doubt", ApiUrls.chaptersUrl);
+        addNewDoubtActivity.logUserActivity("failure", "Chapter List For Doubt", ApiUrls.chaptersUrl);
     }
 }

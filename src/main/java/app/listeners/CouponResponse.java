@@ -35,9 +35,9 @@ public final class CouponResponse implements ApiCallback {
                 String discountType =
                         records.getString("discount_type");
 
-                // unusedCode holds the discount value as text and is parsed as a float below. A
+                // pdate holds the discount value as text and is parsed as a float below. A
                 // non-numeric value throws NumberFormatException, which is not caught here.
-                activity.unusedCode =
+                activity.pdate =
                         records.getString("discount");
 
                 /* ---------- PERCENTAGE ---------- */
@@ -52,7 +52,7 @@ public final class CouponResponse implements ApiCallback {
                     // total of 1080.00.
                     activity.discountAmount =
                             (productPrice
-                                    * Float.parseFloat(activity.unusedCode))
+                                    * Float.parseFloat(activity.pdate))
                                     / 100;
 
                     // The discount is shown unformatted, while the total is shown with two
@@ -78,10 +78,10 @@ public final class CouponResponse implements ApiCallback {
                     // 150 give 1050, which also becomes orderAmount, and the label shows 150.00.
                     activity.discountAmount =
                             Float.parseFloat(activity.transactionRef)
-                                    - Float.parseFloat(activity.unusedCode);
+                                    - Float.parseFloat(activity.pdate);
 
                     activity.product_discount.setText(
-                            "₹ " + String.format("%.2f", Float.parseFloat(activity.unusedCode))
+                            "₹ " + String.format("%.2f", Float.parseFloat(activity.pdate))
                     );
 
                     activity.prouct_total_amount.setText(
@@ -118,11 +118,11 @@ public final class CouponResponse implements ApiCallback {
 
                 activity.product_discount.setText("");
                 // The discount is reset to 0. The product details are then refetched through a new
-                // ProductCouponHandler.
+                // ProductPricingResponseListener.
                 activity.discountAmount = 0;
 
                 activity.activeRequest =
-                        new ProductCouponHandler(activity);
+                        new ProductPricingResponseListener(activity);
 
                 activity.fetchProductDetails();
 

@@ -57,7 +57,7 @@ public final class DoubtAnswerResponse implements ApiCallback {
                         activity.pdfOpenListener
                 );
                 activity.recycle_view_chat_question.setAdapter(mAdapter);
-                activity.recycle_view_chat_question.e0(activity.chatItems.size());
+                activity.recycle_view_chat_question.scrollToPosition(activity.chatItems.size());
 
                 activity.logReplyListPageView("success");
             } else {

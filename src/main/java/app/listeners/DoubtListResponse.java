@@ -52,10 +52,10 @@ public final class DoubtListResponse implements ApiCallback {
 
                 // loadDoubtList gets "success" for either flag value. It gets "failure" only from
                 // onFailure.
-                activity.loadDoubtList("success");
+                activity.logDoubtQuestionListPageView("success");
             } else {
                 Toast.makeText(activity, "" + response.getString("message"), Toast.LENGTH_SHORT).show();
-                activity.loadDoubtList("success");
+                activity.logDoubtQuestionListPageView("success");
             }
 
         } catch (JSONException e) {
@@ -65,6 +65,6 @@ public final class DoubtListResponse implements ApiCallback {
 
     @Override
     public final void onFailure(String requestTag, VolleyError error) {
-        activity.loadDoubtList("failure");
+        activity.logDoubtQuestionListPageView("failure");
     }
 }

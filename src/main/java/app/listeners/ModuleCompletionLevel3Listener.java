@@ -50,12 +50,12 @@ public final class ModuleCompletionLevel3Listener implements ApiCallback {
 
                         // The list is appended to, not cleared, so each response adds its items
                         // after the existing ones.
-                        activity.moduleCompletionList.add(moduleCompletionItem);
+                        activity.exerciseList.add(moduleCompletionItem);
                     }
 
                 }
-                activity.moduleCompletionAdapter = new ModuleCompletionAdapter(activity, activity.moduleCompletionList);
-                activity.recycle_module.setAdapter(activity.moduleCompletionAdapter);
+                activity.moduleAdapter = new ModuleCompletionAdapter(activity, activity.exerciseList);
+                activity.recycle_module.setAdapter(activity.moduleAdapter);
 
             } else {
                 Toast.makeText(activity, response.getString("message"), Toast.LENGTH_SHORT).show();

@@ -41,13 +41,13 @@ public final class ModuleCompletionListener2 implements ApiCallback {
                         moduleItem.totalQuestions = objRec.getString("total_questions".toString());
                         moduleItem.totalAttempt = objRec.getString("total_attempt".toString());
                         // Entries are appended to the existing list, not replacing it.
-                        activity.moduleList.add(moduleItem);
+                        activity.chapterList.add(moduleItem);
                     }
                 }
 
                 // Stored on the activity, replacing any previous adapter, and built only after all
                 // records parsed.
-                activity.moduleAdapter = new ModuleCompletionAdapter(activity, activity.moduleList);
+                activity.moduleAdapter = new ModuleCompletionAdapter(activity, activity.chapterList);
                 activity.recycle_module.setAdapter(activity.moduleAdapter);
             } else {
                 Toast.makeText(activity, response.getString("message"), Toast.LENGTH_SHORT).show();

@@ -57,7 +57,7 @@ public final class PackageListListener implements ApiCallback {
 
                     // The same object goes into both lists, so editing one entry shows up in both.
                     activity.listItems.add(packageItem);
-                    activity.packageList.add(packageItem);
+                    activity.packageItems.add(packageItem);
                 }
 
                 activity.contentLayoutManager = new LinearLayoutManager(activity);

@@ -51,7 +51,7 @@ public final class PaymentCallback implements ApiCallback {
                             activity.orderNumber = response.getString("order_number");
                             activity.orderId = response.getString("order_id");
                             JSONObject jsonObject = response.getJSONObject("payment_gateway");
-                            activity.apiSecretKey = jsonObject.getString("api_secret_key");
+                            activity.signingSecret = jsonObject.getString("api_secret_key");
                             // These values are not kept, but the keys must be present. A missing
                             // key throws before checkout opens.
                             jsonObject.getString("api_publishable_key");

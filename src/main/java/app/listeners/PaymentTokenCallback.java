@@ -35,7 +35,7 @@ public final class PaymentTokenCallback implements ApiCallback {
             SessionManager.getInstance(activity).getUserDetails();
             // "%.2f" uses the default locale, so 199.5 becomes "199.50", or "199,50" where a comma
             // is the decimal separator.
-            String amount = String.format("%.2f", activity.payableAmount);
+            String amount = String.format("%.2f", activity.orderAmount);
             SimpleDateFormat sdf = new SimpleDateFormat("dd-MM-yyyy");
             final String formattedDate = sdf.format(Calendar.getInstance().getTimeInMillis());
             activity.chromeOptionPending = true;

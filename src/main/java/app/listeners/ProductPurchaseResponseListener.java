@@ -6,7 +6,7 @@ import com.welbefen.iitsafalta.activity.ProductPricingSummaryActivity;
 
 import app.network2.ApiCallback;
 import app.network2.ApiUrls;
-import lombok.SneakyThrows;
+import org.json.JSONException;
 import org.json.JSONObject;
 import com.android.volley.VolleyError;
 
@@ -26,8 +26,8 @@ public final class ProductPurchaseResponseListener implements ApiCallback {
     }
 
     @Override
-    @SneakyThrows
     public void onSuccess(String url, JSONObject response) {
+        try {
         String flag = response.getString("flag");
         if (flag.equalsIgnoreCase("Y")) {
             Toast.makeText(activity, "" + response.getString("message"), Toast.LENGTH_SHORT).show();
@@ -40,11 +40,21 @@ public final class ProductPurchaseResponseListener implements ApiCallback {
             activity.logPackageListEvent("failure", "Package Purchase Call " + activity.paymentGateway, ApiUrls.paymentVerifyUrl);
             Toast.makeText(activity, "" + response.getString("message"), Toast.LENGTH_SHORT).show();
         }
+        } catch (JSONException e) {
+            // Rethrown unwrapped, as the sibling listeners do.
+            throw sneakyThrow(e);
+        }
     }
 
     @Override
     public void onFailure(String url, VolleyError error) {
         error.printStackTrace();
         activity.logPackageListEvent("failure", "Package Purchase Call", ApiUrls.paymentVerifyUrl);
+    }
+
+    // Rethrows a checked exception unchanged, without wrapping it.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
     }
 }

@@ -32,7 +32,7 @@ public final class SubSubjectListResponseListener implements ApiCallback {
                 // Cleared before the flag check, so a response without "Y" leaves both lists
                 // empty.
                 addNewDoubtActivity.subSubjectNames.clear();
-                addNewDoubtActivity.subSubjectList.clear();
+                addNewDoubtActivity.subSubjects.clear();
 
                 if (response.getString("flag").equalsIgnoreCase("Y")) {
                     JSONArray dataArray = response.getJSONArray("records");
@@ -42,7 +42,7 @@ public final class SubSubjectListResponseListener implements ApiCallback {
                     item.subSubjectId = "0";
                     item.subSubjectName = "Select Sub Subject";
                     item.icon = "0";
-                    addNewDoubtActivity.subSubjectList.add(item);
+                    addNewDoubtActivity.subSubjects.add(item);
                     addNewDoubtActivity.subSubjectNames.add("Select Sub Subject");
                     for (int i = 0; i < dataArray.length(); i++) {
                         JSONObject object = dataArray.getJSONObject(i);
@@ -50,7 +50,7 @@ public final class SubSubjectListResponseListener implements ApiCallback {
                         item1.subSubjectId = object.getString("sub_subject_id");
                         item1.subSubjectName = object.getString("sub_subject_name");
                         item1.icon = object.getString("icon");
-                        addNewDoubtActivity.subSubjectList.add(item1);
+                        addNewDoubtActivity.subSubjects.add(item1);
                         // subSubjectNames must stay parallel to subSubjectList, one name per item
                         // in the same order.
                         addNewDoubtActivity.subSubjectNames.add(object.getString("sub_subject_name"));
@@ -60,11 +60,11 @@ public final class SubSubjectListResponseListener implements ApiCallback {
                     ArrayAdapter aa = new ArrayAdapter(addNewDoubtActivity, android.R.layout.simple_spinner_dropdown_item, addNewDoubtActivity.subSubjectNames);
                     addNewDoubtActivity.spin_sub_subject.setAdapter(aa);
 
-                    addNewDoubtActivity.sendAnalytics("Success", "Sub Subject List For Doubt", ApiUrls.subSubjectListUrl);
+                    addNewDoubtActivity.logUserActivity("Success", "Sub Subject List For Doubt", ApiUrls.subSubjectListUrl);
 
                 } else {
                     Toast.makeText(addNewDoubtActivity, "" + response.getString("message"), Toast.LENGTH_SHORT).show();
-                    addNewDoubtActivity.sendAnalytics("failure", "Sub Subject List For Doubt", ApiUrls.subSubjectListUrl);
+                    addNewDoubtActivity.logUserActivity("failure", "Sub Subject List For Doubt", ApiUrls.subSubjectListUrl);
                 }
             } catch(JSONException e1){
                 e1.printStackTrace();
@@ -73,6 +73,6 @@ public final class SubSubjectListResponseListener implements ApiCallback {
 
     @Override
     public void onFailure(String requester, VolleyError error) {
-        addNewDoubtActivity.sendAnalytics("failure", "Sub Subject List For Doubt", ApiUrls.subSubjectListUrl);
+        addNewDoubtActivity.logUserActivity("failure", "Sub Subject List For Doubt", ApiUrls.subSubjectListUrl);
     }
 }

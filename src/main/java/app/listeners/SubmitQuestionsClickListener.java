@@ -35,8 +35,8 @@ public final class SubmitQuestionsClickListener implements View.OnClickListener 
     public void onClick(View v) {
         // The loader and client are replaced before posting, so the reply reaches a listener tied
         // to this dialog.
-        activity.questionLoader = new ModuleCompletionListener(activity, dialog);
-        activity.apiClient = new ApiClient(activity.questionLoader, activity);
+        activity.responseCallback = new ModuleCompletionListener(activity, dialog);
+        activity.apiClient = new ApiClient(activity.responseCallback, activity);
 
         JSONObject param = new JSONObject();
         try {

@@ -75,9 +75,9 @@ public class AddNewDoubtActivity extends AppCompatActivity {
     public ArrayList<SubjectItem> subjects;
     public ArrayList<SubSubjectItem> subSubjects;
     public ArrayList<ChapterItem2> chapters;
-    public ArrayList loadedItems;
-    public ArrayList pendingItems;
-    public ArrayList cachedItems;
+    public ArrayList subjectNames;
+    public ArrayList subSubjectNames;
+    public ArrayList chapterNames;
     public ApiCallback callback = null;
     public String filePath = "";
     public String classId = "", studentId = "", subjectId = "", subSubjectId = "", chapterId = "";
@@ -124,9 +124,9 @@ public class AddNewDoubtActivity extends AppCompatActivity {
         subjects = new ArrayList<>();
         subSubjects = new ArrayList<>();
         chapters = new ArrayList<>();
-        loadedItems = new ArrayList<>();
-        pendingItems = new ArrayList<>();
-        cachedItems = new ArrayList<>();
+        subjectNames = new ArrayList<>();
+        subSubjectNames = new ArrayList<>();
+        chapterNames = new ArrayList<>();
         // The subject list response goes to AddDoubtSubjectResponseListener, which gets this
         // activity.
         callback = new AddDoubtSubjectResponseListener(AddNewDoubtActivity.this);

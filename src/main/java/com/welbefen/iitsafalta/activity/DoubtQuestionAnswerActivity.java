@@ -33,7 +33,7 @@ import app.network.FileUtils;
 import app.network2.ApiCallback;
 import app.network2.ApiClient;
 import app.network2.ApiUrls;
-import app.pdf.PdfScrollHandle;
+import com.github.barteksc.pdfviewer.scroll.DefaultScrollHandle;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -183,17 +183,17 @@ public class DoubtQuestionAnswerActivity extends AppCompatActivity {
         public final void onPostExecute(String result) {
             // A null stream means nothing was downloaded, so only the progress dialog is closed.
             // On success the dialog stays open here, and this task is handed to
-            // PdfLoadCompleteListener.
+            // DoubtQuestionDismissListener.
             if (pdfStream != null) {
                 PDFView.Configurator configurator = pdfView.fromStream(pdfStream);
-                configurator.d = 0;
-                configurator.e = null;
-                configurator.f = null;
-                configurator.g = true;
-                configurator.f = new PdfScrollHandle(DoubtQuestionAnswerActivity.this);
-                configurator.h = 0;
-                configurator.b = new PdfLoadCompleteListener(this);
-                configurator.a();
+                configurator.defaultPage(0);
+                configurator.password(null);
+                configurator.scrollHandle(null);
+                configurator.enableAntialiasing(true);
+                configurator.scrollHandle(new DefaultScrollHandle(DoubtQuestionAnswerActivity.this));
+                configurator.spacing(0);
+                configurator.onLoad(new DoubtQuestionDismissListener(this));
+                configurator.load();
             } else {
 
                 progressDialog.dismiss();

@@ -33,4 +33,8 @@ public class DoubtQuestionAnswerActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.id_back_btn, "method 'onBackClick'");
     view.setOnClickListener(new AnswerBackClickListener(target));
   }
+
+  @Override
+  public void unbind() {
+  }
 }

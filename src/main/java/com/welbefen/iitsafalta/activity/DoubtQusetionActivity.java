@@ -76,7 +76,7 @@ public class DoubtQusetionActivity extends AppCompatActivity {
         requestHelper.postJsonRetry(ApiUrls.doubtListUrl, params);
 
         // The position passed to onItemClick indexes doubts.
-        recycle_view_question.h(new RecyclerItemClickListener(DoubtQusetionActivity.this,
+        recycle_view_question.addOnItemTouchListener(new RecyclerItemClickListener(DoubtQusetionActivity.this,
                 new RecyclerItemClickListener.OnItemClickListener() {
                     @Override
                     public void onItemClick(int position) {

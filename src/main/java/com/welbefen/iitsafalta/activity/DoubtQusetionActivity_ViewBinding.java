@@ -25,4 +25,8 @@ public class DoubtQusetionActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.id_back_btn, "method 'onBackClick'");
     view.setOnClickListener(new DoubtListBackClickListener(target));
   }
+
+  @Override
+  public void unbind() {
+  }
 }

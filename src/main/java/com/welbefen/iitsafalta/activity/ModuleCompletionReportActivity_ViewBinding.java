@@ -44,4 +44,8 @@ public class ModuleCompletionReportActivity_ViewBinding implements Unbinder {
         activity.class_name = Utils.castView(Utils.findRequiredView(view, R.id.class_name, "field 'class_name'"), R.id.class_name, "field 'class_name'", TextView.class);
         activity.id_back_btn = Utils.castView(Utils.findRequiredView(view, R.id.id_back_btn, "field 'id_back_btn'"), R.id.id_back_btn, "field 'id_back_btn'", ImageView.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

@@ -25,7 +25,7 @@ import com.welbefen.iitsafalta.adapter.PackageListNewAdapter;
 import com.welbefen.iitsafalta.utility.App;
 
 import app.listeners.BaseLayoutActivity;
-import listeners.DialogDismissListener;
+import app.listeners.DialogDismissListener;
 import app.listeners.PackageClickListener;
 import app.listeners.PackageListListener;
 import app.listeners.PackageListResponseListener;
@@ -77,7 +77,7 @@ public class PackageListActivity extends BaseLayoutActivity {
     public float gstRate = 0f;
     public RecyclerView classListView;
 
-    @OnClick(R.id.class_field)
+    @OnClick(R.id.change_class_laayout)
     public void showClassDialog(View v) {
         final Dialog dialog = new Dialog(this);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -136,7 +136,7 @@ public class PackageListActivity extends BaseLayoutActivity {
         apiCall.postJsonRetry(ApiUrls.allProductsUrl, j_obj);
     }
 public String query="";
-    @OnClick(R.id.back_button)
+    @OnClick(R.id.id_back_btn)
     public void onBackPressed(View v) {
         // Unlike system back, this does not call super, so this activity is not closed here.
         startActivity(new Intent(PackageListActivity.this, MainDashboardActivity.class));

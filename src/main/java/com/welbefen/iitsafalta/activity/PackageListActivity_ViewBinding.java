@@ -34,4 +34,8 @@ public class PackageListActivity_ViewBinding implements Unbinder {
         Utils.findRequiredView(source, R.id.change_class_laayout, "method 'showClassDialog'").setOnClickListener(new PackageListActivity_ViewBinding$ShowClassDialogListener(target));
         Utils.findRequiredView(source, R.id.id_back_btn, "method 'onBackPressed'").setOnClickListener(new OnBackPressedListener(target));
     }
+
+    @Override
+    public void unbind() {
+    }
 }

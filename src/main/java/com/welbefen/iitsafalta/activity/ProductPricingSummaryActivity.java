@@ -45,7 +45,7 @@ public class ProductPricingSummaryActivity extends AppCompatActivity implements 
 
   @BindView(R.id.promo_code)
   public EditText promo_code;
-  @BindView
+  @BindView(R.id.product_offer_price)
   public TextView prouct_total_amount, student_name, class_id, product_actual_price,
            product_discount, product_gst_price, product_sub_total, product_name, product_offer_price;
   public String studentId = "";

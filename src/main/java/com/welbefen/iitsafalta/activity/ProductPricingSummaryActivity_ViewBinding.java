@@ -56,4 +56,8 @@ public class ProductPricingSummaryActivity_ViewBinding implements Unbinder {
     Utils.findRequiredView(view, R.id.id_back_btn, "method 'onBackClick'")
         .setOnClickListener(new ProductPricingBackClickListener(activity));
   }
+
+  @Override
+  public void unbind() {
+  }
 }

@@ -26,7 +26,7 @@ import com.welbefen.iitsafalta.adapter.MyPlanAdapter;
 import com.welbefen.iitsafalta.utility.App;
 
 
-import callbacks.OnItemClickListener;
+import listener.PlanDetailListener;
 
 import app.network2.ApiClient;
 import app.network2.ApiUrls;
@@ -61,7 +61,7 @@ public class PurchasePackagedetailActivity extends AppCompatActivity {
     public RecyclerView recycle_item_plan;
     public ArrayList plans;
 
-    public OnItemClickListener planClickListener;
+    public PlanDetailListener planClickListener;
     public ArrayList planContents;
     public ApiClient apiClient;
     public String studentId = "";
@@ -139,7 +139,7 @@ public class PurchasePackagedetailActivity extends AppCompatActivity {
                 RequestQueue requestQueue = Volley.newRequestQueue(apiClient.context);
                 GetJsonDialogRequest jsonRequest = new GetJsonDialogRequest(ApiUrls.studentPlanUrl, jsonObject, new DialogJsonListener(apiClient), new DialogErrorListener(apiClient));
                 jsonRequest.setRetryPolicy(new DefaultRetryPolicy(1000000, 0, 0.0f));
-                requestQueue.enqueue(jsonRequest);
+                requestQueue.add(jsonRequest);
             } catch (Exception ignored) {
             }
 
@@ -148,9 +148,9 @@ public class PurchasePackagedetailActivity extends AppCompatActivity {
         }
         // position must index into plans, so plans has to hold an item for every row the list
         // shows.
-        this.planClickListener = new OnItemClickListener() {
+        this.planClickListener = new PlanDetailListener() {
             @Override
-            public final void onItemClick(int position) {
+            public final void onPlanSelected(int position) {
                 PurchasePackagedetailActivity purchasePackagedetailActivity = PurchasePackagedetailActivity.this;
                 Dialog dialog = new Dialog(purchasePackagedetailActivity);
                 // A window feature must be requested before setContentView, or Android throws.

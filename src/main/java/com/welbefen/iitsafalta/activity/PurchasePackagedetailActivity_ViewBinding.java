@@ -24,4 +24,8 @@ public class PurchasePackagedetailActivity_ViewBinding implements Unbinder {
         updateView.setOnClickListener(new UpdateClickListener(purchasePackagedetailActivity));
         Utils.findRequiredView(view, R.id.id_back_btn, "method 'onBackClick'").setOnClickListener(new PurchasePackagedetailActivity_ViewBinding$BackClickListener(purchasePackagedetailActivity));
     }
+
+    @Override
+    public void unbind() {
+    }
 }

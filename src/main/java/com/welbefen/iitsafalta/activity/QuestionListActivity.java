@@ -100,7 +100,7 @@ public class QuestionListActivity extends AppCompatActivity {
     public String chapterId = "";
     public String exerciseId = "";
     public String classId = "";
-    public String recordId = "";
+    public String totalAttempt = "";
     public String courseId = "";
     public String sessionId = "";
     public String batchId = "";

@@ -20,4 +20,8 @@ public class DoubtQuestionAdapter$MyViewHolder_ViewBinding implements Unbinder {
         target.time_doubt = Utils.castView(Utils.findRequiredView(source, R.id.time_doubt, "field 'time_doubt'"), R.id.time_doubt, "field 'time_doubt'", TextView.class);
         target.question_status = Utils.castView(Utils.findRequiredView(source, R.id.question_status, "field 'question_status'"), R.id.question_status, "field 'question_status'", TextView.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

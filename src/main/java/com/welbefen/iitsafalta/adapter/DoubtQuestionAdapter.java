@@ -129,7 +129,7 @@ public final class DoubtQuestionAdapter extends RecyclerView.Adapter
         public MyViewHolder(View view) {
             super(view);
 
-            ButterKnife.a(view,this);
+            ButterKnife.bind(this, view);
 
         }
     }

@@ -34,4 +34,8 @@ public class DoubtQuestionAnswerAdapter$MyViewHolder_ViewBinding implements Unbi
         myViewHolder.left_side_pdf = (ImageView) Utils.findRequiredViewAsType(Utils.findRequiredView(view, R.id.left_side_pdf, "field 'left_side_pdf'"), R.id.left_side_pdf, "field 'left_side_pdf'", ImageView.class);
         myViewHolder.right_side_pdf = (ImageView) Utils.findRequiredViewAsType(Utils.findRequiredView(view, R.id.right_side_pdf, "field 'right_side_pdf'"), R.id.right_side_pdf, "field 'right_side_pdf'", ImageView.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

@@ -41,7 +41,7 @@ public final class DoubtQuestionAnswerAdapter extends RecyclerView.Adapter<Doubt
      * The list is kept by reference, not copied, so changes the caller makes show up only after a
      * notify call on this adapter.
      */
-    public DoubtQuestionAnswerAdapter(DoubtQuestionAnswerActivity doubtQuestionAnswerActivity, ArrayList<DoubtItem> doubtList, DoubtQuestionAnswerActivity.PdfOpenListener listener) {
+    public DoubtQuestionAnswerAdapter(DoubtQuestionAnswerActivity doubtQuestionAnswerActivity, ArrayList<DoubtItem> doubtList, DoubtClickListener listener) {
         this.activity = doubtQuestionAnswerActivity;
         this.inflater = LayoutInflater.from(doubtQuestionAnswerActivity);
         this.doubts = doubtList;
@@ -196,7 +196,7 @@ public final class DoubtQuestionAnswerAdapter extends RecyclerView.Adapter<Doubt
 
         public MyViewHolder(View itemView) {
             super(itemView);
-            ButterKnife.a(itemView, this);
+            ButterKnife.bind(this, itemView);
         }
 
     }

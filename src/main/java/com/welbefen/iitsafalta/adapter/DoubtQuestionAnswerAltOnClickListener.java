@@ -2,11 +2,10 @@ package com.welbefen.iitsafalta.adapter;
 
 import android.view.View;
 
-import com.welbefen.iitsafalta.activity.DoubtQuestionAnswerActivity.PdfOpenListener;
+import app.callbacks.DoubtClickListener;
 
 /**
- * Asks the adapter's listener to open the PDF at the stored position. The listener must be a
- * PdfOpenListener, or the cast throws.
+ * Asks the adapter's listener to open the PDF at the stored position.
  */
 public final class DoubtQuestionAnswerAltOnClickListener implements View.OnClickListener {
     public final DoubtQuestionAnswerAdapter adapter;
@@ -19,6 +18,6 @@ public final class DoubtQuestionAnswerAltOnClickListener implements View.OnClick
 
     @Override
     public final void onClick(View view) {
-        ((PdfOpenListener) adapter.listener).onPdfOpen(position);
+        ((DoubtClickListener) adapter.listener).onPdfOpen(position);
     }
 }

@@ -22,4 +22,8 @@ public class ModuleCompletionAdapter$MyViewHolder_ViewBinding implements Unbinde
         target.progressBar = Utils.castView(Utils.findRequiredView(source, R.id.progressBar,
                 "field 'progressBar'"), R.id.progressBar, "field 'progressBar'", ProgressBar.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

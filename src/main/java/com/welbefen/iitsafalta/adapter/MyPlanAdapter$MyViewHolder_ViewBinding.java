@@ -24,4 +24,8 @@ public class MyPlanAdapter$MyViewHolder_ViewBinding implements Unbinder {
         target.is_study = Utils.castView(Utils.findRequiredView(source, R.id.is_study,
                 "field 'is_study'"), R.id.is_study, "field 'is_study'", CheckBox.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

@@ -20,4 +20,8 @@ public class PackageContentAdapter$MyViewHolder_ViewBinding implements Unbinder
 
         item.package_content_name = (TextView) Utils.castView(contentNameView, R.id.package_content_name, "field 'package_content_name'", TextView.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

@@ -67,7 +67,7 @@ public final class PackageContentAdapter extends RecyclerView.Adapter<PackageCon
         public MyViewHolder(View itemView)
         {
             super(itemView);
-            ButterKnife.a(itemView,this);
+            ButterKnife.bind(this, itemView);
         }
     }
 }

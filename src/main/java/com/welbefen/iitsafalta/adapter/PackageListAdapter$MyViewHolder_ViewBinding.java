@@ -25,4 +25,8 @@ public class PackageListAdapter$MyViewHolder_ViewBinding implements Unbinder
 
         item.package_sub_name = (TextView) Utils.castView(package_subname_text, R.id.package_sub_name, "field 'package_sub_name'", TextView.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

@@ -81,7 +81,7 @@ public final class PackageListAdapter extends RecyclerView.Adapter<PackageListAd
         public MyViewHolder(View itemView)
         {
             super(itemView);
-            ButterKnife.a(itemView,this);
+            ButterKnife.bind(this, itemView);
         }
     }
 }

@@ -39,4 +39,8 @@ public class PackageListNewAdapter$MyViewHolder_ViewBinding implements Unbinder
         RelativeLayout relativeLayout = (RelativeLayout) Utils.castView(package_rel2, R.id.view_more, "field 'view_more'", RelativeLayout.class);
         item.view_more = relativeLayout;
     }
+
+    @Override
+    public void unbind() {
+    }
 }

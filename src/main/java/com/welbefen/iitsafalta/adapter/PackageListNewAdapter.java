@@ -13,7 +13,6 @@ import butterknife.ButterKnife;
 
 import com.welbefen.iitsafalta.R;
 import com.welbefen.iitsafalta.activity.PackageListActivity;
-import com.welbefen.iitsafalta.activity.PackageListHandler;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -35,7 +34,7 @@ public final class PackageListNewAdapter extends RecyclerView.Adapter<PackageLis
         /**
          * filterId must be non-null, because bind calls equals on it. list2 is kept as listener2.
          */
-        public PackageListNewAdapter(PackageListActivity activity, ArrayList<PackageItem> packages, String filterId, PackageListHandler list2)
+        public PackageListNewAdapter(PackageListActivity activity, ArrayList<PackageItem> packages, String filterId, OnItemClickListener list2)
         {
             this.filterId = filterId;
             this.inflater = LayoutInflater.from(activity);
@@ -92,7 +91,7 @@ public final class PackageListNewAdapter extends RecyclerView.Adapter<PackageLis
 
             public MyViewHolder(View itemView) {
                 super(itemView);
-                ButterKnife.a(itemView, this);
+                ButterKnife.bind(this, itemView);
             }
         }
 }

@@ -27,4 +27,8 @@ public class PurchasePlanAdapter$MyViewHolder_ViewBinding implements Unbinder {
         // This is the only view cast to Button; changing it in the layout must keep it a Button.
         target.view_plan_detail = Utils.castView(Utils.findRequiredView(source, R.id.view_plan_detail, "field 'view_plan_detail'"), R.id.view_plan_detail, "field 'view_plan_detail'", Button.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

@@ -13,7 +13,6 @@ import butterknife.ButterKnife;
 
 import com.welbefen.iitsafalta.R;
 import com.welbefen.iitsafalta.activity.PurchasePackagedetailActivity;
-import com.welbefen.iitsafalta.activity.PurchasePackagedetailActivity$PlanDetailHandler;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -55,7 +54,7 @@ public final class PurchasePlanAdapter extends RecyclerView.Adapter {
 
         public MyViewHolder(View view) {
             super(view);
-            ButterKnife.a(view, this);
+            ButterKnife.bind(this, view);
         }
     }
 
@@ -64,7 +63,7 @@ public final class PurchasePlanAdapter extends RecyclerView.Adapter {
      * adapter is notified.
      */
     public PurchasePlanAdapter(PurchasePackagedetailActivity context, ArrayList planItems2,
-                               PurchasePackagedetailActivity$PlanDetailHandler detailListener2) {
+                               PlanDetailListener detailListener2) {
         this.inflater = LayoutInflater.from(context);
         this.planItems = planItems2;
         this.detailListener = detailListener2;

@@ -21,4 +21,8 @@ public class QuestionAdapter$MyViewHolder_ViewBinding implements Unbinder {
         target.text = Utils.castView(Utils.findRequiredView(source, R.id.text, "field 'text'"), R.id.text, "field 'text'", TextView.class);
         target.checkbox = Utils.castView(Utils.findRequiredView(source, R.id.checkbox, "field 'checkbox'"), R.id.checkbox, "field 'checkbox'", CheckBox.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

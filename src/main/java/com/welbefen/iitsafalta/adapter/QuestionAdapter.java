@@ -52,7 +52,7 @@ public final class QuestionAdapter extends RecyclerView.Adapter {
 
         public MyViewHolder(View view) {
             super(view);
-            ButterKnife.a(view, this);
+            ButterKnife.bind(this, view);
         }
     }
 
