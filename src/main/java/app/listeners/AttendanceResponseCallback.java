@@ -16,13 +16,13 @@ import model.AttendanceItem;
  * Parses the attendance reply, which arrives as a raw JSON string, into the activity's list and
  * adapter.
  */
-public final class AttendanceResponseCallback implements Response.b_2 {
+public final class AttendanceResponseCallback implements Response.Listener<String> {
     public final StudentAttendanceParentActivity activity;
 
     public AttendanceResponseCallback(StudentAttendanceParentActivity act) { activity = act; }
 
-    @Override public final void b(Object response) {
-                String resStr = (String) response;
+    @Override public final void onResponse(String response) {
+                String resStr = response;
                 // The dialog is dismissed before parsing, so it closes even when the body is not
                 // valid JSON.
                 activity.progressDialog.dismiss();

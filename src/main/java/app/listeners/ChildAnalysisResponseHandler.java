@@ -53,15 +53,15 @@ public final class ChildAnalysisResponseHandler implements ApiCallback {
                      try {
                         // If the date key does not parse, the item keeps no date and the loop
                         // carries on.
-                        Date date = this.activity.dateParseFormat.parse(dateKey);
-                        lastLoginItem.setLoginDate(this.activity.dateDisplayFormat.format(date));
+                        Date date = this.activity.dateFormat.parse(dateKey);
+                        lastLoginItem.setLoginDate(this.activity.displayDateFormat.format(date));
                      } catch (ParseException e) {
                         e.printStackTrace();
                      }
 
                      // A fresh list is made for each date, so each LastLoginItem keeps its own
                      // entries. The activity field ends up holding the last day's list.
-                     this.activity.loginDetailItems = new ArrayList<>();
+                     this.activity.loginDetails = new ArrayList<>();
 
                      for(int j = 0; j < logins.length(); ++j) {
                         LoginDetailItem loginDetailItem = new LoginDetailItem();
@@ -75,19 +75,19 @@ public final class ChildAnalysisResponseHandler implements ApiCallback {
                         }
 
                         try {
-                           Date date = this.activity.dateTimeParseFormat.parse(login.getString("login_datetime"));
-                           loginDetailItem.setTime(this.activity.timeDisplayFormat.format(date));
+                           Date date = this.activity.dateTimeFormat.parse(login.getString("login_datetime"));
+                           loginDetailItem.setTime(this.activity.displayDateTimeFormat.format(date));
                         } catch (ParseException e) {
                            e.printStackTrace();
                         }
 
-                        this.activity.loginDetailItems.add(loginDetailItem);
+                        this.activity.loginDetails.add(loginDetailItem);
                      }
 
-                     lastLoginItem.setLoginDetails(this.activity.loginDetailItems);
-                     // lastLoginItems is appended to and never cleared here, so a second reply
+                     lastLoginItem.setLoginDetails(this.activity.loginDetails);
+                     // loginRecords is appended to and never cleared here, so a second reply
                      // adds its rows to those already present.
-                     this.activity.lastLoginItems.add(lastLoginItem);
+                     this.activity.loginRecords.add(lastLoginItem);
                   } while(keys.hasNext());
                } else {
                   LastLoginItem lastLoginItem = new LastLoginItem();
@@ -95,7 +95,7 @@ public final class ChildAnalysisResponseHandler implements ApiCallback {
                   JSONArray logins = record.getJSONArray(dateKey);
                   lastLoginItem.setTotalLogins("" + logins.length());
                   lastLoginItem.setLoginDate(dateKey);
-                  this.activity.loginDetailItems = new ArrayList<>();
+                  this.activity.loginDetails = new ArrayList<>();
 
                   for(int j = 0; j < logins.length(); ++j) {
                      LoginDetailItem loginDetailItem = new LoginDetailItem();
@@ -107,31 +107,31 @@ public final class ChildAnalysisResponseHandler implements ApiCallback {
                      }
 
                      try {
-                        Date date = this.activity.dateTimeParseFormat.parse(login.getString("login_datetime"));
-                        loginDetailItem.setTime(this.activity.timeDisplayFormat.format(date));
+                        Date date = this.activity.dateTimeFormat.parse(login.getString("login_datetime"));
+                        loginDetailItem.setTime(this.activity.displayDateTimeFormat.format(date));
                      } catch (ParseException e) {
                         e.printStackTrace();
                      }
 
-                     this.activity.loginDetailItems.add(loginDetailItem);
+                     this.activity.loginDetails.add(loginDetailItem);
                   }
 
-                  lastLoginItem.setLoginDetails(this.activity.loginDetailItems);
-                  this.activity.lastLoginItems.add(lastLoginItem);
+                  lastLoginItem.setLoginDetails(this.activity.loginDetails);
+                  this.activity.loginRecords.add(lastLoginItem);
                }
             }
 
             // The adapter is set only after every record has been read.
-            this.activity.recycle_last_logins.setAdapter(new LastLoginAdapter(this.activity, this.activity.lastLoginItems));
+            this.activity.recycle_last_logins.setAdapter(new LastLoginAdapter(this.activity, this.activity.loginRecords));
             Toast toast = Toast.makeText(this.activity, "" + response.getString("message"), 0);
             toast.show();
-            this.activity.logEvent("Child Login Analysis", ApiUrls.studentsLastLoginsUrl, "success");
+            this.activity.logPageVisit("Child Login Analysis", ApiUrls.studentsLastLoginsUrl, "success");
             return;
          }
 
          Toast toast = Toast.makeText(this.activity, "" + response.getString("message"), 0);
          toast.show();
-         this.activity.logEvent("Child Login Analysis", ApiUrls.studentsLastLoginsUrl, "false");
+         this.activity.logPageVisit("Child Login Analysis", ApiUrls.studentsLastLoginsUrl, "false");
       } catch (JSONException e) {
          // A reply missing "flag", "records" or "message" propagates out of onSuccess as an
          // unchecked error instead of being swallowed.
@@ -143,7 +143,7 @@ public final class ChildAnalysisResponseHandler implements ApiCallback {
    @Override
    public final void onFailure(String requestType, VolleyError error) {
       error.printStackTrace();
-      this.activity.logEvent("Child Login Analysis", ApiUrls.studentsLastLoginsUrl, "failure");
+      this.activity.logPageVisit("Child Login Analysis", ApiUrls.studentsLastLoginsUrl, "failure");
    }
 
    // Rethrows a checked exception without declaring it

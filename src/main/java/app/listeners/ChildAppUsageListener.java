@@ -35,7 +35,7 @@ public final class ChildAppUsageListener implements ApiCallback {
             if (response.getString("flag").equalsIgnoreCase("Y")) {
                 // Cleared only on a success flag. On failure the old list remains, but the total
                 // is hidden.
-                analysis.usageList.clear();
+                analysis.appUsageList.clear();
 
                 JSONArray usageArray = response.getJSONArray("records");
 
@@ -59,11 +59,11 @@ public final class ChildAppUsageListener implements ApiCallback {
                     try {
                         // If any of the three times fails to parse, the remaining fields of that
                         // item stay unset. The item is still added to the list.
-                        Date singleDateTime = analysis.inputFormat.parse(usageArray.getJSONObject(i).getString("date_time"));
-                        usageItem.dateTime = analysis.outputFormat.format(singleDateTime);
+                        Date singleDateTime = analysis.dateTimeFormat.parse(usageArray.getJSONObject(i).getString("date_time"));
+                        usageItem.dateTime = analysis.displayDateTimeFormat.format(singleDateTime);
 
-                        Date startTime = analysis.inputFormat.parse(usageArray.getJSONObject(i).getString("start_time"));
-                        Date endTime = analysis.inputFormat.parse(usageArray.getJSONObject(i).getString("end_time"));
+                        Date startTime = analysis.dateTimeFormat.parse(usageArray.getJSONObject(i).getString("start_time"));
+                        Date endTime = analysis.dateTimeFormat.parse(usageArray.getJSONObject(i).getString("end_time"));
 
                         // Milliseconds between start and end. An end before the start gives a
                         // negative value.
@@ -82,7 +82,7 @@ public final class ChildAppUsageListener implements ApiCallback {
                         e.printStackTrace();
                     }
 
-                    analysis.usageList.add(usageItem);
+                    analysis.appUsageList.add(usageItem);
                 }
 
                 // Hours do not wrap at 24. For example, 90,000,000 ms shows as "25:00:00", and 100
@@ -97,10 +97,10 @@ public final class ChildAppUsageListener implements ApiCallback {
                 analysis.overall_time.setText(overalltime);
                 analysis.overall_time_layout.setVisibility(View.VISIBLE);
 
-                AppUsageAnalysisAdapter adapter = new AppUsageAnalysisAdapter(analysis, analysis.usageList);
+                AppUsageAnalysisAdapter adapter = new AppUsageAnalysisAdapter(analysis, analysis.appUsageList);
                 analysis.recycle_last_logins.setAdapter(adapter);
 
-                analysis.sendScreenAnalytics("Child App Usage Analysis", ApiUrls.parentStudentsActivitiesUrl, "success");
+                analysis.logPageVisit("Child App Usage Analysis", ApiUrls.parentStudentsActivitiesUrl, "success");
 
                 // The server message is toasted on success as well as on failure.
                 Toast.makeText(analysis, "" + response.getString("message"), Toast.LENGTH_SHORT).show();
@@ -111,7 +111,7 @@ public final class ChildAppUsageListener implements ApiCallback {
 
                 // A refused request is reported as "false", separate from "failure" for network
                 // errors.
-                analysis.sendScreenAnalytics("Child App Usage Analysis", ApiUrls.parentStudentsActivitiesUrl, "false");
+                analysis.logPageVisit("Child App Usage Analysis", ApiUrls.parentStudentsActivitiesUrl, "false");
             }
         } catch (JSONException e) {
             // Rethrown unchecked, so a parse error propagates instead of being swallowed, and the
@@ -123,7 +123,7 @@ public final class ChildAppUsageListener implements ApiCallback {
     @Override
     public void onFailure(String requester, VolleyError error) {
         error.printStackTrace();
-        analysis.sendScreenAnalytics("Child App Usage Analysis", ApiUrls.parentStudentsActivitiesUrl, "failure");
+        analysis.logPageVisit("Child App Usage Analysis", ApiUrls.parentStudentsActivitiesUrl, "failure");
     }
 
     // Rethrows the parse error unchanged without declaring it.

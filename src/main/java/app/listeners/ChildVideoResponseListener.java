@@ -10,10 +10,10 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.barchart.BarChartData;
-import app.barchart.BarPoint;
-import app.barchart.BarSeries;
-import app.chartutils.ColorPalette;
+import com.github.mikephil.charting.data.BarData;
+import com.github.mikephil.charting.data.BarDataSet;
+import com.github.mikephil.charting.data.BarEntry;
+import com.github.mikephil.charting.utils.ColorTemplate;
 import app.network2.ApiCallback;
 import app.network2.ApiUrls;
 import com.android.volley.VolleyError;
@@ -34,7 +34,7 @@ public final class ChildVideoResponseListener implements ApiCallback {
             if (response.getString("flag").equalsIgnoreCase("Y")) {
                 JSONArray jsonArray = response.getJSONArray("records");
                 ArrayList<String> xaxis = new ArrayList<>();
-                ArrayList<BarPoint> yvalue = new ArrayList<>();
+                ArrayList<BarEntry> yvalue = new ArrayList<>();
                 ArrayList<String> date = new ArrayList<>();
                 for (int i = 0; i < jsonArray.length(); i++) {
                     String total = jsonArray.getJSONObject(i).getString("total");
@@ -42,24 +42,24 @@ public final class ChildVideoResponseListener implements ApiCallback {
                     // "total" must parse as a float, and a NumberFormatException is not caught
                     // here. Each bar's x position is its index i, which matches the i-th date
                     // label.
-                    yvalue.add(new BarPoint(Float.parseFloat(total), i));
+                    yvalue.add(new BarEntry(Float.parseFloat(total), i));
                     date.add(jsonArray.getJSONObject(i).getString("dt"));
                 }
-                BarSeries barData = new BarSeries(yvalue);
-                BarChartData barChartData = new BarChartData(date, barData);
+                BarDataSet barData = new BarDataSet(yvalue);
+                BarData barChartData = new BarData(date, barData);
 
                 activity.barchart.setDrawValueAboveBar(false);
                 activity.barchart.setData(barChartData);
                 activity.barchart.setDescription("Set Bar Chart Description Here");
-                // Every bar colour comes from ColorPalette.COLORS, copied into a list of boxed
-                // Integers.
-                int[] colors = ColorPalette.COLORS;
+                // Every bar colour comes from ColorTemplate.VORDIPLOM_COLORS, copied into a list
+                // of boxed Integers.
+                int[] colors = ColorTemplate.VORDIPLOM_COLORS;
                 ArrayList<Integer> colorList = new ArrayList<>();
                 for (int color : colors) {
                     colorList.add(Integer.valueOf(color));
                 }
-                barData.colors = colorList;
-                activity.barchart.refresh();
+                barData.setColors(colorList);
+                activity.barchart.invalidate();
                 activity.barchart.animate().cancel();
                 activity.barchart.setDescription("");
 

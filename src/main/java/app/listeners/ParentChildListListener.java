@@ -36,7 +36,7 @@ public final class ParentChildListListener implements ApiCallback {
 
                 for (int i = 0; i < jsonArray.length(); i++) {
                     StudentItem studentItem = new StudentItem();
-                    String userId = SessionManager.getInstance(this.activity).getUserDetails().studentId;
+                    String userId = SessionManager.getInstance(this.activity).getParentDetail().parentId;
                     studentItem.studentId = jsonArray.getJSONObject(i).getString("student_id");
                     // The display name is first_name and last_name joined by one space.
                     studentItem.name = jsonArray.getJSONObject(i).getString("first_name") + " " + jsonArray.getJSONObject(i).getString("last_name");
@@ -52,15 +52,15 @@ public final class ParentChildListListener implements ApiCallback {
                 if (this.activity.childList.size() != 0) {
                     // With no children, the selection fields keep their values and no request is
                     // sent, but the adapter is still bound.
-                    this.activity.selectedRollNumber = this.activity.childList.get(0).rollNumber;
-                    this.activity.studentname.setText(this.activity.childList.get(0).name);
-                    this.activity.selectedClassId = this.activity.childList.get(0).classId;
-                    this.activity.selectedStudentName = this.activity.childList.get(0).name;
-                    this.activity.selectedStudentId = this.activity.childList.get(0).studentId;
+                    this.activity.rollNo = ((StudentItem) this.activity.childList.get(0)).rollNumber;
+                    this.activity.studentname.setText(((StudentItem) this.activity.childList.get(0)).name);
+                    this.activity.classId = ((StudentItem) this.activity.childList.get(0)).classId;
+                    this.activity.childName = ((StudentItem) this.activity.childList.get(0)).name;
+                    this.activity.childId = ((StudentItem) this.activity.childList.get(0)).studentId;
                     // Set before the request below is sent.
-                    this.activity.dashboardListener = new ParentDashboardResponseListener(this.activity);
+                    this.activity.currentTask = new ParentDashboardResponseListener(this.activity);
 
-                    this.activity.sendMentorsCornerRequest(this.activity.childList.get(0).studentId, jsonArray.getJSONObject(0).getString("class_id"));
+                    this.activity.sendMentorsCornerRequest(((StudentItem) this.activity.childList.get(0)).studentId, jsonArray.getJSONObject(0).getString("class_id"));
                 }
                 this.activity.childListAdapter = new ChildListAdapter(this.activity, this.activity.childList);
                 this.activity.recycleViewChild.setAdapter(this.activity.childListAdapter);

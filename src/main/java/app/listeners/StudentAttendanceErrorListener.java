@@ -6,7 +6,7 @@ import com.welbefen.iitsafalta.activity.StudentAttendanceParentActivity;
 import com.android.volley.VolleyError;
 import com.android.volley.Response;
 
-public final class StudentAttendanceErrorListener implements Response.a_2 {
+public final class StudentAttendanceErrorListener implements Response.ErrorListener {
     public final StudentAttendanceParentActivity activity;
 
     public StudentAttendanceErrorListener(StudentAttendanceParentActivity activity) {
@@ -14,7 +14,7 @@ public final class StudentAttendanceErrorListener implements Response.a_2 {
     }
 
     @Override
-    public void b(VolleyError error) {
+    public void onErrorResponse(VolleyError error) {
         activity.progressDialog.dismiss();
         Toast.makeText(activity.getBaseContext(), error.toString(), Toast.LENGTH_SHORT).show();
     }

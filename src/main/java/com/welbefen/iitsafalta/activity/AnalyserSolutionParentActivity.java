@@ -1040,7 +1040,7 @@ public class AnalyserSolutionParentActivity extends AppCompatActivity {
                 jSONObject.put("device_id", App.androidId);
                 // The parent id comes from the logged-in user in the session, and the student id
                 // comes from the intent.
-                jSONObject.put("parent_id", SessionManager.getInstance(this).getUserDetails().studentId);
+                jSONObject.put("parent_id", SessionManager.getInstance(this).getParentDetail().parentId);
 
             } catch (JSONException e) {
                 e.printStackTrace();

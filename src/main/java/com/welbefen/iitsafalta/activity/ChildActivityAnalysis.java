@@ -30,7 +30,7 @@ import butterknife.OnClick;
 
 
 import datepicker.DateRangeListener;
-import datepicker.DateRangePickerDialog;
+import com.twigsntwines.daterangepicker.DateRangePickerDialog;
 
 import com.welbefen.iitsafalta.R;
 import com.welbefen.iitsafalta.adapter.AppUsageAnalysisAdapter;
@@ -96,7 +96,7 @@ public class ChildActivityAnalysis extends AppCompatActivity {
     public SimpleDateFormat dateTimeFormat, displayDateTimeFormat, dateFormat, displayDateFormat;
 
 
-    @OnClick(R.id.backToHomeLayout)
+    @OnClick(R.id.id_bacck_home)
     public void backToHome(View v){
         // endDate is stamped before logging so the visit record carries the leave time.
         endDate = DateUtils.formatNow(dateTimeFormat);
@@ -119,7 +119,7 @@ public class ChildActivityAnalysis extends AppCompatActivity {
         startActivity(intent);
     }
 
-    @OnClick(R.id.iv_back)
+    @OnClick(R.id.id_back_btn)
     public void onBackClick(View v){
         endDate = DateUtils.formatNow(dateTimeFormat);
         logPageVisit("Child Analysis Screen","","sucess");

@@ -131,4 +131,8 @@ public class ChildActivityAnalysis_ViewBinding implements Unbinder {
         .setOnClickListener(
             new BackToHomeClickListener(target));
   }
+
+  @Override
+  public void unbind() {
+  }
 }

@@ -86,7 +86,7 @@ public class ChildWiseDetailActivity extends AppCompatActivity {
         // A JSONException skips the remaining puts. The request is still sent with whatever fields
         // were already added.
         try {
-            map.put("parent_id", SessionManager.getInstance(this).getUserDetails().studentId);
+            map.put("parent_id", SessionManager.getInstance(this).getParentDetail().parentId);
             map.put("device_id", App.androidId);
             map.put("student_id", childId);
             map.put("type", "parent");
@@ -114,7 +114,7 @@ public class ChildWiseDetailActivity extends AppCompatActivity {
         JSONObject obj = new JSONObject();
         try {
             // Appending "" sends parent_id as a string. The video request puts the raw id value.
-            obj.put("parent_id", SessionManager.getInstance(this).getUserDetails().studentId + "");
+            obj.put("parent_id", SessionManager.getInstance(this).getParentDetail().parentId + "");
             obj.put("title", eventTitle);
             obj.put("page_name", "Parent end Child Dashboard");
             obj.put("page_link", eventLink);
@@ -160,7 +160,7 @@ public class ChildWiseDetailActivity extends AppCompatActivity {
     }
 
 
-    @OnClick(R.id.jee_markers_layout)
+    @OnClick(R.id.view_activity_analysis)
     public void onActivityAnalysisClick(View v){
         endTime = DateUtils.formatNow(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss"));
         logAnalyticsEvent("Child Analysis Option", "", "success");
@@ -169,7 +169,7 @@ public class ChildWiseDetailActivity extends AppCompatActivity {
         startActivity(new Intent(ChildWiseDetailActivity.this, ChildActivityAnalysis.class).putExtra("childId",childId).putExtra("childName",childName).putExtra("class_id",classId));
     }
 
-    @OnClick(R.id.future_Ready_test_layout)
+    @OnClick(R.id.view_test_analysis)
     public void onTestClick(View v){
         endTime = DateUtils.formatNow(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss"));
         logAnalyticsEvent("Child Analysis Option", "", "success");
@@ -178,21 +178,21 @@ public class ChildWiseDetailActivity extends AppCompatActivity {
         startActivity(new Intent(ChildWiseDetailActivity.this, AnalyserTestListParentActivity.class).putExtra("childId",childId).putExtra("childName",childName).putExtra("class_id",classId));
     }
 
-    @OnClick(R.id.noticeboard_layout)
+    @OnClick(R.id.view_notice_analysis)
     public void onNoticeClick(View v){
         endTime = DateUtils.formatNow(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss"));
         logAnalyticsEvent("Child Analysis Option", "", "success");
         startActivity(new Intent(ChildWiseDetailActivity.this, NoticeBoardParentActivity.class).putExtra("childId",childId).putExtra("childName",childName).putExtra("class_id",classId));
     }
 
-    @OnClick(R.id.ps_test_layout)
+    @OnClick(R.id.view_ps_test_analysis)
     public void onPSTestClick(View v){
         endTime = DateUtils.formatNow(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss"));
         logAnalyticsEvent("Child Analysis Option", "", "success");
         startActivity(new Intent(ChildWiseDetailActivity.this, PracticeTestListParentActivity.class).putExtra("childId",childId).putExtra("childName",childName).putExtra("class_id",classId));
     }
 
-    @OnClick(R.id.medishikhar_test_layout)
+    @OnClick(R.id.view_medishikhar_analysis)
     public void onMedishikharTestClick(View v){
         endTime = DateUtils.formatNow(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss"));
         logAnalyticsEvent("Child Analysis Option", "", "success");

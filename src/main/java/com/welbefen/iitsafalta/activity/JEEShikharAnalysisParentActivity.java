@@ -125,7 +125,7 @@ public class JEEShikharAnalysisParentActivity extends AppCompatActivity {
         // A JSONException is only printed. The log request below is still sent with the keys added
         // before the failure.
         try {
-            navigationParams.put("parent_id", "" + SessionManager.getInstance(this).getUserDetails().studentId);
+            navigationParams.put("parent_id", "" + SessionManager.getInstance(this).getParentDetail().parentId);
             // Parts are joined with " | ". Empty fields leave empty segments, and a null testName
             // or testName from the intent appears as the text "null".
             navigationParams.put("title", " JEE Shikhar Test Analysis Detail: " +
@@ -217,7 +217,7 @@ public class JEEShikharAnalysisParentActivity extends AppCompatActivity {
             parameterObject.put("jeeshikhar_test_id", testId);
             parameterObject.put("student_id", childId);
             parameterObject.put("device_id", App.androidId);
-            parameterObject.put("parent_id", SessionManager.getInstance(this).getUserDetails().studentId);
+            parameterObject.put("parent_id", SessionManager.getInstance(this).getParentDetail().parentId);
         } catch (JSONException jSONException2) {
             jSONException2.printStackTrace();
         }

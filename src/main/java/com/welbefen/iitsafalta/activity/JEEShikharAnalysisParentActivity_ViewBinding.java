@@ -134,4 +134,8 @@ public class JEEShikharAnalysisParentActivity_ViewBinding implements Unbinder {
       target.backActivity(view);
     }
   }
+
+  @Override
+  public void unbind() {
+  }
 }

@@ -322,7 +322,7 @@ public class JEEShikharSolutionParentActivity extends AppCompatActivity {
                 mainObject.put("jeeshikhar_test_id", testId);
                 mainObject.put("student_id", childId);
                 mainObject.put("device_id", App.androidId);
-                mainObject.put("parent_id", SessionManager.getInstance(this).getUserDetails().studentId);
+                mainObject.put("parent_id", SessionManager.getInstance(this).getParentDetail().parentId);
             } catch (JSONException e) {
                 e.printStackTrace();
             }

@@ -142,4 +142,8 @@ public class JEEShikharSolutionParentActivity_ViewBinding implements Unbinder {
         activity.ans_5_multi = Utils.castView(Utils.findRequiredView(view, R.id.ans_5_multi, "field 'ans_5_multi'"), R.id.ans_5_multi, "field 'ans_5_multi'", TextView.class);
         activity.attempted_status_que = Utils.castView(Utils.findRequiredView(view, R.id.attempted_status_que, "field 'attempted_status_que'"), R.id.attempted_status_que, "field 'attempted_status_que'", TextView.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

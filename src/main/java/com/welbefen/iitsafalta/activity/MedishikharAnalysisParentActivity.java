@@ -168,7 +168,7 @@ public class MedishikharAnalysisParentActivity extends AppCompatActivity {
             jsonObject.put("medishikhar_test_id",testId);
             jsonObject.put("student_id", childId);
             jsonObject.put("device_id", App.androidId);
-            jsonObject.put("parent_id", SessionManager.getInstance(MedishikharAnalysisParentActivity.this).getUserDetails().studentId);
+            jsonObject.put("parent_id", SessionManager.getInstance(MedishikharAnalysisParentActivity.this).getParentDetail().parentId);
 
         }catch (JSONException e)
         {
@@ -191,7 +191,7 @@ public class MedishikharAnalysisParentActivity extends AppCompatActivity {
         String currentDateTime = DateUtils.formatNow(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss"));
         JSONObject jsonObject=new JSONObject();
         try {
-            jsonObject.put("parent_id", ""+SessionManager.getInstance(MedishikharAnalysisParentActivity.this).getUserDetails().studentId);
+            jsonObject.put("parent_id", ""+SessionManager.getInstance(MedishikharAnalysisParentActivity.this).getParentDetail().parentId);
             // Blank parts keep their separators, for example "a |  | b".
             jsonObject.put("title", "Medishikhar Test Analysis Detail Parent: "+ MainDashboardActivity.className+" "+testTitle+" | "+subjectName+" | "+chapterName+" | "+testName+" | "+testId);
             jsonObject.put("page_name", "Medishikhar Test Analysis Screen Parent");

@@ -36,4 +36,8 @@ public class MedishikharTestListParentActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.id_bacck_home, "method 'backToHome'");
     view.setOnClickListener(new BackHomeListener(target));
   }
+
+  @Override
+  public void unbind() {
+  }
 }

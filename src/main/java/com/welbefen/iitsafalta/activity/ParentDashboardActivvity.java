@@ -151,7 +151,7 @@ public class ParentDashboardActivvity extends AppCompatActivity implements Botto
         JSONObject json = new JSONObject();
         try {
             // Concatenating with "" sends the id as a JSON string rather than a number.
-            json.put("parent_id", "" + SessionManager.getInstance(ParentDashboardActivvity.this).getUserDetails().studentId);
+            json.put("parent_id", "" + SessionManager.getInstance(ParentDashboardActivvity.this).getParentDetail().parentId);
             json.put("title", title);
             json.put("page_name", "Parent Dashboard");
             json.put("page_link", pagelink);
@@ -207,7 +207,7 @@ public class ParentDashboardActivvity extends AppCompatActivity implements Botto
             Toast.makeText(ParentDashboardActivvity.this, getResources().getString(R.string.internate_check), Toast.LENGTH_SHORT).show();
         }
 
-        dialogRecyclerView.h(new RecyclerItemClickListener(this, new RecyclerItemClickListener.OnItemClickListener() {
+        dialogRecyclerView.addOnItemTouchListener(new RecyclerItemClickListener(this, new RecyclerItemClickListener.OnItemClickListener() {
             @Override
             public void onItemClick(int position) {
 
@@ -395,7 +395,7 @@ public class ParentDashboardActivvity extends AppCompatActivity implements Botto
             Toast.makeText(ParentDashboardActivvity.this, getResources().getString(R.string.internate_check), Toast.LENGTH_SHORT).show();
         }
 
-        dialogRecyclerView.h(new RecyclerItemClickListener(this, new RecyclerItemClickListener.OnItemClickListener() {
+        dialogRecyclerView.addOnItemTouchListener(new RecyclerItemClickListener(this, new RecyclerItemClickListener.OnItemClickListener() {
             @Override
             public void onItemClick(int position) {
 
@@ -446,8 +446,8 @@ public class ParentDashboardActivvity extends AppCompatActivity implements Botto
 
         final EditText first_name = dialog.findViewById(R.id.first_name);
         final EditText last_name = dialog.findViewById(R.id.last_name);
-        first_name.setText(SessionManager.getInstance(this).getUserDetails().firstName);
-        last_name.setText(SessionManager.getInstance(this).getUserDetails().lastName);
+        first_name.setText(SessionManager.getInstance(this).getParentDetail().firstName);
+        last_name.setText(SessionManager.getInstance(this).getParentDetail().lastName);
 
         Button updateProfile = dialog.findViewById(R.id.update_profile);
 
@@ -465,7 +465,7 @@ public class ParentDashboardActivvity extends AppCompatActivity implements Botto
                     apiRequest = new ApiClient(currentTask, ParentDashboardActivvity.this);
                     JSONObject jsonObject = new JSONObject();
                     try {
-                        jsonObject.put("parent_id", SessionManager.getInstance(ParentDashboardActivvity.this).getUserDetails().studentId);
+                        jsonObject.put("parent_id", SessionManager.getInstance(ParentDashboardActivvity.this).getParentDetail().parentId);
                         jsonObject.put("device_id", App.androidId);
                         jsonObject.put("first_name", firstName);
                         jsonObject.put("last_name", lastName);
@@ -500,7 +500,7 @@ public class ParentDashboardActivvity extends AppCompatActivity implements Botto
         videoList = new ArrayList();
         eyeOpenerLayoutManager = new LinearLayoutManager(ParentDashboardActivvity.this);
 
-        eyeOpenerLayoutManager.x1(0);
+        eyeOpenerLayoutManager.setOrientation(0);
         recycle_view_eye_opener.setLayoutManager(eyeOpenerLayoutManager);
 
         change_class_laayout.setVisibility(View.GONE);
@@ -514,7 +514,7 @@ public class ParentDashboardActivvity extends AppCompatActivity implements Botto
         apiRequest = new ApiClient(currentTask, ParentDashboardActivvity.this);
         JSONObject jsonObject = new JSONObject();
         try {
-            jsonObject.put("parent_id", SessionManager.getInstance(ParentDashboardActivvity.this).getUserDetails().studentId);
+            jsonObject.put("parent_id", SessionManager.getInstance(ParentDashboardActivvity.this).getParentDetail().parentId);
             jsonObject.put("device_id", App.androidId);
         } catch (JSONException ex) {
             ex.printStackTrace();
@@ -535,11 +535,11 @@ public class ParentDashboardActivvity extends AppCompatActivity implements Botto
         } else if (hour >= 21 && hour < 24) {
             header_text.setText("Good Night");
         }
-        parent_name.setText(SessionManager.getInstance(ParentDashboardActivvity.this).getUserDetails().firstName);
+        parent_name.setText(SessionManager.getInstance(ParentDashboardActivvity.this).getParentDetail().firstName);
         grayline.setVisibility(View.GONE);
         bottom_navigation.setOnNavigationItemSelectedListener(this);
 
-        recycleViewChild.h(new RecyclerItemClickListener(this, new RecyclerItemClickListener.OnItemClickListener() {
+        recycleViewChild.addOnItemTouchListener(new RecyclerItemClickListener(this, new RecyclerItemClickListener.OnItemClickListener() {
             @Override
             public void onItemClick(int position) {
                 // endTime must be set before logPageVisit, because the request reads the field
@@ -558,12 +558,12 @@ public class ParentDashboardActivvity extends AppCompatActivity implements Botto
 
         // A parent with no first name on record is prompted for a name right after the dashboard
         // opens.
-        if (SessionManager.getInstance(ParentDashboardActivvity.this).getUserDetails().firstName.equalsIgnoreCase("")) {
+        if (SessionManager.getInstance(ParentDashboardActivvity.this).getParentDetail().firstName.equalsIgnoreCase("")) {
             showUpdateProfileDialog();
 
         }
 
-        recycle_view_eye_opener.h(new RecyclerItemClickListener(this, new RecyclerItemClickListener.OnItemClickListener() {
+        recycle_view_eye_opener.addOnItemTouchListener(new RecyclerItemClickListener(this, new RecyclerItemClickListener.OnItemClickListener() {
             @Override
             public void onItemClick(int position) {
                 String formattedDate = DateUtils.formatNow(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss"));
@@ -617,7 +617,7 @@ public class ParentDashboardActivvity extends AppCompatActivity implements Botto
                 apiRequest = new ApiClient(currentTask, ParentDashboardActivvity.this);
                 jsonObject = new JSONObject();
                 try {
-                    jsonObject.put("parent_id", SessionManager.getInstance(ParentDashboardActivvity.this).getUserDetails().studentId);
+                    jsonObject.put("parent_id", SessionManager.getInstance(ParentDashboardActivvity.this).getParentDetail().parentId);
                     jsonObject.put("device_id", App.androidId);
                 } catch (JSONException ex) {
                     ex.printStackTrace();

@@ -73,4 +73,8 @@ public class PracticeTestListParentActivity_ViewBinding implements Unbinder {
             target.onBackclick(view);
         }
     }
+
+    @Override
+    public void unbind() {
+    }
 }

@@ -302,7 +302,7 @@ public class PracticeTestSolutionParentActivity extends AppCompatActivity {
                 params.put("testseries_id", testId);
                 params.put("student_id", childId);
                 params.put("device_id", App.androidId);
-                params.put("parent_id", SessionManager.getInstance(this).getUserDetails().studentId);
+                params.put("parent_id", SessionManager.getInstance(this).getParentDetail().parentId);
             } catch (JSONException ex) {
                 ex.printStackTrace();
             }

@@ -140,4 +140,8 @@ public class PracticeTestSolutionParentActivity_ViewBinding implements Unbinder 
     target.ans_5_multi = Utils.castView(Utils.findRequiredView(source, R.id.ans_5_multi, "field 'ans_5_multi'"), R.id.ans_5_multi, "field 'ans_5_multi'", TextView.class);
     target.attempted_status_que = Utils.castView(Utils.findRequiredView(source, R.id.attempted_status_que, "field 'attempted_status_que'"), R.id.attempted_status_que, "field 'attempted_status_que'", TextView.class);
   }
+
+  @Override
+  public void unbind() {
+  }
 }

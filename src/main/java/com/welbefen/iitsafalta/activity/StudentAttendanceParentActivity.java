@@ -74,7 +74,7 @@ public class StudentAttendanceParentActivity extends AppCompatActivity {
         // Assigned before the request is added to the queue so that it holds from the first
         // attempt.
         jsObjRequest.setRetryPolicy(new DefaultRetryPolicy(15000, 1, 1.0f));
-        requestQueue.a(jsObjRequest);
+        requestQueue.add(jsObjRequest);
 
         //back button onclick returned to previous page
         top_layout.setOnClickListener(v -> finish());

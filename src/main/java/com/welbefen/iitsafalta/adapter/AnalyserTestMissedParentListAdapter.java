@@ -78,7 +78,7 @@ public final class AnalyserTestMissedParentListAdapter extends RecyclerView.Adap
         }
         TextView textView = myViewHolder.test_status;
         // status text from the start date
-        androidx.media3.exoplayer.drm.textView.setText("" + this.dateLabel);
+        textView.setText("" + this.dateLabel);
         myViewHolder.test_duration.setText("Missed");
         // The row layout is shared with AnalyserTestMissedListAdapter. Hiding syllabus_test on
         // every bind keeps it gone for this list only.
@@ -108,7 +108,7 @@ public final class AnalyserTestMissedParentListAdapter extends RecyclerView.Adap
 
         public MyViewHolder(View view) {
             super(view);
-            ButterKnife.a(view, this);
+            ButterKnife.bind(this, view);
         }
     }
 }

@@ -80,7 +80,7 @@ public final class AnalyserTestOpenParentListAdapter extends RecyclerView.Adapte
         }
         TextView textView = myViewHolder.test_duration;
         // duration text from the start and end times
-        androidx.media3.exoplayer.drm.textView.setText(new StringBuilder("Start Time ").append(startTimeText).append(" ")
+        textView.setText(new StringBuilder("Start Time ").append(startTimeText).append(" ")
                 .append(startDate).append(" | End Time ").append(endTimeText).append(" ").append(endDate).toString());
         // The row layout is shared with AnalyserTestOpenListAdapter. Hiding syllabus_test on every
         // bind keeps it gone for this list only.
@@ -108,7 +108,7 @@ public final class AnalyserTestOpenParentListAdapter extends RecyclerView.Adapte
 
         public MyViewHolder(View view) {
             super(view);
-            ButterKnife.a(view, this);
+            ButterKnife.bind(this, view);
         }
     }
 }

@@ -84,7 +84,7 @@ public final class AnalyserTestSubmitParentListAdapter extends RecyclerView.Adap
 
         public MyViewHolder(View view) {
             super(view);
-            ButterKnife.a(view, this);
+            ButterKnife.bind(this, view);
         }
     }
 }

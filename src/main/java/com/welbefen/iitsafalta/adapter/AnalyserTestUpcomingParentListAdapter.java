@@ -122,7 +122,7 @@ public final class AnalyserTestUpcomingParentListAdapter extends RecyclerView.Ad
 
         public MyViewHolder(View view) {
             super(view);
-            ButterKnife.a(view, this);
+            ButterKnife.bind(this, view);
         }
     }
 }

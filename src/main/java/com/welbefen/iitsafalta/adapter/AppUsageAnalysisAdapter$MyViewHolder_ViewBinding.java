@@ -29,4 +29,8 @@ public class AppUsageAnalysisAdapter$MyViewHolder_ViewBinding implements Unbinde
         myViewHolder.watch_date = Utils.castView(Utils.findRequiredView(view, R.id.watch_date, "field 'watch_date'"), R.id.watch_date, "field 'watch_date'", TextView.class);
         myViewHolder.active_from = Utils.castView(Utils.findRequiredView(view, R.id.active_from, "field 'active_from'"), R.id.active_from, "field 'active_from'", TextView.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

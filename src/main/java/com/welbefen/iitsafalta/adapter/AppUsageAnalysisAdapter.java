@@ -77,15 +77,15 @@ public final class AppUsageAnalysisAdapter extends RecyclerView.Adapter {
     }
 
     public class MyViewHolder extends RecyclerView.ViewHolder {
-        public @BindView TextView screen_name;
-        public @BindView TextView watch_time;
-        public @BindView LinearLayout linear_layout;
-        public @BindView TextView watch_date;
-        public @BindView TextView active_from;
+        public @BindView(R.id.screen_name) TextView screen_name;
+        public @BindView(R.id.watch_time) TextView watch_time;
+        public @BindView(R.id.linear_layout) LinearLayout linear_layout;
+        public @BindView(R.id.watch_date) TextView watch_date;
+        public @BindView(R.id.active_from) TextView active_from;
 
         public MyViewHolder(View view) {
             super(view);
-            ButterKnife.a(view, this);
+            ButterKnife.bind(this, view);
         }
     }
 }

@@ -27,4 +27,8 @@ public class AttendanceAdapter$MyViewHolder_ViewBinding implements Unbinder {
         myViewHolder.description = Utils.castView(Utils.findRequiredView(view, R.id.description, "field 'description'"), R.id.description, "field 'description'", TextView.class);
         myViewHolder.layout_background = Utils.castView(Utils.findRequiredView(view, R.id.layout_background, "field 'layout_background'"), R.id.layout_background, "field 'layout_background'", LinearLayout.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

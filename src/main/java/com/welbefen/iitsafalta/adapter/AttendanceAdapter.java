@@ -90,14 +90,14 @@ public final class AttendanceAdapter extends RecyclerView.Adapter {
 
     public class MyViewHolder extends RecyclerView.ViewHolder {
 
-        public @BindView TextView description;
-        public @BindView LinearLayout layout_background;
-        public @BindView TextView date_notice;
+        public @BindView(R.id.description) TextView description;
+        public @BindView(R.id.layout_background) LinearLayout layout_background;
+        public @BindView(R.id.date_notice) TextView date_notice;
 
         public MyViewHolder(View view) {
             super(view);
 
-            ButterKnife.a(view, this);
+            ButterKnife.bind(this, view);
         }
     }
 }

@@ -23,4 +23,8 @@ public class ChildListAdapter$MyViewHolder_ViewBinding implements Unbinder {
         target.student_class = Utils.castView(Utils.findRequiredView(source, R.id.student_class, "field 'student_class'"), R.id.student_class, "field 'student_class'", TextView.class);
         target.bg = Utils.castView(Utils.findRequiredView(source, R.id.bg, "field 'bg'"), R.id.bg, "field 'bg'", ImageView.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

@@ -70,7 +70,7 @@ public final class ChildListAdapter extends RecyclerView.Adapter {
 
         // shows "Class " followed by the student's class
         TextView student_class=viewHolder.student_class;
-        androidx.media3.exoplayer.drm.student_class.setText("Class " + children.get(finalPosition).className);
+        student_class.setText("Class " + children.get(finalPosition).className);
 
        // A null or empty profileImage falls back to the default user icon instead of loading
        // anything. Both branches set the picture, so every row shows its own.
@@ -99,7 +99,7 @@ public final class ChildListAdapter extends RecyclerView.Adapter {
         public MyViewHolder(View view) {
             super(view);
 
-            ButterKnife.a(view,this);
+            ButterKnife.bind(this, view);
 
         }
     }

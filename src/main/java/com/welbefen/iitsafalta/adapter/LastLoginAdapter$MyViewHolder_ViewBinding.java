@@ -26,4 +26,8 @@ public class LastLoginAdapter$MyViewHolder_ViewBinding implements Unbinder {
         // its layout manager and adapter.
         myViewHolder.recycle_last_login_expand = (RecyclerView) Utils.findRequiredViewAsType(Utils.findRequiredView(view, R.id.recycle_last_login_expand, "field 'recycle_last_login_expand'"), R.id.recycle_last_login_expand, "field 'recycle_last_login_expand'", RecyclerView.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

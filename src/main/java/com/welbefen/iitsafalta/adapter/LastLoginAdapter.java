@@ -69,7 +69,7 @@ public final class LastLoginAdapter extends RecyclerView.Adapter<LastLoginAdapte
         myViewHolder.active_time.setText("Total Login(s) - " + this.logins.get(position).totalLogins );
 
         // The expand toggle listener receives the holder itself rather than a position.
-        myViewHolder.minimize_view.setOnClickListener(new lastLoginExpandOnClickListener(myViewHolder));
+        myViewHolder.minimize_view.setOnClickListener(new LastLoginExpandOnClickListener(myViewHolder));
 
         // A new inner adapter is created on each bind and holds the group's loginDetails list by
         // reference.
@@ -103,7 +103,7 @@ public final class LastLoginAdapter extends RecyclerView.Adapter<LastLoginAdapte
 
         public MyViewHolder(View itemView) {
             super(itemView);
-            ButterKnife.a(itemView, this);
+            ButterKnife.bind(this, itemView);
         }
     }
 }

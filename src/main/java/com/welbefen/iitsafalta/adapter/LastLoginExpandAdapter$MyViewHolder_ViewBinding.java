@@ -17,4 +17,8 @@ public class LastLoginExpandAdapter$MyViewHolder_ViewBinding implements Unbinder
         myViewHolder.active_time = (TextView) Utils.findRequiredViewAsType(Utils.findRequiredView(view, R.id.active_time, "field 'active_time'"), R.id.active_time, "field 'active_time'", TextView.class);
         myViewHolder.active_from = (TextView) Utils.findRequiredViewAsType(Utils.findRequiredView(view, R.id.active_from, "field 'active_from'"), R.id.active_from, "field 'active_from'", TextView.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

@@ -71,7 +71,7 @@ public final class LastLoginExpandAdapter extends RecyclerView.Adapter<LastLogin
 
         public MyViewHolder(View itemView) {
             super(itemView);
-            ButterKnife.a(itemView, this);
+            ButterKnife.bind(this, itemView);
         }
 
 

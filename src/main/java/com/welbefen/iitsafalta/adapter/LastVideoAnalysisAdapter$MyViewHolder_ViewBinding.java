@@ -20,4 +20,8 @@ public class LastVideoAnalysisAdapter$MyViewHolder_ViewBinding implements Unbind
         target.date_time = Utils.castView(Utils.findRequiredView(source, R.id.date_time, "field 'date_time'"),
                 R.id.date_time, "field 'date_time'", TextView.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

@@ -66,8 +66,8 @@ public final class LastVideoAnalysisAdapter extends RecyclerView.Adapter {
         // before.
         if (videos.get(holderPos).thumbnail != null && !videos.get(holderPos).thumbnail.equalsIgnoreCase("")) {
             Picasso.get()
-                    .e(videos.get(holderPos).thumbnail)
-                    .b(((MyViewHolder) holder).videoThumb, null);
+                    .load(videos.get(holderPos).thumbnail)
+                    .into(((MyViewHolder) holder).videoThumb, null);
         }
     }
 
@@ -79,7 +79,7 @@ public final class LastVideoAnalysisAdapter extends RecyclerView.Adapter {
     public class MyViewHolder extends RecyclerView.ViewHolder {
         public MyViewHolder(View view) {
             super(view);
-            ButterKnife.a(view, this);
+            ButterKnife.bind(this, view);
         }
 
         @BindView(R.id.videoThumb)
