@@ -242,7 +242,7 @@ public final class AnalyserSolutionResponseListener2 implements ApiCallback {
                 // currentQuestionNumber is used as a zero-based index. Throws
                 // IndexOutOfBoundsException, which is not caught, when the list has no more than
                 // that many entries.
-                activity.currentQuestion = activity.questionList.get(activity.currentQuestionNumber);
+                activity.currentQuestion = (Question) activity.questionList.get(activity.currentQuestionNumber);
                 activity.showQuestion(activity.currentQuestion, activity.currentQuestionNumber);
             } else {
                 // On a non-Y flag nothing is added and only the server message is shown.

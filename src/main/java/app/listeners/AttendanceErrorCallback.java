@@ -9,14 +9,14 @@ import com.android.volley.Response;
 /**
  * Shows a toast and dismisses the loading dialog on network failure.
  */
-public class AttendanceErrorCallback implements Response.a_2 {
+public class AttendanceErrorCallback implements Response.ErrorListener {
     private final StudentAttendanceActivity activity;
     public AttendanceErrorCallback(StudentAttendanceActivity activity) {
         this.activity = activity;
     }
 
     @Override
-    public void b(VolleyError error) {
+    public void onErrorResponse(VolleyError error) {
         // The null and isShowing checks let this run whether or not the dialog was created or is
         // still visible.
         if (activity.loadingDialog != null && activity.loadingDialog.isShowing())

@@ -3,6 +3,7 @@ package app.listeners;
 import com.welbefen.iitsafalta.activity.StudentAttendanceActivity;
 
 import net.norvivia.StringRequest;
+import com.android.volley.Response;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -13,15 +14,15 @@ public final class AttendanceRequest extends StringRequest {
     public final StudentAttendanceActivity activity;
 
     public AttendanceRequest(StudentAttendanceActivity activity, String url,
-                             AttendanceResponseListener listener,
-                             AttendanceErrorListener errorListener) {
+                             Response.Listener<String> listener,
+                             Response.ErrorListener errorListener) {
         // 1 is the POST method
         super(1, url, listener, errorListener);
         this.activity = activity;
     }
 
     @Override
-    public final Map<String, String> j() {
+    public final Map<String, String> getParams() {
         // Posting parameters to att url.
 
         final HashMap<String, String> params = new HashMap<>();

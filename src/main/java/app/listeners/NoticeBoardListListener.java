@@ -47,7 +47,7 @@ public final class NoticeBoardListListener implements ApiCallback {
                 }
                 activity.logNoticeView("success");
                 // The adapter is notified once, after all records are added.
-                activity.adapter.notifyDataSetChanged();
+                activity.noticeBoardAdapter.notifyDataSetChanged();
             } else {
                 Toast.makeText(activity, response.getString("message"), 0).show();
                 activity.logNoticeView("failure");

@@ -177,8 +177,8 @@ public final class PracticeTestAnalysisListener implements ApiCallback {
                 pieChartData.add(slice);
 
                 PieChartData pieChartConfig = new PieChartData(pieChartData);
-                pieChartConfig.b();
-                pieChartConfig.c();
+                pieChartConfig.setHasLabels(true);
+                pieChartConfig.setHasCenterCircle(true);
                 activity.pieChartView.setPieChartData(pieChartConfig);
 
                 // Guards the division by questionCount (total_obtained_marks). Zero or negative
@@ -207,8 +207,8 @@ public final class PracticeTestAnalysisListener implements ApiCallback {
                 pieChartDataScore.add(sliceScore);
 
                 PieChartData pieChartConfigScore = new PieChartData(pieChartDataScore);
-                pieChartConfigScore.b();
-                pieChartConfigScore.c();
+                pieChartConfigScore.setHasLabels(true);
+                pieChartConfigScore.setHasCenterCircle(true);
                 activity.pieChartViewScore.setPieChartData(pieChartConfigScore);
 
                 // Keys of the first total_correct_ques object are appended to solutionList, which
@@ -251,16 +251,16 @@ public final class PracticeTestAnalysisListener implements ApiCallback {
                     topicAnalysisItem.setCorrect(chapterArray.getJSONObject(i).getString("correct_ques"));
                     // The chapter list is appended to without being cleared, unlike the subject
                     // list below.
-                    PracticeTestAnalysisParentActivity.getChapterList(activity).add(topicAnalysisItem);
+                    activity.chapterList.add(topicAnalysisItem);
                 }
                 TestTopicAnalysisAdapter chapterAdapter = new TestTopicAnalysisAdapter
-                        (activity, PracticeTestAnalysisParentActivity.getChapterList(activity));
+                        (activity, activity.chapterList);
                 activity.recycle_chapter_analysis.setAdapter(chapterAdapter);
 
                 JSONArray subjectArray = jsonObject.getJSONArray("subject_name");
                 // Cleared so a repeated response replaces the subject rows instead of duplicating
                 // them.
-                PracticeTestAnalysisParentActivity.getTopicList(activity).clear();
+                activity.topicList.clear();
                 for (int i = 0; i < subjectArray.length(); i++) {
                     activity.optionList.clear();
                     TopicAnalysisItem topicAnalysisItem = new TopicAnalysisItem();
@@ -283,10 +283,10 @@ public final class PracticeTestAnalysisListener implements ApiCallback {
                     topicAnalysisItem.setPercentage(String.valueOf(activity.cutoffScore));
                     topicAnalysisItem.setAttempted(subjectArray.getJSONObject(i).getString("attemped"));
                     topicAnalysisItem.setCorrect(subjectArray.getJSONObject(i).getString("correct_ques"));
-                    PracticeTestAnalysisParentActivity.getTopicList(activity).add(topicAnalysisItem);
+                    activity.topicList.add(topicAnalysisItem);
                 }
                 TestTopicAnalysisAdapter topicAdapter = new TestTopicAnalysisAdapter
-                        (activity, PracticeTestAnalysisParentActivity.getTopicList(activity));
+                        (activity, activity.topicList);
                 activity.recycle_topic_analysis.setAdapter(topicAdapter);
                 // Success is logged only after both tables are set. A JSONException earlier leaves
                 // no page log at all.

@@ -242,7 +242,7 @@ public final class PracticeTestSolutionResponseListener implements ApiCallback {
                 }
                 // Throws IndexOutOfBoundsException, which is not caught, when the list has no more
                 // than currentIndex entries, for example after an empty answer array.
-                activity.currentQuestion = activity.questionList.get(activity.currentIndex);
+                activity.currentQuestion = (Question) activity.questionList.get(activity.currentIndex);
                 activity.showQuestion(activity.currentQuestion, activity.currentIndex);
             } else {
                 // On a non-Y flag nothing is added and only the server message is shown.

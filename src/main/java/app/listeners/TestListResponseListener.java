@@ -71,7 +71,7 @@ public final class TestListResponseListener implements ApiCallback {
                     // A taken value of "yes" (any case) files the test as submitted whatever its
                     // dates.
                     if (jsonObject.getString("taken").equalsIgnoreCase("yes")) {
-                        activity.submittedTests.add(item);
+                        activity.submitTests.add(item);
                     } else {
                         // Missed means start and end are both before today. Upcoming means start
                         // is after today. Open means start and end both fall on today. A test that
@@ -90,16 +90,16 @@ public final class TestListResponseListener implements ApiCallback {
 
                     }
                 }
-                AnalyserTestOpenParentListAdapter adapter = new AnalyserTestOpenParentListAdapter(activity, activity.openTests, activity.adapterParam);
+                AnalyserTestOpenParentListAdapter adapter = new AnalyserTestOpenParentListAdapter(activity, activity.openTests, activity.analysisListener);
                 activity.recycle_open_test.setAdapter(adapter);
 
                 AnalyserTestUpcomingParentListAdapter adapter0 = new AnalyserTestUpcomingParentListAdapter(activity, activity.upcomingTests);
                 activity.recycle_upcoming_test.setAdapter(adapter0);
 
-                AnalyserTestMissedParentListAdapter adapter1 = new AnalyserTestMissedParentListAdapter(activity, activity.missedTests, activity.adapterParam);
+                AnalyserTestMissedParentListAdapter adapter1 = new AnalyserTestMissedParentListAdapter(activity, activity.missedTests, activity.analysisListener);
                 activity.recycle_missed_test.setAdapter(adapter1);
 
-                AnalyserTestSubmitParentListAdapter adapter2 = new AnalyserTestSubmitParentListAdapter(activity, activity.submittedTests, activity.adapterParam);
+                AnalyserTestSubmitParentListAdapter adapter2 = new AnalyserTestSubmitParentListAdapter(activity, activity.submitTests, activity.analysisListener);
                 activity.recycle_submit_test.setAdapter(adapter2);
 
                 // Sent only after all four adapters are set.

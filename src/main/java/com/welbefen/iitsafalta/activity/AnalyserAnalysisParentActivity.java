@@ -43,7 +43,7 @@ public String[] labels;
     public int attemptedCount=0,correctCount=0;
     public float totalScore=0,totalMarks=0,bonusMarks=0,negativeMarks=0;
     public float accuracyPercent=0,attemptedAccuracyPercent=0;
-    public float attemptedPercent=0,correctPercent=0,incorrectPercent=0,unattemptedPercent=0;
+    public float totalPercent=0,correctPercent=0,incorrectPercent=0,unattemptedPercent=0;
     public float averageTimePerQuestion=0,testTimeTaken=0;
     public float bonusQuestions=0;
     public String studentName="",childId="",classId="";
@@ -52,7 +52,7 @@ public String[] labels;
     public ArrayList chapterDataList=new ArrayList();
     public int correctQuestionCount=0,incorrectQuestionCount=0,unattemptedQuestionCount=0;
     public String totalTimeTaken="";
-    public int currentIndex = DEFAULT_INDEX;
+    public int bonusCount = DEFAULT_INDEX;
 
 
     @BindView(R.id.score)

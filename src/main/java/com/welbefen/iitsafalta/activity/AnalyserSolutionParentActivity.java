@@ -14,6 +14,7 @@ import android.widget.RadioButton;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -193,12 +194,12 @@ public class AnalyserSolutionParentActivity extends AppCompatActivity {
     /**
      * Only hides the panel; the current question and position stay as they were.
      */
-    @OnClick(R.id.closeSideView)
+    @OnClick(R.id.question_side_view)
     public void closeSideView(View v) {
         question_side_view.setVisibility(View.GONE);
     }
 
-    @OnClick(R.id.closeQuesView)
+    @OnClick(R.id.close_question_view)
     public void closeQuesView(View v) {
         test_question_view_dialog.setVisibility(View.GONE);
     }
@@ -206,7 +207,7 @@ public class AnalyserSolutionParentActivity extends AppCompatActivity {
     /**
      * Shows the question-number grid panel over the current question.
      */
-    @OnClick(R.id.showSideView)
+    @OnClick(R.id.test_que_menu)
     public void showSideView(View v) {
         question_side_view.setVisibility(View.VISIBLE);
 
@@ -221,7 +222,7 @@ public class AnalyserSolutionParentActivity extends AppCompatActivity {
      * Stops at question 1, so the number never drops below 1. For example, at 3 it moves to 2 and
      * reads index 1.
      */
-    @OnClick(R.id.previousQue)
+    @OnClick(R.id.previous_que)
     public void previousQue(View v) {
         // Also does nothing while the number is still 0.
         if (currentQuestionNumber > 1) {
@@ -237,7 +238,7 @@ public class AnalyserSolutionParentActivity extends AppCompatActivity {
      * Stops at the last question. With 10 questions, a tap at number 10 does nothing; from 0 it
      * opens question 1 at index 0.
      */
-    @OnClick(R.id.nextQue)
+    @OnClick(R.id.next_que)
     public void nextQue(View v) {
         // Does nothing while the list is empty.
         if (currentQuestionNumber < questionList.size()) {
@@ -251,13 +252,13 @@ public class AnalyserSolutionParentActivity extends AppCompatActivity {
      * Opens the full question-paper list and hides the number grid, so only one overlay is visible
      * at a time.
      */
-    @OnClick(R.id.onCLickQuestionPaper)
+    @OnClick(R.id.question_paper)
     public void onCLickQuestionPaper(View view) {
         test_question_view_dialog.setVisibility(View.VISIBLE);
         question_side_view.setVisibility(View.GONE);
         RecyclerView recyclerView = (RecyclerView) findViewById(R.id.recycle_view_question_list);
         recyclerView.setLayoutManager(new LinearLayoutManager(AnalyserSolutionParentActivity.this));
-        recyclerView.g(new HorizontalDividerDecoration(this));
+        recyclerView.addItemDecoration(new HorizontalDividerDecoration(this));
         databaseHelper.getAitsQuestions(testId);
         // The adapter is given this activity's list, so it shows whatever questions are loaded at
         // that moment.
@@ -269,7 +270,7 @@ public class AnalyserSolutionParentActivity extends AppCompatActivity {
      * Shows the stored error report for the current question as view-only text: the save button is
      * hidden and the text field is disabled.
      */
-    @OnClick(R.id.reportErrorClick)
+    @OnClick(R.id.report_error)
     public void reportErrorClick(View v) {
         Dialog dialog = new Dialog(this);
         // Must come before any content is set, since Android rejects window feature requests once
@@ -981,7 +982,7 @@ public class AnalyserSolutionParentActivity extends AppCompatActivity {
         childId = getIntent().getStringExtra("childId");
         getIntent().getStringExtra("class_id");
 
-        android.support.v4.media.session.e.e(5, recycle_question_layout);
+        recycle_question_layout.setLayoutManager(new GridLayoutManager(this, 5));
 
         test_name.setText(testName);
 

@@ -74,11 +74,11 @@ public class JEEShikharAnalysisParentActivity extends AppCompatActivity {
     public int incorrectCount = 0;
     public float accuracy = 0.0f;
     public float attemptedAccuracy = 0.0f;
-    public float scorePercent = 0.0f;
+    public int totalQuestionCount = 0;
     public float negativeMarks = 0.0f;
     public float totalMarksValue = 0.0f;
     public float timeTakenValue = 0.0f;
-    public float averageMarks = 0.0f;
+    public float incorrectPercent = 0.0f;
     public float bonusMarks = 0.0f;
     public float bonusQuestions = 0.0f;
     public float maxMarks = 0.0f;
@@ -153,12 +153,12 @@ public class JEEShikharAnalysisParentActivity extends AppCompatActivity {
 
     @OnClick
     public void backActivity(View view) {
-        // examType picks the list to return to, with case ignored, so "jee" matches too. A null
-        // examType throws here.
-        if (AnalyserTestListParentActivity.examType.equalsIgnoreCase("JEE")) {
+        // testType picks the list to return to, with case ignored, so "jee" matches too. A null
+        // testType throws here.
+        if (AnalyserTestListParentActivity.testType.equalsIgnoreCase("JEE")) {
             startActivity(new Intent(this, AnalyserTestListParentActivity.class).putExtra("childId", childId).putExtra("class_id", classId));
         } else {
-            // Any other examType, including an empty one, returns to
+            // Any other testType, including an empty one, returns to
             // JEEShikharTestListParentActivity.
             startActivity(new Intent(this, JEEShikharTestListParentActivity.class).putExtra("childId", childId)
                     .putExtra("class_id", classId));
@@ -179,7 +179,7 @@ public class JEEShikharAnalysisParentActivity extends AppCompatActivity {
         // The superclass back handling runs first, and only then is the list screen started.
         super.onBackPressed();
 
-        if (AnalyserTestListParentActivity.examType.equalsIgnoreCase("JEE")) {
+        if (AnalyserTestListParentActivity.testType.equalsIgnoreCase("JEE")) {
             startActivity(new Intent(this, AnalyserTestListParentActivity.class).putExtra("childId", childId).putExtra("class_id", classId));
         } else {
             startActivity(new Intent(this, JEEShikharTestListParentActivity.class).putExtra("childId", childId)
@@ -194,7 +194,7 @@ public class JEEShikharAnalysisParentActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_aitsanalysis);
         // Views are bound here. The recyclers used below would be null without this call.
-        ButterKnife.b(this);
+        ButterKnife.bind(this);
 
         // getStringExtra returns null for a missing extra, which replaces the "" defaults.
         testId = getIntent().getStringExtra("testId");

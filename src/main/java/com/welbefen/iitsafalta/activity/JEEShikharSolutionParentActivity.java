@@ -14,6 +14,7 @@ import android.widget.RadioButton;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -167,7 +168,7 @@ public class JEEShikharSolutionParentActivity extends AppCompatActivity {
     public LinearLayout layout_multi_choice;
     @BindView(R.id.answer_numeric)
     public EditText answer_numeric;
-    @BindView(R.id.recycle_question)
+    @BindView(R.id.recycle_question_layout)
     public RecyclerView recycle_question_layout;
 
     @BindView(R.id.report_error)
@@ -280,7 +281,7 @@ public class JEEShikharSolutionParentActivity extends AppCompatActivity {
         test_time.setText(totalTime);
         childId = getIntent().getStringExtra("childId");
         String class_id = getIntent().getStringExtra("class_id");
-        android.support.v4.media.session.e.e(5, recycle_question_layout);
+        recycle_question_layout.setLayoutManager(new GridLayoutManager(this, 5));
         test_name.setText(testName);
 
         // Every web view needs JavaScript enabled for MathJax to typeset its content. Zoom

@@ -12,6 +12,7 @@ import android.widget.RadioButton;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -214,13 +215,13 @@ public class MedishikharSolutionParentActivity extends AppCompatActivity {
      * Opens the overlay that lists every question. The adapter is given the in-memory
      * questionList.
      */
-    @OnClick(R.id.md_iitsafalta_solution)
+    @OnClick(R.id.question_paper)
     public void onCLickQuestionPaper(View view) {
         test_question_view_dialog.setVisibility(View.VISIBLE);
         question_side_view.setVisibility(View.GONE);
         RecyclerView recyclerView = (RecyclerView) findViewById(R.id.recycle_view_question_list);
         recyclerView.setLayoutManager(new LinearLayoutManager(MedishikharSolutionParentActivity.this));
-        recyclerView.g(new HorizontalDividerDecoration(this));
+        recyclerView.addItemDecoration(new HorizontalDividerDecoration(this));
         dbHelper.getAitsQuestions(testId);
         TestQuestionAdapter1 testQuestionAdapter = new TestQuestionAdapter1(this, questionList);
         recyclerView.setAdapter(testQuestionAdapter);
@@ -229,7 +230,7 @@ public class MedishikharSolutionParentActivity extends AppCompatActivity {
     /**
      * Opens the side panel. The results of the count queries are not kept.
      */
-    @OnClick(R.id.show_side_view)
+    @OnClick(R.id.test_que_menu)
     public void showSideView(View view) {
         question_side_view.setVisibility(View.VISIBLE);
         dbHelper.countAnswersBySubject("save", testId, sessionId, "aits");
@@ -243,7 +244,7 @@ public class MedishikharSolutionParentActivity extends AppCompatActivity {
         question_side_view.setVisibility(View.GONE);
     }
 
-    @OnClick(R.id.cancel_test)
+    @OnClick(R.id.close_question_view)
     public void closeQuesView(View view) {
         test_question_view_dialog.setVisibility(View.GONE);
     }
@@ -266,7 +267,7 @@ public class MedishikharSolutionParentActivity extends AppCompatActivity {
         getWindow().addFlags(128);
         // Binding must run after setContentView, because the @BindView fields are looked up in the
         // inflated layout. Before this call every view field is null.
-        ButterKnife.b(this);
+        ButterKnife.bind(this);
         this.questionList = new ArrayList<>();
         QuizDatabase quizDatabase = new QuizDatabase(this);
         this.dbHelper = quizDatabase;
@@ -280,7 +281,7 @@ public class MedishikharSolutionParentActivity extends AppCompatActivity {
         this.test_time.setText(stringExtra);
         this.childId = getIntent().getStringExtra("childId");
         getIntent().getStringExtra("class_id");
-        android.support.v4.media.session.e.e(5, this.recycle_question_layout);
+        this.recycle_question_layout.setLayoutManager(new GridLayoutManager(this, 5));
         this.test_name.setText(this.testName);
         // MathJax typesets in JavaScript, so each MathJaxWebView below needs JavaScript enabled to
         // render formulas.

@@ -14,7 +14,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.welbefen.iitsafalta.activity.AnalysisClickListener;
+import listeners.TestActionListener;
 import listener.TestItemListener;
 
 import com.welbefen.iitsafalta.R;
@@ -53,7 +53,7 @@ public class MedishikharTestListParentActivity extends AppCompatActivity {
 
   public ApiClient requestHelper;
 
-  public AnalysisClickListener analysisListener;
+  public TestActionListener analysisListener;
 
   public ArrayList missedTests;
 
@@ -214,9 +214,9 @@ public class MedishikharTestListParentActivity extends AppCompatActivity {
     };
     // Only "submit" opens analysis, and any other type does nothing. The id and name both come
     // from the same submitTests entry.
-    analysisListener = new AnalysisClickListener() {
+    analysisListener = new TestActionListener() {
       @Override
-      public final void onAnalysisClick(int position, String type) {
+      public final void onTestAction(int position, String type) {
         if (type.equalsIgnoreCase("submit")) {
           startActivity(new Intent(MedishikharTestListParentActivity.this, MedishikharAnalysisParentActivity.class)
               .putExtra("testId", ((TestItem) submitTests.get(position)).testId).putExtra("testName", ((TestItem) submitTests.get(position)).testName)

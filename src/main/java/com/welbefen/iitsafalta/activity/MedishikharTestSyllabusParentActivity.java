@@ -29,7 +29,7 @@ import app.network2.ApiUrls;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import responses.ParentSyllabusResponseListener;
+import app.listeners.SyllabusResponseListener2;
 
 import session.SessionManager;
 import androidx.appcompat.app.AppCompatActivity;
@@ -110,7 +110,7 @@ public class MedishikharTestSyllabusParentActivity extends AppCompatActivity {
     final LinearLayoutManager linearLayoutManager = new LinearLayoutManager(MedishikharTestSyllabusParentActivity.this);
     recycle_syllabus.setLayoutManager(linearLayoutManager);
     if (NetworkUtils.isNetworkAvailable(this)) {
-      ParentSyllabusResponseListener responseListener = new ParentSyllabusResponseListener(this);
+      SyllabusResponseListener2 responseListener = new SyllabusResponseListener2(this);
       requestHelper = new ApiClient(responseListener, this);
       JSONObject syllabusDetails = new JSONObject();
       try {

@@ -212,7 +212,7 @@ public class NoticeBoardParentActivity extends AppCompatActivity {
                         .swipeHorizontal(true)
                         .onError(new PdfErrorListener(NoticeBoardParentActivity.this))
                         .spacing(0)
-                        .onLoadComplete(new NoticeBoardParentDismissListener(this)).load();
+                        .onLoad(new NoticeBoardParentDismissListener(this)).load();
             } else {
                 // No stream means no load-complete callback will come, so the progress dialog is
                 // dismissed here.

@@ -1,11 +1,11 @@
 package com.welbefen.iitsafalta.activity;
 
-import j5.ProgressListener;
+import com.github.barteksc.pdfviewer.listener.OnLoadCompleteListener;
 
 /**
  * Closes the parent notice board PdfLoadTask's progress dialog when loading finishes.
  */
-public final class NoticeBoardParentDismissListener implements ProgressListener {
+public final class NoticeBoardParentDismissListener implements OnLoadCompleteListener {
   public final NoticeBoardParentActivity.PdfLoadTask callback;
 
   public NoticeBoardParentDismissListener(NoticeBoardParentActivity.PdfLoadTask callback) {
@@ -13,8 +13,8 @@ public final class NoticeBoardParentDismissListener implements ProgressListener 
   }
 
   @Override
-  public final void onFinished() {
-    // The task's dialog must already be set when onFinished runs.
-    callback.dialog.dismiss();
+  public final void loadComplete(int nbPages) {
+    // The task's dialog must already be set when loadComplete runs.
+    callback.pDialog.dismiss();
   }
 }

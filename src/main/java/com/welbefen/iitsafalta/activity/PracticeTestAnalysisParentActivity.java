@@ -72,8 +72,8 @@ public class PracticeTestAnalysisParentActivity extends AppCompatActivity {
     public ArrayList topicList;
     public int questionCount = 0, answeredCount = 0;
     public float correctMarks = 0, incorrectMarks = 0, negativeMarks = 0, totalMarksScored = 0;
-    public float accuracyPercent = 0, attemptedAccuracy = 0, attemptRate = 0;
-    public float totalTimeSeconds = 0, averageTime = 0;
+    public float accuracyPercent = 0, attemptedAccuracy = 0, negativePercent = 0;
+    public float skippedPercent = 0, averageTime = 0;
     public float maxMarks = 0, percentScore = 0, cutoffScore = 0;
     public String[] subjectNames;
     public String examName = "", studentId = "", classId = "", subjectName = "", categoryName = "", testId = "", testName = "";
@@ -147,7 +147,7 @@ public class PracticeTestAnalysisParentActivity extends AppCompatActivity {
     public final void logPageStatus(String pageStatus) {
         apiClient = new ApiClient(PracticeTestAnalysisParentActivity.this);
         // 24-hour pattern, formatted in the device's default locale and time zone.
-        DateFormat currentDate = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+        SimpleDateFormat currentDate = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         String date = DateUtils.formatNow(currentDate);
         JSONObject jsonParams = new JSONObject();
         try {

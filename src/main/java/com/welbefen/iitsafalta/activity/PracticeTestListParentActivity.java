@@ -146,9 +146,9 @@ public class PracticeTestListParentActivity extends AppCompatActivity {
         }
 
         // For Search
-        searchTest .setOnQueryTextListener(new SearchView.m_2() {
+        searchTest .setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
-            public void a(String newText) {
+            public boolean onQueryTextChange(String newText) {
                 // Filters the full openTestList and submitTestList rather than the adapters'
                 // current contents, so widening the query brings items back. The match is a
                 // case-insensitive substring test, so an empty query keeps every item.
@@ -177,11 +177,12 @@ public class PracticeTestListParentActivity extends AppCompatActivity {
                 openTestAdapter.notifyDataSetChanged();
                 submitTestAdapter.items=filteredList_submit;
                 submitTestAdapter.notifyDataSetChanged();
-
+                return false;
             }
 
-            // Same filtering as a, applied to query.
-            public void b(String query)
+            // Same filtering as onQueryTextChange, applied to query.
+            @Override
+            public boolean onQueryTextSubmit(String query)
             {
                 // For Open Test
                 ArrayList<TestItem> filteredList_open = new ArrayList<>();
@@ -207,7 +208,7 @@ public class PracticeTestListParentActivity extends AppCompatActivity {
                 openTestAdapter.notifyDataSetChanged();
                 submitTestAdapter.items=filteredList_submit;
                 submitTestAdapter.notifyDataSetChanged();
-
+                return false;
             }
 
         });

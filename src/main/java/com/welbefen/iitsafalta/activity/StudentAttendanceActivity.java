@@ -45,7 +45,7 @@ public class StudentAttendanceActivity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_student_attendance);
-        ButterKnife.b(this);
+        ButterKnife.bind(this);
 
         attendanceList = new ArrayList<>();
         RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(StudentAttendanceActivity.this);
@@ -70,7 +70,7 @@ public class StudentAttendanceActivity extends AppCompatActivity {
         request.setRetryPolicy(new DefaultRetryPolicy(15000, 1, 1.0F));
 
         // Executing the request
-        queue.a(request);
+        queue.add(request);
 
         // Closes the screen at once, even while the request is still pending.
         top_layout.setOnClickListener(new View.OnClickListener() {

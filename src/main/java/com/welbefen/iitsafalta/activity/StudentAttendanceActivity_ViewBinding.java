@@ -20,4 +20,8 @@ public class StudentAttendanceActivity_ViewBinding implements Unbinder {
       activity.recycle_notice_board = Utils.castView(Utils.findRequiredView(view, R.id.recycle_notice_board, "field 'recycle_notice_board'"), R.id.recycle_notice_board, "field 'recycle_notice_board'", RecyclerView.class);
       activity.top_layout = Utils.castView(Utils.findRequiredView(view, R.id.top_layout, "field 'top_layout'"), R.id.top_layout, "field 'top_layout'", LinearLayout.class);
    }
+
+   @Override
+   public void unbind() {
+   }
 }
