@@ -4,24 +4,24 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
 import config.MediaRequest;
-import dispatchers.ControlsEventDispatcher;
+import app.event.dispatch.ProgressEventDispatcher;
+import ads.AdVisible;
 import app.events2.ControlsEvent;
 import events.ControlsEventType;
-import listeners.ControlsListener;
 
 /**
  * Base for player menus: holds the menu's own visibility and the controls' visibility, and listens
  * for control events only while attached.
  */
-public abstract class BaseMenu implements ControlsListener {
+public abstract class BaseMenu implements ControlsEvent {
 
     public MutableLiveData<Boolean> visibility;
     public MutableLiveData<Boolean> controlsVisible;
     public boolean attached;
 
-    public ControlsEventDispatcher controlEvents;
+    public ProgressEventDispatcher controlEvents;
 
-    public BaseMenu(ControlsEventDispatcher controlEvents) {
+    public BaseMenu(ProgressEventDispatcher controlEvents) {
         this.controlEvents = controlEvents;
         this.visibility = new MutableLiveData<>(Boolean.FALSE);
 
@@ -62,24 +62,24 @@ public abstract class BaseMenu implements ControlsListener {
 
     public void setVisible(Boolean visible) {
         LiveData<Boolean> visibleState = this.visibility;
-        Boolean originalVisibility = visibleState.d();
+        Boolean originalVisibility = visibleState.getValue();
         // A missing current value compares as false, and so does a null argument below.
         originalVisibility = originalVisibility == null ? false : originalVisibility;
         boolean isVisible = visible == null ? false : visible;
 
         // Only publish real changes, or the first value
-        if (originalVisibility != isVisible || this.visibility.d() == null) {
-            this.visibility.k(visible);
+        if (originalVisibility != isVisible || this.visibility.getValue() == null) {
+            this.visibility.setValue(visible);
         }
     }
 
     @Override
-    public final void onVisible(ControlsEvent evt) {
+    public final void onControls(AdVisible evt) {
         Boolean isVisible = evt.visible;
         this.setControlsVisible(isVisible);
     }
 
     public void setControlsVisible(Boolean visible) {
-        this.controlsVisible.k(visible);
+        this.controlsVisible.setValue(visible);
     }
 }

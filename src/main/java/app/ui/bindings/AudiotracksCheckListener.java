@@ -8,7 +8,7 @@ import com.jwplayer.ui.views.AudiotracksSubmenuView;
 
 import java.util.List;
 
-import player.PlayerState;
+import player.bridge.PlaybackStateTracker;
 
 import app.player.menu.AudioTracksSubmenu;
 
@@ -22,12 +22,12 @@ public final class AudiotracksCheckListener implements RadioGroup.OnCheckedChang
     @Override
     public final void onCheckedChanged(RadioGroup group, int checkedId) {
         // Ids missing from view.a are ignored, so no controller reset happens for them.
-        if (view.a.containsKey(checkedId)) {
+        if (view.idToItem.containsKey(checkedId)) {
             AudioTracksSubmenu submenuPresenter = view.c;
-            MediaRendition mediaRendition = (MediaRendition) view.a.get(checkedId);
+            MediaRendition mediaRendition = (MediaRendition) view.idToItem.get(checkedId);
             // The reset runs before the lookup, even when no track is then selected.
             submenuPresenter.resetController();
-            List<MediaRendition> menuItems = submenuPresenter.items.d();
+            List<MediaRendition> menuItems = submenuPresenter.items.getValue();
             Integer tracksIndex = null;
             // The index is the rendition's position in the menu items, not in the player's own
             // track list.
@@ -39,12 +39,12 @@ public final class AudiotracksCheckListener implements RadioGroup.OnCheckedChang
                 int index = tracksIndex;
                 if (index >= 0) {
                     // Only switch to a track the player actually has.
-                    List<MediaRendition> tracks = ((PlayerState) controller.b).audioTracks;
+                    List<MediaRendition> tracks = ((PlaybackStateTracker) controller.b).captionTracks;
                     if (tracks != null && index < tracks.size()) {
                         // For the third menu item this sends
                         // "playerInstance.setCurrentAudioTrack(2);".
                         String call = String.format("setCurrentAudioTrack(%s);", Integer.valueOf(index));
-                        ((androidx.activity.result.c_2) controller.a).e(String.format("playerInstance.%s", call), true, true);
+                        ((player.bridge.ScriptExecutor) controller.a).e(String.format("playerInstance.%s", call), true, true);
                     }
                 }
             }
