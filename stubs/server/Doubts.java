@@ -47,7 +47,8 @@ final class Doubts {
         if (doubts.isEmpty()) {
             return Json.no("No doubt found");
         }
-        doubts.sort(Comparator.comparing((JsonObject d) -> Json.str(d, "question_date")).reversed());
+        doubts.sort(Comparator.comparing((JsonObject d) -> Json.str(d, "question_date"))
+                .thenComparingLong(d -> Long.parseLong(Json.str(d, "doubt_id"))).reversed());
         JsonArray records = new JsonArray();
         for (JsonObject d : doubts) {
             JsonObject rec = Json.pick(d, "doubt_id", "question", "question_date");

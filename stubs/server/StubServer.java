@@ -40,7 +40,10 @@ public final class StubServer {
     private static final List<Consumer<StubServer>> AREAS = List.of(
             SignIn::new,
             Study::new,
-            Parent::new);
+            Parent::new,
+            Doubts::new,
+            Packages::new,
+            Modules::new);
 
     private static final Gson GSON = new GsonBuilder().serializeNulls().create();
 
