@@ -7,11 +7,11 @@ import app.playback.meta.PlaybackMetadata;
 
 import com.google.common.collect.ImmutableList;
 
-import id3.BinaryId3Frame;
-import id3.GeobId3Frame;
-import id3.Id3Frame;
-import id3.PrivId3Frame;
-import id3.Id3TextFrame;
+import androidx.media3.extractor.metadata.id3.BinaryFrame;
+import androidx.media3.extractor.metadata.id3.GeobFrame;
+import androidx.media3.extractor.metadata.id3.Id3Frame;
+import androidx.media3.extractor.metadata.id3.PrivFrame;
+import androidx.media3.extractor.metadata.id3.TextInformationFrame;
 
 import java.util.ArrayList;
 
@@ -33,23 +33,23 @@ public final class TrackInfoJson {
 
             JSONObject data = map.getJSONObject("video");
 
-            builder.videoBitrate = data.optInt("bitrate", -1);
-            builder.videoMimeType = data.optString("mimeType");
+            builder.audioIndex = data.optInt("bitrate", -1);
+            builder.description = data.optString("mimeType");
             // The double is narrowed to float. A missing value becomes -1.0f.
-            builder.frameRate = (float)data.optDouble("frameRate", -1);
-            builder.droppedFrames = data.optInt("droppedFrames", -1);
-            builder.videoId = data.optString("id");
-            builder.width = data.optInt("width", -1);
-            builder.height = data.optInt("height", -1);
+            builder.timestamp = (float)data.optDouble("frameRate", -1);
+            builder.bitrate = data.optInt("droppedFrames", -1);
+            builder.title = data.optString("id");
+            builder.subtitleIndex = data.optInt("width", -1);
+            builder.videoIndex = data.optInt("height", -1);
 
             data = map.getJSONObject("audio");
 
             builder.channels = data.optInt("channels", -1);
-            builder.audioBitrate = data.optInt("bitrate", -1);
-            builder.samplingRate = data.optInt("samplingRate", -1);
-            builder.audioMimeType = data.optString("mimeType");
-            builder.audioId = data.optString("id");
-            builder.language = data.optString("language");
+            builder.codec = data.optInt("bitrate", -1);
+            builder.sampleRate = data.optInt("samplingRate", -1);
+            builder.label = data.optString("mimeType");
+            builder.language = data.optString("id");
+            builder.mimeType = data.optString("language");
 
             ArrayList<Id3Frame> info = new ArrayList<>();
 
@@ -93,7 +93,7 @@ public final class TrackInfoJson {
                         String value = data.getString("value");
                         String id = data.getString("id");
                         // The single value is wrapped in a one-element list.
-                        info.add(new Id3TextFrame(id, description, ImmutableList.of(value)));
+                        info.add(new TextInformationFrame(id, description, ImmutableList.of(value)));
 
                         break;
                     case 1:
@@ -103,7 +103,7 @@ public final class TrackInfoJson {
                         // Base64.decode reports malformed input with IllegalArgumentException, not
                         // JSONException, so that error goes past the catch below to the caller.
                         byte[] bytes = Base64.decode(data.getString("privateData"), Base64.DEFAULT);
-                        info.add(new PrivId3Frame(owner, bytes));
+                        info.add(new PrivFrame(owner, bytes));
 
                         break;
                     case 2:
@@ -115,7 +115,7 @@ public final class TrackInfoJson {
 
                         byte[] memBytes = Base64.decode(data.getString("data"), Base64.DEFAULT);
 
-                        info.add(new GeobId3Frame(mimeType, filename, desc, memBytes));
+                        info.add(new GeobFrame(mimeType, filename, desc, memBytes));
 
                         break;
                     case 3:
@@ -125,7 +125,7 @@ public final class TrackInfoJson {
 
                         byte[] by = Base64.decode(data.getString("data"), Base64.DEFAULT);
 
-                        info.add(new BinaryId3Frame(idb, by));
+                        info.add(new BinaryFrame(idb, by));
 
                         break;
                     default:
@@ -160,26 +160,26 @@ public final class TrackInfoJson {
 
             JSONObject video = new JSONObject();
 
-            video.put("bitrate", info.videoBitrate);
-            video.put("mimeType", info.videoMimeType);
-            video.put("id", info.videoId);
+            video.put("bitrate", info.audioIndex);
+            video.put("mimeType", info.description);
+            video.put("id", info.title);
             // put throws JSONException for a NaN or infinite frameRate. That stops everything
             // after this point, including "audio" and "id3".
-            video.put("frameRate", info.frameRate);
-            video.put("droppedFrames", info.droppedFrames);
-            video.put("width", info.width);
-            video.put("height", info.height);
+            video.put("frameRate", info.timestamp);
+            video.put("droppedFrames", info.bitrate);
+            video.put("width", info.subtitleIndex);
+            video.put("height", info.videoIndex);
 
             jsonObject.put("video", video);
 
             JSONObject audio = new JSONObject();
 
-            audio.put("bitrate", info.audioBitrate);
-            audio.put("mimeType", info.audioMimeType);
-            audio.put("id", info.audioId);
+            audio.put("bitrate", info.codec);
+            audio.put("mimeType", info.label);
+            audio.put("id", info.language);
             audio.put("channels", info.channels);
-            audio.put("samplingRate", info.samplingRate);
-            audio.put("language", info.language);
+            audio.put("samplingRate", info.sampleRate);
+            audio.put("language", info.mimeType);
 
             jsonObject.put("audio", audio);
 
@@ -191,9 +191,9 @@ public final class TrackInfoJson {
                 // out of the array.
                 JSONObject data = null;
 
-                if(id3Frame instanceof Id3TextFrame){
+                if(id3Frame instanceof TextInformationFrame){
 
-                    Id3TextFrame tif = (Id3TextFrame)id3Frame;
+                    TextInformationFrame tif = (TextInformationFrame)id3Frame;
                     data = new JSONObject();
 
                     data.put("type", "TIF");
@@ -201,9 +201,9 @@ public final class TrackInfoJson {
                     data.put("description", tif.description);
                     data.put("value", tif.value);
 
-                } else if(id3Frame instanceof PrivId3Frame){
+                } else if(id3Frame instanceof PrivFrame){
 
-                    PrivId3Frame prif = (PrivId3Frame)id3Frame;
+                    PrivFrame prif = (PrivFrame)id3Frame;
                     data = new JSONObject();
 
                     data.put("type", "PRIV");
@@ -215,9 +215,9 @@ public final class TrackInfoJson {
 
                     data.put("privateData", memBytes);
 
-                } else if(id3Frame instanceof GeobId3Frame){
+                } else if(id3Frame instanceof GeobFrame){
 
-                    GeobId3Frame geobId3Frame = (GeobId3Frame) id3Frame;
+                    GeobFrame geobId3Frame = (GeobFrame) id3Frame;
                     data = new JSONObject();
 
                     data.put("type", "GEOB");
@@ -229,9 +229,9 @@ public final class TrackInfoJson {
 
                     data.put("data", memBytes);
 
-                } else if(id3Frame instanceof BinaryId3Frame){
+                } else if(id3Frame instanceof BinaryFrame){
 
-                    BinaryId3Frame binaryId3Frame = (BinaryId3Frame) id3Frame;
+                    BinaryFrame binaryId3Frame = (BinaryFrame) id3Frame;
                     data = new JSONObject();
 
                     data.put("type", "BYTE_ARRAY");

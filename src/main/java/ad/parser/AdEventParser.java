@@ -39,8 +39,6 @@ import reason.TextColorHelper;
 
 import schedule.AdScheduleParser;
 
-import session.SessionManager;
-
 import util.NetworkUtils;
 
 import vendor.VendorEntry;
@@ -76,22 +74,22 @@ public final class AdEventParser extends EventParser {
         // cases are ordinals of AdEventType; many fields are read only so that missing required keys throw
         switch (adType.ordinal()) {
             case 0:
-                SessionManager.readPosition(data);
-                int loadedSessionId = SessionManager.readCount(data);
+                NetworkUtils.readPosition(data);
+                int loadedSessionId = NetworkUtils.readCount(data);
                 return new AdCode((AdContext) this.context, loadedSessionId);
 
             case 1:
-                SessionManager.readPosition(data);
-                int startedSessionId = SessionManager.readCount(data);
+                NetworkUtils.readPosition(data);
+                int startedSessionId = NetworkUtils.readCount(data);
                 return new AdCount((AdContext) this.context, startedSessionId);
 
             case 2:
-                SessionManager.readPosition(data);
-                int impressionSessionId = SessionManager.readCount(data);
+                NetworkUtils.readPosition(data);
+                int impressionSessionId = NetworkUtils.readCount(data);
                 return new AdBase((AdContext) this.context);
 
             case 3:
-                int clickedSessionId = SessionManager.readCount(data);
+                int clickedSessionId = NetworkUtils.readCount(data);
                 // Here tag and creativetype are both required, so getString throws if either is
                 // absent, even though neither reaches AdPlain.
                 String itemTag = data.getString("tag");
@@ -115,7 +113,7 @@ public final class AdEventParser extends EventParser {
 
             case 5:
                 // Unlike case 3, tag and creativetype are optional here and default to "".
-                int completeSessionId = SessionManager.readCount(data);
+                int completeSessionId = NetworkUtils.readCount(data);
                 String completeUrl = data.optString("tag", "");
                 String completeAdId = data.optString("creativetype", "");
                 return new AdLevel((AdContext) this.context, completeSessionId);
@@ -138,12 +136,12 @@ public final class AdEventParser extends EventParser {
                 return new AdTail((AdContext) this.context);
 
             case 8:
-                int adIndex = SessionManager.readPosition(data);
+                int adIndex = NetworkUtils.readPosition(data);
                 String rationale = data.optString("adsystem", null);
                 String linearAd = data.optString("adtitle", null);
                 String adId = data.optString("adId", null);
                 String afvUrl = data.optString("clickThroughUrl", null);
-                int creativeAdId = SessionManager.readCount(data);
+                int creativeAdId = NetworkUtils.readCount(data);
                 String customTrackingVmap = data.optString("creativetype", null);
                 String sequence = data.optString("linear", null);
                 // mediafile is optional, and its file is read only when the object is present.
@@ -255,15 +253,15 @@ public final class AdEventParser extends EventParser {
                 );
 
             // Required keys here are adBreakId, adPlayId, viewable and type. Only skipoffset
-            // reaches AdCue, and it defaults to -1.
+            // reaches AdOrdinal, and it defaults to -1.
             case 11:
-                SessionManager.readCount(data);
+                NetworkUtils.readCount(data);
                 data.getString("adBreakId");
                 data.getString("adPlayId");
                 data.optString("offset", "");
                 data.optString("id", null);
                 data.optString("tag", null);
-                SessionManager.readPosition(data);
+                NetworkUtils.readPosition(data);
                 data.optInt("sequence", -1);
                 data.optInt("witem", -1);
                 data.optInt("wcount", -1);
@@ -343,7 +341,7 @@ public final class AdEventParser extends EventParser {
                         cueCategories[i] = cueCategoriesJson.getString(i);
                     }
                 }
-                return new AdCue((AdContext) this.context, cueSkipOffset);
+                return new AdOrdinal((AdContext) this.context, cueSkipOffset);
 
             case 12:
                 data.getString("creativetype");
@@ -376,14 +374,14 @@ public final class AdEventParser extends EventParser {
                         e.printStackTrace();
                     }
                 }
-                return new AdOffset((AdContext) this.context);
+                return new AdRef((AdContext) this.context);
 
             case 13:
                 data.getString("creativetype");
                 String playNewState = data.getString("newstate");
                 Locale playLocale = Locale.US;
                 android.support.v4.media.a_2.p(playNewState.toUpperCase(playLocale));
-                // Only the oldstate result is passed on to AdOrdinal.
+                // Only the oldstate result is passed on to AdPriority.
                 int oldState = android.support.v4.media.a_2.p(data.getString("oldstate").toUpperCase(playLocale));
                 data.getString("tag");
                 String playReason = data.optString("playReason", "");
@@ -407,64 +405,64 @@ public final class AdEventParser extends EventParser {
                     }
                 }
                 // When adschedule is present it is passed to AdScheduleParser.parse first. The
-                // same AdOrdinal is returned either way.
+                // same AdPriority is returned either way.
                 if (data.has("adschedule")) {
                     JSONObject playSchedule = data.getJSONObject("adschedule");
                     AdContext playContext = (AdContext) this.context;
                     AdScheduleParser.parse(playSchedule);
-                    return new AdOrdinal(playContext, oldState);
+                    return new AdPriority(playContext, oldState);
                 }
-                return new AdOrdinal((AdContext) this.context, oldState);
+                return new AdPriority((AdContext) this.context, oldState);
 
             case 14:
-                SessionManager.readPosition(data);
-                SessionManager.readCount(data);
+                NetworkUtils.readPosition(data);
+                NetworkUtils.readCount(data);
                 data.optString("offset", "");
                 data.getString("tag");
                 return new AdRef((AdContext) this.context);
 
             case 15:
                 data.getString("tag");
-                SessionManager.readCount(data);
+                NetworkUtils.readCount(data);
                 // adbreaks is required. A break that fails to parse is printed and dropped, so the
                 // list can be shorter than the array.
                 JSONArray adBreaksJson = data.getJSONArray("adbreaks");
                 ArrayList adBreaks = new ArrayList<>();
                 for (int i = 0; i < adBreaksJson.length(); i++) {
                     try {
-                        adBreaks.add(SessionManager.parseAdBreak(adBreaksJson.getJSONObject(i)));
+                        adBreaks.add(NetworkUtils.parseAdBreak(adBreaksJson.getJSONObject(i)));
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
                 }
-                return new AdPriority((AdContext) this.context, adBreaks);
+                return new AdRecords((AdContext) this.context, adBreaks);
 
             case 16:
-                SessionManager.readCount(data);
+                NetworkUtils.readCount(data);
                 String traceCreativeType = data.getString("creativetype");
                 data.getString("tag");
-                return new AdTrace((AdContext) this.context, traceCreativeType);
+                return new AdText((AdContext) this.context, traceCreativeType);
 
             case 17:
                 data.getString("tag");
                 data.getString("creativetype");
-                return new AdRecords((AdContext) this.context);
+                return new AdTrace((AdContext) this.context);
 
             case 18:
-                SessionManager.readCount(data);
+                NetworkUtils.readCount(data);
                 data.optString("creativetype", null);
                 // duration and position are required and must be numeric.
                 double duration = data.getDouble("duration");
                 double position = data.getDouble("position");
                 data.optInt("sequence", -1);
                 data.getString("tag");
-                return new AdText((AdContext) this.context, duration, position);
+                return new AdSpan((AdContext) this.context, duration, position);
 
             case 19:
                 return new AdSpare((AdContext) this.context);
 
             case 20:
-                return new AdSpan((AdContext) this.context);
+                return new AdCue((AdContext) this.context);
 
             case 21:
                 // AdScheduleLoader receives null when adschedule is absent.
@@ -474,8 +472,8 @@ public final class AdEventParser extends EventParser {
                 }
                 data.optString("id", null);
                 data.optString("tag", null);
-                SessionManager.readCount(data);
-                SessionManager.readPosition(data);
+                NetworkUtils.readCount(data);
+                NetworkUtils.readPosition(data);
                 data.optString("offset", null);
                 data.optInt("witem", 0);
                 data.optInt("wcount", 0);
@@ -487,20 +485,20 @@ public final class AdEventParser extends EventParser {
                 return new AdScheduleLoader((AdContext) this.context, loaderSchedule);
 
             case 10:
-                SessionManager.readCount(data);
+                NetworkUtils.readCount(data);
                 data.getString("tag");
                 data.optString("type", null);
                 data.optString("xml", "");
                 return new AdBurst((AdContext) this.context);
 
             case 9:
-                SessionManager.readCount(data);
+                NetworkUtils.readCount(data);
                 data.optString("adBreakId", null);
                 data.optString("adPlayId", null);
                 data.optString("offset", "");
                 data.optString("id", null);
                 data.getString("tag");
-                SessionManager.readPosition(data);
+                NetworkUtils.readPosition(data);
                 data.optInt("sequence", -1);
                 data.optInt("witem", 0);
                 data.optInt("wcount", 0);

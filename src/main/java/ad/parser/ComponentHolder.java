@@ -2,17 +2,17 @@ package ad.parser;
 
 import app.event.dispatch.AdEventDispatcher;
 import app.event.dispatch.AdTrackingDispatcher;
-import app.event.dispatch.EventDispatcherG;
-import app.event.dispatch.EventDispatcherI;
-import app.event.dispatch.EventDispatcherJ;
-import app.event.dispatch.EventDispatcherK;
-import app.event.dispatch.EventDispatcherL;
-import app.event.dispatch.EventDispatcherM;
-import app.event.dispatch.EventDispatcherN;
-import app.event.dispatch.EventDispatcherO;
-import app.event.dispatch.EventDispatcherP;
-import app.event.dispatch.EventDispatcherQ;
-import app.event.dispatch.EventDispatcherR;
+import app.event.dispatch.SetupEventDispatcher;
+import app.event.dispatch.MetaEventDispatcher;
+import app.event.dispatch.OpenCloseEventDispatcher;
+import app.event.dispatch.PlayerEventDispatcher;
+import app.event.dispatch.PlaylistEventDispatcher;
+import app.event.dispatch.QualityEventDispatcher;
+import app.event.dispatch.SessionEventDispatcher;
+import app.event.dispatch.FullscreenEventDispatcher;
+import app.event.dispatch.SeekEventDispatcher;
+import app.event.dispatch.ViewableEventDispatcher;
+import app.event.dispatch.VolumeEventDispatcher;
 import app.event.dispatch.MetadataEventDispatcher;
 import app.event.dispatch.PlaybackEventDispatcher;
 import app.event.dispatch.ProgressEventDispatcher;
@@ -26,21 +26,21 @@ import app.event.dispatch.TimelineEventDispatcher;
 public final class ComponentHolder
 {
     public final AdEventDispatcher sessionHandler;
-    public final EventDispatcherL stateHandler;
-    public final EventDispatcherK timeHandler;
+    public final PlaylistEventDispatcher stateHandler;
+    public final PlayerEventDispatcher timeHandler;
     public final PlaybackEventDispatcher bufferHandler;
     public final TimelineEventDispatcher seekHandler;
     public final AdTrackingDispatcher rateHandler;
     public final ProgressEventDispatcher volumeHandler;
-    public final EventDispatcherI errorHandler;
-    public final EventDispatcherM qualityHandler;
-    public final EventDispatcherN trackHandler;
-    public final EventDispatcherJ playlistHandler;
-    public final EventDispatcherP loadHandler;
-    public final EventDispatcherQ adHandler;
-    public final EventDispatcherR eventHandler;
-    public final EventDispatcherG captionHandler;
-    public final EventDispatcherO surfaceHandler;
+    public final MetaEventDispatcher errorHandler;
+    public final QualityEventDispatcher qualityHandler;
+    public final SessionEventDispatcher trackHandler;
+    public final OpenCloseEventDispatcher playlistHandler;
+    public final SeekEventDispatcher loadHandler;
+    public final ViewableEventDispatcher adHandler;
+    public final VolumeEventDispatcher eventHandler;
+    public final SetupEventDispatcher captionHandler;
+    public final FullscreenEventDispatcher surfaceHandler;
     public final MetadataEventDispatcher layoutHandler;
 
     /**
@@ -48,7 +48,7 @@ public final class ComponentHolder
      * compile instead of misrouting a dispatcher. No null check is made, so a null argument leaves
      * that field null.
      */
-    public ComponentHolder(final AdEventDispatcher sessionHandler2, final EventDispatcherL stateHandler2, final EventDispatcherK timeHandler2, final PlaybackEventDispatcher bufferHandler2, final TimelineEventDispatcher seekHandler2, final AdTrackingDispatcher rateHandler2, final ProgressEventDispatcher volumeHandler2, final EventDispatcherI errorHandler2, final EventDispatcherM qualityHandler2, final EventDispatcherN trackHandler2, final EventDispatcherJ playlistHandler2, final EventDispatcherP loadHandler2, final EventDispatcherQ adHandler2, final EventDispatcherR eventHandler2, final EventDispatcherG captionHandler2, final EventDispatcherO surfaceHandler2, final MetadataEventDispatcher layoutHandler2) {
+    public ComponentHolder(final AdEventDispatcher sessionHandler2, final PlaylistEventDispatcher stateHandler2, final PlayerEventDispatcher timeHandler2, final PlaybackEventDispatcher bufferHandler2, final TimelineEventDispatcher seekHandler2, final AdTrackingDispatcher rateHandler2, final ProgressEventDispatcher volumeHandler2, final MetaEventDispatcher errorHandler2, final QualityEventDispatcher qualityHandler2, final SessionEventDispatcher trackHandler2, final OpenCloseEventDispatcher playlistHandler2, final SeekEventDispatcher loadHandler2, final ViewableEventDispatcher adHandler2, final VolumeEventDispatcher eventHandler2, final SetupEventDispatcher captionHandler2, final FullscreenEventDispatcher surfaceHandler2, final MetadataEventDispatcher layoutHandler2) {
         this.sessionHandler = sessionHandler2;
         this.stateHandler = stateHandler2;
         this.timeHandler = timeHandler2;

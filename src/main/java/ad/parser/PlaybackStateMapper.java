@@ -14,7 +14,7 @@ import ads.AdErrorSimple;
 import ads.AdHint;
 import ads.AdMarker;
 import ads.AdNote;
-import ads.AdPaused;
+import ads.AdMarkerB;
 import ads.AdSeed;
 import common.EventParser;
 import events.PlaybackEventType;
@@ -48,7 +48,7 @@ public final class PlaybackStateMapper extends EventParser {
                         break;
                     }
                 }
-                return new AdPaused((core.AdContext) super.context);
+                return new AdMarkerB((core.AdContext) super.context);
             }
             case 2: {
                 android.support.v4.media.a_2.p(jsonObject.getString("oldstate").toUpperCase(Locale.US));

@@ -39,8 +39,8 @@ public final class QualityEventHandler extends EventHandler {
             TrackSelectionManager playlist = this.playlist;
             if (playlist != null) {
                 AdListCount legacyEvent = (AdListCount) data;
-                for (int i = 0; i < legacyEvent.levels.size(); i++) {
-                    VideoQuality videoQuality = legacyEvent.levels.get(i);
+                for (int i = 0; i < legacyEvent.items.size(); i++) {
+                    VideoQuality videoQuality = legacyEvent.items.get(i);
                     // A level with index -1 takes the index of the first manager level with the
                     // same bitrate. For example, bitrate 800000 matching a level with index 2 gets
                     // 2, and with no match it stays -1.
@@ -60,7 +60,7 @@ public final class QualityEventHandler extends EventHandler {
                         videoQuality2.index = index;
 
                         // The list is changed in place, so subscribers see the filled-in levels.
-                        legacyEvent.levels.set(i, new VideoQuality(videoQuality2));
+                        legacyEvent.items.set(i, new VideoQuality(videoQuality2));
                     }
                 }
             }

@@ -1,6 +1,6 @@
-// Stand-in for the R8 holder android.support.v4.media.a_2 (merged static helpers); only the member
-// the SDK's cast state sender calls: the name of a player state number (1 idle, 2 buffering,
-// 3 playing, 4 paused, 5 complete, 6 error).
+// Stand-in for the R8 holder android.support.v4.media.a_2 (merged static helpers); only the members
+// the SDK calls: the name of a player state number (1 idle, 2 buffering, 3 playing, 4 paused,
+// 5 complete, 6 error) and back.
 package android.support.v4.media;
 
 public final class a_2 {
@@ -21,5 +21,14 @@ public final class a_2 {
             default:
                 throw new IllegalArgumentException("player state " + state);
         }
+    }
+
+    public static int p(String name) {
+        for (int state = 1; state <= 6; state++) {
+            if (m(state).equals(name)) {
+                return state;
+            }
+        }
+        throw new IllegalArgumentException("player state " + name);
     }
 }

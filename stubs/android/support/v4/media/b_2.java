@@ -1,5 +1,6 @@
 // Stand-in for the R8 holder android.support.v4.media.b_2 (the app's merged static helpers); only the
-// member the SDK's proto encoder copy calls: a one-entry HashMap.
+// members the SDK calls: a one-entry HashMap (proto encoder copy) and a StringBuilder that starts
+// with the given text (the player view's codec list).
 package android.support.v4.media;
 
 import java.util.HashMap;
@@ -9,5 +10,9 @@ public final class b_2 {
         HashMap map = new HashMap();
         map.put(key, value);
         return map;
+    }
+
+    public static StringBuilder c(String text) {
+        return new StringBuilder(text);
     }
 }

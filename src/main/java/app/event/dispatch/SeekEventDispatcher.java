@@ -19,7 +19,7 @@ import events.SeekEventType;
 
 public final class SeekEventDispatcher extends TypedEventDispatcher<SeekEventType> {
     public SeekEventDispatcher(Handler handler, PlaylistEventDispatcher playlistEventDispatcher, AdEventDispatcher adEventDispatcher) {
-        // No event types are passed in the array, like MetadataEventDispatcher.
+        // No event types are passed in the array, like MetaEventDispatcher.
         super(handler, playlistEventDispatcher, adEventDispatcher, new SeekEventType[0]);
     }
 

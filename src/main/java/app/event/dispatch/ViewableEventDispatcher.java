@@ -4,10 +4,10 @@ import android.os.Handler;
 
 import java.util.Set;
 
+import ads.AdToggle;
 import ads.PlayerEvent;
 import app.events2.ViewableEvent;
 
-import app.events2.ViewableEventListener;
 import app.playback.ViewabilityTracker;
 
 import events.AdEvent2;
@@ -35,18 +35,18 @@ public final class ViewableEventDispatcher extends EventDispatcher<ViewableEvent
         if (viewableEventType.ordinal() != 0) {
             return;
         }
-        ViewableEvent viewableEvent = (ViewableEvent) adEvent2;
+        AdToggle viewableEvent = (AdToggle) adEvent2;
         // The state is read when the posted task runs, not when dispatch was called.
         Boolean bool = this.enabled;
         if (bool == null) {
             return;
         }
         // only forward events that match the current viewability state
-        if (viewableEvent.value != bool.booleanValue()) {
+        if (viewableEvent.toggled != bool.booleanValue()) {
             return;
         }
         for (PlayerEvent playerEvent : set) {
-            ((ViewableEventListener) playerEvent).onViewable((ViewableEvent) adEvent2);
+            ((ViewableEvent) playerEvent).onViewable((AdToggle) adEvent2);
         }
     }
 }

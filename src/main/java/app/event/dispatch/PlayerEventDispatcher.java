@@ -29,8 +29,8 @@ import events.AdEvent2;
 
 import events.PlaybackEventType;
 
-public final class PlaybackEventDispatcher extends TypedEventDispatcher<PlaybackEventType> {
-    public PlaybackEventDispatcher(Handler handler, PlaylistEventDispatcher playlistEventDispatcher, AdEventDispatcher adEventDispatcher) {
+public final class PlayerEventDispatcher extends TypedEventDispatcher<PlaybackEventType> {
+    public PlayerEventDispatcher(Handler handler, PlaylistEventDispatcher playlistEventDispatcher, AdEventDispatcher adEventDispatcher) {
         // ERROR and WARNING are handed to the superclass here. Metadata and seek dispatchers pass
         // an empty array.
         super(handler, playlistEventDispatcher, adEventDispatcher, new PlaybackEventType[]{PlaybackEventType.ERROR, PlaybackEventType.WARNING});

@@ -15,9 +15,9 @@ import app.events2.MetadataCueParsedEvent;
 
 import events.AdEvent2;
 
-public final class MetadataEventDispatcher extends TypedEventDispatcher<MetadataEventType> {
-    public MetadataEventDispatcher(Handler handler, PlaylistEventDispatcher playlistEventDispatcher, AdEventDispatcher adEventDispatcher) {
-        // An empty array is passed here, while PlaybackEventDispatcher passes ERROR and WARNING.
+public final class MetaEventDispatcher extends TypedEventDispatcher<MetadataEventType> {
+    public MetaEventDispatcher(Handler handler, PlaylistEventDispatcher playlistEventDispatcher, AdEventDispatcher adEventDispatcher) {
+        // An empty array is passed here, while PlayerEventDispatcher passes ERROR and WARNING.
         super(handler, playlistEventDispatcher, adEventDispatcher, new MetadataEventType[0]);
     }
 

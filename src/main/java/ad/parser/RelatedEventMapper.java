@@ -6,18 +6,18 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import ad.json.PlaylistItemMapper;
 import ads.AdSlot;
 import ads.AdTag;
 import ads.IdItemsAlt;
 import common.EventParser;
 import events.SessionEventType;
-import parsing.PlaylistJsonParser;
 
-public final class PlaylistItemMapper extends EventParser
+public final class RelatedEventMapper extends EventParser
 {
-    public PlaylistJsonParser source;
+    public PlaylistItemMapper source;
 
-    public PlaylistItemMapper(final PlaylistJsonParser source) {
+    public RelatedEventMapper(final PlaylistItemMapper source) {
         this.source = source;
     }
 
