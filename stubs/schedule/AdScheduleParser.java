@@ -12,6 +12,12 @@ import org.json.JSONObject;
 import app.model.MediaMeta;
 
 public final class AdScheduleParser {
+    /**
+     * The names of the two timers the metrics reporter counts as sent from the start. They are not
+     * in the tree; these entries name no timer, so every timer is sent.
+     */
+    public static final String[] KEYS = {"", ""};
+
     public static MediaMeta parseMediaMeta(JSONObject json) throws JSONException {
         return new MediaMeta(json.optString("id", null), json.optString("url", null), json.optInt("bitrate"),
                 json.optString("codecs", null), json.optBoolean("default"), json.optString("label", null),

@@ -1,5 +1,6 @@
 // Stand-in for the video-player SDK's static helper that hands out its JSON mappers and reads the
-// common fields of the web player's ad events (missing from the tree).
+// common fields of the web player's ad events, and reads the screen's orientation (missing from the
+// tree).
 package util;
 
 import ad.json.ImaSourceJson;
@@ -7,6 +8,8 @@ import ad.json.MediaItemJson;
 import ad.json.PlaylistItemMapper;
 import ad.json.TextTrackJson;
 import ad.json.VastAdJson;
+import android.app.Activity;
+
 import app.media.model.TagHolder;
 import metadata.ExternalMetadataHelper;
 
@@ -56,5 +59,15 @@ public final class NetworkUtils {
     /** One companion ad of a companions event, kept as its JSON text. */
     public static TagHolder parse(JSONObject companion) {
         return new TagHolder(Collections.singletonList(companion.toString()));
+    }
+
+    /** The rotation of the activity's display (a Surface.ROTATION_* value). */
+    public static int getRotation(Activity activity) {
+        return activity.getWindowManager().getDefaultDisplay().getRotation();
+    }
+
+    /** The orientation the web player is told: 0 upright or upside down, 1 turned sideways. */
+    public static int toOrientation(int rotation) {
+        return rotation % 2;
     }
 }

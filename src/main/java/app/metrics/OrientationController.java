@@ -3,7 +3,7 @@ package app.metrics;
 import android.content.Context;
 
 import app.lifecycle.DestroyObserver;
-import lifecycle.LifecycleEvent;
+import app.lifecycle.LifecycleEvent;
 
 import com.jwplayer.lifecycle.LifecycleEventDispatcher;
 

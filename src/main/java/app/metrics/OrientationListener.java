@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.view.OrientationEventListener;
 
-import utils.NetworkUtils;
+import util.NetworkUtils;
 
 /**
  * Forwards only changes in orientation, so repeated callbacks at the same orientation send

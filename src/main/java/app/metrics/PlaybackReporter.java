@@ -3,7 +3,7 @@ package app.metrics;
 import android.os.SystemClock;
 import android.text.TextUtils;
 
-import androidx.media3.common.f0_2;
+import androidx.media3.common.ParserException;
 import androidx.media3.exoplayer.ExoPlaybackException;
 import androidx.media3.exoplayer.mediacodec.MediaCodecRenderer;
 
@@ -96,8 +96,8 @@ public final class PlaybackReporter implements MetricsListener {
             current = current.getCause();
             message = current.getMessage();
         }
-        // First match wins: PlayerException 100, f0_2 105, IOException 106, decoder init 107,
+        // First match wins: PlayerException 100, ParserException 105, IOException 106, decoder init 107,
         // IllegalArgumentException 108, otherwise -1.
-        reportError(cause instanceof PlayerException ? 100 : cause instanceof f0_2 ? 105 : cause instanceof IOException ? 106 : cause instanceof MediaCodecRenderer.DecoderInitializationException ? 107 : cause instanceof IllegalArgumentException ? 108 : -1, message);
+        reportError(cause instanceof PlayerException ? 100 : cause instanceof ParserException ? 105 : cause instanceof IOException ? 106 : cause instanceof MediaCodecRenderer.DecoderInitializationException ? 107 : cause instanceof IllegalArgumentException ? 108 : -1, message);
     }
 }

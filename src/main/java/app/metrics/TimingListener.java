@@ -5,7 +5,7 @@ import android.webkit.WebView;
 
 import app.events2.CaptionsListener;
 import app.events2.SetupErrorEvent;
-import playback.PlayerController;
+import app.playback.hls.PlayerController;
 import app.webview.PlayerWebViewClient;
 
 import ads.AdIndexedItem;
@@ -44,7 +44,7 @@ public final class TimingListener implements CaptionsListener, SetupErrorEvent, 
 
     @Override
     public final void onSetupError(AdNamedCode adNamedCode) {
-        this.reporter.reportError(300, adNamedCode.message);
+        this.reporter.reportError(300, adNamedCode.name);
     }
 
     @Override

@@ -5,22 +5,22 @@ import android.content.Context;
 import app.lifecycle.DestroyObserver;
 import app.lifecycle.StartObserver;
 
-import v3.p_2;
+import com.android.volley.RequestQueue;
 
-import net.norvivia.n_2;
+import net.norvivia.Volley;
 
 public final class ServiceHolder implements StartObserver, DestroyObserver {
     /**
      * Static, so one service is shared by every instance in the process.
      */
-    public static p_2 service;
+    public static RequestQueue service;
 
     /**
      * Creates the service on the first call only. Later calls ignore their context.
      */
-    public static final p_2 getService(Context context) {
+    public static final RequestQueue getService(Context context) {
         if (service == null) {
-            service = n_2.a(context);
+            service = Volley.newRequestQueue(context);
         }
         return service;
     }
@@ -31,11 +31,11 @@ public final class ServiceHolder implements StartObserver, DestroyObserver {
      */
     @Override
     public final void onStart() {
-        service.c();
+        service.start();
     }
 
     @Override
     public final void onDestroy() {
-        service.d();
+        service.stop();
     }
 }

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 
 import ads.AdError2;
 
-import app.event.dispatch.EventDispatcherG;
+import app.event.dispatch.SetupEventDispatcher;
 import app.events.PlaybackEventHandler;
 import events.SetupEventType;
 import app.events2.ReadyEvent;
@@ -26,7 +26,7 @@ public final class PlayerChromeClient extends WebChromeClient implements ReadyEv
   public final PlaybackEventHandler errorReporter;
 
   public PlayerChromeClient(
-      @NonNull EventDispatcherG setupEventDispatcher,
+      @NonNull SetupEventDispatcher setupEventDispatcher,
       @NonNull PlaybackEventHandler errorReporter) {
 
     this.errorReporter = errorReporter;
@@ -35,7 +35,7 @@ public final class PlayerChromeClient extends WebChromeClient implements ReadyEv
   }
 
   @Override
-  public void markDisposed() {
+  public void onReady() {
     disposed = true;
   }
 

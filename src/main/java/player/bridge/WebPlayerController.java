@@ -50,7 +50,7 @@ import core.MediaPlayer;
 import player.bridge2.CueBridge;
 import player.bridge2.DoneCallback;
 
-import device.NetworkUtils;
+import util.NetworkUtils;
 
 import dispatch.FullscreenEventDispatcher;
 import dispatch.LifecycleEventBus;
@@ -266,7 +266,7 @@ public final class WebPlayerController implements DestroyObserver, PauseObserver
         // The queue is cleared only after every pending entry has been replayed.
         Context context = this.context;
         if (context instanceof Activity) {
-            this.networkStateSender.sendOrientation(NetworkUtils.getOrientation(NetworkUtils.getDisplay((Activity) context)));
+            this.networkStateSender.sendOrientation(NetworkUtils.toOrientation(NetworkUtils.getRotation((Activity) context)));
         }
         // Created on the first ready event and reused on later ones, so repeated setups do not
         // stack orientation controllers.

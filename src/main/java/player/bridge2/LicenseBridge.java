@@ -9,10 +9,12 @@ import androidx.media3.exoplayer.drm.j_2;
 
 import app.license.Feature;
 import app.license.FeatureTierMap;
-import app.license.LicenseInfo;
 import app.license.PlanTier;
-import app.request.RequestHolder;
 import app.webview.DisposableWebView;
+
+import account.LicenseInfo;
+
+import castmedia.RequestHolder;
 
 import com.welbefen.iitsafalta.R;
 
@@ -50,7 +52,7 @@ public final class LicenseBridge {
     PlanTier planTier = PlanTier.valueOf(editionName.toUpperCase(Locale.US));
     LicenseInfo info = new LicenseInfo(planTier);
 
-    List<PlanTier> planTiers = Arrays.asList(FeatureTierMap.tiersByFeature.get(Feature.SETUP));
+    List<PlanTier> planTiers = Arrays.asList(FeatureTierMap.featureTiers.get(Feature.SETUP));
 
     // A tier outside the SETUP tiers is only logged. The license info is still stored.
     if (!planTiers.contains(planTier)) {
@@ -66,15 +68,15 @@ public final class LicenseBridge {
     }
 
     ScriptExecutor executor = licenseState;
-    executor.licenseInfo = info;
-    RequestHolder requestHolder = executor.requestHolder;
+    executor.license = info;
+    RequestHolder requestHolder = executor.queue;
     // Run the call that was waiting for the license, then clear it.
-    EventRegistration pending = (EventRegistration) requestHolder.pending;
+    EventRegistration pending = requestHolder.pendingRegistration;
     // The request that was waiting for a license is replayed once, with the new info already set.
     // Then it is cleared so it cannot run twice.
     if (pending != null) {
-      ((androidx.activity.result.c_2) requestHolder.target).e(pending.name, pending.args, false, pending.callback);
-      requestHolder.pending = null;
+      ((androidx.activity.result.c_2) requestHolder.executor).e(pending.name, pending.required, false, pending.listeners);
+      requestHolder.pendingRegistration = null;
     }
 
     if (Arrays.asList("FREE", "PLATINUM", "PREMIUM").contains(planTier.name())) {
