@@ -331,7 +331,7 @@ public final class AnalyserSolutionListener implements ApiCallback
 
                 // currentIndex must be within the built list. An empty my_analyzer_answer makes
                 // this get throw.
-                activity.currentQuestion = activity.questions.get(activity.currentIndex);
+                activity.currentQuestion = (Question) activity.questions.get(activity.currentIndex);
                 activity.showQuestion(activity.currentQuestion, activity.currentIndex);
 
             }

@@ -173,19 +173,19 @@ public final class ChapterTestAnalysisListener implements ApiCallback {
                 List<SliceValue> values = new ArrayList<>();
 
                 SliceValue value = new SliceValue((float) bdCorrect.floatValue(), activity.getResources().getColor(R.color.green));
-                value.a(String.valueOf((float) bdCorrect.floatValue()) + "%");
+                value.setLabel(String.valueOf((float) bdCorrect.floatValue()) + "%");
                 values.add(value);
 
                 SliceValue value1 = new SliceValue((float) bdInCorrect.floatValue(), Color.RED);
-                value1.a(String.valueOf((float) bdInCorrect.floatValue()) + "%");
+                value1.setLabel(String.valueOf((float) bdInCorrect.floatValue()) + "%");
                 values.add(value1);
 
                 SliceValue value2 = new SliceValue((float) bdUnAtt.floatValue(), Color.GRAY);
-                value2.a(String.valueOf((float) bdUnAtt.floatValue()) + "%");
+                value2.setLabel(String.valueOf((float) bdUnAtt.floatValue()) + "%");
                 values.add(value2);
 
                 SliceValue value3 = new SliceValue((float) activity.selectedIndex, Color.BLUE);
-                value3.a(String.valueOf(activity.selectedIndex) + "%");
+                value3.setLabel(String.valueOf(activity.selectedIndex) + "%");
                 values.add(value3);
 
                 PieChartData data = new PieChartData(values);
@@ -212,11 +212,11 @@ public final class ChapterTestAnalysisListener implements ApiCallback {
 
                 SliceValue valueTestScore = new SliceValue((float) bdTestScore.floatValue(), activity.getResources().getColor(R.color.green));
                 // The label uses the unrounded value, while the slice size uses the 2-decimal one.
-                valueTestScore.a(String.valueOf(activity.testTimeValue) + "%");
+                valueTestScore.setLabel(String.valueOf(activity.testTimeValue) + "%");
                 valuesScore.add(valueTestScore);
 
                 SliceValue valueBonus = new SliceValue((float) bdBonus.floatValue(), Color.RED);
-                valueBonus.a(String.valueOf(activity.bonusQuestionValue) + "%");
+                valueBonus.setLabel(String.valueOf(activity.bonusQuestionValue) + "%");
                 valuesScore.add(valueBonus);
                 PieChartData dataScore = new PieChartData(valuesScore);
                 dataScore.setHasLabels(true);

@@ -49,6 +49,7 @@ public final class ChapterTestSolutionListener implements ApiCallback {
                     q.questionId = obj_my_test_answer.getString("question_id");
 
                     q.reportAnIssue = "N";
+                    q.bonus = "N";
                     // The number is 1-based, so the third answer shows as "3".
                     q.questionNumber = "" + (i + 1);
 
@@ -150,6 +151,7 @@ public final class ChapterTestSolutionListener implements ApiCallback {
                                         }
                                     } else {
                                         q.resultCode = "B"; //Blank
+                                        q.attempted = "N"; //Not Attempted
                                     }
                                 } else {
                                     // Without a range, the exact text must match, so "5" and "5.0"
@@ -220,13 +222,13 @@ public final class ChapterTestSolutionListener implements ApiCallback {
                     }
 
                     // Each answer is added even when no question matched it.
-                    activity.questionList.add(q);
+                    activity.questions.add(q);
 
                 }
 
-                // currentPosition must index an entry already in questionList, or get throws.
-                activity.currentQuestion = (Question) activity.questionList.get(activity.currentPosition);
-                activity.showQuestion(activity.currentQuestion, activity.currentPosition);
+                // currentIndex must index an entry already in questions, or get throws.
+                activity.currentQuestion = (Question) activity.questions.get(activity.currentIndex);
+                activity.showQuestion(activity.currentQuestion, activity.currentIndex);
 
             } else {
                 Toast.makeText(activity, "" + response.getString("message"), Toast.LENGTH_SHORT).show();

@@ -116,8 +116,8 @@ public final class PracticeAnalysisResponseListener implements ApiCallback {
                 notAttemptedSlice.setLabel(notAttemptedLabel + "%");
                 arrayList.add(notAttemptedSlice);
                 PieChartData pieChartData = new PieChartData(arrayList);
-                pieChartData.hasLabels = true;
-                pieChartData.labelTextSize = 14;
+                pieChartData.setHasLabels(true);
+                pieChartData.setValueLabelTextSize(14);
                 activity.pieChartView.setPieChartData(pieChartData);
                 // Both shares divide by total_obtained_marks, so they need not add to 100. 50
                 // positive marks against 40 obtained gives 125.0.
@@ -133,8 +133,8 @@ public final class PracticeAnalysisResponseListener implements ApiCallback {
                 negativeSlice.setLabel(negativeLabel + "%");
                 arrayList2.add(negativeSlice);
                 PieChartData pieChartData2 = new PieChartData(arrayList2);
-                pieChartData2.hasLabels = true;
-                pieChartData2.labelTextSize = 14;
+                pieChartData2.setHasLabels(true);
+                pieChartData2.setValueLabelTextSize(14);
                 activity.pieChartViewScore.setPieChartData(pieChartData2);
                 if (jSONObject2.getJSONArray("total_correct_ques").length() > 0) {
                     JSONObject jSONObject3 = jSONObject2.getJSONArray("total_correct_ques").getJSONObject(0);

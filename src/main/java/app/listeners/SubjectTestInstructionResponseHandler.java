@@ -38,7 +38,7 @@ public final class SubjectTestInstructionResponseHandler implements ApiCallback 
                 this.activity.total_time.setText(test.getString("time_duration"));
                 this.activity.test_name.setText(test.getString("test_name"));
                 this.activity.num_question.setText(test.getString("total_questions"));
-                this.activity.timeDuration = test.getString("time_duration");
+                this.activity.testTime = test.getString("time_duration");
                 JSONArray question = records.getJSONArray("questions");
 
                 // Every listed key is required. A missing one throws JSONException and ends the

@@ -27,7 +27,7 @@ public final class SubmitPracticeSheetResponseListener implements ApiCallback {
     
     @Override
     public final void onSuccess(String str, JSONObject jSONObject) {
-        int i = SubmitPracticeSheetActivity.zero;
+        int i = SubmitPracticeSheetActivity.DEFAULT_VALUE;
         Log.d("SubmitPracticeSheetActivity", "Volley requester " + str);
         Log.d("SubmitPracticeSheetActivity", "Volley JSON post" + jSONObject);
         try {
@@ -66,7 +66,7 @@ public final class SubmitPracticeSheetResponseListener implements ApiCallback {
 
     @Override
     public final void onFailure(String str, VolleyError volleyError) {
-        int i = SubmitPracticeSheetActivity.zero;
+        int i = SubmitPracticeSheetActivity.DEFAULT_VALUE;
         Log.d("SubmitPracticeSheetActivity", "Volley requester " + str);
         Log.d("SubmitPracticeSheetActivity", "Volley JSON post" + "That didn't work!");
         // Only logs the failure. Stored answers are kept, so a later submit can still send them.

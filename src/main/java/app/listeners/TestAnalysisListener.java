@@ -141,8 +141,8 @@ public final class TestAnalysisListener implements ApiCallback {
 
                 PieChartData data = new PieChartData(values);
 
-                data.showLabels = true;
-                data.labelTextSize = 14;
+                data.setHasLabels(true);
+                data.setValueLabelTextSize(14);
 
                 activity.pieChartView.setPieChartData(data);
 
@@ -167,8 +167,8 @@ public final class TestAnalysisListener implements ApiCallback {
 
                 PieChartData data_accuracy = new PieChartData(values_accuracy);
 
-                data_accuracy.showLabels = true;
-                data_accuracy.labelTextSize = 14;
+                data_accuracy.setHasLabels(true);
+                data_accuracy.setValueLabelTextSize(14);
 
                 activity.pieChartViewScore.setPieChartData(data_accuracy);
 

@@ -101,7 +101,7 @@ public final class TestSolutionsResponseHandler implements ApiCallback {
 
                 // currentQuestionNumber is 1-based. It must be between 1 and the list size or get
                 // throws.
-                activity.currentQuestion = activity.questionList.get(activity.currentQuestionNumber - 1);
+                activity.currentQuestion = (Question) activity.questionList.get(activity.currentQuestionNumber - 1);
 
                 activity.displayQuestion(activity.currentQuestion, activity.currentQuestionNumber);
 

@@ -36,4 +36,8 @@ public class AnalyserTestInstructionActivity_ViewBinding implements Unbinder {
         backButtonView.setOnClickListener(new AnalyserTestInstructionActivity_ViewBinding$BackClickListener(analyserTestInstructionActivity));
         analyserTestInstructionActivity.agree_terms = Utils.castView(Utils.findRequiredView(view, R.id.agree_terms, "field 'agree_terms'"), R.id.agree_terms, "field 'agree_terms'", CheckBox.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

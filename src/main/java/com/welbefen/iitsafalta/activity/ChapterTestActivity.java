@@ -20,6 +20,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 
@@ -100,7 +101,7 @@ public class ChapterTestActivity extends AppCompatActivity {
     // ── Question navigation ──────────────────────────────────────────────────
     public int                          pendingCount;
     public int                          lastCount;
-    public String                       pendingStatus;
+    public String                       timeSpent;
     /**
      * Zero-based position in questionList of the shown question. questionNumber is the one-based
      * number parsed from the item itself. Navigation compares each of them separately:
@@ -162,7 +163,7 @@ public class ChapterTestActivity extends AppCompatActivity {
     // visit status of the currently shown question before it was marked "current"
     public  String                      status = "";
     public  String                      startDateTime = "";
-    public  String                      endDateTime = "";
+    public  String                      note = "";
     /**
      * Gate for writing an AnswerRecord. It is set true for single and multiple choice, and for
      * numeric input that is blank or matches decimalPattern.
@@ -1036,7 +1037,7 @@ public class ChapterTestActivity extends AppCompatActivity {
         // use a linear layout manager
         LinearLayoutManager layoutManager = new LinearLayoutManager(ChapterTestActivity.this);
         recyclerView.setLayoutManager(layoutManager);
-        recyclerView.g(new HorizontalDividerDecoration(this));
+        recyclerView.addItemDecoration(new HorizontalDividerDecoration(this));
         ArrayList arrayList;
         arrayList = dbHelper.getTestQuestions(testId);
         TestQuestionAdapter questionAdapter = new TestQuestionAdapter(this, arrayList);
@@ -1072,7 +1073,7 @@ public class ChapterTestActivity extends AppCompatActivity {
 
         studentId = SessionManager.getInstance(this).getUserDetails().studentId;
 
-        android.support.v4.media.session.e.e(5, recycle_question_layout);
+        recycle_question_layout.setLayoutManager(new GridLayoutManager(this, 5));
 
         test_name.setText(testName);
         subject_list_layout.setVisibility(View.GONE);

@@ -41,7 +41,7 @@ public class ChapterTestAnalysisActivity extends AppCompatActivity {
     public int correctCount = 0;
     public float totalScore = 0;
     public float accuracyValue = 0, attemptedAccuracyValue = 0;
-    public float correctMarks = 0, incorrectMarks = 0, bonusMarksValue = 0, scoreValue = 0, totalMarksValue = 0, questionTimeValue = 0, testTimeValue = 0, bonusQuestionValue = 0;
+    public float correctMarks = 0, incorrectMarks = 0, bonusMarksValue = 0, correctPercent = 0, totalMarksValue = 0, questionTimeValue = 0, testTimeValue = 0, bonusQuestionValue = 0;
     @BindView(R.id.topic)
     public PieChartView pieChartView;
 
@@ -91,8 +91,8 @@ public class ChapterTestAnalysisActivity extends AppCompatActivity {
     public ArrayList chapterList ;
 
     public ArrayList topicList ;
-    public String[] labels;
-    public ArrayList items = new ArrayList<>();
+    public String[] topicNames;
+    public ArrayList topicItems = new ArrayList<>();
     public ArrayList chapterItems = new ArrayList<>();
     public static final int DEFAULT_VALUE = 0;
     public int chapterCount = 0, topicCount = 0, questionCount=0;

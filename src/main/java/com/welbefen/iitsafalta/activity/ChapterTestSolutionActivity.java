@@ -78,19 +78,19 @@ public class ChapterTestSolutionActivity extends AppCompatActivity {
     public MathJaxWebView solution;
 
 
-    @BindView(R.id.radioButton1)
+    @BindView(R.id.radio_btn_1)
     public RadioButton radio_btn_1;
 
-    @BindView(R.id.radioButton2)
+    @BindView(R.id.radio_btn_2)
     public RadioButton radio_btn_2;
 
-    @BindView(R.id.radioButton3)
+    @BindView(R.id.radio_btn_3)
     public RadioButton radio_btn_3;
 
-    @BindView(R.id.radioButton4)
+    @BindView(R.id.radio_btn_4)
     public RadioButton radio_btn_4;
 
-    @BindView(R.id.radioButton5)
+    @BindView(R.id.radio_btn_5)
     public RadioButton radio_btn_5;
 
     @BindView(R.id.checkbox_1)
@@ -1042,12 +1042,12 @@ public class ChapterTestSolutionActivity extends AppCompatActivity {
     /**
      * Hides the side view without changing the current question.
      */
-    @OnClick(R.id.closeSideView)
+    @OnClick(R.id.question_side_view)
     public void closeSideView(View view) {
         question_side_view.setVisibility(View.GONE);
     }
 
-    @OnClick(R.id.show_side_view)
+    @OnClick(R.id.test_que_menu)
     public void showSideView(View view) {
 
         question_side_view.setVisibility(View.VISIBLE);
@@ -1060,7 +1060,7 @@ public class ChapterTestSolutionActivity extends AppCompatActivity {
     }
 
 
-    @OnClick(R.id.iv_close_dialog)
+    @OnClick(R.id.close_question_view)
     public void closeQuesView(View view) {
         test_question_view_dialog.setVisibility(View.GONE);
     }
@@ -1083,7 +1083,7 @@ public class ChapterTestSolutionActivity extends AppCompatActivity {
         finish();
     }
 
-    @OnClick(R.id.que_paper_icon)
+    @OnClick(R.id.question_paper)
     public void onCLickQuestionPaper(View view) {
         // Opening the question paper hides the side view, so only one overlay shows at a time.
         test_question_view_dialog.setVisibility(View.VISIBLE);

@@ -39,9 +39,9 @@ import util.DateUtils;
  */
 public class PracticeSheetAnalaysisActivity extends BaseLayoutActivity {
 
-    @BindView(R.id.pieChartView)
+    @BindView(R.id.topic)
     public PieChartView pieChartView;
-    @BindView(R.id.pieChartViewScore)
+    @BindView(R.id.score)
     public PieChartView pieChartViewScore;
 
     @BindView(R.id.recycle_topic_analysis)
@@ -55,7 +55,7 @@ public class PracticeSheetAnalaysisActivity extends BaseLayoutActivity {
 
     @BindView(R.id.total_attempted)
     public TextView total_attempted;
-    @BindView(R.id.total_correct)
+    @BindView(R.id.total_correct_que)
     public TextView total_correct;
     @BindView(R.id.total_incorrect)
     public TextView total_incorrect;
@@ -65,7 +65,7 @@ public class PracticeSheetAnalaysisActivity extends BaseLayoutActivity {
     public TextView total_attempted_accuracy;
     public int attemptedCount = 0, correctCount = 0;
     public float accuracyPercent = 0F, attemptedAccuracyPercent = 0F, scorePercent = 0F, maxScore = 0F, totalScoreValue = 0F;
-    public float correctMarks = 0F, incorrectMarks = 0F, totalMarksValue = 0F, totalAccuracyValue = 0F, attemptedAccuracyValue = 0F;
+    public float correctMarks = 0F, correctpercent = 0F, incorrectpercent = 0F, notattemptedpercent = 0F, positiveMarksPercent = 0F;
     public float timeTaken = 0F, averageTime = 0F;
     public String mainSubjectName = "", mainSubjectId = "", studentId = "", subSubjectId = "", subSubjectName = "",
             chapterId = "", chapterName = "", testId = "", testName = "", psResultId = "";
@@ -87,7 +87,7 @@ public class PracticeSheetAnalaysisActivity extends BaseLayoutActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_ps_analaysis);
-        ButterKnife.b(this);
+        ButterKnife.bind(this);
         mainSubjectName = getIntent().getStringExtra("mainSubjectName");
         mainSubjectId = getIntent().getStringExtra("mainSubjectId");
         subSubjectId = getIntent().getStringExtra("subSubjectId");

@@ -24,6 +24,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import callbacks.QuestionSelectListener;
@@ -290,7 +291,7 @@ public class SubjectChapterWiseTestActivity extends BaseLayoutActivity {
         testDatabase.getWritableDatabase ();
         testDatabase.getReadableDatabase ();
         questionList=new ArrayList<>();
-        android.support.v4.media.session.e.e(5, recycle_question_layout);
+        recycle_question_layout.setLayoutManager(new GridLayoutManager(this, 5));
         // The empty list above is replaced by the stored questions. The test must hold at least
         // one question, or get(0) below throws outside any catch.
         questionList=testDatabase.getTestQuestions(testId);
@@ -1060,7 +1061,7 @@ public class SubjectChapterWiseTestActivity extends BaseLayoutActivity {
      * Stores the current question with status "skip" and moves on. Any answer already selected is
      * still written with it.
      */
-    @OnClick(R.id.skip_next_que)
+    @OnClick(R.id.skip_que)
     public void skipToNext(View view) {
 
         questionTimer.cancel();
@@ -1158,7 +1159,7 @@ public class SubjectChapterWiseTestActivity extends BaseLayoutActivity {
      * Clears the selection on screen and in memory only. The database is not touched until the
      * question is next stored.
      */
-    @OnClick(R.id.reset_answer)
+    @OnClick(R.id.reset_que)
     public void resetAnswer(View view) {
 
         radio_btn_1.setChecked(false);

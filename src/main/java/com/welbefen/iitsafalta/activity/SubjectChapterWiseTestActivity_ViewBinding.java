@@ -109,4 +109,7 @@ public class SubjectChapterWiseTestActivity_ViewBinding implements Unbinder {
     view.setOnClickListener(new SubmitTestListener(target));
   }
 
+  @Override
+  public void unbind() {
+  }
 }

@@ -161,7 +161,7 @@ public class SubjectPracticeSheetInstructionActivity extends BaseLayoutActivity 
         try {
             SessionManager session = SessionManager.getInstance(this);
             // String concatenation turns a null id into the text "null" instead of throwing.
-            params.put("student_id", "" + session.getUser().id);
+            params.put("student_id", "" + session.getUserDetails().studentId);
             params.put("title", "PS Question Data");
             params.put("page_name", "PS Instruction Screen");
             params.put("page_link", ApiUrls.psQuestionsUrl);

@@ -87,4 +87,8 @@ public class SubjectPracticeSheetInstructionActivity_ViewBinding implements Unbi
             this.target.startTest(view);
         }
     }
+
+    @Override
+    public void unbind() {
+    }
 }

@@ -82,4 +82,8 @@ public class SubjectTestInstructionActivity_ViewBinding implements Unbinder {
             this.target.startTest(view);
         }
     }
+
+    @Override
+    public void unbind() {
+    }
 }

@@ -245,7 +245,7 @@ public class SubjectTestSolutionsActivity extends BaseLayoutActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_subject_test_solutions);
         // Views must be bound before anything below touches the fields annotated with BindView.
-        ButterKnife.b(this);
+        ButterKnife.bind(this);
 
         // Extras missing from the intent come back as null and replace the "" defaults.
         mainSubjectName = getIntent().getStringExtra("mainSubjectName");
@@ -960,7 +960,7 @@ public class SubjectTestSolutionsActivity extends BaseLayoutActivity {
 
             param.put("student_id", "" + SessionManager.getInstance(SubjectTestSolutionsActivity.this).getUserDetails().studentId);
             // Title parts are joined with " | ". A null name is appended as the text "null".
-            param.put("title", "Test Solution: " + MainDashboardActivity.courseName + " " + mainSubjectName + " | " + subSubjectName + " | " + chapterName + " | " + testName + " | " + testId);
+            param.put("title", "Test Solution: " + MainDashboardActivity.className + " " + mainSubjectName + " | " + subSubjectName + " | " + chapterName + " | " + testName + " | " + testId);
             param.put("page_name", "Test Solution Screen");
             param.put("page_link", ApiUrls.testSolutionUrl);
             param.put("referral_page", "Chapter Content Screen");

@@ -16,6 +16,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import session.SessionManager;
@@ -360,7 +361,7 @@ public class SubjectWisePracticeSheetActivity extends BaseLayoutActivity {
         question_paragraph.getSettings().setJavaScriptEnabled(true);
         solution.getSettings().setJavaScriptEnabled(true);
         questions = new ArrayList<>();
-        android.support.v4.media.session.e.e(5, recycle_question_layout);
+        recycle_question_layout.setLayoutManager(new GridLayoutManager(this, 5));
         test_instruction.setVisibility(View.INVISIBLE);
         submit_test.setVisibility(View.INVISIBLE);
         test_solution_instruct.setVisibility(View.VISIBLE);
@@ -1119,7 +1120,7 @@ public class SubjectWisePracticeSheetActivity extends BaseLayoutActivity {
             answerRecord.optionValue = selectedAnswer;
         }
         if (questionType.equalsIgnoreCase("multiple")) {
-            answerRecord.optionValue = selectedAnswer;
+            answerRecord.optionValue = multipleAnswer;
         }
         if (questionType.equalsIgnoreCase("integer")) {
             answerRecord.optionValue = integerAnswer;

@@ -43,7 +43,7 @@ public class SubmitPracticeSheetActivity extends BaseLayoutActivity {
     public TextView total_answered;
     @BindView(R.id.total_not_answered)
     public TextView total_not_answered;
-    public String studentId = "", mainSubjectName = "", mainSubjectId = "", subSubjectName = "", subSubjectId = "", chapterId = "", chapterName = "", sectionType = "", psDescription = "", psId = "", psName = "", psExtra = "";
+    public String studentId = "", mainSubjectName = "", mainSubjectId = "", subSubjectName = "", subSubjectId = "", chapterId = "", chapterName = "", sectionType = "", testTime = "", psId = "", psName = "", psExtra = "";
     public QuizDatabase localDatabase;
     public int rightCount = 0, wrongCount = 0;
     public ApiClient apiRequest;

@@ -58,7 +58,7 @@ public class SubmitTestActivity extends BaseLayoutActivity {
      * extra.
      */
     public String subjectName = "", subjectId = "", studentId = "", subSubjectId = "", subSubjectName = "", chapterId = "", chapterName = "", type = "", testId = "", testTime = "", testName = "", testLeftTime = "";
-    public String testTimeSpentInput = "", timeSpent = "";
+    public String testTimeText = "", timeSpent = "";
     public long leftMillis = 0, spentMillis = 0;
     public ApiClient apiClient;
     public QuizDatabase testDatabase;

@@ -12,4 +12,8 @@ public class AnalyserSubjectListAdapter$MyViewHolder_ViewBinding implements Unbi
     public AnalyserSubjectListAdapter$MyViewHolder_ViewBinding(AnalyserSubjectListAdapter.MyViewHolder holder, View view) {
         holder.test_subject_name = Utils.castView(Utils.findRequiredView(view, R.id.test_subject_name, "field 'test_subject_name'"), R.id.test_subject_name, "field 'test_subject_name'", TextView.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

@@ -21,4 +21,8 @@ public class AnalyserTestMissedListAdapter$MyViewHolder_ViewBinding implements U
         holder.test_duration = Utils.castView(Utils.findRequiredView(view, R.id.test_duration, "field 'test_duration'"), R.id.test_duration, "field 'test_duration'", TextView.class);
         holder.syllabus_test = Utils.castView(Utils.findRequiredView(view, R.id.syllabus_test, "field 'syllabus_test'"), R.id.syllabus_test, "field 'syllabus_test'", LinearLayout.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

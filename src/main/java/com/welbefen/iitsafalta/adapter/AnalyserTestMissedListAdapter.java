@@ -81,7 +81,7 @@ public final class AnalyserTestMissedListAdapter extends RecyclerView.Adapter {
         }
         TextView textView = myViewHolder.test_status;
         // status text from the start date
-        androidx.media3.exoplayer.drm.textView.setText("" + dateLabel);
+        textView.setText("" + dateLabel);
         myViewHolder.test_duration.setText("Missed");
         // Both listeners capture the position at bind time. A row that moves without being rebound
         // reports its old position.
@@ -109,7 +109,7 @@ public final class AnalyserTestMissedListAdapter extends RecyclerView.Adapter {
 
         public MyViewHolder(View view) {
             super(view);
-            ButterKnife.a(view, this);
+            ButterKnife.bind(this, view);
         }
     }
 }

@@ -82,7 +82,7 @@ public final class AnalyserTestOpenListAdapter extends RecyclerView.Adapter {
 
         TextView textView = myViewHolder.test_duration;
         // duration text from the start and end times
-        androidx.media3.exoplayer.drm.textView.setText(new StringBuilder("Start Time ").append(this.startTimeText).append(" ")
+        textView.setText(new StringBuilder("Start Time ").append(this.startTimeText).append(" ")
                 .append(this.startDate).append(" | End Time ").append(this.endTimeText).append(" ").append(endDate).toString());
         // Both listeners capture the position at bind time. A row that moves without being rebound
         // reports its old position.
@@ -108,7 +108,7 @@ public final class AnalyserTestOpenListAdapter extends RecyclerView.Adapter {
 
         public MyViewHolder(View view) {
             super(view);
-            ButterKnife.a(view, this);
+            ButterKnife.bind(this, view);
         }
     }
 }

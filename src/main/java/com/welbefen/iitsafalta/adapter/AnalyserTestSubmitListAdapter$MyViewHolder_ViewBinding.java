@@ -29,4 +29,8 @@ public class AnalyserTestSubmitListAdapter$MyViewHolder_ViewBinding implements U
         View findRequiredView6 = Utils.findRequiredView(view, R.id.syllabus_test, "field 'syllabus_test'");
         myViewHolder.syllabus_test = (LinearLayout) Utils.castView(findRequiredView6, R.id.syllabus_test, "field 'syllabus_test'", LinearLayout.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

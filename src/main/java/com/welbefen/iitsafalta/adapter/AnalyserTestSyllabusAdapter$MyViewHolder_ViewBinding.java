@@ -17,4 +17,8 @@ public class AnalyserTestSyllabusAdapter$MyViewHolder_ViewBinding implements Unb
         View findRequiredView3 = Utils.findRequiredView(view, R.id.chapter_name, "field 'chapter_name'");
         myViewHolder.chapter_name = (TextView) Utils.castView(findRequiredView3, R.id.chapter_name, "field 'chapter_name'", TextView.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

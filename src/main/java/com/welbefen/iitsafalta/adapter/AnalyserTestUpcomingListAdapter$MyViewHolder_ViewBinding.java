@@ -24,4 +24,8 @@ public class AnalyserTestUpcomingListAdapter$MyViewHolder_ViewBinding implements
         myViewHolder.test_duration = (TextView) Utils.castView(Utils.findRequiredView(view, R.id.test_duration, "field 'test_duration'"), R.id.test_duration, "field 'test_duration'", TextView.class);
         myViewHolder.syllabus_test = (LinearLayout) Utils.castView(Utils.findRequiredView(view, R.id.syllabus_test, "field 'syllabus_test'"), R.id.syllabus_test, "field 'syllabus_test'", LinearLayout.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

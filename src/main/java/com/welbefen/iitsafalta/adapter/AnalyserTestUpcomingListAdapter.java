@@ -123,7 +123,7 @@ public final class AnalyserTestUpcomingListAdapter extends RecyclerView.Adapter 
 
         public MyViewHolder(View view) {
             super(view);
-            ButterKnife.a(view, this);
+            ButterKnife.bind(this, view);
         }
     }
 }

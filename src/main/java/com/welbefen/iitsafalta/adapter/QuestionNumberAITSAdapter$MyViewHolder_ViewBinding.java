@@ -16,4 +16,8 @@ public class QuestionNumberAITSAdapter$MyViewHolder_ViewBinding implements Unbin
     public QuestionNumberAITSAdapter$MyViewHolder_ViewBinding(QuestionNumberAITSAdapter.MyViewHolder target, View source) {
         target.question_number = Utils.castView(Utils.findRequiredView(source, R.id.que_number, "field 'question_number'"), R.id.que_number, "field 'question_number'", TextView.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

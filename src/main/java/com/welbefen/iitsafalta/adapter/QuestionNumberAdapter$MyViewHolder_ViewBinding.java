@@ -16,4 +16,8 @@ public class QuestionNumberAdapter$MyViewHolder_ViewBinding implements Unbinder 
     public QuestionNumberAdapter$MyViewHolder_ViewBinding(QuestionNumberAdapter.MyViewHolder target, View source) {
         target.question_number = Utils.castView(Utils.findRequiredView(source, R.id.que_number, "field 'question_number'"), R.id.que_number, "field 'question_number'", TextView.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

@@ -13,4 +13,8 @@ public class QuestionNumberSolutionAdapter$MyViewHolder_ViewBinding implements U
     public QuestionNumberSolutionAdapter$MyViewHolder_ViewBinding(QuestionNumberSolutionAdapter.MyViewHolder myViewHolder, View view) {
         myViewHolder.question_number = Utils.castView(Utils.findRequiredView(view, R.id.que_number, "field 'question_number'"), R.id.que_number, "field 'question_number'", TextView.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

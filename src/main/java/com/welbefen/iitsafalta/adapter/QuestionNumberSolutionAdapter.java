@@ -105,7 +105,7 @@ public final class QuestionNumberSolutionAdapter extends Adapter {
 
         public MyViewHolder(View itemView) {
             super(itemView);
-            ButterKnife.a(itemView, this);
+            ButterKnife.bind(this, itemView);
 
         }
     }

@@ -19,4 +19,8 @@ public class TestQuestionAdapter$MyViewHolder_ViewBinding implements Unbinder {
         myViewHolder.question = Utils.castView(Utils.findRequiredView(view, R.id.question, "field 'question'"), R.id.question, "field 'question'", MathJaxWebView.class);
         myViewHolder.questionNumber = Utils.castView(Utils.findRequiredView(view, R.id.questionNumber, "field 'questionNumber'"), R.id.questionNumber, "field 'questionNumber'", TextView.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

@@ -19,4 +19,8 @@ public class TestTopicAnalysisAdapter$MyViewHolder_ViewBinding implements Unbind
         myViewHolder.total_percent = Utils.castView(Utils.findRequiredView(view, R.id.total_percent, "field 'total_percent'"), R.id.total_percent, "field 'total_percent'", TextView.class);
         myViewHolder.correct_question = Utils.castView(Utils.findRequiredView(view, R.id.correct_question, "field 'correct_question'"), R.id.correct_question, "field 'correct_question'", TextView.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }
