@@ -234,8 +234,8 @@ public final class AnalyserAnalysisListener implements ApiCallback {
                     float marksScored = java.lang.Float.parseFloat(jsonArray.getJSONObject(i).getString("marks"));
                     // marks / total_marks * 100: 12 of 40 gives 30.0. A total_marks of 0 shows NaN
                     // or Infinity as text.
-                    activity.testId  = (marksScored / totalMarks) * 100;
-                    topicAnalysisItem.setPercentage(String.valueOf(activity.testId));
+                    activity.maxMarks = (marksScored / totalMarks) * 100;
+                    topicAnalysisItem.setPercentage(String.valueOf(activity.maxMarks));
                     topicAnalysisItem.setAttempted(jsonArray.getJSONObject(i).getString("attemped"));
                     topicAnalysisItem.setCorrect(jsonArray.getJSONObject(i).getString("correct_ques"));
                     // New rows are appended to whatever the chapter list already holds.
@@ -262,8 +262,8 @@ public final class AnalyserAnalysisListener implements ApiCallback {
                     float marksScored = java.lang.Float.parseFloat(jsonArray.getJSONObject(i).getString("total_marks"));
                     // This is the same ratio as the chapter loop: marks divided by total_marks,
                     // times 100.
-                    activity.testId  = (totalMarks / marksScored) * 100;
-                    topicAnalysisItem.setPercentage(String.valueOf(activity.testId));
+                    activity.maxMarks = (totalMarks / marksScored) * 100;
+                    topicAnalysisItem.setPercentage(String.valueOf(activity.maxMarks));
                     topicAnalysisItem.setAttempted(jsonArray.getJSONObject(i).getString("attemped"));
                     topicAnalysisItem.setCorrect(jsonArray.getJSONObject(i).getString("correct_ques"));
                     AnalyserAnalysisActivity.getTopicAnalysisList(this.activity).add(topicAnalysisItem);

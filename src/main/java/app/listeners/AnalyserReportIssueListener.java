@@ -52,11 +52,11 @@ public final class AnalyserReportIssueListener implements View.OnClickListener {
             // The dialog closes before the request goes out, regardless of the reply.
             this.dialog.dismiss();
             AnalyserSolutionActivity owner = this.activity;
-            owner.reportCallback = new AnalyserReportIssueResponseHandler(owner);
+            owner.responseHandler = new AnalyserReportIssueResponseHandler(owner);
             // Taken after the toggle, so the request carries the new flag.
             String flag = owner.reportFlag;
             String description = owner.errorDescription;
-            owner.apiClient = new ApiClient(owner.reportCallback, owner);
+            owner.apiRequest = new ApiClient(owner.responseHandler, owner);
             JSONObject object = null;
             try {
                 object = new JSONObject();
@@ -64,13 +64,13 @@ public final class AnalyserReportIssueListener implements View.OnClickListener {
                 object.put("student_id", owner.studentId);
                 object.put("device_id", App.androidId);
                 object.put("question_id", owner.questionId);
-                object.put("analyzer_student_results", owner.studentResults);
+                object.put("analyzer_student_results", owner.pendingStatus);
                 object.put("report_an_issue", flag);
                 object.put("report_description", description);
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-            owner.apiClient.postJson(ApiUrls.updateAnalyzerTestQuestionReportUrl, object);
+            owner.apiRequest.postJson(ApiUrls.updateAnalyzerTestQuestionReportUrl, object);
             return;
         }
         this.reportText.setError("Please write description");

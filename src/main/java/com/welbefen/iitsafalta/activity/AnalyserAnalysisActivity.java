@@ -43,9 +43,9 @@ public String[] labels;
     public int attemptedCount=0,correctCount=0;
     public float totalScore=0,totalMarks=0,bonusMarks=0,negativeMarks=0;
     public float accuracyPercent=0,attemptedAccuracyPercent=0;
-    public float attemptedPercent=0,correctPercent=0,incorrectPercent=0,unattemptedPercent=0;
+    public float totalMarksPercent=0,correctPercent=0,incorrectPercent=0,unattemptedPercent=0;
     public float averageTimePerQuestion=0,testTimeTaken=0;
-    public float bonusQuestions=0;
+    public float maxMarks=0;
     public String className="",studentId="";
     public String subjectName="",chapterName="",testId="",testName="";
     public ArrayList topicDataList=new ArrayList();
@@ -53,7 +53,7 @@ public String[] labels;
     public int correctQuestionCount=0,incorrectQuestionCount=0,unattemptedQuestionCount=0;
     public String totalTimeTaken="";
     public String startTime="",endTime="";
-public int currentIndex = DEFAULT_INDEX;
+public int bonusQuestionCount = DEFAULT_INDEX;
     @BindView(R.id.score)
     public PieChartView pieChartViewScore;
     @BindView(R.id.bonus_marks)

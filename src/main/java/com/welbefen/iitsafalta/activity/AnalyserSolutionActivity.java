@@ -226,12 +226,12 @@ public class AnalyserSolutionActivity extends AppCompatActivity {
     public String endTime = "";
     public QuestionSelectListener questionSelectHandler;
 
-    @OnClick(R.id.closeQuesView)
+    @OnClick(R.id.close_question_view)
     public void closeQuesView(View view)
     {
         test_question_view_dialog.setVisibility(View.GONE);
     }
-    @OnClick(R.id.onCLickQuestionPaper)
+    @OnClick(R.id.question_paper)
     public void onCLickQuestionPaper(View view)
     {
         // Opens the full question list and hides the side grid, so only one overlay is visible at
@@ -250,7 +250,7 @@ public class AnalyserSolutionActivity extends AppCompatActivity {
 
     }
 
-    @OnClick(R.id.closeSideView)
+    @OnClick(R.id.question_side_view)
     public void closeSideView(View view)
     {
         question_side_view.setVisibility(View.GONE);
@@ -321,7 +321,7 @@ public class AnalyserSolutionActivity extends AppCompatActivity {
 
     }
 
-    @OnClick(R.id.showSideView)
+    @OnClick(R.id.test_que_menu)
     public void showSideView(View view) {
         question_side_view.setVisibility(View.VISIBLE);
         // All three counts are scoped to this test and the "aits" kind.

@@ -271,7 +271,7 @@ public class AnalyserTestActivity extends AppCompatActivity {
     public int totalQuestions;
     public long startTime = 0;
     public long pausedTime = 0;
-    public int remainingMinutes;
+    public int questionTotal;
     public int remainingSeconds;
     public QuizDatabase database;
     public String instructionText = "";
@@ -292,7 +292,7 @@ public class AnalyserTestActivity extends AppCompatActivity {
      * ticked, and selectedSingle holds "1" to "5". selectedMulti is the comma-joined list built
      * from the checkedOption fields at save time.
      */
-    public String subjectName = "", deviceVersion = "", studentId = "", userName = "",
+    public String subjectName = "", versionTag = "", studentId = "", spareText = "",
             majorSubject = "", chapterName = "", chapterTopicName = "", topicName = "", testId = "", testTime = "", testName = "",
             selectedSingle = "", selectedMulti = "", numericAnswer = "", checkedOption2 = "", checkedOption3 = "", checkedOption4 = "", checkedOption1 = "", checkedOption5 = "",
             questionId = "", questionType = "", submitTimeText = "";
@@ -300,7 +300,7 @@ public class AnalyserTestActivity extends AppCompatActivity {
 
     public QuestionItem currentQuestion;
     public CountDownTimer timer;
-    public String reportDescription = "", pendingTag, pendingMessage = "";
+    public String reportDescription = "", pendingTag, reserveText = "", extraLabel = "", timeSpent = "";
 
     // Distance between two points, converted from pixels to dp.
     public static float distanceInDp(AnalyserTestActivity context, float x1, float y1, float x2,

@@ -64,7 +64,7 @@ public class AnalyserTestListActivity extends AppCompatActivity {
     public RecyclerView recycle_missed_test;
     @BindView(R.id.recycle_submit_test)
     public RecyclerView recycle_submit_test;
-    @BindView(R.id.search_test)
+    @BindView(R.id.searchTest)
     public SearchView searchTest;
     @BindView(R.id.class_id_selected)
     public TextView class_id_selected;
@@ -137,13 +137,15 @@ public class AnalyserTestListActivity extends AppCompatActivity {
         // Both callbacks filter, so the lists narrow on each keystroke as well as on submit.
         searchTest.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
-            public void a(String query) {
+            public boolean onQueryTextChange(String query) {
                 filterTests(query);
+                return false;
             }
 
             @Override
-            public void b(String newText) {
+            public boolean onQueryTextSubmit(String newText) {
                 filterTests(newText);
+                return false;
             }
         });
 
@@ -530,17 +532,21 @@ public class AnalyserTestListActivity extends AppCompatActivity {
             }
         }
         //calling a method of the adapter class and passing the filtered list
-        openAdapter.setTestList(filteredOpenList);
-        upcomingAdapter.setTestList(filteredUpcomeList);
-        missedAdapter.setTestList(filteredMissList);
-        submitAdapter.setTestList(filteredSubmitList);
+        openAdapter.tests = filteredOpenList;
+        openAdapter.notifyDataSetChanged();
+        upcomingAdapter.items = filteredUpcomeList;
+        upcomingAdapter.notifyDataSetChanged();
+        missedAdapter.tests = filteredMissList;
+        missedAdapter.notifyDataSetChanged();
+        submitAdapter.items = filteredSubmitList;
+        submitAdapter.notifyDataSetChanged();
     }
 
     /**
      * Logs the visit and starts the dashboard. Unlike onBackPressed, this does not finish the
      * activity.
      */
-    @OnClick(R.id.back_defaultnavigation)
+    @OnClick(R.id.id_back_btn)
     public void onBackclick(View view) {
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         screenCloseTime = DateUtils.formatNow(format);

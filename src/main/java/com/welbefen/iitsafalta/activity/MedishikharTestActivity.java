@@ -1494,7 +1494,7 @@ public class MedishikharTestActivity extends AppCompatActivity {
                                     // 1).
                                     currentSubjectId = ((TestSubject) subjectList.get(subjectIndex + 1)).subjectName;
 
-                                    SubjectTabHelper.updateSelection(subjectIndex, 1, subjectNames, subject_name_side_view);
+                                    SubjectTabHelper.setTextFromList(subjectIndex, 1, subjectNames, subject_name_side_view);
 
                                     questionList = dbHelper.getMedishikharQuestionsBySection(testId, currentSubjectId, sectionId);
 
@@ -1836,7 +1836,7 @@ public class MedishikharTestActivity extends AppCompatActivity {
 
                                     currentSubjectId = ((TestSubject) subjectList.get(subjectIndex + 1)).subjectName;
 
-                                    SubjectTabHelper.updateSelection(subjectIndex, 1, subjectNames, subject_name_side_view);
+                                    SubjectTabHelper.setTextFromList(subjectIndex, 1, subjectNames, subject_name_side_view);
 
                                     questionList = dbHelper.getMedishikharQuestionsBySection(testId, currentSubjectId, sectionId);
 
@@ -2029,7 +2029,7 @@ public class MedishikharTestActivity extends AppCompatActivity {
                 // Requires another subject after the current one.
                 currentSubjectId = ((TestSubject) subjectList.get(subjectIndex + 1)).subjectName;
 
-                SubjectTabHelper.updateSelection(subjectIndex, 1, subjectNames, subject_name_side_view);
+                SubjectTabHelper.setTextFromList(subjectIndex, 1, subjectNames, subject_name_side_view);
 
                 questionList = dbHelper.getMedishikharQuestionsBySection(testId, currentSubjectId, sectionId);
 

@@ -53,7 +53,7 @@ public class SubmitAitsTestActivity extends BaseLayoutActivity {
     public TextView test_time_left;
     @BindView(R.id.total_skip)
     public TextView total_skip;
-    public String section = "", subjectId = "", studentId = "", subjectName = "", chapterName = "", sectionType = "", testType = "", testDescription = "", testId = "", testDuration = "", testName = "", testLeftTime = "", sectionTitle = "", timeSpent = "";
+    public String section = "", subjectId = "", studentId = "", subjectName = "", chapterName = "", sectionType = "", testType = "", type = "", testId = "", testDuration = "", testName = "", testLeftTime = "", sectionTitle = "", timeSpent = "";
     public int leftHours, leftMinutes, leftSeconds, leftTotalMinutes;
     public long leftMillis =0, spentMillis = 0;
     public int totalHours, totalMinutes;
