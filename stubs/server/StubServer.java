@@ -38,7 +38,9 @@ public final class StubServer {
 
     /** The feature areas; each one registers its endpoints with {@link #route} when made. */
     private static final List<Consumer<StubServer>> AREAS = List.of(
-            SignIn::new);
+            SignIn::new,
+            ChapterTests::new,
+            Analyser::new);
 
     private static final Gson GSON = new GsonBuilder().serializeNulls().create();
 
