@@ -39,6 +39,8 @@ public final class StubServer {
     /** The feature areas; each one registers its endpoints with {@link #route} when made. */
     private static final List<Consumer<StubServer>> AREAS = List.of(
             SignIn::new,
+            Study::new,
+            Parent::new,
             ChapterTests::new,
             Analyser::new);
 

@@ -1,14 +1,15 @@
 package app.controls;
 
-import androidx.lifecycle.p_2;
+import androidx.lifecycle.MutableLiveData;
 
 import ui.MediaId;
 
 /**
- * Exposes a lifecycle through getLifecycle and a MediaId through getLayer.
+ * Exposes whether the submenu has a choice through getAvailableState and its MediaId through
+ * getLayer.
  */
 public interface ControlsHost {
-  p_2 getLifecycle();
+  MutableLiveData getAvailableState();
 
   MediaId getLayer();
 }

@@ -3,25 +3,24 @@ package ui.actions;
 import android.text.Editable;
 import android.view.View;
 
-import androidx.activity.result.c_2;
 
 import textinput.SearchInput;
 
 import com.jwplayer.ui.views.CenterControlsView;
 import com.jwplayer.ui.views.VastAdsView;
 
-import casting.CastController;
+import f3.i_2;
 
-import app.controls.CastMenuListener;
+import app.controls.ControlsBuilder.CastMenuListener;
 
-import core.MediaId;
+import ui.MediaId;
 
 import app.player.menu.CastPresenter;
 import app.player.menu.PlaybackPresenter;
 
 import app.ui.bindings.CastDisconnectDialog;
 
-import states.PlayerState;
+import cast.PlayerState;
 
 public final class ViewClickHandler implements View.OnClickListener {
     public final Object target;
@@ -38,11 +37,11 @@ public final class ViewClickHandler implements View.OnClickListener {
                         default:
                             CastDisconnectDialog dialog = (CastDisconnectDialog) target;
                             CastPresenter castPresenter = (CastPresenter)
-                                    ((CastMenuListener) dialog.viewModel.menuListener).owner.menus.get(MediaId.CASTING_MENU);
+                                    ((CastMenuListener) dialog.viewModel.playlistAdapter).outer.controlsByType.get(MediaId.CASTING_MENU);
                             if (castPresenter != null) {
-                                CastController castController = castPresenter.mediaRouter;
+                                i_2 castController = castPresenter.mediaRouter;
                                 if (castController != null && castPresenter.sessionManager != null) {
-                                    CastController.disconnect(1);
+                                    i_2.disconnect(1);
                                     castPresenter.connectionStatus.setValue(PlayerState.DISCONNECTED);
                                     castPresenter.deviceName.setValue(null);
                                     castPresenter.setVisible(false);
@@ -64,11 +63,11 @@ public final class ViewClickHandler implements View.OnClickListener {
                             PlaybackPresenter playbackPresenter = ((CenterControlsView) target).F;
                             int index = playbackPresenter.playlistIndex;
                             if (index < playbackPresenter.adPodCount - 1) {
-                                playbackPresenter.sessionTracker.seekTo(index + 1);
+                                playbackPresenter.sessionTracker.playAt(index + 1);
                             }
                             break;
                         case 3: // asks the web player to skip the ad
-                            ((c_2) ((VastAdsView) target).a.h.a).e("playerInstance.skipAd();", true, true);
+                            ((VastAdsView) target).a.playerModel.webScriptSender.e("playerInstance.skipAd();", true, true);
                             break;
                     }
     }

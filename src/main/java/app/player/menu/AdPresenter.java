@@ -9,16 +9,14 @@ import com.welbefen.iitsafalta.R;
 
 import advertising.AdvertisingConfig;
 import advertising.ParsedConfig;
-import analytics.AnalyticsTracker;
-import config.PlayerConfig;
+import app.player.AdStateTracker;
+import config.MediaRequest;
 import app.controls.AutoHideController;
-import core.ContextHolder;
+import utils.ContextHolder;
 import data.PlaybackData;
 import app.event.dispatch.AdEventDispatcher;
-import dispatch.BaseEventDispatcher;
-import dispatch.FullscreenEventDispatcher;
+import app.event.dispatch.FullscreenEventDispatcher;
 import app.event.dispatch.ProgressEventDispatcher;
-import app.event.dispatch.TypedListener;
 import app.events2.AdBreakEndEvent;
 import app.events2.AdBreakStartEvent;
 import app.events2.AdImpressionEvent;
@@ -26,20 +24,20 @@ import app.events2.AdMetaEvent;
 import app.events2.AdPauseEvent;
 import app.events2.AdPlayEvent;
 import app.events2.AdTimeEvent;
-import events.FullscreenEvent;
+import ads.AdCode;
+import ads.AdCount;
+import ads.AdDetail;
+import ads.AdOrdinal;
+import ads.AdPriority;
+import ads.AdRef;
+import ads.AdSpan;
+import ads.AdStatus;
 import events.AdEventType;
 import events.ControlsEventType;
 import events.FullscreenEventType;
-import listeners.AdBreakEndListener;
-import listeners.AdBreakStartListener;
-import listeners.AdImpressionListener;
-import listeners.AdMetaListener;
-import listeners.AdPauseListener;
-import listeners.AdPlayListener;
-import listeners.AdTimeListener;
-import app.events2.FullscreenListener;
+import app.events2.FullscreenListener2;
 import resources.ResourceProvider;
-import state.PlayerModel;
+import player.bridge.WebPlayerController;
 
 /**
  * Presentation bridge for ad display state within the player controls.
@@ -52,14 +50,14 @@ import state.PlayerModel;
  * </p>
  */
 public final class AdPresenter extends BaseMenu implements
-        AdBreakEndListener,
-        AdBreakStartListener,
-        AdImpressionListener,
-        AdMetaListener,
-        AdPauseListener,
-        AdPlayListener,
-        AdTimeListener,
-        FullscreenListener,
+        AdBreakEndEvent,
+        AdBreakStartEvent,
+        AdImpressionEvent,
+        AdMetaEvent,
+        AdPauseEvent,
+        AdPlayEvent,
+        AdTimeEvent,
+        FullscreenListener2,
         AutoHideController.VisibilityListener {
 
     /** Controls visibility manager */
@@ -70,7 +68,7 @@ public final class AdPresenter extends BaseMenu implements
     /** Ad events source */
     public AdEventDispatcher eventDispatcher;
     public ProgressEventDispatcher controlsEvents;
-    public TypedListener<FullscreenEventType> fullscreenEvents;
+    public FullscreenEventDispatcher fullscreenEvents;
 
     public MutableLiveData<String> adDescription;
     /** Current ad label (e.g. "Ad 1 of 3") */
@@ -105,11 +103,11 @@ public final class AdPresenter extends BaseMenu implements
     public boolean hasAdMetadata;
     public PlaybackData playbackData;
 
-    public PlayerModel playerModel;
+    public WebPlayerController playerModel;
     public ContextHolder contextHolder;
     public ResourceProvider resources;
     public String adPodLabel;
-    public AnalyticsTracker analytics;
+    public AdStateTracker analytics;
 
     /**
      * The context held by contextHolder must be an android Context, since it is cast to one here
@@ -120,8 +118,8 @@ public final class AdPresenter extends BaseMenu implements
                        FullscreenEventDispatcher fullscreenEvents,
                        ProgressEventDispatcher controlsEvents,
                        ResourceProvider resources,
-                       AnalyticsTracker analytics,
-                       PlayerModel playerModel,
+                       AdStateTracker analytics,
+                       WebPlayerController playerModel,
                        AutoHideController player2) {
         super(keyListener);
         this.playerModel = playerModel;
@@ -154,7 +152,7 @@ public final class AdPresenter extends BaseMenu implements
     }
 
     @Override
-    public void onAttach(PlayerConfig config) {
+    public void onAttach(MediaRequest config) {
         super.onAttach(config);
         adPodFormat = ((Context) contextHolder.context).getString(R.string.jwplayer_advertising_ad_x_of_y);
         remainingTimeFormat = ((Context) contextHolder.context).getString(R.string.jwplayer_advertising_remaining_time);
@@ -167,7 +165,7 @@ public final class AdPresenter extends BaseMenu implements
         format = "";
         // "xx" and "%d" placeholders become "%1$d"
         format = TextUtils.isEmpty(format) ?remainingTimeFormat :  format.replaceAll("((?i)\\bxx\\b)|(%d)", "%1\\$d");
-        remainingFormat.k(format);
+        remainingFormat.setValue(format);
 
         AdvertisingConfig ad = config.advertising;
         // Only a ParsedConfig carries custom ad texts and a skip offset; otherwise the labels keep
@@ -178,26 +176,26 @@ public final class AdPresenter extends BaseMenu implements
             adTitle = parsed.adMessage;
             format = adTitle;
             format = TextUtils.isEmpty(format) ?remainingTimeFormat :  format.replaceAll("((?i)\\bxx\\b)|(%d)", "%1\\$d");
-            remainingFormat.k(format);
+            remainingFormat.setValue(format);
 
             adSubtitle = parsed.skipMessage;
             format = adSubtitle;
             format = TextUtils.isEmpty(format) ?skipMessage :  format.replaceAll("((?i)\\bxx\\b)|(%d)", "%1\\$d");
-            skipLabel.k(format);
+            skipLabel.setValue(format);
 
             adCaption = parsed.skipText;
             format = adCaption;
             format = TextUtils.isEmpty(format) ?skipText :  format.replaceAll("((?i)\\bxx\\b)|(%d)", "%1\\$d");
-            loadingLabel.k(format);
+            loadingLabel.setValue(format);
 
             adPodLabel = parsed.podMessage;
             Integer skipOffset = parsed.skipOffset;
             // A missing skip offset is stored as -1, which keeps canSkip false in onAdTime because
             // it requires a value of zero or more.
             int offset = skipOffset != null ? skipOffset.intValue() : -1;
-            adTimeSeconds.k(offset);
+            adTimeSeconds.setValue(offset);
 
-            currentPosition.k(0d);
+            currentPosition.setValue(0d);
         }
 
         // Every listener added here is removed in onDetach; keep both lists matched so a detached
@@ -210,7 +208,7 @@ public final class AdPresenter extends BaseMenu implements
         eventDispatcher.addListener(AdEventType.AD_TIME, this);
         eventDispatcher.addListener(AdEventType.AD_META, this);
         controlsEvents.addListener(ControlsEventType.CONTROLS, this);
-        ((BaseEventDispatcher) fullscreenEvents).addListener(FullscreenEventType.FULLSCREEN, this);
+        fullscreenEvents.addListener(FullscreenEventType.FULLSCREEN, this);
         adHandler.listeners.add(this);
     }
 
@@ -225,7 +223,7 @@ public final class AdPresenter extends BaseMenu implements
         eventDispatcher.removeListener(AdEventType.AD_TIME, this);
         eventDispatcher.removeListener(AdEventType.AD_META, this);
         controlsEvents.removeListener(ControlsEventType.CONTROLS, this);
-        ((BaseEventDispatcher) fullscreenEvents).removeListener(FullscreenEventType.FULLSCREEN, this);
+        fullscreenEvents.removeListener(FullscreenEventType.FULLSCREEN, this);
         adHandler.listeners.remove(this);
     }
 
@@ -244,70 +242,70 @@ public final class AdPresenter extends BaseMenu implements
     public void setVisible(Boolean visible) {
         // Even a request to show is ignored unless ad controls are enabled in the UI config and
         // the advertising config was a ParsedConfig.
-        super.setVisible(visible && (playerModel.playlistState.config.uiConfig.adControlsEnabled && hasAdMetadata));
+        super.setVisible(visible && (playerModel.playlistState.config.controls.ads && hasAdMetadata));
     }
 
     public String formatRemaining(double currentPosition, double duration, boolean formatted) {
         // Seconds left are rounded, not floored: position 12.4 with duration 30 gives 17.6, shown
         // as 18. A position past the duration gives a negative count.
         int totalSeconds = (int) Math.round((duration - currentPosition));
-        this.currentPosition.k(currentPosition);
-        this.totalDuration.k(duration);
+        this.currentPosition.setValue(currentPosition);
+        this.totalDuration.setValue(duration);
         if (formatted){
             // The pod label comes first, so "Ad 2 of 3" plus the remaining format makes one
             // string; for a single ad the pod label is empty and only the remaining time shows.
-            return String.format(adPodText.d() + remainingFormat.d(), totalSeconds);
+            return String.format(adPodText.getValue() + remainingFormat.getValue(), totalSeconds);
         } else {
-            return String.format(remainingFormat.d(), totalSeconds);
+            return String.format(remainingFormat.getValue(), totalSeconds);
         }
     }
 
     @Override
-    public void onAdMetaChanged(AdMetaEvent adMetaEvent) {
-        int skipOffset = adMetaEvent.skipOffset;
+    public void onAdMeta(AdOrdinal adMetaEvent) {
+        int skipOffset = adMetaEvent.ordinal;
         String format = adTitle;
         // Null texts from a non-parsed config still work here because TextUtils.isEmpty treats
         // null as empty and the resource strings are used.
         format = TextUtils.isEmpty(format) ?remainingTimeFormat :  format.replaceAll("((?i)\\bxx\\b)|(%d)", "%1\\$d");
-        remainingFormat.k(format);
+        remainingFormat.setValue(format);
 
         format = adSubtitle;
         format = TextUtils.isEmpty(format) ?skipMessage :  format.replaceAll("((?i)\\bxx\\b)|(%d)", "%1\\$d");
-        skipLabel.k(format);
+        skipLabel.setValue(format);
 
         format = adCaption;
         format = TextUtils.isEmpty(format) ?skipText :  format.replaceAll("((?i)\\bxx\\b)|(%d)", "%1\\$d");
-        loadingLabel.k(format);
+        loadingLabel.setValue(format);
 
         // The skip offset from the meta event replaces the configured one, including the -1 set
         // when none was given.
-        adTimeSeconds.k(skipOffset);
+        adTimeSeconds.setValue(skipOffset);
     }
 
     @Override
-    public void onAdBreakStarted(AdBreakStartEvent adStartedEvent) {
+    public void onAdBreakStart(AdCode adStartedEvent) {
         setVisible(true);
-        fullscreenMode.k(fullscreenAllowed);
-        canSkip.k(false);
+        fullscreenMode.setValue(fullscreenAllowed);
+        canSkip.setValue(false);
         // The loading text shows until ad time events start filling the countdown labels.
-        remainingTimeLabel.k(loadingText);
+        remainingTimeLabel.setValue(loadingText);
     }
 
     @Override
     public void onShow() {
         // controlsVisible3 holds the opposite of the controls' visibility: false on show, true on
         // hide.
-        controlsVisible3.k(false);
+        controlsVisible3.setValue(false);
     }
 
     @Override
-    public void onFullscreen(FullscreenEvent fullscreenEvent) {
-        muted.k(fullscreenEvent.fullscreen);
+    public void onFullscreen2(AdStatus fullscreenEvent) {
+        muted.setValue(fullscreenEvent.active);
     }
 
     @Override
-    public void onAdPodProgress(AdImpressionEvent adPodProgressEvent) {
-        adDescription.k(adPodProgressEvent.description);
+    public void onAdImpression(AdDetail adPodProgressEvent) {
+        adDescription.setValue(adPodProgressEvent.description);
         MutableLiveData<String> observableValue = this.adPodText;
         String str = this.adPodLabel;
         int podLength = adPodProgressEvent.podLength;
@@ -315,7 +313,7 @@ public final class AdPresenter extends BaseMenu implements
         // Pod text appears only for pods of two or more ads. A custom label has its tokens
         // replaced, so "Ad __AD_POD_CURRENT__ of __AD_POD_LENGTH__" with index 2 and length 3
         // reads "Ad 2 of 3"; with no custom label the resource format gets the same two numbers.
-        observableValue.k(podLength > 1
+        observableValue.setValue(podLength > 1
                 ? (str == null || str.equals(""))
                 ? String.format(this.adPodFormat, podIndex, podLength)
                 : str.replace("__AD_POD_CURRENT__", Integer.toString(podIndex)).replace("__AD_POD_LENGTH__", Integer.toString(podLength))
@@ -324,31 +322,31 @@ public final class AdPresenter extends BaseMenu implements
 
     @Override
     public void onHide() {
-        controlsVisible3.k(true);
+        controlsVisible3.setValue(true);
     }
 
     @Override
-    public void onAdStopped(AdPauseEvent adPauseEvent) {
+    public void onAdPause(AdRef adPauseEvent) {
         adPlaying = false;
-        adActive.k(false);
-        // A paused ad cancels any pending auto-hide so the controls stay on screen; hideRunnable
+        adActive.setValue(false);
+        // A paused ad cancels any pending auto-hide so the controls stay on screen; pendingHide
         // may be null when nothing was scheduled.
-        Runnable runnable = adHandler.hideRunnable;
+        Runnable runnable = adHandler.pendingHide;
         if (runnable != null) {
             adHandler.handler.removeCallbacks(runnable);
         }
     }
 
     @Override
-    public void onAdBreakEnd(AdBreakEndEvent adBreakEndEvent) {
+    public void onAdBreakEnd(AdCount adBreakEndEvent) {
         setVisible(false);
-        fullscreenMode.k(fullscreenAllowed);
-        positionMs.k(0d);
+        fullscreenMode.setValue(fullscreenAllowed);
+        positionMs.setValue(0d);
         // Type 1 cancels the hide that was just scheduled, so the controls stay visible; any other
         // end type schedules it again.
         adHandler.scheduleHide();
-        if (adBreakEndEvent.type == 1) {
-            Runnable runnable = adHandler.hideRunnable;
+        if (adBreakEndEvent.count == 1) {
+            Runnable runnable = adHandler.pendingHide;
             if (runnable != null) {
                 adHandler.handler.removeCallbacks(runnable);
             }
@@ -358,41 +356,41 @@ public final class AdPresenter extends BaseMenu implements
     }
 
     @Override
-    public void onAdPlayStarted(AdPlayEvent adPlayEvent) {
+    public void onAdPlay(AdPriority adPlayEvent) {
         adPlaying = true;
-        adActive.k(true);
+        adActive.setValue(true);
         adHandler.scheduleHide();
     }
 
     @Override
-    public void onAdTime(AdTimeEvent adTimeEvent) {
-        timeRemainingText.k(formatRemaining(adTimeEvent.position, adTimeEvent.duration, true));
+    public void onAdTime(AdSpan adTimeEvent) {
+        timeRemainingText.setValue(formatRemaining(adTimeEvent.start, adTimeEvent.end, true));
 
-        positionText.k(formatRemaining(adTimeEvent.position, adTimeEvent.duration, false));
+        positionText.setValue(formatRemaining(adTimeEvent.start, adTimeEvent.end, false));
 
         // Seconds become whole milliseconds, so 12.3456 s becomes 12345; abs keeps both values
         // non-negative for the UI.
-        Double positionMillis = adTimeEvent.position * 1000.0;
-        Double durationMillis = adTimeEvent.duration * 1000.0;
+        Double positionMillis = adTimeEvent.start * 1000.0;
+        Double durationMillis = adTimeEvent.end * 1000.0;
 
         int position = Math.abs(positionMillis.intValue());
         int abs = Math.abs(durationMillis.intValue());
 
-        durationMs.k((double)abs);
-        positionMs.k((double)position);
+        durationMs.setValue((double)abs);
+        positionMs.setValue((double)position);
 
         // Unboxing needs adTimeSeconds to hold a value; the constructor sets 0 and onAttach or
         // onAdMetaChanged may replace it.
-        int budget = this.adTimeSeconds.d();
-        int elapsed = (int) Math.floor(adTimeEvent.position);
+        int budget = this.adTimeSeconds.getValue();
+        int elapsed = (int) Math.floor(adTimeEvent.start);
         // The ad is skippable only when the offset is zero or more and shorter than the ad itself.
-        canSkip.k(budget < adTimeEvent.duration && budget >= 0);
+        canSkip.setValue(budget < adTimeEvent.end && budget >= 0);
         // Elapsed time is floored, so with offset 5 and position 2.7 the countdown shows 3. At
         // zero or below, the plain skip text replaces the countdown; an offset of -1 always lands
         // there.
         int remaining = budget - elapsed;
         boolean z = remaining <= 0;
-        countdownFinished.k(z);
-        loadingLabel.k(z ? skipText : String.format(skipLabel.d(), Integer.valueOf(remaining)));
+        countdownFinished.setValue(z);
+        loadingLabel.setValue(z ? skipText : String.format(skipLabel.getValue(), Integer.valueOf(remaining)));
     }
 }

@@ -12,7 +12,7 @@ import com.welbefen.iitsafalta.R;
 import app.controls.ControlsBuilder;
 import app.listeners.ControlsClickListener;
 import app.player.menu.PlaybackPresenter;
-import ui.actions.ActionClickHandler;
+import ui.actions.ViewClickHandler;
 
 /**
  *  A custom dialog that shows a Cast disconnect UI.
@@ -36,7 +36,7 @@ public final class CastDisconnectDialog extends Dialog {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.components_cast_disconnect_dialog);
 
-        findViewById(R.id.cast_dialog_disconnect_tv).setOnClickListener(new ActionClickHandler(this, 4));
+        findViewById(R.id.cast_dialog_disconnect_tv).setOnClickListener(new ViewClickHandler(this, 4));
         findViewById(R.id.cast_dialog_cancel_tv).setOnClickListener(new ControlsClickListener(this, 3));
 
         TextView playingOnTextView = (TextView) findViewById(R.id.cast_dialog_playing_on_tv);
@@ -44,7 +44,7 @@ public final class CastDisconnectDialog extends Dialog {
         String text = getContext().getResources().getString(R.string.jwplayer_cast_playing_on);
         // The cast throws if castMenuListener is not a CastMenuListener. A null device name falls
         // back to the default device name string.
-        String friendlyName = (String) ((ControlsBuilder.CastMenuListener) viewModel.castMenuListener).getDeviceName().getValue();
+        String friendlyName = (String) ((ControlsBuilder.CastMenuListener) viewModel.playlistAdapter).getDeviceName().getValue();
         // The playing-on string is used as a format pattern, with the device name as its single
         // argument.
         playingOnTextView.setText(String.format(text, friendlyName != null ? friendlyName : placeholderText));
