@@ -331,7 +331,8 @@ public final class AnalyserSolutionListener implements ApiCallback
 
                 // currentIndex must be within the built list. An empty my_analyzer_answer makes
                 // this get throw.
-                activity.currentQuestion = (Question) activity.questions.get(activity.currentIndex);
+                activity.currentIndex = 1;
+                activity.currentQuestion = (Question) activity.questions.get(activity.currentIndex - 1);
                 activity.showQuestion(activity.currentQuestion, activity.currentIndex);
 
             }

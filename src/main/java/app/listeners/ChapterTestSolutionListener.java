@@ -227,7 +227,8 @@ public final class ChapterTestSolutionListener implements ApiCallback {
                 }
 
                 // currentIndex must index an entry already in questions, or get throws.
-                activity.currentQuestion = (Question) activity.questions.get(activity.currentIndex);
+                activity.currentIndex = 1;
+                activity.currentQuestion = (Question) activity.questions.get(activity.currentIndex - 1);
                 activity.showQuestion(activity.currentQuestion, activity.currentIndex);
 
             } else {
