@@ -329,8 +329,8 @@ public final class AnalyserSolutionListener implements ApiCallback
                     activity.questions.add(submitQuestion);
                 }
 
-                // currentIndex must be within the built list. An empty my_analyzer_answer makes
-                // this get throw.
+                // The first question opens with the 1-based currentIndex at 1. An empty
+                // my_analyzer_answer makes this get throw.
                 activity.currentIndex = 1;
                 activity.currentQuestion = (Question) activity.questions.get(activity.currentIndex - 1);
                 activity.showQuestion(activity.currentQuestion, activity.currentIndex);

@@ -226,7 +226,7 @@ public final class ChapterTestSolutionListener implements ApiCallback {
 
                 }
 
-                // currentIndex must index an entry already in questions, or get throws.
+                // The first question opens with the 1-based currentIndex at 1; an empty list throws.
                 activity.currentIndex = 1;
                 activity.currentQuestion = (Question) activity.questions.get(activity.currentIndex - 1);
                 activity.showQuestion(activity.currentQuestion, activity.currentIndex);
