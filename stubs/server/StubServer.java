@@ -41,6 +41,9 @@ public final class StubServer {
             SignIn::new,
             Study::new,
             Parent::new,
+            Doubts::new,
+            Packages::new,
+            Modules::new,
             ChapterTests::new,
             Analyser::new);
 
