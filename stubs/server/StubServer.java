@@ -43,7 +43,9 @@ public final class StubServer {
             Parent::new,
             Doubts::new,
             Packages::new,
-            Modules::new);
+            Modules::new,
+            ChapterTests::new,
+            Analyser::new);
 
     private static final Gson GSON = new GsonBuilder().serializeNulls().create();
 
