@@ -4,17 +4,17 @@ import androidx.annotation.NonNull;
 
 import app.event.dispatch.AdEventDispatcher;
 import app.event.dispatch.AdTrackingDispatcher;
-import dispatch.FullscreenEventDispatcher;
+import app.event.dispatch.FullscreenEventDispatcher;
 import app.event.dispatch.MetadataEventDispatcher;
 import app.event.dispatch.PlaybackEventDispatcher;
-import dispatch.PlayerEventDispatcher;
-import dispatch.PlaylistEventDispatcher;
+import app.event.dispatch.PlayerEventDispatcher;
+import app.event.dispatch.PlaylistEventDispatcher;
 import app.event.dispatch.ProgressEventDispatcher;
-import dispatch.QualityEventDispatcher;
-import dispatch.SetupEventDispatcher;
-import dispatch.TimeEventDispatcher;
+import app.event.dispatch.QualityEventDispatcher;
+import app.event.dispatch.SetupEventDispatcher;
+import app.event.dispatch.SeekEventDispatcher;
 import app.event.dispatch.TimelineEventDispatcher;
-import dispatch.VolumeEventDispatcher;
+import app.event.dispatch.VolumeEventDispatcher;
 import app.events2.AdBreakEndEvent;
 import app.events2.AdCompleteEvent;
 import app.events2.AdImpressionEvent;
@@ -30,18 +30,18 @@ import app.events2.CaptionsListEvent;
 import app.events2.CaptionsListener;
 import app.events2.CastEvent;
 import app.events2.CompleteEvent;
-import listeners.ControlsbarVisibilityEvent;
+import app.events2.ControlbarVisibilityEvent;
 import app.events2.ErrorEvent;
-import listeners.FullscreenEvent;
-import listeners.FullscreenEvent2;
+import app.events2.FullscreenListener;
+import app.events2.FullscreenListener2;
 import app.events2.IdleEvent;
 import app.events2.LevelsChangedEvent;
 import app.events2.LevelsEvent;
-import listeners.LoopListener;
+import app.events2.ItemEndListener;
 import app.events2.PauseEvent;
 import app.events2.PlaybackRateChangedEvent;
-import listeners.PlaylistCompleteEvent;
-import listeners.RequestAdEvent;
+import app.events2.CompleteListener;
+import app.events2.AdBreakListener;
 import app.events2.SeekedEvent;
 import app.events2.SetupErrorEvent;
 import app.events2.TimeEvent;
@@ -63,7 +63,7 @@ import events.SeekEventType;
 import events.SetupEventType;
 import events.VolumeEventType;
 import media.track.VideoQuality;
-import configuration.MediaRequest;
+import config.MediaRequest;
 import settings.ParcelableSettings;
 import ads.AdCount;
 import ads.AdDelay;
@@ -114,24 +114,24 @@ public final class PlaybackStateTracker implements
         CaptionsChangedEvent,
         CaptionsListEvent,
         CompleteEvent,
-        ControlsbarVisibilityEvent,
+        ControlbarVisibilityEvent,
         ErrorEvent,
-        FullscreenEvent2,
+        FullscreenListener2,
         IdleEvent,
         LevelsChangedEvent,
         LevelsEvent,
-        LoopListener,
+        ItemEndListener,
         PauseEvent,
-        RequestAdEvent,
+        AdBreakListener,
         PlaybackRateChangedEvent,
         CaptionsListener,
-        PlaylistCompleteEvent,
+        CompleteListener,
         SeekedEvent,
         SetupErrorEvent,
         TimeEvent,
         ViewableEvent,
         VisualQualityEvent,
-        FullscreenEvent,
+        FullscreenListener,
         AdConfig {
 
     public PlaylistItem currentPlaylistItem;
@@ -164,7 +164,7 @@ public final class PlaybackStateTracker implements
                                 @NonNull AdTrackingDispatcher adTrackingDispatcher,
                                 @NonNull PlaylistEventDispatcher playlistEventDispatcher,
                                 @NonNull QualityEventDispatcher qualityEventDispatcher,
-                                @NonNull TimeEventDispatcher seekEventDispatcher,
+                                @NonNull SeekEventDispatcher seekEventDispatcher,
                                 @NonNull VolumeEventDispatcher volumeEventDispatcher,
                                 @NonNull ProgressEventDispatcher controlbarEventdispatcher,
                                 @NonNull FullscreenEventDispatcher screenEventDispatcher,
@@ -219,12 +219,12 @@ public final class PlaybackStateTracker implements
     }
 
     @Override
-    public void onFullscreenIgnored(@NonNull final AdSized event) {
+    public void onVisualQuality(@NonNull final AdSized event) {
     }
 
     @Override
-    public void onControlBarVisibilityChanged(@NonNull final AdToggle event) {
-        this.isLive = event.value;
+    public void onViewable(@NonNull final AdToggle event) {
+        this.isLive = event.toggled;
     }
 
     /**
@@ -242,8 +242,8 @@ public final class PlaybackStateTracker implements
      * do not carry over.
      */
     @Override
-    public void onPlaylistItemChanged(@NonNull final AdIndexedItem event) {
-        this.currentIndex = event.value;
+    public void onCaptions(@NonNull final AdIndexedItem event) {
+        this.currentIndex = event.index;
         this.currentPlaylistItem = event.item;
         this.transitioning = false;
         this.seekOffset = 0;
@@ -255,20 +255,20 @@ public final class PlaybackStateTracker implements
     }
 
     @Override
-    public void onMuteChanged(@NonNull final AdLive event) {
-        this.muted = event.value;
+    public void onCompleteEvent(@NonNull final AdLive event) {
+        this.muted = event.live;
     }
 
     @Override
-    public void onPlayAttempt(@NonNull final AdPriority event) {
-        // Sets transitioning until onPlaying, onComplete, onStop, onError or onStateChanged clears
+    public void onAdPlay(@NonNull final AdPriority event) {
+        // Sets transitioning until onAdBreak, onComplete, onIdle, onError or onAdComplete clears
         // it.
         this.state = 3;
         this.transitioning = true;
     }
 
     @Override
-    public void onTimeIgnored(@NonNull final AdSequence event) {
+    public void onLevelsChanged(@NonNull final AdSequence event) {
     }
 
     @Override
@@ -277,22 +277,22 @@ public final class PlaybackStateTracker implements
     }
 
     @Override
-    public void onPlaylistLoaded(@NonNull final AdFrames event) {
-        this.captionTracks = event.value;
+    public void onAudioTracks(@NonNull final AdFrames event) {
+        this.captionTracks = event.items;
     }
 
     @Override
-    public void onPositionReported(@NonNull final AdSpan event) {
-        this.position = event.value;
+    public void onAdTime(@NonNull final AdSpan event) {
+        this.position = event.end;
     }
 
     @Override
-    public void onBuffering() {
+    public void onBufferEvent() {
         this.state = 2;
     }
 
     /**
-     * bufferedPosition holds the last time from onTimeUpdate, so position returns to it after the
+     * bufferedPosition holds the last time from onTime, so position returns to it after the
      * ad break.
      */
     @Override
@@ -303,18 +303,18 @@ public final class PlaybackStateTracker implements
     }
 
     @Override
-    public void onStop() {
+    public void onIdle() {
         this.state = 1;
         this.transitioning = false;
         this.seekOffset = 0;
     }
 
     @Override
-    public void onErrorIgnored(@NonNull final AdRank event) {
+    public void onFullscreen(@NonNull final AdRank event) {
     }
 
     @Override
-    public void onIgnoredEvent(@NonNull final AdWeight event) {
+    public void onAudioTrackChanged(@NonNull final AdWeight event) {
     }
 
     @Override
@@ -325,15 +325,15 @@ public final class PlaybackStateTracker implements
     }
 
     @Override
-    public void onSetupIgnored(@NonNull final AdEnabled event) {
+    public void onControlbarVisibility(@NonNull final AdEnabled event) {
     }
 
     /**
      * Value 3 maps to state 3; any other value maps to 5.
      */
     @Override
-    public void onStateChanged(@NonNull final AdLevel event) {
-        if (event.value == 3) {
+    public void onAdComplete(@NonNull final AdLevel event) {
+        if (event.level == 3) {
             this.state = 3;
         } else {
             this.state = 5;
@@ -343,41 +343,41 @@ public final class PlaybackStateTracker implements
     }
 
     @Override
-    public void onLoopChanged(@NonNull final AdStatus event) {
-        this.hasNextItem = event.value;
+    public void onFullscreen2(@NonNull final AdStatus event) {
+        this.hasNextItem = event.active;
     }
 
     @Override
-    public void onTimeUpdate(@NonNull final AdRange event) {
-        // Both bufferedPosition and position take event.time, so onAdBreakEnd restores the latest
+    public void onTime(@NonNull final AdRange event) {
+        // Both bufferedPosition and position take event.start, so onAdBreakEnd restores the latest
         // reported time.
-        this.duration = event.value;
-        this.bufferedPosition = event.time;
-        this.position = event.time;
+        this.duration = event.end;
+        this.bufferedPosition = event.start;
+        this.position = event.start;
     }
 
     @Override
-    public void onSeekIgnored(@NonNull final AdPoint event) {
+    public void onBufferChange(@NonNull final AdPoint event) {
     }
 
     @Override
-    public void onLevelsChanged(@NonNull final AdListCount event) {
-        this.qualityLevels = event.value;
+    public void onLevels(@NonNull final AdListCount event) {
+        this.qualityLevels = event.items;
     }
 
     @Override
-    public void onSeekOffsetChanged(@NonNull final AdDetail event) {
-        this.seekOffset = event.offset;
+    public void onAdImpression(@NonNull final AdDetail event) {
+        this.seekOffset = event.code;
     }
 
     @Override
-    public void onDurationChanged(@NonNull AdScale event) {
-        this.duration = event.value;
+    public void onSeeked(@NonNull AdScale event) {
+        this.duration = event.scale;
     }
 
     @Override
-    public void onFullscreenChanged(@NonNull AdFlag event) {
-        this.fullscreen = event.value;
+    public void onCast(@NonNull AdFlag event) {
+        this.fullscreen = event.flag;
     }
 
     @Override
@@ -386,32 +386,32 @@ public final class PlaybackStateTracker implements
     }
 
     @Override
-    public void onPauseRequested(@NonNull AdRef event) {
+    public void onAdPause(@NonNull AdRef event) {
         this.state = 4;
     }
 
     @Override
-    public void onAudioTracksChanged(@NonNull IdItemList event) {
-        this.audioTracks = event.value;
+    public void onItemEnd(@NonNull IdItemList event) {
+        this.audioTracks = event.items;
     }
 
     /**
      * Cues and their selected index arrive together and replace both fields.
      */
     @Override
-    public void onCuesLoaded(@NonNull AdListWithCount event) {
-        this.captionCues = event.value;
-        this.captionIndex = event.index;
+    public void onCaptionsList(@NonNull AdListWithCount event) {
+        this.captionCues = event.items;
+        this.captionIndex = event.count;
     }
 
     @Override
     public void onCaptionsChanged(@NonNull AdIndex event) {
-        this.captionIndex = event.value;
+        this.captionIndex = event.index;
     }
 
     @Override
     public void onPlaybackRateChanged(@NonNull AdDelay event) {
-        this.playbackRate = event.value;
+        this.playbackRate = event.delay;
     }
 
     @Override
@@ -422,7 +422,7 @@ public final class PlaybackStateTracker implements
     }
 
     @Override
-    public void onPlaying() {
+    public void onAdBreak() {
         this.state = 3;
         this.transitioning = false;
         this.seekOffset = 0;
