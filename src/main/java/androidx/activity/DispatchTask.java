@@ -3,9 +3,9 @@ package androidx.activity;
 import android.text.TextUtils;
 import android.util.Base64;
 
+import androidx.media3.exoplayer.drm.LibraryLambda;
 import androidx.media3.exoplayer.smoothstreaming.SsMediaSource;
 
-import ads.AdScheduleParser;
 import app.controls.AutoHideController;
 import app.metrics.AnalyticsValues;
 import app.player.WebPlayerContext;
@@ -14,6 +14,7 @@ import app.ui.StateUpdater;
 import modules.ModuleKind;
 import modules.ModuleLoader;
 import player.bridge.TimePositionReporter;
+import schedule.AdScheduleParser;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -43,7 +44,7 @@ public final class DispatchTask implements Runnable {
                 ((ComponentActivity) this.target).invalidateOptionsMenu();
                 return;
             case 1:
-                SsMediaSource.a((SsMediaSource) this.target);
+                LibraryLambda.run(SsMediaSource.class, "startLoadingManifest", (SsMediaSource) this.target);
                 return;
             case 2:
                 ((StateUpdater) this.target).update(true);
@@ -93,18 +94,18 @@ public final class DispatchTask implements Runnable {
                     scripts.add(bundledScripts[j]);
                 }
                 ModuleKind ima = ModuleKind.IMA;
-                if (!ima.installed) {
-                    ima.installed = ModuleLoader.isClassAvailable("com.jwplayer.modules.ImaModuleIndicator");
+                if (!ima.available) {
+                    ima.available = ModuleLoader.isClassAvailable("com.jwplayer.modules.ImaModuleIndicator");
                 }
-                if (ima.installed) {
+                if (ima.available) {
                     scripts.add("dai-plugin-sdk.js");
                     scripts.add("ima-plugin-sdk.js");
                 }
                 ModuleKind chromecast = ModuleKind.CHROMECAST;
-                if (!chromecast.installed) {
-                    chromecast.installed = ModuleLoader.isClassAvailable("com.jwplayer.modules.ChromecastModuleIndicator");
+                if (!chromecast.available) {
+                    chromecast.available = ModuleLoader.isClassAvailable("com.jwplayer.modules.ChromecastModuleIndicator");
                 }
-                if (chromecast.installed) {
+                if (chromecast.available) {
                     scripts.add("casting-provider-sdk.js");
                     scripts.add("casting-plugin-sdk.js");
                 }
@@ -180,17 +181,17 @@ public final class DispatchTask implements Runnable {
                 keyScript.append("';</script></head>");
                 String withKey = html.replace("</head>", keyScript.toString());
                 webPlayerContext.settings.getClass();
-                AnalyticsValues analyticsValues = webPlayerContext.bridge;
+                AnalyticsValues analyticsValues = webPlayerContext.metrics;
                 webPlayerContext.webView.loadDataWithBaseURL("https://intercept.jw/assets/jwplayer/jwplayer_container_debug.html", withKey.replace("</head>", "<script>analyticsValues=" + AdScheduleParser.toJson(analyticsValues).toString() + ";</script></head>"), "text/html", "UTF-8", "about:blank");
                 return;
             case 4:
-                AutoHideController.hide((AutoHideController) this.target);
+                AutoHideController.notifyIfActive((AutoHideController) this.target);
                 return;
             case 5:
                 ((PlayerController) this.target).play();
                 return;
             default:
-                ((TimePositionReporter) this.target).report();
+                ((TimePositionReporter) this.target).tick();
                 return;
         }
     }

@@ -3,13 +3,13 @@ package app.player;
 import android.content.Context;
 import android.webkit.WebView;
 
-import session.SessionManager;
+import schedule.AdScheduleParser;
 
-import adschedule.AdScheduleParser;
+import util.NetworkUtils;
 
 import app.webview.DisposableWebView;
 
-import app.metrics.MetricsReporter;
+import app.metrics.AnalyticsValues;
 
 /**
  * Holder for the web player's collaborators. Every reference is fixed at construction and none is
@@ -18,14 +18,14 @@ import app.metrics.MetricsReporter;
 public final class WebPlayerContext {
     public final Context context;
     public final WebView webView;
-    public final SessionManager pluginRegistry;
-    public final MetricsReporter metrics;
-    public final SessionManager cache;
+    public final NetworkUtils pluginRegistry;
+    public final AnalyticsValues metrics;
+    public final NetworkUtils cache;
     public final AdScheduleParser settings;
 
     public WebPlayerContext(Context context, DisposableWebView webView,
-                            SessionManager pluginRegistry, MetricsReporter metrics,
-                            SessionManager cache, AdScheduleParser settings
+                            NetworkUtils pluginRegistry, AnalyticsValues metrics,
+                            NetworkUtils cache, AdScheduleParser settings
     ) {
 
         this.context = context;

@@ -14,10 +14,11 @@ import com.jwplayer.pub.view.JWPlayerView;
 
 import java.util.concurrent.CountDownLatch;
 
+import androidx.media3.ui.AspectRatioFrameLayout;
+
 import app.playback.ExoPlaybackController;
 import app.playback.MediaSessionHandle;
-import app.playback.PlayerCallbacks;
-import layout.AspectRatioLayout;
+import app.playback.PlaybackSession;
 import player.bridge.PlaybackStateTracker;
 import video.surface.SurfaceProvider;
 import video.surface.SurfaceTextureOutput;
@@ -26,7 +27,7 @@ import video.surface.SurfaceViewOutput;
 /**
  * Owns the player view hierarchy and hands the video surface to the player once it exists.
  */
-public class PlayerContainer implements PlayerCallbacks {
+public class PlayerContainer implements ExoPlaybackController.PlayerCallbacks {
 
     public final Context context;
     public final JWPlayerView playerView;
@@ -43,13 +44,13 @@ public class PlayerContainer implements PlayerCallbacks {
 
     public View videoView;
     public View background;
-    public AspectRatioLayout containerView;
+    public AspectRatioFrameLayout containerView;
 
     public int childIndex = -1;
     public boolean keepHidden = false;
 
 //<editor-fold desc="Callbacks">
-    public SurfaceCallback surfaceCallback = new SurfaceCallbackBase() {
+    public SurfaceCallback surfaceCallback = new SurfaceCallback(this) {
         @Override
         public void onSurfaceAvailable() {
             try {
@@ -60,7 +61,7 @@ public class PlayerContainer implements PlayerCallbacks {
                     // Without a player the surface is dropped; nothing here retries it.
                     if (player != null) {
                         Surface surface = ((SurfaceProvider) videoView).getSurface2();
-                        ((ExoPlaybackController) player).setSurface(surface);
+                        ((PlaybackSession) player).setSurface(surface);
                         // The extra surface call runs only on API 30 (R) and above.
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                             androidx.media3.exoplayer.video.j_2.a(((SurfaceProvider) videoView).getSurface2());
@@ -99,7 +100,7 @@ public class PlayerContainer implements PlayerCallbacks {
 
         // The old layout is removed first so the scan below cannot match it.
         container.playerView.removeView(container.containerView);
-        container.containerView = new AspectRatioLayout(container.context);
+        container.containerView = new AspectRatioFrameLayout(container.context);
         container.containerView.setLayoutParams(params);
         View _videoView;
         if (isTextureView) {
@@ -124,11 +125,11 @@ public class PlayerContainer implements PlayerCallbacks {
         // changes.
         container.containerView.addView(container.background);
 
-        // Finds the last remaining AspectRatioLayout; e.g. children [X, layout, Y] give 1, so
+        // Finds the last remaining AspectRatioFrameLayout; e.g. children [X, layout, Y] give 1, so
         // insertion goes at 2. None found gives 0.
         int childIndex = -1;
         for (int i = 0; i < container.playerView.getChildCount(); i++) {
-            if (container.playerView.getChildAt(i) instanceof AspectRatioLayout) {
+            if (container.playerView.getChildAt(i) instanceof AspectRatioFrameLayout) {
                 childIndex = i;
             }
         }

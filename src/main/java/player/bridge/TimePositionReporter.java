@@ -5,9 +5,9 @@ import android.os.Handler;
 import androidx.annotation.NonNull;
 
 import app.event.dispatch.AdEventDispatcher;
-import dispatch.PlayerEventDispatcher;
-import dispatch.SetupEventDispatcher;
-import dispatch.TimeEventDispatcher;
+import app.event.dispatch.PlayerEventDispatcher;
+import app.event.dispatch.SeekEventDispatcher;
+import app.event.dispatch.SetupEventDispatcher;
 import app.events2.AdBreakEndEvent;
 import app.events2.AdBreakStartEvent;
 import app.events2.ErrorEvent;
@@ -20,11 +20,11 @@ import ads.AdCode;
 import ads.AdCount;
 import ads.AdError2;
 import ads.AdRange;
-import session.SessionListener;
-import session.SessionEvent;
+import setup.SessionListener;
+import setup.SetupEvent;
 
 /**
- * Posts playback time to every TimeEventDispatcher about every 50 ms and stops during ad breaks
+ * Posts playback time to every SeekEventDispatcher about every 50 ms and stops during ad breaks
  * and after errors.
  */
 public final class TimePositionReporter implements SessionListener, AdBreakEndEvent, AdBreakStartEvent, ErrorEvent {
@@ -34,12 +34,12 @@ public final class TimePositionReporter implements SessionListener, AdBreakEndEv
     /**
      * The Runnable posted to the handler to drive tick.
      */
-    public final androidx.activity.b_2 positionTicker = new androidx.activity.b_2(this, 6);
-    public final TimeEventDispatcher[] listeners;
+    public final androidx.activity.DispatchTask positionTicker = new androidx.activity.DispatchTask(this, 6);
+    public final SeekEventDispatcher[] listeners;
     public boolean tickSuspended = false;
 
     public TimePositionReporter(@NonNull Handler handler,
-                                @NonNull TimeEventDispatcher[] listeners,
+                                @NonNull SeekEventDispatcher[] listeners,
                                 @NonNull AdEventDispatcher adEventDispatcher,
                                 @NonNull PlayerEventDispatcher playbackEventDispatcher,
                                 @NonNull SetupEventDispatcher setupEventDispatcher) {
@@ -61,7 +61,7 @@ public final class TimePositionReporter implements SessionListener, AdBreakEndEv
     @Override
     public void onAdBreakStart(@NonNull AdCode event) {
         // Only value 1 pauses the ticker; other break values leave it running.
-        if (event.value == 1) {
+        if (event.code == 1) {
             handler.removeCallbacks(positionTicker);
             tickSuspended = true;
         }
@@ -83,7 +83,7 @@ public final class TimePositionReporter implements SessionListener, AdBreakEndEv
         }
 
         if (positionEvent != null) {
-            for (TimeEventDispatcher dispatcher : this.listeners) {
+            for (SeekEventDispatcher dispatcher : this.listeners) {
                 dispatcher.dispatch(SeekEventType.TIME, positionEvent);
             }
         }
@@ -94,7 +94,7 @@ public final class TimePositionReporter implements SessionListener, AdBreakEndEv
 
 
     @Override
-    public void onResume(@NonNull SessionEvent sessionEvent) {
+    public void onSetup(@NonNull SetupEvent sessionEvent) {
         // Only clears the flag; the loop restarts on the next tick call.
         tickSuspended = false;
     }
@@ -103,7 +103,7 @@ public final class TimePositionReporter implements SessionListener, AdBreakEndEv
     @Override
     public void onAdBreakEnd(@NonNull AdCount event) {
         // Matches the value-1 break that suspended ticking in onAdBreakStart.
-        if (event.value == 1) {
+        if (event.count == 1) {
             tickSuspended = false;
             PlayerController controller = this.player;
             // Only audio files restart the loop here; for other media it waits for the next tick

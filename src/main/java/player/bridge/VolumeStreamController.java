@@ -7,7 +7,7 @@ import android.media.AudioManager;
 import androidx.annotation.NonNull;
 
 import app.event.dispatch.AdEventDispatcher;
-import dispatch.PlayerEventDispatcher;
+import app.event.dispatch.PlayerEventDispatcher;
 import events.AdEventType;
 import events.PlaybackEventType;
 import app.events2.BeforePlayEvent;
