@@ -2,7 +2,19 @@
 // that holds the session manager.
 package castsession;
 
+import android.content.Context;
+
 public class CastContext {
+    private static CastContext sharedInstance;
+
+    /** The process's one Cast context. */
+    public static synchronized CastContext getSharedInstance(Context context) {
+        if (sharedInstance == null) {
+            sharedInstance = new CastContext();
+        }
+        return sharedInstance;
+    }
+
     public final SessionManager sessionManager = new SessionManager();
 
     public final SessionManager getSessionManager() {

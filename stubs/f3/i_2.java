@@ -1,14 +1,25 @@
 // Stand-in for the media router the video-player SDK's casting menu uses (androidx.mediarouter's
 // MediaRouter under its R8 name f3.i_2; the library is not on the class path). Only the members
-// the casting view model calls. The stand-in knows no routes: no cast device is ever found.
+// the casting view model and the player view call. The stand-in knows no routes: no cast device is ever found.
 package f3;
 
+import android.content.Context;
 import android.os.Bundle;
 
 import java.util.ArrayList;
 import java.util.List;
 
 public class i_2 {
+    private static i_2 instance;
+
+    /** The process's one media router. */
+    public static synchronized i_2 getInstance(Context context) {
+        if (instance == null) {
+            instance = new i_2();
+        }
+        return instance;
+    }
+
     public final List<a_2> callbacks = new ArrayList<>();
     public static final List<h_2> routes = new ArrayList<>();
 

@@ -3,9 +3,13 @@
 // tree).
 package util;
 
+import ad.json.AdvertisingMapper;
+import ad.json.ControlVisibilityJson;
 import ad.json.ImaSourceJson;
+import ad.json.PlayerConfigMapper;
 import ad.json.MediaItemJson;
 import ad.json.PlaylistItemMapper;
+import ad.json.RelatedMapper;
 import ad.json.TextTrackJson;
 import ad.json.VastAdJson;
 import android.app.Activity;
@@ -24,6 +28,11 @@ public final class NetworkUtils {
     public static PlaylistItemMapper playlistItemMapper() {
         return new PlaylistItemMapper(new ImaSourceJson(), new MediaItemJson(), new TextTrackJson(),
                 new ExternalMetadataHelper(), new VastAdJson());
+    }
+
+    public static PlayerConfigMapper configMapper() {
+        return new PlayerConfigMapper(playlistItemMapper(), new RelatedMapper(), new AdvertisingMapper(),
+                new ControlVisibilityJson());
     }
 
     /** Ad clients by code (1..3): the web player's own, the IMA SDK and IMA DAI, as the tree names them. */

@@ -22,9 +22,8 @@ import events.AdEventType;
 import events.PlaylistEventType;
 import events.SetupEventType;
 
-import queue.PendingQueue;
+import resources.ResourceProvider;
 
-import player.bridge.PlaybackState;
 import player.bridge.PlaybackStateTracker;
 import player.bridge.WebPlayerController;
 
@@ -36,12 +35,12 @@ public final class AdStateTracker
         implements AdBreakEndEvent, AdBreakStartEvent, AdImpressionEvent,
         CaptionsListener, SetupErrorEvent {
     public final Context context;
-    public final PendingQueue stateHolder;
-    public final PlaybackState playerEvents;
+    public final ResourceProvider stateHolder;
+    public final PlaybackStateTracker playerEvents;
     public final PlayerListener controller;
     public final WebPlayerController adEvents;
     /**
-     * True from onPlayStarted until any of onPlayEnded, onPlayStopped or onAdStopped.
+     * True from onAdBreakStart until any of onSetupError, onCaptions or onAdBreakEnd.
      */
     public boolean playing = false;
     /**
@@ -50,7 +49,7 @@ public final class AdStateTracker
     public String adId;
 
     public AdStateTracker(Context context, PlayerController controller,
-                          PendingQueue stateHolder,
+                          ResourceProvider stateHolder,
                           AdEventDispatcher adDispatcher, PlaylistEventDispatcher playerDispatcher, SetupEventDispatcher setupDispatcher,
                           PlaybackStateTracker playbackState, WebPlayerController adEvents) {
         this.context = context;
@@ -69,27 +68,27 @@ public final class AdStateTracker
     }
 
     @Override
-    public void onPlayStarted(AdCode adCode) {
+    public void onAdBreakStart(AdCode adCode) {
         playing = true;
     }
 
     @Override
-    public void onMetadata(AdDetail adDetail) {
-        adId = adDetail.id;
+    public void onAdImpression(AdDetail adDetail) {
+        adId = adDetail.title;
     }
 
     @Override
-    public void onPlayEnded(AdNamedCode adNamedCode) {
+    public void onSetupError(AdNamedCode adNamedCode) {
         playing = false;
     }
 
     @Override
-    public void onPlayStopped(AdIndexedItem adIndexedItem) {
+    public void onCaptions(AdIndexedItem adIndexedItem) {
         playing = false;
     }
 
     @Override
-    public void onAdStopped(AdCount adCount) {
+    public void onAdBreakEnd(AdCount adCount) {
         playing = false;
     }
 }

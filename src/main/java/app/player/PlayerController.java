@@ -3,11 +3,10 @@ package app.player;
 import androidx.fragment.app.u0_2;
 import androidx.fragment.app.v0;
 
-import bus.PlayerEventBus;
+import casting.CastHolder;
 
-import network.NetworkUtils;
+import util.NetworkUtils;
 
-import player.bridge.PlaybackState;
 import player.bridge.PlaybackStateTracker;
 import player.bridge.ScriptExecutor;
 
@@ -22,7 +21,7 @@ import ads.AdCode;
 import ads.AdCount;
 import ads.AdIndexedItem;
 
-import request.MediaRequest;
+import config.MediaRequest;
 
 import java.util.ArrayList;
 import java.util.Locale;
@@ -32,32 +31,32 @@ import org.json.JSONObject;
 
 public final class PlayerController implements PlayerListener {
     public final androidx.activity.result.c_2 launcher;
-    public final PlaybackState playerState;
-    public final PlayerEventBus eventBus;
+    public final PlaybackStateTracker playerState;
+    public final CastHolder eventBus;
     public final RelatedController playbackConfig;
     /**
-     * Set by onPlayStarted, cleared by onPlayStopped and onAdStopped; seekTo sends nothing while
+     * Set by onAdBreakStart, cleared by onCaptions and onAdBreakEnd; seekTo sends nothing while
      * it is true.
      */
     public boolean ready = false;
 
     public PlayerController(ScriptExecutor launcher, PlaybackStateTracker playerState,
-                            PlayerEventBus eventBus, RelatedController playbackConfig) {
+                            CastHolder eventBus, RelatedController playbackConfig) {
         this.launcher = launcher;
         this.playerState = playerState;
         this.eventBus = eventBus;
         this.playbackConfig = playbackConfig;
     }
     @Override
-    public void onPlayStarted(AdCode adCode) {
+    public void onAdBreakStart(AdCode adCode) {
         ready = true;
     }
     @Override
-    public void onPlayStopped(AdIndexedItem adIndexedItem) {
+    public void onCaptions(AdIndexedItem adIndexedItem) {
         ready = false;
     }
     @Override
-    public void onAdStopped(AdCount adCount) {
+    public void onAdBreakEnd(AdCount adCount) {
         ready = false;
     }
     public void pause() {
@@ -144,14 +143,14 @@ public final class PlayerController implements PlayerListener {
             e.printStackTrace();
         }
 
-        eventBuilder.sender.send("play", PlaybackEventBuilder.withRelatedFile(relatedUrl, json));
+        eventBuilder.logger.log("play", PlaybackEventBuilder.withRelatedFile(relatedUrl, json));
 
         ArrayList<PlaylistItem> mediaList = new ArrayList<>();
         mediaList.add(mediaItem);
 
         MediaRequest.MediaRequestBuilder configBuilder = new MediaRequest.MediaRequestBuilder();
-        configBuilder.items = mediaList;
-        configBuilder.feedSettings = playbackConfig.feedSettings;
+        configBuilder.playlist = mediaList;
+        configBuilder.related = playbackConfig.feedSettings;
         MediaRequest config = configBuilder.build();
         ((PlaybackStateTracker) playerState).config = config;
 

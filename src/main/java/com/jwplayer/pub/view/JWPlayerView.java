@@ -28,39 +28,39 @@ import androidx.lifecycle.LifecycleOwner;
 import adview.AdViewHolder;
 
 import analytics.LifecycleTracker;
-import analytics.PlaybackAnalytics;
+import ads.omsdk.OmidAdSession;
 
 import core.AdContext;
 
 import assets.AssetLoader;
 
-import bridge.BridgeState;
-import bridge.BridgeStateWatcher;
+import player.bridge.BridgeTarget;
+import player.bridge.WebViewHost;
 import player.bridge.JsBridge;
 import player.bridge.JsEventDispatcher;
-import bridge.PlayerManager;
+import player.bridge.WebPlayerController;
 import player.bridge.ScriptExecutor;
-import bridge.StreamBridge;
-import bridge.TrackBridge;
+import player.bridge.PlaybackStateTracker;
+import castconfig.CastSettings;
 import player.bridge.VolumeStreamController;
 
-import build.PlayerStateTracker;
+import playback.cues.CuePointScheduler;
 import build.SdkBuildInfo;
 
-import builders.RequestBuilder;
+import request.RequestBuilder;
 
-import cache.ResourceCache;
+import resources.ResourceProvider;
 
 import app.dalvidex.CallbackHub;
 
 import cast.CaptionsBridge;
 
-import cast.CastClient;
-import cast.CastDeviceHandle;
+import castsession.CastContext;
+import castsession.SessionManager;
 
-import castsession.CastMediaAdapter;
-import castsession.CastPlayerController;
-import castsession.CastSessionBridge;
+import app.cast.bridge.CaptionTrackMapper;
+import app.cast.bridge.CastPlayer;
+import app.cast.bridge.CastController;
 import app.cast.bridge.CastStateSender;
 import castsession.WebViewSetupTask;
 
@@ -74,82 +74,80 @@ import commands.ScriptCommand;
 
 import config.MediaRequest;
 
-import control.PlaybackStarter;
-import control.PlayerController;
-import control.SetupController;
+import app.player.AdStateTracker;
+import app.player.PlayerController;
+import app.player.WebPlayerContext;
 
 import core.ContextHolder;
 
 import app.event.dispatch.AdEventDispatcher;
-import dispatchers.AudioEventDispatcher;
-import dispatchers.BufferEventDispatcher;
-import dispatchers.CaptionsEventDispatcher;
-import dispatchers.CastEventDispatcher;
-import dispatchers.ControlsEventDispatcher;
-import dispatchers.GeneralEventDispatcher;
-import dispatchers.HandlerWrapper;
+import app.event.dispatch.PlaybackEventDispatcher;
+import app.event.dispatch.TimelineEventDispatcher;
+import app.event.dispatch.AdTrackingDispatcher;
+import app.event.dispatch.MetaEventDispatcher;
+import app.event.dispatch.ProgressEventDispatcher;
+import app.event.dispatch.SetupEventDispatcher;
+import app.event.dispatch.SeekRangeEventDispatcher;
 import app.event.dispatch.MetadataEventDispatcher;
-import dispatchers.PipEventDispatcher;
-import dispatchers.PlaybackDispatcher;
-import dispatchers.PlaylistEventDispatcher;
-import dispatchers.QualityEventDispatcher;
-import dispatchers.RelatedEventDispatcher;
-import dispatchers.ResizeEventDispatcher;
-import dispatchers.SeekEventDispatcher;
-import dispatchers.ViewabilityEventDispatcher;
-import dispatchers.VolumeEventDispatcher;
+import app.event.dispatch.OpenCloseEventDispatcher;
+import app.event.dispatch.PlayerEventDispatcher;
+import app.event.dispatch.PlaylistEventDispatcher;
+import app.event.dispatch.QualityEventDispatcher;
+import app.event.dispatch.SessionEventDispatcher;
+import app.event.dispatch.FullscreenEventDispatcher;
+import app.event.dispatch.SeekEventDispatcher;
+import app.event.dispatch.ViewableEventDispatcher;
+import app.event.dispatch.VolumeEventDispatcher;
 
-import errors.ErrorStateTracker;
+import casting.CastManager;
 
-import events.AdvertisingEvent;
-import events.AudioEvent;
-import app.events2.BufferEvent;
-import events.CaptionsEvent;
-import app.events2.CastEvent;
-import events.ControlsEvent;
-import events.GeneralEvent;
-import events.PipEvent;
-import events.PlaylistEvent;
-import events.ResizeEvent;
-import app.events2.SeekEvent;
-import events.ViewabilityEvent;
-import events.VolumeEvent;
+import events.AdEventType;
+import events.AudioTrackEventType;
+import events.BufferEventType;
+import events.CaptionsEventType;
+import events.CastEventType;
+import events.ControlsEventType;
+import events.SetupEventType;
+import events.OpenCloseEventType;
+import events.PlaylistEventType;
+import events.FullscreenEventType;
+import events.SeekEventType;
+import events.ViewableEventType;
+import events.VolumeEventType;
 
-import factories.MapperFactory;
+import ad.json.PlayerConfigMapper;
 
-import fullscreen.FullscreenManager;
+import fullscreen.FullscreenState;
 
-import handlers.BaseEventHandler;
+import app.events.ScriptProvider;
 import app.events.EventHandler;
 import app.events.MetadataEventHandler;
 import app.events.PlaybackEventHandler;
 import app.events.QualityEventHandler;
 import app.events.RelatedEventHandler;
 
-import ima.AdViewContainer;
-import ima.ImaAdsController;
+import ads.ima.WebViewTracker;
+import ads.ima.WebAdBridge;
 
-import imabridge.ImaPlaybackBridge;
+import ads.ima2.ImaJsBridge;
 
-import instances.MediaPlayerInstance;
-import instances.PlayerBinding;
-import instances.PlayerErrorObserver;
+import app.playback.hls.JsPlayerBridge;
+import app.playback.hls.PlayerLifecycleObserver;
 
 import java.util.ArrayList;
 
 import layout.LayoutHelper;
 
-import listeners.CastListenerRegistry;
+import media.MediaItemHolder;
 
-import mappers.AdBreakMapper;
-import mappers.AdConfigMapper;
-import mappers.CastReceiverManager;
-import mappers.ConfigMapper;
-import mappers.PlaylistItemMapper;
+import ad.json.ImaSourceJson;
+import ad.json.VastAdJson;
+import ad.json.TextTrackJson;
+import ad.json.PlaylistItemMapper;
 
-import media.MediaComponent;
+import com.android.volley.RequestQueue;
 
-import metrics.EnvironmentInfo;
+import app.metrics.AnalyticsValues;
 import app.metrics.OrientationBridge;
 import app.metrics.PlaybackReporter;
 import app.metrics.Slot;
@@ -159,12 +157,12 @@ import modules.ModuleBinder;
 import modules.ModuleKind;
 import modules.ModuleLoader;
 
-import net.NetworkUtils;
+import util.NetworkUtils;
 import net.SettingsLoader;
 
-import options.ServiceOptions;
+import urls.UrlResolver;
 
-import pairs.CastComponents;
+import casting.CastHolder;
 
 import ad.parser.AdEventParser;
 import ad.parser.BufferProgressParser;
@@ -179,7 +177,7 @@ import ad.parser.PlaybackStateMapper;
 import ad.parser.PlaylistEventMapper;
 import ad.parser.ProgressEventMapper;
 import ad.parser.QualityEventMapper;
-import parsers.RelatedEventMapper;
+import ad.parser.RelatedEventMapper;
 import ad.parser.SetupEventMapper;
 import ad.parser.SimpleEventMapper;
 import ad.parser.TrackListParser;
@@ -194,66 +192,66 @@ import pip.PipController;
 import player.FriendlyObstructions;
 import core.MediaPlayer;
 
-import playlist.PlaylistHelper;
+import captions.CaptionTrack;
 
-import pool.PlayerPool;
+import app.provider.ProviderManager;
 
 import poolbridge.PlayerPoolBridge;
 
 import ref.ContextRef;
 
-import render.PlayerViewController;
+import app.playback.ExoPlaybackController;
 import app.playback.ViewabilityTracker;
 
-import requests.CommandQueue;
-import requests.PlaybackRequestExecutor;
+import app.related.PlaybackEventBuilder;
+import app.related.RelatedController;
 
-import routing.CastController;
+import f3.i_2;
 
 import schedule.AdScheduleParser;
 import schedule.ScheduleCache;
+import androidx.media3.extractor.text.webvtt.WebvttParser;
 
-import scripting.ScriptController;
+import web.WebBridge;
 
-import service.ServiceHelper;
+import sources.SourceLoader;
 
-import session.MediaServiceController;
+import app.playlist2.CueTrackManager;
 
-import setup.DeferredSetupTask;
+import app.playerhost.FullscreenSetupTask;
 import app.playerhost.LayerTypeSetter;
 import app.playerhost.PlayerFactory;
 import app.playerhost.ServiceHolder;
 import app.playerhost.WebDebugEnabler;
 
-import sizing.ViewSizeHandler;
+import app.player2.DetachablePlayerContainer;
 
 import state.PlayerPoolHolder;
-import state.PlayerState;
+import hls.PlayerRegistry;
 
-import status.PlayerStatusView;
+import utils.ContextHolder;
 
-import store.ItemStore;
-import store.PlaylistStore;
+import storage.PlaylistStore;
 
-import systemui.SystemUiHelper;
+import fullscreen.FullscreenDialog;
 
 import tags.AdTagStore;
 
 import tasks.WebViewTask;
 
-import ui.AccessibilityController;
-import ui.ControlsBinder;
-import ui.ViewModelRegistry;
+import app.controls.AutoHideController;
+import app.controls.ControlsBinding;
+import app.controls.ControlsBuilder;
 
-import util.Pair;
+import android.util.Pair;
 
 import viewability.ViewabilityBridge;
 
 import app.webview.DisposableWebView;
 import app.webview.PlayerWebViewClient;
 
-import webbridge.ScriptInjector;
-import webbridge.WebMessageBridge;
+import player.bridge2.LicenseBridge;
+import player.bridge2.CueBridge;
 
 public class JWPlayerView extends FrameLayout {
 
@@ -304,7 +302,7 @@ public class JWPlayerView extends FrameLayout {
         Context context = getContext();
         // Reset to null on every pass and never assigned anything else. It only serves as the
         // fallback device handle when castClient is null.
-        CastDeviceHandle noDeviceHandle;
+        SessionManager noDeviceHandle;
         Activity activity;
         while (true) {
             // Activity is itself a ContextWrapper, so the Activity test must come after the
@@ -351,13 +349,13 @@ public class JWPlayerView extends FrameLayout {
             }
             boolean castSupported = chromecast.available ? s_2.a(viewContext) : false;
             String model = Build.MODEL;
-            CastClient castClient;
-            CastController castController;
+            CastContext castClient;
+            i_2 castController;
             // Cast is never enabled on models starting with "AFT", even when the Chromecast module
             // is present. In that case castClient and castController stay null.
             if (!model.startsWith("AFT") && castSupported) {
-                castClient = CastClient.getInstance(viewContext.getApplicationContext());
-                castController = CastController.getInstance(viewContext.getApplicationContext());
+                castClient = CastContext.getSharedInstance(viewContext.getApplicationContext());
+                castController = i_2.getInstance(viewContext.getApplicationContext());
             } else {
                 castClient = null;
                 castController = null;
@@ -368,7 +366,7 @@ public class JWPlayerView extends FrameLayout {
             // getPlayer() has returned.
             Handler handler = new Handler();
             ArrayList setupListeners = new ArrayList<>();
-            HandlerWrapper handlerWrapper = new HandlerWrapper(handler);
+            SeekRangeEventDispatcher handlerWrapper = new SeekRangeEventDispatcher(handler);
             Looper mainLooper = viewContext.getMainLooper();
             Handler mainHandler = new Handler(mainLooper);
             Slot reporterSlot = new Slot(mainHandler);
@@ -378,22 +376,22 @@ public class JWPlayerView extends FrameLayout {
             ScriptExecutor scriptExecutor = new ScriptExecutor(scriptContext, webView);
             PlaylistStore playlistStore = new PlaylistStore(scriptExecutor, handlerWrapper, 0);
             ScriptCommand scriptCommand = new ScriptCommand(scriptExecutor, 7);
-            ScriptController scriptController = new ScriptController(scriptExecutor);
+            WebBridge scriptController = new WebBridge(scriptExecutor);
             CastStateSender castStateSender = new CastStateSender(scriptExecutor);
 
             AdEventDispatcher adDispatcher = new AdEventDispatcher(handler);
             AdEventDispatcher adDispatcherSecondary = new AdEventDispatcher(handler);
             // Every event category gets two dispatchers of the same type on the same handler. The
-            // first is reached through componentsSlot.second and the second through
-            // componentsSlot.third.
+            // first is reached through componentsSlot.handler and the second through
+            // componentsSlot.value.
             AdEventDispatcher[] adDispatchers = {adDispatcher, adDispatcherSecondary};
             AdEventParser adEventParser = new AdEventParser();
-            Object handlerCompanion = EventHandler.Companion;
+            Object handlerCompanion = EventHandler.SKIPPED_EVENTS;
             // Each per-category "thread" Handler is also created without a Looper. So it shares
             // the calling thread's looper with handler; no separate thread is started here.
             Handler advertisingHandlerThread = new Handler();
             EventHandler advertisingHandler = new EventHandler<>(advertisingHandlerThread, handler, webView,
-                    "AdvertisingEventHandler", AdvertisingEvent.class, adEventParser, adDispatchers);
+                    "AdvertisingEventHandler", AdEventType.class, adEventParser, adDispatchers);
 
             PlaylistEventDispatcher playlistDispatcher = new PlaylistEventDispatcher(handler);
             PlaylistEventDispatcher playlistDispatcherSecondary = new PlaylistEventDispatcher(handler);
@@ -402,58 +400,58 @@ public class JWPlayerView extends FrameLayout {
             PlaylistEventMapper playlistEventMapper = new PlaylistEventMapper(playlistItemMapper);
             Handler playlistHandlerThread = new Handler();
             EventHandler playlistEventHandler = new EventHandler<>(playlistHandlerThread, handler, webView,
-                    "PlaylistEventHandler", PlaylistEvent.class, playlistEventMapper, playlistDispatchers);
+                    "PlaylistEventHandler", PlaylistEventType.class, playlistEventMapper, playlistDispatchers);
 
             // Both the primary and the secondary playback dispatcher get the primary playlist and
             // ad dispatchers, never the secondary ones. The metadata and seek dispatchers follow
             // the same rule.
-            PlaybackDispatcher playbackDispatcher = new PlaybackDispatcher(handler, playlistDispatcher, adDispatcher);
-            PlaybackDispatcher playbackDispatcherSecondary = new PlaybackDispatcher(handler, playlistDispatcher,
+            PlayerEventDispatcher playbackDispatcher = new PlayerEventDispatcher(handler, playlistDispatcher, adDispatcher);
+            PlayerEventDispatcher playbackDispatcherSecondary = new PlayerEventDispatcher(handler, playlistDispatcher,
                     adDispatcher);
-            PlaybackDispatcher[] playbackDispatchers = {playbackDispatcher, playbackDispatcherSecondary};
+            PlayerEventDispatcher[] playbackDispatchers = {playbackDispatcher, playbackDispatcherSecondary};
             PendingRequests pendingRequests = new PendingRequests();
             PlaybackStateMapper playbackStateMapper = new PlaybackStateMapper();
             Handler playbackHandlerThread = new Handler();
             PlaybackEventHandler playbackEventHandler = new PlaybackEventHandler(playbackHandlerThread, handler,
                     webView, playbackStateMapper, playbackDispatchers, pendingRequests);
 
-            AudioEventDispatcher audioDispatcher = new AudioEventDispatcher(handler);
-            AudioEventDispatcher audioDispatcherSecondary = new AudioEventDispatcher(handler);
-            AudioEventDispatcher[] audioDispatchers = {audioDispatcher, audioDispatcherSecondary};
+            PlaybackEventDispatcher audioDispatcher = new PlaybackEventDispatcher(handler);
+            PlaybackEventDispatcher audioDispatcherSecondary = new PlaybackEventDispatcher(handler);
+            PlaybackEventDispatcher[] audioDispatchers = {audioDispatcher, audioDispatcherSecondary};
             TrackListParser trackListParser = new TrackListParser();
             Handler audioHandlerThread = new Handler();
             EventHandler audioEventHandler = new EventHandler<>(audioHandlerThread, handler, webView,
-                    "AudioEventHandler", AudioEvent.class, trackListParser, audioDispatchers);
+                    "AudioEventHandler", AudioTrackEventType.class, trackListParser, audioDispatchers);
 
-            BufferEventDispatcher bufferDispatcher = new BufferEventDispatcher(handler);
-            BufferEventDispatcher bufferDispatcherSecondary = new BufferEventDispatcher(handler);
-            BufferEventDispatcher[] bufferDispatchers = {bufferDispatcher, bufferDispatcherSecondary};
+            TimelineEventDispatcher bufferDispatcher = new TimelineEventDispatcher(handler);
+            TimelineEventDispatcher bufferDispatcherSecondary = new TimelineEventDispatcher(handler);
+            TimelineEventDispatcher[] bufferDispatchers = {bufferDispatcher, bufferDispatcherSecondary};
             BufferProgressParser bufferProgressParser = new BufferProgressParser();
             Handler bufferHandlerThread = new Handler();
             EventHandler bufferEventHandler = new EventHandler<>(bufferHandlerThread, handler, webView,
-                    "BufferEventHandler", BufferEvent.class, bufferProgressParser, bufferDispatchers);
+                    "BufferEventHandler", BufferEventType.class, bufferProgressParser, bufferDispatchers);
 
-            CaptionsEventDispatcher captionsDispatcher = new CaptionsEventDispatcher(handler);
-            CaptionsEventDispatcher captionsDispatcherSecondary = new CaptionsEventDispatcher(handler);
-            CaptionsEventDispatcher[] captionsDispatchers = {captionsDispatcher, captionsDispatcherSecondary};
+            AdTrackingDispatcher captionsDispatcher = new AdTrackingDispatcher(handler);
+            AdTrackingDispatcher captionsDispatcherSecondary = new AdTrackingDispatcher(handler);
+            AdTrackingDispatcher[] captionsDispatchers = {captionsDispatcher, captionsDispatcherSecondary};
             TrackSelectionParser trackSelectionParser = new TrackSelectionParser();
             Handler captionsHandlerThread = new Handler();
             EventHandler captionsEventHandler = new EventHandler<>(captionsHandlerThread, handler, webView,
-                    "CaptionsEventHandler", CaptionsEvent.class, trackSelectionParser, captionsDispatchers);
+                    "CaptionsEventHandler", CaptionsEventType.class, trackSelectionParser, captionsDispatchers);
 
-            ControlsEventDispatcher controlsDispatcher = new ControlsEventDispatcher(handler);
-            ControlsEventDispatcher controlsDispatcherSecondary = new ControlsEventDispatcher(handler);
-            ControlsEventDispatcher[] controlsDispatchers = {controlsDispatcher, controlsDispatcherSecondary};
+            ProgressEventDispatcher controlsDispatcher = new ProgressEventDispatcher(handler);
+            ProgressEventDispatcher controlsDispatcherSecondary = new ProgressEventDispatcher(handler);
+            ProgressEventDispatcher[] controlsDispatchers = {controlsDispatcher, controlsDispatcherSecondary};
             ControlsVisibilityMapper controlsVisibilityMapper = new ControlsVisibilityMapper();
             Handler controlsHandlerThread = new Handler();
             EventHandler controlsEventHandler = new EventHandler<>(controlsHandlerThread, handler, webView,
-                    "ControlsEventHandler", ControlsEvent.class, controlsVisibilityMapper, controlsDispatchers);
+                    "ControlsEventHandler", ControlsEventType.class, controlsVisibilityMapper, controlsDispatchers);
 
-            MetadataEventDispatcher metadataDispatcher = new MetadataEventDispatcher(handler, playlistDispatcher,
+            MetaEventDispatcher metadataDispatcher = new MetaEventDispatcher(handler, playlistDispatcher,
                     adDispatcher);
-            MetadataEventDispatcher metadataDispatcherSecondary = new MetadataEventDispatcher(handler,
+            MetaEventDispatcher metadataDispatcherSecondary = new MetaEventDispatcher(handler,
                     playlistDispatcher, adDispatcher);
-            MetadataEventDispatcher[] metadataDispatchers = {metadataDispatcher, metadataDispatcherSecondary};
+            MetaEventDispatcher[] metadataDispatchers = {metadataDispatcher, metadataDispatcherSecondary};
             MetadataEventMapper metadataEventMapper = new MetadataEventMapper();
             Handler metadataHandlerThread = new Handler();
             MetadataEventHandler metadataEventHandler = new MetadataEventHandler(metadataHandlerThread, handler,
@@ -467,22 +465,22 @@ public class JWPlayerView extends FrameLayout {
             QualityEventHandler qualityEventHandler = new QualityEventHandler(qualityHandlerThread, handler, webView,
                     qualityEventMapper, qualityDispatchers);
 
-            RelatedEventDispatcher relatedDispatcher = new RelatedEventDispatcher(handler);
-            RelatedEventDispatcher relatedDispatcherSecondary = new RelatedEventDispatcher(handler);
-            RelatedEventDispatcher[] relatedDispatchers = {relatedDispatcher, relatedDispatcherSecondary};
+            SessionEventDispatcher relatedDispatcher = new SessionEventDispatcher(handler);
+            SessionEventDispatcher relatedDispatcherSecondary = new SessionEventDispatcher(handler);
+            SessionEventDispatcher[] relatedDispatchers = {relatedDispatcher, relatedDispatcherSecondary};
             PlaylistItemMapper relatedItemMapper = NetworkUtils.playlistItemMapper();
             RelatedEventMapper relatedEventMapper = new RelatedEventMapper(relatedItemMapper);
             Handler relatedHandlerThread = new Handler();
             RelatedEventHandler relatedEventHandler = new RelatedEventHandler<>(relatedHandlerThread, handler,
                     webView, relatedEventMapper, relatedDispatchers);
 
-            PipEventDispatcher pipDispatcher = new PipEventDispatcher(handler);
-            PipEventDispatcher pipDispatcherSecondary = new PipEventDispatcher(handler);
-            PipEventDispatcher[] pipDispatchers = {pipDispatcher, pipDispatcherSecondary};
+            OpenCloseEventDispatcher pipDispatcher = new OpenCloseEventDispatcher(handler);
+            OpenCloseEventDispatcher pipDispatcherSecondary = new OpenCloseEventDispatcher(handler);
+            OpenCloseEventDispatcher[] pipDispatchers = {pipDispatcher, pipDispatcherSecondary};
             SimpleEventMapper simpleEventMapper = new SimpleEventMapper();
             Handler pipHandlerThread = new Handler();
             EventHandler pipEventHandler = new EventHandler<>(pipHandlerThread, handler, webView, "PipEventHandler",
-                    PipEvent.class, simpleEventMapper, pipDispatchers);
+                    OpenCloseEventType.class, simpleEventMapper, pipDispatchers);
 
             SeekEventDispatcher seekDispatcher = new SeekEventDispatcher(handler, playlistDispatcher, adDispatcher);
             SeekEventDispatcher seekDispatcherSecondary = new SeekEventDispatcher(handler, playlistDispatcher,
@@ -491,16 +489,16 @@ public class JWPlayerView extends FrameLayout {
             ProgressEventMapper progressEventMapper = new ProgressEventMapper();
             Handler seekHandlerThread = new Handler();
             EventHandler seekEventHandler = new EventHandler<>(seekHandlerThread, handler, webView,
-                    "SeekEventHandler", SeekEvent.class, progressEventMapper, seekDispatchers);
+                    "SeekEventHandler", SeekEventType.class, progressEventMapper, seekDispatchers);
 
-            ViewabilityEventDispatcher viewabilityDispatcher = new ViewabilityEventDispatcher(handler);
-            ViewabilityEventDispatcher viewabilityDispatcherSecondary = new ViewabilityEventDispatcher(handler);
-            ViewabilityEventDispatcher[] viewabilityDispatchers = {viewabilityDispatcher,
+            ViewableEventDispatcher viewabilityDispatcher = new ViewableEventDispatcher(handler);
+            ViewableEventDispatcher viewabilityDispatcherSecondary = new ViewableEventDispatcher(handler);
+            ViewableEventDispatcher[] viewabilityDispatchers = {viewabilityDispatcher,
                     viewabilityDispatcherSecondary};
             ViewableEventMapper viewableEventMapper = new ViewableEventMapper();
             Handler viewabilityHandlerThread = new Handler();
             EventHandler viewabilityEventHandler = new EventHandler<>(viewabilityHandlerThread, handler, webView,
-                    "ViewabilityEventHandler", ViewabilityEvent.class, viewableEventMapper, viewabilityDispatchers);
+                    "ViewabilityEventHandler", ViewableEventType.class, viewableEventMapper, viewabilityDispatchers);
 
             VolumeEventDispatcher volumeDispatcher = new VolumeEventDispatcher(handler);
             VolumeEventDispatcher volumeDispatcherSecondary = new VolumeEventDispatcher(handler);
@@ -508,31 +506,31 @@ public class JWPlayerView extends FrameLayout {
             VolumeEventMapper volumeEventMapper = new VolumeEventMapper();
             Handler volumeHandlerThread = new Handler();
             EventHandler volumeEventHandler = new EventHandler<>(volumeHandlerThread, handler, webView,
-                    "VolumeEventHandler", VolumeEvent.class, volumeEventMapper, volumeDispatchers);
+                    "VolumeEventHandler", VolumeEventType.class, volumeEventMapper, volumeDispatchers);
 
-            GeneralEventDispatcher generalDispatcher = new GeneralEventDispatcher(handler);
-            GeneralEventDispatcher generalDispatcherSecondary = new GeneralEventDispatcher(handler);
-            GeneralEventDispatcher[] generalDispatchers = {generalDispatcher, generalDispatcherSecondary};
+            SetupEventDispatcher generalDispatcher = new SetupEventDispatcher(handler);
+            SetupEventDispatcher generalDispatcherSecondary = new SetupEventDispatcher(handler);
+            SetupEventDispatcher[] generalDispatchers = {generalDispatcher, generalDispatcherSecondary};
             SetupEventMapper setupEventMapper = new SetupEventMapper();
             Handler generalHandlerThread = new Handler();
             EventHandler generalEventHandler = new EventHandler<>(generalHandlerThread, handler, webView,
-                    "GeneralEventHandler", GeneralEvent.class, setupEventMapper, generalDispatchers);
+                    "GeneralEventHandler", SetupEventType.class, setupEventMapper, generalDispatchers);
 
-            ResizeEventDispatcher resizeDispatcher = new ResizeEventDispatcher(handler);
-            ResizeEventDispatcher resizeDispatcherSecondary = new ResizeEventDispatcher(handler);
-            ResizeEventDispatcher[] resizeDispatchers = {resizeDispatcher, resizeDispatcherSecondary};
+            FullscreenEventDispatcher resizeDispatcher = new FullscreenEventDispatcher(handler);
+            FullscreenEventDispatcher resizeDispatcherSecondary = new FullscreenEventDispatcher(handler);
+            FullscreenEventDispatcher[] resizeDispatchers = {resizeDispatcher, resizeDispatcherSecondary};
             FullscreenEventMapper fullscreenEventMapper = new FullscreenEventMapper();
             Handler resizeHandlerThread = new Handler();
             EventHandler resizeEventHandler = new EventHandler<>(resizeHandlerThread, handler, webView,
-                    "ResizeEventHandler", ResizeEvent.class, fullscreenEventMapper, resizeDispatchers);
+                    "ResizeEventHandler", FullscreenEventType.class, fullscreenEventMapper, resizeDispatchers);
 
-            CastEventDispatcher castDispatcher = new CastEventDispatcher(handler);
-            CastEventDispatcher castDispatcherSecondary = new CastEventDispatcher(handler);
-            CastEventDispatcher[] castDispatchers = {castDispatcher, castDispatcherSecondary};
+            MetadataEventDispatcher castDispatcher = new MetadataEventDispatcher(handler);
+            MetadataEventDispatcher castDispatcherSecondary = new MetadataEventDispatcher(handler);
+            MetadataEventDispatcher[] castDispatchers = {castDispatcher, castDispatcherSecondary};
             DeviceStateParser deviceStateParser = new DeviceStateParser();
             Handler castHandlerThread = new Handler();
             EventHandler castEventHandler = new EventHandler<>(castHandlerThread, handler, webView,
-                    "CastEventHandler", CastEvent.class, deviceStateParser, castDispatchers);
+                    "CastEventHandler", CastEventType.class, deviceStateParser, castDispatchers);
 
             ComponentList componentList = new ComponentList(advertisingHandler, playlistEventHandler,
                     playbackEventHandler, audioEventHandler, bufferEventHandler, captionsEventHandler,
@@ -550,13 +548,13 @@ public class JWPlayerView extends FrameLayout {
                     pipDispatcherSecondary, seekDispatcherSecondary, viewabilityDispatcherSecondary,
                     volumeDispatcherSecondary, generalDispatcherSecondary, resizeDispatcherSecondary,
                     castDispatcherSecondary);
-            // first holds the ComponentList of event handlers, second the primary dispatcher of
-            // each category, and third the secondary one. Code below reads these slots by position
+            // items holds the ComponentList of event handlers, handler the primary dispatcher of
+            // each category, and value the secondary one. Code below reads these slots by position
             // and casts them, so the three must stay in this order.
             Slot componentsSlot = new Slot(componentList, componentHolder, componentHolderB);
 
             AdViewHolder adViewHolder = new AdViewHolder(6);
-            PlayerState playerState = new PlayerState();
+            PlayerRegistry playerState = new PlayerRegistry();
             // playerState is the first setup listener and is notified before all others.
             setupListeners.add(playerState);
             ExoPlayerSettingImpl exoPlayerSettings = new ExoPlayerSettingImpl();
@@ -568,11 +566,11 @@ public class JWPlayerView extends FrameLayout {
             // The same ServiceHolder receives both the create and the destroy lifecycle events.
             lifecycleDispatcher.addObserver(LifecycleEvent.ON_CREATE, serviceHolder);
             lifecycleDispatcher.addObserver(LifecycleEvent.ON_DESTROY, serviceHolder);
-            PlaybackEventHandler requestPlaybackHandler = componentList.playbackHandler;
-            CommandQueue commandQueue = new CommandQueue(scriptCommand);
-            PlaybackRequestExecutor playbackRequestExecutor = new PlaybackRequestExecutor(viewContext,
+            PlaybackEventHandler requestPlaybackHandler = componentList.primary;
+            PlaybackEventBuilder commandQueue = new PlaybackEventBuilder(scriptCommand);
+            RelatedController playbackRequestExecutor = new RelatedController(viewContext,
                     playbackDispatcher, playlistDispatcher, requestPlaybackHandler, commandQueue);
-            TrackBridge trackBridge = new TrackBridge();
+            CastSettings trackBridge = new CastSettings();
             // Checked only after every dispatcher and event handler has been built. A call from
             // another thread throws here, playerPresenter stays null, and the next call builds
             // everything again from scratch.
@@ -580,56 +578,56 @@ public class JWPlayerView extends FrameLayout {
                 throw new IllegalStateException("Method must be called from the main thread!");
             }
             // The timing listener hears only playlist-item and setup-error events.
-            playlistDispatcher.addListener(PlaylistEvent.PLAYLIST_ITEM, timingListener);
-            generalDispatcher.addListener(GeneralEvent.SETUP_ERROR, timingListener);
-            StreamBridge streamBridge = new StreamBridge(playbackDispatcher, adDispatcher, audioDispatcher,
+            playlistDispatcher.addListener(PlaylistEventType.PLAYLIST_ITEM, timingListener);
+            generalDispatcher.addListener(SetupEventType.SETUP_ERROR, timingListener);
+            PlaybackStateTracker streamBridge = new PlaybackStateTracker(playbackDispatcher, adDispatcher, audioDispatcher,
                     bufferDispatcher, captionsDispatcher, playlistDispatcher, qualityDispatcher, seekDispatcher,
                     volumeDispatcher, controlsDispatcher, resizeDispatcher, generalDispatcher, castDispatcher,
                     mediaRequest);
-            FullscreenManager fullscreenManager = new FullscreenManager(handler);
+            FullscreenState fullscreenManager = new FullscreenState(handler);
             ContextRef contextRef = new ContextRef(viewContext);
-            PlayerStatusView statusView = new PlayerStatusView(viewContext);
-            JsBridge jsBridge = new JsBridge(scriptExecutor);
+            utils.ContextHolder statusView = new utils.ContextHolder(viewContext);
+            WebViewHost jsBridge = new WebViewHost(scriptExecutor);
             JsEventDispatcher jsEventDispatcher = new JsEventDispatcher(scriptExecutor, jsBridge);
-            CastReceiverManager castReceiverManager = new CastReceiverManager();
+            TextTrackJson castReceiverManager = new TextTrackJson();
             CaptionsBridge captionsBridge = new CaptionsBridge(scriptExecutor, castReceiverManager, 0);
             ScheduleCache scheduleCache = new ScheduleCache(scriptExecutor);
-            CastListenerRegistry castListenerRegistry = new CastListenerRegistry(jsEventDispatcher);
+            MediaItemHolder castListenerRegistry = new MediaItemHolder(jsEventDispatcher);
             // Not kept in a variable; only its construction with these dispatchers happens here.
             new VolumeStreamController(viewContext, playbackDispatcher, adDispatcher);
             CallbackHub callbackHub = new CallbackHub(scriptExecutor, 6);
             OrientationBridge orientationBridge = new OrientationBridge(scriptExecutor);
             boolean isFireTv = model.startsWith("AFT");
             // Cast availability is computed a second time here. castComponents is null on "AFT"
-            // models or without cast support, and PlayerController and PlayerManager then receive
+            // models or without cast support, and PlayerController and WebPlayerController then receive
             // null.
             if (!chromecast.available) {
                 chromecast.available = ModuleLoader.isClassAvailable("com.jwplayer.modules.ChromecastModuleIndicator");
             }
             boolean castAvailable = chromecast.available ? s_2.a(viewContext) : false;
-            CastComponents castComponents;
+            CastHolder castComponents;
             if (!isFireTv && castAvailable) {
                 CastStateSender castSessionSender = new CastStateSender(scriptExecutor);
-                CastSessionBridge castSessionBridge = new CastSessionBridge(castClient, castController,
+                CastController castSessionBridge = new CastController(castClient, castController,
                         castSessionSender, handler, lifecycleDispatcher, generalDispatcher, scheduleCache, webView);
                 PlaylistItemMapper castItemMapper = NetworkUtils.playlistItemMapper();
-                CastReceiverManager castReceivers = new CastReceiverManager();
-                CastMediaAdapter castMediaAdapter = new CastMediaAdapter(castReceivers);
+                TextTrackJson castReceivers = new TextTrackJson();
+                CaptionTrackMapper castMediaAdapter = new CaptionTrackMapper(castReceivers);
                 // The cast player controller gets the primary seek dispatcher together with the
                 // secondary seek dispatcher from slot three.
-                SeekEventDispatcher secondarySeek = ((ComponentHolder) componentsSlot.third).seek;
-                CastPlayerController castPlayerController = new CastPlayerController(castClient, castSessionSender,
+                SeekEventDispatcher secondarySeek = ((ComponentHolder) componentsSlot.value).loadHandler;
+                CastPlayer castPlayerController = new CastPlayer(castClient, castSessionSender,
                         handler, castItemMapper, castMediaAdapter, seekDispatcher, secondarySeek, adDispatcher,
                         handlerWrapper, playbackDispatcher, captionsBridge, webView, trackBridge);
                 // Registered before playerStateTracker and adTagStore, so it is notified ahead of
                 // them.
                 setupListeners.add(castPlayerController);
-                castComponents = new CastComponents(castPlayerController, castSessionBridge);
+                castComponents = new CastHolder(castPlayerController, castSessionBridge);
             } else {
                 castComponents = null;
             }
-            ConfigMapper configMapper = MapperFactory.configMapper();
-            PlaybackEventHandler webPlaybackHandler = componentList.playbackHandler;
+            PlayerConfigMapper configMapper = NetworkUtils.configMapper();
+            PlaybackEventHandler webPlaybackHandler = componentList.primary;
             // Color value 0 is fully transparent, so the view's black background shows through the
             // web view.
             webView.setBackgroundColor(0);
@@ -649,16 +647,16 @@ public class JWPlayerView extends FrameLayout {
             handler.post(new androidx.activity.g_2(webView, 6));
             handler.post(new t1_2(webView, 4));
             handler.post(new androidx.media3.exoplayer.drm.i_2(webView, 2, componentsSlot, webPlaybackHandler));
-            new ScriptInjector(viewContext, webView, handler, scriptExecutor);
-            WebMessageBridge webMessageBridge = new WebMessageBridge(handler, webView);
-            ItemStore setupStore = new ItemStore();
+            new LicenseBridge(viewContext, webView, handler, scriptExecutor);
+            CueBridge webMessageBridge = new CueBridge(handler, webView);
+            NetworkUtils setupStore = new NetworkUtils();
             // Collect the script snippets of all event handlers for the web view.
-            ArrayList eventHandlers = componentList.eventHandlers;
-            // Scripts are joined in the order of componentList.eventHandlers with no separator.
+            ArrayList eventHandlers = componentList.filteredComponents;
+            // Scripts are joined in the order of componentList.filteredComponents with no separator.
             // The whole string is handed to the WebViewClient in one piece.
             StringBuilder builder = new StringBuilder();
-            for (BaseEventHandler eventHandler : (ArrayList<BaseEventHandler>) eventHandlers) {
-                builder.append(eventHandler.getScript());
+            for (ScriptProvider eventHandler : (ArrayList<ScriptProvider>) eventHandlers) {
+                builder.append(eventHandler.buildScript());
             }
             String handlerScript = builder.toString();
             ArrayList pathHandlers = new ArrayList<>();
@@ -679,35 +677,35 @@ public class JWPlayerView extends FrameLayout {
             // after they have run.
             handler.post(new androidx.media3.exoplayer.drm.j_2(8, webView, webViewClient));
             // Player errors are reported through the primary general dispatcher only.
-            GeneralEventDispatcher errorDispatcher = ((ComponentHolder) componentsSlot.second).general;
-            PlayerErrorObserver errorObserver = new PlayerErrorObserver(errorDispatcher);
-            // Pool size is fixed at three. Instances get indexes 0, 1 and 2 through PlayerBinding
+            SetupEventDispatcher errorDispatcher = ((ComponentHolder) componentsSlot.handler).captionHandler;
+            PlayerLifecycleObserver errorObserver = new PlayerLifecycleObserver(errorDispatcher);
+            // Pool size is fixed at three. Instances get indexes 0, 1 and 2 through JsPlayerBridge
             // and are added to the pool in that order.
             ArrayList players = new ArrayList<>(3);
             for (int i = 0; i < 3; i++) {
-                MediaPlayerInstance playerInstance = PlayerFactory.create(lifecycleDispatcher, handler, viewContext,
+                app.playback.hls.PlayerController playerInstance = PlayerFactory.createPlayerController(lifecycleDispatcher, handler, viewContext,
                         this, exoPlayerSettings, componentsSlot, streamBridge, playerState, timingListener,
                         adViewHolder, isFireTv, setupListeners, castListenerRegistry, errorObserver, handlerWrapper,
                         captionsBridge, contextHolder);
-                new PlayerBinding(handler, playerInstance, i, webView);
+                new JsPlayerBridge(handler, playerInstance, i, webView);
                 players.add(playerInstance);
             }
-            PlayerPool playerPool = new PlayerPool(players, handler, webView);
-            PlayerFactory.create(lifecycleDispatcher, handler, viewContext, this, exoPlayerSettings, componentsSlot,
+            ProviderManager playerPool = new ProviderManager(players, handler, webView);
+            PlayerFactory.createPlayerController(lifecycleDispatcher, handler, viewContext, this, exoPlayerSettings, componentsSlot,
                     streamBridge, playerState, timingListener, adViewHolder, isFireTv, setupListeners,
                     castListenerRegistry, errorObserver, handlerWrapper, captionsBridge, contextHolder);
             // The build id is appended after a plus sign. Build id "77" gives "4.19.0+77", the
             // same value as sdkVersion below.
             String analyticsVersion = "4.19.0+" + SdkBuildInfo.buildId;
             Context analyticsContext = viewContext.getApplicationContext();
-            ComponentHolder analyticsDispatchers = (ComponentHolder) componentsSlot.second;
-            AdEventDispatcher analyticsAds = analyticsDispatchers.advertising;
-            VolumeEventDispatcher analyticsVolume = analyticsDispatchers.volume;
-            ResizeEventDispatcher analyticsResize = analyticsDispatchers.resize;
-            GeneralEventDispatcher analyticsGeneral = analyticsDispatchers.general;
+            ComponentHolder analyticsDispatchers = (ComponentHolder) componentsSlot.handler;
+            AdEventDispatcher analyticsAds = analyticsDispatchers.sessionHandler;
+            VolumeEventDispatcher analyticsVolume = analyticsDispatchers.eventHandler;
+            FullscreenEventDispatcher analyticsResize = analyticsDispatchers.surfaceHandler;
+            SetupEventDispatcher analyticsGeneral = analyticsDispatchers.captionHandler;
             LifecycleTracker lifecycleTracker = new LifecycleTracker(viewContext, lifecycleDispatcher);
-            ResourceCache analyticsCache = new ResourceCache();
-            new PlaybackAnalytics(this, analyticsVersion, analyticsContext, analyticsAds, analyticsVolume,
+            ResourceProvider analyticsCache = new ResourceProvider();
+            new OmidAdSession(this, analyticsVersion, analyticsContext, analyticsAds, analyticsVolume,
                     analyticsResize, analyticsGeneral, lifecycleTracker, lifecycleDispatcher, analyticsCache,
                     friendlyObstructions);
             PackageManager packageManager = viewContext.getPackageManager();
@@ -752,31 +750,31 @@ public class JWPlayerView extends FrameLayout {
                         .toString()
                         : android.support.v4.media.b_2.c(codecNames).append(codecInfo.getName()).toString();
             }
-            EnvironmentInfo environmentInfo = new EnvironmentInfo(appName, packageName, sdkVersion, deviceModel,
+            AnalyticsValues environmentInfo = new AnalyticsValues(appName, packageName, sdkVersion, deviceModel,
                     captionsEnabled, touchExplorationEnabled, codecNames, deviceType);
             PlayerController playerController = new PlayerController(scriptExecutor, streamBridge, castComponents,
                     playbackRequestExecutor);
-            ComponentHolder managerDispatchers = (ComponentHolder) componentsSlot.second;
-            PlaybackDispatcher managerPlayback = managerDispatchers.playback;
-            PlaylistEventDispatcher managerPlaylist = managerDispatchers.playlist;
-            GeneralEventDispatcher managerGeneral = managerDispatchers.general;
-            CastEventDispatcher managerCast = managerDispatchers.cast;
-            ResizeEventDispatcher managerResize = managerDispatchers.resize;
-            ResizeEventDispatcher managerResizeSecondary = ((ComponentHolder) componentsSlot.third).resize;
-            PlayerManager playerManager = new PlayerManager(viewContext, lifecycleDispatcher, handler, webView, this,
+            ComponentHolder managerDispatchers = (ComponentHolder) componentsSlot.handler;
+            PlayerEventDispatcher managerPlayback = managerDispatchers.timeHandler;
+            PlaylistEventDispatcher managerPlaylist = managerDispatchers.stateHandler;
+            SetupEventDispatcher managerGeneral = managerDispatchers.captionHandler;
+            MetadataEventDispatcher managerCast = managerDispatchers.layoutHandler;
+            FullscreenEventDispatcher managerResize = managerDispatchers.surfaceHandler;
+            FullscreenEventDispatcher managerResizeSecondary = ((ComponentHolder) componentsSlot.value).surfaceHandler;
+            WebPlayerController playerManager = new WebPlayerController(viewContext, lifecycleDispatcher, handler, webView, this,
                     mediaRequest, managerPlayback, managerPlaylist, managerGeneral, managerCast, managerResize,
                     managerResizeSecondary, streamBridge, fullscreenManager, environmentInfo, orientationBridge,
                     timingListener, contextRef, statusView, scriptExecutor, jsEventDispatcher, configMapper,
                     webMessageBridge, controlsContainerView, playbackRequestExecutor, castComponents, playerPool,
                     playerController);
-            ViewSizeHandler viewSizeHandler = new ViewSizeHandler(viewContext, this, handler, streamBridge);
-            Object viewControllerCompanion = PlayerViewController.Companion;
-            ComponentHolder renderDispatchers = (ComponentHolder) componentsSlot.second;
-            AdEventDispatcher renderAds = renderDispatchers.advertising;
-            ControlsEventDispatcher renderControls = renderDispatchers.controls;
-            ResizeEventDispatcher renderResize = renderDispatchers.resize;
+            DetachablePlayerContainer viewSizeHandler = new DetachablePlayerContainer(viewContext, this, handler, streamBridge);
+            Object viewControllerCompanion = ExoPlaybackController.cookieManager;
+            ComponentHolder renderDispatchers = (ComponentHolder) componentsSlot.handler;
+            AdEventDispatcher renderAds = renderDispatchers.sessionHandler;
+            ProgressEventDispatcher renderControls = renderDispatchers.volumeHandler;
+            FullscreenEventDispatcher renderResize = renderDispatchers.surfaceHandler;
             PlaybackReporter reporter = timingListener.reporter;
-            PlayerViewController playerViewController = new PlayerViewController(viewContext, lifecycleDispatcher,
+            ExoPlaybackController playerViewController = new ExoPlaybackController(viewContext, lifecycleDispatcher,
                     this, handler, streamBridge, exoPlayerSettings, renderAds, renderControls, renderResize,
                     viewSizeHandler, reporter, contextHolder);
             ModuleKind ima = ModuleKind.IMA;
@@ -786,144 +784,144 @@ public class JWPlayerView extends FrameLayout {
             // The IMA ad controller and playback bridge are built only when the IMA indicator
             // class is present. Otherwise no ad components are created here.
             if (ima.available) {
-                AdViewHolder imaViewHolder = new AdViewHolder(playerPool);
+                views.AdViewHolder imaViewHolder = new views.AdViewHolder(playerPool);
                 AdScheduleParser adScheduleParser = new AdScheduleParser();
-                AdConfigMapper adConfigMapper = new AdConfigMapper();
+                VastAdJson adConfigMapper = new VastAdJson();
                 int sdkInt = Build.VERSION.SDK_INT;
-                AdViewContainer imaAdViewContainer = new AdViewContainer(adViewContainer, sdkInt);
-                ComponentHolder imaDispatchers = (ComponentHolder) componentsSlot.second;
-                ViewabilityEventDispatcher imaViewability = imaDispatchers.viewability;
-                AdEventDispatcher imaAds = imaDispatchers.advertising;
+                WebViewTracker imaAdViewContainer = new WebViewTracker(adViewContainer, sdkInt);
+                ComponentHolder imaDispatchers = (ComponentHolder) componentsSlot.handler;
+                ViewableEventDispatcher imaViewability = imaDispatchers.adHandler;
+                AdEventDispatcher imaAds = imaDispatchers.sessionHandler;
                 ImaSdkFactory imaSdkFactory = ImaSdkFactory.getInstance();
-                new ImaAdsController(viewContext, lifecycleDispatcher, webView, handler, scriptExecutor,
+                new WebAdBridge(viewContext, lifecycleDispatcher, webView, handler, scriptExecutor,
                         adViewContainer, imaViewHolder, imaAdViewContainer, playerViewController, playerManager,
                         streamBridge, imaViewability, imaAds, adScheduleParser, adConfigMapper, imaSdkFactory,
                         errorObserver, callbackHub);
-                AdBreakMapper adBreakMapper = new AdBreakMapper();
-                ComponentHolder bridgeDispatchers = (ComponentHolder) componentsSlot.second;
-                PlaybackDispatcher bridgePlayback = bridgeDispatchers.playback;
-                PlaylistEventDispatcher bridgePlaylist = bridgeDispatchers.playlist;
-                SeekEventDispatcher bridgeSeek = bridgeDispatchers.seek;
-                GeneralEventDispatcher bridgeGeneral = bridgeDispatchers.general;
-                new ImaPlaybackBridge(adViewContainer, webView, handler, viewContext, lifecycleDispatcher,
+                ImaSourceJson adBreakMapper = new ImaSourceJson();
+                ComponentHolder bridgeDispatchers = (ComponentHolder) componentsSlot.handler;
+                PlayerEventDispatcher bridgePlayback = bridgeDispatchers.timeHandler;
+                PlaylistEventDispatcher bridgePlaylist = bridgeDispatchers.stateHandler;
+                SeekEventDispatcher bridgeSeek = bridgeDispatchers.loadHandler;
+                SetupEventDispatcher bridgeGeneral = bridgeDispatchers.captionHandler;
+                new ImaJsBridge(adViewContainer, webView, handler, viewContext, lifecycleDispatcher,
                         playerManager, playerController, scriptExecutor, bridgePlayback, bridgePlaylist, bridgeSeek,
                         friendlyObstructions, playerPool, adBreakMapper, bridgeGeneral, callbackHub, lifecycleOwner);
             }
-            ComponentHolder moduleDispatchers = (ComponentHolder) componentsSlot.second;
-            AdEventDispatcher moduleAds = moduleDispatchers.advertising;
-            GeneralEventDispatcher moduleGeneral = moduleDispatchers.general;
+            ComponentHolder moduleDispatchers = (ComponentHolder) componentsSlot.handler;
+            AdEventDispatcher moduleAds = moduleDispatchers.sessionHandler;
+            SetupEventDispatcher moduleGeneral = moduleDispatchers.captionHandler;
             new ModuleBinder(webView, playerManager, playerController, moduleAds, moduleGeneral);
-            ItemStore setupOptions = new ItemStore();
+            NetworkUtils setupOptions = new NetworkUtils();
             AdScheduleParser setupScheduleParser = new AdScheduleParser();
-            SetupController setupController = new SetupController(viewContext, webView, setupStore, environmentInfo,
+            WebPlayerContext setupController = new WebPlayerContext(viewContext, webView, setupStore, environmentInfo,
                     setupOptions, setupScheduleParser);
-            PlayerStatusView secondaryStatusView = new PlayerStatusView(viewContext);
+            utils.ContextHolder secondaryStatusView = new utils.ContextHolder(viewContext);
             SettingsLoader settingsLoader = new SettingsLoader(scriptExecutor);
             androidx.appcompat.widget.m_2 streamHelper = new androidx.appcompat.widget.m_2(scriptExecutor,
                     streamBridge);
-            CastComponents managerCastComponents = playerManager.castComponents;
+            CastHolder managerCastComponents = playerManager.castHolder;
             PlayerPoolBridge playerPoolBridge = new PlayerPoolBridge(playerPool, managerCastComponents);
             PlaylistItemMapper watcherItemMapper = NetworkUtils.playlistItemMapper();
-            BridgeState bridgeState = jsEventDispatcher.state;
-            new BridgeStateWatcher(handler, webView, bridgeState, watcherItemMapper);
+            BridgeTarget bridgeState = jsEventDispatcher.jsTarget;
+            new JsBridge(handler, webView, bridgeState, watcherItemMapper);
             ViewabilityBridge viewabilityBridge = new ViewabilityBridge(scriptExecutor);
-            ComponentHolder trackerDispatchers = (ComponentHolder) componentsSlot.second;
-            GeneralEventDispatcher trackerGeneral = trackerDispatchers.general;
-            AdEventDispatcher trackerAds = trackerDispatchers.advertising;
+            ComponentHolder trackerDispatchers = (ComponentHolder) componentsSlot.handler;
+            SetupEventDispatcher trackerGeneral = trackerDispatchers.captionHandler;
+            AdEventDispatcher trackerAds = trackerDispatchers.sessionHandler;
             ViewabilityTracker viewabilityTracker = new ViewabilityTracker(lifecycleDispatcher, this,
                     viewabilityBridge, trackerGeneral, trackerAds);
-            ComponentHolder stateDispatchers = (ComponentHolder) componentsSlot.second;
-            SeekEventDispatcher stateSeek = stateDispatchers.seek;
-            PlaybackDispatcher statePlayback = stateDispatchers.playback;
-            PlaylistEventDispatcher statePlaylist = stateDispatchers.playlist;
-            PlayerStateTracker playerStateTracker = new PlayerStateTracker(stateSeek, statePlayback, statePlaylist,
+            ComponentHolder stateDispatchers = (ComponentHolder) componentsSlot.handler;
+            SeekEventDispatcher stateSeek = stateDispatchers.loadHandler;
+            PlayerEventDispatcher statePlayback = stateDispatchers.timeHandler;
+            PlaylistEventDispatcher statePlaylist = stateDispatchers.stateHandler;
+            CuePointScheduler playerStateTracker = new CuePointScheduler(stateSeek, statePlayback, statePlaylist,
                     playerPool);
             setupListeners.add(playerStateTracker);
             AccessibilityManager accessibilityManager = (AccessibilityManager) viewContext
                     .getSystemService("accessibility");
-            ComponentHolder accessibilityDispatchers = (ComponentHolder) componentsSlot.second;
-            PlaybackDispatcher accessibilityPlayback = accessibilityDispatchers.playback;
-            PlaylistEventDispatcher accessibilityPlaylist = accessibilityDispatchers.playlist;
-            AdEventDispatcher accessibilityAds = accessibilityDispatchers.advertising;
-            CastEventDispatcher accessibilityCast = accessibilityDispatchers.cast;
-            AccessibilityController accessibilityController = new AccessibilityController(lifecycleDispatcher,
+            ComponentHolder accessibilityDispatchers = (ComponentHolder) componentsSlot.handler;
+            PlayerEventDispatcher accessibilityPlayback = accessibilityDispatchers.timeHandler;
+            PlaylistEventDispatcher accessibilityPlaylist = accessibilityDispatchers.stateHandler;
+            AdEventDispatcher accessibilityAds = accessibilityDispatchers.sessionHandler;
+            MetadataEventDispatcher accessibilityCast = accessibilityDispatchers.layoutHandler;
+            AutoHideController accessibilityController = new AutoHideController(lifecycleDispatcher,
                     handler, accessibilityPlayback, accessibilityPlaylist, accessibilityAds, accessibilityCast,
                     accessibilityManager);
-            ViewabilityEventDispatcher primaryViewability = ((ComponentHolder) componentsSlot.second).viewability;
+            ViewableEventDispatcher primaryViewability = ((ComponentHolder) componentsSlot.handler).adHandler;
             // The viewability tracker listens on both the primary and the secondary viewability
             // dispatcher.
-            viewabilityTracker.viewabilityDispatchers.add(primaryViewability);
-            ViewabilityEventDispatcher secondaryViewability = ((ComponentHolder) componentsSlot.third).viewability;
-            viewabilityTracker.viewabilityDispatchers.add(secondaryViewability);
-            ComponentHolder errorDispatchers = (ComponentHolder) componentsSlot.second;
-            GeneralEventDispatcher errorGeneral = errorDispatchers.general;
-            PlaybackDispatcher errorPlayback = errorDispatchers.playback;
-            PlaylistEventDispatcher errorPlaylist = errorDispatchers.playlist;
-            AdEventDispatcher errorAds = errorDispatchers.advertising;
-            ErrorStateTracker errorStateTracker = new ErrorStateTracker(errorGeneral, errorPlayback, errorPlaylist,
+            viewabilityTracker.viewableListeners.add(primaryViewability);
+            ViewableEventDispatcher secondaryViewability = ((ComponentHolder) componentsSlot.value).adHandler;
+            viewabilityTracker.viewableListeners.add(secondaryViewability);
+            ComponentHolder errorDispatchers = (ComponentHolder) componentsSlot.handler;
+            SetupEventDispatcher errorGeneral = errorDispatchers.captionHandler;
+            PlayerEventDispatcher errorPlayback = errorDispatchers.timeHandler;
+            PlaylistEventDispatcher errorPlaylist = errorDispatchers.stateHandler;
+            AdEventDispatcher errorAds = errorDispatchers.sessionHandler;
+            CastManager errorStateTracker = new CastManager(errorGeneral, errorPlayback, errorPlaylist,
                     errorAds);
-            PlaylistEventDispatcher helperPlaylist = ((ComponentHolder) componentsSlot.second).playlist;
-            PlaylistHelper playlistHelper = new PlaylistHelper(viewContext, helperPlaylist);
+            PlaylistEventDispatcher helperPlaylist = ((ComponentHolder) componentsSlot.handler).stateHandler;
+            CaptionTrack playlistHelper = new CaptionTrack(viewContext, helperPlaylist);
             // The media component is created from the view context, apart from the serviceHolder
             // instance registered for lifecycle events.
-            MediaComponent mediaComponent = ServiceHolder.createComponent(viewContext);
-            ComponentHolder sessionDispatchers = (ComponentHolder) componentsSlot.second;
-            PlaylistEventDispatcher sessionPlaylist = sessionDispatchers.playlist;
-            SeekEventDispatcher sessionSeek = sessionDispatchers.seek;
-            GeneralEventDispatcher sessionGeneral = sessionDispatchers.general;
-            ScheduleCache sessionCache = new ScheduleCache();
-            ServiceOptions serviceOptions = new ServiceOptions();
-            ServiceHelper serviceHelper = new ServiceHelper(viewContext);
-            MediaServiceController mediaServiceController = new MediaServiceController(mediaComponent,
+            RequestQueue mediaComponent = ServiceHolder.getService(viewContext);
+            ComponentHolder sessionDispatchers = (ComponentHolder) componentsSlot.handler;
+            PlaylistEventDispatcher sessionPlaylist = sessionDispatchers.stateHandler;
+            SeekEventDispatcher sessionSeek = sessionDispatchers.loadHandler;
+            SetupEventDispatcher sessionGeneral = sessionDispatchers.captionHandler;
+            WebvttParser sessionCache = new WebvttParser();
+            UrlResolver serviceOptions = new UrlResolver();
+            SourceLoader serviceHelper = new SourceLoader(viewContext);
+            CueTrackManager mediaServiceController = new CueTrackManager(mediaComponent,
                     sessionPlaylist, sessionSeek, sessionGeneral, sessionCache, serviceOptions, serviceHelper);
-            ResourceCache resourceCache = new ResourceCache(scriptExecutor);
-            ComponentHolder starterDispatchers = (ComponentHolder) componentsSlot.second;
-            AdEventDispatcher starterAds = starterDispatchers.advertising;
-            PlaylistEventDispatcher starterPlaylist = starterDispatchers.playlist;
-            GeneralEventDispatcher starterGeneral = starterDispatchers.general;
-            PlaybackStarter playbackStarter = new PlaybackStarter(viewContext, playerController, resourceCache,
+            ResourceProvider resourceCache = new ResourceProvider(scriptExecutor);
+            ComponentHolder starterDispatchers = (ComponentHolder) componentsSlot.handler;
+            AdEventDispatcher starterAds = starterDispatchers.sessionHandler;
+            PlaylistEventDispatcher starterPlaylist = starterDispatchers.stateHandler;
+            SetupEventDispatcher starterGeneral = starterDispatchers.captionHandler;
+            AdStateTracker playbackStarter = new AdStateTracker(viewContext, playerController, resourceCache,
                     starterAds, starterPlaylist, starterGeneral, streamBridge, playerManager);
-            ComponentHolder uiDispatchers = (ComponentHolder) componentsSlot.second;
+            ComponentHolder uiDispatchers = (ComponentHolder) componentsSlot.handler;
             // noDeviceHandle is always null, so without a cast client the view models get a null
             // device handle.
-            CastDeviceHandle castDeviceHandle = castClient != null ? castClient.getDeviceHandle() : noDeviceHandle;
-            ViewModelRegistry viewModels = new ViewModelRegistry(secondaryStatusView, errorStateTracker,
+            SessionManager castDeviceHandle = castClient != null ? castClient.getSessionManager() : noDeviceHandle;
+            ControlsBuilder viewModels = new ControlsBuilder(secondaryStatusView, errorStateTracker,
                     uiDispatchers, playerManager, playerController, handler, accessibilityController, setupListeners,
                     playlistHelper, castController, castDeviceHandle, handlerWrapper, mediaServiceController,
                     playlistStore, settingsLoader, streamHelper, scriptController, playerPoolBridge,
                     playbackRequestExecutor, resourceCache, playbackStarter, trackBridge);
-            ControlsBinder controlsBinder = new ControlsBinder(controlsContainerView, handler, viewModels,
+            ControlsBinding controlsBinder = new ControlsBinding(controlsContainerView, handler, viewModels,
                     lifecycleOwner);
             new Rational(42, 100);
             new Rational(23, 10);
-            PlaybackEventHandler pipPlaybackHandler = ((ComponentList) componentsSlot.first).playbackHandler;
-            PlaybackDispatcher pipPlayback = ((ComponentHolder) componentsSlot.third).playback;
-            AdEventDispatcher pipAds = ((ComponentHolder) componentsSlot.second).advertising;
+            PlaybackEventHandler pipPlaybackHandler = ((ComponentList) componentsSlot.items).primary;
+            PlayerEventDispatcher pipPlayback = ((ComponentHolder) componentsSlot.value).timeHandler;
+            AdEventDispatcher pipAds = ((ComponentHolder) componentsSlot.handler).sessionHandler;
             PipController pipController;
             // The same PipController is stored on playerManager and passed to MediaPlayer below.
-            playerManager.pipController = pipController = new PipController(playerController, viewModels,
+            playerManager.adBreakController = pipController = new PipController(playerController, viewModels,
                     streamBridge, pipPlaybackHandler, pipPlayback, pipAds, castStateSender, this, lifecycleDispatcher);
             PlayerPoolHolder playerPoolHolder = new PlayerPoolHolder(playerPool);
-            PlaybackEventHandler playerPlaybackHandler = ((ComponentList) componentsSlot.first).playbackHandler;
-            ViewabilityEventDispatcher playerViewability = ((ComponentHolder) componentsSlot.second).viewability;
-            ComponentHolder secondary = (ComponentHolder) componentsSlot.third;
-            PlaybackDispatcher secondaryPlayback = secondary.playback;
-            AdEventDispatcher secondaryAds = secondary.advertising;
-            AudioEventDispatcher secondaryAudio = secondary.audio;
-            BufferEventDispatcher secondaryBuffer = secondary.buffer;
-            CaptionsEventDispatcher secondaryCaptions = secondary.captions;
-            ControlsEventDispatcher secondaryControls = secondary.controls;
-            MetadataEventDispatcher secondaryMetadata = secondary.metadata;
-            PlaylistEventDispatcher secondaryPlaylist = secondary.playlist;
-            QualityEventDispatcher secondaryQuality = secondary.quality;
-            RelatedEventDispatcher secondaryRelated = secondary.related;
-            PipEventDispatcher secondaryPip = secondary.pip;
-            SeekEventDispatcher secondarySeek = secondary.seek;
-            ViewabilityEventDispatcher secondaryViewabilityDispatcher = secondary.viewability;
-            VolumeEventDispatcher secondaryVolume = secondary.volume;
-            GeneralEventDispatcher secondaryGeneral = secondary.general;
-            ResizeEventDispatcher secondaryResize = secondary.resize;
-            CastEventDispatcher secondaryCast = secondary.cast;
+            PlaybackEventHandler playerPlaybackHandler = ((ComponentList) componentsSlot.items).primary;
+            ViewableEventDispatcher playerViewability = ((ComponentHolder) componentsSlot.handler).adHandler;
+            ComponentHolder secondary = (ComponentHolder) componentsSlot.value;
+            PlayerEventDispatcher secondaryPlayback = secondary.timeHandler;
+            AdEventDispatcher secondaryAds = secondary.sessionHandler;
+            PlaybackEventDispatcher secondaryAudio = secondary.bufferHandler;
+            TimelineEventDispatcher secondaryBuffer = secondary.seekHandler;
+            AdTrackingDispatcher secondaryCaptions = secondary.rateHandler;
+            ProgressEventDispatcher secondaryControls = secondary.volumeHandler;
+            MetaEventDispatcher secondaryMetadata = secondary.errorHandler;
+            PlaylistEventDispatcher secondaryPlaylist = secondary.stateHandler;
+            QualityEventDispatcher secondaryQuality = secondary.qualityHandler;
+            SessionEventDispatcher secondaryRelated = secondary.trackHandler;
+            OpenCloseEventDispatcher secondaryPip = secondary.playlistHandler;
+            SeekEventDispatcher secondarySeek = secondary.loadHandler;
+            ViewableEventDispatcher secondaryViewabilityDispatcher = secondary.adHandler;
+            VolumeEventDispatcher secondaryVolume = secondary.eventHandler;
+            SetupEventDispatcher secondaryGeneral = secondary.captionHandler;
+            FullscreenEventDispatcher secondaryResize = secondary.surfaceHandler;
+            MetadataEventDispatcher secondaryCast = secondary.layoutHandler;
             // MediaPlayer gets the secondary dispatcher of each category. The exceptions are
             // viewability, which it gets from the primary set, and the playback event handler.
             player = new MediaPlayer(lifecycleDispatcher, handler, playerManager, setupController, streamBridge,
@@ -942,18 +940,18 @@ public class JWPlayerView extends FrameLayout {
                 // itself an Activity. A view whose context is a wrapper around an Activity gets
                 // the warning and no fullscreen, even though the lifecycle lookup above found the
                 // Activity.
-                if (fullscreenManager.fullscreenHandler == null) {
+                if (fullscreenManager.listener == null) {
                     if (viewContext instanceof Activity) {
                         Activity hostActivity = (Activity) viewContext;
                         LayoutHelper layoutHelper = new LayoutHelper();
-                        ItemStore firstStore = new ItemStore();
+                        NetworkUtils firstStore = new NetworkUtils();
                         NetworkUtils networkUtils = new NetworkUtils();
-                        ItemStore secondStore = new ItemStore();
+                        NetworkUtils secondStore = new NetworkUtils();
                         RequestBuilder requestBuilder = new RequestBuilder(layoutHelper, firstStore, networkUtils,
                                 secondStore);
                         Context currentContext = getContext();
-                        SystemUiHelper systemUiHelper = new SystemUiHelper(hostActivity, currentContext);
-                        fullscreenManager.fullscreenHandler = requestBuilder.build(hostActivity, handler,
+                        FullscreenDialog systemUiHelper = new FullscreenDialog(hostActivity, currentContext);
+                        fullscreenManager.listener = requestBuilder.build(hostActivity, handler,
                                 lifecycleOwner.getLifecycle(), this, systemUiHelper);
                     } else {
                         Log.w("JWPlayer",
@@ -964,19 +962,19 @@ public class JWPlayerView extends FrameLayout {
                 // castPlayerController when cast is enabled, then playerStateTracker, and
                 // adTagStore last. Null entries are skipped. Every element must implement
                 // SetupListener, or this cast throws ClassCastException.
-                for (AdContext.SetupListener listener : (ArrayList<AdContext.SetupListener>) setupListeners) {
+                for (AdContext.Listener listener : (ArrayList<AdContext.Listener>) setupListeners) {
                     if (listener != null) {
-                        listener.onPlayerCreated(player);
+                        listener.setPlayer(player);
                     }
                 }
             } else {
                 // Same fullscreen and listener setup, posted for a later run on handler with the
                 // built player.
-                handler.post(new DeferredSetupTask(fullscreenManager, this, viewContext, handler, lifecycleOwner,
+                handler.post(new FullscreenSetupTask(fullscreenManager, this, viewContext, handler, lifecycleOwner,
                         setupListeners, player));
             }
             // Assigned only after the setup listeners have run. A listener that calls getPlayer()
-            // from onPlayerCreated still finds playerPresenter null and starts a second full
+            // from setPlayer still finds playerPresenter null and starts a second full
             // build. Keep this assignment after the notification loop only if that re-entry cannot
             // happen.
             playerPresenter = player;
