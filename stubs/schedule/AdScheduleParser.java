@@ -15,6 +15,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.metrics.AnalyticsValues;
+import ref.ContextRef;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -126,5 +127,10 @@ public final class AdScheduleParser {
             e.printStackTrace();
         }
         return json;
+    }
+
+    /** The player's texts in the app's language for the web player; the stand-in gives none. */
+    public static JSONObject getIntl(ContextRef context) {
+        return new JSONObject();
     }
 }

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.os.Handler;
 import android.util.Log;
 
-import androidx.lifecycle.k_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import core.AdContext;
 
@@ -17,30 +17,28 @@ import fullscreen.FullscreenDialog;
 
 import java.util.ArrayList;
 
-import network.NetworkUtils;
+import fullscreen.FullscreenState;
+
+import layout.LayoutHelper;
 
 import request.RequestBuilder;
 
-import screen.FullscreenHolder;
-
-import session.SessionManager;
-
-import watch.WatchTimeCallback;
+import util.NetworkUtils;
 
 /**
  * Creates the default fullscreen handler for a player if it has none, then passes the player
  * config to every ready listener.
  */
 public final class FullscreenSetupTask implements Runnable {
-    public final FullscreenHolder state;
+    public final FullscreenState state;
     public final JWPlayerView playerView;
     public final Context context;
     public final Handler handler;
-    public final k_2 lifecycle;
+    public final LifecycleOwner lifecycle;
     public final ArrayList listeners;
     public final MediaPlayer config;
 
-    public FullscreenSetupTask(FullscreenHolder state, JWPlayerView playerView, Context context, Handler handler, k_2 lifecycle, ArrayList listeners, MediaPlayer config) {
+    public FullscreenSetupTask(FullscreenState state, JWPlayerView playerView, Context context, Handler handler, LifecycleOwner lifecycle, ArrayList listeners, MediaPlayer config) {
         this.state = state;
         this.playerView = playerView;
         this.context = context;
@@ -52,28 +50,28 @@ public final class FullscreenSetupTask implements Runnable {
 
     @Override
     public final void run() {
-        FullscreenHolder s = this.state;
+        FullscreenState s = this.state;
         JWPlayerView v = this.playerView;
         Context ctx = this.context;
         Handler h = this.handler;
-        k_2 l = this.lifecycle;
+        LifecycleOwner l = this.lifecycle;
         ArrayList list = this.listeners;
         MediaPlayer cfg = this.config;
         v.getLayoutParams();
         // Builds a handler only when the holder has none, so one set earlier is kept and running
         // this again does not replace it.
-        if (s.fullscreenHandler == null) {
+        if (s.listener == null) {
             // The default handler needs an Activity. Any other Context leaves fullscreen off, and
             // this only logs a warning.
             Activity activity = ctx instanceof Activity ? (Activity) ctx : null;
             if (activity != null) {
-                WatchTimeCallback watchTimeCallback = new WatchTimeCallback();
-                SessionManager sessionManager = new SessionManager();
+                LayoutHelper watchTimeCallback = new LayoutHelper();
+                NetworkUtils sessionManager = new NetworkUtils();
                 NetworkUtils networkUtils = new NetworkUtils();
-                SessionManager secondSessionManager = new SessionManager();
+                NetworkUtils secondSessionManager = new NetworkUtils();
                 RequestBuilder builder = new RequestBuilder(watchTimeCallback, sessionManager, networkUtils, secondSessionManager);
                 FullscreenDialog dialog = new FullscreenDialog(activity, v.getContext());
-                s.fullscreenHandler = builder.build(activity, h, l.a(), v, dialog);
+                s.listener = builder.build(activity, h, l.getLifecycle(), v, dialog);
             } else {
                 Log.w("JWPlayer", "Can't create a default fullscreen handler, fullscreen disabled.  To re-enable provide a fullscreen handler via JWPlayerView.SetFullScreenHandler() ");
             }
@@ -83,7 +81,7 @@ public final class FullscreenSetupTask implements Runnable {
         for (Object it : list) {
             AdContext.Listener listener = (AdContext.Listener) it;
             if (listener != null) {
-                listener.onReady(cfg);
+                listener.setPlayer(cfg);
             }
         }
     }

@@ -3,8 +3,8 @@ package app.playerhost;
 import android.content.Context;
 import android.os.Handler;
 
-import app.event.dispatch.EventChannel;
-import app.event.dispatch.EventRegistry;
+import app.event.dispatch.SeekEventDispatcher;
+import app.event.dispatch.SeekRangeEventDispatcher;
 import app.metrics.Slot;
 import app.metrics.TimingListener;
 import app.player2.DetachablePlayerContainer;
@@ -24,7 +24,7 @@ import com.jwplayer.lifecycle.LifecycleEventDispatcher;
 import com.jwplayer.pub.view.JWPlayerView;
 import com.longtailvideo.jwplayer.player.ExoPlayerSettingImpl;
 
-import exo.ExoPlayerOptions;
+import core.ContextHolder;
 
 import hls.HlsPlaylistHandler;
 import hls.MetadataCueEmitter;
@@ -34,7 +34,7 @@ import java.util.ArrayList;
 
 import media.MediaItemHolder;
 
-import network.NetworkUtils;
+import util.NetworkUtils;
 
 import playlist.PlaylistLoader;
 
@@ -43,9 +43,7 @@ import player.bridge.TimePositionReporter;
 
 import settings.PlayerSettings;
 
-import url.UrlResolver;
-
-import volume.VolumeObserver;
+import urls.UrlResolver;
 
 /**
  * Builds one player's playback components from the handlers held in the slot.
@@ -57,12 +55,12 @@ public final class PlayerFactory {
      */
     public static final PlayerController createPlayerController(LifecycleEventDispatcher lifecycle, Handler handler, Context context, JWPlayerView playerView,
                                                                 ExoPlayerSettingImpl configRef, Slot playerContainer, PlaybackStateTracker config, PlayerRegistry playbackListener, TimingListener playbackConfig, AdViewHolder playerRegistry, boolean playlistGan, ArrayList playerLifecycle, MediaItemHolder event,
-                                                                PlayerLifecycleObserver eventHandler, EventRegistry registry, CaptionsBridge metadataListener, ExoPlayerOptions android) {
-        PlaylistItemMapper netHolder = NetworkUtils.getMapper();
-        VolumeObserver volume = new VolumeObserver(context);
+                                                                PlayerLifecycleObserver eventHandler, SeekRangeEventDispatcher registry, CaptionsBridge metadataListener, ContextHolder android) {
+        PlaylistItemMapper netHolder = NetworkUtils.playlistItemMapper();
+        ContextHolder volume = new ContextHolder(context);
         // Index 0 is the load handler of the slot's handler holder and index 1 is the load handler
         // of its value holder. The reporter receives both.
-        EventChannel[] disp = new EventChannel[2];
+        SeekEventDispatcher[] disp = new SeekEventDispatcher[2];
         // These casts require the slot's handler and value fields to hold ComponentHolder and its
         // items field to hold ComponentList. Any other type throws ClassCastException.
         disp[0] = ((ComponentHolder) (Object) playerContainer.handler).loadHandler;

@@ -20,20 +20,20 @@ import advertising.AdvertisingConfig;
 
 import binder.LifecycleBinder;
 
-import callbacks.AdFlagListener;
+import app.events2.CastEvent;
 import app.events2.ReadyEvent;
 
 import app.data.TrackInfo;
 
-import castclient.MediaClient;
-
 import casting.CastHolder;
 
-import castmedia.CastMetadata;
-import castmedia.QueueItem;
+import castmedia.MediaStatus;
+import castmedia.MetadataBuilder;
 import castmedia.RequestHolder;
 
-import castsession.CastSessionInfo;
+import castsession.CastSession;
+
+import remote.RemoteClient;
 
 import app.cast.bridge.CastPlayer;
 
@@ -52,13 +52,13 @@ import player.bridge2.DoneCallback;
 
 import util.NetworkUtils;
 
-import dispatch.FullscreenEventDispatcher;
-import dispatch.LifecycleEventBus;
+import app.event.dispatch.FullscreenEventDispatcher;
+import app.event.dispatch.PlaylistEventDispatcher;
 import app.event.dispatch.MetadataEventDispatcher;
-import dispatch.PlaybackEventDispatcher;
-import dispatch.SetupEventDispatcher;
+import app.event.dispatch.PlayerEventDispatcher;
+import app.event.dispatch.SetupEventDispatcher;
 
-import engine.PlaybackProvider;
+import app.playback.hls.PlayerApi;
 
 import events.CastEventType;
 import events.FullscreenEventType;
@@ -85,14 +85,14 @@ import app.license.FeatureTierMap;
 import app.license.PlanTier;
 
 import app.lifecycle.DestroyObserver;
-import lifecycle.LifecycleEvent;
+import app.lifecycle.LifecycleEvent;
 import app.lifecycle.PauseObserver;
 import app.lifecycle.ResumeObserver;
 import app.lifecycle.StopObserver;
 
-import locale.LocaleSettings;
+import utils.ContextHolder;
 
-import metrics.AnalyticsConfig;
+import app.metrics.AnalyticsValues;
 import app.metrics.OrientationBridge;
 import app.metrics.OrientationController;
 import app.metrics.TimingListener;
@@ -104,16 +104,16 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import parsing.AdScheduleParser;
+import schedule.AdScheduleParser;
 
 import ads.AdFlag;
-import app.events2.BufferEvent;
-import payloads.FullscreenEvent;
+import ads.AdSeed;
+import ads.AdStatus;
 
-import pip.AdBreakController;
+import pip.PipController;
 
-import playback.PlayerController;
-import playback.PlayerListener;
+import app.player.PlayerController;
+import app.player.PlayerListener;
 
 import app.playlist.PlaylistItem;
 
@@ -124,40 +124,42 @@ import app.related.RelatedController;
 
 import ad.json.PlayerConfigMapper;
 
-import setup.SetupPayload;
+import setup.SetupEvent;
 
 import app.webview.DisposableWebView;
+
+import commands.ScriptCommand;
 
 /**
  * Bridges native lifecycle, fullscreen, cue, cast and setup calls to the player page in the
  * WebView. Its pause, stop and resume handlers record the playback state on the way out and
  * restore it on the way back.
  */
-public final class WebPlayerController implements DestroyObserver, PauseObserver, ResumeObserver, StopObserver, AdFlagListener, ReadyEvent, DoneCallback, AdEvents {
+public final class WebPlayerController implements DestroyObserver, PauseObserver, ResumeObserver, StopObserver, CastEvent, ReadyEvent, DoneCallback, AdEvents {
     public final Context context;
     public final LifecycleEventDispatcher lifecycleDispatcher;
     public final Handler mainHandler;
     public final WebView webView;
     public final JWPlayerView playerView;
-    public final PlaybackEventDispatcher eventBus;
+    public final PlayerEventDispatcher eventBus;
     public final SetupEventDispatcher setupEvents;
     public final FullscreenEventDispatcher primaryDispatcher;
     public final FullscreenEventDispatcher secondaryDispatcher;
     public final PlaybackStateTracker playlistState;
     public OrientationController helper;
     public final FullscreenState fullscreenState;
-    public final AnalyticsConfig analyticsConfig;
+    public final AnalyticsValues analyticsConfig;
     public final OrientationBridge networkStateSender;
     public TimingListener timingListener;
     public final ContextRef localeProvider;
-    public final LocaleSettings localeSettings;
+    public final ContextHolder localeSettings;
     public final ScriptExecutor webScriptSender;
     public final JsEventDispatcher jsBridgeHolder;
     public final PlayerConfigMapper configSerializer;
     public CueBridge listeners;
     public ControlsContainerView controlsView;
     public RelatedController playlistController;
-    public AdBreakController adBreakController;
+    public PipController adBreakController;
     public final ProviderSource playbackController;
     public CastHolder castHolder;
     public final PlayerListener adsController;
@@ -167,7 +169,7 @@ public final class WebPlayerController implements DestroyObserver, PauseObserver
     public int pendingPauseState = 0;
 
     @SuppressLint({"AddJavascriptInterface", "SetJavaScriptEnabled"})
-    public WebPlayerController(Context context, LifecycleEventDispatcher lifecycleEventDispatcher, Handler handler, DisposableWebView webView, JWPlayerView jWPlayerView, MediaRequest mediaRequest, PlaybackEventDispatcher eventBus, LifecycleEventBus lifecycleEventBus, SetupEventDispatcher setupEvents, MetadataEventDispatcher metadataEvents, FullscreenEventDispatcher primaryDispatcher, FullscreenEventDispatcher secondaryDispatcher, PlaybackStateTracker playlistState, FullscreenState fullscreenState, AnalyticsConfig analyticsConfig, OrientationBridge networkStateSender, TimingListener timingListener, ContextRef localeProvider, LocaleSettings localeSettings, ScriptExecutor webScriptSender, JsEventDispatcher jsBridgeHolder, PlayerConfigMapper configSerializer, CueBridge listeners, ControlsContainerView controlsContainerView, RelatedController playlistController, CastHolder castHolder, ProviderManager playbackController, PlayerController adsController) {
+    public WebPlayerController(Context context, LifecycleEventDispatcher lifecycleEventDispatcher, Handler handler, DisposableWebView webView, JWPlayerView jWPlayerView, MediaRequest mediaRequest, PlayerEventDispatcher eventBus, PlaylistEventDispatcher lifecycleEventBus, SetupEventDispatcher setupEvents, MetadataEventDispatcher metadataEvents, FullscreenEventDispatcher primaryDispatcher, FullscreenEventDispatcher secondaryDispatcher, PlaybackStateTracker playlistState, FullscreenState fullscreenState, AnalyticsValues analyticsConfig, OrientationBridge networkStateSender, TimingListener timingListener, ContextRef localeProvider, ContextHolder localeSettings, ScriptExecutor webScriptSender, JsEventDispatcher jsBridgeHolder, PlayerConfigMapper configSerializer, CueBridge listeners, ControlsContainerView controlsContainerView, RelatedController playlistController, CastHolder castHolder, ProviderManager playbackController, PlayerController adsController) {
         this.context = context;
         this.lifecycleDispatcher = lifecycleEventDispatcher;
         this.mainHandler = handler;
@@ -221,15 +223,15 @@ public final class WebPlayerController implements DestroyObserver, PauseObserver
     }
 
     @Override
-    public final void onAdFlagChanged(AdFlag adFlag) {
-        // Ad flag changes are ignored until resumeState has run at least once. After getType
+    public final void onCast(AdFlag adFlag) {
+        // Ad flag changes are ignored until resumeState has run at least once. After onResume
         // clears started, they are ignored again.
         if (!this.started) {
             return;
         }
         // Only the inactive flag has an effect: it clears the background-stop mark and reruns
         // resumeState, which can then pause the player.
-        if (!adFlag.active) {
+        if (!adFlag.flag) {
             this.stoppedInBackground = false;
             resumeState();
         }
@@ -245,9 +247,9 @@ public final class WebPlayerController implements DestroyObserver, PauseObserver
         }
         // Java-side fullscreen events go to both dispatchers only while the player state code is
         // 6. The page is told the new value in every case.
-        if (((MediaPlayer) this.playerView.getPlayer()).playerState.code == 6) {
-            this.primaryDispatcher.dispatch(FullscreenEventType.FULLSCREEN, new FullscreenEvent(this.playerView.getPlayer(), z));
-            this.secondaryDispatcher.dispatch(FullscreenEventType.FULLSCREEN, new FullscreenEvent(this.playerView.getPlayer(), z));
+        if (((MediaPlayer) this.playerView.getPlayer()).playbackState.state == 6) {
+            this.primaryDispatcher.dispatch(FullscreenEventType.FULLSCREEN, new AdStatus(this.playerView.getPlayer(), z));
+            this.secondaryDispatcher.dispatch(FullscreenEventType.FULLSCREEN, new AdStatus(this.playerView.getPlayer(), z));
         }
         ((WebViewHost) this.jsBridgeHolder.jsTarget).evaluator.e(String.format("playerInstance.set('%s', %s);", new Object[]{"fullscreen", Boolean.valueOf(z)}), true, true);
     }
@@ -302,7 +304,7 @@ public final class WebPlayerController implements DestroyObserver, PauseObserver
         // The timing listener is optional. When present, it is told once per ready event.
         TimingListener session = this.timingListener;
         if (session != null) {
-            session.reporter.report("se");
+            session.reporter.endTimer("se");
         }
     }
 
@@ -313,13 +315,13 @@ public final class WebPlayerController implements DestroyObserver, PauseObserver
     public final void resumeState() {
         this.started = true;
         // true unless the activity is currently shown in picture-in-picture mode
-        AdBreakController pipController = this.adBreakController;
+        PipController pipController = this.adBreakController;
         boolean z2 = (pipController.activity != null && Build.VERSION.SDK_INT >= 26 && pipController.isPipSupported()) ? !pipController.activity.isInPictureInPictureMode() : true;
         if (z2) {
             this.playState = this.playlistState.state;
         }
         if (this.webView != null) {
-            AdBreakController pipController2 = this.adBreakController;
+            PipController pipController2 = this.adBreakController;
             if (pipController2 != null && ((pipController2.activity != null && Build.VERSION.SDK_INT >= 26 && pipController2.isPipSupported()) ? !pipController2.activity.isInPictureInPictureMode() : true)) {
                 this.mainHandler.post(new androidx.media3.exoplayer.audio.o(this, 7));
             }
@@ -332,7 +334,7 @@ public final class WebPlayerController implements DestroyObserver, PauseObserver
         if (this.stoppedInBackground) {
             return;
         }
-        AdBreakController pipController3 = this.adBreakController;
+        PipController pipController3 = this.adBreakController;
         // The pause is skipped in picture-in-picture, so playback continues in the small window.
         // It is also skipped when pendingPauseState is 3.
         if (pipController3 != null && ((pipController3.activity != null && Build.VERSION.SDK_INT >= 26 && pipController3.isPipSupported()) ? !pipController3.activity.isInPictureInPictureMode() : true) && this.pendingPauseState != 3) {
@@ -346,7 +348,7 @@ public final class WebPlayerController implements DestroyObserver, PauseObserver
      * second resume does nothing.
      */
     @Override
-    public final void getType() {
+    public final void onResume() {
         if (this.webView != null) {
             this.mainHandler.post(new t1_2(this, 6));
         }
@@ -366,7 +368,7 @@ public final class WebPlayerController implements DestroyObserver, PauseObserver
     @Override
     public final void onDone() {
         // Completion of the cue bridge is reported to listeners as a buffer event.
-        this.eventBus.dispatch(PlaybackEventType.BUFFER, new BufferEvent(this.playerView.getPlayer()));
+        this.eventBus.dispatch(PlaybackEventType.BUFFER, new AdSeed(this.playerView.getPlayer()));
     }
 
     @Override
@@ -419,30 +421,30 @@ public final class WebPlayerController implements DestroyObserver, PauseObserver
         // While casting, playback starts at the item the cast device is showing. A missing or
         // unreadable index leaves 0.
         if (castHolder2 != null && castHolder2.isCastAvailable()) {
-            CastSessionInfo session = ((CastPlayer) this.castHolder.player).player.getSessions().getCurrent();
-            MediaClient status = null;
+            CastSession session = ((CastPlayer) this.castHolder.player).player.getSessionManager().getCurrentSession();
+            RemoteClient status = null;
             if (session != null) {
-                status = session.getMediaClient();
+                status = session.getRemoteClient();
             }
             // index of the item currently loaded on the cast device, 0 when unknown
             Integer index = 0;
             if (status != null) {
-                QueueItem item = status.getCurrentItem();
+                MediaStatus item = status.getMediaStatus();
                 if (item != null) {
-                    MediaInfo info = item.media;
+                    MediaInfo info = item.mediaInfo;
                     if (info != null) {
-                        CastMetadata customData = info.d;
+                        MetadataBuilder customData = info.d;
                         if (customData != null) {
                             try {
-                                CastMetadata.checkType(2, "index");
-                                index = Integer.valueOf(customData.bundle.getInt("index"));
+                                MetadataBuilder.checkKeyType(2, "index");
+                                index = Integer.valueOf(customData.extras.getInt("index"));
                             } catch (Exception unused) {
                             }
                         }
                     }
                 }
             }
-            builder.index = index;
+            builder.playlistIndex = index;
         }
         MediaRequest mediaRequest2 = builder.build();
         HashMap<Feature, PlanTier[]> hashMap = FeatureTierMap.featureTiers;
@@ -499,7 +501,7 @@ public final class WebPlayerController implements DestroyObserver, PauseObserver
         this.webScriptSender.ready = false;
         PlaybackStateTracker playerStateDispatcher = this.playlistState;
         playerStateDispatcher.config = mediaRequest2;
-        ((PlaybackProvider) ((ProviderManager) this.playbackController).activeProvider).stop();
+        ((PlayerApi) ((ProviderManager) this.playbackController).activeProvider).stop();
         PlaybackStateTracker playerStateDispatcher2 = this.playlistState;
         playerStateDispatcher2.state = 1;
         playerStateDispatcher2.audioTracks = playerStateDispatcher2.config.playlist;
@@ -512,8 +514,8 @@ public final class WebPlayerController implements DestroyObserver, PauseObserver
             playerStateDispatcher2.currentPlaylistItem = playerStateDispatcher2.audioTracks.get(playerStateDispatcher2.currentIndex);
         }
         // extras must be non-null; getClass throws NullPointerException otherwise.
-        playerStateDispatcher2.config.extras.getClass();
-        Boolean autoStart = playerStateDispatcher2.config.autoStart;
+        playerStateDispatcher2.config.controls.getClass();
+        Boolean autoStart = playerStateDispatcher2.config.autostart;
         boolean z3 = false;
         // muted is true only when autoStart is explicitly true. A null autoStart counts as false.
         if (autoStart != null && autoStart.booleanValue()) {
@@ -529,12 +531,12 @@ public final class WebPlayerController implements DestroyObserver, PauseObserver
         // The feed settings are cleared first, so a request without feed settings leaves related
         // content off.
         feedController.feedSettings = null;
-        FeedSettings feedSettings = mediaRequest2.feedSettings;
+        FeedSettings feedSettings = mediaRequest2.related;
         if (feedSettings != null) {
-            ((androidx.activity.result.c_2) feedController.analytics.host.scriptExecutor).e("playerInstance.trigger('relatedReady', {});", true, true);
+            ((androidx.activity.result.c_2) ((ScriptCommand) feedController.analytics.logger).scriptExecutor).e("playerInstance.trigger('relatedReady', {});", true, true);
             feedController.feedSettings = feedSettings;
-            feedController.currentUrl = feedSettings.fallbackUrl;
-            feedController.fallbackUrl = feedSettings.fallbackUrl;
+            feedController.currentUrl = feedSettings.file;
+            feedController.fallbackUrl = feedSettings.file;
             // Listeners are removed before being added, so repeated setups never register the
             // controller twice on either bus.
             feedController.eventBus.removeListener(PlaybackEventType.ERROR, feedController);
@@ -548,15 +550,15 @@ public final class WebPlayerController implements DestroyObserver, PauseObserver
         ModuleKind moduleKind = ModuleKind.IMA;
         // The module check result is kept in the enum. A failed check is retried on the next
         // setup; a success is never rechecked.
-        if (!moduleKind.loaded) {
-            moduleKind.loaded = ModuleLoader.load("com.jwplayer.modules.ImaModuleIndicator");
+        if (!moduleKind.available) {
+            moduleKind.available = ModuleLoader.isClassAvailable("com.jwplayer.modules.ImaModuleIndicator");
         }
-        boolean z4 = moduleKind.loaded;
+        boolean z4 = moduleKind.available;
         ModuleKind moduleKind2 = ModuleKind.CHROMECAST;
-        if (!moduleKind2.loaded) {
-            moduleKind2.loaded = ModuleLoader.load("com.jwplayer.modules.ChromecastModuleIndicator");
+        if (!moduleKind2.available) {
+            moduleKind2.available = ModuleLoader.isClassAvailable("com.jwplayer.modules.ChromecastModuleIndicator");
         }
-        boolean z5 = moduleKind2.loaded;
+        boolean z5 = moduleKind2.available;
         if (z4) {
             AdvertisingConfig advertisingConfig3 = mediaRequest2.advertising;
             // With the IMA module present, these two ad config types are replaced by an empty
@@ -583,9 +585,9 @@ public final class WebPlayerController implements DestroyObserver, PauseObserver
                 mediaRequest2 = builder5.build();
             }
         }
-        AnalyticsConfig analytics = this.analyticsConfig;
+        AnalyticsValues analytics = this.analyticsConfig;
         ContextRef intlProvider = this.localeProvider;
-        LocaleSettings locale = this.localeSettings;
+        ContextHolder locale = this.localeSettings;
         PlayerConfigMapper jSONSerializationStrategy = this.configSerializer;
         // The request is serialized twice. One copy is the top-level config; the other is shared
         // by both ad plugin entries.
@@ -607,14 +609,14 @@ public final class WebPlayerController implements DestroyObserver, PauseObserver
             json.put("language", Locale.getDefault().toLanguageTag());
             new AdScheduleParser();
             json.put("intl", AdScheduleParser.getIntl(intlProvider));
-            json.put("analytics", AdScheduleParser.getAnalytics(analytics));
+            json.put("analytics", AdScheduleParser.toJson(analytics));
             json.put("plugins", jSONObject);
         } catch (JSONException e) {
             e.printStackTrace();
         }
         String concat = android.support.v4.media.a_2.d("playerInstance.setup(".concat(json.toString()).concat(");"), "vpaidAdSkipWorkaround.registerCallback();");
         // SETUP listeners are notified before the script is sent or queued.
-        this.setupEvents.dispatch(SetupEventType.SETUP, new SetupPayload(this.playerView.getPlayer(), mediaRequest2));
+        this.setupEvents.dispatch(SetupEventType.SETUP, new SetupEvent(this.playerView.getPlayer(), mediaRequest2));
         ScriptExecutor key = this.webScriptSender;
         // without a license yet, the setup script waits in the queue
         if (key.license == null) {

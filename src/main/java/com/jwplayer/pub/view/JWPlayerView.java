@@ -229,7 +229,6 @@ import app.player2.DetachablePlayerContainer;
 import state.PlayerPoolHolder;
 import hls.PlayerRegistry;
 
-import utils.ContextHolder;
 
 import storage.PlaylistStore;
 
