@@ -55,7 +55,7 @@ public final class CallbackHub implements ConnectionListener, AdPlayer, HpkeKem,
     public final void accept(Object client, Object source) {
         try {
             client.BaseClient baseClient = (remote.ServiceClient) client;
-            tasks.TaskSource taskSource = (tasks.TaskSource) source;
+            tasks.BundleListener taskSource = (tasks.BundleListener) source;
             api.ApiDescriptor apiDescriptor = remote.ServiceApis.api;
             ipc.InterfaceProxy service = (remote.ServiceProxy) baseClient.getService();
             Parcelable request = (client.ServiceRequest) this.target;
@@ -111,7 +111,7 @@ public final class CallbackHub implements ConnectionListener, AdPlayer, HpkeKem,
                 ((CountDownLatch) this.target).countDown();
                 return;
             default:
-                ((tasks.TaskSource) this.target).task.cancel();
+                ((tasks.BundleListener) this.target).task.cancel();
                 return;
         }
     }

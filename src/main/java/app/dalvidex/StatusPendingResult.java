@@ -1,5 +1,7 @@
 package app.dalvidex;
 
+import api.ApiClient;
+
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.common.api.internal.BasePendingResult;
 
