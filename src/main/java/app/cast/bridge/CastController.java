@@ -46,7 +46,7 @@ public final class CastController implements SessionListener, DestroyObserver, P
      */
     public boolean casting = false;
     public CastContext castContext;
-    public final f3.i_2 player;
+    public final MediaRouteManager player;
     public CastStateSender stateSender;
     public Handler handler;
     public final ErrorReporter eventSink;
@@ -57,7 +57,7 @@ public final class CastController implements SessionListener, DestroyObserver, P
      * Creates the controller and registers it for setup and lifecycle events. If a Cast session
      * is already running, tells the web player to resume casting.
      */
-    public CastController(CastContext castContext, f3.i_2 player, CastStateSender castStateSender,
+    public CastController(CastContext castContext, MediaRouteManager player, CastStateSender castStateSender,
                           Handler handler, LifecycleEventDispatcher lifecycleEventDispatcher,
                           SetupEventDispatcher eventDispatcher, ErrorReporter eventSink,
                           DisposableWebView webView) {
