@@ -1,8 +1,7 @@
 package lifecycle.closeable;
 
-import common.Equality;
-
 import java.util.Arrays;
+import java.util.Objects;
 import java.util.concurrent.Executor;
 
 public final class ExecutorConfig {
@@ -18,7 +17,7 @@ public final class ExecutorConfig {
             return false;
         }
         ExecutorConfig other = (ExecutorConfig) o;
-        return queueSize == other.queueSize && Equality.equal(executor, other.executor);
+        return queueSize == other.queueSize && Objects.equals(executor, other.executor);
     }
 
     @Override
