@@ -47,11 +47,11 @@ public class MenuView extends ConstraintLayout {
     public MenuView(Context context, AttributeSet attrs) {
         super(context, attrs);
         inflate(context, R.layout.ui_menu_view, this);
-        C = findViewById(R.id.menu_submenu_title_text);
-        qualitySubmenuView = findViewById(R.id.submenu_quality_view);
-        captionsSubmenuView = findViewById(R.id.submenu_captions_view);
-        playbackRatesSubmenuView = findViewById(R.id.submenu_playback_rates_view);
-        audiotracksSubmenuView = findViewById(R.id.submenu_audiotracks_view);
+        C = findViewById(com.welbefen.iitsafalta.R.id.menu_submenu_title_text);
+        qualitySubmenuView = findViewById(com.welbefen.iitsafalta.R.id.submenu_quality_view);
+        captionsSubmenuView = findViewById(com.welbefen.iitsafalta.R.id.submenu_captions_view);
+        playbackRatesSubmenuView = findViewById(com.welbefen.iitsafalta.R.id.submenu_playback_rates_view);
+        audiotracksSubmenuView = findViewById(com.welbefen.iitsafalta.R.id.submenu_audiotracks_view);
     }
 
     public QualitySubmenuView getQualitySubmenuView() {
