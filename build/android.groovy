@@ -1,6 +1,8 @@
 // Android build step, run by gmavenplus in generate-sources (see pom.xml).
 // 1. Unpacks every resolved AAR to target/aar/<group>-<artifact>/ and puts its classes.jar and
 //    libs/*.jar contents into target/classes (test-scoped AARs into target/test-classes).
+//    Classes still naming the old support library (hellocharts 1.5.8) are pointed at its androidx
+//    successors, as Android's jetifier does.
 // 2. Rewrites the aapt2-only spellings in the unpacked res/ so that Debian's aapt (v1) reads them.
 // 3. Builds target/aar/framework-extra.apk: the android attrs and colours newer than Debian's
 //    framework-res.apk (API 29), with their real ids read from the android-all jar.
@@ -9,6 +11,11 @@
 // 5. Adds stubs/ and the generated R to the compile sources, and writes Robolectric's
 //    com/android/tools/test_config.properties.
 import java.util.zip.ZipFile
+
+import org.objectweb.asm.ClassReader
+import org.objectweb.asm.ClassWriter
+import org.objectweb.asm.commons.ClassRemapper
+import org.objectweb.asm.commons.SimpleRemapper
 
 def basedir = project.basedir
 def target = new File(project.build.directory)
@@ -39,6 +46,20 @@ def unzip = { File zip, File dest, Closure accept ->
             f.withOutputStream { o -> z.getInputStream(e).withCloseable { o << it } }
         }
     }
+}
+
+// The support-library classes that served AARs still name, and their androidx successors.
+def supportToAndroidx = new SimpleRemapper([
+    'android/support/v4/view/ViewCompat'     : 'androidx/core/view/ViewCompat',
+    'android/support/v4/view/ViewPager'      : 'androidx/viewpager/widget/ViewPager',
+    'android/support/v4/widget/DrawerLayout' : 'androidx/drawerlayout/widget/DrawerLayout',
+    'android/support/v4/widget/ScrollerCompat': 'androidx/core/widget/ScrollerCompat'])
+def jetify = { File classFile ->
+    byte[] bytes = classFile.bytes
+    if (!new String(bytes, 'ISO-8859-1').contains('android/support/v4/')) return
+    def writer = new ClassWriter(0)
+    new ClassReader(bytes).accept(new ClassRemapper(writer, supportToAndroidx), 0)
+    classFile.bytes = writer.toByteArray()
 }
 
 // aapt v1 reads only the older spellings of these constructs.
@@ -87,7 +108,10 @@ project.artifacts.each { a ->
     def classesStamp = new File(out, ".aar-${a.groupId}-${a.artifactId}")
     if (!classesStamp.exists()) {
         def jars = [new File(dest, 'classes.jar')] + (new File(dest, 'libs').listFiles()?.findAll { it.name.endsWith('.jar') } ?: [])
-        jars.findAll { it.exists() }.each { j -> unzip(j, out, { !it.startsWith('META-INF/') || it.startsWith('META-INF/services/') }) }
+        jars.findAll { it.exists() }.each { j ->
+            unzip(j, out, { !it.startsWith('META-INF/') || it.startsWith('META-INF/services/') })
+            new ZipFile(j).withCloseable { z -> z.entries().findAll { it.name.endsWith('.class') }.each { jetify(new File(out, it.name)) } }
+        }
         classesStamp.text = a.file.path
     }
     def m = new File(dest, 'AndroidManifest.xml')
