@@ -6,13 +6,15 @@ import android.util.Log;
 import com.welbefen.iitsafalta.activity.OTPVerificationActivity;
 import com.android.volley.VolleyError;
 import com.android.volley.Response;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 
 /**
  * One object that serves three callback interfaces. simplifyAttr selects how ref is cast in
  * onComplete. b and a each require their own type of ref.
  */
 public final class ActivityCallback
-        implements s8.e,
+        implements OnCompleteListener,
                    m6.b_2.a_2,
                    Response.a_2 {
 
@@ -33,17 +35,17 @@ public final class ActivityCallback
 
     // Kind 0 holds an OTPVerificationActivity awaiting a token; any other kind holds an Intent.
     @Override
-    public void onComplete(s8.j_2 t) {
+    public void onComplete(Task t) {
         switch (simplifyAttr) {
             case 0:
                 OTPVerificationActivity otpActivity = (OTPVerificationActivity) ref;
                 // Store the token on the activity if the task succeeded
-                if (!t.q()) {
+                if (!t.isSuccessful()) {
                     Log.e("Error:", "Failed to get instance ID token",
-                            t.l());
+                            t.getException());
                 } else {
-                    String token = (String) t.m();
-                    otpActivity.firebaseToken = (String) t.m();
+                    String token = (String) t.getResult();
+                    otpActivity.firebaseToken = (String) t.getResult();
                 }
                 break;
             default:

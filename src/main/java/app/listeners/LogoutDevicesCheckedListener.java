@@ -37,8 +37,8 @@ public final class LogoutDevicesCheckedListener implements RadioGroup.OnCheckedC
         if ((((RadioButton) group.findViewById(group.getCheckedRadioButtonId())).getText().toString()).equalsIgnoreCase("Logout From all Devices")) {
             dialog.dismiss();
             // The handler and client are stored on the activity, replacing any earlier ones.
-            activity.loginResponseHandler = new LoginResponseHandler(activity);
-            activity.loginRequest = new ApiClient(activity.loginResponseHandler, activity);
+            activity.loginListener = new LoginResponseHandler(activity);
+            activity.loginRequest = new ApiClient(activity.loginListener, activity);
             JSONObject jSONObject = new JSONObject();
             try {
                 jSONObject.put("device_id", App.androidId);

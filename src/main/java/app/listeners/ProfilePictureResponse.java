@@ -49,16 +49,16 @@ public final class ProfilePictureResponse implements ApiCallback {
                 student.email = activity.email;
                 student.mobileNumber = activity.mobileNumber;
                 student.gender = activity.gender;
-                student.dob = activity.dateOfBirth;
+                student.dob = activity.dob;
                 student.address = activity.address;
                 student.city = activity.city;
                 student.state = activity.state;
-                student.pincode = activity.pincode;
-                student.schoolName = activity.schoolName;
-                student.fatherName = activity.fatherName;
-                student.motherName = activity.motherName;
-                // className, both keys and the URL that was not uploaded are copied from the
-                // student already stored in the session.
+                student.pincode = SessionManager.getInstance(activity).getUserDetails().pincode;
+                student.schoolName = SessionManager.getInstance(activity).getUserDetails().schoolName;
+                student.fatherName = SessionManager.getInstance(activity).getUserDetails().fatherName;
+                student.motherName = SessionManager.getInstance(activity).getUserDetails().motherName;
+                // The pincode, school and parent names above, className, both keys and the URL
+                // that was not uploaded are copied from the student already stored in the session.
                 student.className =
                         SessionManager.getInstance(
                                 activity
@@ -105,12 +105,12 @@ public final class ProfilePictureResponse implements ApiCallback {
 
                 // Saved before the profile refetch starts.
                 SessionManager.getInstance(activity)
-                        .saveStudent(student);
+                        .saveUserDetails(student);
 
                 // Replaced before fetchProfile is called, so this handler is no longer the stored
                 // one when the profile request starts.
                 activity.apiCaller =
-                        new ProfileRefresher(activity);
+                        new UserProfileResponseListener(activity);
 
                 activity.fetchProfile();
 

@@ -15,7 +15,7 @@ public final class SplashParentClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         activity.pendingStatus = "parent";
-        activity.listener = new SplashParentTask(activity);
+        activity.listener = new SplashLoginListener(activity);
         activity.registerDevice("parent");
     }
 }

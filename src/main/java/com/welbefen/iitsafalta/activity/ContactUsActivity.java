@@ -44,7 +44,6 @@ import java.io.OutputStream;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 
-import lombok.SneakyThrows;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -382,12 +381,10 @@ public class ContactUsActivity extends BaseLayoutActivity {
     }
 
     /**
-     * SneakyThrows lets the JSONException from getString escape unchecked. The dialog is shown
-     * before any key is read, so a missing key leaves it open with partial text and no close
-     * listener.
+     * The JSONException from getString goes to the caller. The dialog is shown before any key is
+     * read, so a missing key leaves it open with partial text and no close listener.
      */
-    @SneakyThrows
-    public final void showContactDialog(JSONObject response) {
+    public final void showContactDialog(JSONObject response) throws JSONException {
         Dialog dialog = new Dialog(this);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.dialog_contact_us);

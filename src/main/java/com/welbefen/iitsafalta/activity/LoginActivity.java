@@ -23,13 +23,11 @@ import com.google.firebase.messaging.FirebaseMessaging;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import androidx.media3.exoplayer.analytics.i_2;
-
 import app.listeners.BaseLayoutActivity;
 import app.listeners.LoginResponseListener;
 import app.listeners.LogoutDevicesCheckedListener;
 
-import app.network.LoginSetup;
+import app.network.AppSignatureHelper;
 
 import app.network2.ApiCallback;
 import app.network2.ApiClient;
@@ -84,8 +82,12 @@ public class LoginActivity extends BaseLayoutActivity {
         super.onCreate(bundle);
         setContentView(R.layout.activity_login);
         ButterKnife.bind(this);
-        FirebaseMessaging.getInstance().d().c(new i_2(this, 2));
-        new LoginSetup(this);
+        FirebaseMessaging.getInstance().getToken().addOnCompleteListener(task -> {
+            if (task.isSuccessful()) {
+                firebaseToken = task.getResult();
+            }
+        });
+        new AppSignatureHelper(this);
         if (getIntent().hasExtra("from")) {
             getIntent().getStringExtra("from");
         }

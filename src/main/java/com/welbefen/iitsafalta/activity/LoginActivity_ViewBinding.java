@@ -40,4 +40,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
         loginActivity.register_here_layout = Utils.castView(Utils.findRequiredView(view, R.id.register_here_layout, "field 'register_here_layout'"), R.id.register_here_layout, "field 'register_here_layout'", RelativeLayout.class);
     }
 
+    @Override
+    public void unbind() {
+    }
 }

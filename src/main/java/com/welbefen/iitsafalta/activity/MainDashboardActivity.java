@@ -482,17 +482,17 @@ public class MainDashboardActivity extends BaseLayoutActivity implements  Naviga
         drawer.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
         // recycler view layout manager defination
         lifeTrainingLayoutManager = new LinearLayoutManager(MainDashboardActivity.this, LinearLayoutManager.VERTICAL, false);
-        lifeTrainingLayoutManager.x1(0);
+        lifeTrainingLayoutManager.setOrientation(0);
         recycle_view_life_training.setLayoutManager(lifeTrainingLayoutManager);
         recycle_view_subject.setLayoutManager(new GridLayoutManager(MainDashboardActivity.this, 3));
         eyeOpenerLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
-        eyeOpenerLayoutManager.x1(0);
+        eyeOpenerLayoutManager.setOrientation(0);
         recycle_view_eye_opener.setLayoutManager(eyeOpenerLayoutManager);
         recentLearningLayoutManager = new LinearLayoutManager(MainDashboardActivity.this, LinearLayoutManager.VERTICAL, false);
-        recentLearningLayoutManager.x1(0);
+        recentLearningLayoutManager.setOrientation(0);
         recycle_view_recent_learning.setLayoutManager(recentLearningLayoutManager);
         recentPdfLayoutManager = new LinearLayoutManager(MainDashboardActivity.this, LinearLayoutManager.VERTICAL, false);
-        recentPdfLayoutManager.x1(0);
+        recentPdfLayoutManager.setOrientation(0);
         recycle_view_recent_pdf.setLayoutManager(recentPdfLayoutManager);
 
         studentName = SessionManager.getInstance(this).getUserDetails().firstName;
@@ -568,7 +568,7 @@ public class MainDashboardActivity extends BaseLayoutActivity implements  Naviga
 
         // Each subject tap logs a visit from startTime (set in onCreate) to now before opening the
         // sub-subject screen.
-        recycle_view_subject.h(new RecyclerItemClickListener(MainDashboardActivity.this, new RecyclerItemClickListener.OnItemClickListener() {
+        recycle_view_subject.addOnItemTouchListener(new RecyclerItemClickListener(MainDashboardActivity.this, new RecyclerItemClickListener.OnItemClickListener() {
             @Override
             public void onItemClick(int position) {
                 endTime = DateUtils.formatNow(sdf1);
@@ -579,7 +579,7 @@ public class MainDashboardActivity extends BaseLayoutActivity implements  Naviga
         }));
 
         // Same visit log as the subject list. Opens the selected video by id.
-        recycle_view_eye_opener.h(new RecyclerItemClickListener(MainDashboardActivity.this, new RecyclerItemClickListener.OnItemClickListener() {
+        recycle_view_eye_opener.addOnItemTouchListener(new RecyclerItemClickListener(MainDashboardActivity.this, new RecyclerItemClickListener.OnItemClickListener() {
             @Override
             public void onItemClick(int position) {
 
@@ -594,7 +594,7 @@ public class MainDashboardActivity extends BaseLayoutActivity implements  Naviga
         }));
 
         // Passes the signed URL, id, title and description of the tapped recent video.
-        recycle_view_recent_learning.h(new RecyclerItemClickListener(MainDashboardActivity.this, new RecyclerItemClickListener.OnItemClickListener() {
+        recycle_view_recent_learning.addOnItemTouchListener(new RecyclerItemClickListener(MainDashboardActivity.this, new RecyclerItemClickListener.OnItemClickListener() {
             @Override
             public void onItemClick(int position) {
                 endTime = DateUtils.formatNow(sdf1);
@@ -608,7 +608,7 @@ public class MainDashboardActivity extends BaseLayoutActivity implements  Naviga
             }
         }));
 
-        recycle_view_recent_pdf.h(new RecyclerItemClickListener(MainDashboardActivity.this, new RecyclerItemClickListener.OnItemClickListener() {
+        recycle_view_recent_pdf.addOnItemTouchListener(new RecyclerItemClickListener(MainDashboardActivity.this, new RecyclerItemClickListener.OnItemClickListener() {
             @Override
             public void onItemClick(int position) {
                 // Each tap opens a fresh dialog and repoints the shared pdfView field at it. The
@@ -985,7 +985,7 @@ public class MainDashboardActivity extends BaseLayoutActivity implements  Naviga
 
 
 
-        spinnerList.h(new RecyclerItemClickListener(this, new RecyclerItemClickListener.OnItemClickListener() {
+        spinnerList.addOnItemTouchListener(new RecyclerItemClickListener(this, new RecyclerItemClickListener.OnItemClickListener() {
             @Override
             public void onItemClick(int position) {
 

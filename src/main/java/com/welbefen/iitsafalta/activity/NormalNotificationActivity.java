@@ -106,7 +106,7 @@ public class NormalNotificationActivity extends AppCompatActivity {
 
         this.apiRequest.postJsonRetry(ApiUrls.notificationsUrl, object);
 
-        this.recycle_notice_board.h(new RecyclerItemClickListener(this, new RecyclerItemClickListener.OnItemClickListener() {
+        this.recycle_notice_board.addOnItemTouchListener(new RecyclerItemClickListener(this, new RecyclerItemClickListener.OnItemClickListener() {
             @Override
             public void onItemClick(final int position) {
 

@@ -42,4 +42,7 @@ public class NotificationActivity_ViewBinding implements Unbinder {
     });
   }
 
+  @Override
+  public void unbind() {
+  }
 }

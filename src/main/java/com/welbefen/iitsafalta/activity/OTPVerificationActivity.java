@@ -68,7 +68,7 @@ public class OTPVerificationActivity extends BaseLayoutActivity {
         // The layout must be inflated before ButterKnife.bind, or the bound views cannot be found.
         setContentView(R.layout.activity_otpverification);
 
-        FirebaseMessaging.c().d().c(new ActivityCallback(this, 0));
+        FirebaseMessaging.getInstance().getToken().addOnCompleteListener(new ActivityCallback(this, 0));
 
         ButterKnife.bind(this);
 
@@ -187,7 +187,7 @@ public class OTPVerificationActivity extends BaseLayoutActivity {
         // The pattern gives 24-hour time down to the second.
         String created_at = DateUtils.formatNow(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss"));
         SessionManager sessionManager = SessionManager.getInstance(OTPVerificationActivity.this);
-        int studentId = sessionManager.getUserDetails().studentId;
+        String studentId = sessionManager.getUserDetails().studentId;
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put("student_id", studentId);

@@ -13,8 +13,6 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.media3.exoplayer.offline.k_2;
-
 import session.SessionManager;
 
 
@@ -81,7 +79,11 @@ public class OTPVerificationLoginActivity extends BaseLayoutActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_otpverification);
-        FirebaseMessaging.c().d().c(new k_2(this));
+        FirebaseMessaging.getInstance().getToken().addOnCompleteListener(task -> {
+            if (task.isSuccessful()) {
+                firebaseToken = task.getResult();
+            }
+        });
         ButterKnife.bind(this);
 
         smsReceiver = new SmsReceiver(this);
@@ -227,7 +229,6 @@ public class OTPVerificationLoginActivity extends BaseLayoutActivity {
             SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
             created_at = sdf.format(Calendar.getInstance().getTimeInMillis());
             SessionManager sessionManager = SessionManager.getInstance(OTPVerificationLoginActivity.this);
-            // Sent as a string here, while the registration screen sends it as an int.
             String studentId = "" + sessionManager.getUserDetails().studentId;
 
             JSONObject jsonObject = new JSONObject();

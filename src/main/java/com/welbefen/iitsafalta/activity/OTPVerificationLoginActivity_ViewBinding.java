@@ -34,5 +34,7 @@ public class OTPVerificationLoginActivity_ViewBinding implements Unbinder {
     activity.otp_verification_code = Utils.castView(Utils.findRequiredView(view, R.id.otp_verification_code, "field 'otp_verification_code'"), R.id.otp_verification_code, "field 'otp_verification_code'", EditText.class);
   }
 
-
+  @Override
+  public void unbind() {
+  }
 }

@@ -36,4 +36,8 @@ public class QRCodeScannerActivity_ViewBinding implements Unbinder {
             target.onBackPressed(view);
         }
     }
+
+    @Override
+    public void unbind() {
+    }
 }

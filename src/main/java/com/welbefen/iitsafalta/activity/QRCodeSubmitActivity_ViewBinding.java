@@ -40,4 +40,8 @@ public class QRCodeSubmitActivity_ViewBinding implements Unbinder {
             target.onBackPressed(view);
         }
     }
+
+    @Override
+    public void unbind() {
+    }
 }

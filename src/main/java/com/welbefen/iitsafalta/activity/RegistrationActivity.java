@@ -113,7 +113,7 @@ public class RegistrationActivity extends BaseLayoutActivity {
 
         // The callback only stores the result. Later requests read whatever value firebaseToken
         // holds when they are sent.
-        FirebaseMessaging.c().d().c(task ->
+        FirebaseMessaging.getInstance().getToken().addOnCompleteListener(task ->
         {
             String newToken = task.getResult();
             firebaseToken = newToken;
@@ -342,7 +342,7 @@ public class RegistrationActivity extends BaseLayoutActivity {
             }
         });
 
-        cityRecycler.h(recyclerItemClickListener);
+        cityRecycler.addOnItemTouchListener(recyclerItemClickListener);
         close.setOnClickListener(new CityDialogCloseListener(dialog));
     }
 
@@ -378,7 +378,7 @@ public class RegistrationActivity extends BaseLayoutActivity {
             }
         });
 
-        classRecycler.h(recyclerItemClickListener);
+        classRecycler.addOnItemTouchListener(recyclerItemClickListener);
         close.setOnClickListener(new ClassDialogCloseListener(dialog));
     }
 
@@ -418,7 +418,7 @@ public class RegistrationActivity extends BaseLayoutActivity {
             }
         });
 
-        stateRecycler.h(recyclerItemClickListener);
+        stateRecycler.addOnItemTouchListener(recyclerItemClickListener);
         close.setOnClickListener(new StateDialogCloseListener(dialog));
     }
 }

@@ -47,7 +47,7 @@ import butterknife.OnClick;
 import com.welbefen.iitsafalta.R;
 import com.welbefen.iitsafalta.utility.App;
 
-import parsers.AdScheduleParser;
+import imaging.AdScheduleParser;
 
 import java.io.File;
 import java.io.FileOutputStream;

@@ -148,4 +148,8 @@ public class UserProfileActivity_ViewBinding implements Unbinder {
       activity.scanQRCode(view);
     }
   }
+
+  @Override
+  public void unbind() {
+  }
 }

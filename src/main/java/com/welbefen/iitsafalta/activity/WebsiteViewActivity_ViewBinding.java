@@ -36,4 +36,8 @@ public class WebsiteViewActivity_ViewBinding implements Unbinder {
       activity.goToDashboard(view);
     }
   }
+
+  @Override
+  public void unbind() {
+  }
 }

@@ -16,4 +16,8 @@ public class YouTubeDialogActivity_ViewBinding implements Unbinder {
   public YouTubeDialogActivity_ViewBinding(YouTubeDialogActivity target, View source) {
     target.player = Utils.castView(Utils.findRequiredView(source, R.id.player, "field 'player'"), R.id.player, "field 'player'", YouTubePlayerView.class);
   }
+
+  @Override
+  public void unbind() {
+  }
 }

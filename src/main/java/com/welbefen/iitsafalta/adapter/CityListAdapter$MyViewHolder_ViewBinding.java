@@ -16,4 +16,8 @@ public class CityListAdapter$MyViewHolder_ViewBinding implements Unbinder {
     public CityListAdapter$MyViewHolder_ViewBinding(CityListAdapter.MyViewHolder target, View source) {
         target.item_name = Utils.castView(Utils.findRequiredView(source, R.id.item_name, "field 'item_name'"), R.id.item_name, "field 'item_name'", TextView.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

@@ -16,4 +16,8 @@ public class ClassListAdapter$MyViewHolder_ViewBinding implements Unbinder {
     public ClassListAdapter$MyViewHolder_ViewBinding(ClassListAdapter.MyViewHolder target, View source) {
         target.item_name = Utils.castView(Utils.findRequiredView(source, R.id.item_name, "field 'item_name'"), R.id.item_name, "field 'item_name'", TextView.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

@@ -23,4 +23,8 @@ public class EyeOpenerAdapter$MyViewHolder_ViewBinding implements Unbinder {
         myViewHolder.video_thumbanil = (ImageView) Utils.findRequiredViewAsType(Utils.findRequiredView(view, R.id.video_thumbanil, "field 'video_thumbanil'"), R.id.video_thumbanil, "field 'video_thumbanil'", ImageView.class);
         RelativeLayout relativeLayout = (RelativeLayout) Utils.findRequiredViewAsType(Utils.findRequiredView(view, R.id.video_thumbanil_layout, "field 'video_thumbanil_layout'"), R.id.video_thumbanil_layout, "field 'video_thumbanil_layout'", RelativeLayout.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

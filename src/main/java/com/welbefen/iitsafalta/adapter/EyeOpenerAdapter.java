@@ -83,7 +83,7 @@ public final class EyeOpenerAdapter extends RecyclerView.Adapter<EyeOpenerAdapte
 
         public MyViewHolder(View itemView) {
             super(itemView);
-            ButterKnife.a(itemView, this);
+            ButterKnife.bind(this, itemView);
         }
 
     }

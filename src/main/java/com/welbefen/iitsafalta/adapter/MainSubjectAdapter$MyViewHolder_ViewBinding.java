@@ -16,4 +16,8 @@ public class MainSubjectAdapter$MyViewHolder_ViewBinding implements Unbinder {
         target.subject_name = Utils.castView(Utils.findRequiredView(source, R.id.subject_name, "field 'subject_name'"),
                 R.id.subject_name, "field 'subject_name'", TextView.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

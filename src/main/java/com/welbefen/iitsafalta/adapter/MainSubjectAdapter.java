@@ -83,7 +83,7 @@ public final class MainSubjectAdapter extends RecyclerView.Adapter {
     public class MyViewHolder extends RecyclerView.ViewHolder {
         public MyViewHolder(View view) {
             super(view);
-            ButterKnife.a(view, this);
+            ButterKnife.bind(this, view);
 
         }
         @BindView(R.id.subject_name)

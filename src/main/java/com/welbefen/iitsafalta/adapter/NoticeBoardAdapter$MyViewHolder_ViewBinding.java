@@ -23,4 +23,8 @@ public class NoticeBoardAdapter$MyViewHolder_ViewBinding implements Unbinder {
         target.linear_layout_view = Utils.castView(Utils.findRequiredView(source, R.id.linear_layout_view,
                 "field 'linear_layout_view'"), R.id.linear_layout_view, "field 'linear_layout_view'", LinearLayout.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

@@ -44,4 +44,8 @@ public class NotificationAdapter$MyViewHolder_ViewBinding implements Unbinder
         // type.
         item.layout_background = (LinearLayout) Utils.castView(layoutBackgroundView, R.id.layout_background, "field 'layout_background'", LinearLayout.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

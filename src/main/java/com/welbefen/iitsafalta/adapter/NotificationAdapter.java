@@ -102,7 +102,7 @@ public final class NotificationAdapter extends RecyclerView.Adapter<Notification
         public MyViewHolder(View itemView)
         {
             super(itemView);
-            ButterKnife.a(itemView,this);
+            ButterKnife.bind(this, itemView);
         }
     }
 }

@@ -19,4 +19,8 @@ public class RecentPdfDashboardAdapter$MyViewHolder_ViewBinding implements Unbin
         myViewHolder.title = Utils.castView(Utils.findRequiredView(view, R.id.title, "field 'title'"), R.id.title, "field 'title'", TextView.class);
         Utils.castView(Utils.findRequiredView(view, R.id.read_pdf, "field 'read_pdf'"), R.id.read_pdf, "field 'read_pdf'", Button.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

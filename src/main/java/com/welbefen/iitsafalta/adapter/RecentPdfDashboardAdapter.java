@@ -64,7 +64,7 @@ public final class RecentPdfDashboardAdapter extends Adapter {
         public TextView title;
         public MyViewHolder(View itemView) {
             super(itemView);
-            ButterKnife.a(itemView, this);
+            ButterKnife.bind(this, itemView);
         }
     }
 }

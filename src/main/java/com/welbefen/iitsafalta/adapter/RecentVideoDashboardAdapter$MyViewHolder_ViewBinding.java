@@ -22,4 +22,8 @@ public class RecentVideoDashboardAdapter$MyViewHolder_ViewBinding implements Unb
         myViewHolder.video_thumbanil = Utils.castView(Utils.findRequiredView(view, R.id.video_thumbanil, "field 'video_thumbanil'"), R.id.video_thumbanil, "field 'video_thumbanil'", ImageView.class);
         Utils.castView(Utils.findRequiredView(view, R.id.video_thumbanil_layout, "field 'video_thumbanil_layout'"), R.id.video_thumbanil_layout, "field 'video_thumbanil_layout'", RelativeLayout.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

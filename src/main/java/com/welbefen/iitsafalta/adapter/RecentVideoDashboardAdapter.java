@@ -73,7 +73,7 @@ public final class RecentVideoDashboardAdapter extends Adapter {
         public ImageView video_type_logo;
         public MyViewHolder(View itemView) {
             super(itemView);
-            ButterKnife.a(itemView, this);
+            ButterKnife.bind(this, itemView);
         }
     }
 }

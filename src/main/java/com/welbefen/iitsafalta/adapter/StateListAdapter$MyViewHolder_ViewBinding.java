@@ -13,4 +13,8 @@ public class StateListAdapter$MyViewHolder_ViewBinding implements Unbinder {
     public StateListAdapter$MyViewHolder_ViewBinding(StateListAdapter.MyViewHolder myViewHolder, View view) {
         myViewHolder.item_name = Utils.castView(Utils.findRequiredView(view, R.id.item_name, "field 'item_name'"), R.id.item_name, "field 'item_name'", TextView.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

@@ -58,7 +58,7 @@ public final class StateListAdapter extends Adapter {
         public TextView item_name;
         public MyViewHolder(View itemView) {
             super(itemView);
-            ButterKnife.a(itemView, this);
+            ButterKnife.bind(this, itemView);
         }
     }
 }

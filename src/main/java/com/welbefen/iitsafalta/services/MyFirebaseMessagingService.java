@@ -7,33 +7,29 @@ import android.content.Intent;
 import android.os.Build;
 import android.text.Html;
 
-import b0.p_2;
-import b0.q_2;
+import androidx.core.app.NotificationCompat;
 
 import com.welbefen.iitsafalta.R;
 import com.welbefen.iitsafalta.activity.SplashActivity;
 import com.google.firebase.messaging.FirebaseMessagingService;
-
-import fb.u_2;
-
-import q.h_2;
+import com.google.firebase.messaging.RemoteMessage;
 
 public class MyFirebaseMessagingService extends FirebaseMessagingService {
     public String notificationType = "";
 
     // Called for each received push message.
     @Override
-    public final void d(u_2 message) {
+    public final void onMessageReceived(RemoteMessage message) {
         // A message without a "type" key gets an empty type, so the previous message's value never
         // carries over.
-        if (((h_2) message.L()).containsKey("type")) {
-            notificationType = (String) ((h_2) message.L()).getOrDefault("type", null);
+        if (message.getData().containsKey("type")) {
+            notificationType = message.getData().getOrDefault("type", null);
         } else {
             notificationType = "";
         }
         // The channel must exist before anything is posted to it on API 26 and later.
         createNotificationChannel2();
-        showNotification((String) ((h_2) message.L()).getOrDefault("body", null), (String) ((h_2) message.L()).getOrDefault("title", null), notificationType);
+        showNotification(message.getData().getOrDefault("body", null), message.getData().getOrDefault("title", null), notificationType);
     }
 
     public final void createNotificationChannel2() {
@@ -60,19 +56,18 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         // From API 31 every PendingIntent has to state its mutability, so that level gets a
         // different flag value.
         PendingIntent activity = Build.VERSION.SDK_INT >= 31 ? PendingIntent.getActivity(this, 0, intent, 1140850688) : PendingIntent.getActivity(this, 0, intent, 1073741824);
-        q_2 builder = new q_2(this, "10001");
-        builder.C.icon = R.drawable.ic_logo_splash;
-        builder.e(Html.fromHtml(title));
-        builder.j = 0;
-        builder.g = activity;
-        builder.f(16, true);
-        p_2 style = new p_2();
-        style.b = q_2.c(Html.fromHtml(body));
-        builder.h(style);
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(this, "10001");
+        builder.setSmallIcon(R.drawable.ic_logo_splash);
+        builder.setContentTitle(Html.fromHtml(title));
+        builder.setPriority(0);
+        builder.setContentIntent(activity);
+        builder.setAutoCancel(true);
+        NotificationCompat.BigTextStyle style = new NotificationCompat.BigTextStyle();
+        style.bigText(Html.fromHtml(body));
+        builder.setStyle(style);
         NotificationManager notificationManager = (NotificationManager) getSystemService("notification");
-        // An available NotificationManager always ends in a NullPointerException here.
         if (notificationManager != null) {
-            throw null;
+            notificationManager.notify(0, builder.build());
         }
     }
 }
