@@ -6,6 +6,11 @@ import com.welbefen.iitsafalta.activity.MainDashboardActivity;
 
 import app.network2.ApiCallback;
 
+import com.github.mikephil.charting.data.BarData;
+import com.github.mikephil.charting.data.BarDataSet;
+import com.github.mikephil.charting.data.BarEntry;
+import com.github.mikephil.charting.utils.ColorTemplate;
+
 
 import java.util.ArrayList;
 import java.util.List;
@@ -31,7 +36,7 @@ public final class DashboardChartResponseListener implements ApiCallback {
         try {
             if (response.getString("flag").equalsIgnoreCase("Y")) {
                 JSONArray jarray_graph = response.getJSONArray("records");
-                List<s5.c_2> entries = new ArrayList<>();
+                List<BarEntry> entries = new ArrayList<>();
                 List<String> xAxisValues = new ArrayList<>();
                 for (int i = 0; i < jarray_graph.length(); i++) {
                     // A non-numeric "total" throws NumberFormatException, which the JSONException
@@ -40,26 +45,26 @@ public final class DashboardChartResponseListener implements ApiCallback {
                     String p_ime = jarray_graph.getJSONObject(i).getString("total");
 
 
-                    s5.c_2 entry = new s5.c_2(Float.parseFloat(p_ime), i);
+                    BarEntry entry = new BarEntry(Float.parseFloat(p_ime), i);
                     entries.add(entry);
                     xAxisValues.add(jarray_graph.getJSONObject(i).getString("dt"));
                 }
-                s5.b_2 barDataSet = new s5.b_2(entries);
-                s5.a_2 barChartData = new s5.a_2(xAxisValues, barDataSet);
+                BarDataSet barDataSet = new BarDataSet(entries);
+                BarData barChartData = new BarData(xAxisValues, barDataSet);
                 activity.barchart.setDrawValueAboveBar(false);
                 activity.barchart.setData(barChartData);
                 activity.barchart.setDescription("");
 
                 //Set the colors for different Bars
-                final int[] MY_COLORS = z5.a_2.a;
+                final int[] MY_COLORS = ColorTemplate.VORDIPLOM_COLORS;
                 List<Integer> colors = new ArrayList<>();
 
                 for (int c : MY_COLORS)
                     colors.add(c);
 
                 //Apply the colors
-                barDataSet.a = colors;
-                activity.barchart.f();
+                barDataSet.setColors(colors);
+                activity.barchart.invalidate();
                 activity.barchart.animate().cancel();
                 activity.barchart.setDescription("");
                 activity.no_record_found.setVisibility(View.GONE);

@@ -86,7 +86,7 @@ public final class DashboardResponse implements ApiCallback {
                         new NavigationAdapter(
                                 activity,
                                 activity.classSubjects,
-                                activity.menuChildren,
+                                activity.subjectMap,
                                 activity.courseType
                         );
 

@@ -16,9 +16,9 @@ public final class MainDashboardChildClickListener implements ExpandableListView
     @Override
     public final boolean onChildClick(ExpandableListView parent, View v,
                                       int groupPosition, int childPosition, long id) {
-        if (activity.childMap.get(activity.classSubjects.get(groupPosition)) != null) {
-            activity.childMap
-                    .get(activity.classSubjects.get(groupPosition)).get(childPosition).item.getClass();
+        if (activity.subjectMap.get(activity.classSubjects.get(groupPosition)) != null) {
+            activity.subjectMap
+                    .get(activity.classSubjects.get(groupPosition)).get(childPosition).getClass();
         }
         return false;
     }

@@ -28,12 +28,12 @@ public final class MainDashboardResponseListener implements ApiCallback {
                 // which is caught, and no dialog is shown.
                 String dataType = jsonArray.getJSONObject(0).getString("type");
                 String dataString = jsonArray.getJSONObject(0).getString("link_data");
-                activity.offerTitle = jsonArray.getJSONObject(0).getString("title");
+                activity.offerVideoTitle = jsonArray.getJSONObject(0).getString("title");
                 // Only video offers set a thumbnail; other types keep any earlier value.
                 if (dataType.equals("video")) {
                     activity.offerThumbnail = jsonArray.getJSONObject(0).getString("video_thumb");
                 }
-                activity.showOfferDialog(dataString, dataType, activity.offerTitle);
+                activity.showOfferDialog(dataString, dataType, activity.offerVideoTitle);
             }
         } catch (JSONException e) {
             e.printStackTrace();

@@ -48,7 +48,7 @@ public final class NoticeBoardResponseHandler implements ApiCallback {
                 // The refresh runs only when the whole array parsed. If parsing stops midway, the
                 // items added so far stay in the list with no refresh.
                 activity.logNoticeView("success");
-                activity.adapter.notifyDataSetChanged();
+                activity.noticeBoardAdapter.notifyDataSetChanged();
             } else {
                 Toast.makeText(this.activity, response.getString("message"), Toast.LENGTH_SHORT).show();
                 activity.logNoticeView("failure");

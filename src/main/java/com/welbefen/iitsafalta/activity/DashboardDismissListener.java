@@ -1,11 +1,11 @@
 package com.welbefen.iitsafalta.activity;
 
-import j5.ProgressListener;
+import com.github.barteksc.pdfviewer.listener.OnLoadCompleteListener;
 
 /**
  * Closes the dashboard PdfLoadTask's progress dialog when loading finishes.
  */
-public final class DashboardDismissListener implements ProgressListener {
+public final class DashboardDismissListener implements OnLoadCompleteListener {
   public final MainDashboardActivity.PdfLoadTask dialogHolder;
 
   public DashboardDismissListener(MainDashboardActivity.PdfLoadTask dialogHolder) {
@@ -13,8 +13,8 @@ public final class DashboardDismissListener implements ProgressListener {
   }
 
   @Override
-  public final void onFinished() {
-    // The task's dialog must already be set when onFinished runs.
-    dialogHolder.dialog.dismiss();
+  public final void loadComplete(int nbPages) {
+    // The task's dialog must already be set when loadComplete runs.
+    dialogHolder.progressDialog.dismiss();
   }
 }

@@ -47,10 +47,9 @@ import app.network2.ApiClient;
 import app.network2.ApiUrls;
 import app.playlist.PlaylistItem;
 import config.MediaRequest;
-import player.AdContext;
-import playback.PlayerController;
-import callbacks.ScaleFactors;
-import pdf.PdfScrollHandle;
+import core.AdContext;
+import core.MediaPlayer;
+import callbacks.WatchTimeCallback;
 
 import session.SessionManager;
 
@@ -70,6 +69,7 @@ import com.welbefen.iitsafalta.R;
 import com.welbefen.iitsafalta.utility.App;
 import com.welbefen.iitsafalta.utility.MathJaxWebView;
 import com.github.barteksc.pdfviewer.PDFView;
+import com.github.barteksc.pdfviewer.scroll.DefaultScrollHandle;
 import com.github.mikephil.charting.charts.BarChart;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.navigation.NavigationView;
@@ -114,7 +114,7 @@ public class MainDashboardActivity extends BaseLayoutActivity implements  Naviga
     public String studentId = "";
     public ApiClient apiRequest;
     public NavigationAdapter apiCallback;
-    public ArrayList classSubjects = new ArrayList();
+    public ArrayList<DashboardItem> classSubjects = new ArrayList<>();
     public ArrayList classList;
     public ArrayList subjectList;
     public ArrayList eyeOpenerList;
@@ -172,10 +172,10 @@ public class MainDashboardActivity extends BaseLayoutActivity implements  Naviga
     @BindView(R.id.no_record_found)
     public TextView no_record_found;
 
-    @BindView(R.id.btn_logout)
+    @BindView(R.id.btnlogout)
     public Button btnlogout;
 
-    @BindView(R.id.drawer)
+    @BindView(R.id.drawer_layout)
     public DrawerLayout drawer;
 
     @BindView(R.id.expandableListView)
@@ -266,7 +266,7 @@ public class MainDashboardActivity extends BaseLayoutActivity implements  Naviga
                 // Only video offers send a viewing record. It spans startTime, set when the dialog
                 // opened, to endTime, set just above.
                 if (type.equalsIgnoreCase("video")) {
-                    ScaleFactors callback = new ScaleFactors();
+                    WatchTimeCallback callback = new WatchTimeCallback();
                     // responseListener is replaced here too, so a later loadDashboard without a
                     // fresh assignment would use this callback.
                     responseListener = callback;
@@ -318,7 +318,7 @@ public class MainDashboardActivity extends BaseLayoutActivity implements  Naviga
                  public void onClick(View view) {
                      offerPlayer.setVisibility(View.VISIBLE);
                      PlaylistItem.Builder playlistBuilder = new PlaylistItem.Builder();
-                     playlistBuilder.file = url;
+                     playlistBuilder.mediaUrl = url;
                      playlistBuilder.description = playlistBuilder.title = title;
                      PlaylistItem playlistItem = playlistBuilder.build();
                      MediaRequest.MediaRequestBuilder configBuilder = new MediaRequest.MediaRequestBuilder();
@@ -326,7 +326,7 @@ public class MainDashboardActivity extends BaseLayoutActivity implements  Naviga
                      // Autostart lets the single thumbnail tap begin playback.
                      configBuilder.autostart = Boolean.TRUE;
                      MediaRequest playerConfig = configBuilder.build();
-                     ((PlayerController) offerPlayerController).setup(playerConfig);
+                     ((MediaPlayer) offerPlayerController).setup(playerConfig);
                  }
              });
         }
@@ -750,15 +750,15 @@ public class MainDashboardActivity extends BaseLayoutActivity implements  Naviga
             // o is always null because doInBackground returns null.
             String str = (String) o;
             if (pdfStream != null) {
-                PDFView.a_2 configurator = pdfView.m(pdfStream);
-                configurator.d = 0;
-                configurator.e = null;
-                configurator.f = null;
-                configurator.g = true;
-                configurator.f = new PdfScrollHandle(MainDashboardActivity.this);
-                configurator.h = 0;
-                configurator.b = new DashboardDismissListener(this);
-                configurator.a();
+                PDFView.Configurator configurator = pdfView.fromStream(pdfStream);
+                configurator.defaultPage(0);
+                configurator.password(null);
+                configurator.scrollHandle(null);
+                configurator.enableAntialiasing(true);
+                configurator.scrollHandle(new DefaultScrollHandle(MainDashboardActivity.this));
+                configurator.spacing(0);
+                configurator.onLoad(new DashboardDismissListener(this));
+                configurator.load();
             } else {
                 progressDialog.dismiss();
             }
@@ -772,15 +772,14 @@ public class MainDashboardActivity extends BaseLayoutActivity implements  Naviga
 
 
     /**
-     * If the start-gravity drawer check holds, the back press goes to drawer.c() and no exit
+     * If the start-gravity drawer check holds, the back press goes to closeDrawers() and no exit
      * prompt appears. Otherwise exit needs confirmation.
      */
     @Override
     public final void onBackPressed() {
         // 8388611 is Gravity.START
-        View drawerView = drawer.e(8388611);
-        if (drawerView != null ? DrawerLayout.m(drawerView) : false) {
-            drawer.c();
+        if (drawer.isDrawerOpen(8388611)) {
+            drawer.closeDrawers();
 
         } else {
             new AlertDialog.Builder(this)
@@ -877,28 +876,27 @@ public class MainDashboardActivity extends BaseLayoutActivity implements  Naviga
 
         }
 
-        // Every selection, including ids with no case, ends with drawer.c() and returns true.
-        drawer.c();
+        // Every selection, including ids with no case, ends with closeDrawers() and returns true.
+        drawer.closeDrawers();
         return true;
     }
 
 
-    @OnClick(R.id.nav_gallery)
+    @OnClick(R.id.imgnotification)
     public void notificationClick(View view){
         startActivity(new Intent(MainDashboardActivity.this, NormalNotificationActivity.class));
     }
 
     /**
      * When the drawer check holds, only the header views are refreshed. Otherwise the dashboard
-     * menu is reloaded and the header filled before drawer.o is called. If there is no
+     * menu is reloaded and the header filled before openDrawer is called. If there is no
      * start-gravity drawer view, this throws IllegalArgumentException naming the gravity.
      */
-    @OnClick(R.id.nav_menu)
+    @OnClick(R.id.open_navigation)
     public void openNavigation(View view) {
-        View openDrawerView = this.drawer.e(8388611);
-        if (openDrawerView != null ? DrawerLayout.m(openDrawerView) : false) {
+        if (this.drawer.isDrawerOpen(8388611)) {
             Toast.makeText(this, "Open", Toast.LENGTH_SHORT).show();
-            this.drawer.c();
+            this.drawer.closeDrawers();
             ImageView imageUrel;
             final ImageView profilEdit;
             profilEdit = (ImageView) navigationView.findViewById(R.id.profile_edit);
@@ -927,24 +925,16 @@ public class MainDashboardActivity extends BaseLayoutActivity implements  Naviga
             }
             userNameText.setText(studentName);
             classUserText.setText(className+" Grade");
-            DrawerLayout drawer = this.drawer;
-            View findDrawerWithGravity = drawer.e(8388611);
-            if (findDrawerWithGravity != null) {
-                drawer.o(findDrawerWithGravity);
-            } else {
-                StringBuilder message = new StringBuilder("No drawer view found with gravity ");
-                message.append(DrawerLayout.j(8388611));
-                throw new IllegalArgumentException(message.toString());
-            }
+            this.drawer.openDrawer(8388611);
         }
     }
 
-    @OnClick(R.id.layout_hold)
+    @OnClick(R.id.recent_video_layout)
     public void recentVideoClick(View view) {
         startActivity(new Intent(MainDashboardActivity.this, RercentVideoListActivity.class));
     }
 
-    @OnClick(R.id.share_app_link)
+    @OnClick(R.id.share_app)
     public void shareAppLink(View view){
         Intent sendIntent = new Intent();
         sendIntent.setAction(Intent.ACTION_SEND);

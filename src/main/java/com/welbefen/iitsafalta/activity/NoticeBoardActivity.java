@@ -291,7 +291,7 @@ public class NoticeBoardActivity extends AppCompatActivity {
                         .swipeHorizontal(true)
                         .onError(new PdfErrorListener(NoticeBoardActivity.this))
                         .spacing(0)
-                        .onLoadComplete(new NoticeBoardDismissListener(this)).load();
+                        .onLoad(new NoticeBoardDismissListener(this)).load();
             } else {
                 // No stream means no load-complete callback will come, so the progress dialog must
                 // be closed here.

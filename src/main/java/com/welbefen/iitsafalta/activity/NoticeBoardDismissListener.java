@@ -1,11 +1,11 @@
 package com.welbefen.iitsafalta.activity;
 
-import j5.ProgressListener;
+import com.github.barteksc.pdfviewer.listener.OnLoadCompleteListener;
 
 /**
  * Closes the notice board PdfLoadTask's progress dialog when loading finishes.
  */
-public final class NoticeBoardDismissListener implements ProgressListener {
+public final class NoticeBoardDismissListener implements OnLoadCompleteListener {
   public final NoticeBoardActivity.PdfLoadTask callback;
 
   public NoticeBoardDismissListener(NoticeBoardActivity.PdfLoadTask callback) {
@@ -13,8 +13,8 @@ public final class NoticeBoardDismissListener implements ProgressListener {
   }
 
   @Override
-  public final void onFinished() {
-    // The task's dialog must already be set when onFinished runs.
-    callback.dialog.dismiss();
+  public final void loadComplete(int nbPages) {
+    // The task's dialog must already be set when loadComplete runs.
+    callback.pDialog.dismiss();
   }
 }

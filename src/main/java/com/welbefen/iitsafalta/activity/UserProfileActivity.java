@@ -107,11 +107,11 @@ public class UserProfileActivity extends BaseLayoutActivity {
     public TextView photo_id_status;
 
 
-    @BindView(R.id.change_profile_pic)
+    @BindView(R.id.add_profilePicture)
     public Button change_profile_pic;
 
 
-    @BindView(R.id.change_photo_id)
+    @BindView(R.id.add_idProof)
     public Button change_photo_id;
 
     @BindView(R.id.Edt_txt_gender)
@@ -148,7 +148,7 @@ public class UserProfileActivity extends BaseLayoutActivity {
     public DatePickerDialog dobPickerDialog;
     public ApiCallback apiCaller = null;
 
-    @OnClick(R.id.selectDOB)
+    @OnClick(R.id.date_picker)
     public void selectDOB(View v) {
         final Calendar c = Calendar.getInstance();
         int mYear = c.get(Calendar.YEAR);  // current year
@@ -181,17 +181,17 @@ public class UserProfileActivity extends BaseLayoutActivity {
         dobPickerDialog.show();
     }
 
-    @OnClick(R.id.backActivity)
+    @OnClick(R.id.id_back_btn)
     public void backActivity(View v) {
         startActivity(new Intent(this, MainDashboardActivity.class));
     }
 
-    @OnClick(R.id.scanQRCode)
+    @OnClick(R.id.scan_qr)
     public void scanQRCode(View v) {
     }
 
 
-    @OnClick(R.id.selectPhotoId)
+    @OnClick(R.id.add_idProof)
     public void selectIdProofPicture(View v) {
         // uploadType is set before the permission check so that onActivityResult knows where to
         // send the chosen image. When any permission is missing, this method only requests it and
@@ -206,7 +206,7 @@ public class UserProfileActivity extends BaseLayoutActivity {
         }
     }
 
-    @OnClick(R.id.setProfilePicture)
+    @OnClick(R.id.add_profilePicture)
     public void setProfilePicture(View v) {
         // uploadType is set first for the same reason as in selectIdProofPicture.
         uploadType = "profile";
@@ -644,7 +644,7 @@ public class UserProfileActivity extends BaseLayoutActivity {
         fetchProfile();
     }
 
-    @OnClick(R.id.updateProfile)
+    @OnClick(R.id.btn_save)
     public void updateProfile(View v) {
         // Every field is checked even after a failure, so each invalid field shows its own error
         // at once. 3 means all three checks passed.

@@ -20,7 +20,7 @@ import app.listeners.BaseLayoutActivity;
 
 import com.welbefen.iitsafalta.R;
 
-import pager.PagerAdapter;
+import androidx.viewpager.widget.PagerAdapter;
 
 /**
  * Three-slide intro pager. Pressing the button on the last slide opens the dashboard and finishes
@@ -101,7 +101,7 @@ public class WelcomeActivity extends BaseLayoutActivity {
   public final class PageChangeListener implements ViewPager.OnPageChangeListener {
 
     @Override
-    public final void onPageScrolled(float v, int i) {
+    public final void onPageScrolled(int position, float v, int i) {
 
     }
 

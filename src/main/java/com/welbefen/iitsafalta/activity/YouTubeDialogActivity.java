@@ -11,8 +11,8 @@ import com.welbefen.iitsafalta.R;
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView;
 
 
-import playerapi.YouTubePlayer;
-import playerlisteners.AbstractYouTubePlayerListener;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.AbstractYouTubePlayerListener;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -39,7 +39,7 @@ public class YouTubeDialogActivity extends AppCompatActivity {
     String title = getIntent().getStringExtra("title");
     SessionManager.getInstance(this).getUserDetails();
 
-    player.legacyTubePlayerView.getWebViewYouTubePlayer$core_release().addListener(new AbstractYouTubePlayerListener() {
+    player.addYouTubePlayerListener(new AbstractYouTubePlayerListener() {
       @Override
       public final void onReady(YouTubePlayer youTubePlayer) {
         // Playback starts at 0 seconds once the player reports ready.

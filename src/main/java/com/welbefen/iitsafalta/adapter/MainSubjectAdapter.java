@@ -15,6 +15,7 @@ import butterknife.ButterKnife;
 
 import com.welbefen.iitsafalta.R;
 import com.welbefen.iitsafalta.activity.MainDashboardActivity;
+import com.github.twocoffeesoneteam.glidetovectoryou.GlideToVectorYou;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -54,20 +55,15 @@ public final class MainSubjectAdapter extends RecyclerView.Adapter {
         int holderPos = ((MyViewHolder) holder).getAdapterPosition();
 
         // shared loader instance, created on first use
-        if (a6.d_2.d == null) {
-            a6.d_2.d = new a6.d_2();
-        }
-        // A new SubjectImageListener is built and passed on every bind, not once per adapter.
-        a6.d_2 imageLoader = a6.d_2.d.b(activity);
-        SubjectImageListener imageListener = new SubjectImageListener(this);
-        imageLoader.a.K(new a6.h_2(imageListener));
-        a6.d_2 loader = a6.d_2.d;
-        // These fields are set on the shared instance, so every row uses the same loading
-        // drawable.
-        loader.c = R.drawable.ic_loading2;
-        loader.b = R.drawable.ic_loading2;
+        // A new MainSubjectLoadCallback is built and passed on every bind, not once per adapter.
+        GlideToVectorYou imageLoader = GlideToVectorYou.init().with(activity);
+        MainSubjectLoadCallback imageListener = new MainSubjectLoadCallback(this);
+        imageLoader.withListener(imageListener);
+        GlideToVectorYou loader = GlideToVectorYou.init();
+        // These are set on the shared instance, so every row uses the same loading drawable.
+        loader.setPlaceHolder(R.drawable.ic_loading2, R.drawable.ic_loading2);
         // icon must not be null, because Uri.parse throws NullPointerException on null.
-        loader.a(Uri.parse(subjects.get(holderPos).icon), ((MyViewHolder) holder).subject_img);
+        loader.load(Uri.parse(subjects.get(holderPos).icon), ((MyViewHolder) holder).subject_img);
 
         ((MyViewHolder) holder).subject_name.setText(subjects.get(holderPos).displayName);
 

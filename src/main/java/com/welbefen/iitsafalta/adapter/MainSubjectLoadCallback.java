@@ -2,12 +2,12 @@ package com.welbefen.iitsafalta.adapter;
 
 import android.widget.Toast;
 
-import callbacks.LoadCallback;
+import com.github.twocoffeesoneteam.glidetovectoryou.GlideToVectorYouListener;
 
 /**
  * Success is ignored. Failure shows a "Load failed" toast on the adapter's activity.
  */
-public final class MainSubjectLoadCallback implements LoadCallback {
+public final class MainSubjectLoadCallback implements GlideToVectorYouListener {
     public final MainSubjectAdapter adapter;
 
     public MainSubjectLoadCallback(MainSubjectAdapter adapter) {
@@ -15,11 +15,11 @@ public final class MainSubjectLoadCallback implements LoadCallback {
     }
 
     @Override
-    public final void onSuccess() {
+    public final void onResourceReady() {
     }
 
     @Override
-    public final void onFailure() {
+    public final void onLoadFailed() {
         // A duration of 0 is Toast.LENGTH_SHORT.
         Toast.makeText(adapter.activity, "Load failed", 0).show();
     }

@@ -13,7 +13,6 @@ import app.network2.ApiUrls;
 import model.AnswerRecord;
 import model.PendingSubmission;
 
-import callbacks.AdListener;
 import callbacks.AitsListener;
 
 import com.welbefen.iitsafalta.utility.App;
@@ -80,6 +79,8 @@ public class NetworkChangeReceiver extends BroadcastReceiver {
                 answerSheetObject.put("device_id", App.androidId);
                 answerSheetObject.put("total_duration", test.get(j).testTime);
                 answerSheetObject.put("total_time_spent", test.get(j).testTimeSpent);
+                // Each sheet starts its own list, so no sheet carries an earlier test's answers.
+                answerList = new JSONArray();
                 for (int i = 0; i < answerAitsRecords.size(); i++) {
                     JSONObject answerObject = new JSONObject();
                     try {
@@ -139,7 +140,7 @@ public class NetworkChangeReceiver extends BroadcastReceiver {
             String mId = testId;
             // The listener gets this test's id so its callback can identify the test after the
             // field has moved on.
-            AdListener listener = new AdListener(NetworkChangeReceiver.this, mId);
+            AitsListener listener = new AitsListener(NetworkChangeReceiver.this, mId);
             ApiClient apiClient = new ApiClient(listener, context);
             apiClient.postJsonRetry(ApiUrls.storeAnalyzer2Url, answerSheetObject);
         }
@@ -166,6 +167,8 @@ public class NetworkChangeReceiver extends BroadcastReceiver {
                 answerSheetObject.put("device_id", App.androidId);
                 answerSheetObject.put("total_duration", test.get(j).testTime);
                 answerSheetObject.put("total_time_spent", test.get(j).testTimeSpent);
+                // Each sheet starts its own list, so no sheet carries an earlier test's answers.
+                answerList = new JSONArray();
                 for (int i = 0; i < answerAitsRecords.size(); i++) {
                     JSONObject answerObject = new JSONObject();
                     try {
