@@ -23,9 +23,12 @@ public final class Request {
     public final String segment;
     public final JsonObject params = new JsonObject();
     public final Map<String, FileData> files = new LinkedHashMap<>();
+    /** The address the request came from (the app's device, as far as this server can tell). */
+    public final String remoteAddress;
 
-    Request(String method, String path, String query, String contentType, byte[] body) {
+    Request(String method, String path, String query, String contentType, byte[] body, String remoteAddress) {
         this.method = method;
+        this.remoteAddress = remoteAddress;
         this.path = path;
         String trimmed = path.endsWith("/") ? path.substring(0, path.length() - 1) : path;
         this.segment = trimmed.substring(trimmed.lastIndexOf('/') + 1);

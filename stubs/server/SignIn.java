@@ -1,7 +1,7 @@
 // Stand-in for the app's backend, written from the app's requests and the keys its listeners
 // read: the start and sign-in endpoints (app version, device check, login and device change,
 // registration with a console OTP, forgotten and changed passwords, PIN check, logout, profile,
-// profile uploads, activity logs). Nothing here is the real service's logic.
+// profile uploads, QR website login, activity logs). Nothing here is the real service's logic.
 package server;
 
 import com.google.gson.JsonObject;
@@ -15,7 +15,7 @@ import java.util.Random;
 /**
  * Tables: "students" (student_id), "parents" (parent_id), "devices" (one row per log-in of an
  * account on a device; is_login "yes" while it lasts), "otps" (every OTP made), "user_activity"
- * and "user_login_activity" (the page logs), plus the seeded "app_versions", "classes", "states",
+ * and "user_login_activity" (the page logs), "qr_logins" (website logins confirmed by QR), plus the seeded "app_versions", "classes", "states",
  * "cities" and "sessions". Accounts have status "pending" from registration until their OTP is
  * verified, then "active". Students log in with roll_number or mobile_number; parents (whose
  * login form takes 7 or 11 characters) with login_id ("P" + the child's roll number) or "P" +
@@ -62,6 +62,7 @@ final class SignIn {
         store.table(OTPS, "otp_id");
         store.table("user_activity", "activity_id");
         store.table("user_login_activity", "activity_id");
+        store.table("qr_logins", "qr_login_id");
 
         server.route("getAppVersion", this::appVersion);
         server.route("checkDeviceIdBoth", this::checkDeviceIdBoth);
@@ -83,6 +84,7 @@ final class SignIn {
         server.route("updateProfile", this::updateProfile);
         server.route("uploadProfilePicS3", r -> upload(r, "profile_pic", "Profile picture"));
         server.route("uploadPhotoIdS3", r -> upload(r, "photo_id_proof", "Photo ID proof"));
+        server.route("updateQRStatus", this::qrLogin);
         server.route("storeUserActivity", r -> log(r, "user_activity"));
         server.route("storeUserLoginActivity", r -> log(r, "user_login_activity"));
     }
@@ -425,6 +427,36 @@ final class SignIn {
         account.row().addProperty(key + "_status", "0");
         JsonObject reply = Json.reply("Y", what + " uploaded successfully");
         reply.addProperty("url", url);
+        return reply;
+    }
+
+    /**
+     * {student_id, device_id, timestamp (the website's QR code)}: logs the website in for a paid
+     * student; last_login (dd-MM-yyyy HH:mm:ss) and ip_address (where the confirmation came from).
+     */
+    private JsonObject qrLogin(Request r) {
+        Account account = account("student", r.str("student_id"));
+        if (account == null || !account.active()) {
+            return Json.no("Account not found");
+        }
+        if (!Json.str(account.row(), "membership_type").equalsIgnoreCase("paid")) {
+            return Json.no("QR login is for subscribed students");
+        }
+        if (!r.str("timestamp").matches("[0-9]+")) {
+            return Json.no("Invalid QR code");
+        }
+        String lastLogin = LocalDateTime.now().format(DateTimeFormatter.ofPattern("dd-MM-yyyy HH:mm:ss"));
+        JsonObject row = new JsonObject();
+        row.addProperty("student_id", account.id());
+        row.addProperty("device_id", r.str("device_id"));
+        row.addProperty("timestamp", r.str("timestamp"));
+        row.addProperty("ip_address", r.remoteAddress);
+        row.addProperty("last_login", lastLogin);
+        store.table("qr_logins").insert(row);
+        account.row().addProperty("is_qr_scan", "yes");
+        JsonObject reply = Json.reply("Y", "QR login successful");
+        reply.addProperty("last_login", lastLogin);
+        reply.addProperty("ip_address", r.remoteAddress);
         return reply;
     }
 

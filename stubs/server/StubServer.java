@@ -38,7 +38,7 @@ public final class StubServer {
 
     /** The feature areas; each one registers its endpoints with {@link #route} when made. */
     private static final List<Consumer<StubServer>> AREAS = List.of(
-            SignIn::new);
+            SignIn::new, Dashboard::new);
 
     private static final Gson GSON = new GsonBuilder().serializeNulls().create();
 
@@ -122,6 +122,8 @@ public final class StubServer {
                 throw new IllegalArgumentException("no student " + studentId);
             }
             student.addProperty("membership_type", "paid");
+            // A year's subscription from now; the dashboard's reminder counts the days left.
+            student.addProperty("membership_end", java.time.LocalDate.now().plusYears(1).toString());
         }
     }
 
@@ -151,7 +153,8 @@ public final class StubServer {
             }
             byte[] body = exchange.getRequestBody().readAllBytes();
             Request request = new Request(exchange.getRequestMethod(), path, exchange.getRequestURI().getRawQuery(),
-                    exchange.getRequestHeaders().getFirst("Content-Type"), body);
+                    exchange.getRequestHeaders().getFirst("Content-Type"), body,
+                    exchange.getRemoteAddress().getAddress().getHostAddress());
             Handler handler = routes.get(request.segment);
             int status;
             String reply;
