@@ -46,7 +46,7 @@ import connectivity.NetworkUtils;
 
 /**
  * OTP screen for the login path. It uses the same layout as the registration screen, but sends
- * call_from "login", runs a countdown, and resends to savedMobileNumber.
+ * call_from "login", runs a countdown, and resends to the number it was opened with.
  */
 public class OTPVerificationLoginActivity extends BaseLayoutActivity {
     public static final int DEFAULT_CODE = 0;
@@ -212,8 +212,7 @@ public class OTPVerificationLoginActivity extends BaseLayoutActivity {
         JSONObject jsonObject = null;
         try {
             jsonObject = new JSONObject();
-            // Uses savedMobileNumber, not the mobileNumber read from the intent.
-            jsonObject.put("mobile_number", savedMobileNumber);
+            jsonObject.put("mobile_number", mobileNumber);
         } catch (JSONException e) {
             e.printStackTrace();
         }
