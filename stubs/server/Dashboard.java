@@ -8,64 +8,52 @@ package server;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
-import java.nio.charset.StandardCharsets;
-import java.time.Duration;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
-import java.time.format.DateTimeParseException;
 import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.Comparator;
 import java.util.HashMap;
-import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
 /**
- * Seeded tables: "subjects" (per class), "videos" (chapter videos and the mentor's corner ones,
- * chapter_id "-1", type "mentors_corner"), "video_activity" (one row per watch, as the app's
- * storeVideoActivity request sends it: student_id, video_id, start_time, end_time), "study_materials"
- * (per class, with the PDF in sm_data), "app_menu", "offers", "notices", "notifications",
- * "contact_info" and "seed_files" (content served under /files/: a value "file:NAME" in any row
- * becomes that file's address). Written here: "notification_reads", "notification_activity" and
- * "contact_queries". A student's subscription ends on membership_end (set by StubServer.markPaid).
+ * Seeded here: "subjects" (per class; the study area's sub-subjects and chapters hang on their ids),
+ * "app_menu", "offers", "notifications" and "contact_info". Read from the study area: "videos"
+ * (mentor videos have type "mentors_corner" and no chapter; the app asks for chapter "-1"),
+ * "video_activity" (watch periods), "study_topics", "study_materials" (pdf_pages or sm_text) and
+ * "study_view_status" (type "sm": the topics a student opened); from the parent area's seed:
+ * "notices". Written here: "notification_reads", "notification_activity" and "contact_queries". A
+ * value "pdf:N" or "image" in a notice, offer, notification, subject or menu row is an attachment
+ * made here (a PDF of N pages, a picture), served under /files/ and answered as its address. A
+ * student's subscription ends on membership_end (set by StubServer.markPaid).
  */
 final class Dashboard {
     private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
+    /** A 1x1 PNG, the picture served for every icon, thumbnail and image attachment. */
+    private static final String PNG = "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAQAAAC1HAwCAAAAC0lEQVR42mNkYAAAAAYAAjCB0C8AAAAASUVORK5CYII=";
     private static final int RECENT = 10;
-    private static final int CHART_DAYS = 7;
 
     private final StubServer server;
     private final Store store;
-    /** Seed file name -> its id in the store's files. */
-    private final Map<String, String> seedFiles = new HashMap<>();
+    /** Made attachments by what they show ("pdf:3", "image"), so each is stored once. */
+    private final Map<String, String> files = new HashMap<>();
 
     Dashboard(StubServer server) {
         this.server = server;
         this.store = server.store();
         store.table("subjects", "subject_id");
-        store.table("videos", "video_id");
-        store.table("video_activity", "activity_id");
-        store.table("study_materials", "topic_id");
         store.table("offers", "offer_id");
-        store.table("notices", "notice_board_id");
         store.table("notifications", "notification_id");
         store.table("notification_reads", "read_id");
         store.table("notification_activity", "activity_id");
         store.table("contact_queries", "query_id");
-        for (JsonObject f : store.table("seed_files").rows()) {
-            String name = Json.str(f, "name");
-            byte[] bytes = f.has("base64") ? Base64.getDecoder().decode(Json.str(f, "base64"))
-                    : Json.str(f, "text").getBytes(StandardCharsets.ISO_8859_1);
-            seedFiles.put(name, store.putFile(new FileData(name, Json.str(f, "content_type"), bytes)));
-        }
 
         server.route("getDashboard", this::dashboard);
-        server.route("getParentVideoProgress", this::videoProgress);
         server.route("getAppMenu", this::appMenu);
         server.route("getSubjectList", this::subjectList);
         server.route("checkSubscriptionValidity", this::subscriptionValidity);
@@ -83,57 +71,56 @@ final class Dashboard {
     /**
      * {student_id, class_id, chapter_id, type, device_id} -> class_id (the student's own class),
      * notification_count (unread, of the shown class) and records {subjects, eye_openers (videos of
-     * that chapter and type), vidoes (the student's recently watched, newest first), study_material
-     * (the class's newest)}.
+     * that type and chapter, "-1" meaning none), vidoes (the student's recently watched, newest
+     * first), study_material (the PDFs of the shown class the student opened, newest first)}.
      */
     private JsonObject dashboard(Request r) {
         JsonObject student = store.table(SignIn.STUDENTS).get(r.str("student_id"));
         if (student == null) {
             return Json.no("Student not found");
         }
+        String studentId = Json.str(student, "student_id");
         String classId = r.str("class_id");
+        String chapterId = r.str("chapter_id").equals("-1") ? "" : r.str("chapter_id");
         JsonObject records = new JsonObject();
         records.add("subjects", subjects(classId));
 
         JsonArray eyeOpeners = new JsonArray();
         String subscribed = paid(student) ? "yes" : "no";
-        for (JsonObject v : store.table("videos").find(v -> Json.str(v, "class_id").equals(classId)
-                && Json.str(v, "chapter_id").equals(r.str("chapter_id")) && Json.str(v, "type").equals(r.str("type")))) {
-            JsonObject item = resolved(Json.pick(v, "video_id", "video_title", "video_thumb", "faculty_id", "faculty_name",
-                    "media_id", "student_type"));
+        for (JsonObject v : store.table(Study.VIDEOS).find(v -> Json.str(v, "type").equals(r.str("type"))
+                && Json.str(v, "chapter_id").equals(chapterId))) {
+            JsonObject item = Json.pick(v, "video_id", "video_title", "faculty_id", "faculty_name", "student_type");
+            item.addProperty("video_thumb", attachment("image"));
+            item.addProperty("media_id", manifest(v));
             item.addProperty("subscribed", subscribed);
             eyeOpeners.add(item);
         }
         records.add("eye_openers", eyeOpeners);
 
         JsonArray recent = new JsonArray();
-        for (JsonObject v : recentVideos(Json.str(student, "student_id"))) {
-            recent.add(resolved(Json.pick(v, "video_id", "video_title", "video_thumb", "media_id", "video_description")));
+        for (JsonObject v : recentVideos(studentId)) {
+            JsonObject item = Json.pick(v, "video_id", "video_title", "video_description");
+            item.addProperty("video_thumb", attachment("image"));
+            item.addProperty("media_id", manifest(v));
+            recent.add(item);
         }
         records.add("vidoes", recent);
-
-        List<JsonObject> materials = store.table("study_materials").where("class_id", classId);
-        materials.sort(Comparator.comparing((JsonObject m) -> Json.str(m, "added_at")).reversed());
-        JsonArray pdfs = new JsonArray();
-        for (JsonObject m : materials.subList(0, Math.min(RECENT, materials.size()))) {
-            pdfs.add(resolved(Json.pick(m, "topic_id", "topic_name", "sm_data")));
-        }
-        records.add("study_material", pdfs);
+        records.add("study_material", recentMaterials(studentId, classId));
 
         JsonObject reply = Json.ok("Dashboard", records);
         reply.addProperty("class_id", Json.str(student, "class_id"));
-        reply.addProperty("notification_count", unread(Json.str(student, "student_id"), classId));
+        reply.addProperty("notification_count", unread(studentId, classId));
         return reply;
     }
 
-    /** The videos the student watched, each once, the latest watch first. */
+    /** The videos the student watched, each once, the latest watch period first. */
     private List<JsonObject> recentVideos(String studentId) {
-        List<JsonObject> watches = store.table("video_activity").where("student_id", studentId);
-        watches.sort(Comparator.comparing((JsonObject w) -> Json.str(w, "end_time")).reversed());
+        List<JsonObject> periods = store.table(Study.VIDEO_ACTIVITY).where("student_id", studentId);
+        periods.sort(Comparator.comparing((JsonObject w) -> Json.str(w, "end_time")).reversed());
         Set<String> seen = new LinkedHashSet<>();
         List<JsonObject> videos = new ArrayList<>();
-        for (JsonObject w : watches) {
-            JsonObject video = store.table("videos").get(Json.str(w, "video_id"));
+        for (JsonObject w : periods) {
+            JsonObject video = store.table(Study.VIDEOS).first("video_id", Json.str(w, "video_id"));
             if (video != null && seen.add(Json.str(video, "video_id")) && videos.size() < RECENT) {
                 videos.add(video);
             }
@@ -141,47 +128,27 @@ final class Dashboard {
         return videos;
     }
 
-    /**
-     * {student_id, type student|parent (then parent_id, the ward's parent), device_id} ->
-     * records[dt, total]: minutes watched per day over the last days the student watched, oldest
-     * first.
-     */
-    private JsonObject videoProgress(Request r) {
-        String studentId = r.str("student_id");
-        if (store.table(SignIn.STUDENTS).get(studentId) == null) {
-            return Json.no("Student not found");
-        }
-        if (r.str("type").equals("parent")) {
-            JsonObject parent = store.table(SignIn.PARENTS).get(r.str("parent_id"));
-            if (parent == null || !Json.str(parent, "student_id").equals(studentId)) {
-                return Json.no("Not your ward");
+    /** records[topic_id, topic_name, sm_data (the PDF's address)] of the class's PDF topics the student opened. */
+    private JsonArray recentMaterials(String studentId, String classId) {
+        List<JsonObject> opened = store.table(Study.VIEW_STATUS).find(v -> Json.str(v, "student_id").equals(studentId)
+                && Json.str(v, "type").equals("sm"));
+        opened.sort(Comparator.comparing((JsonObject v) -> Json.str(v, "viewed_at")).reversed());
+        JsonArray pdfs = new JsonArray();
+        for (JsonObject view : opened) {
+            JsonObject topic = store.table(Study.TOPICS).first("topic_id", Json.str(view, "type_id"));
+            JsonObject material = store.table(Study.MATERIALS).first("topic_id", Json.str(view, "type_id"));
+            if (topic == null || material == null || Json.str(material, "pdf_pages").isEmpty() || pdfs.size() >= RECENT) {
+                continue;
+            }
+            JsonObject chapter = store.table(Study.CHAPTERS).first("chapter_id", Json.str(topic, "chapter_id"));
+            JsonObject subject = chapter == null ? null : store.table("subjects").first("subject_id", Json.str(chapter, "subject_id"));
+            if (subject != null && Json.str(subject, "class_id").equals(classId)) {
+                JsonObject item = Json.pick(topic, "topic_id", "topic_name");
+                item.addProperty("sm_data", attachment("pdf:" + Json.str(material, "pdf_pages")));
+                pdfs.add(item);
             }
         }
-        Map<String, Double> minutes = new LinkedHashMap<>();
-        for (JsonObject w : store.table("video_activity").where("student_id", studentId)) {
-            try {
-                LocalDateTime start = LocalDateTime.parse(Json.str(w, "start_time"), TIME);
-                LocalDateTime end = LocalDateTime.parse(Json.str(w, "end_time"), TIME);
-                if (end.isAfter(start)) {
-                    minutes.merge(start.toLocalDate().toString(), Duration.between(start, end).getSeconds() / 60.0, Double::sum);
-                }
-            } catch (DateTimeParseException ignored) {
-                // a watch without readable times takes no part in the chart
-            }
-        }
-        if (minutes.isEmpty()) {
-            return Json.no("No record found");
-        }
-        List<String> days = new ArrayList<>(minutes.keySet());
-        days.sort(null);
-        JsonArray records = new JsonArray();
-        for (String day : days.subList(Math.max(0, days.size() - CHART_DAYS), days.size())) {
-            JsonObject row = new JsonObject();
-            row.addProperty("dt", day);
-            row.addProperty("total", String.format(java.util.Locale.ROOT, "%.2f", minutes.get(day)));
-            records.add(row);
-        }
-        return Json.ok("Video progress", records);
+        return pdfs;
     }
 
     // ---- drawer, class switch, subscription, offers ----
@@ -198,7 +165,7 @@ final class Dashboard {
         }
         JsonArray records = new JsonArray();
         for (JsonObject m : menu) {
-            records.add(resolved(Json.pick(m, "name", "display_name", "icon", "status")));
+            records.add(resolved(Json.pick(m, "name", "display_name", "icon", "status"), "icon"));
         }
         JsonObject reply = Json.ok("Menu", records);
         reply.addProperty("class_id", Json.str(student, "class_id"));
@@ -214,7 +181,7 @@ final class Dashboard {
     private JsonArray subjects(String classId) {
         JsonArray subjects = new JsonArray();
         for (JsonObject s : store.table("subjects").where("class_id", classId)) {
-            subjects.add(resolved(Json.pick(s, "subject_id", "subject_name", "display_name", "icon")));
+            subjects.add(resolved(Json.pick(s, "subject_id", "subject_name", "display_name", "icon"), "icon"));
         }
         return subjects;
     }
@@ -248,7 +215,7 @@ final class Dashboard {
         }
         JsonArray records = new JsonArray();
         for (int i = offers.size() - 1; i >= 0; i--) {
-            records.add(resolved(Json.pick(offers.get(i), "offer_id", "type", "link_data", "title", "video_thumb")));
+            records.add(resolved(Json.pick(offers.get(i), "offer_id", "type", "link_data", "title", "video_thumb"), "link_data", "video_thumb"));
         }
         return Json.ok("Offers", records);
     }
@@ -275,7 +242,7 @@ final class Dashboard {
         notices.sort(Comparator.comparing((JsonObject n) -> Json.str(n, "notice_date")).reversed());
         JsonArray records = new JsonArray();
         for (JsonObject n : notices) {
-            records.add(resolved(Json.pick(n, "notice_board_id", "class_id", "notice_date", "title", "description", "link", "image")));
+            records.add(resolved(Json.pick(n, "notice_board_id", "class_id", "notice_date", "title", "description", "link", "image"), "link", "image"));
         }
         return Json.ok("Notices", records);
     }
@@ -296,7 +263,7 @@ final class Dashboard {
         JsonArray records = new JsonArray();
         for (int i = list.size() - 1; i >= 0; i--) {
             JsonObject n = list.get(i);
-            JsonObject item = resolved(Json.pick(n, "notification_id", "title", "description", "image", "url", "type"));
+            JsonObject item = resolved(Json.pick(n, "notification_id", "title", "description", "image", "url", "type"), "image");
             item.addProperty("msg_status", read(studentId, Json.str(n, "notification_id")) ? "1" : "0");
             records.add(item);
         }
@@ -372,16 +339,39 @@ final class Dashboard {
         return Json.str(student, "membership_type").equalsIgnoreCase("paid");
     }
 
-    /** The copy with every "file:NAME" value turned into the address the seed file is served at. */
-    private JsonObject resolved(JsonObject row) {
-        for (String key : new ArrayList<>(row.keySet())) {
-            String value = Json.str(row, key);
-            String id = value.startsWith("file:") ? seedFiles.get(value.substring(5)) : null;
-            if (id != null) {
-                row.addProperty(key, server.fileUrl(id, store.file(id)));
-            }
+    /** The row with the attachment values ("pdf:N", "image") under those keys turned into the addresses they are served at. */
+    private JsonObject resolved(JsonObject row, String... keys) {
+        for (String key : keys) {
+            row.addProperty(key, attachment(Json.str(row, key)));
         }
         return row;
+    }
+
+    /** The address of the attachment a value names ("pdf:N", "image"); any other value as it is. */
+    private String attachment(String value) {
+        byte[] bytes;
+        String name;
+        String type;
+        if (value.equals("image")) {
+            bytes = Base64.getDecoder().decode(PNG);
+            name = "image.png";
+            type = "image/png";
+        } else if (value.matches("pdf:[1-9][0-9]*")) {
+            bytes = Study.pdf(Integer.parseInt(value.substring(4)));
+            name = "attachment-" + value.substring(4) + ".pdf";
+            type = "application/pdf";
+        } else {
+            return value;
+        }
+        return files.computeIfAbsent(value, k -> {
+            FileData file = new FileData(name, type, bytes);
+            return server.fileUrl(store.putFile(file), file);
+        });
+    }
+
+    /** Where a video's stream is, as the study area answers it. */
+    private String manifest(JsonObject video) {
+        return server.baseUrl() + "/manifests/" + Json.str(video, "media") + ".m3u8";
     }
 
     private static String now() {

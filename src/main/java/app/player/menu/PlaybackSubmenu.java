@@ -7,19 +7,19 @@ import java.util.Arrays;
 
 import config.MediaRequest;
 import app.controls.AutoHideController;
-import dispatchers.ControlsEventDispatcher;
-import app.event.dispatch.PlaybackEventDispatcher;
-import dispatchers.PlaylistEventDispatcher;
-import dispatchers.SeekEventDispatcher;
+import app.event.dispatch.ProgressEventDispatcher;
+import app.event.dispatch.PlayerEventDispatcher;
+import app.event.dispatch.PlaylistEventDispatcher;
+import app.event.dispatch.SeekEventDispatcher;
 import app.events2.PlaybackRateChangedEvent;
-import eventdata.PlaylistItemEvent;
+import ads.AdDelay;
+import ads.AdIndexedItem;
+import ads.AdRange;
+import app.events2.CaptionsListener;
 import app.events2.TimeEvent;
 import events.PlaybackEventType;
 import events.PlaylistEventType;
 import events.SeekEventType;
-import listeners.PlaybackRateChangedListener;
-import listeners.PlaylistItemListener;
-import listeners.TimeListener;
 import app.player.PlayerListener;
 import player.bridge.WebPlayerController;
 import ui.MediaId;
@@ -27,7 +27,7 @@ import ui.MediaId;
 /**
  * Playback-rate list. The items and the selection are rate strings.
  */
-public final class PlaybackSubmenu extends ListPresenter<String> implements PlaybackRateChangedListener, PlaylistItemListener, TimeListener {
+public final class PlaybackSubmenu extends ListPresenter<String> implements PlaybackRateChangedEvent, CaptionsListener, TimeEvent {
 
     // Last duration seen in time updates
     public double rate = 0;
@@ -39,14 +39,14 @@ public final class PlaybackSubmenu extends ListPresenter<String> implements Play
 
     public WebPlayerController controller;
     public final PlayerListener player;
-    public PlaybackEventDispatcher rateEvents;
+    public PlayerEventDispatcher rateEvents;
     public SeekEventDispatcher timeEvents;
     public PlaylistEventDispatcher playlistEvents;
 
     public PlaybackSubmenu(
-        final WebPlayerController controller, final PlayerListener player, PlaybackEventDispatcher rateEvents,
+        final WebPlayerController controller, final PlayerListener player, PlayerEventDispatcher rateEvents,
         PlaylistEventDispatcher playlistEvents, SeekEventDispatcher timeEvents,
-        ControlsEventDispatcher controlEvents, AutoHideController mediaVisibility
+        ProgressEventDispatcher controlEvents, AutoHideController mediaVisibility
     ) {
         super(controlEvents, MediaId.SETTINGS_PLAYBACK_SUBMENU, mediaVisibility);
 
@@ -61,7 +61,7 @@ public final class PlaybackSubmenu extends ListPresenter<String> implements Play
     public final void onAttach(MediaRequest config) {
         super.onAttach(config);
         // Starts unavailable. applyState below publishes the real value.
-        ratesAvailableState.k(Boolean.FALSE);
+        ratesAvailableState.setValue(Boolean.FALSE);
         rateEvents.addListener(PlaybackEventType.PLAYBACK_RATE_CHANGED, this);
         playlistEvents.addListener(PlaylistEventType.PLAYLIST_ITEM, this);
         timeEvents.addListener(SeekEventType.TIME, this);
@@ -69,8 +69,8 @@ public final class PlaybackSubmenu extends ListPresenter<String> implements Play
     }
 
     @Override
-    public final void onPlaylistItemChanged(final PlaylistItemEvent event) {
-        ratesAvailableState.k(Boolean.FALSE);
+    public final void onCaptions(final AdIndexedItem event) {
+        ratesAvailableState.setValue(Boolean.FALSE);
         // The new item's settings come from the controller's playlist state, not from the attach
         // config.
         final MediaRequest state = controller.playlistState.config;
@@ -105,14 +105,14 @@ public final class PlaybackSubmenu extends ListPresenter<String> implements Play
         for (double r : (rates == null ? MediaRequest.DEFAULT_PLAYBACK_RATES : rates)) {
             rateStrings.add(String.valueOf(r));
         }
-        items.k(rateStrings);
+        items.setValue(rateStrings);
         // The selection must equal an item string exactly, so both sides go through
         // String.valueOf. For example, a rate of 1.0 gives "1.0".
         String rate = String.valueOf(controller.playlistState.playbackRate);
-        selectedItem.k(rate);
+        selectedItem.setValue(rate);
         // Needs at least two rates and the UI config flag, because a single rate offers no choice.
-        ratesAvailable = rateStrings.size() > 1 && state.uiConfig.playbackRateControls;
-        ratesAvailableState.k(ratesAvailable);
+        ratesAvailable = rateStrings.size() > 1 && state.controls.playbackRatesSubmenu;
+        ratesAvailableState.setValue(ratesAvailable);
     }
 
     @Override
@@ -121,19 +121,19 @@ public final class PlaybackSubmenu extends ListPresenter<String> implements Play
     }
 
     @Override
-    public final void onTimeUpdate(TimeEvent event) {
+    public final void onTime(AdRange event) {
         // Availability is republished only when the duration changes.
-        if (event.duration != rate) {
-            rate = event.duration;
+        if (event.end != rate) {
+            rate = event.end;
             // A duration of -1 keeps the menu disabled
-            ratesAvailableState.k(rate != -1 && ratesAvailable);
+            ratesAvailableState.setValue(rate != -1 && ratesAvailable);
         }
     }
 
     @Override
-    public final void onPlaybackRateChanged(PlaybackRateChangedEvent event) {
-        selectedItem.k(String.valueOf(event.playbackRate));
+    public final void onPlaybackRateChanged(AdDelay event) {
+        selectedItem.setValue(String.valueOf(event.delay));
         // A rate change restores availability even after a duration of -1 had turned it off.
-        ratesAvailableState.k(ratesAvailable);
+        ratesAvailableState.setValue(ratesAvailable);
     }
 }

@@ -39,7 +39,7 @@ public final class ViewUpdater implements Observer {
                 MainPresenter mainPresenter = (MainPresenter) this.target;
                 // Kind 0 ignores the emitted value: every change marks buffering and closes the
                 // menu.
-                mainPresenter.isBuffering.k(Boolean.TRUE);
+                mainPresenter.isBuffering.setValue(Boolean.TRUE);
                 mainPresenter.setVisible(Boolean.FALSE);
                 return;
             case 1:
@@ -47,16 +47,16 @@ public final class ViewUpdater implements Observer {
                 List list = (List) obj;
                 if (list == null) {
                     int audioConstant = AudiotracksSubmenuView.f;
-                    audiotracksSubmenuView.f();
+                    audiotracksSubmenuView.clear();
                     return;
                 } else {
-                    audiotracksSubmenuView.d(list, (MediaRendition) audiotracksSubmenuView.c.g.d());
+                    audiotracksSubmenuView.populate(list, (MediaRendition) audiotracksSubmenuView.c.selectedItem.getValue());
                     return;
                 }
             case 2:
                 LogoView logoView = (LogoView) this.target;
                 Boolean visible = (Boolean) obj;
-                Boolean logoEnabled = logoView.G.a.d();
+                Boolean logoEnabled = logoView.G.visibility.getValue();
                 boolean isLogoEnabled = logoEnabled != null ? logoEnabled.booleanValue() : false;
                 // A null visibility counts as visible and a null logo flag counts as disabled. The
                 // logo therefore shows only when the flag is true and the value is not false. 0
@@ -86,10 +86,10 @@ public final class ViewUpdater implements Observer {
                     constraintSet.connect(R.id.menu_submenu_caption_text, 3, ((View) menuView.getParent()).getId(), 3);
                     constraintSet.connect(R.id.submenu_captions_view, 6, R.id.submenu_audio_captions_fullscreen_guideline, 7);
                     constraintSet.connect(R.id.submenu_captions_view, 3, R.id.menu_submenu_caption_text, 4);
-                    constraintSet.h(R.id.submenu_captions_view).d.d0 = 0.5f;
-                    constraintSet.h(R.id.submenu_captions_view).d.w = 0.0f;
-                    constraintSet.h(R.id.submenu_audiotracks_view).d.d0 = 0.5f;
-                    constraintSet.h(R.id.submenu_audiotracks_view).d.w = 0.0f;
+                    constraintSet.getConstraint(R.id.submenu_captions_view).layout.widthPercent = 0.5f;
+                    constraintSet.getConstraint(R.id.submenu_captions_view).layout.horizontalBias = 0.0f;
+                    constraintSet.getConstraint(R.id.submenu_audiotracks_view).layout.widthPercent = 0.5f;
+                    constraintSet.getConstraint(R.id.submenu_audiotracks_view).layout.horizontalBias = 0.0f;
                 } else {
                     // When not fullscreen the lists stack: the caption title goes under the audio
                     // list, and both lists span the menu from start to end.
@@ -103,20 +103,20 @@ public final class ViewUpdater implements Observer {
                     constraintSet.connect(R.id.submenu_captions_view, 6, menuView.getId(), 6);
                     constraintSet.connect(R.id.submenu_captions_view, 7, menuView.getId(), 7);
                     constraintSet.connect(R.id.submenu_captions_view, 3, R.id.menu_submenu_caption_text, 4);
-                    constraintSet.h(R.id.submenu_captions_view).d.d0 = 1.0f;
-                    constraintSet.h(R.id.submenu_audiotracks_view).d.d0 = 1.0f;
+                    constraintSet.getConstraint(R.id.submenu_captions_view).layout.widthPercent = 1.0f;
+                    constraintSet.getConstraint(R.id.submenu_audiotracks_view).layout.widthPercent = 1.0f;
                 }
-                constraintSet.a(constraintLayout);
+                constraintSet.applyTo(constraintLayout);
                 menuView.d(false);
                 return;
             case 4:
                 OverlayView overlayView = (OverlayView) this.target;
                 Boolean overlayVisible = (Boolean) obj;
-                overlayView.q(overlayView.I.b.d(), overlayVisible);
+                overlayView.q(overlayView.I.controlsVisible.getValue(), overlayVisible);
                 return;
             case 5:
                 PlaylistView playlistView = (PlaylistView) this.target;
-                playlistView.M.b((List) obj, playlistView.T);
+                playlistView.M.setEpisodes((List) obj, playlistView.T);
                 playlistView.U.setVisibility(8);
                 return;
             default:
@@ -131,7 +131,7 @@ public final class ViewUpdater implements Observer {
                 } else {
                     showQuality = false;
                 }
-                Boolean enabled = qualitySubmenuView.c.b.d();
+                Boolean enabled = qualitySubmenuView.c.controlsVisible.getValue();
                 qualitySubmenuView.setVisibility((enabled != null ? enabled.booleanValue() : true) && showQuality ? 0 : 8);
                 return;
         }

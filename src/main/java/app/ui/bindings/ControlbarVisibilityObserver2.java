@@ -2,14 +2,14 @@ package app.ui.bindings;
 
 import android.view.View;
 
-import androidx.activity.result.c_2;
+import player.bridge.ScriptExecutor;
 import androidx.lifecycle.Observer;
 
 import com.welbefen.iitsafalta.R;
 import com.jwplayer.ui.views.ControlbarView;
 
 import app.player.menu.PlayerViewModel;
-import app.web.WebBridge;
+import web.WebBridge;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -38,7 +38,7 @@ public final class ControlbarVisibilityObserver2 implements Observer {
                 // A null incoming value means hidden, but a null controlbarVisible means visible.
                 boolean isLiveIndicatorVisible = ad != null ? ad : false;
                 PlayerViewModel playerViewModel = adTagUrlView.F;
-                Boolean isVisibleVal = playerViewModel.controlbarVisible.getValue();
+                Boolean isVisibleVal = playerViewModel.controlsVisible.getValue();
                 boolean isVisible = isVisibleVal != null ? isVisibleVal : true;
                 PlayerViewModel viewModel = adTagUrlView.F;
                 boolean visible = isVisible && isLiveIndicatorVisible;
@@ -54,7 +54,7 @@ public final class ControlbarVisibilityObserver2 implements Observer {
                 // Example: visible true gives trigger('controlbarVisibility', {"visible":true});
                 // which is then prefixed with "playerInstance.".
                 String js = String.format("trigger('%s', %s);", eventName, eventData.toString());
-                ((c_2) eventManager.javascriptRunner).e(String.format("playerInstance.%s", js), true, true);
+                ((ScriptExecutor) eventManager.javascriptRunner).e(String.format("playerInstance.%s", js), true, true);
                 // The web player is told first, then the native bar follows the same combined
                 // value.
                 adTagUrlView.setVisibility((!isVisible || !isLiveIndicatorVisible) ? View.GONE : View.VISIBLE);
