@@ -73,7 +73,7 @@ public final class AnalysisResponseListener implements ApiCallback {
 
 
                 activity.total_test_time.setText(jsobjrecords.getString("total_time_spent"));
-                activity.totalTimeTaken = jsobjrecords.getString("total_time_spent");
+                activity.timeTakenStr = jsobjrecords.getString("total_time_spent");
                 // total_time_spent must be "H:M:S" with at least three integer parts. Otherwise
                 // Integer.parseInt throws NumberFormatException, which the JSONException catch
                 // does not handle.
@@ -219,7 +219,7 @@ public final class AnalysisResponseListener implements ApiCallback {
                 dataScore.setHasCenterCircle(true);
                 activity.pieChartViewScore.setPieChartData(dataScore);
                 // These keys are what the chapter and subject question ids are matched against
-                // below. solutionList is only appended to, so a repeated response adds the same
+                // below. solution is only appended to, so a repeated response adds the same
                 // keys again.
                 if (jsobjrecords.getJSONArray("total_correct_ques").length() > 0) {
                     JSONObject correctObject = jsobjrecords.getJSONArray("total_correct_ques").getJSONObject(0);
@@ -227,7 +227,7 @@ public final class AnalysisResponseListener implements ApiCallback {
 
                     while (it.hasNext()) {
                         String key = it.next();
-                        activity.solutionList.add(key);
+                        activity.solution.add(key);
 
                     }
                 }
@@ -257,7 +257,7 @@ public final class AnalysisResponseListener implements ApiCallback {
                     }
 
                     ArrayList<String> rList = new ArrayList<>(activity.questionList);
-                    rList.retainAll(activity.solutionList);
+                    rList.retainAll(activity.solution);
 
 
                     float a1 = Float.parseFloat(chapterArray.getJSONObject(i).getString("total_marks"));
@@ -300,7 +300,7 @@ public final class AnalysisResponseListener implements ApiCallback {
                     }
 
                     ArrayList<String> rList = new ArrayList<>(activity.questionList);
-                    rList.retainAll(activity.solutionList);
+                    rList.retainAll(activity.solution);
 
                     // Same ratio as for chapters: marks over total_marks times 100.
                     activity.percentile = (Float.parseFloat(subjectArray.getJSONObject(j).getString("marks")) / Float.parseFloat(subjectArray.getJSONObject(j)

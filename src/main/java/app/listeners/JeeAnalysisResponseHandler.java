@@ -345,10 +345,10 @@ public final class JeeAnalysisResponseHandler implements ApiCallback {
                 /* end subject */
 
 
-                activity.logTestAnalysisPage("success");
+                activity.logPageView("success");
             } else {
                 Toast.makeText(activity, "" + response.getString("message"), Toast.LENGTH_SHORT).show();
-                activity.logTestAnalysisPage("failure");
+                activity.logPageView("failure");
             }
         } catch (JSONException e) {
             // Only JSONException is caught. The views filled before the failing key keep their new
@@ -361,7 +361,7 @@ public final class JeeAnalysisResponseHandler implements ApiCallback {
     public void onFailure(String requester, VolleyError error) {
         Log.d("JEEShikharAnalysisActivity", "Volley requester " + requester + "Volley JSON postThat didn't work!");
         // A network failure only logs, and the views are left unchanged.
-        activity.logTestAnalysisPage("failure");
+        activity.logPageView("failure");
 
     }
 }

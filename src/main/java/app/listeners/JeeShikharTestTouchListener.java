@@ -51,7 +51,7 @@ public final class JeeShikharTestTouchListener implements View.OnTouchListener {
                         activity.radio_btn_3.setChecked(false);
                         activity.radio_btn_4.setChecked(false);
                         activity.radio_btn_5.setChecked(true);
-                        activity.singleAnswer = "1";
+                        activity.singleAnswer = "5";
                     }
                 }
             }

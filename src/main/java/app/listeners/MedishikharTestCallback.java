@@ -34,13 +34,13 @@ public final class MedishikharTestCallback implements ApiCallback {
                     if (response.getString("flag").equalsIgnoreCase("Y")) {
                         activity.dbHelper.deleteTestData(activity.testId, "test");
                         activity.sendSubmitLog("success");
-                        // pendingNote has to be set before logPageView, which takes it together
+                        // endDateTime has to be set before logPageView, which takes it together
                         // with currentDateTime.
                         SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-                        activity.pendingNote = dateFormat.format(Calendar.getInstance().getTimeInMillis());
+                        activity.endDateTime = dateFormat.format(Calendar.getInstance().getTimeInMillis());
 
                         ApiClient networkClient = new ApiClient(activity);
-                        networkClient.logPageView(activity.testTitle + " MediShikhar Test", "MediShikhar Test Screen", ApiUrls.medishikharQuestionsUrl, "MediShikhar Test List Screen", activity.currentDateTime, activity.pendingNote, "success");
+                        networkClient.logPageView(activity.testTitle + " MediShikhar Test", "MediShikhar Test Screen", ApiUrls.medishikharQuestionsUrl, "MediShikhar Test List Screen", activity.currentDateTime, activity.endDateTime, "success");
 
                         Intent intent = new Intent(activity, MedishikharAnalysisActivity.class);
                         // For the "test" source, only testId, testTime and testName carry values.

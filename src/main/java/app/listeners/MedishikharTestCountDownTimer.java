@@ -33,7 +33,7 @@ public final class MedishikharTestCountDownTimer extends CountDownTimer {
         activity.timerStarted = false;
         // The end time is taken as "yyyy-MM-dd HH:mm:ss" and logged with currentDateTime as the
         // page view span.
-        activity.pendingNote = DateUtils.formatNow(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss"));
+        activity.endDateTime = DateUtils.formatNow(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss"));
 
         ApiClient client = new ApiClient(activity);
         // A testTitle of "Mock 1" gives "Mock 1 MediShikhar Test".
@@ -42,7 +42,7 @@ public final class MedishikharTestCountDownTimer extends CountDownTimer {
         String pagePath = ApiUrls.medishikharQuestionsUrl;
         String pageTitle = "MediShikhar Test List Screen";
 
-        client.logPageView(pageName, pageDescription, pagePath, pageTitle, activity.currentDateTime, activity.pendingNote, "success");
+        client.logPageView(pageName, pageDescription, pagePath, pageTitle, activity.currentDateTime, activity.endDateTime, "success");
 
         activity.showSubmitSummary();
     }
@@ -51,12 +51,12 @@ public final class MedishikharTestCountDownTimer extends CountDownTimer {
     public void onTick(long millisUntilFinished) {
         // Example: 3,725,000 ms shows as "01:02:05". Hours are not capped, and each part is
         // truncated down.
-        activity.submitTimeText = String.format("%02d:%02d:%02d",
+        activity.submitTime = String.format("%02d:%02d:%02d",
                 TimeUnit.MILLISECONDS.toHours(millisUntilFinished),
                 TimeUnit.MILLISECONDS.toMinutes(millisUntilFinished) -
                         TimeUnit.HOURS.toMinutes(TimeUnit.MILLISECONDS.toHours(millisUntilFinished)),
                 TimeUnit.MILLISECONDS.toSeconds(millisUntilFinished) -
                         TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(millisUntilFinished)));
-        activity.test_time.setText(activity.submitTimeText);
+        activity.test_time.setText(activity.submitTime);
     }
 }

@@ -62,8 +62,8 @@ public final class OptionWiseTouchListener implements View.OnTouchListener {
                     activity.radio_btn_4.setChecked(false);
                     activity.radio_btn_5.setChecked(true);
 
-                    // The answer stored for this option is "1".
-                    activity.singleAnswer = "1";
+                    // The answer stored for this option is "5".
+                    activity.singleAnswer = "5";
                 }
         }
         // Returns true for every action, so this listener consumes the whole gesture and the

@@ -63,7 +63,7 @@ public final class PracticeOptionTouchListener implements View.OnTouchListener {
                 this.activity.radio_btn_3.setChecked(false);
                 this.activity.radio_btn_4.setChecked(false);
                 this.activity.radio_btn_5.setChecked(true);
-                this.activity.singleAnswer = "1";
+                this.activity.singleAnswer = "5";
                 break;
         }
         return true;

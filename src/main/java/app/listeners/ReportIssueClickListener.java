@@ -62,12 +62,12 @@ public final class ReportIssueClickListener implements View.OnClickListener {
             dialog.dismiss();
 
             // A new callback and client are created on every click.
-            activity.reportCallback = new ReportIssueResponseListener(activity);
+            activity.apiClient = new MedishikharSolutionListener(activity);
 
             // The value sent is the flag as it stands after the toggle above.
             String flag = activity.reportFlag;
             String errorDesc = activity.errorDescription;
-            activity.apiHelper = new ApiClient(activity.reportCallback, activity);
+            activity.apiHelper = new ApiClient(activity.apiClient, activity);
 
             JSONObject params = null;
             // If put throws, the partly filled params object is still posted below.

@@ -39,34 +39,34 @@ public final class SubmitTestClickListener implements View.OnClickListener {
                 ArrayList list = activity.dbHelper.getAnswersByTestType(activity.testId, "medishikhar");
 
                 // Remaining and total times are stored as "HH:mm:ss"
-                String[] leftParts = activity.timeLeft.split(":");
+                String[] leftParts = activity.submitTime.split(":");
                 activity.leftHours = Integer.parseInt(leftParts[0]);
                 activity.leftMinutes = Integer.parseInt(leftParts[1]);
                 activity.leftSeconds = Integer.parseInt(leftParts[2]);
                 activity.leftTotalMinutes = activity.leftHours * 60 + activity.leftMinutes;
                 activity.leftMillis = activity.leftSeconds * 1000 + activity.leftTotalMinutes * 60000;
 
-                String[] durationParts = activity.totalDuration.split(":");
+                String[] durationParts = activity.testDuration.split(":");
                 activity.durationHours = Integer.parseInt(durationParts[0]);
                 activity.durationMinutes = Integer.parseInt(durationParts[1]);
                 int durationSeconds = Integer.parseInt(durationParts[2]);
-                activity.spentMillis = (activity.durationHours * 60 + activity.durationMinutes) * 60000L
+                activity.elapsedMillis = (activity.durationHours * 60 + activity.durationMinutes) * 60000L
                         + durationSeconds * 1000 - activity.leftMillis;
                 activity.timeSpent = String.format("%02d:%02d:%02d",
-                        TimeUnit.MILLISECONDS.toHours(activity.spentMillis),
-                        TimeUnit.MILLISECONDS.toMinutes(activity.spentMillis)
-                                - TimeUnit.HOURS.toMinutes(TimeUnit.MILLISECONDS.toHours(activity.spentMillis)),
-                        TimeUnit.MILLISECONDS.toSeconds(activity.spentMillis)
-                                - TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(activity.spentMillis)));
+                        TimeUnit.MILLISECONDS.toHours(activity.elapsedMillis),
+                        TimeUnit.MILLISECONDS.toMinutes(activity.elapsedMillis)
+                                - TimeUnit.HOURS.toMinutes(TimeUnit.MILLISECONDS.toHours(activity.elapsedMillis)),
+                        TimeUnit.MILLISECONDS.toSeconds(activity.elapsedMillis)
+                                - TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(activity.elapsedMillis)));
 
                 JSONObject object = new JSONObject();
                 try {
                     object.put("section", "");
                     object.put("medishikhar_test_id", activity.testId);
                     object.put("student_id", activity.studentId);
-                    object.put("total_time_left", activity.timeLeft);
+                    object.put("total_time_left", activity.submitTime);
                     object.put("device_id", App.androidId);
-                    object.put("total_duration", activity.totalDuration);
+                    object.put("total_duration", activity.testDuration);
                     object.put("total_time_spent", activity.timeSpent);
 
                     for (int i = 0; i < list.size(); i++) {
@@ -119,15 +119,15 @@ public final class SubmitTestClickListener implements View.OnClickListener {
                     e.printStackTrace();
                 }
 
-                activity.apiClient = new ApiClient(new MedishikharSubmitResponseListener(activity), activity);
+                activity.apiClient = new ApiClient(new MedishikharTestCallback(activity), activity);
                 activity.apiClient.postJson(ApiUrls.storeMedishikhar2Url, object);
             } else {
                 PendingSubmission pending = new PendingSubmission();
                 pending.studentId = activity.studentId;
                 pending.subjectName = "";
                 pending.testId = activity.testId;
-                pending.testTime = activity.totalDuration;
-                pending.testTimeLeft = activity.timeLeft;
+                pending.testTime = activity.testDuration;
+                pending.testTimeLeft = activity.submitTime;
                 pending.testTimeSpent = activity.timeSpent;
                 activity.dbHelper.insertTest(pending);
                 Toast.makeText(activity, "Internet Connection not available, Test Will auto submit When Internet Available", Toast.LENGTH_SHORT)

@@ -39,9 +39,9 @@ import util.DateUtils;
 public class JEEShikharAnalysisActivity extends AppCompatActivity {
 
     public static final int DEFAULT_INDEX = 0;
-    @BindView(R.id.pieChartView)
+    @BindView(R.id.topic)
     public PieChartView pieChartView;
-    @BindView(R.id.pieChartViewScore)
+    @BindView(R.id.score)
     public PieChartView pieChartViewScore;
     @BindView(R.id.recycle_topic_analysis)
     public RecyclerView recycle_topic_analysis;
@@ -53,7 +53,7 @@ public class JEEShikharAnalysisActivity extends AppCompatActivity {
     public TextView total_score;
     @BindView(R.id.total_question)
     public TextView total_question;
-    @BindView(R.id.total_correct)
+    @BindView(R.id.total_correct_que)
     public TextView total_correct;
     @BindView(R.id.total_incorrect)
     public TextView total_incorrect;
@@ -74,7 +74,7 @@ public class JEEShikharAnalysisActivity extends AppCompatActivity {
     public int questionCount = 0;
     public int correctCount = 0;
     public float totalMarksValue = 0, totalScoreValue = 0, accuracyValue = 0, attemptedAccuracyValue = 0, bonusMarksValue = 0;
-    public float unattemptedValue = 0, incorrectValue = 0, questionTimeValue = 0;
+    public float unattemptedValue = 0, incorrectValue = 0, incorrectPercent = 0, questionTimeValue = 0;
     public float attemptedValue = 0, correctValue = 0, bonusQuestionValue = 0, maxScoreValue = 0;
     public String testName = "", studentId = "", subjectName = "", chapterName = "";
     public String testId = "";
@@ -139,7 +139,7 @@ public class JEEShikharAnalysisActivity extends AppCompatActivity {
             // Empty parts still leave their separators. With prefix "P", label "Mock 1", id "42"
             // and the other three fields "", this gives "JEE Shikhar Test Analysis Detail: P  |  |
             // | Mock 1 | 42".
-            jsonObject.put("title", "JEE Shikhar Test Analysis Detail: " + MainDashboardActivity.titlePrefix + " " + testName + " | " + subjectName + " | " + chapterName + " | " + testNameLabel + " | " + testId);
+            jsonObject.put("title", "JEE Shikhar Test Analysis Detail: " + MainDashboardActivity.className + " " + testName + " | " + subjectName + " | " + chapterName + " | " + testNameLabel + " | " + testId);
             jsonObject.put("page_name", "JEE Shikhar Test Analysis Screen");
             jsonObject.put("page_link", ApiUrls.jeeshikharAnalysisUrl);
             jsonObject.put("referral_page", "JEE Shikhar Test List Screen");
@@ -153,7 +153,7 @@ public class JEEShikharAnalysisActivity extends AppCompatActivity {
         apiRequest.getJson(ApiUrls.storeUserActivityUrl, jsonObject);
     }
 
-    @OnClick(R.id.detail_analysis)
+    @OnClick(R.id.answer_solution)
     public void showTestSoliutions(View view) {
         // Stamped just before logging, so the logged span runs from screen open to this tap.
         endTime = DateUtils.formatNow(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss"));
@@ -164,7 +164,7 @@ public class JEEShikharAnalysisActivity extends AppCompatActivity {
         startActivity(new Intent(JEEShikharAnalysisActivity.this, JEEShikharSolutionActivity.class).putExtra("testId", testId).putExtra("from", "test").putExtra("testName", testNameLabel).putExtra("totalTimeTaken", totalTimeTaken));
     }
 
-    @OnClick(R.id.backActivity)
+    @OnClick(R.id.ic_back_btn)
     public void backActivity(View view) {
         endTime = DateUtils.formatNow(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss"));
         new ApiClient(this).logPageView(testNameLabel+" JEE Shikhar Analysis", "JEE Shikhar Analysis Screen", ApiUrls.jeeshikharAnalysisUrl, "JEE Shikhar test List Screen", startTime, endTime, "success");

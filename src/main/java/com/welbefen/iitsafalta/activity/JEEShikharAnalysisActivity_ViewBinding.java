@@ -29,46 +29,46 @@ public class JEEShikharAnalysisActivity_ViewBinding implements Unbinder {
         R.id.topic,
         "field 'pieChartView'", PieChartView.class);
     target.pieChartViewScore = Utils
-        .b(Utils.findRequiredView(source, R.id.score, "field 'pieChartViewScore'"),
+        .castView(Utils.findRequiredView(source, R.id.score, "field 'pieChartViewScore'"),
         R.id.score,
         "field 'pieChartViewScore'", PieChartView.class);
     target.total_accuracy = Utils
-        .b(Utils.findRequiredView(source, R.id.total_accuracy, "field 'total_accuracy'"),
+        .castView(Utils.findRequiredView(source, R.id.total_accuracy, "field 'total_accuracy'"),
         R.id.total_accuracy, "field 'total_accuracy'", TextView.class);
     target.total_attempted = Utils
-        .b(Utils.findRequiredView(source, R.id.total_attempted, "field 'total_attempted'"),
+        .castView(Utils.findRequiredView(source, R.id.total_attempted, "field 'total_attempted'"),
             R.id.total_attempted, "field 'total_attempted'", TextView.class);
     target.total_attempted_accuracy = Utils
-        .b(Utils.findRequiredView(source, R.id.total_attempted_accuracy, "field " +
+        .castView(Utils.findRequiredView(source, R.id.total_attempted_accuracy, "field " +
                 "'total_attempted_accuracy'"),
         R.id.total_attempted_accuracy, "field 'total_attempted_accuracy'", TextView.class);
     // total_correct is bound from R.id.total_correct_que, not from an id with its own name.
     target.total_correct = Utils
-        .b(Utils.findRequiredView(source, R.id.total_correct_que, "field 'total_correct'"),
+        .castView(Utils.findRequiredView(source, R.id.total_correct_que, "field 'total_correct'"),
         R.id.total_correct_que, "field 'total_correct'", TextView.class);
     target.total_incorrect = Utils
-        .b(Utils.findRequiredView(source, R.id.total_incorrect, "field 'total_incorrect'"),
+        .castView(Utils.findRequiredView(source, R.id.total_incorrect, "field 'total_incorrect'"),
         R.id.total_incorrect, "field 'total_incorrect'", TextView.class);
     target.total_marks = Utils
-        .b(Utils.findRequiredView(source, R.id.total_marks, "field 'total_marks'"),
+        .castView(Utils.findRequiredView(source, R.id.total_marks, "field 'total_marks'"),
         R.id.total_marks, "field 'total_marks'", TextView.class);
     target.total_que_time = Utils
-        .b(Utils.findRequiredView(source, R.id.total_que_time, "field 'total_que_time'"),
+        .castView(Utils.findRequiredView(source, R.id.total_que_time, "field 'total_que_time'"),
         R.id.total_que_time, "field 'total_que_time'", TextView.class);
     target.total_question = Utils
-        .b(Utils.findRequiredView(source, R.id.total_question, "field 'total_question'"),
+        .castView(Utils.findRequiredView(source, R.id.total_question, "field 'total_question'"),
         R.id.total_question, "field 'total_question'", TextView.class);
     target.total_test_time = Utils
-        .b(Utils.findRequiredView(source, R.id.total_test_time, "field 'total_test_time'"),
+        .castView(Utils.findRequiredView(source, R.id.total_test_time, "field 'total_test_time'"),
         R.id.total_test_time, "field 'total_test_time'", TextView.class);
     target.total_score = Utils
-        .b(Utils.findRequiredView(source, R.id.total_score, "field 'total_score'"),
+        .castView(Utils.findRequiredView(source, R.id.total_score, "field 'total_score'"),
         R.id.total_score, "field 'total_score'", TextView.class);
     target.recycle_topic_analysis = Utils.castView(Utils
-        .c(source, R.id.recycle_topic_analysis, "field 'recycle_topic_analysis'"),
+        .findRequiredView(source, R.id.recycle_topic_analysis, "field 'recycle_topic_analysis'"),
         R.id.recycle_topic_analysis, "field 'recycle_topic_analysis'", RecyclerView.class);
     target.recycle_chapter_analysis = Utils
-        .b(Utils.findRequiredView(source, R.id.recycle_chapter_analysis, "field 'recycle_chapter_analysis'"),
+        .castView(Utils.findRequiredView(source, R.id.recycle_chapter_analysis, "field 'recycle_chapter_analysis'"),
                 R.id.recycle_chapter_analysis, "field 'recycle_chapter_analysis'",
                 RecyclerView.class);
     View view;
@@ -77,20 +77,20 @@ public class JEEShikharAnalysisActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.answer_solution,
         "field 'answer_solution' and method 'showTestSoliutions'");
     Utils
-        .b(view, R.id.answer_solution, "field 'answer_solution'",
+        .castView(view, R.id.answer_solution, "field 'answer_solution'",
         Button.class);
     // The listener goes on the view returned by the lookup, so clicks reach showTestSoliutions
     // whatever the Button call gives back.
     view.setOnClickListener(
         new ShowSolutionsClick(target));
     Utils
-            .b(Utils.findRequiredView(source, R.id.test_name, "field 'test_name'"),
+            .castView(Utils.findRequiredView(source, R.id.test_name, "field 'test_name'"),
             R.id.test_name, "field 'test_name'", TextView.class);
     target.bonus_marks = Utils
-        .b(Utils.findRequiredView(source, R.id.bonus_marks, "field 'bonus_marks'"),
+        .castView(Utils.findRequiredView(source, R.id.bonus_marks, "field 'bonus_marks'"),
         R.id.bonus_marks, "field 'bonus_marks'", TextView.class);
     target.bonus_que = Utils
-        .b(Utils.findRequiredView(source, R.id.bonus_que, "field 'bonus_que'"),
+        .castView(Utils.findRequiredView(source, R.id.bonus_que, "field 'bonus_que'"),
         R.id.bonus_que, "field 'bonus_que'", TextView.class);
     // view is reused here. The answer_solution listener is already attached, so reassigning the
     // variable does not detach it.
@@ -132,5 +132,9 @@ public class JEEShikharAnalysisActivity_ViewBinding implements Unbinder {
     public final void doClick(View view) {
       target.backActivity(view);
     }
+  }
+
+  @Override
+  public void unbind() {
   }
 }

@@ -143,4 +143,8 @@ public class JEEShikharTestActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.submit_test, "method 'submitTest'");
     view.setOnClickListener(new JEEShikharTestActivity_ViewBinding$SubmitTestClickListener(target));
   }
+
+  @Override
+  public void unbind() {
+  }
 }

@@ -67,7 +67,7 @@ public class MedishikharSolutionActivity extends AppCompatActivity {
     public TextView que_plus_mark, que_minus_mark, current_que_num, test_name, test_time, ques_type, bonus_que;
     @BindView(R.id.ans_5_option)
     public TextView ans_1_option, ans_2_option, ans_3_option, ans_4_option, ans_5_option;
-    @BindView
+    @BindView(R.id.layout_single_choice)
     public LinearLayout layout_1_multi, layout_2_multi, layout_3_multi, layout_4_multi, layout_5_multi,
             layout_radio_1, layout_radio_2, layout_radio_3, layout_radio_4, layout_radio_5, layout_multi_choice, layout_single_choice;
 

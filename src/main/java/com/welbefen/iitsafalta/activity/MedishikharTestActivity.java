@@ -22,6 +22,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -37,7 +38,7 @@ import app.listeners.MedishikharOptionCTouchListener;
 import app.listeners.MedishikharOptionDTouchListener;
 import app.listeners.MedishikharOptionTouchListener;
 import app.listeners.MedishikharOptionTouchListener2;
-import app.listeners.MedishikharOptionTouchListener3;
+import app.listeners.OptionWiseTouchListener;
 import app.listeners.MedishikharTestCountDownTimer;
 import app.listeners.MedishikharTestTouchListener;
 import app.listeners.MedishikharTouchListener;
@@ -323,9 +324,15 @@ public class MedishikharTestActivity extends AppCompatActivity {
     public EditText answer_numeric;
 
     public final JSONArray answerArray = new JSONArray();
+    /**
+     * Scratch values of SubmitTestClickListener: the time left and the duration split into parts,
+     * and the time spent it sends as "HH:mm:ss".
+     */
+    public int leftHours, leftMinutes, leftSeconds, leftTotalMinutes, leftMillis, durationHours, durationMinutes;
+    public String timeSpent = "";
 
     // distance between two touch points, in dp
-    public static float distanceDp(MedishikharTestActivity activity, float x1, float y1, float x2, float y2) {
+    public static float distanceInDp(MedishikharTestActivity activity, float x1, float y1, float x2, float y2) {
         float dx = x1 - x2;
         float dy = y1 - y2;
         return (float) Math.sqrt(dy * dy + dx * dx) / activity.getResources().getDisplayMetrics().density;
@@ -344,7 +351,7 @@ public class MedishikharTestActivity extends AppCompatActivity {
         // Keeps the display awake while the timed test is visible.
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 
-        ButterKnife.b(this);
+        ButterKnife.bind(this);
 
         submittedAnswers = new ArrayList();
 
@@ -375,7 +382,7 @@ public class MedishikharTestActivity extends AppCompatActivity {
 
         SessionManager.getInstance(this).getUserDetails();
 
-        android.support.v4.media.session.e.e(5, recycle_question_layout);
+        recycle_question_layout.setLayoutManager(new GridLayoutManager(this, 5));
 
         recycle_test_subject_wise_section.setVisibility(View.VISIBLE);
 
@@ -460,7 +467,7 @@ public class MedishikharTestActivity extends AppCompatActivity {
             }
         };
 
-        sectionClickListener = new SectionSelectListener() {
+        sectionClickListener = new SectionClickListener(this) {
             @Override
             public void onSectionSelected(int index) {
                 questionIndex = 0;
@@ -498,7 +505,7 @@ public class MedishikharTestActivity extends AppCompatActivity {
         }
 
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(MedishikharTestActivity.this);
-        linearLayoutManager.x1(0);
+        linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         recycle_test_subject.setLayoutManager(linearLayoutManager);
 
         AnalyserSubjectListAdapter analyserSubjectListAdapter = new AnalyserSubjectListAdapter(MedishikharTestActivity.this, subjectList, subjectClickListener);
@@ -507,7 +514,7 @@ public class MedishikharTestActivity extends AppCompatActivity {
         questionList = new ArrayList();
 
         LinearLayoutManager linearLayoutManager1 = new LinearLayoutManager(MedishikharTestActivity.this);
-        linearLayoutManager1.x1(0);
+        linearLayoutManager1.setOrientation(LinearLayoutManager.HORIZONTAL);
 
         recycle_test_subject_wise_section.setLayoutManager(linearLayoutManager1);
 
@@ -517,7 +524,7 @@ public class MedishikharTestActivity extends AppCompatActivity {
         MedishikharSubjectWiseSectionAdapter medishikharSubjectWiseSectionAdapter = new MedishikharSubjectWiseSectionAdapter(MedishikharTestActivity.this, (ArrayList) topicNames, sectionClickListener);
         recycle_test_subject_wise_section.setAdapter(medishikharSubjectWiseSectionAdapter);
 
-        android.support.v4.media.session.e.e(5, recycle_question_layout);
+        recycle_question_layout.setLayoutManager(new GridLayoutManager(this, 5));
 
         //  load question as per selected subject position
         questionList = dbHelper.getMedishikharQuestionsBySection(testId, currentSubjectId, topicNames.get(0));
@@ -733,7 +740,7 @@ public class MedishikharTestActivity extends AppCompatActivity {
         option_2.setOnTouchListener(new MedishikharOptionTouchListener(this));
         option_3.setOnTouchListener(new MedishikharTouchListener3(this));
         option_4.setOnTouchListener(new MedishikharOptionTouchListener2(this));
-        option_5.setOnTouchListener(new MedishikharOptionTouchListener3(this));
+        option_5.setOnTouchListener(new OptionWiseTouchListener(this));
 
         option_1_multi.setOnTouchListener(new TestTouchListener(this));
         option_2_multi.setOnTouchListener(new MedishikharTouchListener(this));
@@ -1306,14 +1313,14 @@ public class MedishikharTestActivity extends AppCompatActivity {
         question_side_view.setVisibility(View.GONE);
     }
 
-    @OnClick(R.id.close_dialog_layout)
+    @OnClick(R.id.close_question_view)
     public void closeQuesView(View view) {
         test_question_view_dialog.setVisibility(View.GONE);
     }
 
     // save and next button
 
-    @OnClick(R.id.save_and_next)
+    @OnClick(R.id.save_next_que)
     public void Next(View view) {
         // Validates and stores the answer to the shown question, then moves on: to the next
         // question in the section, else the next section, else the next subject. On the question
@@ -1494,7 +1501,7 @@ public class MedishikharTestActivity extends AppCompatActivity {
                                     // 1).
                                     currentSubjectId = ((TestSubject) subjectList.get(subjectIndex + 1)).subjectName;
 
-                                    SubjectTabHelper.updateSelection(subjectIndex, 1, subjectNames, subject_name_side_view);
+                                    SubjectTabHelper.setItemText(subjectIndex, 1, subjectNames, subject_name_side_view);
 
                                     questionList = dbHelper.getMedishikharQuestionsBySection(testId, currentSubjectId, sectionId);
 
@@ -1678,7 +1685,7 @@ public class MedishikharTestActivity extends AppCompatActivity {
 
     // mark and next button
 
-    @OnClick(R.id.mark_and_next)
+    @OnClick(R.id.mark_next_que)
     public void markAndNext(View view) {
         // Same flow as save-and-next, with the same ten-record rule for mode "B". The record is
         // stored with status "review" even when no answer is given, and validation for "single"
@@ -1836,7 +1843,7 @@ public class MedishikharTestActivity extends AppCompatActivity {
 
                                     currentSubjectId = ((TestSubject) subjectList.get(subjectIndex + 1)).subjectName;
 
-                                    SubjectTabHelper.updateSelection(subjectIndex, 1, subjectNames, subject_name_side_view);
+                                    SubjectTabHelper.setItemText(subjectIndex, 1, subjectNames, subject_name_side_view);
 
                                     questionList = dbHelper.getMedishikharQuestionsBySection(testId, currentSubjectId, sectionId);
 
@@ -2029,7 +2036,7 @@ public class MedishikharTestActivity extends AppCompatActivity {
                 // Requires another subject after the current one.
                 currentSubjectId = ((TestSubject) subjectList.get(subjectIndex + 1)).subjectName;
 
-                SubjectTabHelper.updateSelection(subjectIndex, 1, subjectNames, subject_name_side_view);
+                SubjectTabHelper.setItemText(subjectIndex, 1, subjectNames, subject_name_side_view);
 
                 questionList = dbHelper.getMedishikharQuestionsBySection(testId, currentSubjectId, sectionId);
 
@@ -2092,7 +2099,7 @@ public class MedishikharTestActivity extends AppCompatActivity {
      * Opens the full question paper overlay and closes the side panel. The list is rebuilt from
      * the database on every open.
      */
-    @OnClick(R.id.question_paper_layout)
+    @OnClick(R.id.question_paper)
     public void onCLickQuestionPaper(View view) {
         test_question_view_dialog.setVisibility(View.VISIBLE);
         question_side_view.setVisibility(View.GONE);
@@ -2102,7 +2109,7 @@ public class MedishikharTestActivity extends AppCompatActivity {
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(MedishikharTestActivity.this);
         recyclerView.setLayoutManager(linearLayoutManager);
 
-        recyclerView.g(new HorizontalDividerDecoration(this));
+        recyclerView.addItemDecoration(new HorizontalDividerDecoration(this));
 
         ArrayList qusList = dbHelper.getJeeQuestions(testId);
 
@@ -2110,7 +2117,7 @@ public class MedishikharTestActivity extends AppCompatActivity {
         recyclerView.setAdapter(testQuestionAdapter);
     }
 
-    @OnClick(R.id.type_arrow)
+    @OnClick(R.id.test_que_menu)
     public void showSideView(View view) {
         question_side_view.setVisibility(View.VISIBLE);
     }
@@ -2136,7 +2143,7 @@ public class MedishikharTestActivity extends AppCompatActivity {
 
     // toggle the report flag, asking for a description when setting it
 
-    @OnClick(R.id.report_error_layout)
+    @OnClick(R.id.report_error)
     public void reportErrorClick(View view) {
         // A set flag ("Y") is cleared at once together with its description. Null or any other
         // value asks for a description first.
@@ -2203,7 +2210,7 @@ public class MedishikharTestActivity extends AppCompatActivity {
 
     // show submit summary dialog
 
-    @OnClick(R.id.subit_test)
+    @OnClick(R.id.submit_test)
     public void submitTest(View view) {
         showSubmitSummary();
     }
@@ -2296,7 +2303,7 @@ public class MedishikharTestActivity extends AppCompatActivity {
                 } else {
                     cancel.setOnClickListener(new DialogDismissListener9(dialog_confirmation));
                 }
-                save_ans.setOnClickListener(new MedishikharTestActivity_ViewBinding$SubmitTestClickListener(MedishikharTestActivity.this, ans_confirmation));
+                save_ans.setOnClickListener(new SubmitTestClickListener(MedishikharTestActivity.this, ans_confirmation));
             }
         });
     }
@@ -2311,7 +2318,7 @@ public class MedishikharTestActivity extends AppCompatActivity {
 
     // clear response or option
 
-    @OnClick(R.id.clear_response_layout)
+    @OnClick(R.id.reset_que)
     public void resetAnswer(View view) {
 
         // Clears only the on-screen selection and the in-memory answers. The stored record stays
@@ -2382,5 +2389,17 @@ public class MedishikharTestActivity extends AppCompatActivity {
         checkedOption5 = "";
 
         answer_numeric.setText("");
+    }
+
+    /**
+     * The section listener handed to MedishikharSubjectWiseSectionAdapter. Its row click listener
+     * reaches this activity through the activity field.
+     */
+    public abstract static class SectionClickListener implements SectionSelectListener {
+        public final MedishikharTestActivity activity;
+
+        public SectionClickListener(MedishikharTestActivity activity) {
+            this.activity = activity;
+        }
     }
 }

@@ -38,4 +38,8 @@ public class MedishikharTestInstructionActivity_ViewBinding implements Unbinder 
         backView.setOnClickListener(new MedishikharTestInstructionActivity_ViewBinding$BackClickListener(target));
         target.agree_terms = (CheckBox) Utils.castView(Utils.findRequiredView(view, R.id.agree_terms, "field 'agree_terms'"), R.id.agree_terms, "field 'agree_terms'", CheckBox.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

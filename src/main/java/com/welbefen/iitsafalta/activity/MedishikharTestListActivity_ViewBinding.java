@@ -34,4 +34,8 @@ public class MedishikharTestListActivity_ViewBinding implements Unbinder {
     target.searchTest = Utils.castView(Utils.findRequiredView(source, R.id.searchTest, "field 'searchTest'"), R.id.searchTest, "field 'searchTest'", SearchView.class);
     target.main_subject_name = Utils.castView(Utils.findRequiredView(source, R.id.main_subject_name, "field 'main_subject_name'"), R.id.main_subject_name, "field 'main_subject_name'", TextView.class);
   }
+
+  @Override
+  public void unbind() {
+  }
 }

@@ -22,4 +22,8 @@ public class MedishikharTestSyllabusActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.id_back_btn, "method 'onBackclick'");
     view.setOnClickListener(new SyllabusBackClickListener(target));
   }
+
+  @Override
+  public void unbind() {
+  }
 }

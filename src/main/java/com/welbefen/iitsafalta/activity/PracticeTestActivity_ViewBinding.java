@@ -144,4 +144,8 @@ public class PracticeTestActivity_ViewBinding implements Unbinder {
     Utils.findRequiredView(source, R.id.test_instruction, "method 'showTestInsctrucion'").setOnClickListener(new PracticeTestActivity_ViewBinding$TestInstructionClickListener(activity));
     Utils.findRequiredView(source, R.id.submit_test, "method 'submitTest'").setOnClickListener(new PracticeTestActivity_ViewBinding$SubmitTestClickListener(activity));
   }
+
+  @Override
+  public void unbind() {
+  }
 }

@@ -55,4 +55,8 @@ public class PracticeTestPaperActivity_ViewBinding implements Unbinder {
             target.onBackclick(view);
         }
     }
+
+    @Override
+    public void unbind() {
+    }
 }

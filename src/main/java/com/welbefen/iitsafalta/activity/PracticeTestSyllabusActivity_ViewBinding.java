@@ -20,4 +20,8 @@ public class PracticeTestSyllabusActivity_ViewBinding implements Unbinder {
     Utils.findRequiredView(view, R.id.id_back_btn, "method 'onBackclick'")
         .setOnClickListener(new PracticeTestSyllabusBackClickListener(activity));
   }
+
+  @Override
+  public void unbind() {
+  }
 }

@@ -16,4 +16,8 @@ public class MedishikharSubjectWiseSectionAdapter$MyViewHolder_ViewBinding imple
         target.test_subject_name = Utils.castView(Utils.findRequiredView(source, R.id.test_subject_name, "field 'test_subject_name'"),
                 R.id.test_subject_name, "field 'test_subject_name'", TextView.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

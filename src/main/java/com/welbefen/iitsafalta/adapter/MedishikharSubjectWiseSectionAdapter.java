@@ -85,7 +85,7 @@ public final class MedishikharSubjectWiseSectionAdapter extends RecyclerView.Ada
     public static class MyViewHolder extends RecyclerView.ViewHolder {
         public MyViewHolder(View view) {
             super(view);
-            ButterKnife.a(view, this);
+            ButterKnife.bind(this, view);
         }
 
         @BindView(R.id.test_subject_name)

@@ -27,4 +27,8 @@ public class PracticePaperTypeAdapter$MyViewHolder_ViewBinding implements Unbind
         RelativeLayout card_paper_type = (RelativeLayout) Utils.castView(paperTypeTxt, R.id.card_paper_type, "field 'card_paper_type'", RelativeLayout.class);
         item.card_paper_type = card_paper_type;
     }
+
+    @Override
+    public void unbind() {
+    }
 }

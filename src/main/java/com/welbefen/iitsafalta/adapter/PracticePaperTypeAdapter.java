@@ -87,7 +87,7 @@ public final class PracticePaperTypeAdapter extends RecyclerView.Adapter<Practic
         public MyViewHolder(View itemView)
         {
             super(itemView);
-            ButterKnife.a(itemView,this);
+            ButterKnife.bind(this, itemView);
         }
     }
 }

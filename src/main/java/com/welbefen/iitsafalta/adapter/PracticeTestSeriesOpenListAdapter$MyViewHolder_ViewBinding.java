@@ -56,4 +56,8 @@ public class PracticeTestSeriesOpenListAdapter$MyViewHolder_ViewBinding implemen
         LinearLayout syllabusTest_linear2 = (LinearLayout) Utils.castView(syllabusTest_linear, R.id.syllabus_test, "field 'syllabus_test'", LinearLayout.class);
         myViewHolder.syllabus_test = syllabusTest_linear2;
     }
+
+    @Override
+    public void unbind() {
+    }
 }

@@ -86,7 +86,7 @@ public final class PracticeTestSeriesOpenListAdapter extends RecyclerView.Adapte
 
         public MyViewHolder(View itemView) {
             super(itemView);
-            ButterKnife.a(itemView, this);
+            ButterKnife.bind(this, itemView);
         }
     }
 }

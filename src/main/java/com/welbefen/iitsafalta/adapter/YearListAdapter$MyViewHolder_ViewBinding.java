@@ -17,4 +17,8 @@ public class YearListAdapter$MyViewHolder_ViewBinding implements Unbinder {
         myViewHolder.item_name = Utils.castView(Utils.findRequiredView(view, R.id.paper_type, "field 'item_name'"), R.id.paper_type, "field 'item_name'", TextView.class);
         myViewHolder.card_paper_type = Utils.castView(Utils.findRequiredView(view, R.id.card_paper_type, "field 'card_paper_type'"), R.id.card_paper_type, "field 'card_paper_type'", RelativeLayout.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

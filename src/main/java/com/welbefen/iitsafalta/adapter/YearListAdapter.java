@@ -73,7 +73,7 @@ public final class YearListAdapter extends RecyclerView.Adapter {
 
         public MyViewHolder(View view) {
             super(view);
-            ButterKnife.a(view, this);
+            ButterKnife.bind(this, view);
         }
     }
 }
