@@ -35,7 +35,7 @@ public final class JEEShikharTestResponseListener implements ApiCallback {
                 // The local status update and the success event happen before the page-view log
                 // and the navigation.
                 activity.database.deleteTestData(activity.testId, "test");
-                activity.sendTestEvent("success");
+                activity.sendSubmitEvent("success");
                 SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
                 activity.submitTimeText = sdf.format(Calendar.getInstance().getTimeInMillis());
                 ApiClient apiClient = new ApiClient(activity);
@@ -51,13 +51,13 @@ public final class JEEShikharTestResponseListener implements ApiCallback {
                         "success"
                 );
                 // Extras are read by key, and several carry differently named fields:
-                // "mainSubjectId" holds reviewFlag, "chapterName" holds topicName and "type" holds
+                // "mainSubjectId" holds lastChapterId, "chapterName" holds topicName and "type" holds
                 // lastTopicId.
                 activity.startActivity(new Intent(activity, JEEShikharAnalysisActivity.class)
                         .putExtra("from", "test")
                         .putExtra("chapterId", activity.lastSubjectId)
                         .putExtra("mainSubjectName",activity.subjectName)
-                        .putExtra("mainSubjectId",activity.reviewFlag)
+                        .putExtra("mainSubjectId",activity.lastChapterId)
                         .putExtra("subSubjectId",activity.unitName)
                         .putExtra("subSubjectName",activity.chapterName)
                         .putExtra("chapterName",activity.topicName)
@@ -67,7 +67,7 @@ public final class JEEShikharTestResponseListener implements ApiCallback {
                         .putExtra("testName",activity.testName));
             } else {
                 Toast.makeText(activity, "" + response.getString("message"), Toast.LENGTH_SHORT).show();
-                activity.sendTestEvent("failure");
+                activity.sendSubmitEvent("failure");
             }
         } catch (JSONException e) {
             e.printStackTrace();
@@ -76,6 +76,6 @@ public final class JEEShikharTestResponseListener implements ApiCallback {
 
     @Override
     public final void onFailure(String requester, VolleyError error) {
-        activity.sendTestEvent("failure");
+        activity.sendSubmitEvent("failure");
     }
 }

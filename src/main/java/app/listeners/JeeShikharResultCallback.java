@@ -36,10 +36,10 @@ public final class JeeShikharResultCallback implements ApiCallback {
         try {
             // Only a "Y" flag (any case) is parsed. Otherwise the server message is shown. A
             // missing key throws JSONException and stops the parse: questions already added stay
-            // in questionList, and showQuestion is not called.
+            // in questions, and showQuestion is not called.
             if (response.getString("flag").equalsIgnoreCase("Y")) {
                 JSONObject object = response.getJSONObject("records");
-                activity.resultId = object.getString("jeeshikhar_result_id");
+                activity.studentResults = object.getString("jeeshikhar_result_id");
                 JSONArray array = object.getJSONArray("my_jeeshikhar_answer");
                 for (int i = 0; i < array.length(); i++) {
                     JSONObject jsonObject = array.getJSONObject(i);
@@ -250,12 +250,12 @@ public final class JeeShikharResultCallback implements ApiCallback {
                         }
                     }
 
-                    activity.questionList.add(item);
+                    activity.questions.add(item);
                 }
-                // currentPosition must be a valid index. An empty answer array makes this throw
+                // currentIndex must be a valid index. An empty answer array makes this throw
                 // IndexOutOfBoundsException, which is not caught here.
-                activity.currentQuestion = activity.questionList.get(activity.currentPosition);
-                activity.showQuestion(activity.currentQuestion, activity.currentPosition);
+                activity.currentQuestion = activity.questions.get(activity.currentIndex);
+                activity.showQuestion(activity.currentQuestion, activity.currentIndex);
 
             } else {
                 Toast.makeText(activity, "" + response.getString("message"), Toast.LENGTH_SHORT).show();

@@ -119,8 +119,8 @@ public final class JeeShikharSubmitClickListener implements View.OnClickListener
                 } catch (JSONException jSONException2) {
                     jSONException2.printStackTrace();
                 }
-                activity.analytics = new ApiClient(new JEEShikharTestResponseListener(activity), activity);
-                activity.analytics.postJsonRetry(ApiUrls.storeJeeshikhar2Url, jSONObject);
+                activity.apiClient = new ApiClient(new JEEShikharTestResponseListener(activity), activity);
+                activity.apiClient.postJsonRetry(ApiUrls.storeJeeshikhar2Url, jSONObject);
                 return;
             }
             model.PendingSubmission pendingItem = new model.PendingSubmission();

@@ -33,33 +33,33 @@ public final class ReportIssueClickListener2 implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
 
-        activity.description = descriptionInput.getText().toString();
+        activity.reportDescription = descriptionInput.getText().toString();
         // An empty description shows a field error, leaves the dialog open and sends nothing.
-        if (!activity.description.equalsIgnoreCase("")) {
+        if (!activity.reportDescription.equalsIgnoreCase("")) {
 
             // Null or any value other than "Y" becomes "Y" with a toast. "Y" becomes "N" with no
             // toast, so submitting again withdraws the report.
-            if (activity.reportStatus == null) {
+            if (activity.reportFlag == null) {
                 Toast.makeText(activity, "Issue Reported Successfully", Toast.LENGTH_SHORT).show();
-                activity.reportStatus = "Y";
+                activity.reportFlag = "Y";
                 activity.report_error.setImageResource(R.drawable.ic_report_flag_enable);
-            } else if (activity.reportStatus.equalsIgnoreCase("Y")) {
-                activity.reportStatus = "N";
+            } else if (activity.reportFlag.equalsIgnoreCase("Y")) {
+                activity.reportFlag = "N";
                 activity.report_error.setImageResource(R.drawable.ic_report_flag_disable);
             } else {
                 Toast.makeText(activity, "Issue Reported Successfully", Toast.LENGTH_SHORT).show();
-                activity.reportStatus = "Y";
+                activity.reportFlag = "Y";
                 activity.report_error.setImageResource(R.drawable.ic_report_flag_enable);
             }
 
             dialog.dismiss();
 
             // send the report for the current question
-            activity.reportIssueCallback = new ReportIssueResponseListener(activity);
+            activity.apiCallback1 = new SolutionResponseListener(activity);
             // Read after the toggle, so the request carries the new status.
-            String reportStatus = activity.reportStatus;
-            String description = activity.description;
-            activity.apiClient = new ApiClient(activity.reportIssueCallback, activity);
+            String reportStatus = activity.reportFlag;
+            String description = activity.reportDescription;
+            activity.apiClient = new ApiClient(activity.apiCallback1, activity);
             // If a put throws, the partly filled params object is still posted.
             JSONObject params = null;
             try {

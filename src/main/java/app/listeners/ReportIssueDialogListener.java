@@ -57,11 +57,11 @@ public final class ReportIssueDialogListener implements View.OnClickListener {
             // server replies.
             this.dialog.dismiss();
             PracticeTestSeriesSolutionActivity owner = this.activity;
-            owner.reportCallback = new PracticeReportIssueResponseHandler(owner);
+            owner.apiRequester = new PracticeTestSeriesSolutionResponseListener(owner);
             // Read after the toggle, so the request carries the new state.
             String flag = owner.reportFlag;
             String description = owner.reportDescription;
-            owner.apiClient = new ApiClient(owner.reportCallback, owner);
+            owner.apiClient = new ApiClient(owner.apiRequester, owner);
             JSONObject object = null;
             try {
                 object = new JSONObject();
@@ -69,7 +69,7 @@ public final class ReportIssueDialogListener implements View.OnClickListener {
                 object.put("student_id", owner.studentId);
                 object.put("device_id", App.androidId);
                 object.put("question_id", owner.questionId);
-                object.put("jeeshikhar_student_results", owner.studentResults);
+                object.put("jeeshikhar_student_results", owner.pendingText);
                 object.put("report_an_issue", flag);
                 object.put("report_description", description);
             } catch (JSONException e) {

@@ -286,6 +286,10 @@ public class JEEShikharSolutionActivity extends AppCompatActivity {
 
     public String reportFlag = "";
     public String extraValue = "";
+    /**
+     * The jeeshikhar_result_id of the solution response, sent back with a question report.
+     */
+    public String studentResults = "";
 
     public String startTime = "";
     public String endTime = "";
@@ -464,7 +468,7 @@ public class JEEShikharSolutionActivity extends AppCompatActivity {
         save_description.setOnClickListener(new ReportIssueClickListener2(JEEShikharSolutionActivity.this, error_description, dialog));
     }
 
-    @OnClick(R.id.close_que_view)
+    @OnClick(R.id.close_question_view)
     public void closeQuesView(View view) {
         test_question_view_dialog.setVisibility(View.GONE);
 
@@ -479,7 +483,7 @@ public class JEEShikharSolutionActivity extends AppCompatActivity {
      * Opens the side panel holding the question number grid. The saved, review and skip counts are
      * read for the current test and section.
      */
-    @OnClick(R.id.show_side_view)
+    @OnClick(R.id.test_que_menu)
     public void showSideView(View view) {
         question_side_view.setVisibility(View.VISIBLE);
         database.countAnswersBySubject("save", testId, sectionId, "jee");
@@ -493,7 +497,7 @@ public class JEEShikharSolutionActivity extends AppCompatActivity {
      * Opens the full question list overlay and closes the side panel, so the two panels are never
      * shown together.
      */
-    @OnClick(R.id.show_question)
+    @OnClick(R.id.question_paper)
     public void onCLickQuestionPaper(View view) {
         test_question_view_dialog.setVisibility(View.VISIBLE);
         question_side_view.setVisibility(View.GONE);

@@ -258,7 +258,7 @@ public class JEEShikharTestActivity extends AppCompatActivity {
     public boolean answerValid = false;
     public JSONArray answersJson = new JSONArray();
 
-    @OnClick(R.id.show_side_view)
+    @OnClick(R.id.test_que_menu)
     public void showSideView(View view) {
         question_side_view.setVisibility(View.VISIBLE);
     }
@@ -280,7 +280,7 @@ public class JEEShikharTestActivity extends AppCompatActivity {
      * into the next subject after that subject's last question, or opens the submit summary on the
      * test's last question.
      */
-    @OnClick(R.id.save_next)
+    @OnClick(R.id.save_next_que)
     public void saveAndNext(View view) {
         // When answer_numeric.getText().toString().equals("") returns false, the text must match numericPattern. When
         // it returns true, answerValid is set with no pattern check. A failed match puts an error
@@ -552,7 +552,7 @@ public class JEEShikharTestActivity extends AppCompatActivity {
     }
 
 
-    @OnClick(R.id.previous)
+    @OnClick(R.id.previous_que)
     public void previousQue(View view) {
         // Moves back without saving. When questionIndex is 0 and currentQuestionNo > 1, an earlier
         // subject is expected at subjectIndex - 1.
@@ -586,7 +586,7 @@ public class JEEShikharTestActivity extends AppCompatActivity {
 
     }
 
-    @OnClick(R.id.next)
+    @OnClick(R.id.next_que)
     public void nextQue(View view) {
         // Moves forward without saving, following the same subject-crossing and last-question
         // rules as saveAndNext.
@@ -618,7 +618,7 @@ public class JEEShikharTestActivity extends AppCompatActivity {
         }
     }
 
-    @OnClick(R.id.que_paper)
+    @OnClick(R.id.question_paper)
     public void onCLickQuestionPaper(View view) {
         // Lists the questions of the whole test through getJeeQuestions, not just the current
         // subject, and closes the side panel.
@@ -1077,7 +1077,7 @@ public class JEEShikharTestActivity extends AppCompatActivity {
         total_mark_later = (TextView) dialog.findViewById(R.id.total_mark_later);
         total_mark_answer = (TextView) dialog.findViewById(R.id.total_mark_answer);
 
-        time_submit.setText("" + submitTimeText);
+        time_submit.setText("" + summaryTimeText);
         // These counts take no subjectId, unlike the per-subject counts in showQuestion, so they
         // cover the whole test.
         int total_questions = database.countQuestions(testId, "jee");
@@ -1588,16 +1588,16 @@ public class JEEShikharTestActivity extends AppCompatActivity {
 
     }
 
-    public String startDateTime = "", submitTimeText = "";
+    public String startDateTime = "", submitTimeText = "", summaryTimeText = "";
 
-    @OnClick(R.id.save_next_button)
+    @OnClick(R.id.submit_test)
     public void submitTest(View view) {
         // Only opens the summary; the answer on screen is not saved here.
         showSubmitSummary();
 
     }
 
-    @OnClick(R.id.clear_ans)
+    @OnClick(R.id.reset_que)
     public void resetAnswer(View view) {
         // Clears the selections and answer strings on screen only. A stored answer remains until
         // the next save or mark overwrites it.
@@ -1675,7 +1675,7 @@ public class JEEShikharTestActivity extends AppCompatActivity {
         }
     }
 
-    @OnClick(R.id.show_testinstruction)
+    @OnClick(R.id.test_instruction)
     public void showTestInsctrucion(View view) {
         // Shows the text passed in the "instruction" extra; the close button dismisses it.
         final Dialog dialog23 = new Dialog(JEEShikharTestActivity.this);
@@ -1705,6 +1705,12 @@ public class JEEShikharTestActivity extends AppCompatActivity {
     public String reportFlag = "";
     public String reportDescription = "";
     public int totalMinutes;
+    /**
+     * Scratch values of JeeShikharSubmitClickListener: the duration's hours and minutes, and the
+     * time spent it sends as "HH:mm:ss".
+     */
+    public int pendingCount, pendingMinutes;
+    public String statusText = "";
     public String selectedSubmitReason = "";
 
     /**
@@ -1755,7 +1761,7 @@ public class JEEShikharTestActivity extends AppCompatActivity {
      * Saves the current answer with status "review" and moves on under the same rules as
      * saveAndNext.
      */
-    @OnClick(R.id.mark_next)
+    @OnClick(R.id.mark_next_que)
     public void markAndNext(View view) {
 
         if (questionType.equalsIgnoreCase("integer")) {

@@ -90,7 +90,7 @@ public class PracticePaperTestListActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_practice_paper_test_list);
         // The bound fields are used right below, so this call must stay ahead of any view access.
-        ButterKnife.b(this);
+        ButterKnife.bind(this);
 
         typeId = getIntent().getStringExtra("type_id");
         year = getIntent().getStringExtra("year");

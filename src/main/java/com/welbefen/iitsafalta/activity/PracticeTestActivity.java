@@ -263,7 +263,7 @@ public class PracticeTestActivity extends AppCompatActivity {
 
 
 
-    @OnClick(R.id.close_ques_view)
+    @OnClick(R.id.close_question_view)
     public void closeQuesView(View view) {
         test_question_view_dialog.setVisibility(View.GONE);
     }
@@ -273,7 +273,7 @@ public class PracticeTestActivity extends AppCompatActivity {
         question_side_view.setVisibility(View.GONE);
     }
 
-    @OnClick(R.id.show_side_view)
+    @OnClick(R.id.test_que_menu)
     public void showSideView(View view) {
         question_side_view.setVisibility(View.VISIBLE);
     }
@@ -283,7 +283,7 @@ public class PracticeTestActivity extends AppCompatActivity {
      * Clears only the on-screen choice and the in-memory answer fields. The stored record for this
      * question is not touched here; it is replaced only when the question is next saved.
      */
-    @OnClick(R.id.clear_answer)
+    @OnClick(R.id.reset_que)
     public void resetAnswer(View view) {
 
         radio_btn_1.setChecked(false);
@@ -375,7 +375,7 @@ public class PracticeTestActivity extends AppCompatActivity {
     /**
      * The instruction text comes from the "instruction" intent extra read in onCreate.
      */
-    @OnClick(R.id.insctruction_test_btn)
+    @OnClick(R.id.test_instruction)
     public void showTestInsctrucion(View view) {
 
         final Dialog dialog = new Dialog(PracticeTestActivity.this);
@@ -455,6 +455,12 @@ public class PracticeTestActivity extends AppCompatActivity {
     public int minutes;
     public int seconds;
     public int totalMinutes;
+    /**
+     * Scratch values of PracticeTestSubmitListener: the duration's hours and minutes, and the time
+     * spent it sends as "HH:mm:ss".
+     */
+    public int pendingSubmitCount, durationMinutes;
+    public String selectedOption = "";
 
     /**
      * Set once in onCreate so the countdown starts only once. While it is false, the submit
@@ -1646,7 +1652,7 @@ public class PracticeTestActivity extends AppCompatActivity {
      * A flagged question is unflagged at once and its description dropped. Otherwise the
      * description dialog opens.
      */
-    @OnClick(R.id.report_error_layout)
+    @OnClick(R.id.report_error)
     public void reportErrorClick(View view) {
 
         if (reportFlag == null) {
@@ -1673,7 +1679,7 @@ public class PracticeTestActivity extends AppCompatActivity {
      * the same way as nextQue. An invalid numeric entry or a subjective question stores nothing
      * and stays on screen.
      */
-    @OnClick(R.id.mark_next_btn)
+    @OnClick(R.id.mark_next_que)
     public void markAndNext(View view) {
 
         if (questionType.equalsIgnoreCase("integer")) {
@@ -1916,7 +1922,7 @@ public class PracticeTestActivity extends AppCompatActivity {
      * the same way as nextQue. An invalid numeric entry or a subjective question stores nothing
      * and does not move.
      */
-    @OnClick(R.id.save_btn)
+    @OnClick(R.id.save_next_que)
     public void saveAndNext(View view) {
 
         if (questionType.equalsIgnoreCase("integer")) {
@@ -2218,7 +2224,7 @@ public class PracticeTestActivity extends AppCompatActivity {
      * Shows the question-paper overlay listing every question of the test across all subjects, and
      * closes the side view.
      */
-    @OnClick(R.id.question_paper_btn)
+    @OnClick(R.id.question_paper)
     public void onCLickQuestionPaper(View view) {
 
         test_question_view_dialog.setVisibility(View.VISIBLE);

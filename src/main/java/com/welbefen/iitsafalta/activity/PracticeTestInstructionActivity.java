@@ -91,7 +91,7 @@ public class PracticeTestInstructionActivity extends AppCompatActivity {
 
         // startTime marks when this screen opened. Every logPageView call pairs it with an endTime
         // taken at the moment of leaving.
-        DateFormat currentDate = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+        SimpleDateFormat currentDate = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         startTime = DateUtils.formatNow(currentDate);
     }
 
@@ -101,7 +101,7 @@ public class PracticeTestInstructionActivity extends AppCompatActivity {
      */
     public final void logPageEvent(String pageLink, String pageStatus) {
         apiClient = new ApiClient(PracticeTestInstructionActivity.this);
-        DateFormat currentDate = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+        SimpleDateFormat currentDate = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         String date = DateUtils.formatNow(currentDate);
         JSONObject jsonParams = new JSONObject();
         try {
@@ -130,7 +130,7 @@ public class PracticeTestInstructionActivity extends AppCompatActivity {
     public void onStartTest(View view) {
         if (agree_terms.isChecked()) {
 
-            DateFormat currentDate = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+            SimpleDateFormat currentDate = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
             endTime = DateUtils.formatNow(currentDate);
             ApiClient apiClient = new ApiClient(this);
             apiClient.logPageView(test_name.getText().toString() + " Analyser Test Instruction",
@@ -154,7 +154,7 @@ public class PracticeTestInstructionActivity extends AppCompatActivity {
      */
     @OnClick(R.id.ic_back_btn)
     public void onBackPress(View view) {
-        DateFormat currentDate = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+        SimpleDateFormat currentDate = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         endTime = DateUtils.formatNow(currentDate);
         ApiClient apiClient = new ApiClient(this);
         apiClient.logPageView(test_name.getText().toString() + " Analyser Test Instruction",
@@ -174,7 +174,7 @@ public class PracticeTestInstructionActivity extends AppCompatActivity {
     @Override
     public final void onBackPressed() {
         super.onBackPressed();
-        DateFormat currentDate = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+        SimpleDateFormat currentDate = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         endTime = DateUtils.formatNow(currentDate);
         ApiClient apiClient = new ApiClient(this);
         apiClient.logPageView(test_name.getText().toString() + " Analyser Test Instruction",

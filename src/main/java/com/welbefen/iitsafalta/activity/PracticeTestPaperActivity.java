@@ -96,7 +96,7 @@ public class PracticeTestPaperActivity extends AppCompatActivity
         }
         apiHelper.postJsonRetry(ApiUrls.testSeriesTypesUrl,json);
         // choice is a position in paperTypeList.
-        recycle_view_paper_type.h(new RecyclerItemClickListener(PracticeTestPaperActivity.this, new RecyclerItemClickListener.OnItemClickListener()
+        recycle_view_paper_type.addOnItemTouchListener(new RecyclerItemClickListener(PracticeTestPaperActivity.this, new RecyclerItemClickListener.OnItemClickListener()
         {
             @Override
             public void onItemClick(int choice)

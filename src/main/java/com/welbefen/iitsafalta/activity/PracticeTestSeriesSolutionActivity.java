@@ -90,7 +90,7 @@ public class PracticeTestSeriesSolutionActivity extends AppCompatActivity {
     public String questionId = "";
     @BindView(R.id.answer_numeric)
     public EditText answer_numeric;
-    @BindView(R.id.ques_text_1)
+    @BindView(R.id.question_text)
     public MathJaxWebView question_text;
     @BindView(R.id.question_paragraph)
     public MathJaxWebView question_paragraph;
@@ -104,15 +104,15 @@ public class PracticeTestSeriesSolutionActivity extends AppCompatActivity {
     public MathJaxWebView option_4;
     @BindView(R.id.option_5)
     public MathJaxWebView option_5;
-    @BindView(R.id.answer_1)
+    @BindView(R.id.ans_1_option)
     public TextView ans_1_option;
-    @BindView(R.id.answer_2)
+    @BindView(R.id.ans_2_option)
     public TextView ans_2_option;
-    @BindView(R.id.answer_3)
+    @BindView(R.id.ans_3_option)
     public TextView ans_3_option;
-    @BindView(R.id.answer_4)
+    @BindView(R.id.ans_4_option)
     public TextView ans_4_option;
-    @BindView(R.id.answer_5)
+    @BindView(R.id.ans_5_option)
     public TextView ans_5_option;
 
     @BindView(R.id.option_1_multi)
@@ -125,15 +125,15 @@ public class PracticeTestSeriesSolutionActivity extends AppCompatActivity {
     public MathJaxWebView option_4_multi;
     @BindView(R.id.option_5_multi)
     public MathJaxWebView option_5_multi;
-    @BindView(R.id.answer_1_multi)
+    @BindView(R.id.ans_1_multi)
     public TextView ans_1_multi;
-    @BindView(R.id.answer_2_multi)
+    @BindView(R.id.ans_2_multi)
     public TextView ans_2_multi;
-    @BindView(R.id.answer_3_multi)
+    @BindView(R.id.ans_3_multi)
     public TextView ans_3_multi;
-    @BindView(R.id.answer_4_multi)
+    @BindView(R.id.ans_4_multi)
     public TextView ans_4_multi;
-    @BindView(R.id.answer_5_multi)
+    @BindView(R.id.ans_5_multi)
     public TextView ans_5_multi;
 
     @BindView(R.id.test_name)
@@ -379,7 +379,7 @@ public class PracticeTestSeriesSolutionActivity extends AppCompatActivity {
         question_side_view.setVisibility(View.GONE);
     }
 
-    @OnClick(R.id.show_side_view)
+    @OnClick(R.id.test_que_menu)
     public void showSideView(View view) {
         question_side_view.setVisibility(View.VISIBLE);
         dbHelper.countAnswersBySubject("save", testId, questionKey, "series");
@@ -389,7 +389,7 @@ public class PracticeTestSeriesSolutionActivity extends AppCompatActivity {
     }
 
 
-    @OnClick(R.id.close_que_view)
+    @OnClick(R.id.close_question_view)
     public void closeQuesView(View view) {
         test_question_view_dialog.setVisibility(View.GONE);
     }
@@ -1031,7 +1031,7 @@ public class PracticeTestSeriesSolutionActivity extends AppCompatActivity {
         recycle_question_layout.setAdapter(queNumberAdapter);
     }
 
-    @OnClick(R.id.open_question_paper)
+    @OnClick(R.id.question_paper)
     public void onCLickQuestionPaper(View view) {
         // Opening the question paper hides the side panel so only one overlay is visible.
         test_question_view_dialog.setVisibility(View.VISIBLE);

@@ -99,7 +99,7 @@ public class PracticeTestSyllabusActivity extends AppCompatActivity {
         startActivity(intent);
     }
 
-    @OnClick(R.id.back_que_list)
+    @OnClick(R.id.id_back_btn)
     public void onBackclick(View v) {
         SimpleDateFormat ft2 = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         String previousPageTime = DateUtils.formatNow(ft2);
