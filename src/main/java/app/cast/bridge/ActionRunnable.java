@@ -4,7 +4,7 @@ import android.webkit.WebView;
 
 import app.controls.AutoHideController;
 import holders.ContextHolder;
-import kotlinsupport.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import app.playback.hls.JsPlayerBridge;
 
 /**
@@ -39,11 +39,11 @@ public final class ActionRunnable implements Runnable {
                 break;
             case 3:
                 JsPlayerBridge player = (JsPlayerBridge) castPlayer;
-                player.webView.destroy();
+                player.player.destroy();
                 break;
             default:
                 ContextHolder playerHolder = (ContextHolder) castPlayer;
-                NullChecks.checkNotNull(playerHolder, "this$0");
+                Intrinsics.checkNotNull(playerHolder, "this$0");
                 playerHolder.resource.release();
                 break;
         }

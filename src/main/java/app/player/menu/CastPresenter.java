@@ -11,7 +11,7 @@ import java.util.List;
 
 import app.controls.AutoHideController;
 import app.controls.VisibilityCallback;
-import app.event.dispatch.EventDispatcherK;
+import app.event.dispatch.PlayerEventDispatcher;
 import app.event.dispatch.ProgressEventDispatcher;
 import app.events2.AdBreakListener;
 import app.events2.IdleEvent;
@@ -19,11 +19,10 @@ import app.player.PlayerController;
 import app.player.PlayerListener;
 import cast.PlayerState;
 import events.PlaybackEventType;
-import media.MediaRequest;
+import config.MediaRequest;
 import modules.ModuleKind;
 import modules.ModuleLoader;
-import player.bridge.CastConfig;
-import player.bridge.PlaybackStateSource;
+import bridge.TrackState;
 import player.bridge.PlaybackStateTracker;
 
 /**
@@ -32,10 +31,10 @@ import player.bridge.PlaybackStateTracker;
  */
 public final class CastPresenter extends BaseMenu implements IdleEvent, AdBreakListener {
     public AutoHideController controls;
-    public PlaybackStateSource castSessionProvider;
+    public PlaybackStateTracker castSessionProvider;
     public final PlayerListener castManager;
-    public EventDispatcherK playerEvents;
-    public final CastConfig castConfig;
+    public PlayerEventDispatcher playerEvents;
+    public final TrackState castConfig;
     public f3.i_2 mediaRouter;
     public f3.h_2 routeSelector;
     public CastRouteCallback routeCallback;
@@ -43,13 +42,13 @@ public final class CastPresenter extends BaseMenu implements IdleEvent, AdBreakL
     public x6.h_2 sessionManager;
     public int castState;
     public List<VisibilityCallback> listeners;
-    public final androidx.lifecycle.p_2<Boolean> castAvailable;
-    public final androidx.lifecycle.p_2<List<f3.i_2.h_2>> routes;
-    public final androidx.lifecycle.p_2<String> deviceName;
-    public final androidx.lifecycle.p_2<PlayerState> connectionStatus;
+    public final androidx.lifecycle.MutableLiveData<Boolean> castAvailable;
+    public final androidx.lifecycle.MutableLiveData<List<f3.i_2.h_2>> routes;
+    public final androidx.lifecycle.MutableLiveData<String> deviceName;
+    public final androidx.lifecycle.MutableLiveData<PlayerState> connectionStatus;
 
 
-    public CastPresenter(ProgressEventDispatcher eventDispatcher, PlayerListener playerManager, PlaybackStateTracker sessionProvider, ArrayList<VisibilityCallback> visibilityCallbacks, AutoHideController controller, f3.i_2 castController, x6.h_2 sessionManager, EventDispatcherK playerEvents, CastConfig config) {
+    public CastPresenter(ProgressEventDispatcher eventDispatcher, PlayerListener playerManager, PlaybackStateTracker sessionProvider, ArrayList<VisibilityCallback> visibilityCallbacks, AutoHideController controller, f3.i_2 castController, x6.h_2 sessionManager, PlayerEventDispatcher playerEvents, TrackState config) {
         super(eventDispatcher);
         this.castManager = playerManager;
         this.castSessionProvider = sessionProvider;
@@ -62,7 +61,7 @@ public final class CastPresenter extends BaseMenu implements IdleEvent, AdBreakL
         ModuleKind chromecast = ModuleKind.CHROMECAST;
         // The cast module is optional; look for it until it has been found
         if (!chromecast.available) {
-            chromecast.available = ModuleLoader.isPresent("com.jwplayer.modules.ChromecastModuleIndicator");
+            chromecast.available = ModuleLoader.isClassAvailable("com.jwplayer.modules.ChromecastModuleIndicator");
         }
         // The session listener, route callback and selector exist only when the module is present.
         // Otherwise they stay null.
@@ -79,19 +78,19 @@ public final class CastPresenter extends BaseMenu implements IdleEvent, AdBreakL
             extras.putStringArrayList("controlCategories", (ArrayList) categories);
             this.routeSelector = new f3.h_2(extras, categories);
         }
-        this.castAvailable = new androidx.lifecycle.p_2<>();
-        this.routes = new androidx.lifecycle.p_2<>();
-        this.deviceName = new androidx.lifecycle.p_2<>();
-        this.connectionStatus = new androidx.lifecycle.p_2<>();
+        this.castAvailable = new androidx.lifecycle.MutableLiveData<>();
+        this.routes = new androidx.lifecycle.MutableLiveData<>();
+        this.deviceName = new androidx.lifecycle.MutableLiveData<>();
+        this.connectionStatus = new androidx.lifecycle.MutableLiveData<>();
         String sessionId = null;
         // No routes and no device name until a callback fills them.
-        this.routes.k(null);
-        this.deviceName.k(null);
+        this.routes.setValue(null);
+        this.deviceName.setValue(null);
         // All cast work needs both the router and the session manager. If either is null, every
         // cast step in this class is skipped.
         if (this.mediaRouter != null && this.sessionManager != null) {
             if (!chromecast.available) {
-                chromecast.available = ModuleLoader.isPresent("com.jwplayer.modules.ChromecastModuleIndicator");
+                chromecast.available = ModuleLoader.isClassAvailable("com.jwplayer.modules.ChromecastModuleIndicator");
             }
             if (chromecast.available) {
                 // This registration is undone in onDestroy.
@@ -149,11 +148,13 @@ public final class CastPresenter extends BaseMenu implements IdleEvent, AdBreakL
             }
 
             super.setVisible(visible);
-            androidx.activity.l_2.a(this.listeners, visible);
+            for (VisibilityCallback callback : this.listeners) {
+                callback.onVisibilityChanged(visible);
+            }
             boolean shown = visible;
-            PlayerState status = this.connectionStatus.d();
+            PlayerState status = this.connectionStatus.getValue();
             // Remember the playback state on open so playback can resume when the menu closes
-            if (shown && (this.castState = ((PlaybackStateTracker) this.castSessionProvider).state) == 3 && status != PlayerState.CONNECTED) {
+            if (shown && (this.castState = this.castSessionProvider.state) == 3 && status != PlayerState.CONNECTED) {
                 ((PlayerController) this.castManager).pause();
             }
 
@@ -168,14 +169,16 @@ public final class CastPresenter extends BaseMenu implements IdleEvent, AdBreakL
         } else {
             // Without a router or session manager, the menu is always reported hidden.
             super.setVisible(false);
-            androidx.activity.l_2.a(this.listeners, false);
+            for (VisibilityCallback callback : this.listeners) {
+                callback.onVisibilityChanged(false);
+            }
             this.controls.setHovered(false);
         }
 
     }
 
     @Override
-    public final void onStop() {
+    public final void onIdle() {
     }
 
     @Override
@@ -218,16 +221,16 @@ public final class CastPresenter extends BaseMenu implements IdleEvent, AdBreakL
             }
 
             // Publishes a new list each time, never null after a refresh.
-            presenter.routes.k(castRoutes);
+            presenter.routes.setValue(castRoutes);
         }
     }
 
     @Override
-    public final void onPlaying() {
+    public final void onAdBreak() {
         if (this.mediaRouter != null && this.sessionManager != null) {
             // Only this line sets castAvailable, and nothing in this class ever sets it back to
             // false.
-            this.castAvailable.k(true);
+            this.castAvailable.setValue(true);
         }
 
     }

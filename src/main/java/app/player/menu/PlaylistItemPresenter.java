@@ -14,14 +14,14 @@ import ads.AdRatio;
 import ads.AdToggle;
 import ads.IdItemList;
 
-import app.config.MediaRequest;
+import config.MediaRequest;
 import app.controls.VisibilityCallback;
 import app.event.dispatch.AdEventDispatcher;
 import app.event.dispatch.EventDispatcher;
-import app.event.dispatch.EventDispatcherK;
-import app.event.dispatch.EventDispatcherL;
-import app.event.dispatch.EventDispatcherP;
-import app.event.dispatch.EventDispatcherQ;
+import app.event.dispatch.PlayerEventDispatcher;
+import app.event.dispatch.PlaylistEventDispatcher;
+import app.event.dispatch.SeekEventDispatcher;
+import app.event.dispatch.ViewableEventDispatcher;
 import app.event.dispatch.ProgressEventDispatcher;
 import app.events2.AdBreakEndEvent;
 import app.events2.AdBreakStartEvent;
@@ -34,8 +34,8 @@ import app.events2.ViewableEvent;
 import app.playlist.PlaylistItem;
 import app.player.PlayerListener;
 import app.related.RelatedController;
-import app.store.PlaylistStore;
-import app.util.ItemChange;
+import storage.PlaylistStore;
+import app.model.ItemChange;
 import events.AdEventType;
 import events.PlaybackEventType;
 import events.PlaylistEventType;
@@ -52,8 +52,8 @@ public final class PlaylistItemPresenter extends BaseMenu implements AdBreakEndE
     public MutableLiveData<Integer> countdownHolder;
     public PlaylistItem currentPlaylistItem;
     public double duration;
-    public EventDispatcherK errorBus;
-    public EventDispatcherL eventBus;
+    public PlayerEventDispatcher errorBus;
+    public PlaylistEventDispatcher eventBus;
     public MutableLiveData<String> imageHolder;
     public boolean isAdPlaying;
     public boolean isCasting;
@@ -67,13 +67,13 @@ public final class PlaylistItemPresenter extends BaseMenu implements AdBreakEndE
     public int playlistIndex;
     public PlaylistStore playlistStore;
     public double position;
-    public EventDispatcherQ seekBus;
+    public ViewableEventDispatcher seekBus;
     public MutableLiveData<String> titleHolder;
     public int timeRemaining;
-    public EventDispatcherP timeBus;
+    public SeekEventDispatcher timeBus;
     public List<PlaylistItem> upNextItems;
 
-    public PlaylistItemPresenter(ProgressEventDispatcher progressEventDispatcher, EventDispatcherL eventDispatcherL, EventDispatcherP eventDispatcherP, EventDispatcherQ eventDispatcherQ, AdEventDispatcher adEventDispatcher, PlaylistStore playlistStore, RelatedController relatedController, PlayerListener playerListener, EventDispatcherK eventDispatcherK) {
+    public PlaylistItemPresenter(ProgressEventDispatcher progressEventDispatcher, PlaylistEventDispatcher eventDispatcherL, SeekEventDispatcher eventDispatcherP, ViewableEventDispatcher eventDispatcherQ, AdEventDispatcher adEventDispatcher, PlaylistStore playlistStore, RelatedController relatedController, PlayerListener playerListener, PlayerEventDispatcher eventDispatcherK) {
         super(progressEventDispatcher);
         this.upNextItems = new ArrayList<>();
         // -1 marks duration and position as unknown. updateNextUp treats a negative duration as
@@ -139,7 +139,7 @@ public final class PlaylistItemPresenter extends BaseMenu implements AdBreakEndE
             // Acts only when the due state differs from what is shown and no scrub is in progress.
             // A due card still stays hidden when no whole second remains or an ad break dismissed
             // it.
-            if (!this.isScrubbing && reached != this.visibility.d().booleanValue()) {
+            if (!this.isScrubbing && reached != this.visibility.getValue().booleanValue()) {
                 setVisible(!reached || this.timeRemaining == 0 || this.isNextUpDismissed ? false : show);
                 // In related mode the feed-shown report fires whenever the card becomes due, even
                 // if it stays hidden.
@@ -159,7 +159,7 @@ public final class PlaylistItemPresenter extends BaseMenu implements AdBreakEndE
         Integer offset = mediaRequest.nextUpOffset;
         // Defaults: the card is due 10 s before the end, and the percent rule is off.
         this.nextUpOffset = offset != null ? offset.intValue() : -10;
-        Integer percent = mediaRequest.nextUpPercent;
+        Integer percent = mediaRequest.nextUpOffsetPercent;
         this.nextUpPercent = percent != null ? percent.intValue() : 0;
         this.eventBus.addListener(PlaylistEventType.PLAYLIST, this);
         this.eventBus.addListener(PlaylistEventType.PLAYLIST_ITEM, this);
@@ -173,7 +173,7 @@ public final class PlaylistItemPresenter extends BaseMenu implements AdBreakEndE
     }
 
     @Override
-    public final void onPlaylistItem(AdIndexedItem adIndexedItem) {
+    public final void onCaptions(AdIndexedItem adIndexedItem) {
         EventDispatcher eventDispatcher = this.timeBus;
         SeekEventType seekEventType = SeekEventType.TIME;
         // Removing before adding keeps TIME registered once, however many items start.
@@ -188,8 +188,8 @@ public final class PlaylistItemPresenter extends BaseMenu implements AdBreakEndE
             this.currentPlaylistItem = this.playlistIndex == this.upNextItems.size() ? null : this.upNextItems.get(this.playlistIndex);
         }
         PlaylistItem nextItem = this.currentPlaylistItem;
-        this.imageHolder.k(nextItem == null ? null : nextItem.image);
-        this.titleHolder.k(nextItem != null ? nextItem.title : null);
+        this.imageHolder.setValue(nextItem == null ? null : nextItem.image);
+        this.titleHolder.setValue(nextItem != null ? nextItem.title : null);
     }
 
     @Override
@@ -222,13 +222,13 @@ public final class PlaylistItemPresenter extends BaseMenu implements AdBreakEndE
     @Override
     public final void onItemChanged(ItemChange itemChange) {
         PlaylistItem playlistItem = (PlaylistItem) itemChange.item;
-        this.imageHolder.k(playlistItem == null ? null : playlistItem.image);
-        this.titleHolder.k(playlistItem != null ? playlistItem.title : null);
+        this.imageHolder.setValue(playlistItem == null ? null : playlistItem.image);
+        this.titleHolder.setValue(playlistItem != null ? playlistItem.title : null);
     }
 
     @Override
-    public final void onPlayError(AdError2 adError2) {
-        if (this.visibility.d().booleanValue()) {
+    public final void onError(AdError2 adError2) {
+        if (this.visibility.getValue().booleanValue()) {
             setVisible(Boolean.FALSE);
         }
     }
@@ -241,14 +241,14 @@ public final class PlaylistItemPresenter extends BaseMenu implements AdBreakEndE
     }
 
     @Override
-    public final void onSeekDone(AdRatio adRatio) {
+    public final void onSeek(AdRatio adRatio) {
         setVisible(Boolean.FALSE);
     }
 
     @Override
-    public final void onItemsChanged(androidx.lifecycle.o relatedItems) {
+    public final void onItemsChanged(List<PlaylistItem> relatedItems) {
         this.isPlaylistMode = true;
-        this.upNextItems = (List) relatedItems.b;
+        this.upNextItems = relatedItems;
         // An empty related list still switches to related mode but keeps the previous index and
         // item.
         if (this.upNextItems.size() > 0) {
@@ -276,12 +276,12 @@ public final class PlaylistItemPresenter extends BaseMenu implements AdBreakEndE
     }
 
     @Override
-    public final void onTimeUpdate(AdRange adRange) {
-        this.duration = adRange.duration;
+    public final void onTime(AdRange adRange) {
+        this.duration = adRange.end;
         // position is stored before updateNextUp runs, so both use the new value.
-        updateNextUp(this.position = adRange.position);
+        updateNextUp(this.position = adRange.start);
         int remaining = (int) (this.duration - this.position);
-        this.countdownHolder.k(remaining);
+        this.countdownHolder.setValue(remaining);
         // The countdown is truncated to whole seconds: a 30.9 s duration at 30.2 s gives 0 and
         // hides the card.
         if (remaining == 0) {
@@ -290,13 +290,13 @@ public final class PlaylistItemPresenter extends BaseMenu implements AdBreakEndE
     }
 
     @Override
-    public final void onPlaylist(IdItemList idItemList) {
+    public final void onItemEnd(IdItemList idItemList) {
         this.isPlaylistMode = false;
         this.playlistItems = idItemList.items;
     }
 
     @Override
     public final void onViewable(AdToggle adToggle) {
-        this.isCasting = adToggle.value;
+        this.isCasting = adToggle.toggled;
     }
 }

@@ -3,10 +3,10 @@ package app.ui.bindings;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.emoji2.text.m_2;
+import androidx.media3.exoplayer.source.preload.f_2;
 
 import app.controls.ControlsBuilder;
-import app.groups.MediaId;
+import ui.MediaId;
 import app.player.menu.BaseMenu;
 import app.player.menu.NextUpOverlay;
 import app.player.menu.PlayerViewModel;
@@ -41,7 +41,7 @@ public final class MenuClickHandler implements View.OnClickListener {
                 // opening the settings menu.
                 if (advertising == null || advertising.size() <= 2) {
                     PlayerViewModel videoPlayer = controlbar.F;
-                    int selectedIndex = videoPlayer.selectedTrack;
+                    int selectedIndex = videoPlayer.selectedCaptionIndex;
                     // Example: a selected index of 0 selects 1. Any other index, including 1,
                     // selects 0.
                     videoPlayer.analytics.select(selectedIndex == 0 ? 1 : 0);
@@ -50,7 +50,7 @@ public final class MenuClickHandler implements View.OnClickListener {
                     BaseMenu data = videoSource.outer.controlsByType.get(MediaId.SETTINGS_MENU);
                     // This is posted to the main handler, so the menu opens after this click
                     // returns.
-                    videoSource.outer.mainHandler.post(new m_2( data, 4));
+                    videoSource.outer.mainHandler.post(new f_2(data, 6));
                 }
                 break;
             case 1:
@@ -65,7 +65,7 @@ public final class MenuClickHandler implements View.OnClickListener {
                 // F may be null, in which case the click is ignored. "interaction" is passed as
                 // the close reason.
                 if (channelListener != null) {
-                    channelListener.close("interaction");
+                    channelListener.pauseOverlay("interaction");
                 }
                 break;
         }

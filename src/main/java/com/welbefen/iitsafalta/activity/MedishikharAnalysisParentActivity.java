@@ -42,7 +42,7 @@ public class MedishikharAnalysisParentActivity extends AppCompatActivity {
 
     public int questionCount=0,correctCount=0;
     public float totalAccuracyPercent=0,attemptedAccuracyPercent=0,totalScorePercent=0,bonusMarks=0,totalMarksValue=0,totalQueTimeValue=0,
-            totalTestTimeValue=0,correctCountValue=0,incorrectCountValue=0,attemptedCountValue=0,questionCountValue=0,bonusQuestions=0,scoreValue=0;
+            correctPercent=0,correctCountValue=0,incorrectCountValue=0,attemptedCountValue=0,questionCountValue=0,bonusQuestions=0,scoreValue=0;
 
     public ApiClient apiClient;
     /**
@@ -168,7 +168,7 @@ public class MedishikharAnalysisParentActivity extends AppCompatActivity {
             jsonObject.put("medishikhar_test_id",testId);
             jsonObject.put("student_id", childId);
             jsonObject.put("device_id", App.androidId);
-            jsonObject.put("parent_id", SessionManager.getInstance(MedishikharAnalysisParentActivity.this).getUserDetails().studentId);
+            jsonObject.put("parent_id", SessionManager.getInstance(MedishikharAnalysisParentActivity.this).getParentDetail().parentId);
 
         }catch (JSONException e)
         {
@@ -191,7 +191,7 @@ public class MedishikharAnalysisParentActivity extends AppCompatActivity {
         String currentDateTime = DateUtils.formatNow(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss"));
         JSONObject jsonObject=new JSONObject();
         try {
-            jsonObject.put("parent_id", ""+SessionManager.getInstance(MedishikharAnalysisParentActivity.this).getUserDetails().studentId);
+            jsonObject.put("parent_id", ""+SessionManager.getInstance(MedishikharAnalysisParentActivity.this).getParentDetail().parentId);
             // Blank parts keep their separators, for example "a |  | b".
             jsonObject.put("title", "Medishikhar Test Analysis Detail Parent: "+ MainDashboardActivity.className+" "+testTitle+" | "+subjectName+" | "+chapterName+" | "+testName+" | "+testId);
             jsonObject.put("page_name", "Medishikhar Test Analysis Screen Parent");
