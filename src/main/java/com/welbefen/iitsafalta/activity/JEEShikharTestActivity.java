@@ -415,7 +415,7 @@ public class JEEShikharTestActivity extends AppCompatActivity {
                                         // subjectIndex still holds the old subject here. It is
                                         // passed with an offset of 1 because the increment happens
                                         // only after the next subject's questions are loaded.
-                                        SubjectTabHelper.setItemText(subjectIndex, 1, subjectTitles, subject_name_side_view);
+                                        SubjectTabHelper.setTextFromList(subjectIndex, 1, subjectTitles, subject_name_side_view);
 
                                         questions = database.getQuestionsBySubject(testId, subjectId, "jee");
                                         // questionIndex was reset to 0 above, so the new subject
@@ -476,7 +476,7 @@ public class JEEShikharTestActivity extends AppCompatActivity {
                                 AnalyserSubjectListAdapter registrationSubjecyAdapter = new AnalyserSubjectListAdapter(this, subjects, subjectSelectListener);
                                 recycle_test_subject.setAdapter(registrationSubjecyAdapter);
                                 subjectId = ((TestSubject) subjects.get(subjectIndex + 1)).subjectName;
-                                SubjectTabHelper.setItemText(subjectIndex, 1, subjectTitles, subject_name_side_view);
+                                SubjectTabHelper.setTextFromList(subjectIndex, 1, subjectTitles, subject_name_side_view);
 
                                 questions = database.getQuestionsBySubject(testId, subjectId, "jee");
                                 questionId = questions.get(questionIndex).questionId;
@@ -505,7 +505,7 @@ public class JEEShikharTestActivity extends AppCompatActivity {
                             AnalyserSubjectListAdapter registrationSubjecyAdapter = new AnalyserSubjectListAdapter(this, subjects, subjectSelectListener);
                             recycle_test_subject.setAdapter(registrationSubjecyAdapter);
                             subjectId = ((TestSubject) subjects.get(subjectIndex + 1)).subjectName;
-                            SubjectTabHelper.setItemText(subjectIndex, 1, subjectTitles, subject_name_side_view);
+                            SubjectTabHelper.setTextFromList(subjectIndex, 1, subjectTitles, subject_name_side_view);
 
                             questions = database.getQuestionsBySubject(testId, subjectId, "jee");
                             questionId = questions.get(questionIndex).questionId;
@@ -534,7 +534,7 @@ public class JEEShikharTestActivity extends AppCompatActivity {
                         AnalyserSubjectListAdapter registrationSubjecyAdapter = new AnalyserSubjectListAdapter(this, subjects, subjectSelectListener);
                         recycle_test_subject.setAdapter(registrationSubjecyAdapter);
                         subjectId = ((TestSubject) subjects.get(subjectIndex + 1)).subjectName;
-                        SubjectTabHelper.setItemText(subjectIndex, 1, subjectTitles, subject_name_side_view);
+                        SubjectTabHelper.setTextFromList(subjectIndex, 1, subjectTitles, subject_name_side_view);
 
                         questions = database.getQuestionsBySubject(testId, subjectId, "jee");
                         questionId = questions.get(questionIndex).questionId;
@@ -602,7 +602,7 @@ public class JEEShikharTestActivity extends AppCompatActivity {
                 AnalyserSubjectListAdapter registrationSubjecyAdapter = new AnalyserSubjectListAdapter(this, subjects, subjectSelectListener);
                 recycle_test_subject.setAdapter(registrationSubjecyAdapter);
                 subjectId = ((TestSubject) subjects.get(subjectIndex + 1)).subjectName;
-                SubjectTabHelper.setItemText(subjectIndex, 1, subjectTitles, subject_name_side_view);
+                SubjectTabHelper.setTextFromList(subjectIndex, 1, subjectTitles, subject_name_side_view);
 
                 questions = database.getQuestionsBySubject(testId, subjectId, "jee");
                 questionId = questions.get(questionIndex).questionId;
@@ -1871,7 +1871,7 @@ public class JEEShikharTestActivity extends AppCompatActivity {
                                         AnalyserSubjectListAdapter registrationSubjecyAdapter = new AnalyserSubjectListAdapter(this, subjects, subjectSelectListener);
                                         recycle_test_subject.setAdapter(registrationSubjecyAdapter);
                                         subjectId = ((TestSubject) subjects.get(subjectIndex + 1)).subjectName;
-                                        SubjectTabHelper.setItemText(subjectIndex, 1, subjectTitles, subject_name_side_view);
+                                        SubjectTabHelper.setTextFromList(subjectIndex, 1, subjectTitles, subject_name_side_view);
 
                                         questions = database.getQuestionsBySubject(testId, subjectId, "jee");
                                         questionId = questions.get(questionIndex).questionId;
@@ -1919,7 +1919,7 @@ public class JEEShikharTestActivity extends AppCompatActivity {
                                 AnalyserSubjectListAdapter registrationSubjecyAdapter = new AnalyserSubjectListAdapter(this, subjects, subjectSelectListener);
                                 recycle_test_subject.setAdapter(registrationSubjecyAdapter);
                                 subjectId = ((TestSubject) subjects.get(subjectIndex + 1)).subjectName;
-                                SubjectTabHelper.setItemText(subjectIndex, 1, subjectTitles, subject_name_side_view);
+                                SubjectTabHelper.setTextFromList(subjectIndex, 1, subjectTitles, subject_name_side_view);
 
                                 questions = database.getQuestionsBySubject(testId, subjectId, "jee");
                                 questionId = questions.get(questionIndex).questionId;
@@ -1947,7 +1947,7 @@ public class JEEShikharTestActivity extends AppCompatActivity {
                             AnalyserSubjectListAdapter registrationSubjecyAdapter = new AnalyserSubjectListAdapter(this, subjects, subjectSelectListener);
                             recycle_test_subject.setAdapter(registrationSubjecyAdapter);
                             subjectId = ((TestSubject) subjects.get(subjectIndex + 1)).subjectName;
-                            SubjectTabHelper.setItemText(subjectIndex, 1, subjectTitles, subject_name_side_view);
+                            SubjectTabHelper.setTextFromList(subjectIndex, 1, subjectTitles, subject_name_side_view);
 
                             questions = database.getQuestionsBySubject(testId, subjectId, "jee");
                             questionId = questions.get(questionIndex).questionId;
@@ -1975,7 +1975,7 @@ public class JEEShikharTestActivity extends AppCompatActivity {
                         AnalyserSubjectListAdapter registrationSubjecyAdapter = new AnalyserSubjectListAdapter(this, subjects, subjectSelectListener);
                         recycle_test_subject.setAdapter(registrationSubjecyAdapter);
                         subjectId = ((TestSubject) subjects.get(subjectIndex + 1)).subjectName;
-                        SubjectTabHelper.setItemText(subjectIndex, 1, subjectTitles, subject_name_side_view);
+                        SubjectTabHelper.setTextFromList(subjectIndex, 1, subjectTitles, subject_name_side_view);
 
                         questions = database.getQuestionsBySubject(testId, subjectId, "jee");
                         questionId = questions.get(questionIndex).questionId;

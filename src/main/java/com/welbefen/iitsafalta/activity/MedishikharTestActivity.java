@@ -1501,7 +1501,7 @@ public class MedishikharTestActivity extends AppCompatActivity {
                                     // 1).
                                     currentSubjectId = ((TestSubject) subjectList.get(subjectIndex + 1)).subjectName;
 
-                                    SubjectTabHelper.setItemText(subjectIndex, 1, subjectNames, subject_name_side_view);
+                                    SubjectTabHelper.setTextFromList(subjectIndex, 1, subjectNames, subject_name_side_view);
 
                                     questionList = dbHelper.getMedishikharQuestionsBySection(testId, currentSubjectId, sectionId);
 
@@ -1843,7 +1843,7 @@ public class MedishikharTestActivity extends AppCompatActivity {
 
                                     currentSubjectId = ((TestSubject) subjectList.get(subjectIndex + 1)).subjectName;
 
-                                    SubjectTabHelper.setItemText(subjectIndex, 1, subjectNames, subject_name_side_view);
+                                    SubjectTabHelper.setTextFromList(subjectIndex, 1, subjectNames, subject_name_side_view);
 
                                     questionList = dbHelper.getMedishikharQuestionsBySection(testId, currentSubjectId, sectionId);
 
@@ -2036,7 +2036,7 @@ public class MedishikharTestActivity extends AppCompatActivity {
                 // Requires another subject after the current one.
                 currentSubjectId = ((TestSubject) subjectList.get(subjectIndex + 1)).subjectName;
 
-                SubjectTabHelper.setItemText(subjectIndex, 1, subjectNames, subject_name_side_view);
+                SubjectTabHelper.setTextFromList(subjectIndex, 1, subjectNames, subject_name_side_view);
 
                 questionList = dbHelper.getMedishikharQuestionsBySection(testId, currentSubjectId, sectionId);
 
