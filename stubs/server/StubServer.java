@@ -40,6 +40,9 @@ public final class StubServer {
     private static final List<Consumer<StubServer>> AREAS = List.of(
             SignIn::new,
             Study::new,
+            JeeShikhar::new,
+            Medishikhar::new,
+            TestSeries::new,
             Parent::new);
 
     private static final Gson GSON = new GsonBuilder().serializeNulls().create();

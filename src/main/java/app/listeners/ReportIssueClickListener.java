@@ -73,11 +73,11 @@ public final class ReportIssueClickListener implements View.OnClickListener {
             // If put throws, the partly filled params object is still posted below.
             try {
                 params = new JSONObject();
-                params.put("analyzer_test_id", activity.testId);
+                params.put("medishikhar_test_id", activity.testId);
                 params.put("student_id", activity.studentId);
                 params.put("device_id", App.androidId);
                 params.put("question_id", activity.currentQuestionId);
-                params.put("analyzer_student_results", activity.sessionId);
+                params.put("medishikhar_student_results", activity.sessionId);
                 params.put("report_an_issue", flag);
                 params.put("report_description", errorDesc);
             } catch (JSONException e) {

@@ -65,11 +65,11 @@ public final class ReportIssueDialogListener implements View.OnClickListener {
             JSONObject object = null;
             try {
                 object = new JSONObject();
-                object.put("jeeshikhar_test_id", owner.testId);
+                object.put("testseries_id", owner.testId);
                 object.put("student_id", owner.studentId);
                 object.put("device_id", App.androidId);
                 object.put("question_id", owner.questionId);
-                object.put("jeeshikhar_student_results", owner.pendingText);
+                object.put("testseries_student_results", owner.pendingText);
                 object.put("report_an_issue", flag);
                 object.put("report_description", description);
             } catch (JSONException e) {
