@@ -13,7 +13,7 @@ import com.google.gson.JsonObject;
 final class JeeShikhar {
     JeeShikhar(StubServer server) {
         Store store = server.store();
-        TestFamily jee = new TestFamily(store, "jeeshikhar", "jeeshikhar_test_id");
+        TestFamily jee = new TestFamily(store, "jeeshikhar", "jeeshikhar_test_id", true);
         server.route("getJeeshikharTestList", r -> jee.list(r, test -> true));
         server.route("getJeeshikharSyllabus", jee::syllabus);
         server.route("getJeeshikharQuestions", r -> jee.questionsReply(r, "jeeshikhar"));

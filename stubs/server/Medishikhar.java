@@ -11,7 +11,7 @@ package server;
  */
 final class Medishikhar {
     Medishikhar(StubServer server) {
-        TestFamily medi = new TestFamily(server.store(), "medishikhar", "medishikhar_test_id");
+        TestFamily medi = new TestFamily(server.store(), "medishikhar", "medishikhar_test_id", false);
         server.route("getMedishikharTestList", r -> medi.list(r, test -> true));
         server.route("getMedishikharSyllabus", medi::syllabus);
         server.route("getMedishikharQuestions", r -> medi.questionsReply(r, "medishikhar", "part"));

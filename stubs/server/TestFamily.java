@@ -53,13 +53,16 @@ final class TestFamily {
     final String testKey;
     final String questionKey;
     final String resultKey;
+    /** Whether the analysis lists the subjects under their names (JEE Shikhar's listener looks them up by name). */
+    final boolean subjectsByName;
 
-    TestFamily(Store store, String prefix, String testKey) {
+    TestFamily(Store store, String prefix, String testKey, boolean subjectsByName) {
         this.store = store;
         this.prefix = prefix;
         this.testKey = testKey;
         this.questionKey = prefix + "_question_id";
         this.resultKey = prefix + "_result_id";
+        this.subjectsByName = subjectsByName;
         store.table(tests(), testKey);
         store.table(questions(), questionKey);
         store.table(results(), resultKey);
@@ -308,7 +311,8 @@ final class TestFamily {
             }
             boolean right = verdict.equals("R") && !bonus;
             chapters.add(Json.str(q, "chapter_id"), Json.str(q, "chapter_name"), qid, pvt, marks, !given.isEmpty(), right);
-            subjects.add(Json.str(q, "subject_id"), Json.str(q, "subject_name"), qid, pvt, marks, !given.isEmpty(), right);
+            String subjectKey = subjectsByName ? Json.str(q, "subject_name") : Json.str(q, "subject_id");
+            subjects.add(subjectKey, Json.str(q, "subject_name"), qid, pvt, marks, !given.isEmpty(), right);
         }
         String timeSpent = Json.str(result, "total_time_spent");
         JsonObject o = new JsonObject();

@@ -22,7 +22,7 @@ final class TestSeries {
     TestSeries(StubServer server) {
         store = server.store();
         store.table(TYPES, "id");
-        series = new TestFamily(store, "testseries", "testseries_id");
+        series = new TestFamily(store, "testseries", "testseries_id", false);
         server.route("getTestSeriesTypes", this::types);
         server.route("getTestSeriesYears", this::years);
         server.route("getTestseriesList", r -> series.list(r, test -> Json.str(test, "type_id").equals(r.str("type_id"))
