@@ -46,7 +46,10 @@ public final class StubServer {
             Packages::new,
             Modules::new,
             ChapterTests::new,
-            Analyser::new);
+            Analyser::new,
+            JeeShikhar::new,
+            Medishikhar::new,
+            TestSeries::new);
 
     private static final Gson GSON = new GsonBuilder().serializeNulls().create();
 
