@@ -22,4 +22,8 @@ public class PracticeTestSeriesSubmitListAdapter$MyViewHolder_ViewBinding implem
         ImageView startFilterExam_img1 = (ImageView) Utils.castView(startFilterExam_img, R.id.start_test_img, "field 'start_test_img'", ImageView.class);
         throw null;
     }
+
+    @Override
+    public void unbind() {
+    }
 }

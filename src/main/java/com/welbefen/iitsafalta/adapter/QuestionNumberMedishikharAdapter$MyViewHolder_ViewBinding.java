@@ -17,4 +17,8 @@ public class QuestionNumberMedishikharAdapter$MyViewHolder_ViewBinding implement
         // The holder has no field to receive the view
         throw null;
     }
+
+    @Override
+    public void unbind() {
+    }
 }

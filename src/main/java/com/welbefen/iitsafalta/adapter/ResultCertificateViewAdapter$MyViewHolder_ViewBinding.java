@@ -17,4 +17,8 @@ public class ResultCertificateViewAdapter$MyViewHolder_ViewBinding implements Un
         Utils.castView(Utils.findRequiredView(view, R.id.pdfViewer, "field 'pdfViewer'"), R.id.pdfViewer, "field 'pdfViewer'", PDFView.class);
         throw null;
     }
+
+    @Override
+    public void unbind() {
+    }
 }

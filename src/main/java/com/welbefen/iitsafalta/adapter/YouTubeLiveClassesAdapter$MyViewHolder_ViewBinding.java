@@ -15,4 +15,8 @@ public class YouTubeLiveClassesAdapter$MyViewHolder_ViewBinding implements Unbin
         ImageView thumbImage = Utils.castView(Utils.findRequiredView(view, R.id.thum_img, "field 'thum_img'"), R.id.thum_img, "field 'thum_img'", ImageView.class);
         throw null;
     }
+
+    @Override
+    public void unbind() {
+    }
 }
