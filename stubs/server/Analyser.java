@@ -52,7 +52,12 @@ final class Analyser {
         server.route("storeAnalyzer2", this::store);
         server.route("getAnalyzerAnalysis", this::analysis);
         server.route("getAnalyzerSolution", this::solution);
-        server.route("updateAnalyzerTestQuestionReport", this::report);
+        // The app's one report endpoint: JEE Shikhar, Medishikhar and test-series reports carry
+        // their own test id keys (TestFamily); the rest are Analyser reports.
+        server.route("updateAnalyzerTestQuestionReport", r -> {
+            JsonObject reply = TestFamily.report(store, r);
+            return reply != null ? reply : report(r);
+        });
     }
 
     /** Sets start_date and end_date of the tests seeded with a window, around that time. */

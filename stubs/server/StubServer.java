@@ -39,13 +39,17 @@ public final class StubServer {
     /** The feature areas; each one registers its endpoints with {@link #route} when made. */
     private static final List<Consumer<StubServer>> AREAS = List.of(
             SignIn::new,
+            Dashboard::new,
             Study::new,
             Parent::new,
             Doubts::new,
             Packages::new,
             Modules::new,
             ChapterTests::new,
-            Analyser::new);
+            Analyser::new,
+            JeeShikhar::new,
+            Medishikhar::new,
+            TestSeries::new);
 
     private static final Gson GSON = new GsonBuilder().serializeNulls().create();
 
@@ -129,6 +133,8 @@ public final class StubServer {
                 throw new IllegalArgumentException("no student " + studentId);
             }
             student.addProperty("membership_type", "paid");
+            // A year's subscription from now; the dashboard's reminder counts the days left.
+            student.addProperty("membership_end", java.time.LocalDate.now().plusYears(1).toString());
         }
     }
 
@@ -158,7 +164,8 @@ public final class StubServer {
             }
             byte[] body = exchange.getRequestBody().readAllBytes();
             Request request = new Request(exchange.getRequestMethod(), path, exchange.getRequestURI().getRawQuery(),
-                    exchange.getRequestHeaders().getFirst("Content-Type"), body);
+                    exchange.getRequestHeaders().getFirst("Content-Type"), body,
+                    exchange.getRemoteAddress().getAddress().getHostAddress());
             Handler handler = routes.get(request.segment);
             int status;
             String reply;
