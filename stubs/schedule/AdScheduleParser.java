@@ -14,8 +14,10 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.controls.ControlsViewMap;
 import app.metrics.AnalyticsValues;
 import ref.ContextRef;
+import ui.MediaId;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -132,5 +134,9 @@ public final class AdScheduleParser {
     /** The player's texts in the app's language for the web player; the stand-in gives none. */
     public static JSONObject getIntl(ContextRef context) {
         return new JSONObject();
+    }
+
+    /** Binds the view of one control to its controller; that body is not in the tree. */
+    public static void bind(ControlsViewMap views, MediaId id) {
     }
 }
