@@ -62,22 +62,22 @@ public final class ReportIssueClickListener implements View.OnClickListener {
             dialog.dismiss();
 
             // A new callback and client are created on every click.
-            activity.reportCallback = new ReportIssueResponseListener(activity);
+            activity.apiClient = new MedishikharSolutionListener(activity);
 
             // The value sent is the flag as it stands after the toggle above.
             String flag = activity.reportFlag;
             String errorDesc = activity.errorDescription;
-            activity.apiHelper = new ApiClient(activity.reportCallback, activity);
+            activity.apiHelper = new ApiClient(activity.apiClient, activity);
 
             JSONObject params = null;
             // If put throws, the partly filled params object is still posted below.
             try {
                 params = new JSONObject();
-                params.put("analyzer_test_id", activity.testId);
+                params.put("medishikhar_test_id", activity.testId);
                 params.put("student_id", activity.studentId);
                 params.put("device_id", App.androidId);
                 params.put("question_id", activity.currentQuestionId);
-                params.put("analyzer_student_results", activity.sessionId);
+                params.put("medishikhar_student_results", activity.sessionId);
                 params.put("report_an_issue", flag);
                 params.put("report_description", errorDesc);
             } catch (JSONException e) {
