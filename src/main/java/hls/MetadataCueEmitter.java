@@ -6,8 +6,8 @@ import ads.AdError2;
 import ads.AdLocation;
 import ads.AdPoint;
 
-import app.event.dispatch.PlaybackEventDispatcher;
-import app.event.dispatch.MetadataEventDispatcher;
+import app.event.dispatch.PlayerEventDispatcher;
+import app.event.dispatch.MetaEventDispatcher;
 import app.event.dispatch.SetupEventDispatcher;
 import app.event.dispatch.TimelineEventDispatcher;
 
@@ -30,8 +30,8 @@ import setup.SetupEvent;
  * Emits the metadata cues whose offsets fall inside the newly buffered range.
  */
 public final class MetadataCueEmitter implements SessionListener, BufferChangeEvent, ErrorEvent {
-    public final MetadataEventDispatcher primaryEvents;
-    public final MetadataEventDispatcher secondaryEvents;
+    public final MetaEventDispatcher primaryEvents;
+    public final MetaEventDispatcher secondaryEvents;
     public AdContext player;
     /**
      * Both lists and the flag are replaced in reset, which runs before listeners are registered.
@@ -44,11 +44,11 @@ public final class MetadataCueEmitter implements SessionListener, BufferChangeEv
     public double lastPosition = -1.0D;
     public boolean ready = false;
 
-    public MetadataCueEmitter(MetadataEventDispatcher primaryEvents,
-                              MetadataEventDispatcher secondaryEvents,
+    public MetadataCueEmitter(MetaEventDispatcher primaryEvents,
+                              MetaEventDispatcher secondaryEvents,
                               TimelineEventDispatcher timelineEvents,
                               SetupEventDispatcher setupEvents,
-                              PlaybackEventDispatcher errorEvents
+                              PlayerEventDispatcher errorEvents
     ) {
         super();
         this.primaryEvents = primaryEvents;

@@ -312,8 +312,8 @@ public final class ExoPlaybackController implements View.OnLayoutChangeListener,
         playerContainer.surfaceLatch = new CountDownLatch(1);
         // Views are set up on the container's handler when they are missing or when rebuildViews
         // asks for it, but never while the container is marked ready.
-        if ((playerContainer.videoView == null || playerContainer.config.config.rebuildViews) && !playerContainer.ready) {
-            boolean rebuildViews = playerContainer.config.config.rebuildViews;
+        if ((playerContainer.videoView == null || playerContainer.config.config.useTextureView) && !playerContainer.ready) {
+            boolean rebuildViews = playerContainer.config.config.useTextureView;
             playerContainer.handler.post(() -> PlayerContainer.attachView(playerContainer, rebuildViews, recreateViews));
         }
         if (this.subtitleView == null) {
@@ -737,7 +737,7 @@ public final class ExoPlaybackController implements View.OnLayoutChangeListener,
                 ((PlaybackSession) containerPlayer).setSelectedTrack(0, detachablePlayerContainer.childIndex);
             }
             if (detachablePlayerContainer.videoView == null) {
-                boolean rebuildViews = detachablePlayerContainer.config.config.rebuildViews;
+                boolean rebuildViews = detachablePlayerContainer.config.config.useTextureView;
                 detachablePlayerContainer.handler.post(new ViewSetupTask(detachablePlayerContainer, rebuildViews));
             }
             detachablePlayerContainer.childIndex = -1;
@@ -862,7 +862,7 @@ public final class ExoPlaybackController implements View.OnLayoutChangeListener,
     public final void onLayoutChange(View view, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
         // Only size changes matter. A move that keeps the same width and height is ignored.
         if (view.getWidth() != oldRight - oldLeft || view.getHeight() != oldBottom - oldTop) {
-            updateSubtitleStyle(new AdStatus(this.playerView.getPlayer(), ((MediaPlayer) this.playerView.getPlayer()).playerState.fullscreen));
+            updateSubtitleStyle(new AdStatus(this.playerView.getPlayer(), ((MediaPlayer) this.playerView.getPlayer()).playbackState.fullscreen));
         }
     }
 

@@ -4,7 +4,7 @@ import android.os.Looper;
 
 import androidx.media3.exoplayer.PlayerMessage;
 
-import app.event.dispatch.PlaybackEventDispatcher;
+import app.event.dispatch.PlayerEventDispatcher;
 import app.event.dispatch.PlaylistEventDispatcher;
 import app.event.dispatch.SeekEventDispatcher;
 
@@ -61,7 +61,7 @@ public final class CuePointScheduler implements AdContext.Listener, AdBreakListe
 
     public CopyOnWriteArraySet<CuePointListener> listeners;
 
-    public CuePointScheduler(SeekEventDispatcher seekDispatcher, PlaybackEventDispatcher playDispatcher,
+    public CuePointScheduler(SeekEventDispatcher seekDispatcher, PlayerEventDispatcher playDispatcher,
                              PlaylistEventDispatcher playListDispatcher,
                              ProviderManager providerManager) {
         this.cuePointStates = new HashMap<>();

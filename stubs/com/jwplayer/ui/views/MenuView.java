@@ -46,7 +46,7 @@ public class MenuView extends ConstraintLayout {
 
     public MenuView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        inflate(context, R.layout.ui_menu_view, this);
+        inflate(context, com.welbefen.iitsafalta.R.layout.ui_menu_view, this);
         C = findViewById(com.welbefen.iitsafalta.R.id.menu_submenu_title_text);
         qualitySubmenuView = findViewById(com.welbefen.iitsafalta.R.id.submenu_quality_view);
         captionsSubmenuView = findViewById(com.welbefen.iitsafalta.R.id.submenu_captions_view);

@@ -60,7 +60,7 @@ import app.playback.meta.OffsetProvider;
 import app.metrics.TimedSession;
 import app.metrics.TimingListener;
 import ads.EdItemList;
-import ads.SettingsEntry;
+import settings.SettingsEntry;
 import app.playback.CueListener;
 import app.playback.EventSink;
 import app.playback.ExoPlaybackController;
@@ -1339,14 +1339,7 @@ public final class PlayerController extends BasePlayerController
             boolean playOnLoad, float playbackRate) {
         super.setSource(contentUrl, providerId, playlistItemJson, startTimePosition, playOnLoad, playbackRate);
         this.audioGroup = null;
-        PlaylistEntry currentItem = this.currentMedia.playlistState.currentItem;
-        int currentIndex;
-        if (currentItem != null) {
-            Integer itemIndex = currentItem.itemIndex;
-            currentIndex = itemIndex != null ? itemIndex : 0;
-        } else {
-            currentIndex = 0;
-        }
+        int currentIndex = this.currentMedia.playbackState.currentIndex;
         // sourceType2 holds the index given to init. Queued cues are released on start only when
         // that index is the current playlist item and playback starts on load.
         boolean sameItem = this.sourceType2 == currentIndex;
