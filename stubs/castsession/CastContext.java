@@ -20,4 +20,9 @@ public class CastContext {
     public final SessionManager getSessionManager() {
         return sessionManager;
     }
+
+    /** 1: no cast device available (no session in this build), 4: connected to one. */
+    public final int getCastState() {
+        return sessionManager.getCurrentSession() != null ? 4 : 1;
+    }
 }

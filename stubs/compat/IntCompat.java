@@ -15,6 +15,11 @@ public final class IntCompat {
         return a == b;
     }
 
+    /** The 0-based position of a code. */
+    public static int ordinal(int code) {
+        return code - 1;
+    }
+
     public static int hash(int code) {
         return Integer.hashCode(code);
     }

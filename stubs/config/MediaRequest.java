@@ -31,6 +31,8 @@ public final class MediaRequest {
     public final Logo logoView;
     public final AdvertisingConfig advertising;
     public final double[] playbackRates;
+    /** The playback rates offered when the configuration names none. */
+    public static final double[] DEFAULT_PLAYBACK_RATES = {0.5, 1.0, 1.25, 1.5, 2.0};
 
     public MediaRequest(MediaRequestBuilder builder) {
         this.playerId = builder.playerId;
@@ -54,6 +56,11 @@ public final class MediaRequest {
         this.logoView = builder.logoView;
         this.advertising = builder.advertising;
         this.playbackRates = builder.playbackRates;
+    }
+
+    /** Whether the volume control is offered; the configuration has no such setting, so it is. */
+    public boolean isVolumeEnabled() {
+        return true;
     }
 
     public static final class MediaRequestBuilder {

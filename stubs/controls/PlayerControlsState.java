@@ -19,6 +19,11 @@ public final class PlayerControlsState {
     public final boolean castingMenu;
     public final boolean chapters;
     public final boolean ads;
+    /**
+     * The control bar's flags read with the set (show the controls on start, hide them when idle,
+     * an ad playing); the UI config JSON carries none of them, so they stay false.
+     */
+    public boolean showOnStart, hideWhenIdle, adPlaying;
 
     public PlayerControlsState(PlayerControlsStateBuilder builder) {
         this.overlay = builder.overlay;

@@ -1,7 +1,8 @@
 // Stand-in for the video-player SDK's player object (missing from the tree), what
 // JWPlayerView.getPlayer() builds. It stands in for the renderer: it keeps the configuration it was
 // set up with (playlist, autostart) and the host lifecycle state it was last told about. It holds
-// the parts the player view built it with; it does not drive the web player with them.
+// the parts the player view built it with; only play, pause and stop reach the web player, through
+// its controller.
 package core;
 
 import android.os.Handler;
@@ -170,5 +171,41 @@ public class MediaPlayer implements AdContext {
 
     public void onDestroy() {
         state = State.DESTROYED;
+    }
+
+    /** Transport commands (the media session's) go through the player's controller. */
+    public void play() {
+        controller.play();
+    }
+
+    public void pause() {
+        controller.pause();
+    }
+
+    public void stop() {
+        controller.launcher.e("playerInstance.stop();", true, true);
+    }
+
+    /**
+     * The player's listener types are int codes (1 to n); the map gives, for code - 1, the case of
+     * the listener registration switches that adds or removes a listener of that type. Only the
+     * codes the tree registers by are known: 8 playlistComplete, 30 adComplete, 31 adError, 38
+     * adPlay, 41 adSkipped, 49 playlistItem, 50 play, 51 pause, 52 buffer, 55 error.
+     */
+    public static final class ListenerTypeMap {
+        public static final int[] map = new int[66];
+
+        static {
+            map[7] = 12;
+            map[29] = 52;
+            map[30] = 53;
+            map[37] = 58;
+            map[40] = 61;
+            map[48] = 27;
+            map[49] = 28;
+            map[50] = 29;
+            map[51] = 30;
+            map[54] = 33;
+        }
     }
 }

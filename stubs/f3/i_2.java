@@ -1,4 +1,4 @@
-// Stand-in for the media router the video-player SDK's casting menu uses (androidx.mediarouter's
+// Stand-in for the media router the video-player SDK's casting menu and cast controller use (androidx.mediarouter's
 // MediaRouter under its R8 name f3.i_2; the library is not on the class path). Only the members
 // the casting view model and the player view call. The stand-in knows no routes: no cast device is ever found.
 package f3;
@@ -69,6 +69,10 @@ public class i_2 {
         }
 
         public void f(i_2 router, h_2 route) {
+        }
+
+        /** A route was unselected, for a reason code. */
+        public void onRouteUnselected(i_2 router, h_2 route, int reason) {
         }
     }
 }

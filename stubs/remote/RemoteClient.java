@@ -73,6 +73,13 @@ public class RemoteClient {
         Log.w("RemoteClient", "Not connected to a cast receiver");
     }
 
+    /** The result a request gets when no receiver is connected: failed at once. */
+    public static PendingCall createNotReadyResult() {
+        PendingCall call = new PendingCall();
+        call.setResult(new Status(1));
+        return call;
+    }
+
     public static void enqueue(RemoteRequest request) {
         request.client.sentRequests.add(request);
     }
@@ -136,6 +143,15 @@ public class RemoteClient {
                 timer.running = false;
                 handler.removeCallbacks(timer.tick);
             }
+        }
+    }
+
+    /** Sends a pause; only logged when no receiver is connected. */
+    public final void pause() {
+        if (!ready) {
+            logNotReady();
+        } else {
+            enqueue(new PauseRequest(this));
         }
     }
 

@@ -41,7 +41,7 @@ import app.player.menu.QualitySubmenu;
 import app.playlist2.CueTrackManager;
 import app.related.RelatedController;
 
-import bridge.TrackState;
+import castconfig.CastSettings;
 import player.bridge.WebPlayerController;
 
 import storage.PlaylistStore;
@@ -62,7 +62,7 @@ import filter.ExcludedTypes;
 import config.MediaRequest;
 import casting.CastManager;
 import cast.PlayerState;
-import x6.h_2;
+import castsession.SessionManager;
 import captions.CaptionsProvider;
 
 /**
@@ -79,7 +79,7 @@ public final class ControlsBuilder {
     public Handler mainHandler;
     public AutoHideController settingsStore;
     public ArrayList controlList;
-    public h_2 castSession;
+    public SessionManager castSession;
     public SeekRangeEventDispatcher overlayHost;
     public CueTrackManager chaptersState;
     public final QualityChooser logger;
@@ -90,7 +90,7 @@ public final class ControlsBuilder {
     public AdStateTracker timeProvider;
     public final CaptionsProvider captionsStore;
     public ResourceProvider pendingQueue;
-    public final TrackState trackState;
+    public final CastSettings trackState;
 
     public interface Observer {
     }
@@ -107,7 +107,7 @@ public final class ControlsBuilder {
     public HashMap<MediaId, BaseMenu> controlsByType = new HashMap<>();
     public final androidx.appcompat.widget.m_2 anchorView;
 
-    public ControlsBuilder(ContextHolder playerState2, CastManager castManager2, ComponentHolder components, WebPlayerController player, PlayerListener eventBus2, Handler mainHandler2, AutoHideController settingsStore2, ArrayList controls, CaptionTrack trackSelector2, i_2 adsManager2, h_2 castSession2, SeekRangeEventDispatcher overlayHost2, CueTrackManager chaptersState2, PlaylistStore stateHolder2, QualityChooser logger2, androidx.appcompat.widget.m_2 anchorView2, WebBridge rootView2, CaptionsProvider captionsStore2, RelatedController sizeProvider2, ResourceProvider pendingQueue2, AdStateTracker timeProvider2, TrackState trackState2) {
+    public ControlsBuilder(ContextHolder playerState2, CastManager castManager2, ComponentHolder components, WebPlayerController player, PlayerListener eventBus2, Handler mainHandler2, AutoHideController settingsStore2, ArrayList controls, CaptionTrack trackSelector2, i_2 adsManager2, SessionManager castSession2, SeekRangeEventDispatcher overlayHost2, CueTrackManager chaptersState2, PlaylistStore stateHolder2, QualityChooser logger2, androidx.appcompat.widget.m_2 anchorView2, WebBridge rootView2, CaptionsProvider captionsStore2, RelatedController sizeProvider2, ResourceProvider pendingQueue2, AdStateTracker timeProvider2, CastSettings trackState2) {
         this.playerState = playerState2;
         this.castManager = castManager2;
         this.uiComponents = components;
@@ -287,7 +287,7 @@ public final class ControlsBuilder {
         bundlesList2.add(centerControlsEH);
         ProgressEventDispatcher progressEventDispatcher3 = uiComponents.volumeHandler;
         PlayerListener playerListener4 = eventBus;
-        h_2 castStore = castSession;
+        SessionManager castStore = castSession;
         ComponentHolder componentHolder7 = uiComponents;
         // CASTING_MENU is registered only at this point. Before it, the CastingMenuSource given to
         // PlaybackPresenter falls back to defaults.

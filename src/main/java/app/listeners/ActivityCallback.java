@@ -11,12 +11,12 @@ import com.google.android.gms.tasks.Task;
 
 /**
  * One object that serves three callback interfaces. simplifyAttr selects how ref is cast in
- * onComplete. b and a each require their own type of ref.
+ * onComplete. onErrorResponse and a each require their own type of ref.
  */
 public final class ActivityCallback
         implements OnCompleteListener,
                    m6.b_2.a_2,
-                   Response.a_2 {
+                   Response.ErrorListener {
 
     private final int simplifyAttr;
     private final Object ref;
@@ -27,7 +27,7 @@ public final class ActivityCallback
     }
 
     @Override
-    public void b(VolleyError error) {
+    public void onErrorResponse(VolleyError error) {
         // ref must be an nc.c_2 here, or the cast throws ClassCastException.
         nc.c_2 track = (nc.c_2) ref;
         Log.e("JWPlayer", "Error loading webVttData for: " + track.b);

@@ -10,8 +10,6 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.welbefen.iitsafalta.R;
-
 import java.util.ArrayList;
 import java.util.HashMap;
 
@@ -46,7 +44,7 @@ public class MenuView extends ConstraintLayout {
 
     public MenuView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        inflate(context, R.layout.ui_menu_view, this);
+        inflate(context, com.welbefen.iitsafalta.R.layout.ui_menu_view, this);
         C = findViewById(com.welbefen.iitsafalta.R.id.menu_submenu_title_text);
         qualitySubmenuView = findViewById(com.welbefen.iitsafalta.R.id.submenu_quality_view);
         captionsSubmenuView = findViewById(com.welbefen.iitsafalta.R.id.submenu_captions_view);

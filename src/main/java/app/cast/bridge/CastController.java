@@ -3,12 +3,10 @@ package app.cast.bridge;
 import android.os.Handler;
 import android.webkit.JavascriptInterface;
 
-import androidx.media3.exoplayer.analytics.n0_2;
 import androidx.media3.exoplayer.drm.r_2;
-import androidx.media3.exoplayer.source.v_2;
 
-import callables.IndexedCallable;
 import castsession.CastContext;
+import castsession.CastSession;
 import castsession.Session;
 import concurrency.HandlerCall;
 import app.event.dispatch.SetupEventDispatcher;
@@ -19,7 +17,8 @@ import app.lifecycle.LifecycleEvent;
 import app.lifecycle.PauseObserver;
 import app.lifecycle.ResumeObserver;
 import app.lifecycle.StopObserver;
-import mediarouting.MediaRouteManager;
+import f3.i_2;
+import remote.RemoteClient;
 import setup.SessionListener;
 import setup.SetupEvent;
 import app.webview.DisposableWebView;
@@ -34,9 +33,9 @@ public final class CastController implements SessionListener, DestroyObserver, P
     /**
      * Unselecting a route ends the current session.
      */
-    public final MediaRouteManager.Callback routeCallback = new MediaRouteManager.Callback() {
+    public final i_2.a_2 routeCallback = new i_2.a_2() {
         @Override
-        public final void onRouteUnselected(MediaRouteManager router, MediaRouteManager.RouteInfo route, int reason) {
+        public final void onRouteUnselected(i_2 router, i_2.h_2 route, int reason) {
             CastController.this.castContext.getSessionManager().endCurrentSession(true);
         }
     };
@@ -46,7 +45,7 @@ public final class CastController implements SessionListener, DestroyObserver, P
      */
     public boolean casting = false;
     public CastContext castContext;
-    public final MediaRouteManager player;
+    public final i_2 player;
     public CastStateSender stateSender;
     public Handler handler;
     public final ErrorReporter eventSink;
@@ -57,7 +56,7 @@ public final class CastController implements SessionListener, DestroyObserver, P
      * Creates the controller and registers it for setup and lifecycle events. If a Cast session
      * is already running, tells the web player to resume casting.
      */
-    public CastController(CastContext castContext, MediaRouteManager player, CastStateSender castStateSender,
+    public CastController(CastContext castContext, i_2 player, CastStateSender castStateSender,
                           Handler handler, LifecycleEventDispatcher lifecycleEventDispatcher,
                           SetupEventDispatcher eventDispatcher, ErrorReporter eventSink,
                           DisposableWebView webView) {
@@ -104,7 +103,7 @@ public final class CastController implements SessionListener, DestroyObserver, P
     public final void addSessionManagerListener() {
         // The session listener is added on the handler thread. removeSessionManagerListener
         // removes it the same way.
-        handler.post(new androidx.activity.g_2(this, 5));
+        handler.post(() -> castContext.getSessionManager().addListener(sessionListener));
     }
 
     public static void notifyBackgrounded(CastController castController, boolean z) {
@@ -154,7 +153,7 @@ public final class CastController implements SessionListener, DestroyObserver, P
         // task posted to the handler and returns its result.
         return (Boolean) new HandlerCall<>(
             handler,
-            new IndexedCallable(this, 4)
+            () -> castContext.getCastState() != 1
         ).await();
     }
 
@@ -163,7 +162,7 @@ public final class CastController implements SessionListener, DestroyObserver, P
         // Read on the handler thread; the calling thread waits for the result.
         return (Boolean) new HandlerCall<>(
             handler,
-            new v_2(this)
+            () -> casting
         ).await();
     }
 
@@ -172,7 +171,10 @@ public final class CastController implements SessionListener, DestroyObserver, P
         // Read on the handler thread; the calling thread waits for the result.
         return (String) new HandlerCall<>(
             handler,
-            new n0_2(this)
+            () -> {
+                CastSession session = castContext.getSessionManager().getCurrentSession();
+                return session == null || session.getCastDevice() == null ? null : session.getCastDevice().d;
+            }
         ).await();
     }
 
@@ -203,6 +205,10 @@ public final class CastController implements SessionListener, DestroyObserver, P
     @JavascriptInterface
     public final String getMediaClientCurrentItemJsonString() {
         // The calling JavaScript thread waits for the handler thread's result.
-        return (String) new HandlerCall<>(handler, new androidx.media3.exoplayer.offline.k_2(this)).await();
+        return (String) new HandlerCall<>(handler, () -> {
+            CastSession session = castContext.getSessionManager().getCurrentSession();
+            RemoteClient client = session == null ? null : session.getRemoteClient();
+            return client == null || client.getMediaInfo() == null ? null : client.getMediaInfo().customDataJson;
+        }).await();
     }
 }

@@ -11,9 +11,9 @@ import app.events2.AdBreakEndEvent;
 import app.events2.AdBreakListener;
 import app.events2.AdBreakStartEvent;
 import app.event.dispatch.AdEventDispatcher;
-import app.event.dispatch.PlaybackEventDispatcher;
+import app.event.dispatch.PlayerEventDispatcher;
 import app.event.dispatch.SeekEventDispatcher;
-import app.event.dispatch.TrackEventDispatcher;
+import app.event.dispatch.SeekRangeEventDispatcher;
 import app.event.dispatch.TypedListener;
 import app.webview.DisposableWebView;
 
@@ -53,7 +53,7 @@ import support.Checks;
 
 import preconditions.ThreadCheck;
 
-import trackevents.TrackEventType;
+import playerevents.RangeEventType;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -76,7 +76,7 @@ public final class CastPlayer implements AdContext.Listener, AdBreakEndEvent, Ad
     public final CaptionTrackMapper converter;
     public final TypedListener<SeekEventType> startEvents;
     public final TypedListener<SeekEventType> endEvents;
-    public final TypedListener<TrackEventType> trackHolder;
+    public final TypedListener<RangeEventType> trackHolder;
     public final CaptionsBridge timeSource;
     public final CastSettings castSettings;
 
@@ -158,7 +158,7 @@ public final class CastPlayer implements AdContext.Listener, AdBreakEndEvent, Ad
      * Registers for ad break start and end and for PLAY before the remaining fields are set, so
      * callbacks must not arrive until construction ends.
      */
-    public CastPlayer(CastContext player, CastStateSender listener, Handler handler, PlaylistItemMapper trackConverter, CaptionTrackMapper converter, SeekEventDispatcher startEvents, SeekEventDispatcher endEvents, AdEventDispatcher adEventDispatcher, TrackEventDispatcher trackHolder, PlaybackEventDispatcher videoEventDispatcher, CaptionsBridge timeSource, DisposableWebView disposableWebView, CastSettings castSettings) {
+    public CastPlayer(CastContext player, CastStateSender listener, Handler handler, PlaylistItemMapper trackConverter, CaptionTrackMapper converter, SeekEventDispatcher startEvents, SeekEventDispatcher endEvents, AdEventDispatcher adEventDispatcher, SeekRangeEventDispatcher trackHolder, PlayerEventDispatcher videoEventDispatcher, CaptionsBridge timeSource, DisposableWebView disposableWebView, CastSettings castSettings) {
         this.player = player;
         this.listener = listener;
         this.handler = handler;
@@ -208,7 +208,7 @@ public final class CastPlayer implements AdContext.Listener, AdBreakEndEvent, Ad
         CastSessionState castState = this.castState;
         List captions = new ArrayList();
         MediaPlayer mediaPlayer = (MediaPlayer) this.mediaManager;
-        List<ParcelableSettings> playerCaptions = mediaPlayer.state.captionTracks;
+        List<ParcelableSettings> playerCaptions = mediaPlayer.playbackState.captionCues;
         if (playerCaptions != null) {
             captions = playerCaptions;
         }
@@ -310,7 +310,7 @@ public final class CastPlayer implements AdContext.Listener, AdBreakEndEvent, Ad
                 menuCaptions.add(caption);
             }
         }
-        int captionIndex = mediaPlayer.state.captionIndex;
+        int captionIndex = mediaPlayer.playbackState.captionIndex;
         // A player caption index of 0 or one out of range keeps the selection taken from the
         // receiver's active tracks.
         ParcelableSettings current = (captionIndex <= 0 || captionIndex >= captions.size()) ? null : (ParcelableSettings) captions.get(captionIndex);
@@ -354,7 +354,12 @@ public final class CastPlayer implements AdContext.Listener, AdBreakEndEvent, Ad
      */
     @JavascriptInterface
     public final void mute(boolean muted) {
-        this.handler.post(new ab.c_2(1, this, muted));
+        this.handler.post(() -> {
+            CastSession castSession = player.getSessionManager().getCurrentSession();
+            if (castSession != null) {
+                castSession.setMute(muted);
+            }
+        });
     }
 
     @JavascriptInterface
@@ -364,7 +369,12 @@ public final class CastPlayer implements AdContext.Listener, AdBreakEndEvent, Ad
 
     @JavascriptInterface
     public final void pause() {
-        this.handler.post(new androidx.emoji2.text.m_2(this, 2));
+        this.handler.post(() -> {
+            CastSession castSession = player.getSessionManager().getCurrentSession();
+            if (castSession != null) {
+                castSession.getRemoteClient().pause();
+            }
+        });
     }
 
     @JavascriptInterface
@@ -385,27 +395,42 @@ public final class CastPlayer implements AdContext.Listener, AdBreakEndEvent, Ad
      */
     @JavascriptInterface
     public final long getDuration() {
-        return ((Long) new HandlerCall(this.handler, new androidx.media3.exoplayer.analytics.m_2(this)).await()).longValue();
+        return ((Long) new HandlerCall(this.handler, () -> {
+            CastSession castSession = player.getSessionManager().getCurrentSession();
+            return castSession == null ? 0L : castSession.getRemoteClient().getStreamDuration() / 1000L;
+        }).await()).longValue();
     }
 
     @JavascriptInterface
     public final long getItems() {
-        return ((Integer) new HandlerCall(this.handler, new p0.b_2(this, 5)).await()).intValue();
+        return ((Integer) new HandlerCall(this.handler, () -> {
+            List playlist = ((MediaPlayer) mediaManager).playbackState.audioTracks;
+            return playlist == null ? 0 : playlist.size();
+        }).await()).intValue();
     }
 
     @JavascriptInterface
     public final long getPosition() {
-        return ((Long) new HandlerCall(this.handler, new androidx.media3.exoplayer.analytics.i_2(this, 7)).await()).longValue();
+        return ((Long) new HandlerCall(this.handler, () -> {
+            CastSession castSession = player.getSessionManager().getCurrentSession();
+            return castSession == null ? 0L : castSession.getRemoteClient().getStreamPosition() / 1000L;
+        }).await()).longValue();
     }
 
     @JavascriptInterface
     public final double getVolume() {
-        return ((Double) new HandlerCall(this.handler, new k6.i_2(this, 4)).await()).doubleValue();
+        return ((Double) new HandlerCall(this.handler, () -> {
+            CastSession castSession = player.getSessionManager().getCurrentSession();
+            return castSession == null ? 0.0 : castSession.getVolume();
+        }).await()).doubleValue();
     }
 
     @JavascriptInterface
     public final boolean isMuted() {
-        return ((Boolean) new HandlerCall(this.handler, new androidx.media3.exoplayer.analytics.a_2(this, 2)).await()).booleanValue();
+        return ((Boolean) new HandlerCall(this.handler, () -> {
+            CastSession castSession = player.getSessionManager().getCurrentSession();
+            return castSession != null && castSession.isMute();
+        }).await()).booleanValue();
     }
 
     /**

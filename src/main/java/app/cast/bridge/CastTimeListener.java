@@ -179,7 +179,7 @@ public final class CastTimeListener extends RemoteClient.ProgressListener implem
                 }
 
                 PlaybackStateTracker tracker = ((MediaPlayer) (this.sourceInfo)).playbackState;
-                ((MediaPlayer) (this.sourceInfo)).adState.adPlaying = true;
+                ((MediaPlayer) (this.sourceInfo)).viewModels.timeProvider.playing = true;
                 tracker.controlsVisible = true;
             } else if (state == 3) {
                 stateSender.sendState(4);

@@ -1,6 +1,7 @@
 package app.cast.bridge;
 
 import castsession.CastSession;
+import core.MediaPlayer;
 import app.event.dispatch.EventDispatcher;
 import playerevents.RangeEventType;
 import playerevents.SeekRangeEvent;
@@ -52,7 +53,7 @@ public final class ControllerRunnable implements Runnable {
                     castPlayerImpl.getStreamOffset() / 1000L);
                 ((EventDispatcher) castPlayerImpl.trackHolder).dispatch(
                     RangeEventType.SEEK_RANGE,
-                    new SeekRangeEvent(castPlayerImpl.mediaManager, range)
+                    new SeekRangeEvent((MediaPlayer) castPlayerImpl.mediaManager, range)
                 );
         }
     }

@@ -29,6 +29,9 @@ import app.events2.AdPlayEvent;
 import app.events2.ErrorEvent;
 import app.events2.AdSkippedEvent;
 import app.events2.PauseEvent;
+import app.events2.MediaListener;
+import app.events2.PlaybackListener;
+import app.playback.ViewabilityTracker;
 import events.AdEventType;
 import events.AudioTrackEventType;
 import events.BufferEventType;
@@ -110,13 +113,13 @@ public final class JwMediaSessionController
             for (int event : new int[]{50, 51, 52, 55, 49, 8, 38, 41, 30, 31}) { // listener types this controller subscribes to
                 switch (MediaPlayer.ListenerTypeMap.map[IntCompat.ordinal(event)]) {
                     case 1:
-                        res = mediaPlayer.sessionEvents.removeListener(SessionEventType.PLAY, this) && res;
+                        res = mediaPlayer.relatedEvents.removeListener(SessionEventType.PLAY, this) && res;
                         break;
                     case 2:
-                        res = mediaPlayer.sessionEvents.removeListener(SessionEventType.CLOSE, this) && res;
+                        res = mediaPlayer.relatedEvents.removeListener(SessionEventType.CLOSE, this) && res;
                         break;
                     case 3:
-                        res = mediaPlayer.sessionEvents.removeListener(SessionEventType.OPEN, this) && res;
+                        res = mediaPlayer.relatedEvents.removeListener(SessionEventType.OPEN, this) && res;
                         break;
                     case 4:
                         res = mediaPlayer.captionsEvents.removeListener(CaptionsEventType.CAPTION_TEXT, this) && res;
@@ -164,19 +167,19 @@ public final class JwMediaSessionController
                         res = mediaPlayer.viewableEvents.removeListener(ViewableEventType.VIEWABLE, this) && res;
                         break;
                     case 19:
-                        res = ((Set) mediaPlayer.adViewHolder.listeners).remove((AdViewListener) (Object) this) && res;
+                        res = ((Set) mediaPlayer.trackListeners.listeners).remove((PlaybackListener) (Object) this) && res;
                         break;
                     case 20:
-                        res = mediaPlayer.listenerRegistry.listeners.remove((RegistryListener) (Object) this) && res;
+                        res = mediaPlayer.playerRegistry.listeners.remove((MediaListener) (Object) this) && res;
                         break;
                     case 21:
-                        res = mediaPlayer.listenerBroadcaster.listeners.remove((BroadcastListener) (Object) this) && res;
+                        res = mediaPlayer.viewabilityTracker.viewableListeners.remove((ViewabilityTracker.ViewableListener) (Object) this) && res;
                         break;
                     case 22:
-                        res = mediaPlayer.openCloseEvents.removeListener(OpenCloseEventType.OPEN, this) && res;
+                        res = mediaPlayer.pipEvents.removeListener(OpenCloseEventType.OPEN, this) && res;
                         break;
                     case 23:
-                        res = mediaPlayer.openCloseEvents.removeListener(OpenCloseEventType.CLOSE, this) && res;
+                        res = mediaPlayer.pipEvents.removeListener(OpenCloseEventType.CLOSE, this) && res;
                         break;
                     case 24:
                         res = mediaPlayer.setupEvents.removeListener(SetupEventType.READY, this) && res;
@@ -346,13 +349,13 @@ public final class JwMediaSessionController
                 // add returned false or if a type reached no case.
                 switch (MediaPlayer.ListenerTypeMap.map[IntCompat.ordinal(event)]) {
                     case 1:
-                        res = mediaPlayer.sessionEvents.addListener(SessionEventType.PLAY, this) && res;
+                        res = mediaPlayer.relatedEvents.addListener(SessionEventType.PLAY, this) && res;
                         break;
                     case 2:
-                        res = mediaPlayer.sessionEvents.addListener(SessionEventType.CLOSE, this) && res;
+                        res = mediaPlayer.relatedEvents.addListener(SessionEventType.CLOSE, this) && res;
                         break;
                     case 3:
-                        res = mediaPlayer.sessionEvents.addListener(SessionEventType.OPEN, this) && res;
+                        res = mediaPlayer.relatedEvents.addListener(SessionEventType.OPEN, this) && res;
                         break;
                     case 4:
                         res = mediaPlayer.captionsEvents.addListener(CaptionsEventType.CAPTION_TEXT, this) && res;
@@ -400,19 +403,19 @@ public final class JwMediaSessionController
                         res = mediaPlayer.viewableEvents.addListener(ViewableEventType.VIEWABLE, this) && res;
                         break;
                     case 19:
-                        res = ((Set) mediaPlayer.adViewHolder.listeners).add((AdViewListener) (Object) this) && res;
+                        res = ((Set) mediaPlayer.trackListeners.listeners).add((PlaybackListener) (Object) this) && res;
                         break;
                     case 20:
-                        res = mediaPlayer.listenerRegistry.listeners.add((RegistryListener) (Object) this) && res;
+                        res = mediaPlayer.playerRegistry.listeners.add((MediaListener) (Object) this) && res;
                         break;
                     case 21:
-                        res = mediaPlayer.listenerBroadcaster.listeners.add((BroadcastListener) (Object) this) && res;
+                        res = mediaPlayer.viewabilityTracker.viewableListeners.add((ViewabilityTracker.ViewableListener) (Object) this) && res;
                         break;
                     case 22:
-                        res = mediaPlayer.openCloseEvents.addListener(OpenCloseEventType.OPEN, this) && res;
+                        res = mediaPlayer.pipEvents.addListener(OpenCloseEventType.OPEN, this) && res;
                         break;
                     case 23:
-                        res = mediaPlayer.openCloseEvents.addListener(OpenCloseEventType.CLOSE, this) && res;
+                        res = mediaPlayer.pipEvents.addListener(OpenCloseEventType.CLOSE, this) && res;
                         break;
                     case 24:
                         res = mediaPlayer.setupEvents.addListener(SetupEventType.READY, this) && res;

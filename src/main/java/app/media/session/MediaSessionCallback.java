@@ -94,7 +94,7 @@ public final class MediaSessionCallback
   {
     MediaPlayer mediaPlayer = (MediaPlayer)this.player;
     int index = mediaPlayer.playbackState.currentIndex + 1;
-    mediaPlayer.queue.playItem(index);
+    mediaPlayer.playlistStore.playAt(index);
   }
   
   // Moves to the previous playlist item.
@@ -103,14 +103,14 @@ public final class MediaSessionCallback
   {
     MediaPlayer mediaPlayer = (MediaPlayer)this.player;
     int index = mediaPlayer.playbackState.currentIndex - 1;
-    mediaPlayer.queue.playItem(index);
+    mediaPlayer.playlistStore.playAt(index);
   }
   
   // Moves to the playlist item with the given index.
   @Override
   public final void onSkipToQueueItem(long index)
   {
-    ((MediaPlayer)this.player).queue.playItem((int)index);
+    ((MediaPlayer)this.player).playlistStore.playAt((int)index);
   }
   
   // Stops playback.
@@ -126,7 +126,7 @@ public final class MediaSessionCallback
   public final long getAvailableActions()
   {
     PlaybackStateTracker playbackState = ((MediaPlayer)this.player).playbackState;
-    List<PlaylistItem> playlist = playbackState.playlist;
+    List<PlaylistItem> playlist = playbackState.audioTracks;
     int index = playbackState.currentIndex;
     long actions;
     switch (IntCompat.ordinal(playbackState.state))

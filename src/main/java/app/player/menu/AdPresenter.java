@@ -305,11 +305,11 @@ public final class AdPresenter extends BaseMenu implements
 
     @Override
     public void onAdImpression(AdDetail adPodProgressEvent) {
-        adDescription.setValue(adPodProgressEvent.description);
+        adDescription.setValue(adPodProgressEvent.title);
         MutableLiveData<String> observableValue = this.adPodText;
         String str = this.adPodLabel;
-        int podLength = adPodProgressEvent.podLength;
-        int podIndex = adPodProgressEvent.podIndex;
+        int podLength = adPodProgressEvent.start;
+        int podIndex = adPodProgressEvent.end;
         // Pod text appears only for pods of two or more ads. A custom label has its tokens
         // replaced, so "Ad __AD_POD_CURRENT__ of __AD_POD_LENGTH__" with index 2 and length 3
         // reads "Ad 2 of 3"; with no custom label the resource format gets the same two numbers.

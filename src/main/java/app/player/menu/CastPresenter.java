@@ -1,7 +1,6 @@
 package app.player.menu;
 
 import android.os.Bundle;
-import android.os.RemoteException;
 
 import com.google.android.gms.cast.CastDevice;
 
@@ -22,8 +21,11 @@ import events.PlaybackEventType;
 import config.MediaRequest;
 import modules.ModuleKind;
 import modules.ModuleLoader;
-import bridge.TrackState;
+import castconfig.CastSettings;
+import castsession.CastSession;
+import castsession.SessionManager;
 import player.bridge.PlaybackStateTracker;
+import preconditions.ThreadCheck;
 
 /**
  * Publishes cast routes, the device name and connection status. It pauses local playback when the
@@ -34,12 +36,12 @@ public final class CastPresenter extends BaseMenu implements IdleEvent, AdBreakL
     public PlaybackStateTracker castSessionProvider;
     public final PlayerListener castManager;
     public PlayerEventDispatcher playerEvents;
-    public final TrackState castConfig;
+    public final CastSettings castConfig;
     public f3.i_2 mediaRouter;
     public f3.h_2 routeSelector;
     public CastRouteCallback routeCallback;
     public CastSessionListener sessionListener;
-    public x6.h_2 sessionManager;
+    public SessionManager sessionManager;
     public int castState;
     public List<VisibilityCallback> listeners;
     public final androidx.lifecycle.MutableLiveData<Boolean> castAvailable;
@@ -48,7 +50,7 @@ public final class CastPresenter extends BaseMenu implements IdleEvent, AdBreakL
     public final androidx.lifecycle.MutableLiveData<PlayerState> connectionStatus;
 
 
-    public CastPresenter(ProgressEventDispatcher eventDispatcher, PlayerListener playerManager, PlaybackStateTracker sessionProvider, ArrayList<VisibilityCallback> visibilityCallbacks, AutoHideController controller, f3.i_2 castController, x6.h_2 sessionManager, PlayerEventDispatcher playerEvents, TrackState config) {
+    public CastPresenter(ProgressEventDispatcher eventDispatcher, PlayerListener playerManager, PlaybackStateTracker sessionProvider, ArrayList<VisibilityCallback> visibilityCallbacks, AutoHideController controller, f3.i_2 castController, SessionManager sessionManager, PlayerEventDispatcher playerEvents, CastSettings config) {
         super(eventDispatcher);
         this.castManager = playerManager;
         this.castSessionProvider = sessionProvider;
@@ -94,24 +96,16 @@ public final class CastPresenter extends BaseMenu implements IdleEvent, AdBreakL
             }
             if (chromecast.available) {
                 // This registration is undone in onDestroy.
-                this.sessionManager.a(this.sessionListener);
-                x6.g_2 session = this.sessionManager.c();
+                this.sessionManager.addListener(this.sessionListener);
+                CastSession session = this.sessionManager.getCurrentSession();
                 // Report a session that is already running as connected
-                if (session != null && session.c()) {
+                if (session != null && !session.isEnded()) {
                     CastSessionListener listener = this.sessionListener;
                     // Precondition: the constructor must run on the main thread.
-                    i7.n_2.e("Must be called from the main thread.");
-                    x6.v_2 sessionProxy = session.a;
-                    if (sessionProxy != null) {
-                        try {
-                            // If the proxy is missing or the remote call fails, sessionId stays
-                            // null, but the listener is still told the session is connected.
-                            sessionId = sessionProxy.zzi();
-                        } catch (RemoteException e) {
-                            x6.g_2.b.a(e, "Unable to call %s on %s.", "getSessionId", x6.v_2.class.getSimpleName());
-                        }
-                    }
-                    listener.i(session, sessionId);
+                    ThreadCheck.checkMainThread("Must be called from the main thread.");
+                    // Without a session id, the listener is still told the session is connected.
+                    sessionId = session.getSessionId();
+                    listener.onSessionStarted(session, sessionId);
                 }
             }
         }
@@ -194,7 +188,7 @@ public final class CastPresenter extends BaseMenu implements IdleEvent, AdBreakL
         // before they are nulled below.
         if (this.mediaRouter != null && this.sessionManager != null) {
             this.mediaRouter.j(this.routeCallback);
-            this.sessionManager.e(this.sessionListener);
+            this.sessionManager.removeListener(this.sessionListener);
         }
 
         this.mediaRouter = null;

@@ -3,12 +3,15 @@ package app.player.menu;
 import com.google.android.gms.cast.CastDevice;
 
 import cast.PlayerState;
+import castsession.CastSession;
+import castsession.Session;
+import castsession.SessionCallbacks;
 
 /**
- * Maps session callbacks onto the presenter. a and h report CONNECTING, e and i report CONNECTED,
- * each with the device's name.
+ * Maps session callbacks onto the presenter. Starting and resuming report CONNECTING, started and
+ * resumed report CONNECTED, each with the device's name.
  */
-public final class CastSessionListener implements x6.i_2 {
+public final class CastSessionListener implements SessionCallbacks {
 
     public final CastPresenter presenter;
 
@@ -17,8 +20,8 @@ public final class CastSessionListener implements x6.i_2 {
     }
 
     @Override
-    public final void a(x6.g_2 session) {
-        CastDevice device = ((x6.d_2) session).l();
+    public final void onSessionStarting(Session session) {
+        CastDevice device = ((CastSession) session).getCastDevice();
         // A session with no device publishes a null name.
         String name = device == null ? null : device.d;
         this.presenter.deviceName.setValue(name);
@@ -26,18 +29,18 @@ public final class CastSessionListener implements x6.i_2 {
     }
 
     /**
-     * f and g leave the name and status unchanged.
+     * Ending and suspension leave the name and status unchanged.
      */
     @Override
-    public final void f(x6.g_2 session) {
+    public final void onSessionEnding(Session session) {
     }
 
     @Override
-    public final void g(x6.g_2 session, int error) {
+    public final void onSessionSuspended(Session session, int error) {
     }
 
     @Override
-    public final void b(x6.g_2 session, int error) {
+    public final void onSessionStartFailed(Session session, int error) {
         // The status ends as DISCONNECTED, with ERROR set just before it. The name is cleared in
         // between.
         this.presenter.connectionStatus.setValue(PlayerState.ERROR);
@@ -46,7 +49,7 @@ public final class CastSessionListener implements x6.i_2 {
     }
 
     @Override
-    public final void c(x6.g_2 session, int error) {
+    public final void onSessionEnded(Session session, int error) {
         // Ends in the same state as the failure callbacks, but never sets ERROR.
         this.presenter.connectionStatus.setValue(PlayerState.DISCONNECTED);
         this.presenter.deviceName.setValue(null);
@@ -54,31 +57,31 @@ public final class CastSessionListener implements x6.i_2 {
     }
 
     @Override
-    public final void d(x6.g_2 session, int error) {
+    public final void onSessionResumeFailed(Session session, int error) {
         this.presenter.connectionStatus.setValue(PlayerState.ERROR);
         this.presenter.deviceName.setValue(null);
         this.presenter.connectionStatus.setValue(PlayerState.DISCONNECTED);
     }
 
     @Override
-    public final void e(x6.g_2 session, boolean wasSuspended) {
-        CastDevice device = ((x6.d_2) session).l();
+    public final void onSessionResumed(Session session, boolean wasSuspended) {
+        CastDevice device = ((CastSession) session).getCastDevice();
         String name = device == null ? null : device.d;
         this.presenter.deviceName.setValue(name);
         this.presenter.connectionStatus.setValue(PlayerState.CONNECTED);
     }
 
     @Override
-    public final void h(x6.g_2 session, String sessionId) {
-        CastDevice device = ((x6.d_2) session).l();
+    public final void onSessionResuming(Session session, String sessionId) {
+        CastDevice device = ((CastSession) session).getCastDevice();
         String name = device == null ? null : device.d;
         this.presenter.deviceName.setValue(name);
         this.presenter.connectionStatus.setValue(PlayerState.CONNECTING);
     }
 
     @Override
-    public final void i(x6.g_2 session, String sessionId) {
-        CastDevice device = ((x6.d_2) session).l();
+    public final void onSessionStarted(Session session, String sessionId) {
+        CastDevice device = ((CastSession) session).getCastDevice();
         String name = device == null ? null : device.d;
         this.presenter.deviceName.setValue(name);
         this.presenter.connectionStatus.setValue(PlayerState.CONNECTED);

@@ -211,7 +211,7 @@ public final class PlaybackPresenter extends SuppressibleMenu implements
     public void onBufferEvent() {
         // Controls stay hidden while an ad break is pending, as well as when the tracker is hidden
         // or the menu is suppressed.
-        setVisible(!(playbackStateTracker.hidden || suppressed) && !pendingSync);
+        setVisible(!(playbackStateTracker.transitioning || suppressed) && !pendingSync);
         isIdleState.setValue(false);
         playerReady.setValue(false);
         isBuffering.setValue(false);
@@ -343,13 +343,13 @@ public final class PlaybackPresenter extends SuppressibleMenu implements
         int state = playbackStateTracker.state;
         // The menu counts as active for states 2, 4, 5 or 6 or once playback has started, but
         // never while hidden or suppressed.
-        return (state == 2 || state == 6 || playbackStateTracker.hasStarted || state == 4 || state == 5)
-                && !(playbackStateTracker.hidden || suppressed);
+        return (state == 2 || state == 6 || playbackStateTracker.fullscreen || state == 4 || state == 5)
+                && !(playbackStateTracker.transitioning || suppressed);
     }
 
     @Override
     public void onAdBreak() {
-        setVisible(!(playbackStateTracker.hidden || suppressed));
+        setVisible(!(playbackStateTracker.transitioning || suppressed));
         playerReady.setValue(true);
         isBuffering.setValue(false);
         showControls.setValue(false);
@@ -413,7 +413,7 @@ public final class PlaybackPresenter extends SuppressibleMenu implements
         // state is reapplied.
         if (playlistComplete) {
             playlistComplete = false;
-            setVisible(!(playbackStateTracker.hidden || suppressed));
+            setVisible(!(playbackStateTracker.transitioning || suppressed));
             resetController();
         }
     }
@@ -454,7 +454,7 @@ public final class PlaybackPresenter extends SuppressibleMenu implements
     @Override
     public void onReady() {
         playerIdle = false;
-        setVisible(!(playbackStateTracker.hidden || suppressed));
+        setVisible(!(playbackStateTracker.transitioning || suppressed));
         isIdleState.setValue(true);
         playerReady.setValue(false);
         isBuffering.setValue(false);

@@ -101,7 +101,7 @@ import playerevents.RangeEventType;
 import playerevents.SeekRangeEvent;
 import playerevents.SeekRangeListener;
 import player.bridge2.ItemsCallback;
-import session.SessionState;
+import casting.CastHolder;
 import settings.ParcelableSettings;
 import casting.CastManager;
 import stream.StreamType;
@@ -283,8 +283,8 @@ public final class PlayerViewModel extends SuppressibleMenu implements SeekRange
         Double durationValue = duration.getValue();
         double totalDuration = durationValue != null ? durationValue : 0.0;
         updateTimeline(event.scale, totalDuration);
-        SessionState sessionState = playerInstance.sessionState;
-        boolean isInSession = sessionState != null && sessionState.isActive();
+        CastHolder sessionState = playerInstance.castHolder;
+        boolean isInSession = sessionState != null && sessionState.isCastAvailable();
         // The loading flag is cleared only outside an active session; onAdRatio sets it under the
         // same condition.
         if (!isInSession) isLoading.setValue(false);
@@ -585,8 +585,8 @@ public final class PlayerViewModel extends SuppressibleMenu implements SeekRange
 
     @Override
     public final void onSeek(AdRatio e) {
-        SessionState sessionState = playerInstance.sessionState;
-        boolean isInSession = sessionState != null && sessionState.isActive();
+        CastHolder sessionState = playerInstance.castHolder;
+        boolean isInSession = sessionState != null && sessionState.isCastAvailable();
         // Shows loading only outside an active session, matching the clear in onSeeked.
         if (!isInSession) isLoading.setValue(true);
     }
@@ -764,7 +764,7 @@ public final class PlayerViewModel extends SuppressibleMenu implements SeekRange
 
     @Override
     public final void onBufferChange(AdPoint arg1) {
-        double step = arg1.duration;
+        double step = arg1.y;
         // A duration of -1 leaves the volume unchanged.
         if (step != -1) {
             // Truncated toward zero, then made non-negative: percent 50 with a step of 30 gives

@@ -118,10 +118,10 @@ public final class QualitySubmenu extends ListPresenter<VideoQuality> implements
         final VideoQuality quality = evt.quality;
         // Only for states 1 and 2 with type 1 does the label show the current level, for example
         // "Auto - 720p".
-        boolean dynamic = evt.reason == 2 || evt.reason == 1;
+        boolean dynamic = evt.height == 2 || evt.height == 1;
         String expandedLabel = autoLabel;
 
-        if (evt.mode == 1 && dynamic) {
+        if (evt.width == 1 && dynamic) {
             expandedLabel += " - " + quality.getLabel();
         }
         labelText.setValue(expandedLabel);

@@ -44,7 +44,7 @@ public abstract class SuppressibleMenu extends CastStatePresenter implements Aut
         super.onDestroy();
 
         // A retained player keeps the parent link, so the menu can attach to it again.
-        if (!playerConfig.retained) {
+        if (!playerConfig.hasNextItem) {
             parentMenu = null;
         }
 

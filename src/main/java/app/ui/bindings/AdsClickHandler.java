@@ -1,8 +1,11 @@
 package app.ui.bindings;
 
+import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 
 import app.labels.TimedLabel;
+import app.player.AdStateTracker;
 import app.player.PlayerController;
 import app.player.PlayerListener;
 import app.player.menu.PlaybackViewModel;
@@ -32,7 +35,12 @@ public final class AdsClickHandler implements View.OnClickListener {
         switch (mode) {
             case 0:
                 VastAdsView vastAdsView = (VastAdsView) target;
-                vastAdsView.a.analytics.onAdClick();
+                AdStateTracker adState = vastAdsView.a.analytics;
+                // The ad's click-through address, kept from its impression, opens in a browser.
+                if (adState.adId != null) {
+                    adState.context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(adState.adId))
+                            .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+                }
                 break;
             default:
                 ChapterListAdapter listAdapter = (ChapterListAdapter) target;

@@ -39,12 +39,12 @@ public final class CastingItemClickListener implements AdapterView.OnItemClickLi
                     ready = true;
                 }
                 if (ready) {
-                    // castConfig.a records whether castState was 3 at the moment of selection. Any
-                    // other state writes false.
+                    // castConfig.autoPlayEnabled records whether castState was 3 at the moment of
+                    // selection, so the cast load plays on. Any other state writes false.
                     if (castPresenter.castState != 3) {
                         active = false;
                     }
-                    castPresenter.castConfig.a = active;
+                    castPresenter.castConfig.autoPlayEnabled = active;
                     castController.getClass();
                     i_2.select(castDeviceInfo);
                     // The menu is hidden only after select() has been called.

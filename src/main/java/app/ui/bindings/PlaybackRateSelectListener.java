@@ -2,15 +2,15 @@ package app.ui.bindings;
 
 import android.widget.RadioGroup;
 
-import com.google.android.gms.common.api.internal.BasePendingResult;
 import com.jwplayer.ui.views.PlaybackRatesSubmenuView;
 
 import app.cast.bridge.CastPlayer;
 import app.cast.bridge.PlaybackRateCallback;
 import app.player.PlayerController;
 import app.player.menu.PlaybackSubmenu;
-import bus.PlayerEventBus;
+import casting.CastHolder;
 import castsession.CastSession;
+import pending.PendingCall;
 import preconditions.ThreadCheck;
 import remote.RemoteClient;
 import remote.SetRateRequest;
@@ -43,21 +43,21 @@ public final class PlaybackRateSelectListener implements RadioGroup.OnCheckedCha
                 // "playerInstance.setPlaybackRate(1.5);".
                 float parseFloat = Float.parseFloat(str);
                 playerController.launcher.e(String.format("playerInstance.setPlaybackRate(%s);", Float.valueOf(parseFloat)), true, true);
-                PlayerEventBus eventBus = playerController.eventBus;
+                CastHolder eventBus = playerController.eventBus;
                 // The remote rate is sent only when an event bus exists and reports itself active.
-                if (eventBus == null || !eventBus.isActive()) {
+                if (eventBus == null || !eventBus.isCastAvailable()) {
                     casting = false;
                 } else {
                     casting = true;
                 }
                 if (casting) {
-                    CastPlayer castPlayer = (CastPlayer) playerController.eventBus.target;
+                    CastPlayer castPlayer = (CastPlayer) playerController.eventBus.player;
                     CastSession session = castPlayer.player.getSessionManager().getCurrentSession();
                     RemoteClient mediaClient = session == null ? null : session.getRemoteClient();
                     if (mediaClient != null) {
                         double rate = parseFloat;
                         ThreadCheck.checkMainThread("Must be called from the main thread.");
-                        BasePendingResult result;
+                        PendingCall result;
                         // When the client is not ready, a not-ready result stands in for the
                         // request, so the callback is attached in both cases.
                         if (!mediaClient.isReady()) {
@@ -68,7 +68,7 @@ public final class PlaybackRateSelectListener implements RadioGroup.OnCheckedCha
                             RemoteClient.enqueue(request);
                         }
                         PlaybackRateCallback playbackRateCallback = new PlaybackRateCallback(castPlayer, parseFloat);
-                        result.b(playbackRateCallback);
+                        result.addStatusListener(playbackRateCallback);
                     }
                 }
                 // The selected rate is published after the requests are issued, whatever the
