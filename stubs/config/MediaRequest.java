@@ -58,7 +58,7 @@ public final class MediaRequest {
         this.playbackRates = builder.playbackRates;
     }
 
-    /** Whether the volume control is offered; the configuration has no such setting, so it is. */
+    /** Whether the volume control is offered: always, as the configuration has no such setting. */
     public boolean isVolumeEnabled() {
         return true;
     }

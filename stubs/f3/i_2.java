@@ -1,6 +1,7 @@
-// Stand-in for the media router the video-player SDK's casting menu and cast controller use (androidx.mediarouter's
-// MediaRouter under its R8 name f3.i_2; the library is not on the class path). Only the members
-// the casting view model and the player view call. The stand-in knows no routes: no cast device is ever found.
+// Stand-in for the media router the video-player SDK's casting menu and cast controller use
+// (androidx.mediarouter's MediaRouter under its R8 name f3.i_2; the library is not on the class
+// path). Only the members the casting view model, the cast controller and the player view call. The
+// stand-in knows no routes: no cast device is ever found.
 package f3;
 
 import android.content.Context;
