@@ -10,8 +10,6 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.welbefen.iitsafalta.R;
-
 import java.util.ArrayList;
 import java.util.HashMap;
 
