@@ -1,15 +1,32 @@
 // Stand-in for the video-player SDK's static helper of its config mappers (missing from the tree):
-// the advertising mapper, and the int-coded source type read from a name or a file address.
+// the advertising mapper, the int-coded source type read from a name or a file address, and the
+// ad position of an ad break (android.support.v4.media.b_2 names the codes).
 package metadata;
 
 import java.util.Locale;
 
 import ad.json.AdvertisingMapper;
+import app.media.model.MediaItem;
 import androidx.fragment.app.u0_2;
 
 public final class ExternalMetadataHelper {
     public static AdvertisingMapper getAdvertisingMapper() {
         return new AdvertisingMapper();
+    }
+
+    /**
+     * The ad position of an ad break by its offset: "pre" 1, "post" 3, none ("", an ad the page plays
+     * through the API) 4. A time offset gives 5: the position is taken from the pod IMA plays.
+     */
+    public static int getAdPosition(MediaItem item) {
+        String offset = item.getType();
+        if (offset.equalsIgnoreCase("pre")) {
+            return 1;
+        }
+        if (offset.equalsIgnoreCase("post")) {
+            return 3;
+        }
+        return offset.isEmpty() ? 4 : 5;
     }
 
     /** 0 for a name that is no source type. */

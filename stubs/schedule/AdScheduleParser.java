@@ -22,6 +22,9 @@ import ui.MediaId;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import com.google.ads.interactivemedia.v3.api.ImaSdkFactory;
+import com.google.ads.interactivemedia.v3.api.ImaSdkSettings;
+
 import app.model.MediaMeta;
 
 public final class AdScheduleParser {
@@ -53,6 +56,14 @@ public final class AdScheduleParser {
             e.printStackTrace();
         }
         return json;
+    }
+
+    /**
+     * The IMA SDK settings of a DAI config. Which of its settings entry's fields stand for which IMA
+     * setting is not in the tree, so the settings keep IMA's defaults.
+     */
+    public static ImaSdkSettings buildSdkSettings(ImaSdkFactory factory, MediaMeta settings) {
+        return factory.createImaSdkSettings();
     }
 
     /** Closes each non-null closeable, ignoring failures. */

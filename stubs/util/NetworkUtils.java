@@ -1,6 +1,6 @@
 // Stand-in for the video-player SDK's static helper that hands out its JSON mappers and reads the
-// common fields of the web player's ad events, and reads the screen's orientation (missing from the
-// tree).
+// common fields of the web player's ad events, reads the screen's orientation, and gives the OM SDK's
+// script (missing from the tree).
 package util;
 
 import ad.json.AdvertisingMapper;
@@ -13,6 +13,7 @@ import ad.json.RelatedMapper;
 import ad.json.TextTrackJson;
 import ad.json.VastAdJson;
 import android.app.Activity;
+import android.content.res.Resources;
 
 import app.media.model.TagHolder;
 import metadata.ExternalMetadataHelper;
@@ -68,6 +69,14 @@ public final class NetworkUtils {
     /** One companion ad of a companions event, kept as its JSON text. */
     public static TagHolder parse(JSONObject companion) {
         return new TagHolder(Collections.singletonList(companion.toString()));
+    }
+
+    /**
+     * The OM SDK's JavaScript service script, which the SDK ships among its resources. That script
+     * is not in the tree, so there is none: the ad session then counts it as not loaded.
+     */
+    public static String loadOmSdkScript(Resources resources) {
+        return "";
     }
 
     /** The rotation of the activity's display (a Surface.ROTATION_* value). */

@@ -1,6 +1,6 @@
 package ads;
 
-import mediaplayer.MediaPlayer;
+import core.MediaPlayer;
 import events.AdEvent2;
 import settings.SettingsEntry;
 

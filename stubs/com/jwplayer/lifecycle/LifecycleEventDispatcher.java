@@ -23,8 +23,16 @@ import app.lifecycle.StopObserver;
 public class LifecycleEventDispatcher implements LifecycleEventObserver {
     public final EnumMap<LifecycleEvent, List<AdListener>> observers = new EnumMap<>(LifecycleEvent.class);
 
+    public final Lifecycle lifecycle;
+
     public LifecycleEventDispatcher(Lifecycle lifecycle) {
+        this.lifecycle = lifecycle;
         lifecycle.addObserver(this);
+    }
+
+    /** The host Lifecycle this dispatcher follows. */
+    public Lifecycle getLifecycle() {
+        return lifecycle;
     }
 
     public void addObserver(LifecycleEvent event, AdListener observer) {

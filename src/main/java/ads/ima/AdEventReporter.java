@@ -132,7 +132,7 @@ public abstract class AdEventReporter {
         hashMap.put("oldstate", "IDLE");
         hashMap.put("newstate", "PLAYING");
         // Reports a fixed change from IDLE to PLAYING. The reason text is lowercased.
-        hashMap.put("playReason", v0.h(i).toLowerCase());
+        hashMap.put("playReason", v0.d(i).toLowerCase());
         CallbackHub callbackHub = this.bridge;
         String eventData = buildEventData(ad, hashMap);
         String call = String.format("trigger(%s, %s);", "'adPlay'", eventData);
@@ -144,7 +144,7 @@ public abstract class AdEventReporter {
         hashMap.put("oldstate", "PLAYING");
         hashMap.put("newstate", "PAUSED");
         // Likewise reports a fixed change from PLAYING to PAUSED.
-        hashMap.put("pauseReason", u0_2.h(i).toLowerCase());
+        hashMap.put("pauseReason", u0_2.d(i).toLowerCase());
         CallbackHub callbackHub = this.bridge;
         String eventData = buildEventData(ad, hashMap);
         String call = String.format("trigger(%s, %s);", "'adPause'", eventData);

@@ -33,7 +33,7 @@ import app.lifecycle.PauseObserver;
 import app.lifecycle.ResumeObserver;
 import app.media.model.MediaItem;
 import metadata.ExternalMetadataHelper;
-import progress.AdViewHolder;
+import views.AdViewHolder;
 import player.bridge.AdConfig;
 import player.bridge.AdEvents;
 import player.bridge.PlaybackStateTracker;

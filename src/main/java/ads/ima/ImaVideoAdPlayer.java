@@ -4,7 +4,7 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import androidx.lifecycle.Lifecycle;
-import androidx.media3.common.d1;
+import androidx.media3.common.VideoSize;
 
 import app.lifecycle.LifecycleEvent;
 import app.lifecycle.PauseObserver;
@@ -120,7 +120,7 @@ public final class ImaVideoAdPlayer implements VideoAdPlayer, AdPlayback, PauseO
             // Each new session gets the current mute state reapplied. This player is also
             // registered for state changes, which drive the IMA callbacks.
             setMuted(((PlaybackStateTracker) adConfig).muted);
-            ExoPlayerEventBridge bridge = (ExoPlayerEventBridge) ((PlaybackSession) session).eventBridge;
+            ExoPlayerEventBridge bridge = (ExoPlayerEventBridge) ((PlaybackSession) session).eventSink;
             bridge.playerListeners.add(this);
         }
     }
@@ -128,7 +128,7 @@ public final class ImaVideoAdPlayer implements VideoAdPlayer, AdPlayback, PauseO
     public void setMuted(boolean muted) {
         if (session == null) return;
         float volume = muted ? 0.0f : 1.0f;
-        ((PlaybackSession) session).player.setVolume(volume);
+        ((PlaybackSession) session).exoPlayer.setVolume(volume);
         // Only 0 or 100 can result.
         int volumePercent = (int) ((muted ? 0 : 1) * 100);
         if (isActive) {
@@ -188,7 +188,7 @@ public final class ImaVideoAdPlayer implements VideoAdPlayer, AdPlayback, PauseO
     @Override
     public int getVolume() {
         // With no session the volume reads as 0.
-        float volume = (session != null ? ((PlaybackSession) session).player.getVolume() : 0.0f);
+        float volume = (session != null ? ((PlaybackSession) session).exoPlayer.getVolume() : 0.0f);
         return (int) (volume * 100.0f);
     }
 
@@ -229,7 +229,7 @@ public final class ImaVideoAdPlayer implements VideoAdPlayer, AdPlayback, PauseO
         // one takes over.
         AdPlayback current = playerHolder.playerController;
         if (current != null && current != this) {
-            current.releaseOnRequest();
+            current.detachSurface();
         }
         playerHolder.playerController = this;
     }
@@ -248,7 +248,7 @@ public final class ImaVideoAdPlayer implements VideoAdPlayer, AdPlayback, PauseO
     }
 
     @Override
-    public void releaseOnRequest() {
+    public void detachSurface() {
         release();
     }
 
@@ -340,7 +340,7 @@ public final class ImaVideoAdPlayer implements VideoAdPlayer, AdPlayback, PauseO
     }
 
     @Override
-    public void reportError(Exception e) {
+    public void onPlayerError(Exception e) {
         e.printStackTrace();
         // Errors reach IMA only while active. Otherwise they are just printed.
         if (isActive) {
@@ -353,7 +353,7 @@ public final class ImaVideoAdPlayer implements VideoAdPlayer, AdPlayback, PauseO
     }
 
     @Override
-    public void onTracksChanged(d1 tracks) { return; }
+    public void onVideoSizeChanged(VideoSize videoSize) { return; }
 
     @Override
     public void onIdle() { return; }

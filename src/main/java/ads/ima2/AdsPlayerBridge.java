@@ -23,7 +23,7 @@ import events.PlaylistEventType;
 
 import androidx.media3.extractor.metadata.id3.BinaryFrame;
 
-import helpers.SubjectTabHelper;
+import app.subject.SubjectTabHelper;
 
 import androidx.media3.extractor.metadata.id3.TextInformationFrame;
 
@@ -105,10 +105,10 @@ public final class AdsPlayerBridge implements Player.Listener, VideoStreamPlayer
   public final VideoProgressUpdate getContentProgress() {
     MediaSessionHandle player = this.player;
     if (player != null && playing) {
-      long position = ((PlaybackSession) player).getPositionMillis();
+      long position = ((PlaybackSession) player).getCurrentPosition();
       // For HLS streams the position is taken relative to the current period.
       if (streamFormat == 2) {
-        position = ((PlaybackSession) this.player).getPositionMillis();
+        position = ((PlaybackSession) this.player).getCurrentPosition();
         Timeline currentTimeline = ((PlaybackSession) this.player).exoPlayer.getCurrentTimeline();
         // With an empty timeline nothing is subtracted and the raw player position is reported.
         if (!currentTimeline.isEmpty()) {
@@ -116,7 +116,7 @@ public final class AdsPlayerBridge implements Player.Listener, VideoStreamPlayer
             .getPeriod(((PlaybackSession) this.player).exoPlayer.getCurrentPeriodIndex(), timeline).positionInWindowUs);
         }
       }
-      return new VideoProgressUpdate(position, ((PlaybackSession) this.player).getDurationMillis());
+      return new VideoProgressUpdate(position, ((PlaybackSession) this.player).getDuration());
     }
     return VideoProgressUpdate.VIDEO_TIME_NOT_READY;
   }

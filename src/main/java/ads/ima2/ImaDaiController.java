@@ -131,7 +131,7 @@ public final class ImaDaiController implements AdErrorEvent.AdErrorListener, AdE
         // an SDK event.
         if (tracker != null && videoStreamPlayer != null && inAdBreak) {
             ((ExoPlaybackController) videoStreamPlayer.session).showSubtitleView();
-            ((PlaybackSession) videoStreamPlayer.player).setPlaying(true);
+            ((PlaybackSession) videoStreamPlayer.player).setPlayWhenReady(true);
             // CurrentAdEvent reads the ad from streamManager when it is used, so streamManager
             // must be set by then.
             onAdEvent(new CurrentAdEvent(this, AdEventType.RESUMED));

@@ -5,12 +5,14 @@ import android.os.Handler;
 import android.view.ViewGroup;
 import android.webkit.JavascriptInterface;
 
+import androidx.lifecycle.LifecycleOwner;
+
 import ad.json.ImaSourceJson;
 
-import ads.config.AdvertisingConfig;
+import advertising.AdvertisingConfig;
 import schedule.AdScheduleParser;
 
-import app.event.dispatch.PlaybackEventDispatcher;
+import app.event.dispatch.PlayerEventDispatcher;
 import app.event.dispatch.PlaylistEventDispatcher;
 import app.event.dispatch.SeekEventDispatcher;
 import app.event.dispatch.SetupEventDispatcher;
@@ -23,8 +25,8 @@ import app.player.PlayerController;
 import app.player.PlayerListener;
 import app.provider.ProviderManager;
 import app.provider.ProviderSource;
-import app.session.SessionInfo;
-import app.session.SessionListener;
+import setup.SetupEvent;
+import setup.SessionListener;
 import app.webview.DisposableWebView;
 
 import events.PlaybackEventType;
@@ -71,7 +73,7 @@ public final class ImaJsBridge implements SessionListener {
     public final ProviderSource adTagSource;
     public final ImaSourceJson metadataSource;
     public final CallbackHub streamConfig;
-    public final androidx.lifecycle.k_2 lifecycle;
+    public final LifecycleOwner lifecycle;
 
     public ImaJsBridge(ViewGroup container,
                        DisposableWebView webView,
@@ -81,7 +83,7 @@ public final class ImaJsBridge implements SessionListener {
                        WebPlayerController eventSink,
                        PlayerController requestBridge,
                        ScriptExecutor launcher,
-                       PlaybackEventDispatcher firstFrameBus,
+                       PlayerEventDispatcher firstFrameBus,
                        PlaylistEventDispatcher playlistBus,
                        SeekEventDispatcher timeBus,
                        FriendlyObstructions adHost,
@@ -89,7 +91,7 @@ public final class ImaJsBridge implements SessionListener {
                        ImaSourceJson metadataSource,
                        SetupEventDispatcher setupBus,
                        CallbackHub streamConfig,
-                       androidx.lifecycle.k_2 lifecycle) {
+                       LifecycleOwner lifecycle) {
         this.container = container;
         this.handler = handler;
         this.context = context;
@@ -144,11 +146,11 @@ public final class ImaJsBridge implements SessionListener {
     }
 
     @Override
-    public final void onSessionStarted(SessionInfo session) {
+    public final void onSetup(SetupEvent session) {
         // Settings are cleared for each session. Only a SourceItem config builds them, and any
         // other config leaves null, so initSdk falls back to defaults.
         sdkSettings = null;
-        final AdvertisingConfig config = session.playerConfig.advertisingConfig;
+        final AdvertisingConfig config = session.config.advertising;
         if (config instanceof SourceItem) {
             SourceItem source = (SourceItem) config;
             sdkSettings = AdScheduleParser.buildSdkSettings(ImaSdkFactory.getInstance(), source.info);

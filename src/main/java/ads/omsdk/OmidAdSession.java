@@ -5,8 +5,8 @@ import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 
-import adconfig.AdvertisingConfig;
-import adconfig.ParsedConfig;
+import advertising.AdvertisingConfig;
+import advertising.ParsedConfig;
 import vendor.VendorEntry;
 import adconfig.VerificationConfig;
 
@@ -59,16 +59,16 @@ import app.events2.CompleteListener;
 import app.events2.FullscreenListener;
 import app.events2.FullscreenListener2;
 
-import media.MediaRequest;
+import config.MediaRequest;
 
 import player.FriendlyObstructions;
 
 import org.json.JSONObject;
 
-import queue.PendingQueue;
+import resources.ResourceProvider;
 
-import session.SessionListener;
-import session.SessionStartEvent;
+import setup.SessionListener;
+import setup.SetupEvent;
 
 import util.NetworkUtils;
 
@@ -117,7 +117,7 @@ public final class OmidAdSession implements SessionListener, DestroyObserver, Ad
     public com.iab.omid.library.jwplayer.b.a.b_2 mediaEvents;
     public com.iab.omid.library.jwplayer.b.a_2 adEvents;
     public final j_2 partner;
-    public final PendingQueue pendingActions;
+    public final ResourceProvider pendingActions;
 
     public OmidAdSession(View adView,
                          String providerVersion,
@@ -128,7 +128,7 @@ public final class OmidAdSession implements SessionListener, DestroyObserver, Ad
                          SetupEventDispatcher setupEventBus,
                          ErrorReporter errorReporter,
                          LifecycleEventDispatcher lifecycleEventDispatcher,
-                         PendingQueue pendingActions,
+                         ResourceProvider pendingActions,
                          FriendlyObstructions obstructions) {
         this.adView = adView;
         this.context = context;
@@ -203,7 +203,7 @@ public final class OmidAdSession implements SessionListener, DestroyObserver, Ad
     }
 
     @Override
-    public final void onMuteChanged(AdLive adMuteEvent) {
+    public final void onCompleteEvent(AdLive adMuteEvent) {
         if (!isReady()) {
             return;
         }
@@ -216,7 +216,7 @@ public final class OmidAdSession implements SessionListener, DestroyObserver, Ad
 
         // Until onAdImpression has finished, the call is queued and replayed there in arrival order.
         if (!ready) {
-            ((List<Runnable>) pendingActions.actions).add(() -> onMuteChanged(adMuteEvent));
+            ((List<Runnable>) pendingActions.actions).add(() -> onCompleteEvent(adMuteEvent));
             return;
         }
 
@@ -248,7 +248,7 @@ public final class OmidAdSession implements SessionListener, DestroyObserver, Ad
     }
 
     @Override
-    public final void onFullscreenChanged(AdStatus adFullscreenEvent) {
+    public final void onFullscreen2(AdStatus adFullscreenEvent) {
         if (!isReady()) {
             return;
         }
@@ -258,7 +258,7 @@ public final class OmidAdSession implements SessionListener, DestroyObserver, Ad
         }
 
         if (!ready) {
-            ((List<Runnable>) pendingActions.actions).add(() -> onFullscreenChanged(adFullscreenEvent));
+            ((List<Runnable>) pendingActions.actions).add(() -> onFullscreen2(adFullscreenEvent));
             return;
         }
 
@@ -594,7 +594,7 @@ public final class OmidAdSession implements SessionListener, DestroyObserver, Ad
     }
 
     @Override
-    public final void onVolumeChanged(AdRank adVolumeEvent) {
+    public final void onFullscreen(AdRank adVolumeEvent) {
         if (!isReady()) {
             return;
         }
@@ -604,7 +604,7 @@ public final class OmidAdSession implements SessionListener, DestroyObserver, Ad
         }
 
         if (!ready) {
-            ((List<Runnable>) pendingActions.actions).add(() -> onVolumeChanged(adVolumeEvent));
+            ((List<Runnable>) pendingActions.actions).add(() -> onFullscreen(adVolumeEvent));
             return;
         }
 
@@ -657,8 +657,8 @@ public final class OmidAdSession implements SessionListener, DestroyObserver, Ad
     }
 
     @Override
-    public final void onSessionStart(SessionStartEvent event) {
-        MediaRequest params = event.request;
+    public final void onSetup(SetupEvent event) {
+        MediaRequest params = event.config;
 
         // Retries the script load on each session start after an earlier failure.
         if (omJsScript == null || omJsScript.isEmpty()) {

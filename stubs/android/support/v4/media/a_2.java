@@ -1,6 +1,6 @@
 // Stand-in for the R8 holder android.support.v4.media.a_2 (merged static helpers); only the members
 // the SDK calls: the name of a player state number (1 idle, 2 buffering, 3 playing, 4 paused,
-// 5 complete, 6 error) and back, and two texts joined.
+// 5 complete, 6 error) and back, and two texts joined (as a String or a StringBuilder).
 package android.support.v4.media;
 
 public final class a_2 {
@@ -34,5 +34,9 @@ public final class a_2 {
 
     public static String d(String first, String second) {
         return first + second;
+    }
+
+    public static StringBuilder g(String first, String second) {
+        return new StringBuilder(first).append(second);
     }
 }
