@@ -1,7 +1,8 @@
 // Stand-in for the video-player SDK's host-lifecycle dispatcher (missing from the tree): observers
 // register for a lifecycle stage and are told when the host's androidx Lifecycle reaches it, through
 // the callback interface of that stage. The create stage's callback is the one the tree names
-// onStart (the only observer registered for ON_CREATE implements onStart and onDestroy).
+// onStart (the only observer registered for ON_CREATE implements onStart and onDestroy). It also
+// gives the host Lifecycle it follows, whose state the IMA ad player checks before it plays.
 package com.jwplayer.lifecycle;
 
 import java.util.ArrayList;
@@ -30,7 +31,6 @@ public class LifecycleEventDispatcher implements LifecycleEventObserver {
         lifecycle.addObserver(this);
     }
 
-    /** The host Lifecycle this dispatcher follows. */
     public Lifecycle getLifecycle() {
         return lifecycle;
     }
