@@ -11,13 +11,13 @@ public final class IntCompat {
         return codes;
     }
 
-    /** The ordinal of a code, for a switch over the enum's constants. */
-    public static int ordinal(int code) {
-        return code - 1;
-    }
-
     public static boolean isEqual(int a, int b) {
         return a == b;
+    }
+
+    /** The 0-based position of a code. */
+    public static int ordinal(int code) {
+        return code - 1;
     }
 
     public static int hash(int code) {
