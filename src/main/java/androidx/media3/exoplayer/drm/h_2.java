@@ -81,7 +81,7 @@ public final class h_2 implements Runnable {
                 }
                 return;
             case 6:
-                ((OmidAdSession) this.b).onMuteChanged((AdLive) this.c);
+                ((OmidAdSession) this.b).onCompleteEvent((AdLive) this.c);
                 return;
             default:
                 PlayerStateDispatcher dispatcher = (PlayerStateDispatcher) this.b;
