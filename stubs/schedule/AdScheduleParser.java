@@ -14,11 +14,16 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.controls.ControlsViewMap;
 import app.metrics.AnalyticsValues;
 import ref.ContextRef;
+import ui.MediaId;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+
+import com.google.ads.interactivemedia.v3.api.ImaSdkFactory;
+import com.google.ads.interactivemedia.v3.api.ImaSdkSettings;
 
 import app.model.MediaMeta;
 
@@ -51,6 +56,14 @@ public final class AdScheduleParser {
             e.printStackTrace();
         }
         return json;
+    }
+
+    /**
+     * The IMA SDK settings of a DAI config. Which of its settings entry's fields stand for which IMA
+     * setting is not in the tree, so the settings keep IMA's defaults.
+     */
+    public static ImaSdkSettings buildSdkSettings(ImaSdkFactory factory, MediaMeta settings) {
+        return factory.createImaSdkSettings();
     }
 
     /** Closes each non-null closeable, ignoring failures. */
@@ -132,5 +145,9 @@ public final class AdScheduleParser {
     /** The player's texts in the app's language for the web player; the stand-in gives none. */
     public static JSONObject getIntl(ContextRef context) {
         return new JSONObject();
+    }
+
+    /** Binds the view of one control to its controller; that body is not in the tree. */
+    public static void bind(ControlsViewMap views, MediaId id) {
     }
 }
