@@ -1,6 +1,7 @@
 package listener;
 
-import player.PlayerController;
+import app.lifecycle.AdListener;
+import app.player.PlayerController;
 
 import java.util.concurrent.Executor;
 
