@@ -1,0 +1,190 @@
+package com.welbefen.iitsafalta.families;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.welbefen.iitsafalta.R;
+import com.welbefen.iitsafalta.StubServerTest;
+
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import model.StudentRecord;
+import session.SessionManager;
+
+/**
+ * What the tests of the JEE Shikhar, Medishikhar and test-series screens share: a student of
+ * their own signed in as the login stores it (LoginResponseListener: the student record, the
+ * logged-in flag, the class), and the user's gestures on these screens (a tap on a question's
+ * option, a tap on a list row, the submit dialogs).
+ */
+public abstract class FamilyTestBase extends StubServerTest {
+
+    /** Adds a free class-XI student with that mobile number to the server and signs it in. */
+    protected static String signInNewStudent(String mobile) {
+        JsonObject row = new JsonObject();
+        row.addProperty("roll_number", "3" + mobile.substring(5));
+        row.addProperty("password", "123456");
+        row.addProperty("first_name", "Family");
+        row.addProperty("last_name", "Tester");
+        row.addProperty("mobile_number", mobile);
+        row.addProperty("class_id", "1");
+        row.addProperty("membership_type", "free");
+        String studentId = server.store().table("students").insert(row).get("student_id").getAsString();
+
+        StudentRecord student = new StudentRecord();
+        student.setStudentId(studentId);
+        student.setFirstName("Family");
+        student.setLastName("Tester");
+        student.setMobileNumber(mobile);
+        student.setClassId("1");
+        student.setClassName("XI");
+        student.setMembershipType("free");
+        SessionManager session = SessionManager.getInstance(RuntimeEnvironment.getApplication());
+        session.saveUserDetails(student);
+        session.setLoggedIn(true);
+        session.setClassName("XI");
+        session.setClassId("1");
+        return studentId;
+    }
+
+    /**
+     * Stores an earlier submission of the student in a family's results table, as the app posts
+     * it: {question id, option} pairs.
+     */
+    protected static void storeSubmission(String family, String testKey, String studentId, String testId, String... idsAndOptions) {
+        JsonArray answers = new JsonArray();
+        for (int i = 0; i < idsAndOptions.length; i += 2) {
+            JsonObject answer = new JsonObject();
+            answer.addProperty("question_id", idsAndOptions[i]);
+            answer.addProperty("question_time", "00:00:00");
+            answer.addProperty("option", idsAndOptions[i + 1]);
+            answer.addProperty("report_an_issue", "N");
+            answer.addProperty("report_description", "");
+            answers.add(answer);
+        }
+        JsonObject result = new JsonObject();
+        result.addProperty("student_id", studentId);
+        result.addProperty(testKey, testId);
+        result.addProperty("total_time_spent", "00:20:00");
+        result.add("answers", answers);
+        server.store().table(family + "_results").insert(result);
+    }
+
+    protected static List<JsonObject> results(String family, String studentId) {
+        return server.store().table(family + "_results").where("student_id", studentId);
+    }
+
+    /** Builds and shows the activity, then lets the server's replies to its requests arrive. */
+    protected static <T extends Activity> T open(Class<T> screen, Intent intent) {
+        T activity = Robolectric.buildActivity(screen, intent).setup().get();
+        settle(300);
+        return activity;
+    }
+
+    /** The intent the activity started last, checked to name that screen. */
+    protected static Intent started(Activity from, Class<? extends Activity> screen) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        if (intent == null || !intent.getComponent().getClassName().equals(screen.getName())) {
+            throw new AssertionError("expected " + screen.getSimpleName() + " to start, got " + intent);
+        }
+        return intent;
+    }
+
+    /** Runs the main looper until the condition holds (Volley's replies) or the time is up. */
+    protected static void settleUntil(BooleanSupplier done, long maxMillis) {
+        long end = System.currentTimeMillis() + maxMillis;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+            settle(20);
+        }
+    }
+
+    /** A click, then one looper pass (ButterKnife's debouncing lets the next click through then). */
+    protected static void click(View view) {
+        view.performClick();
+        settle(0);
+    }
+
+    protected static void click(Activity activity, int id) {
+        click(activity.findViewById(id));
+    }
+
+    /** A short tap: the option views of the test screens react to touches, not clicks. */
+    protected static void tap(Activity activity, int id) {
+        View view = activity.findViewById(id);
+        long now = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 5, 5, 0));
+    }
+
+    /** A tap in the middle of the list's row at that position (lists with an item-touch listener). */
+    protected static void tapRow(RecyclerView list, int position) {
+        View row = list.getLayoutManager().findViewByPosition(position);
+        float x = row.getLeft() + row.getWidth() / 2f;
+        float y = row.getTop() + row.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        settle(0);
+    }
+
+    /** A view of the list's row at that position. */
+    protected static View rowView(RecyclerView list, int position, int id) {
+        return list.getLayoutManager().findViewByPosition(position).findViewById(id);
+    }
+
+    protected static void type(Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    /**
+     * The test screen's Submit: the summary's Submit, then the confirmation with the typed text.
+     * Returns the confirmation dialog.
+     */
+    protected static Dialog submit(Activity test, String typed) {
+        click(test, R.id.submit_test);
+        Dialog summary = ShadowDialog.getLatestDialog();
+        click(summary.findViewById(R.id.submit_test));
+        Dialog confirmation = ShadowDialog.getLatestDialog();
+        ((EditText) confirmation.findViewById(R.id.ans_confirmation)).setText(typed);
+        click(confirmation.findViewById(R.id.save_ans));
+        return confirmation;
+    }
+
+    /** The device loses its network (the screens ask ConnectivityManager before sending). */
+    protected static void goOffline() {
+        ConnectivityManager manager = (ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(manager).setActiveNetworkInfo(null);
+    }
+
+    protected static String text(Activity activity, int id) {
+        return ((android.widget.TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** Waits up to two seconds for the server to hold a result of the student. */
+    protected static void awaitResult(String family, String studentId) {
+        settleUntil(() -> !results(family, studentId).isEmpty(), 2000);
+    }
+
+    protected static long now() {
+        return SystemClock.uptimeMillis();
+    }
+}

@@ -1,0 +1,331 @@
+package com.welbefen.iitsafalta.families;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.welbefen.iitsafalta.R;
+import com.welbefen.iitsafalta.activity.JEEShikharAnalysisActivity;
+import com.welbefen.iitsafalta.activity.JEEShikharSolutionActivity;
+import com.welbefen.iitsafalta.activity.JEEShikharTestActivity;
+import com.welbefen.iitsafalta.activity.JEEShikharTestInstructionActivity;
+import com.welbefen.iitsafalta.activity.JEEShikharTestListActivity;
+import com.welbefen.iitsafalta.activity.JEEShikharTestSyllabusActivity;
+import com.welbefen.iitsafalta.activity.MainDashboardActivity;
+
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import app.db.QuizDatabase;
+import model.PendingSubmission;
+
+/**
+ * JEE Shikhar (issue 10): each job from the list the drawer's "JEE Shikhar" opens. The seed's
+ * class-XI tests: 1 past, 2 missed (paid), 3 open, 4 upcoming, 5 open (paid); test 3 asks Physics
+ * 301 single (key 2), 302 integer (5), then Chemistry 303 multiple (1,3), 304 integer (4..6).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class JeeShikharTest extends FamilyTestBase {
+
+    private static JEEShikharTestListActivity openList() {
+        JEEShikharTestListActivity list = open(JEEShikharTestListActivity.class, new Intent());
+        settleUntil(() -> !list.openTests.isEmpty(), 2000);
+        return list;
+    }
+
+    /** The list's Start on the open test at that position, then the instructions it opens. */
+    private static JEEShikharTestInstructionActivity openInstructions(JEEShikharTestListActivity list, int position) {
+        click(rowView(list.recycle_open_test, position, R.id.start_test));
+        JEEShikharTestInstructionActivity instructions = open(JEEShikharTestInstructionActivity.class,
+                started(list, JEEShikharTestInstructionActivity.class));
+        settleUntil(() -> !instructions.testTime.isEmpty(), 2000);
+        return instructions;
+    }
+
+    private static JEEShikharTestActivity startTest(JEEShikharTestInstructionActivity instructions) {
+        instructions.agree_terms.setChecked(true);
+        click(instructions, R.id.start_test);
+        return open(JEEShikharTestActivity.class, started(instructions, JEEShikharTestActivity.class));
+    }
+
+    /** The analysis of a submitted test, through the list's Submitted row. */
+    private static JEEShikharAnalysisActivity openAnalysisOfSubmitted() {
+        JEEShikharTestListActivity list = openList();
+        assertEquals("JEE Shikhar Test 1", list.submittedTests.get(0).testName);
+        click(rowView(list.recycle_submit_test, 0, R.id.start_test));
+        JEEShikharAnalysisActivity analysis = open(JEEShikharAnalysisActivity.class, started(list, JEEShikharAnalysisActivity.class));
+        settleUntil(() -> !analysis.total_question.getText().toString().isEmpty(), 2000);
+        return analysis;
+    }
+
+    @Test
+    public void listSortsTheClassTestsByTheirWindowAndSubmissions() {
+        String student = signInNewStudent("9100000001");
+        storeSubmission("jeeshikhar", "jeeshikhar_test_id", student, "1", "101", "2");
+
+        JEEShikharTestListActivity list = openList();
+
+        assertEquals(List.of("JEE Shikhar Test 3", "JEE Shikhar Test 5"), names(list.openTests));
+        assertEquals(List.of("JEE Shikhar Test 4"), names(list.upcomingTests));
+        assertEquals(List.of("JEE Shikhar Test 2"), names(list.missedTests));
+        assertEquals(List.of("JEE Shikhar Test 1"), names(list.submittedTests));
+        List<String> shown = visibleTexts(list.recycle_open_test);
+        assertTrue(shown.toString(), shown.contains("JEE Shikhar Test 3") && shown.contains("JEE Shikhar Test 5"));
+        assertTrue(visibleTexts(list.recycle_submit_test).contains("JEE Shikhar Test 1"));
+    }
+
+    @Test
+    public void syllabusShowsTheChaptersOfTheTappedTest() {
+        signInNewStudent("9100000002");
+        JEEShikharTestListActivity list = openList();
+
+        click(rowView(list.recycle_open_test, 0, R.id.syllabus_test));
+        Intent intent = started(list, JEEShikharTestSyllabusActivity.class);
+        assertEquals("3", intent.getStringExtra("aits_id"));
+        JEEShikharTestSyllabusActivity syllabus = open(JEEShikharTestSyllabusActivity.class, intent);
+        settleUntil(() -> !syllabus.syllabusItems.isEmpty(), 2000);
+
+        List<String> shown = visibleTexts(syllabus.recycle_syllabus);
+        assertTrue(shown.toString(), shown.containsAll(List.of("Physics", "Kinematics", "Laws of Motion", "Chemistry", "Mole Concept")));
+        assertEquals(3, syllabus.syllabusItems.size());
+    }
+
+    @Test
+    public void instructionsDownloadTheQuestionsAndStartTheTest() {
+        signInNewStudent("9100000003");
+        JEEShikharTestInstructionActivity instructions = openInstructions(openList(), 0);
+
+        assertEquals("JEE Shikhar Test 3", instructions.test_name.getText().toString());
+        assertEquals("4", instructions.num_question.getText().toString());
+        assertEquals("01:00:00", instructions.total_time.getText().toString());
+        assertEquals(4, new QuizDatabase(instructions).countQuestions("3", "jee"));
+
+        click(instructions, R.id.start_test);
+        assertEquals("Please agree to the Terms and Conditions", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(instructions).getNextStartedActivity());
+        JEEShikharTestActivity test = startTest(instructions);
+        assertEquals("3", test.testId);
+        assertEquals("01:00:00", test.testTimeText);
+    }
+
+    @Test
+    public void takingTheTestSubmitsEachAnswer() {
+        String student = signInNewStudent("9100000004");
+        JEEShikharTestActivity test = startTest(openInstructions(openList(), 0));
+
+        tap(test, R.id.option_2);
+        click(test, R.id.save_next_que);
+        assertEquals("integer", test.questionType);
+        type(test, R.id.answer_numeric, "5");
+        click(test, R.id.save_next_que);
+        // The next subject's first question: the multiple-choice one.
+        assertEquals("multiple", test.questionType);
+        tap(test, R.id.option_1_multi);
+        tap(test, R.id.option_3_multi);
+        click(test, R.id.save_next_que);
+        type(test, R.id.answer_numeric, "4.5");
+        click(test, R.id.save_next_que);
+        // The last question's Save opens the summary.
+        Dialog summary = ShadowDialog.getLatestDialog();
+        assertEquals("4", ((android.widget.TextView) summary.findViewById(R.id.total_answered)).getText().toString());
+        summary.dismiss();
+
+        submit(test, "12");
+        awaitResult("jeeshikhar", student);
+
+        JsonObject result = results("jeeshikhar", student).get(0);
+        assertEquals("3", result.get("jeeshikhar_test_id").getAsString());
+        assertEquals("01:00:00", result.get("total_duration").getAsString());
+        assertEquals(List.of("301=2", "302=5", "303=1,3", "304=4.5"), options(result.getAsJsonArray("answers")));
+        settleUntil(() -> shadowOf(test).peekNextStartedActivity() != null, 2000);
+        assertEquals("3", started(test, JEEShikharAnalysisActivity.class).getStringExtra("testId"));
+    }
+
+    @Test
+    public void analysisCountsTheSubmittedAnswers() {
+        String student = signInNewStudent("9100000005");
+        // 101 right, 102 wrong, 103 right, 104 left blank; +4 / -1.
+        storeSubmission("jeeshikhar", "jeeshikhar_test_id", student, "1", "101", "2", "102", "1", "103", "1,3", "104", "");
+
+        JEEShikharAnalysisActivity analysis = openAnalysisOfSubmitted();
+
+        assertEquals("4", analysis.total_question.getText().toString());
+        assertEquals("3", analysis.total_attempted.getText().toString());
+        assertEquals("2", analysis.total_correct.getText().toString());
+        assertEquals("1", analysis.total_incorrect.getText().toString());
+        assertEquals("7", analysis.total_score.getText().toString());
+        assertEquals("16", analysis.total_marks.getText().toString());
+        List<String> chapters = visibleTexts(analysis.recycle_chapter_analysis);
+        assertTrue(chapters.toString(), chapters.containsAll(List.of("Kinematics", "Laws of Motion", "Mole Concept")));
+    }
+
+    @Test
+    public void solutionsShowTheAnswersAndReportAQuestion() {
+        String student = signInNewStudent("9100000006");
+        storeSubmission("jeeshikhar", "jeeshikhar_test_id", student, "1", "101", "2", "102", "1", "103", "1,3", "104", "5");
+        JEEShikharAnalysisActivity analysis = openAnalysisOfSubmitted();
+
+        click(analysis, R.id.answer_solution);
+        JEEShikharSolutionActivity solutions = open(JEEShikharSolutionActivity.class, started(analysis, JEEShikharSolutionActivity.class));
+        settleUntil(() -> solutions.questions != null && !solutions.questions.isEmpty(), 2000);
+        List<String> shown = visibleTexts(solutions.getWindow().getDecorView());
+        assertTrue(shown.toString(), shown.contains("Q.1") && shown.contains("Your answer"));
+
+        click(solutions, R.id.report_error);
+        Dialog report = ShadowDialog.getLatestDialog();
+        ((EditText) report.findViewById(R.id.error_description)).setText("Option B is misprinted");
+        click(report.findViewById(R.id.save_description));
+        settleUntil(() -> "Y".equals(answer(student, "101", "report_an_issue")), 2000);
+
+        assertEquals("Y", answer(student, "101", "report_an_issue"));
+        assertEquals("Option B is misprinted", answer(student, "101", "report_description"));
+        assertFalse(report.isShowing());
+    }
+
+    /** The paid gate: a paid open test starts only for a subscribed (paid) student. */
+    @Test
+    public void paidTestOpensOnlyForAPaidStudent() {
+        String student = signInNewStudent("9100000007");
+        JEEShikharTestListActivity list = openList();
+        assertEquals("paid", list.openTests.get(1).membershipType);
+
+        click(rowView(list.recycle_open_test, 1, R.id.start_test));
+        assertNull(shadowOf(list).getNextStartedActivity());
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+
+        server.markPaid(student);
+        JEEShikharTestInstructionActivity instructions = openInstructions(openList(), 1);
+        assertEquals("JEE Shikhar Test 5", instructions.test_name.getText().toString());
+        assertEquals(4, new QuizDatabase(instructions).countQuestions("5", "jee"));
+    }
+
+    /** The confirmation takes only the typed "12"; offline, only the test's header is queued. */
+    @Test
+    public void submitNeedsTheTyped12AndQueuesOffline() {
+        String student = signInNewStudent("9100000008");
+        JEEShikharTestActivity test = startTest(openInstructions(openList(), 0));
+        tap(test, R.id.option_2);
+        click(test, R.id.save_next_que);
+
+        Dialog confirmation = submit(test, "21");
+        assertEquals("Wrong answer", ((EditText) confirmation.findViewById(R.id.ans_confirmation)).getError().toString());
+        settle(300);
+        assertTrue(results("jeeshikhar", student).isEmpty());
+
+        goOffline();
+        ((EditText) confirmation.findViewById(R.id.ans_confirmation)).setText("12");
+        click(confirmation.findViewById(R.id.save_ans));
+        assertEquals("Internet Connection not available, Test Will auto submit When Internet Available", ShadowToast.getTextOfLatestToast());
+        started(test, MainDashboardActivity.class);
+        List<PendingSubmission> queued = new QuizDatabase(test).getTests();
+        assertEquals(1, queued.size());
+        assertEquals("3", queued.get(0).testId);
+        assertEquals(student, queued.get(0).studentId);
+        assertEquals("01:00:00", queued.get(0).testTime);
+        settle(300);
+        assertTrue(results("jeeshikhar", student).isEmpty());
+    }
+
+    /**
+     * Integer answers: at most two decimals, and at most five answered per subject (a test of six
+     * Physics integer questions, on a class no list shows).
+     */
+    @Test
+    public void integerAnswersTakeTwoDecimalsAndFivePerSubject() {
+        signInNewStudent("9100000009");
+        addIntegerTest("jeeshikhar", "jeeshikhar_test_id", "90");
+        JEEShikharTestInstructionActivity instructions = open(JEEShikharTestInstructionActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), JEEShikharTestInstructionActivity.class).putExtra("aits_id", "90"));
+        settleUntil(() -> !instructions.testTime.isEmpty(), 2000);
+        JEEShikharTestActivity test = startTest(instructions);
+
+        type(test, R.id.answer_numeric, "4.567");
+        click(test, R.id.save_next_que);
+        assertEquals("Enter only two digit after decimal", test.answer_numeric.getError().toString());
+        assertEquals("1", String.valueOf(test.currentQuestionNo));
+        for (int question = 1; question <= 5; question++) {
+            type(test, R.id.answer_numeric, "-" + question + ".25");
+            click(test, R.id.save_next_que);
+        }
+        assertEquals(6, test.currentQuestionNo);
+        type(test, R.id.answer_numeric, "6");
+        click(test, R.id.save_next_que);
+
+        Dialog limit = ShadowDialog.getLatestDialog();
+        assertTrue(limit.isShowing());
+        assertTrue(limit.findViewById(R.id.ok) != null);
+        assertEquals(6, test.currentQuestionNo);
+        assertEquals(5, new QuizDatabase(test).getIntegerAnswers("90", "jee", "Physics").size());
+    }
+
+    /** Adds to the server a free test of six Physics integer questions in a class of its own. */
+    static void addIntegerTest(String family, String testKey, String testId) {
+        JsonObject test = new JsonObject();
+        test.addProperty(testKey, testId);
+        test.addProperty("class_id", "90");
+        test.addProperty("test_name", "Integer Drill");
+        test.addProperty("membership_type", "free");
+        test.addProperty("time_duration", "00:30:00");
+        test.addProperty("instructions", "<p>Six integer questions.</p>");
+        server.store().table(family + "_tests").insert(test);
+        for (int i = 1; i <= 6; i++) {
+            JsonObject q = new JsonObject();
+            q.addProperty(family + "_question_id", testId + "0" + i);
+            q.addProperty(testKey, testId);
+            q.addProperty("sort", String.valueOf(i));
+            q.addProperty("test_type", "test");
+            q.addProperty("question_title", "<p>Integer question " + i + "</p>");
+            q.addProperty("question_type", "integer");
+            q.addProperty("answer_option", String.valueOf(i));
+            q.addProperty("subject_id", "1");
+            q.addProperty("subject_name", "Physics");
+            q.addProperty("sub_subject_id", "1");
+            q.addProperty("sub_subject_name", "Physics");
+            q.addProperty("chapter_id", "1");
+            q.addProperty("chapter_name", "Kinematics");
+            q.addProperty("topic_id", "1");
+            q.addProperty("pvt", "4");
+            q.addProperty("nvt", "1");
+            q.addProperty("difficulty", "1");
+            q.addProperty("status", "1");
+            server.store().table(family + "_questions").insert(q);
+        }
+    }
+
+    private static String answer(String student, String questionId, String key) {
+        for (com.google.gson.JsonElement e : results("jeeshikhar", student).get(0).getAsJsonArray("answers")) {
+            if (e.getAsJsonObject().get("question_id").getAsString().equals(questionId)) {
+                return e.getAsJsonObject().get(key).getAsString();
+            }
+        }
+        return null;
+    }
+
+    static List<String> options(JsonArray answers) {
+        List<String> list = new java.util.ArrayList<>();
+        for (com.google.gson.JsonElement e : answers) {
+            list.add(e.getAsJsonObject().get("question_id").getAsString() + "=" + e.getAsJsonObject().get("option").getAsString());
+        }
+        return list;
+    }
+
+    static List<String> names(List<model.TestItem> tests) {
+        List<String> list = new java.util.ArrayList<>();
+        tests.forEach(t -> list.add(t.testName));
+        return list;
+    }
+}
