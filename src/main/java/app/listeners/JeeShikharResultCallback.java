@@ -255,7 +255,7 @@ public final class JeeShikharResultCallback implements ApiCallback {
                 // currentIndex must be a valid index. An empty answer array makes this throw
                 // IndexOutOfBoundsException, which is not caught here.
                 activity.currentQuestion = activity.questions.get(activity.currentIndex);
-                activity.showQuestion(activity.currentQuestion, activity.currentIndex);
+                activity.showQuestion(activity.currentQuestion, ++activity.currentIndex);
 
             } else {
                 Toast.makeText(activity, "" + response.getString("message"), Toast.LENGTH_SHORT).show();

@@ -248,7 +248,7 @@ public final class MedishikharSolutionResponseListener implements ApiCallback {
                 // Needs questions to hold more than currentQuestionIndex entries; get throws
                 // otherwise, for example when the answer array is empty.
                 medishikharActivity.currentQuestion = (Question) medishikharActivity.questions.get(medishikharActivity.currentQuestionIndex);
-                medishikharActivity.showQuestion(medishikharActivity.currentQuestion, medishikharActivity.currentQuestionIndex);
+                medishikharActivity.showQuestion(medishikharActivity.currentQuestion, ++medishikharActivity.currentQuestionIndex);
             } else {
                 Toast.makeText(medishikharActivity, "" + response.getString("message"), Toast.LENGTH_SHORT).show();
             }

@@ -337,7 +337,7 @@ public final class PracticeTestSeriesSolutionListener implements ApiCallback
                 // questionIndex must fall within the built list. An empty my_testseries_answer
                 // makes this get throw.
                 activity.currentQuestion = (Question) activity.questionList.get(activity.questionIndex);
-                activity.showQuestion(activity.currentQuestion, activity.questionIndex);
+                activity.showQuestion(activity.currentQuestion, ++activity.questionIndex);
 
             }
             else

@@ -184,15 +184,18 @@ public class JeeShikharTest extends FamilyTestBase {
         settleUntil(() -> solutions.questions != null && !solutions.questions.isEmpty(), 2000);
         List<String> shown = visibleTexts(solutions.getWindow().getDecorView());
         assertTrue(shown.toString(), shown.contains("Q.1") && shown.contains("Your answer"));
+        click(solutions, R.id.next_que);
+        assertTrue(visibleTexts(solutions.getWindow().getDecorView()).contains("Q.2"));
 
         click(solutions, R.id.report_error);
         Dialog report = ShadowDialog.getLatestDialog();
         ((EditText) report.findViewById(R.id.error_description)).setText("Option B is misprinted");
         click(report.findViewById(R.id.save_description));
-        settleUntil(() -> "Y".equals(answer(student, "101", "report_an_issue")), 2000);
+        settleUntil(() -> "Y".equals(answer(student, "102", "report_an_issue")), 2000);
 
-        assertEquals("Y", answer(student, "101", "report_an_issue"));
-        assertEquals("Option B is misprinted", answer(student, "101", "report_description"));
+        assertEquals("Y", answer(student, "102", "report_an_issue"));
+        assertEquals("Option B is misprinted", answer(student, "102", "report_description"));
+        assertEquals("N", answer(student, "101", "report_an_issue"));
         assertFalse(report.isShowing());
     }
 
