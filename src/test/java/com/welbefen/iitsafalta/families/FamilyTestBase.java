@@ -15,10 +15,12 @@ import android.widget.EditText;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.welbefen.iitsafalta.R;
 import com.welbefen.iitsafalta.StubServerTest;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -27,6 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import model.StudentRecord;
+import model.TestItem;
 import session.SessionManager;
 
 /**
@@ -184,7 +187,64 @@ public abstract class FamilyTestBase extends StubServerTest {
         settleUntil(() -> !results(family, studentId).isEmpty(), 2000);
     }
 
-    protected static long now() {
-        return SystemClock.uptimeMillis();
+    /** A stored answer's value (option, report_an_issue ...) in the student's newest result. */
+    protected static String answer(String family, String studentId, String questionId, String key) {
+        List<JsonObject> rows = results(family, studentId);
+        for (JsonElement e : rows.get(rows.size() - 1).getAsJsonArray("answers")) {
+            if (e.getAsJsonObject().get("question_id").getAsString().equals(questionId)) {
+                return e.getAsJsonObject().get(key).getAsString();
+            }
+        }
+        return null;
+    }
+
+    /** Adds to the server a free test of six Physics integer questions in a class of its own. */
+    protected static void addIntegerTest(String family, String testKey, String testId) {
+        JsonObject test = new JsonObject();
+        test.addProperty(testKey, testId);
+        test.addProperty("class_id", "90");
+        test.addProperty("test_name", "Integer Drill");
+        test.addProperty("membership_type", "free");
+        test.addProperty("time_duration", "00:30:00");
+        test.addProperty("instructions", "<p>Six integer questions.</p>");
+        server.store().table(family + "_tests").insert(test);
+        for (int i = 1; i <= 6; i++) {
+            JsonObject q = new JsonObject();
+            q.addProperty(family + "_question_id", testId + "0" + i);
+            q.addProperty(testKey, testId);
+            q.addProperty("sort", String.valueOf(i));
+            q.addProperty("test_type", "test");
+            q.addProperty("question_title", "<p>Integer question " + i + "</p>");
+            q.addProperty("question_type", "integer");
+            q.addProperty("answer_option", String.valueOf(i));
+            q.addProperty("subject_id", "1");
+            q.addProperty("subject_name", "Physics");
+            q.addProperty("sub_subject_id", "1");
+            q.addProperty("sub_subject_name", "Physics");
+            q.addProperty("chapter_id", "1");
+            q.addProperty("chapter_name", "Kinematics");
+            q.addProperty("topic_id", "1");
+            q.addProperty("pvt", "4");
+            q.addProperty("nvt", "1");
+            q.addProperty("difficulty", "1");
+            q.addProperty("status", "1");
+            server.store().table(family + "_questions").insert(q);
+        }
+    }
+
+    /** The posted answers as "question id=option". */
+    protected static List<String> options(JsonArray answers) {
+        List<String> list = new ArrayList<>();
+        for (JsonElement e : answers) {
+            list.add(e.getAsJsonObject().get("question_id").getAsString() + "=" + e.getAsJsonObject().get("option").getAsString());
+        }
+        return list;
+    }
+
+    /** The names of a list screen's tests. */
+    protected static List<String> names(List<TestItem> tests) {
+        List<String> list = new ArrayList<>();
+        tests.forEach(t -> list.add(t.testName));
+        return list;
     }
 }

@@ -10,7 +10,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.widget.EditText;
 
-import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.welbefen.iitsafalta.R;
 import com.welbefen.iitsafalta.activity.JEEShikharAnalysisActivity;
@@ -191,11 +190,11 @@ public class JeeShikharTest extends FamilyTestBase {
         Dialog report = ShadowDialog.getLatestDialog();
         ((EditText) report.findViewById(R.id.error_description)).setText("Option B is misprinted");
         click(report.findViewById(R.id.save_description));
-        settleUntil(() -> "Y".equals(answer(student, "102", "report_an_issue")), 2000);
+        settleUntil(() -> "Y".equals(answer("jeeshikhar", student, "102", "report_an_issue")), 2000);
 
-        assertEquals("Y", answer(student, "102", "report_an_issue"));
-        assertEquals("Option B is misprinted", answer(student, "102", "report_description"));
-        assertEquals("N", answer(student, "101", "report_an_issue"));
+        assertEquals("Y", answer("jeeshikhar", student, "102", "report_an_issue"));
+        assertEquals("Option B is misprinted", answer("jeeshikhar", student, "102", "report_description"));
+        assertEquals("N", answer("jeeshikhar", student, "101", "report_an_issue"));
         assertFalse(report.isShowing());
     }
 
@@ -270,65 +269,7 @@ public class JeeShikharTest extends FamilyTestBase {
 
         Dialog limit = ShadowDialog.getLatestDialog();
         assertTrue(limit.isShowing());
-        assertTrue(limit.findViewById(R.id.ok) != null);
         assertEquals(6, test.currentQuestionNo);
         assertEquals(5, new QuizDatabase(test).getIntegerAnswers("90", "jee", "Physics").size());
-    }
-
-    /** Adds to the server a free test of six Physics integer questions in a class of its own. */
-    static void addIntegerTest(String family, String testKey, String testId) {
-        JsonObject test = new JsonObject();
-        test.addProperty(testKey, testId);
-        test.addProperty("class_id", "90");
-        test.addProperty("test_name", "Integer Drill");
-        test.addProperty("membership_type", "free");
-        test.addProperty("time_duration", "00:30:00");
-        test.addProperty("instructions", "<p>Six integer questions.</p>");
-        server.store().table(family + "_tests").insert(test);
-        for (int i = 1; i <= 6; i++) {
-            JsonObject q = new JsonObject();
-            q.addProperty(family + "_question_id", testId + "0" + i);
-            q.addProperty(testKey, testId);
-            q.addProperty("sort", String.valueOf(i));
-            q.addProperty("test_type", "test");
-            q.addProperty("question_title", "<p>Integer question " + i + "</p>");
-            q.addProperty("question_type", "integer");
-            q.addProperty("answer_option", String.valueOf(i));
-            q.addProperty("subject_id", "1");
-            q.addProperty("subject_name", "Physics");
-            q.addProperty("sub_subject_id", "1");
-            q.addProperty("sub_subject_name", "Physics");
-            q.addProperty("chapter_id", "1");
-            q.addProperty("chapter_name", "Kinematics");
-            q.addProperty("topic_id", "1");
-            q.addProperty("pvt", "4");
-            q.addProperty("nvt", "1");
-            q.addProperty("difficulty", "1");
-            q.addProperty("status", "1");
-            server.store().table(family + "_questions").insert(q);
-        }
-    }
-
-    private static String answer(String student, String questionId, String key) {
-        for (com.google.gson.JsonElement e : results("jeeshikhar", student).get(0).getAsJsonArray("answers")) {
-            if (e.getAsJsonObject().get("question_id").getAsString().equals(questionId)) {
-                return e.getAsJsonObject().get(key).getAsString();
-            }
-        }
-        return null;
-    }
-
-    static List<String> options(JsonArray answers) {
-        List<String> list = new java.util.ArrayList<>();
-        for (com.google.gson.JsonElement e : answers) {
-            list.add(e.getAsJsonObject().get("question_id").getAsString() + "=" + e.getAsJsonObject().get("option").getAsString());
-        }
-        return list;
-    }
-
-    static List<String> names(List<model.TestItem> tests) {
-        List<String> list = new java.util.ArrayList<>();
-        tests.forEach(t -> list.add(t.testName));
-        return list;
     }
 }

@@ -10,7 +10,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.widget.EditText;
 
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.welbefen.iitsafalta.R;
 import com.welbefen.iitsafalta.activity.MainDashboardActivity;
@@ -77,10 +76,10 @@ public class MedishikharTest extends FamilyTestBase {
 
         MedishikharTestListActivity list = openList();
 
-        assertEquals(List.of("Medishikhar Test 3", "Medishikhar Test 5"), JeeShikharTest.names(list.openTests));
-        assertEquals(List.of("Medishikhar Test 4"), JeeShikharTest.names(list.upcomingTests));
-        assertEquals(List.of("Medishikhar Test 2"), JeeShikharTest.names(list.missedTests));
-        assertEquals(List.of("Medishikhar Test 1"), JeeShikharTest.names(list.submittedTests));
+        assertEquals(List.of("Medishikhar Test 3", "Medishikhar Test 5"), names(list.openTests));
+        assertEquals(List.of("Medishikhar Test 4"), names(list.upcomingTests));
+        assertEquals(List.of("Medishikhar Test 2"), names(list.missedTests));
+        assertEquals(List.of("Medishikhar Test 1"), names(list.submittedTests));
         List<String> shown = visibleTexts(list.recycle_open_test);
         assertTrue(shown.toString(), shown.contains("Medishikhar Test 3") && shown.contains("Medishikhar Test 5"));
     }
@@ -149,7 +148,7 @@ public class MedishikharTest extends FamilyTestBase {
 
         JsonObject result = results("medishikhar", student).get(0);
         assertEquals("3", result.get("medishikhar_test_id").getAsString());
-        assertEquals(List.of("301=", "302=4", "303=1,3", "304=1"), JeeShikharTest.options(result.getAsJsonArray("answers")));
+        assertEquals(List.of("301=", "302=4", "303=1,3", "304=1"), options(result.getAsJsonArray("answers")));
         settleUntil(() -> shadowOf(test).peekNextStartedActivity() != null, 2000);
         assertEquals("3", started(test, MedishikharAnalysisActivity.class).getStringExtra("testId"));
     }
@@ -190,11 +189,11 @@ public class MedishikharTest extends FamilyTestBase {
         Dialog report = ShadowDialog.getLatestDialog();
         ((EditText) report.findViewById(R.id.error_description)).setText("Option B is misprinted");
         click(report.findViewById(R.id.save_description));
-        settleUntil(() -> "Y".equals(answer(student, "102", "report_an_issue")), 2000);
+        settleUntil(() -> "Y".equals(answer("medishikhar", student, "102", "report_an_issue")), 2000);
 
-        assertEquals("Y", answer(student, "102", "report_an_issue"));
-        assertEquals("Option B is misprinted", answer(student, "102", "report_description"));
-        assertEquals("N", answer(student, "101", "report_an_issue"));
+        assertEquals("Y", answer("medishikhar", student, "102", "report_an_issue"));
+        assertEquals("Option B is misprinted", answer("medishikhar", student, "102", "report_description"));
+        assertEquals("N", answer("medishikhar", student, "101", "report_an_issue"));
         assertFalse(report.isShowing());
     }
 
@@ -239,14 +238,5 @@ public class MedishikharTest extends FamilyTestBase {
         assertEquals(student, queued.get(0).studentId);
         settle(300);
         assertTrue(results("medishikhar", student).isEmpty());
-    }
-
-    private static String answer(String student, String questionId, String key) {
-        for (JsonElement e : results("medishikhar", student).get(0).getAsJsonArray("answers")) {
-            if (e.getAsJsonObject().get("question_id").getAsString().equals(questionId)) {
-                return e.getAsJsonObject().get(key).getAsString();
-            }
-        }
-        return null;
     }
 }

@@ -11,7 +11,6 @@ import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.welbefen.iitsafalta.R;
 import com.welbefen.iitsafalta.activity.MainDashboardActivity;
@@ -121,8 +120,8 @@ public class TestSeriesTest extends FamilyTestBase {
 
         PracticePaperTestListActivity list = openList();
 
-        assertEquals(List.of("Test Series Paper 1"), JeeShikharTest.names(list.openTests));
-        assertEquals(List.of("Test Series Paper 2"), JeeShikharTest.names(list.submitTests));
+        assertEquals(List.of("Test Series Paper 1"), names(list.openTests));
+        assertEquals(List.of("Test Series Paper 2"), names(list.submitTests));
         assertTrue(visibleTexts(list.recycle_open_test).contains("Test Series Paper 1"));
         assertTrue(visibleTexts(list.recycle_submit_test).contains("Test Series Paper 2"));
     }
@@ -185,7 +184,7 @@ public class TestSeriesTest extends FamilyTestBase {
 
         JsonObject result = results("testseries", student).get(0);
         assertEquals("1", result.get("testseries_id").getAsString());
-        assertEquals(List.of("101=2", "102=3", "103=1,3", "104=5"), JeeShikharTest.options(result.getAsJsonArray("answers")));
+        assertEquals(List.of("101=2", "102=3", "103=1,3", "104=5"), options(result.getAsJsonArray("answers")));
         settleUntil(() -> shadowOf(test).peekNextStartedActivity() != null, 2000);
         assertEquals("1", started(test, PracticeTestSeriesAnalysisActivity.class).getStringExtra("testId"));
     }
@@ -227,11 +226,11 @@ public class TestSeriesTest extends FamilyTestBase {
         Dialog report = ShadowDialog.getLatestDialog();
         ((EditText) report.findViewById(R.id.error_description)).setText("Option B is misprinted");
         click(report.findViewById(R.id.save_description));
-        settleUntil(() -> "Y".equals(answer(student, "102", "report_an_issue")), 2000);
+        settleUntil(() -> "Y".equals(answer("testseries", student, "102", "report_an_issue")), 2000);
 
-        assertEquals("Y", answer(student, "102", "report_an_issue"));
-        assertEquals("Option B is misprinted", answer(student, "102", "report_description"));
-        assertEquals("N", answer(student, "101", "report_an_issue"));
+        assertEquals("Y", answer("testseries", student, "102", "report_an_issue"));
+        assertEquals("Option B is misprinted", answer("testseries", student, "102", "report_description"));
+        assertEquals("N", answer("testseries", student, "101", "report_an_issue"));
         assertFalse(report.isShowing());
     }
 
@@ -285,7 +284,7 @@ public class TestSeriesTest extends FamilyTestBase {
     @Test
     public void integerAnswersTakeTwoDecimalsAndFivePerSubject() {
         signInNewStudent("9100000211");
-        JeeShikharTest.addIntegerTest("testseries", "testseries_id", "90");
+        addIntegerTest("testseries", "testseries_id", "90");
         PracticeTestInstructionActivity instructions = open(PracticeTestInstructionActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), PracticeTestInstructionActivity.class).putExtra("aits_id", "90"));
         settleUntil(() -> !instructions.testTime.isEmpty(), 2000);
@@ -306,14 +305,5 @@ public class TestSeriesTest extends FamilyTestBase {
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         assertEquals(6, test.currentQuestionNumber);
         assertEquals(5, new QuizDatabase(test).getIntegerAnswers("90", "series", "Physics").size());
-    }
-
-    private static String answer(String student, String questionId, String key) {
-        for (JsonElement e : results("testseries", student).get(0).getAsJsonArray("answers")) {
-            if (e.getAsJsonObject().get("question_id").getAsString().equals(questionId)) {
-                return e.getAsJsonObject().get(key).getAsString();
-            }
-        }
-        return null;
     }
 }
