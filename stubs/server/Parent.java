@@ -15,7 +15,9 @@ import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
 import java.time.format.DateTimeParseException;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.Comparator;
+import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
@@ -29,7 +31,8 @@ import java.util.TreeMap;
  * logins are its "login" / "Login Device Check" page logs, app usage its logs with a start and end
  * time), "video_activity" (storeVideoActivity's rows: student_id, video_id, start_time, end_time;
  * title and thumb from the row or from "videos"), "notices" (class_id, notice_board_id, notice_date,
- * title, description, link, image) and, per test family x (analyzer, jeeshikhar, medishikhar,
+ * title, description, link, image; a link "pdf:N" or an image "image" is an attachment, served
+ * as the Dashboard area serves the student notice board's) and, per test family x (analyzer, jeeshikhar, medishikhar,
  * testseries): "x_tests" (id key x_test_id, testseries_id for the test series; class_id, test_name,
  * membership_type, time_duration, start_date, end_date), "x_questions" (x_question_id, the test id,
  * question fields, pvt, nvt, subject_id/subject_name, chapter_id/chapter_name) and "x_results" (the
@@ -79,9 +82,16 @@ final class Parent {
     private static final Family MEDISHIKHAR = new Family("medishikhar", "medishikhar_test_id", false);
     private static final Family TEST_SERIES = new Family("testseries", "testseries_id", true);
 
+    /** A 1x1 PNG, the picture served for an image attachment. */
+    private static final String PNG = "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAQAAAC1HAwCAAAAC0lEQVR42mNkYAAAAAYAAjCB0C8AAAAASUVORK5CYII=";
+
+    private final StubServer server;
     private final Store store;
+    /** Made attachments by what they show ("pdf:3", "image"), so each is stored once. */
+    private final Map<String, String> files = new HashMap<>();
 
     Parent(StubServer server) {
+        this.server = server;
         this.store = server.store();
         store.table(PARENT_CHILDREN);
         store.table(PARENT_ACTIVITY, "activity_id");
@@ -286,9 +296,25 @@ final class Parent {
         rows.sort(Comparator.comparing((JsonObject n) -> Json.str(n, "notice_date")).reversed());
         JsonArray records = new JsonArray();
         for (JsonObject n : rows) {
-            records.add(Json.pick(n, "notice_board_id", "class_id", "notice_date", "title", "description", "link", "image"));
+            JsonObject notice = Json.pick(n, "notice_board_id", "class_id", "notice_date", "title", "description", "link", "image");
+            notice.addProperty("link", attachment(Json.str(n, "link")));
+            notice.addProperty("image", attachment(Json.str(n, "image")));
+            records.add(notice);
         }
         return records.isEmpty() ? Json.no("No notice found") : Json.ok("Notice board", records);
+    }
+
+    /** The address of the attachment a value names ("pdf:N", "image"); any other value as it is. */
+    private String attachment(String value) {
+        FileData file;
+        if (value.equals("image")) {
+            file = new FileData("image.png", "image/png", Base64.getDecoder().decode(PNG));
+        } else if (value.matches("pdf:[1-9][0-9]*")) {
+            file = new FileData("attachment-" + value.substring(4) + ".pdf", "application/pdf", Study.pdf(Integer.parseInt(value.substring(4))));
+        } else {
+            return value;
+        }
+        return files.computeIfAbsent(value, k -> server.fileUrl(store.putFile(file), file));
     }
 
     /**
