@@ -388,7 +388,7 @@ final class Parent {
         return Json.ok("Syllabus", records);
     }
 
-    /** {the test id, student_id} -> the child's result counted against the correct options, by chapter and subject. */
+    /** {the test id, student_id} -> the child's result counted against the correct options and the bonus rule, by chapter and subject. */
     private JsonObject analysis(Request r, Family family) {
         String testId = r.str(family.testKey());
         JsonObject result = result(family, r.str("student_id"), testId);
@@ -399,6 +399,7 @@ final class Parent {
         JsonObject correct = new JsonObject();
         JsonObject incorrect = new JsonObject();
         JsonObject notAttempted = new JsonObject();
+        JsonObject bonusAnswers = new JsonObject();
         Map<String, JsonObject> chapterRows = new LinkedHashMap<>();
         Map<String, JsonObject> subjectRows = new LinkedHashMap<>();
         JsonObject chapters = new JsonObject();
@@ -407,15 +408,21 @@ final class Parent {
         int testMarks = 0;
         int positive = 0;
         int negative = 0;
+        int bonusMarks = 0;
         for (JsonObject q : questions(family, testId)) {
             String qid = Json.str(q, family.questionKey());
             String given = Json.str(answers.get(qid), "option");
-            String verdict = verdict(q, given);
+            boolean bonus = bonus(q, given);
+            // A bonus question gives its marks whatever the answer, and counts as neither right nor wrong.
+            String verdict = bonus && !given.isEmpty() ? "A" : bonus ? "B" : verdict(q, given);
             int pvt = number(Json.str(q, "pvt"), 0);
             int nvt = number(Json.str(q, "nvt"), 0);
-            int marks = verdict.equals("R") ? pvt : verdict.equals("W") ? -nvt : 0;
+            int marks = bonus || verdict.equals("R") ? pvt : verdict.equals("W") ? -nvt : 0;
             testMarks += pvt;
-            if (verdict.equals("R")) {
+            if (bonus) {
+                bonusAnswers.addProperty(qid, given);
+                bonusMarks += pvt;
+            } else if (verdict.equals("R")) {
                 correct.addProperty(qid, given);
                 positive += pvt;
             } else if (verdict.equals("W")) {
@@ -436,13 +443,13 @@ final class Parent {
         records.add("total_correct_ques", keyed(correct));
         records.add("total_incorrect_ques", keyed(incorrect));
         records.add("total_not_attempt", keyed(notAttempted));
-        records.add("total_bonus_ans", new JsonArray());
-        records.addProperty("total_bonus_marks", "0");
-        records.addProperty("total_questions", String.valueOf(correct.size() + incorrect.size() + notAttempted.size()));
+        records.add("total_bonus_ans", keyed(bonusAnswers));
+        records.addProperty("total_bonus_marks", String.valueOf(bonusMarks));
+        records.addProperty("total_questions", String.valueOf(correct.size() + incorrect.size() + notAttempted.size() + bonusAnswers.size()));
         records.addProperty("total_attempted_ques", String.valueOf(attempted));
         records.addProperty("total_accuracy", attempted == 0 ? "0" : String.format(Locale.ROOT, "%.2f", correct.size() * 100.0 / attempted));
         records.addProperty("total_time_spent", Json.str(result, "total_time_spent").isEmpty() ? "00:00:00" : Json.str(result, "total_time_spent"));
-        records.addProperty("total_obtained_marks", String.valueOf(positive - negative));
+        records.addProperty("total_obtained_marks", String.valueOf(positive - negative + bonusMarks));
         records.addProperty("total_pvt_marks", String.valueOf(positive));
         records.addProperty("total_nvt_marks", String.valueOf(negative));
         records.addProperty("total_test_marks", String.valueOf(testMarks));
@@ -570,7 +577,13 @@ final class Parent {
         }
     }
 
-    /** Adds one question to its chapter's or subject's row and question list. */
+    /** Whether the question's bonus credits this answer: "all" always, "attempted" when answered. */
+    private static boolean bonus(JsonObject q, String given) {
+        String bonus = Json.str(q, "bonus");
+        return bonus.equalsIgnoreCase("all") || (bonus.equalsIgnoreCase("attempted") && !given.isEmpty());
+    }
+
+    /** Adds one question to its chapter's or subject's row and question list ("A": answered, neither right nor wrong). */
     private static void tally(Map<String, JsonObject> rows, JsonObject lists, String key, String id, String name,
                               String qid, int pvt, int marks, String verdict) {
         JsonObject row = rows.computeIfAbsent(key, k -> {

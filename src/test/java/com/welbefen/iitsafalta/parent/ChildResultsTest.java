@@ -52,17 +52,20 @@ public class ChildResultsTest extends ParentTestBase {
         signInParent("1", "Demo", "Parent", "100001");
     }
 
-    /** What the child's submission should score: its first answer right, its second wrong, the rest left blank. */
+    /** What the child's submission should score: its first answer right, its second wrong, bonus questions answered, the rest left blank. */
     private static final class Expected {
         int questions;
         int marks;
         int score;
+        int attempted;
+        int bonus;
         String firstKey;
     }
 
     /**
      * The child answers the test through the student endpoints (questions, then submission): the
-     * first question right, the second wrong, the others blank.
+     * first question right, the second wrong, a bonus question (one that credits any answer) with
+     * option 1, the others blank.
      */
     private static Expected submit(String family, String testKey, String questionsEndpoint, String storeEndpoint,
                                    String studentId, String testId) throws Exception {
@@ -75,9 +78,12 @@ public class ChildResultsTest extends ParentTestBase {
         for (int i = 0; i < questions.size(); i++) {
             JsonObject q = questions.get(i).getAsJsonObject();
             String key = q.get("answer_option").getAsString();
-            String option = i == 0 ? key : i == 1 ? wrong(q.get("question_type").getAsString(), key) : "";
+            String questionId = q.get(family + "_question_id").getAsString();
+            JsonObject stored = server.store().table(family + "_questions").get(questionId);
+            boolean bonus = i > 1 && stored.has("bonus") && !stored.get("bonus").getAsString().isEmpty();
+            String option = i == 0 ? key : i == 1 ? wrong(q.get("question_type").getAsString(), key) : bonus ? "1" : "";
             JsonObject answer = new JsonObject();
-            answer.addProperty("question_id", q.get(family + "_question_id").getAsString());
+            answer.addProperty("question_id", questionId);
             answer.addProperty("question_type", q.get("question_type").getAsString());
             answer.addProperty("question_time", "00:02:00");
             answer.addProperty("option", option);
@@ -86,7 +92,9 @@ public class ChildResultsTest extends ParentTestBase {
             answers.add(answer);
             expected.questions++;
             expected.marks += q.get("pvt").getAsInt();
-            expected.score += i == 0 ? q.get("pvt").getAsInt() : i == 1 ? -q.get("nvt").getAsInt() : 0;
+            expected.score += i == 0 || bonus ? q.get("pvt").getAsInt() : i == 1 ? -q.get("nvt").getAsInt() : 0;
+            expected.attempted += option.isEmpty() ? 0 : 1;
+            expected.bonus += bonus ? 1 : 0;
         }
         expected.firstKey = questions.get(0).getAsJsonObject().get("answer_option").getAsString();
         JsonObject submission = new JsonObject();
@@ -128,15 +136,15 @@ public class ChildResultsTest extends ParentTestBase {
         submitted.getLayoutManager().findViewByPosition(0).findViewById(R.id.start_test).performClick();
         Activity analysis = follow(list);
         assertEquals(analysisScreen, analysis.getClass());
-        waitFor(() -> visibleTexts(analysis.getWindow().getDecorView()).contains("View solutions"));
-        List<String> shown = visibleTexts(analysis.getWindow().getDecorView());
+        waitFor(() -> text(analysis, R.id.total_test_time).equals("00:08:00"));
         assertEquals(String.valueOf(expected.questions), text(analysis, R.id.total_question));
         assertEquals(String.valueOf(expected.marks), text(analysis, R.id.total_marks));
-        assertEquals("2", text(analysis, R.id.total_attempted));
+        assertEquals(String.valueOf(expected.attempted), text(analysis, R.id.total_attempted));
+        assertEquals(String.valueOf(expected.bonus), text(analysis, R.id.bonus_que));
         assertEquals("1", text(analysis, R.id.total_correct_que));
         assertEquals("1", text(analysis, R.id.total_incorrect));
         assertEquals(String.valueOf(expected.score), text(analysis, R.id.total_score));
-        assertEquals(shown.toString(), "00:08:00", text(analysis, R.id.total_test_time));
+        assertEquals("00:08:00", text(analysis, R.id.total_test_time));
 
         analysis.findViewById(R.id.answer_solution).performClick();
         Activity solution = follow(analysis);
@@ -156,6 +164,7 @@ public class ChildResultsTest extends ParentTestBase {
     public void analyserResultsComeFromTheChildsSubmission() throws Exception {
         addChild("931", "100931", "1", "Ved");
         Expected expected = submit("analyzer", "analyzer_test_id", "getAnalyzerQuestions", "storeAnalyzer2", "931", "1");
+        assertEquals("the seeded test has a bonus question", 1, expected.bonus);
         followResults("931", "1", R.id.view_test_analysis, "All India Test 1", expected,
                 AnalyserTestListParentActivity.class, AnalyserAnalysisParentActivity.class, AnalyserSolutionParentActivity.class);
 
