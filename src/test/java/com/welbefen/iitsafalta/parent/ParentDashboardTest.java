@@ -17,7 +17,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonObject;
 import com.welbefen.iitsafalta.R;
 import com.welbefen.iitsafalta.activity.ChildWiseDetailActivity;
+import com.welbefen.iitsafalta.activity.ImportantVideosActivity;
 import com.welbefen.iitsafalta.activity.LoginActivity;
+import com.welbefen.iitsafalta.activity.NoticeBoardParentActivity;
 import com.welbefen.iitsafalta.activity.ParentDashboardActivvity;
 import com.welbefen.iitsafalta.activity.SplashActivity;
 import com.welbefen.iitsafalta.activity.StudentAttendanceParentActivity;
@@ -93,6 +95,19 @@ public class ParentDashboardTest extends ParentTestBase {
         Intent attendance = shadowOf(dashboard).getNextStartedActivity();
         assertEquals(StudentAttendanceParentActivity.class.getName(), attendance.getComponent().getClassName());
         assertEquals("100912", attendance.getStringExtra("rollno"));
+        dashboard.findViewById(R.id.view_notice).performClick();
+        Intent notices = shadowOf(dashboard).getNextStartedActivity();
+        assertEquals(NoticeBoardParentActivity.class.getName(), notices.getComponent().getClassName());
+        assertEquals("912", notices.getStringExtra("childId"));
+        assertEquals("2", notices.getStringExtra("class_id"));
+
+        // A mentor video opens the video screen for the chosen child.
+        tap(dashboard.findViewById(R.id.recycle_view_eye_opener), 1);
+        Intent video = shadowOf(dashboard).getNextStartedActivity();
+        assertEquals(ImportantVideosActivity.class.getName(), video.getComponent().getClassName());
+        assertEquals("11", video.getStringExtra("videoId"));
+        assertEquals("912", video.getStringExtra("childId"));
+        assertEquals("parent", video.getStringExtra("comeFrom"));
 
         // The class picker lists the server's classes.
         dashboard.findViewById(R.id.change_class_laayout).performClick();
