@@ -8,8 +8,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.squareup.picasso.PicassoProvider;
+
 import java.util.ArrayList;
 import java.util.List;
+
+import org.junit.Before;
+import org.robolectric.Robolectric;
 
 import server.StubServer;
 
@@ -35,6 +40,15 @@ public abstract class StubServerTest {
     static {
         server = StubServer.start(0);
         System.setProperty("app.server", server.baseUrl());
+    }
+
+    /**
+     * Picasso learns its context from its content provider, which Android creates at process
+     * start; Robolectric creates the manifest's providers only when they are asked for.
+     */
+    @Before
+    public void startPicasso() {
+        Robolectric.setupContentProvider(PicassoProvider.class, "com.welbefen.iitsafalta.com.squareup.picasso");
     }
 
     /**

@@ -13,7 +13,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-import com.squareup.picasso.PicassoProvider;
 import com.welbefen.iitsafalta.StubServerTest;
 
 import java.io.InputStream;
@@ -27,7 +26,6 @@ import java.util.function.BooleanSupplier;
 import model.ParentRecord;
 import session.SessionManager;
 
-import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -38,15 +36,6 @@ import org.robolectric.shadows.ShadowDialog;
  * a view, and a post to the stub server's student endpoints (a child's submission).
  */
 abstract class ParentTestBase extends StubServerTest {
-
-    /**
-     * Picasso learns its context from its content provider, which Android creates at process
-     * start; Robolectric creates the manifest's providers only when they are asked for.
-     */
-    @Before
-    public void startPicasso() {
-        Robolectric.setupContentProvider(PicassoProvider.class, "com.welbefen.iitsafalta.com.squareup.picasso");
-    }
 
     /** The session a parent login stores (LoginResponseListener): the roll number and the parent record. */
     static void signInParent(String parentId, String firstName, String lastName, String rollNo) {
