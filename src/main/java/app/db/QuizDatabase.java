@@ -247,6 +247,8 @@ public final class QuizDatabase extends SQLiteOpenHelper {
                 QuestionItem questionItem = new QuestionItem();
                 questionItem.questionId = rawQuery.getString(0);
                 questionItem.questionNumber = rawQuery.getString(27);
+                questionItem.questionTitle = rawQuery.getString(3);
+                questionItem.questionType = rawQuery.getString(4);
                 questionItem.answerType = rawQuery.getString(34);
                 arrayList.add(questionItem);
             } while (rawQuery.moveToNext());

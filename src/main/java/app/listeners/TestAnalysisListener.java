@@ -190,6 +190,7 @@ public final class TestAnalysisListener implements ApiCallback {
 
                     TopicAnalysisItem topic = new TopicAnalysisItem();
                     topic.setName(jsonArrayTopics.getJSONObject(i).getString("name"));
+                    topic.setAttempted(jsonArrayTopics.getJSONObject(i).getString("attemped"));
                     // "topics" is keyed by the topic's id string; a missing id throws
                     // JSONException and no adapter is set.
                     topic.setTotalQuestions(String.valueOf((jsonObjectRecord.getJSONObject("topics").getJSONArray(jsonArrayTopics.getJSONObject(i).getString("id"))).length()));
