@@ -152,6 +152,7 @@ public final class PracticeAnalysisResponseListener implements ApiCallback {
                     activity.topicScores.clear();
                     TopicAnalysisItem v2TestAnalysisModel = new TopicAnalysisItem();
                     v2TestAnalysisModel.name = jsonArray.getJSONObject(i).getString("name");
+                    v2TestAnalysisModel.attempted = jsonArray.getJSONObject(i).getString("attemped");
                     JSONObject jSONObject5 = jSONObject2.getJSONObject("topics");
                     // Throws JSONException if topics has no array for this id. That stops the loop
                     // before the adapter is set.

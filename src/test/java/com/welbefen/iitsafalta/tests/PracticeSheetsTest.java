@@ -1,0 +1,84 @@
+package com.welbefen.iitsafalta.tests;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.CheckBox;
+
+import com.google.gson.JsonObject;
+import com.welbefen.iitsafalta.R;
+import com.welbefen.iitsafalta.activity.PracticeSheetAnalaysisActivity;
+import com.welbefen.iitsafalta.activity.SubjectChapterVIewActivity;
+import com.welbefen.iitsafalta.activity.SubjectPracticeSheetInstructionActivity;
+import com.welbefen.iitsafalta.activity.SubjectWisePracticeSheetActivity;
+import com.welbefen.iitsafalta.activity.SubmitPracticeSheetActivity;
+
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Practice sheets: start, answer with the solution shown at once, submit, analysis. */
+@RunWith(RobolectricTestRunner.class)
+public class PracticeSheetsTest extends ScreenFlow {
+
+    @Test
+    public void aSheetIsAnsweredSubmittedAndAnalysed() {
+        signIn("821", "1", false);
+        SubjectChapterVIewActivity hub = start(SubjectChapterVIewActivity.class, intent(SubjectChapterVIewActivity.class)
+                .putExtra("from", "ps").putExtra("chapterId", "1").putExtra("chapterName", "kinematics")
+                .putExtra("mainSubjectName", "Physics").putExtra("mainSubjectId", "1")
+                .putExtra("subSubjectId", "1").putExtra("subSubjectName", "Mechanics"));
+        settle(1200);
+        List<View> sheets = rows(hub.findViewById(R.id.recycle_chapter_practice_test));
+        click(sheets.get(0).findViewById(R.id.start_test));
+
+        // Start: the sheet's questions are downloaded into the local store.
+        SubjectPracticeSheetInstructionActivity instructions = (SubjectPracticeSheetInstructionActivity) follow(hub);
+        settle(1200);
+        assertEquals(List.of("201", "202", "203"),
+                column("SELECT question_id FROM questions WHERE test_id = ? AND test_type = 'ps' ORDER BY question_number", "1"));
+        ((CheckBox) instructions.findViewById(R.id.agree_terms)).setChecked(true);
+        click(instructions.findViewById(R.id.start_test));
+
+        // Answer: each answer is graded as soon as it is given.
+        SubjectWisePracticeSheetActivity sheet = (SubjectWisePracticeSheetActivity) follow(instructions);
+        settle(300);
+        sheet.radio_btn_2.setChecked(true);                       // 201 single, key 2: right
+        click(sheet.submit_que);
+        assertEquals(View.VISIBLE, sheet.img_r_2.getVisibility());
+        click(sheet.next_que);
+        sheet.checkbox_1.setChecked(true);                        // 202 multiple, key 1,3: right
+        sheet.checkbox_3.setChecked(true);
+        click(sheet.submit_que);
+        click(sheet.next_que);
+        sheet.radio_btn_1.setChecked(true);                       // 203 single, key 2: wrong
+        click(sheet.submit_que);
+        assertEquals("End Of Sheet", sheet.next_que.getText().toString());
+        click(sheet.next_que);
+
+        // Submit: the summary counts the graded answers, and the answers reach the server.
+        SubmitPracticeSheetActivity submit = (SubmitPracticeSheetActivity) follow(sheet);
+        assertEquals("2", submit.total_answered.getText().toString());
+        assertEquals("1", submit.total_not_answered.getText().toString());
+        click(submit.findViewById(R.id.submit_pSheet));
+        settle(1500);
+        List<JsonObject> results = server.store().table("ps_results").where("student_id", "821");
+        assertEquals(1, results.size());
+        String sent = results.get(0).get("answerList").getAsString();
+        assertTrue(sent, sent.contains("\"option\":\"2\"") && sent.contains("\"option\":\"1,3\"") && sent.contains("\"option\":\"1\""));
+
+        // Analysis of that submission.
+        PracticeSheetAnalaysisActivity analysis = (PracticeSheetAnalaysisActivity) follow(submit);
+        settle(1200);
+        assertEquals(results.get(0).get("ps_result_id").getAsString(), analysis.getIntent().getStringExtra("ps_result_id"));
+        assertEquals("2", analysis.total_correct.getText().toString());
+        assertEquals("1", analysis.total_incorrect.getText().toString());
+        assertEquals("7", analysis.total_score.getText().toString());
+        assertEquals(3, analysis.pieChartView.getPieChartData().getValues().size());
+        List<String> topics = visibleTexts(analysis.recycle_topic_analysis);
+        assertTrue(topics.toString(), topics.containsAll(List.of("Motion in a straight line", "2/2", "Projectile motion", "1/1")));
+    }
+}
