@@ -1,0 +1,261 @@
+package com.welbefen.iitsafalta.tests;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.squareup.picasso.PicassoProvider;
+import com.welbefen.iitsafalta.R;
+import com.welbefen.iitsafalta.activity.AnalyserAnalysisActivity;
+import com.welbefen.iitsafalta.activity.AnalyserSolutionActivity;
+import com.welbefen.iitsafalta.activity.AnalyserTestActivity;
+import com.welbefen.iitsafalta.activity.AnalyserTestInstructionActivity;
+import com.welbefen.iitsafalta.activity.AnalyserTestListActivity;
+import com.welbefen.iitsafalta.activity.AnalyserTestSyllabusActivity;
+import com.welbefen.iitsafalta.activity.MainDashboardActivity;
+
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/** Analyser tests: the list, syllabus, instructions, the test itself, analysis and solutions. */
+@RunWith(RobolectricTestRunner.class)
+public class AnalyserTestsTest extends ScreenFlow {
+
+    /** The list as the dashboard's bottom navigation opens it. */
+    static AnalyserTestListActivity list() {
+        // The dashboard's images load through Picasso, which finds its context through its manifest
+        // provider; Robolectric does not start providers by itself.
+        Robolectric.setupContentProvider(PicassoProvider.class, "com.welbefen.iitsafalta.com.squareup.picasso");
+        MainDashboardActivity dashboard = start(MainDashboardActivity.class, intent(MainDashboardActivity.class));
+        settle(800);
+        shadowOf(dashboard).getNextStartedActivity();
+        dashboard.bottom_navigation.setSelectedItemId(R.id.navigation_doubt);
+        AnalyserTestListActivity list = (AnalyserTestListActivity) follow(dashboard);
+        settle(1200);
+        return list;
+    }
+
+    static List<String> names(RecyclerView group) {
+        List<String> names = new ArrayList<>();
+        for (View row : rows(group)) {
+            names.add(((TextView) row.findViewById(R.id.test_name)).getText().toString());
+        }
+        return names;
+    }
+
+    /** The row of that test in the group. */
+    static View row(RecyclerView group, String testName) {
+        for (View row : rows(group)) {
+            if (((TextView) row.findViewById(R.id.test_name)).getText().toString().equals(testName)) {
+                return row;
+            }
+        }
+        throw new AssertionError(testName + " not in " + names(group));
+    }
+
+    static AnalyserTestInstructionActivity instructions(AnalyserTestListActivity list, String testName) {
+        click(row(list.recycle_open_test, testName).findViewById(R.id.start_test));
+        AnalyserTestInstructionActivity instructions = (AnalyserTestInstructionActivity) follow(list);
+        settle(1200);
+        return instructions;
+    }
+
+    static AnalyserTestActivity startTest(AnalyserTestInstructionActivity instructions) {
+        ((CheckBox) instructions.findViewById(R.id.agree_terms)).setChecked(true);
+        click(instructions.findViewById(R.id.start_test));
+        return (AnalyserTestActivity) follow(instructions);
+    }
+
+    static void submitted(String studentId, String testId, String answerList) {
+        server.store().table("analyzer_results").insert(row("student_id", studentId, "analyzer_test_id", testId,
+                "section", "", "total_time_left", "00:40:00", "total_duration", "01:00:00",
+                "total_time_spent", "00:20:00", "answerList", answerList));
+    }
+
+    @Test
+    public void theListSortsTheTestsIntoOpenUpcomingMissedAndSubmittedAndSearchNarrowsThem() {
+        signIn("841", "1", false);
+        submitted("841", "7", "[]");
+        AnalyserTestListActivity list = list();
+
+        assertEquals(List.of("All India Test 1", "All India Test 2", "JEE Shikhar Test 3", "JEE Shikhar Test 5"),
+                names(list.recycle_open_test));
+        assertEquals(List.of("All India Test 3", "All India Test 4", "JEE Shikhar Test 4"), names(list.recycle_upcoming_test));
+        assertEquals(List.of("All India Test 5", "All India Test 6", "All India Test 8", "JEE Shikhar Test 1", "JEE Shikhar Test 2"),
+                names(list.recycle_missed_test));
+        assertEquals(List.of("All India Test 7"), names(list.recycle_submit_test));
+
+        list.searchTest.setQuery("shikhar", false);
+        assertEquals(List.of("JEE Shikhar Test 3", "JEE Shikhar Test 5"), names(list.recycle_open_test));
+        assertEquals(List.of(), names(list.recycle_submit_test));
+        list.searchTest.setQuery("", false);
+        assertEquals(4, names(list.recycle_open_test).size());
+    }
+
+    @Test
+    public void anOpenTestStartsOnlyWhenFreeOrSubscribedAndWithinItsTimeOfDay() {
+        // A paid test and a student who is not subscribed: the purchase prompt, nothing starts.
+        signIn("842", "1", false);
+        AnalyserTestListActivity list = list();
+        click(row(list.recycle_open_test, "All India Test 2").findViewById(R.id.start_test));
+        assertTrue(visibleTexts(dialog()).toString(), dialog().isShowing() && dialog().findViewById(R.id.subscribe_now) != null);
+        assertNull(shadowOf(list).getNextStartedActivity());
+
+        // Subscribed, the same test opens its instructions.
+        signIn("843", "1", true);
+        list = list();
+        assertEquals("2", instructions(list, "All India Test 2").testId);
+
+        // Open by date, but its time of day has not come: from yesterday to tomorrow, at an hour from now.
+        LocalDateTime now = LocalDateTime.now();
+        DateTimeFormatter format = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
+        server.store().table("analyzer_tests").insert(row("analyzer_test_id", "8401", "class_id", "84",
+                "test_name", "Two-day Test", "membership_type", "free", "time_duration", "01:00:00", "instructions", "",
+                "start_date", now.minusDays(1).plusHours(1).format(format), "end_date", now.plusDays(1).plusHours(1).format(format)));
+        signIn("844", "84", false);
+        list = list();
+        click(row(list.recycle_open_test, "Two-day Test").findViewById(R.id.start_test));
+        assertEquals("Test Is not Open Yet", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(list).getNextStartedActivity());
+    }
+
+    @Test
+    public void theSyllabusListsTheChaptersAndTheInstructionsDownloadTheQuestions() {
+        signIn("845", "1", false);
+        AnalyserTestListActivity list = list();
+        click(row(list.recycle_open_test, "All India Test 1").findViewById(R.id.syllabus_test));
+        AnalyserTestSyllabusActivity syllabus = (AnalyserTestSyllabusActivity) follow(list);
+        settle(1200);
+        List<String> chapters = visibleTexts(syllabus.recycle_syllabus);
+        assertTrue(chapters.toString(), chapters.containsAll(List.of("Physics", "Chemistry")));
+
+        AnalyserTestInstructionActivity instructions = instructions(list, "All India Test 1");
+        List<String> texts = visibleTexts(instructions.getWindow().getDecorView());
+        assertTrue(texts.toString(), texts.containsAll(List.of("All India Test 1", "6", "01:00:00")));
+        assertEquals(List.of("1001", "1002", "1003", "1004", "1005", "1006"),
+                column("SELECT question_id FROM questions_aits WHERE test_id = ? ORDER BY ques_number", "1"));
+    }
+
+    @Test
+    public void theTestIsTakenSubjectBySubjectSubmittedOnTheTypedConfirmationAndAnalysed() {
+        signIn("846", "1", false);
+        AnalyserTestActivity test = startTest(instructions(list(), "All India Test 1"));
+        settle(1100);
+        assertTrue(test.test_time.getText().toString(), test.test_time.getText().toString().startsWith("00:59:5"));
+        List<String> tabs = visibleTexts(test.recycle_test_subject);
+        assertEquals(List.of("Physics", "Chemistry"), tabs);
+
+        tap(test.option_2);                                          // 1001 single, key 2
+        click(test.findViewById(R.id.save_next_que));
+        tap(test.option_1_multi);                                    // 1002 multiple, key 1,3
+        tap(test.option_3_multi);
+        click(test.findViewById(R.id.save_next_que));
+        test.answer_numeric.setText("9.75");                         // 1003 integer, 9.70##9.90
+        click(test.findViewById(R.id.save_next_que));                // on to Chemistry
+        assertEquals("Q.4", test.current_que_num.getText().toString());
+        tap(test.option_3);                                          // 1004 single, key 2: wrong
+        click(test.findViewById(R.id.save_next_que));
+        click(test.findViewById(R.id.save_next_que));                // 1005 left blank
+        test.answer_numeric.setText("44");                           // 1006 integer, key 44
+        click(test.findViewById(R.id.save_next_que));
+
+        Dialog summary = dialog();
+        assertEquals("5", ((TextView) summary.findViewById(R.id.total_answered)).getText().toString());
+        click(summary.findViewById(R.id.submit_test));
+        Dialog confirm = dialog();
+        EditText typed = confirm.findViewById(R.id.ans_confirmation);
+        typed.setText("1 2");
+        click(confirm.findViewById(R.id.save_ans));
+        assertEquals("Wrong answer", String.valueOf(typed.getError()));
+        typed.setText("12");
+        click(confirm.findViewById(R.id.save_ans));
+        settle(1500);
+
+        List<JsonObject> results = server.store().table("analyzer_results").where("student_id", "846");
+        assertEquals(1, results.size());
+        String sent = results.get(0).get("answerList").getAsString();
+        assertTrue(sent, sent.contains("\"option\":\"1,3\"") && sent.contains("\"option\":\"9.75\"") && sent.contains("\"option\":\"44\""));
+        Activity analysis = follow(test);
+        assertTrue(analysis instanceof AnalyserAnalysisActivity);
+        settle(1200);
+        assertEquals("4", ((AnalyserAnalysisActivity) analysis).total_correct.getText().toString());
+        assertEquals("1", ((AnalyserAnalysisActivity) analysis).total_incorrect.getText().toString());
+    }
+
+    @Test
+    public void offlineTheSubmissionIsQueuedLocally() {
+        signIn("847", "1", false);
+        AnalyserTestActivity test = startTest(instructions(list(), "All India Test 1"));
+        settle(1100);
+        tap(test.option_2);
+        click(test.findViewById(R.id.save_next_que));
+
+        offline();
+        click(test.findViewById(R.id.submit_test));
+        click(dialog().findViewById(R.id.submit_test));
+        Dialog confirm = dialog();
+        ((EditText) confirm.findViewById(R.id.ans_confirmation)).setText("12");
+        click(confirm.findViewById(R.id.save_ans));
+        settle(500);
+
+        assertEquals(List.of("847"), column("SELECT student_id FROM test WHERE test_id = ?", "1"));
+        assertEquals(List.of("2"), column("SELECT option_value FROM answers_aits WHERE question_id = ?", "1001"));
+        assertTrue(server.store().table("analyzer_results").where("student_id", "847").isEmpty());
+        assertTrue(follow(test) instanceof MainDashboardActivity);
+    }
+
+    @Test
+    public void aSubmittedTestOpensItsAnalysisAndTheSolutionsTakeAReport() {
+        signIn("848", "1", false);
+        submitted("848", "7", "[{\"question_id\":\"1061\",\"question_type\":\"single\",\"question_time\":\"00:00:00\",\"option\":\"2\",\"report_an_issue\":\"N\",\"report_description\":\"\"},"
+                + "{\"question_id\":\"1062\",\"question_type\":\"multiple\",\"question_time\":\"00:00:00\",\"option\":\"1,2\",\"report_an_issue\":\"N\",\"report_description\":\"\"},"
+                + "{\"question_id\":\"1063\",\"question_type\":\"single\",\"question_time\":\"00:00:00\",\"option\":\"\",\"report_an_issue\":\"N\",\"report_description\":\"\"}]");
+        AnalyserTestListActivity list = list();
+        click(row(list.recycle_submit_test, "All India Test 7").findViewById(R.id.start_test));
+        AnalyserAnalysisActivity analysis = (AnalyserAnalysisActivity) follow(list);
+        settle(1200);
+        assertEquals("1", analysis.total_correct.getText().toString());
+        assertEquals("1", analysis.total_incorrect.getText().toString());
+        assertEquals("3", analysis.total_score.getText().toString());
+        assertEquals(4, analysis.pieChartView.getPieChartData().getValues().size());   // right, wrong, blank, bonus
+        List<String> subjects = visibleTexts(analysis.recycle_topic_analysis);
+        assertTrue(subjects.toString(), subjects.containsAll(List.of("Physics", "Chemistry")));
+
+        click(analysis.findViewById(R.id.answer_solution));
+        AnalyserSolutionActivity solutions = (AnalyserSolutionActivity) follow(analysis);
+        settle(1200);
+        List<View> strip = rows(solutions.recycle_question_layout);
+        assertEquals(R.drawable.ic_save_que, ChapterTestsTest.background(strip.get(0).findViewById(R.id.que_number)));
+        assertEquals(R.drawable.ic_not_save, ChapterTestsTest.background(strip.get(1).findViewById(R.id.que_number)));
+
+        click(solutions.report_error);
+        Dialog report = dialog();
+        ((EditText) report.findViewById(R.id.error_description)).setText("The key looks wrong");
+        click(report.findViewById(R.id.save_description));
+        settle(800);
+        List<JsonObject> reports = server.store().table("analyzer_question_reports").where("student_id", "848");
+        assertEquals(1, reports.size());
+        assertEquals("1061", reports.get(0).get("question_id").getAsString());
+        assertEquals("Y", reports.get(0).get("report_an_issue").getAsString());
+        assertEquals("The key looks wrong", reports.get(0).get("report_description").getAsString());
+    }
+}
