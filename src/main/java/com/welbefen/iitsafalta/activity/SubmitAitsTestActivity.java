@@ -133,7 +133,7 @@ public class SubmitAitsTestActivity extends BaseLayoutActivity {
     @OnClick
     public void submitTest(View view){
         if (NetworkUtils.isNetworkAvailable(this)){
-            final ArrayList<AnswerRecord> answers = localDatabase.getTableAnswers(testId, "aits");
+            final ArrayList<AnswerRecord> answers = localDatabase.getAnswersByTestType(testId, "aits");
             JSONObject jsonBody = new JSONObject();
             try {
                 jsonBody.put("section",section);

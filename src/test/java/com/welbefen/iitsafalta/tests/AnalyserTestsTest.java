@@ -24,6 +24,7 @@ import com.welbefen.iitsafalta.activity.AnalyserTestInstructionActivity;
 import com.welbefen.iitsafalta.activity.AnalyserTestListActivity;
 import com.welbefen.iitsafalta.activity.AnalyserTestSyllabusActivity;
 import com.welbefen.iitsafalta.activity.MainDashboardActivity;
+import com.welbefen.iitsafalta.activity.SubmitAitsTestActivity;
 
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
@@ -199,6 +200,31 @@ public class AnalyserTestsTest extends ScreenFlow {
         settle(1200);
         assertEquals("4", ((AnalyserAnalysisActivity) analysis).total_correct.getText().toString());
         assertEquals("1", ((AnalyserAnalysisActivity) analysis).total_incorrect.getText().toString());
+    }
+
+    /** The separate submit screen, which nothing starts: opened with the extras the test screen has. */
+    @Test
+    public void theSeparateSubmitScreenSendsTheStoredAnswers() {
+        signIn("849", "1", false);
+        AnalyserTestActivity test = startTest(instructions(list(), "All India Test 1"));
+        tap(test.option_2);                                          // 1001 single, key 2
+        click(test.findViewById(R.id.save_next_que));
+        click(test.findViewById(R.id.save_next_que));                // 1002 skipped
+
+        SubmitAitsTestActivity summary = start(SubmitAitsTestActivity.class, intent(SubmitAitsTestActivity.class)
+                .putExtra("test_id", "1").putExtra("testTime", "01:00:00").putExtra("testLeftTime", "00:50:00")
+                .putExtra("testName", "All India Test 1"));
+        assertEquals("1", summary.total_answered.getText().toString());
+        assertEquals("1", summary.total_skip.getText().toString());
+        click(summary.findViewById(R.id.submit_test));
+        settle(1500);
+
+        List<JsonObject> results = server.store().table("analyzer_results").where("student_id", "849");
+        assertEquals(1, results.size());
+        assertEquals("00:10:00", results.get(0).get("total_time_spent").getAsString());
+        String sent = results.get(0).get("answerList").getAsString();
+        assertTrue(sent, sent.contains("\"question_id\":\"1001\"") && sent.contains("\"option\":\"2\""));
+        assertTrue(follow(summary) instanceof AnalyserAnalysisActivity);
     }
 
     @Test
