@@ -113,7 +113,7 @@ public class AnalyserTestsTest extends ScreenFlow {
     }
 
     @Test
-    public void anOpenTestStartsOnlyWhenFreeOrSubscribedAndWithinItsTimeOfDay() {
+    public void testsOpenOnlyWhenFreeOrSubscribedAndWithinTheirTimes() {
         // A paid test and a student who is not subscribed: the purchase prompt, nothing starts.
         signIn("842", "1", false);
         AnalyserTestListActivity list = list();
@@ -121,9 +121,14 @@ public class AnalyserTestsTest extends ScreenFlow {
         assertTrue(visibleTexts(dialog()).toString(), dialog().isShowing() && dialog().findViewById(R.id.subscribe_now) != null);
         assertNull(shadowOf(list).getNextStartedActivity());
 
-        // Subscribed, the same test opens its instructions.
+        // Subscribed, the same test opens its instructions; a test submitted today shows its
+        // analysis only once its time is over.
         signIn("843", "1", true);
+        submitted("843", "1", "[]");
         list = list();
+        click(row(list.recycle_submit_test, "All India Test 1").findViewById(R.id.start_test));
+        assertEquals("Test Analysis will be available after the test time end", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(list).getNextStartedActivity());
         assertEquals("2", instructions(list, "All India Test 2").testId);
 
         // Open by date, but its time of day has not come: from yesterday to tomorrow, at an hour from now.
@@ -172,6 +177,10 @@ public class AnalyserTestsTest extends ScreenFlow {
         click(test.findViewById(R.id.save_next_que));
         test.answer_numeric.setText("9.75");                         // 1003 integer, 9.70##9.90
         click(test.findViewById(R.id.save_next_que));                // on to Chemistry
+        assertEquals("Q.4", test.current_que_num.getText().toString());
+        click(rows(test.recycle_test_subject).get(0).findViewById(R.id.test_subject_name));
+        assertEquals("Q.1", test.current_que_num.getText().toString());
+        click(rows(test.recycle_test_subject).get(1).findViewById(R.id.test_subject_name));
         assertEquals("Q.4", test.current_que_num.getText().toString());
         tap(test.option_3);                                          // 1004 single, key 2: wrong
         click(test.findViewById(R.id.save_next_que));

@@ -112,14 +112,14 @@ public class ChapterTestsTest extends ScreenFlow {
 
         tap(test.option_2);                                           // Q1 single: B
         click(test.findViewById(R.id.save_next_que));
-        tap(test.option_1_multi);                                     // Q2 multiple: A and C, for review
+        tap(test.option_2_multi);                                     // Q2 multiple: B, reset, then A and C, for review
+        click(test.findViewById(R.id.reset_que));
+        tap(test.option_1_multi);
         tap(test.option_3_multi);
         click(test.findViewById(R.id.mark_next_que));
         test.answer_numeric.setText("9.8");                           // Q3 integer
         click(test.findViewById(R.id.save_next_que));
-        tap(test.option_1);                                           // Q4: A, reset, then C, reported
-        click(test.findViewById(R.id.reset_que));
-        tap(test.option_3);
+        tap(test.option_3);                                           // Q4 single: C, reported
         click(test.report_error);
         Dialog report = dialog();
         ((EditText) report.findViewById(R.id.error_description)).setText("Option C is misprinted");
