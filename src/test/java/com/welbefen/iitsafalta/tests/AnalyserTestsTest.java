@@ -15,7 +15,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
-import com.squareup.picasso.PicassoProvider;
 import com.welbefen.iitsafalta.R;
 import com.welbefen.iitsafalta.activity.AnalyserAnalysisActivity;
 import com.welbefen.iitsafalta.activity.AnalyserSolutionActivity;
@@ -33,7 +32,6 @@ import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
@@ -43,9 +41,6 @@ public class AnalyserTestsTest extends ScreenFlow {
 
     /** The list as the dashboard's bottom navigation opens it. */
     static AnalyserTestListActivity list() {
-        // The dashboard's images load through Picasso, which finds its context through its manifest
-        // provider; Robolectric does not start providers by itself.
-        Robolectric.setupContentProvider(PicassoProvider.class, "com.welbefen.iitsafalta.com.squareup.picasso");
         MainDashboardActivity dashboard = start(MainDashboardActivity.class, intent(MainDashboardActivity.class));
         settle(800);
         shadowOf(dashboard).getNextStartedActivity();
