@@ -307,7 +307,16 @@ final class SignIn {
             }
         }
         bind(account, r);
-        return signedIn(account, "OTP verified successfully", true);
+        JsonObject reply = signedIn(account, "OTP verified successfully", true);
+        if (account.type().equals("parent")) {
+            // Parent registration ends on the same OTP screen, whose listener reads a student
+            // record: the child's, with the parent's id and password beside it.
+            JsonObject records = record(account("student", Json.str(account.row(), "student_id")), false);
+            records.addProperty("parent_id", account.id());
+            records.addProperty("password", Json.str(account.row(), "password"));
+            reply.add("records", records);
+        }
+        return reply;
     }
 
     /** {mobile_number}: a new OTP for a registered (or registering) number. */

@@ -12,7 +12,7 @@ import com.welbefen.iitsafalta.adapter.ClassListAdapter;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
-import model.ClassParameters;
+import model.ClassItem;
 
 /**
  * Response listener for the class list on {@link RegistrationActivity}: fills {@code classList},
@@ -39,7 +39,7 @@ public final class ClassListListener implements ApiCallback
                 JSONArray jArray = jsonObject.getJSONArray("records");
                 for (int i = 0; i < jArray.length(); i++)
                 {
-                    ClassParameters classParameters = new ClassParameters();
+                    ClassItem classParameters = new ClassItem();
                     classParameters.setClassId(jArray.getJSONObject(i).getString("class_id"));
                     classParameters.setClassName(jArray.getJSONObject(i).getString("class_name"));
                     activity.classList.add(classParameters);

@@ -187,7 +187,7 @@ public class OTPVerificationActivity extends BaseLayoutActivity {
         // The pattern gives 24-hour time down to the second.
         String created_at = DateUtils.formatNow(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss"));
         SessionManager sessionManager = SessionManager.getInstance(OTPVerificationActivity.this);
-        String studentId = sessionManager.getUserDetails().studentId;
+        String studentId = sessionManager.getUserDetails() != null ? sessionManager.getUserDetails().studentId : mobileNumber;
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put("student_id", studentId);
