@@ -29,7 +29,7 @@ public class LaunchTest extends ScreenTest {
 
     /** The splash screen's Student choice, once its version check has answered. */
     private static void chooseStudent() {
-        Activity splash = open(SplashActivity.class);
+        open(SplashActivity.class);
         settle(800);
         dialogWith(R.id.student_login).findViewById(R.id.student_login).performClick();
         settle(800);
@@ -40,7 +40,7 @@ public class LaunchTest extends ScreenTest {
      * login there, the next start's device check opens the dashboard with the student it names.
      */
     @Test
-    public void deviceCheckSendsANewDeviceToLoginAndAKnownOneToTheDashboard() throws Exception {
+    public void deviceCheckSendsANewDeviceToLoginAndAKnownOneToTheDashboard() {
         App.androidId = "launch-test-device";
         chooseStudent();
         Intent toLogin = next();
@@ -70,7 +70,7 @@ public class LaunchTest extends ScreenTest {
     public void updateDialogWhenTheInstalledVersionDiffers() {
         Context context = RuntimeEnvironment.getApplication();
         shadowOf(context.getPackageManager()).getInternalMutablePackageInfo(context.getPackageName()).versionName = "0.9";
-        Activity splash = open(SplashActivity.class);
+        open(SplashActivity.class);
         settle(800);
 
         Dialog update = dialogWith(R.id.update_app);
@@ -81,7 +81,7 @@ public class LaunchTest extends ScreenTest {
         assertTrue(!update.isShowing());
 
         // Status "N" (not forced) offers to skip, which leads to the Student / Parent choice.
-        splash = open(SplashActivity.class);
+        open(SplashActivity.class);
         settle(800);
         dialogWith(R.id.no_update).findViewById(R.id.no_update).performClick();
         assertTrue(visibleTexts(dialogWith(R.id.student_login)).contains("Student"));

@@ -3,7 +3,6 @@ package com.welbefen.iitsafalta.signin;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -31,7 +30,7 @@ import session.SessionManager;
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest extends ScreenTest {
 
-    private static Activity loginScreen(String loginFrom) throws Exception {
+    private static Activity loginScreen(String loginFrom) {
         return open(new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class).putExtra("loginFrom", loginFrom));
     }
 
@@ -42,25 +41,38 @@ public class LoginTest extends ScreenTest {
         settle(800);
     }
 
-    /** The parent's way in: Splash, Parent, login with the parent's id, the parent dashboard. */
-    @Test
-    public void parentLogsInFromTheSplashToTheParentDashboard() throws Exception {
-        App.androidId = "parent-login-test-device";
-        Activity splash = open(SplashActivity.class);
+    /** The parent's Splash choice, once the version check has answered. */
+    private static void chooseParent() {
+        open(SplashActivity.class);
         settle(800);
         dialogWith(R.id.parent_login).findViewById(R.id.parent_login).performClick();
         settle(800);
+    }
+
+    /**
+     * The parent's way in: Splash, Parent, login with the parent's id, the parent dashboard; on
+     * the next start the device check opens the parent dashboard itself.
+     */
+    @Test
+    public void parentLogsInFromTheSplashToTheParentDashboard() {
+        App.androidId = "parent-login-test-device";
+        chooseParent();
         Activity login = open(next());
         assertEquals(View.GONE, login.findViewById(R.id.register_here_layout).getVisibility());
 
-        submit(login, "P100001", "654321");
+        submit(login, "P100021", "765432");
         Intent dashboard = next();
         assertEquals(ParentDashboardActivvity.class.getName(), dashboard.getComponent().getClassName());
         ParentRecord parent = SessionManager.getInstance(login).getParentDetail();
-        assertEquals("1", parent.parentId);
-        assertEquals("Demo", parent.firstName);
-        assertEquals("100001", SessionManager.getInstance(login).prefs.getString("rollno", ""));
+        assertEquals("21", parent.parentId);
+        assertEquals("Omar", parent.firstName);
+        assertEquals("100021", SessionManager.getInstance(login).prefs.getString("rollno", ""));
         open(dashboard);
+
+        SessionManager.getInstance(login).prefs.edit().clear().commit();
+        chooseParent();
+        assertEquals(ParentDashboardActivvity.class.getName(), next().getComponent().getClassName());
+        assertEquals("21", SessionManager.getInstance(login).getParentDetail().parentId);
     }
 
     /**
@@ -68,8 +80,7 @@ public class LoginTest extends ScreenTest {
      * other lengths are refused on the screen and nothing is sent.
      */
     @Test
-    public void digitCounts() throws Exception {
-        int logins = server.store().table("devices").size();
+    public void digitCounts() {
         Activity login = loginScreen("student");
         submit(login, "90000000", "123456");
         assertEquals("Enter Valid Roll No or Mobile No", ((EditText) login.findViewById(R.id.user_mobile_numebr)).getError().toString());
@@ -77,7 +88,7 @@ public class LoginTest extends ScreenTest {
         submit(parentLogin, "100001", "654321");
         assertEquals("Enter Valid Roll No or Mobile No", ((EditText) parentLogin.findViewById(R.id.user_mobile_numebr)).getError().toString());
         assertNull(started());
-        assertEquals(logins, server.store().table("devices").size());
+        assertNull(toast()); // the server would have answered either one with a message
 
         // The student's 10-digit mobile number logs in as the roll number does.
         submit(login, "9000000021", "123456");
@@ -86,7 +97,7 @@ public class LoginTest extends ScreenTest {
     }
 
     @Test
-    public void wrongPasswordIsRefused() throws Exception {
+    public void wrongPasswordIsRefused() {
         Activity login = loginScreen("student");
         submit(login, "100001", "111111");
         assertEquals("Invalid Password", toast());
@@ -99,7 +110,7 @@ public class LoginTest extends ScreenTest {
      * Devices" moves the log-in to this device and opens the dashboard.
      */
     @Test
-    public void flagDOffersToLogOutFromAllDevices() throws Exception {
+    public void flagDOffersToLogOutFromAllDevices() {
         App.androidId = "other-device";
         submit(loginScreen("student"), "100024", "456789");
         started();

@@ -31,7 +31,7 @@ public class OtpLoginTest extends ScreenTest {
      * before the dashboard opens.
      */
     @Test
-    public void otpThenAppPinOpensTheDashboard() throws Exception {
+    public void otpThenAppPinOpensTheDashboard() {
         // The screen builds the SMS retriever's app hash from the package's signature, which
         // Robolectric's installed package lacks.
         Context context = RuntimeEnvironment.getApplication();

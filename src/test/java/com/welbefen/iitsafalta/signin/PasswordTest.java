@@ -13,7 +13,6 @@ import android.widget.ExpandableListAdapter;
 import android.widget.ExpandableListView;
 import android.widget.TextView;
 
-import com.google.gson.JsonObject;
 import com.welbefen.iitsafalta.R;
 import com.welbefen.iitsafalta.activity.ChangePasswordActivitiy;
 import com.welbefen.iitsafalta.activity.LoginActivity;
@@ -34,7 +33,7 @@ public class PasswordTest extends ScreenTest {
      * confirmed mobile gets a new password (on the server's console), and that password logs in.
      */
     @Test
-    public void forgottenPasswordIsReplacedByOneThatLogsIn() throws Exception {
+    public void forgottenPasswordIsReplacedByOneThatLogsIn() {
         Activity login = open(new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class).putExtra("loginFrom", "student"));
         tap(login, R.id.forget_password);
         Activity forgot = open(next());
@@ -63,7 +62,7 @@ public class PasswordTest extends ScreenTest {
      * a confirmed 6-digit PIN becomes the password and the session's PIN, and logs in.
      */
     @Test
-    public void changeMPinFromTheDrawer() throws Exception {
+    public void changeMPinFromTheDrawer() {
         logIn("100028", "890123");
         Activity dashboard = open(next());
         tap(dashboard, R.id.open_navigation);

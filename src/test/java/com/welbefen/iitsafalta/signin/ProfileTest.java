@@ -105,7 +105,7 @@ public class ProfileTest extends ScreenTest {
      * paid student and the screen shows when and from where; a wrong code sends nothing.
      */
     @Test
-    public void qrCodeLogsInTheWebsite() throws Exception {
+    public void qrCodeLogsInTheWebsite() {
         server.markPaid("26");
         logIn("100026", "678901");
         int logins = server.store().table("qr_logins").size();

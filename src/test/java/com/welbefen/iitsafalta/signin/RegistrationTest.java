@@ -57,7 +57,7 @@ public class RegistrationTest extends ScreenTest {
      * student creates becomes the password, and it logs in.
      */
     @Test
-    public void studentRegistersVerifiesTheOtpCreatesAPinAndLogsIn() throws Exception {
+    public void studentRegistersVerifiesTheOtpCreatesAPinAndLogsIn() {
         Activity login = open(new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class).putExtra("loginFrom", "student"));
         tap(login, R.id.register_here);
         Activity form = open(next());
@@ -126,7 +126,7 @@ public class RegistrationTest extends ScreenTest {
      * the parent and opens the dashboard with the child in the session.
      */
     @Test
-    public void parentRegistersAndAWrongOtpIsRefused() throws Exception {
+    public void parentRegistersAndAWrongOtpIsRefused() {
         Activity form = open(ParentRegistrationActivity.class);
         type(form, R.id.first_name_edt, "Meera");
         type(form, R.id.last_name_edt, "Nair");
