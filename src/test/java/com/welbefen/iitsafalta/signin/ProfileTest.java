@@ -90,7 +90,9 @@ public class ProfileTest extends ScreenTest {
         upload(profile, R.id.add_profilePicture);
         assertTrue(ShadowToast.showedToast("Profile picture uploaded successfully"));
         assertEquals("0", row.get("profile_pic_status").getAsString());
-        assertTrue(server.store().file("1") != null && row.get("profile_pic").getAsString().startsWith(server.baseUrl() + "/files/"));
+        String url = row.get("profile_pic").getAsString();
+        assertTrue(url, url.startsWith(server.baseUrl() + "/files/"));
+        assertTrue(server.store().file(url.split("/")[4]).bytes.length > 0); // the picture the gallery gave
         assertEquals(row.get("profile_pic").getAsString(), student().profilePic);
 
         upload(profile, R.id.add_idProof);
