@@ -12,7 +12,6 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.EditText;
 
-import com.squareup.picasso.PicassoProvider;
 import com.welbefen.iitsafalta.R;
 import com.welbefen.iitsafalta.StubServerTest;
 import com.welbefen.iitsafalta.activity.LoginActivity;
@@ -36,15 +35,6 @@ import session.SessionManager;
  * fields, follows the intents a screen starts.
  */
 public abstract class ScreenTest extends StubServerTest {
-
-    /**
-     * Robolectric makes a manifest's content provider only when its authority is first resolved;
-     * on a device Picasso's provider is made at start, and the screens' Picasso.get() needs it.
-     */
-    @Before
-    public void startPicassoProvider() {
-        Robolectric.setupContentProvider(PicassoProvider.class, RuntimeEnvironment.getApplication().getPackageName() + ".com.squareup.picasso");
-    }
 
     /**
      * Robolectric's device has no ANDROID_ID (App.androidId stays null, and the multipart upload
