@@ -50,7 +50,7 @@ public class BrowseTest extends StudyBase {
         tapRow(dashboard.recycle_view_subject, 0);
         SubSubjectActivity subSubjects = follow(dashboard, SubSubjectActivity.class);
         settle(1200);
-        List<String> texts = visibleTexts(subSubjects.recycle_view_sub_subject);
+        List<String> texts = texts(subSubjects.recycle_view_sub_subject);
         assertEquals("Physics", subSubjects.main_subject_name.getText().toString());
         assertTrue(texts.toString(), texts.contains("Mechanics") && texts.contains("Electrodynamics"));
 
@@ -97,27 +97,27 @@ public class BrowseTest extends StudyBase {
         SubjectChapterVIewActivity hub = StudyMaterialTest.hub("1", "kinematics", "video");
         settle(1200);
         assertEquals("Kinematics ", hub.sub_name.getText().toString());
-        assertEquals(List.of("Concept Videos ", "Problem Solving "), visibleTexts(hub.recycle_video_type));
-        assertEquals(List.of("Motion in one dimension", "Equations of motion", "Projectile motion"), visibleTexts(hub.recycle_chapter_video));
+        assertEquals(List.of("Concept Videos ", "Problem Solving "), texts(hub.recycle_video_type));
+        assertEquals(List.of("Motion in one dimension", "Equations of motion", "Projectile motion"), texts(hub.recycle_chapter_video));
         row(hub.recycle_video_type, 1).findViewById(R.id.video_type_name).performClick();
         settle(1000);
-        assertEquals(List.of("Kinematics problems I", "Kinematics problems II"), visibleTexts(hub.recycle_chapter_video));
+        assertEquals(List.of("Kinematics problems I", "Kinematics problems II"), texts(hub.recycle_chapter_video));
 
         hub.study_layout.performClick();
         settle(1200);
-        assertEquals(List.of("Notes ", "Formula Sheet "), visibleTexts(hub.recycle_study_material_type));
+        assertEquals(List.of("Notes ", "Formula Sheet "), texts(hub.recycle_study_material_type));
         assertEquals("3 Topics", hub.num_video.getText().toString());
-        assertTrue(visibleTexts(hub.recycle_chapter_study_material).contains("Relative motion"));
+        assertTrue(texts(hub.recycle_chapter_study_material).contains("Relative motion"));
 
         hub.test_layout.performClick();
         settle(1200);
-        assertEquals(List.of("Level 1 ", "Level 2 "), visibleTexts(hub.recycle_test_type));
-        assertTrue(visibleTexts(hub.recycle_chapter_test).containsAll(List.of("Kinematics Test 1", "Kinematics Test 2")));
+        assertEquals(List.of("Level 1 ", "Level 2 "), texts(hub.recycle_test_type));
+        assertTrue(texts(hub.recycle_chapter_test).containsAll(List.of("Kinematics Test 1", "Kinematics Test 2")));
 
         hub.practice_sheet_layout.performClick();
         settle(1200);
-        assertEquals(List.of("Level 1 ", "Level 2 "), visibleTexts(hub.recycle_practice_sheet_type));
-        assertTrue(visibleTexts(hub.recycle_chapter_practice_test).containsAll(List.of("Kinematics Sheet 1", "Kinematics Sheet 2")));
+        assertEquals(List.of("Level 1 ", "Level 2 "), texts(hub.recycle_practice_sheet_type));
+        assertTrue(texts(hub.recycle_chapter_practice_test).containsAll(List.of("Kinematics Sheet 1", "Kinematics Sheet 2")));
     }
 
     /** In the hub an unpaid student gets the purchase dialog for a paid video or topic and opens free ones; a paid student opens all. */

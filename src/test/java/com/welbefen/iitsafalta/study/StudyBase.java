@@ -10,6 +10,8 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import java.util.List;
+
 import com.google.gson.JsonObject;
 import com.squareup.picasso.PicassoProvider;
 import com.welbefen.iitsafalta.StubServerTest;
@@ -66,9 +68,7 @@ abstract class StudyBase extends StubServerTest {
 
     /** A user's tap on the row at that position: a touch down and up at its centre. */
     static void tapRow(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        View row = list.getLayoutManager().findViewByPosition(position);
+        View row = row(list, position);
         float x = (row.getLeft() + row.getRight()) / 2f;
         float y = (row.getTop() + row.getBottom()) / 2f;
         long t = SystemClock.uptimeMillis();
@@ -78,9 +78,19 @@ abstract class StudyBase extends StubServerTest {
 
     /** The row view at that position, laid out. */
     static View row(RecyclerView list, int position) {
+        layOut(list);
+        return list.getLayoutManager().findViewByPosition(position);
+    }
+
+    /** The texts of a list's rows, laid out on a phone-sized screen. */
+    static List<String> texts(RecyclerView list) {
+        layOut(list);
+        return visibleTexts(list);
+    }
+
+    private static void layOut(RecyclerView list) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);
-        return list.getLayoutManager().findViewByPosition(position);
     }
 
     /** The activity the given one started last, built with that intent. */
