@@ -83,6 +83,8 @@ public final class JWPlayerVideoResponseHandler implements ApiCallback {
                 // new Handler() binds to the looper of the thread running onSuccess, so the timer
                 // task has that thread to post to.
                 Handler mHandler = new Handler();
+                // A reply that reloads the video (after "remove") replaces the screen's running timer.
+                if (jwPlayerViewExample.progressTimer != null) jwPlayerViewExample.progressTimer.cancel();
                 // The timer is not a daemon. It first fires after 1 s and then every 1 s.
                 jwPlayerViewExample.progressTimer = new Timer(false);
                 TimerTask timerTask = new VideoWatchTimerTask(jwPlayerViewExample, mHandler);

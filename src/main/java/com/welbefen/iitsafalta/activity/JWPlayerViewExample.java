@@ -368,6 +368,7 @@ public class JWPlayerViewExample extends AppCompatActivity implements Fullscreen
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (progressTimer != null) progressTimer.cancel();
         if (mPlayerView != null) {
             final AdContext playMediaPlayer = mPlayerView.getPlayer();
             if (playMediaPlayer != null) {
