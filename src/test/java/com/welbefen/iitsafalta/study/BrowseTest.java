@@ -61,7 +61,7 @@ public class BrowseTest extends StudyBase {
         assertEquals("3 Chapters", chapters.total_chapter.getText().toString());
         assertEquals("Laws Of Motion ", rowText(row(chapters.recycle_item_subject_video, 1), R.id.chapter_name));
 
-        row(chapters.recycle_item_subject_video, 1).findViewById(R.id.study_material_layout).performClick();
+        tap(row(chapters.recycle_item_subject_video, 1).findViewById(R.id.study_material_layout));
         Intent hub = shadowOf(chapters).getNextStartedActivity();
         assertEquals(SubjectChapterVIewActivity.class.getName(), hub.getComponent().getClassName());
         assertEquals("2", hub.getStringExtra("chapterId"));
@@ -77,7 +77,7 @@ public class BrowseTest extends StudyBase {
         assertEquals("Demo", rowText(row(unpaid.recycle_item_subject_video, 0), R.id.chapter_type));
         assertEquals("Premium", rowText(row(unpaid.recycle_item_subject_video, 2), R.id.chapter_type));
         Dialog before = ShadowDialog.getLatestDialog();
-        row(unpaid.recycle_item_subject_video, 2).findViewById(R.id.video_layout).performClick();
+        tap(row(unpaid.recycle_item_subject_video, 2).findViewById(R.id.video_layout));
         Dialog purchase = ShadowDialog.getLatestDialog();
         assertNotSame(before, purchase);
         assertTrue(purchase.isShowing() && purchase.findViewById(R.id.subscribe_now) != null);
@@ -86,7 +86,7 @@ public class BrowseTest extends StudyBase {
         signInNew("710002", "9710000002", true);
         SubjectWiseChapterActivity paid = chapters("1", "1");
         assertEquals("Subscribed", rowText(row(paid.recycle_item_subject_video, 2), R.id.chapter_type));
-        row(paid.recycle_item_subject_video, 2).findViewById(R.id.video_layout).performClick();
+        tap(row(paid.recycle_item_subject_video, 2).findViewById(R.id.video_layout));
         assertEquals("3", shadowOf(paid).getNextStartedActivity().getStringExtra("chapterId"));
     }
 
@@ -99,22 +99,22 @@ public class BrowseTest extends StudyBase {
         assertEquals("Kinematics ", hub.sub_name.getText().toString());
         assertEquals(List.of("Concept Videos ", "Problem Solving "), texts(hub.recycle_video_type));
         assertEquals(List.of("Motion in one dimension", "Equations of motion", "Projectile motion"), texts(hub.recycle_chapter_video));
-        row(hub.recycle_video_type, 1).findViewById(R.id.video_type_name).performClick();
+        tap(row(hub.recycle_video_type, 1).findViewById(R.id.video_type_name));
         settle(1000);
         assertEquals(List.of("Kinematics problems I", "Kinematics problems II"), texts(hub.recycle_chapter_video));
 
-        hub.study_layout.performClick();
+        tap(hub.study_layout);
         settle(1200);
         assertEquals(List.of("Notes ", "Formula Sheet "), texts(hub.recycle_study_material_type));
         assertEquals("3 Topics", hub.num_video.getText().toString());
         assertTrue(texts(hub.recycle_chapter_study_material).contains("Relative motion"));
 
-        hub.test_layout.performClick();
+        tap(hub.test_layout);
         settle(1200);
         assertEquals(List.of("Level 1 ", "Level 2 "), texts(hub.recycle_test_type));
         assertTrue(texts(hub.recycle_chapter_test).containsAll(List.of("Kinematics Test 1", "Kinematics Test 2")));
 
-        hub.practice_sheet_layout.performClick();
+        tap(hub.practice_sheet_layout);
         settle(1200);
         assertEquals(List.of("Level 1 ", "Level 2 "), texts(hub.recycle_practice_sheet_type));
         assertTrue(texts(hub.recycle_chapter_practice_test).containsAll(List.of("Kinematics Sheet 1", "Kinematics Sheet 2")));
@@ -136,10 +136,10 @@ public class BrowseTest extends StudyBase {
         assertEquals("1", player.getStringExtra("videoId"));
         assertEquals("concept_videos", player.getStringExtra("type"));
 
-        unpaid.study_layout.performClick();
+        tap(unpaid.study_layout);
         settle(1200);
         before = ShadowDialog.getLatestDialog();
-        row(unpaid.recycle_chapter_study_material, 2).findViewById(R.id.start_read).performClick();
+        tap(row(unpaid.recycle_chapter_study_material, 2).findViewById(R.id.start_read));
         assertNotSame(before, ShadowDialog.getLatestDialog());
         assertNull(shadowOf(unpaid).getNextStartedActivity());
 
@@ -148,9 +148,9 @@ public class BrowseTest extends StudyBase {
         settle(1200);
         tapRow(paid.recycle_chapter_video, 2);
         assertEquals("3", shadowOf(paid).getNextStartedActivity().getStringExtra("videoId"));
-        paid.study_layout.performClick();
+        tap(paid.study_layout);
         settle(1200);
-        row(paid.recycle_chapter_study_material, 2).findViewById(R.id.start_read).performClick();
+        tap(row(paid.recycle_chapter_study_material, 2).findViewById(R.id.start_read));
         assertEquals("3", shadowOf(paid).getNextStartedActivity().getStringExtra("topic_id"));
     }
 }

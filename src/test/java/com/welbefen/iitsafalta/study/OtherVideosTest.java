@@ -1,66 +1,224 @@
 package com.welbefen.iitsafalta.study;
 
-import android.app.Activity;
-import android.content.Intent;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ContentValues;
+import android.content.Context;
+import android.content.Intent;
+import android.database.sqlite.SQLiteDatabase;
+import android.net.ConnectivityManager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayerBridge;
+import com.welbefen.iitsafalta.R;
 import com.welbefen.iitsafalta.activity.ChapterVideoListActivity;
 import com.welbefen.iitsafalta.activity.DownloadVideoActivity;
 import com.welbefen.iitsafalta.activity.ImportantVideosActivity;
 import com.welbefen.iitsafalta.activity.LiveLectureActivity;
+import com.welbefen.iitsafalta.activity.MainDashboardActivity;
 import com.welbefen.iitsafalta.activity.RercentVideoListActivity;
 import com.welbefen.iitsafalta.activity.ZoomLiveClassesActivity;
 
+import app.db.QuizDatabase;
+import app.navigation.NavigationAdapter;
+import app.playlist.PlaylistItem;
+import core.AdContext;
 import core.MediaPlayer;
+
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowWebView;
 
+/** The other video screens: older chapter player, mentor, recently watched, downloads, live lecture, live classes. */
 @RunWith(RobolectricTestRunner.class)
 public class OtherVideosTest extends StudyBase {
 
-    void show(String tag, Activity a) {
-        System.out.println(tag + " " + visibleTexts(a.getWindow().getDecorView()));
+    private static PlaylistItem playing(AdContext player) {
+        MediaPlayer mediaPlayer = (MediaPlayer) player;
+        assertTrue(mediaPlayer.getAutostart());
+        assertEquals(1, mediaPlayer.getPlaylist().size());
+        return mediaPlayer.getPlaylist().get(0);
     }
 
-    static android.webkit.WebView find(android.view.View v) {
-        if (v instanceof android.webkit.WebView) return (android.webkit.WebView) v;
-        if (v instanceof android.view.ViewGroup) { android.view.ViewGroup g = (android.view.ViewGroup) v; for (int i = 0; i < g.getChildCount(); i++) { android.webkit.WebView w = find(g.getChildAt(i)); if (w != null) return w; } }
+    private static String manifest(String media) {
+        return server.baseUrl() + "/manifests/" + media + ".m3u8";
+    }
+
+    private static MainDashboardActivity dashboard() {
+        MainDashboardActivity dashboard = Robolectric.buildActivity(MainDashboardActivity.class, new Intent().putExtra("from", "Splash")).setup().get();
+        settle(1500);
+        return dashboard;
+    }
+
+    /** No screen starts it: opened by an intent like the hub's, it plays the signed address the server gave. */
+    @Test
+    public void olderChapterPlayerPlaysTheSignedAddress() {
+        String student = signIn("1").studentId;
+        Intent intent = new Intent().putExtra("videoId", "1").putExtra("type", "concept_videos").putExtra("chapterId", "1")
+                .putExtra("chapterName", "kinematics").putExtra("mainSubjectName", "Physics").putExtra("subSubjectName", "Mechanics");
+        ChapterVideoListActivity screen = Robolectric.buildActivity(ChapterVideoListActivity.class, intent).setup().get();
+        settle(1200);
+        assertEquals("Motion in one dimension", screen.video_title.getText().toString());
+        assertEquals(List.of("Equations of motion", "Projectile motion"), texts(screen.recyclerView));
+        assertSame(screen.player, screen.mPlayerView.getPlayer());
+        assertEquals(manifest("Kq7vPx2a") + "?student_id=" + student, playing(screen.player).mediaUrl);
+    }
+
+    /** Dashboard "eye opener" tap: the mentor video plays, and leaving reports the watch time. */
+    @Test
+    public void mentorVideoFromTheDashboardPlaysAndReportsWatchTime() {
+        String student = signInNew("710031", "9710000031", false).studentId;
+        MainDashboardActivity dashboard = dashboard();
+        tapRow(dashboard.recycle_view_eye_opener, 0);
+        ImportantVideosActivity screen = follow(dashboard, ImportantVideosActivity.class);
+        settle(1200);
+        assertEquals("How to plan your preparation", screen.video_title.getText().toString());
+        assertEquals(List.of("Handling exam stress"), texts(screen.recyclerView));
+        PlaylistItem item = playing(screen.mPlayerView.getPlayer());
+        assertEquals(manifest("Xb3uRm2k"), item.mediaUrl);
+        assertEquals("How to plan your preparation", item.title);
+
+        screen.onBackPressed();
+        settle(600);
+        JsonObject watched = server.store().table("video_activity").last("student_id", student);
+        assertEquals("10", watched.get("video_id").getAsString());
+        assertEquals(screen.startTime, watched.get("start_time").getAsString());
+    }
+
+    /** Dashboard "recent" tap plays that video; a tapped list item plays its own, under a watermark of the student's mobile number. */
+    @Test
+    public void recentVideosPlayUnderAMovingWatermark() {
+        String student = signInNew("710032", "9710000032", false).studentId;
+        for (String video : new String[] {"6", "7"}) {
+            JsonObject period = new JsonObject();
+            period.addProperty("student_id", student);
+            period.addProperty("video_id", video);
+            period.addProperty("start_time", "2026-12-01 10:00:00");
+            period.addProperty("end_time", "2026-12-01 10:20:00");
+            server.store().table("video_activity").insert(period);
+        }
+        MainDashboardActivity dashboard = dashboard();
+        tapRow(dashboard.recycle_view_recent_learning, 0);
+        RercentVideoListActivity screen = follow(dashboard, RercentVideoListActivity.class);
+        settle(1200);
+        assertEquals("Newton's first law", screen.video_title.getText().toString());
+        assertEquals(manifest("Tx4mLf3g"), playing(screen.player).mediaUrl);
+        assertEquals(List.of("Friction", "Newton's first law"), texts(screen.recyclerView));
+
+        tap(row(screen.recyclerView, 0).findViewById(R.id.video_thumbanil_layout));
+        settle(300);
+        screen.timer.cancel();
+        assertEquals("Friction", screen.video_title.getText().toString());
+        assertEquals(manifest("Uy6qNh5h"), playing(screen.player).mediaUrl);
+        assertSame(screen.mPlayerView, screen.watermarkView.getParent());
+        assertEquals("9710000032", screen.watermarkView.getText().toString());
+    }
+
+    /** Drawer "Downloads": the local store's videos are listed; a tap plays the stored file, the delete icon removes it. */
+    @Test
+    public void downloadsFromTheDrawerPlayAndRemoveStoredVideos() {
+        signIn("1");
+        SQLiteDatabase store = new QuizDatabase(RuntimeEnvironment.getApplication()).getWritableDatabase();
+        String[][] rows = {{"1", "Motion in one dimension", "/data/files/Kq7vPx2a_1a2b3.mp4"}, {"2", "Equations of motion", "/data/files/Lm3sTz8b_4c5d6.mp4"}};
+        for (String[] row : rows) {
+            ContentValues values = new ContentValues();
+            values.put("video_id", row[0]);
+            values.put("video_title", row[1]);
+            values.put("video_description", "");
+            values.put("video_path", row[2]);
+            store.replace("video_list", null, values);
+        }
+        MainDashboardActivity dashboard = dashboard();
+        tap(dashboard.findViewById(R.id.open_navigation));
+        settle(1000);
+        NavigationAdapter menu = (NavigationAdapter) dashboard.expandableListView.getExpandableListAdapter();
+        for (int i = 0; i < menu.getGroupCount(); i++) {
+            View header = menu.getGroupView(i, false, null, dashboard.expandableListView);
+            TextView label = header.findViewById(R.id.lblListHeader);
+            if (label.getText().toString().equals("Downloads")) {
+                tap(label);
+            }
+        }
+        DownloadVideoActivity screen = follow(dashboard, DownloadVideoActivity.class);
+        assertEquals(List.of("Motion in one dimension", "Equations of motion"), texts(screen.recyclerView));
+
+        tap(row(screen.recyclerView, 1).findViewById(R.id.video_thumbanil_layout));
+        assertEquals(View.VISIBLE, screen.mPlayerView.getVisibility());
+        assertEquals("Equations of motion", screen.video_title.getText().toString());
+        assertEquals("/data/files/Lm3sTz8b_4c5d6.mp4", playing(screen.player).mediaUrl);
+
+        tap(row(screen.recyclerView, 0).findViewById(R.id.delete_video));
+        assertEquals(List.of("Equations of motion"), texts(screen.recyclerView));
+        assertEquals(1, (int) android.database.DatabaseUtils.queryNumEntries(store, "video_list"));
+    }
+
+    /** No screen starts it: the YouTube player is asked to load the live lecture's code once it is ready. */
+    @Test
+    public void liveLectureLoadsTheServersYoutubeCode() {
+        signIn("1");
+        Intent intent = new Intent().putExtra("live_id", "1").putExtra("description", "<p>Kinematics doubt session</p>");
+        LiveLectureActivity screen = Robolectric.buildActivity(LiveLectureActivity.class, intent).setup().get();
+        settle(1200);
+        assertEquals("kinLive0001", screen.emptyString);
+        // A device reports its network to the player on registration; then the player's page says it is ready.
+        ConnectivityManager connectivity = (ConnectivityManager) screen.getSystemService(Context.CONNECTIVITY_SERVICE);
+        for (ConnectivityManager.NetworkCallback callback : shadowOf(connectivity).getNetworkCallbacks()) {
+            callback.onAvailable(connectivity.getActiveNetwork());
+        }
+        settle(200);
+        ShadowWebView page = shadowOf(webView(screen.player));
+        YouTubePlayerBridge bridge = (YouTubePlayerBridge) page.getJavascriptInterface("YouTubePlayerBridge");
+        assertNotNull(bridge);
+        bridge.sendReady();
+        settle(200);
+        assertEquals("javascript:loadVideo('kinLive0001',0.0)", page.getLastLoadedUrl());
+    }
+
+    private static WebView webView(View view) {
+        if (view instanceof WebView) {
+            return (WebView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                WebView found = webView(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
         return null;
     }
 
+    /** No screen starts it: the class's live classes of today, then the upcoming and past tabs. */
     @Test
-    public void explore() {
+    public void liveClassesListTodayUpcomingAndPast() {
         signIn("1");
-        ChapterVideoListActivity c = Robolectric.buildActivity(ChapterVideoListActivity.class, new Intent().putExtra("videoId", "1").putExtra("type", "concept_videos").putExtra("chapterId", "1").putExtra("chapterName", "kinematics")).setup().get();
-        settle(1500);
-        show("CVL", c);
-        System.out.println("CVL player " + ((MediaPlayer) c.mPlayerView.getPlayer()).getPlaylist());
-        ImportantVideosActivity i = Robolectric.buildActivity(ImportantVideosActivity.class, new Intent().putExtra("videoId", "10")).setup().get();
-        settle(1500);
-        show("IMP", i);
-        RercentVideoListActivity r = Robolectric.buildActivity(RercentVideoListActivity.class, new Intent().putExtra("signedUrl", "http://x/manifests/a.m3u8").putExtra("videoId", "1").putExtra("title", "T").putExtra("videoDescr", "D")).setup().get();
-        settle(1500);
-        show("REC", r);
-        DownloadVideoActivity d = Robolectric.buildActivity(DownloadVideoActivity.class).setup().get();
-        settle(500);
-        show("DL", d);
-        LiveLectureActivity l = Robolectric.buildActivity(LiveLectureActivity.class, new Intent().putExtra("live_id", "1").putExtra("description", "<p>Live</p>")).setup().get();
-        settle(1500);
-        show("LIVE", l);
-        android.net.ConnectivityManager cm = (android.net.ConnectivityManager) l.getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
-        for (android.net.ConnectivityManager.NetworkCallback cb : org.robolectric.Shadows.shadowOf(cm).getNetworkCallbacks()) { System.out.println("CB " + cb); cb.onAvailable(cm.getActiveNetwork()); }
-        settle(300);
-        android.webkit.WebView web = find(l.player);
-        org.robolectric.shadows.ShadowWebView sw = org.robolectric.Shadows.shadowOf(web);
-        Object bridge = sw.getJavascriptInterface("YouTubePlayerBridge");
-        System.out.println("BRIDGE " + bridge + " url " + sw.getLastLoadedUrl());
-        ((com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayerBridge) bridge).sendReady();
-        settle(300);
-        System.out.println("URL " + sw.getLastLoadedUrl() + " js " + sw.getLastEvaluatedJavascript());
-        ZoomLiveClassesActivity z = Robolectric.buildActivity(ZoomLiveClassesActivity.class).setup().get();
-        settle(1500);
-        show("ZOOM", z);
+        ZoomLiveClassesActivity screen = Robolectric.buildActivity(ZoomLiveClassesActivity.class).setup().get();
+        settle(1200);
+        List<String> today = texts(screen.recycle_live_classes);
+        assertEquals("Kinematics live", today.get(0));
+        assertTrue(today.get(1), today.get(1).endsWith(", 04:00:PM"));
+        assertEquals("Mole concept live", today.get(2));
+        tap(screen.findViewById(R.id.LiberaryHeader));
+        settle(1000);
+        List<String> upcoming = texts(screen.recycle_live_classes);
+        assertTrue(upcoming.toString(), upcoming.containsAll(List.of("Laws of motion", "Electrostatics")) && !upcoming.contains("Kinematics live"));
+        tap(screen.findViewById(R.id.pastHeader));
+        settle(1000);
+        List<String> past = texts(screen.recycle_live_classes);
+        assertTrue(past.toString(), past.containsAll(List.of("Units and measurement", "Vectors")) && !past.contains("Laws of motion"));
     }
 }

@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -44,6 +45,14 @@ abstract class StudyBase extends StubServerTest {
         student.setClassId(row.get("class_id").getAsString());
         student.setClassName("XI");
         student.setMembershipType(row.get("membership_type").getAsString());
+        student.setEmail(row.get("email").getAsString());
+        student.setGender(row.get("gender").getAsString());
+        student.setDob(row.get("dob").getAsString());
+        student.setIsEmailVerified(row.get("is_email_verified").getAsString());
+        student.setPhotoIdProof(row.get("photo_id_proof").getAsString());
+        student.setPhotoIdProofStatus(row.get("photo_id_proof_status").getAsString());
+        student.setProfilePic(row.get("profile_pic").getAsString());
+        student.setProfilePicStatus(row.get("profile_pic_status").getAsString());
         SessionManager session = SessionManager.getInstance(RuntimeEnvironment.getApplication());
         session.saveUserDetails(student);
         session.setLoggedIn(true);
@@ -64,6 +73,15 @@ abstract class StudyBase extends StubServerTest {
             server.markPaid(id);
         }
         return signIn(id);
+    }
+
+    /**
+     * A user's tap on a view. The main looper then runs, as between two real taps, so that the
+     * click debouncer of ButterKnife-bound views takes the next tap.
+     */
+    static void tap(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** A user's tap on the row at that position: a touch down and up at its centre. */

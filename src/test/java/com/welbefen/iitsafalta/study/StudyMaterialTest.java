@@ -47,7 +47,7 @@ public class StudyMaterialTest extends StudyBase {
     static SubjectChapterStudyMaterialActivity readTopic(int row) {
         SubjectChapterVIewActivity hub = hub("1", "kinematics", "study");
         settle(1200);
-        row(hub.recycle_chapter_study_material, row).findViewById(R.id.start_read).performClick();
+        tap(row(hub.recycle_chapter_study_material, row).findViewById(R.id.start_read));
         SubjectChapterStudyMaterialActivity reader = follow(hub, SubjectChapterStudyMaterialActivity.class);
         settle(1500);
         return reader;
@@ -86,7 +86,7 @@ public class StudyMaterialTest extends StudyBase {
     public void topicSideListOpensFreeTopicsAndGatesPaidOnes() {
         signInNew("710011", "9710000011", false);
         SubjectChapterStudyMaterialActivity reader = readTopic(1);
-        reader.findViewById(R.id.jump_to_topic).performClick();
+        tap(reader.findViewById(R.id.jump_to_topic));
         assertEquals(View.VISIBLE, reader.topic_side_view_layout.getVisibility());
         assertEquals(List.of("Distance and displacement", "Velocity and acceleration", "Relative motion"), texts(reader.recycle_topic_list));
 
@@ -96,7 +96,7 @@ public class StudyMaterialTest extends StudyBase {
         assertEquals("Distance and displacement", reader.topic_name.getText().toString());
         assertEquals("1", reader.studyMaterialId);
 
-        reader.findViewById(R.id.jump_to_topic).performClick();
+        tap(reader.findViewById(R.id.jump_to_topic));
         Dialog before = ShadowDialog.getLatestDialog();
         tapRow(reader.recycle_topic_list, 2);
         settle(500);
@@ -113,24 +113,26 @@ public class StudyMaterialTest extends StudyBase {
         SubjectChapterStudyMaterialActivity reader = readTopic(0);
         int ratings = server.store().table("study_ratings").size();
 
-        reader.findViewById(R.id.rating_study).performClick();
+        tap(reader.findViewById(R.id.rating_study));
         Dialog dialog = ShadowDialog.getLatestDialog();
-        dialog.findViewById(R.id.submit_review).performClick();
+        tap(dialog.findViewById(R.id.submit_review));
         assertEquals("Please write something", ((EditText) dialog.findViewById(R.id.review_video_description)).getError().toString());
 
-        reader.findViewById(R.id.rating_study).performClick();
+        Dialog first = dialog;
+        tap(reader.findViewById(R.id.rating_study));
         dialog = ShadowDialog.getLatestDialog();
+        assertNotSame(first, dialog);
         ((EditText) dialog.findViewById(R.id.review_video_description)).setText("Clear notes");
-        dialog.findViewById(R.id.submit_review).performClick();
+        tap(dialog.findViewById(R.id.submit_review));
         assertEquals("Please set Rating", ShadowToast.getTextOfLatestToast());
         settle(500);
         assertEquals(ratings, server.store().table("study_ratings").size());
 
-        reader.findViewById(R.id.rating_study).performClick();
+        tap(reader.findViewById(R.id.rating_study));
         dialog = ShadowDialog.getLatestDialog();
         ((RatingBar) dialog.findViewById(R.id.rating)).setRating(4);
         ((EditText) dialog.findViewById(R.id.review_video_description)).setText("Clear notes");
-        dialog.findViewById(R.id.submit_review).performClick();
+        tap(dialog.findViewById(R.id.submit_review));
         settle(800);
         assertEquals("Thank you for your feedback", ShadowToast.getTextOfLatestToast());
         JsonObject rating = server.store().table("study_ratings").last("student_id", student);
@@ -146,7 +148,7 @@ public class StudyMaterialTest extends StudyBase {
         signIn("1");
         SubjectChapterVIewActivity hub = hub("1", "kinematics", "study");
         settle(1200);
-        row(hub.recycle_study_material_type, 1).findViewById(R.id.video_type_name).performClick();
+        tap(row(hub.recycle_study_material_type, 1).findViewById(R.id.video_type_name));
         settle(1000);
         SubjectChapterOnlyStudyMaterialActivity material = follow(hub, SubjectChapterOnlyStudyMaterialActivity.class);
         assertEquals("formula_sheet", material.type);

@@ -128,13 +128,13 @@ public class VideoTest extends StudyBase {
         String student = signInNew("710023", "9710000023", false).studentId;
         JWPlayerViewExample screen = openFromHub(1);
         Dialog before = ShadowDialog.getLatestDialog();
-        row(screen.recyclerView, 1).findViewById(R.id.video_thumbanil_layout).performClick();
+        tap(row(screen.recyclerView, 1).findViewById(R.id.video_thumbanil_layout));
         Dialog plan = ShadowDialog.getLatestDialog();
         assertNotSame(before, plan);
         assertTrue(plan.isShowing() && plan.findViewById(R.id.subscribe_now) != null);
         assertEquals(manifest("Lm3sTz8b"), playing(screen).mediaUrl);
 
-        row(screen.recyclerView, 0).findViewById(R.id.video_thumbanil_layout).performClick();
+        tap(row(screen.recyclerView, 0).findViewById(R.id.video_thumbanil_layout));
         settle(1200);
         assertEquals("Motion in one dimension", screen.video_title.getText().toString());
         assertEquals(manifest("Kq7vPx2a"), playing(screen).mediaUrl);
@@ -147,19 +147,21 @@ public class VideoTest extends StudyBase {
         JWPlayerViewExample screen = openFromHub(0);
         int ratings = server.store().table("study_ratings").size();
 
-        screen.findViewById(R.id.rating_video).performClick();
+        tap(screen.findViewById(R.id.rating_video));
         Dialog dialog = ShadowDialog.getLatestDialog();
         ((RatingBar) dialog.findViewById(R.id.rating)).setRating(5);
-        dialog.findViewById(R.id.submit_review).performClick();
+        tap(dialog.findViewById(R.id.submit_review));
         assertEquals("Please write something", ((EditText) dialog.findViewById(R.id.review_video_description)).getError().toString());
         settle(300);
         assertEquals(ratings, server.store().table("study_ratings").size());
 
-        screen.findViewById(R.id.rating_video).performClick();
+        Dialog first = dialog;
+        tap(screen.findViewById(R.id.rating_video));
         dialog = ShadowDialog.getLatestDialog();
+        assertNotSame(first, dialog);
         ((RatingBar) dialog.findViewById(R.id.rating)).setRating(5);
         ((EditText) dialog.findViewById(R.id.review_video_description)).setText("Well explained");
-        dialog.findViewById(R.id.submit_review).performClick();
+        tap(dialog.findViewById(R.id.submit_review));
         settle(800);
         assertEquals("Thank you for your feedback", ShadowToast.getTextOfLatestToast());
         JsonObject rating = server.store().table("study_ratings").last("student_id", student);
@@ -176,7 +178,7 @@ public class VideoTest extends StudyBase {
         // An installed app carries its signing certificate, which the download token hashes.
         shadowOf(screen.getPackageManager()).getInternalMutablePackageInfo(screen.getPackageName()).signatures =
                 new Signature[] {new Signature("3082010a30820173a003020102")};
-        screen.download_video.performClick();
+        tap(screen.download_video);
         settle(2000);
         assertEquals("File downloaded", ShadowToast.getTextOfLatestToast());
         String path;
@@ -193,9 +195,9 @@ public class VideoTest extends StudyBase {
         assertEquals(path, playing(again).mediaUrl);
         assertEquals("remove", again.downloadAction);
 
-        again.download_video.performClick();
+        tap(again.download_video);
         assertFalse(file.exists());
-        ShadowDialog.getLatestDialog().findViewById(R.id.yes_delete).performClick();
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.yes_delete));
         settle(1200);
         try (Cursor row = new QuizDatabase(RuntimeEnvironment.getApplication()).getReadableDatabase()
                 .rawQuery("SELECT * FROM video_list WHERE video_id=?", new String[] {"2"})) {
