@@ -14,10 +14,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.List;
 
 import com.google.gson.JsonObject;
-import com.squareup.picasso.PicassoProvider;
 import com.welbefen.iitsafalta.StubServerTest;
 
-import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
@@ -26,12 +24,6 @@ import session.SessionManager;
 
 /** Helpers of the study and video tests: the signed-in session, row taps, following intents. */
 abstract class StudyBase extends StubServerTest {
-
-    /** A device creates the manifest's providers when the process starts; Robolectric waits for a query. */
-    @Before
-    public void startProviders() {
-        Robolectric.setupContentProvider(PicassoProvider.class, "com.welbefen.iitsafalta.com.squareup.picasso");
-    }
 
     /** Puts the session LoginResponseListener stores for a seeded student. */
     static StudentRecord signIn(String studentId) {
