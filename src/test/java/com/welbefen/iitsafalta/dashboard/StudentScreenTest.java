@@ -1,0 +1,83 @@
+package com.welbefen.iitsafalta.dashboard;
+
+import android.content.Context;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.squareup.picasso.PicassoProvider;
+import com.welbefen.iitsafalta.StubServerTest;
+
+import model.StudentRecord;
+import session.SessionManager;
+
+import org.junit.Before;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * Base of the student-screen tests: a student of their own on the shared server, signed in the way
+ * the login stores its session, and the taps the screens' list listeners read.
+ */
+public abstract class StudentScreenTest extends StubServerTest {
+
+    /** Picasso finds its context through its manifest provider, which Robolectric does not start. */
+    @Before
+    public void startPicassoProvider() {
+        Robolectric.setupContentProvider(PicassoProvider.class, "com.welbefen.iitsafalta.com.squareup.picasso");
+    }
+
+    /** A new student of that class on the server (the demo student's row with its own id and numbers); its id. */
+    protected static String newStudent(String classId) {
+        synchronized (server.store()) {
+            JsonObject row = server.store().table("students").get("1").deepCopy();
+            row.remove("student_id");
+            row.addProperty("class_id", classId);
+            row = server.store().table("students").insert(row);
+            String id = row.get("student_id").getAsString();
+            row.addProperty("roll_number", "6" + String.format("%05d", Integer.parseInt(id)));
+            row.addProperty("mobile_number", "96" + String.format("%08d", Integer.parseInt(id)));
+            return id;
+        }
+    }
+
+    /** The session LoginResponseListener stores for that server student. */
+    protected static void signIn(String studentId) {
+        JsonObject row;
+        String className;
+        synchronized (server.store()) {
+            row = server.store().table("students").get(studentId).deepCopy();
+            className = server.store().table("classes").first("class_id", row.get("class_id").getAsString())
+                    .get("class_name").getAsString();
+        }
+        StudentRecord student = new StudentRecord();
+        student.setStudentId(studentId);
+        student.setFirstName(row.get("first_name").getAsString());
+        student.setLastName(row.get("last_name").getAsString());
+        student.setMobileNumber(row.get("mobile_number").getAsString());
+        student.setRollNumber(row.get("roll_number").getAsString());
+        student.setClassId(row.get("class_id").getAsString());
+        student.setClassName(className);
+        student.setMembershipType(row.get("membership_type").getAsString());
+        student.setProfilePic("");
+        Context context = RuntimeEnvironment.getApplication();
+        SessionManager.getInstance(context).saveUserDetails(student);
+        SessionManager.getInstance(context).setLoggedIn(true);
+        SessionManager.getInstance(context).setClassName(className);
+        SessionManager.getInstance(context).setClassId(student.classId);
+        SessionManager.getInstance(context).setRollNo(student.rollNumber);
+    }
+
+    /** A tap on the list's item at that position, as RecyclerItemClickListener reads it. */
+    protected static void tap(RecyclerView list, int position) {
+        View item = list.getLayoutManager().findViewByPosition(position);
+        float x = item.getLeft() + item.getWidth() / 2f;
+        float y = item.getTop() + item.getHeight() / 2f;
+        long down = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(down, down + 50, MotionEvent.ACTION_UP, x, y, 0));
+    }
+}
