@@ -30,6 +30,11 @@ public class PDFView extends RelativeLayout {
         return new Configurator(stream);
     }
 
+    /** The pages of the loaded document (0 before a load). */
+    public int getPageCount() {
+        return pageCount;
+    }
+
     /** The page shown, counted from 0: the default page of the last load. */
     public int getCurrentPage() {
         return currentPage;

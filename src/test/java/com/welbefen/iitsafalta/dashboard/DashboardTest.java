@@ -4,21 +4,29 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.ExpandableListView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.github.mikephil.charting.data.BarData;
 import com.welbefen.iitsafalta.R;
 import com.welbefen.iitsafalta.activity.ContactUsActivity;
 import com.welbefen.iitsafalta.activity.MainDashboardActivity;
+import com.welbefen.iitsafalta.activity.SplashActivity;
 
 import core.MediaPlayer;
+import model.DashboardItem;
+import model.SubjectItem;
+import session.SessionManager;
 
 import java.time.Duration;
 import java.util.List;
@@ -69,11 +77,8 @@ public class DashboardTest extends StudentScreenTest {
         MainDashboardActivity dashboard = dashboard(true);
         String endDate = java.time.LocalDate.now().plusYears(1).toString();
         assertTrue(dashboard.message_remaining_days.getText().toString().startsWith("Your subscription ends on " + endDate));
-        boolean shown = false;
-        for (android.app.Dialog d : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
-            shown |= d.isShowing() && visibleTexts(d).stream().anyMatch(t -> t.endsWith("days left in your subscription"));
-        }
-        assertTrue(shown);
+        long days = java.time.temporal.ChronoUnit.DAYS.between(java.time.LocalDate.now(), java.time.LocalDate.parse(endDate));
+        assertNotNull(showing(days + " days left in your subscription"));
     }
 
     /** The class's newest offer pops up on opening: a picture, a video behind its thumbnail (closing it records the viewing) or a text. */
@@ -132,5 +137,105 @@ public class DashboardTest extends StudentScreenTest {
         ExpandableListView menu = dashboard.expandableListView;
         menu.getExpandableListAdapter().getGroupView(names.indexOf("Contact Us"), false, null, menu).findViewById(R.id.lblListHeader).performClick();
         assertEquals(ContactUsActivity.class.getName(), shadowOf(dashboard).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** The class picker lists the classes a student may switch to; picking one stores it and reloads the subjects and the menu for it. */
+    @Test
+    public void switchClassReloadsSubjectsAndMenu() {
+        signIn(newStudent("1"));
+        MainDashboardActivity dashboard = dashboard(false);
+        dashboard.findViewById(R.id.change_class_laayout).performClick();
+        settle(1000);
+        Dialog picker = showing("Select Class");
+        // Classes XI, XII and Dropper see one another only.
+        assertEquals(List.of("Select Class", "XI", "XII", "Dropper"), visibleTexts(picker));
+
+        RecyclerView classes = picker.findViewById(R.id.recycle_spinner_list);
+        tap(classes, 1);
+        settle(1000);
+        assertFalse(picker.isShowing());
+        assertEquals("2", SessionManager.getInstance(dashboard).getClassId());
+        assertEquals("XII", SessionManager.getInstance(dashboard).getClassName());
+        assertEquals("XII", dashboard.class_id.getText().toString());
+        List<String> subjects = new java.util.ArrayList<>();
+        for (Object subject : dashboard.subjectList) {
+            subjects.add(((SubjectItem) subject).subjectId);
+        }
+        assertEquals(List.of("5", "6", "7"), subjects);
+        // The menu now holds JEE Shikhar, which class XI does not get.
+        boolean jee = false;
+        for (DashboardItem item : dashboard.classSubjects) {
+            jee |= item.name.equals("JEE Shikhar");
+        }
+        assertTrue(jee);
+    }
+
+    /** Classes IX and X exclude each other from the picker. */
+    @Test
+    public void classPickerOfClassIxLeavesOutClassX() {
+        signIn(newStudent("4"));
+        MainDashboardActivity dashboard = dashboard(false);
+        dashboard.findViewById(R.id.change_class_laayout).performClick();
+        settle(1000);
+        assertEquals(List.of("Select Class", "XI", "XII", "Dropper", "IX"), visibleTexts(showing("Select Class")));
+    }
+
+    /** A recently read PDF opens in a dialog that streams it from its address. */
+    @Test
+    public void recentPdfOpensInADialog() {
+        signIn("1");
+        MainDashboardActivity dashboard = dashboard(false);
+        tap(dashboard.recycle_view_recent_pdf, 0);
+        settle(1500);
+        // The newest read topic's material on the server is a PDF of 5 pages; the loading dialog closes once it is read.
+        assertTrue(dashboard.pdfView.isShown());
+        assertEquals(5, dashboard.pdfView.getPageCount());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    /** Share The App hands a Play Store link to a chooser. */
+    @Test
+    public void shareTheAppSendsTheStoreLink() {
+        signIn(newStudent("1"));
+        MainDashboardActivity dashboard = dashboard(false);
+        dashboard.findViewById(R.id.share_app).performClick();
+        Intent chooser = shadowOf(dashboard).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).contains("https://play.google.com/store/apps/details?id=com.welbefen.iitsafalta"));
+    }
+
+    /** Logging out tells the server, clears the session's login and goes back to the splash screen. */
+    @Test
+    public void logoutClearsTheSessionAndReturnsToSplash() {
+        String student = newStudent("1");
+        signIn(student);
+        MainDashboardActivity dashboard = dashboard(false);
+        dashboard.btnlogout.performClick();
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        confirm.findViewById(R.id.yes_logout).performClick();
+        settle(1000);
+        assertFalse(SessionManager.getInstance(dashboard).prefs.getBoolean("islogin", true));
+        assertEquals(SplashActivity.class.getName(), shadowOf(dashboard).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(dashboard.isFinishing());
+    }
+
+    /** Back asks before leaving the app; No stays, Yes closes it. */
+    @Test
+    public void backAsksBeforeExiting() {
+        signIn(newStudent("1"));
+        MainDashboardActivity dashboard = dashboard(false);
+        dashboard.onBackPressed();
+        android.app.AlertDialog exit = (android.app.AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(visibleTexts(exit).contains("Are you sure you want to exit the application?"));
+        exit.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(exit.isShowing());
+        assertFalse(dashboard.isFinishing());
+        dashboard.onBackPressed();
+        ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(dashboard.isFinishing());
     }
 }

@@ -1,6 +1,10 @@
 package com.welbefen.iitsafalta.dashboard;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
 import android.content.Context;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -11,12 +15,16 @@ import com.google.gson.JsonObject;
 import com.squareup.picasso.PicassoProvider;
 import com.welbefen.iitsafalta.StubServerTest;
 
+import java.util.List;
+
 import model.StudentRecord;
 import session.SessionManager;
 
+import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Base of the student-screen tests: a student of their own on the shared server, signed in the way
@@ -28,6 +36,16 @@ public abstract class StudentScreenTest extends StubServerTest {
     @Before
     public void startPicassoProvider() {
         Robolectric.setupContentProvider(PicassoProvider.class, "com.welbefen.iitsafalta.com.squareup.picasso");
+    }
+
+    /**
+     * ButterKnife's click listeners stay disabled after a click until a message on the main looper
+     * enables them again (a flag shared by all of them); run it before the next test's looper is
+     * reset, so the next test's clicks count.
+     */
+    @After
+    public void enableClicksAgain() {
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** A new student of that class on the server (the demo student's row with its own id and numbers); its id. */
@@ -79,5 +97,16 @@ public abstract class StudentScreenTest extends StubServerTest {
         long down = SystemClock.uptimeMillis();
         list.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
         list.dispatchTouchEvent(MotionEvent.obtain(down, down + 50, MotionEvent.ACTION_UP, x, y, 0));
+    }
+
+    /** The newest dialog on screen that shows that text (the loading dialogs come and go over the others), or null. */
+    protected static Dialog showing(String text) {
+        List<Dialog> dialogs = ShadowDialog.getShownDialogs();
+        for (int i = dialogs.size() - 1; i >= 0; i--) {
+            if (dialogs.get(i).isShowing() && visibleTexts(dialogs.get(i)).contains(text)) {
+                return dialogs.get(i);
+            }
+        }
+        return null;
     }
 }
