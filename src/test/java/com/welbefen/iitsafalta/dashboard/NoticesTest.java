@@ -1,0 +1,73 @@
+package com.welbefen.iitsafalta.dashboard;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+
+import com.welbefen.iitsafalta.R;
+import com.welbefen.iitsafalta.activity.MainDashboardActivity;
+import com.welbefen.iitsafalta.activity.NoticeBoardActivity;
+
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+@RunWith(RobolectricTestRunner.class)
+public class NoticesTest extends StudentScreenTest {
+
+    /** The screen the dashboard starts when the user does what {@code action} does. */
+    private static <T extends Activity> T fromDashboard(Class<T> screen, java.util.function.Consumer<MainDashboardActivity> action) {
+        MainDashboardActivity dashboard = Robolectric.buildActivity(MainDashboardActivity.class).setup().get();
+        action.accept(dashboard);
+        Intent next = shadowOf(dashboard).getNextStartedActivity();
+        assertEquals(screen.getName(), next.getComponent().getClassName());
+        T activity = Robolectric.buildActivity(screen, next).setup().get();
+        settle(1000);
+        return activity;
+    }
+
+    /** The titles the notice list holds, and (after a layout pass) its first row. */
+    private static List<String> rows(NoticeBoardActivity board) {
+        board.recycle_notice_board.measure(0, 0);
+        board.recycle_notice_board.layout(0, 0, 480, 800);
+        List<String> titles = new java.util.ArrayList<>();
+        for (model.AttendanceItem notice : board.noticeBoardAdapter.notices) {
+            titles.add(notice.title);
+        }
+        return titles;
+    }
+
+    /** The notice board lists the class's notices newest first, narrows them by title, and opens a PDF or a picture attachment. */
+    @Test
+    public void noticeBoardListsSearchesAndOpensAttachments() {
+        signIn("1");
+        NoticeBoardActivity board = fromDashboard(NoticeBoardActivity.class,
+                d -> d.bottom_navigation.setSelectedItemId(R.id.navigation_notice_board));
+        assertEquals(List.of("Winter timetable", "Mock test syllabus", "Parent teacher meeting", "Mock test schedule"), rows(board));
+
+        board.searchNotice.setQuery("MOCK", false);
+        assertEquals(List.of("Mock test syllabus", "Mock test schedule"), rows(board));
+
+        // The syllabus is a PDF of 2 pages.
+        board.recycle_notice_board.getChildAt(0).findViewById(R.id.linear_layout_view).performClick();
+        settle(1000);
+        assertTrue(board.pdfView.isShown());
+        assertEquals(2, board.pdfView.getPageCount());
+
+        board.searchNotice.setQuery("", false);
+        assertEquals(4, rows(board).size());
+        board.recycle_notice_board.getChildAt(0).findViewById(R.id.linear_layout_view).performClick();
+        Dialog image = ShadowDialog.getLatestDialog();
+        assertEquals(View.VISIBLE, image.findViewById(R.id.image_notice).getVisibility());
+        assertEquals(View.GONE, image.findViewById(R.id.pdf_doubt).getVisibility());
+    }
+}
