@@ -7,11 +7,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 
 import com.welbefen.iitsafalta.R;
 import com.welbefen.iitsafalta.activity.MainDashboardActivity;
 import com.welbefen.iitsafalta.activity.NoticeBoardActivity;
+import com.welbefen.iitsafalta.activity.NormalNotificationActivity;
+import com.welbefen.iitsafalta.activity.YouTubeDialogActivity;
 
 import java.util.List;
 
@@ -69,5 +73,45 @@ public class NoticesTest extends StudentScreenTest {
         Dialog image = ShadowDialog.getLatestDialog();
         assertEquals(View.VISIBLE, image.findViewById(R.id.image_notice).getVisibility());
         assertEquals(View.GONE, image.findViewById(R.id.pdf_doubt).getVisibility());
+    }
+
+    /** The bell opens the inbox; opening a video notification marks it read on the server and plays it in the YouTube dialog. */
+    @Test
+    public void inboxMarksReadAndPlaysVideoNotification() {
+        String student = newStudent("1");
+        signIn(student);
+        NormalNotificationActivity inbox = fromDashboard(NormalNotificationActivity.class,
+                d -> d.findViewById(R.id.imgnotification).performClick());
+        List<String> titles = new java.util.ArrayList<>();
+        for (model.AttendanceItem n : inbox.noticeList) {
+            titles.add(n.title + ":" + n.status);
+        }
+        assertEquals(List.of("Test reminder:0", "Mentor talk:0", "New study material:0"), titles);
+
+        tap(inbox.recycle_notice_board, 1);
+        settle(1000);
+        Intent video = shadowOf(inbox).getNextStartedActivity();
+        assertEquals(YouTubeDialogActivity.class.getName(), video.getComponent().getClassName());
+        assertEquals("mentorTalk01", video.getStringExtra("youtube_code"));
+        assertEquals("mentorTalk01", Robolectric.buildActivity(YouTubeDialogActivity.class, video).setup().get().youtubeCode);
+        assertEquals(1, server.store().table("notification_reads").find(r -> r.get("student_id").getAsString().equals(student)
+                && r.get("notification_id").getAsString().equals("2")).size());
+        assertEquals(1, server.store().table("notification_activity").find(r -> r.get("student_id").getAsString().equals(student)
+                && r.get("type").getAsString().equals("notification")).size());
+        // Read rows turn white, unread ones stay grey.
+        inbox.recycle_notice_board.measure(0, 0);
+        inbox.recycle_notice_board.layout(0, 0, 480, 800);
+        assertEquals(Color.WHITE, background(inbox, 1));
+        assertEquals(Color.parseColor("#4d707070"), background(inbox, 0));
+
+        // The dashboard's unread count follows.
+        MainDashboardActivity dashboard = Robolectric.buildActivity(MainDashboardActivity.class).setup().get();
+        settle(1000);
+        assertEquals("2", dashboard.txtnotificationcount.getText().toString());
+    }
+
+    private static int background(NormalNotificationActivity inbox, int position) {
+        View row = inbox.recycle_notice_board.getLayoutManager().findViewByPosition(position);
+        return ((ColorDrawable) row.findViewById(R.id.layout_background).getBackground()).getColor();
     }
 }
