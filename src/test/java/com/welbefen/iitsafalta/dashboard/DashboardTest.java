@@ -13,7 +13,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.Gravity;
 import android.view.View;
-import android.widget.ExpandableListView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -28,7 +27,6 @@ import model.DashboardItem;
 import model.SubjectItem;
 import session.SessionManager;
 
-import java.time.Duration;
 import java.util.List;
 
 import org.junit.Test;
@@ -118,25 +116,12 @@ public class DashboardTest extends StudentScreenTest {
     public void drawerMenuComesFromTheServer() {
         signIn(newStudent("1"));
         MainDashboardActivity dashboard = dashboard(false);
-        dashboard.findViewById(R.id.open_navigation).performClick();
-        settle(1000);
-        // The drawer slides in as frames are drawn; Robolectric draws none, so step its slide here.
-        for (int i = 0; i < 40; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            dashboard.drawer.computeScroll();
-        }
+        List<String> names = openDrawer(dashboard);
         assertTrue(dashboard.drawer.isDrawerOpen(Gravity.START));
         assertEquals("XI Grade", dashboard.classUserText.getText().toString());
-        List<String> names = new java.util.ArrayList<>();
-        for (int i = 0; i < dashboard.expandableListView.getExpandableListAdapter().getGroupCount(); i++) {
-            names.add(((model.DashboardItem) dashboard.expandableListView.getExpandableListAdapter().getGroup(i)).name);
-        }
         assertTrue(names.toString(), names.containsAll(List.of("Profile", "Notice Board", "Contact Us", "Share The App")));
         assertFalse(names.contains("JEE Shikhar"));
-        // The row the list shows for the entry (it may lie below the drawer's fold).
-        ExpandableListView menu = dashboard.expandableListView;
-        menu.getExpandableListAdapter().getGroupView(names.indexOf("Contact Us"), false, null, menu).findViewById(R.id.lblListHeader).performClick();
-        assertEquals(ContactUsActivity.class.getName(), shadowOf(dashboard).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(ContactUsActivity.class.getName(), drawerEntry(dashboard, "Contact Us").getComponent().getClassName());
     }
 
     /** The class picker lists the classes a student may switch to; picking one stores it and reloads the subjects and the menu for it. */

@@ -9,11 +9,15 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
+import android.os.Looper;
 import android.view.View;
+
+import androidx.browser.customtabs.CustomTabsIntent;
 
 import com.welbefen.iitsafalta.R;
 import com.welbefen.iitsafalta.activity.MainDashboardActivity;
 import com.welbefen.iitsafalta.activity.NoticeBoardActivity;
+import com.welbefen.iitsafalta.activity.NotificationActivity;
 import com.welbefen.iitsafalta.activity.NormalNotificationActivity;
 import com.welbefen.iitsafalta.activity.YouTubeDialogActivity;
 
@@ -113,5 +117,24 @@ public class NoticesTest extends StudentScreenTest {
     private static int background(NormalNotificationActivity inbox, int position) {
         View row = inbox.recycle_notice_board.getLayoutManager().findViewByPosition(position);
         return ((ColorDrawable) row.findViewById(R.id.layout_background).getBackground()).getColor();
+    }
+
+    /** The drawer's Notifications opens the class schedules, each a PDF shown in a browser tab. */
+    @Test
+    public void classSchedulesOpenInABrowserTab() {
+        signIn(newStudent("1"));
+        MainDashboardActivity dashboard = Robolectric.buildActivity(MainDashboardActivity.class).setup().get();
+        settle(1000);
+        openDrawer(dashboard);
+        NotificationActivity schedules = Robolectric.buildActivity(NotificationActivity.class, drawerEntry(dashboard, "Notifications")).setup().get();
+
+        schedules.findViewById(R.id.schedule_class_11).performClick();
+        Intent tab = shadowOf(schedules).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, tab.getAction());
+        assertTrue(tab.hasExtra(CustomTabsIntent.EXTRA_SESSION));
+        assertTrue(tab.getDataString().endsWith("Schedule-for-Class-11th-Students-2020-21.pdf"));
+        shadowOf(Looper.getMainLooper()).idle();
+        schedules.findViewById(R.id.schedule_class_12).performClick();
+        assertTrue(shadowOf(schedules).getNextStartedActivity().getDataString().endsWith("revised_schedule_for_12th.pdf"));
     }
 }

@@ -4,19 +4,26 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.ExpandableListView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.squareup.picasso.PicassoProvider;
+import com.welbefen.iitsafalta.R;
 import com.welbefen.iitsafalta.StubServerTest;
+import com.welbefen.iitsafalta.activity.MainDashboardActivity;
 
+import java.time.Duration;
+import java.util.ArrayList;
 import java.util.List;
 
+import model.DashboardItem;
 import model.StudentRecord;
 import session.SessionManager;
 
@@ -108,5 +115,32 @@ public abstract class StudentScreenTest extends StubServerTest {
             }
         }
         return null;
+    }
+
+    /** Opens the dashboard's drawer with the menu button; the menu entries the server gave. */
+    protected static List<String> openDrawer(MainDashboardActivity dashboard) {
+        dashboard.findViewById(R.id.open_navigation).performClick();
+        settle(1000);
+        // The drawer slides in as frames are drawn; Robolectric draws none, so step its slide here.
+        for (int i = 0; i < 40; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            dashboard.drawer.computeScroll();
+        }
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < dashboard.expandableListView.getExpandableListAdapter().getGroupCount(); i++) {
+            names.add(((DashboardItem) dashboard.expandableListView.getExpandableListAdapter().getGroup(i)).name);
+        }
+        return names;
+    }
+
+    /** Taps the open drawer's entry of that name (on the row the list makes for it); the intent it starts. */
+    protected static Intent drawerEntry(MainDashboardActivity dashboard, String name) {
+        ExpandableListView menu = dashboard.expandableListView;
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < menu.getExpandableListAdapter().getGroupCount(); i++) {
+            names.add(((DashboardItem) menu.getExpandableListAdapter().getGroup(i)).name);
+        }
+        menu.getExpandableListAdapter().getGroupView(names.indexOf(name), false, null, menu).findViewById(R.id.lblListHeader).performClick();
+        return shadowOf(dashboard).getNextStartedActivity();
     }
 }
