@@ -7,6 +7,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.provider.Settings;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ExpandableListView;
@@ -18,6 +19,7 @@ import com.squareup.picasso.PicassoProvider;
 import com.welbefen.iitsafalta.R;
 import com.welbefen.iitsafalta.StubServerTest;
 import com.welbefen.iitsafalta.activity.MainDashboardActivity;
+import com.welbefen.iitsafalta.utility.App;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -43,6 +45,17 @@ public abstract class StudentScreenTest extends StubServerTest {
     @Before
     public void startPicassoProvider() {
         Robolectric.setupContentProvider(PicassoProvider.class, "com.welbefen.iitsafalta.com.squareup.picasso");
+    }
+
+    /**
+     * A Robolectric device has no ANDROID_ID, which App reads as the device id every request sends
+     * (a multipart upload refuses a null field): give the device one and read it as App does.
+     */
+    @Before
+    public void giveTheDeviceAnId() {
+        Context context = RuntimeEnvironment.getApplication();
+        Settings.Secure.putString(context.getContentResolver(), Settings.Secure.ANDROID_ID, "5e1f0a2b3c4d5e6f");
+        App.androidId = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
     }
 
     /**
