@@ -1,0 +1,63 @@
+package com.welbefen.iitsafalta.dashboard;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+
+import com.google.gson.JsonObject;
+import com.welbefen.iitsafalta.R;
+import com.welbefen.iitsafalta.activity.NoticeBoardActivity;
+import com.welbefen.iitsafalta.activity.SplashActivity;
+import com.welbefen.iitsafalta.services.MyFirebaseMessagingService;
+import com.welbefen.iitsafalta.utility.App;
+
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+@RunWith(RobolectricTestRunner.class)
+public class ServicesTest extends StudentScreenTest {
+
+    /** A push message is posted as a notification; tapping it opens the splash screen, which takes a signed-in student to the notice board. */
+    @Test
+    public void pushMessageNotifiesAndOpensSplash() {
+        Context context = RuntimeEnvironment.getApplication();
+        Intent push = new Intent("com.google.firebase.MESSAGING_EVENT")
+                .putExtra("type", "notice").putExtra("title", "Holiday on Friday").putExtra("body", "<p>The centre is closed.</p>");
+        Robolectric.buildService(MyFirebaseMessagingService.class, push).create().startCommand(0, 1);
+
+        List<Notification> posted = shadowOf((NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications();
+        assertEquals(1, posted.size());
+        Notification notification = posted.get(0);
+        assertEquals("10001", notification.getChannelId());
+        assertEquals("Holiday on Friday", notification.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
+        assertEquals("The centre is closed.", notification.extras.getCharSequence(Notification.EXTRA_BIG_TEXT).toString().trim());
+        Intent tap = shadowOf(notification.contentIntent).getSavedIntent();
+        assertEquals(SplashActivity.class.getName(), tap.getComponent().getClassName());
+
+        // This device is signed in as a student on the server.
+        String student = newStudent("1");
+        JsonObject binding = new JsonObject();
+        binding.addProperty("type", "student");
+        binding.addProperty("user_id", student);
+        binding.addProperty("device_id", App.androidId);
+        binding.addProperty("is_login", "yes");
+        server.store().table("devices").insert(binding);
+
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, tap).setup().get();
+        settle(1000);
+        assertEquals("notice", splash.notificationType);
+        ShadowDialog.getLatestDialog().findViewById(R.id.student_login).performClick();
+        settle(1000);
+        assertEquals(NoticeBoardActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+    }
+}
