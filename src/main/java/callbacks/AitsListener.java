@@ -10,7 +10,9 @@ import app.network2.ApiCallback;
 
 /**
  * The reply to one answer sheet NetworkChangeReceiver sends again once the network is back. As the
- * submit screens do after a "Y", the test's stored questions and answers are deleted.
+ * submit screens do after a "Y", the test's stored questions and answers are deleted; its row in the
+ * pending "test" table goes too (QuizDatabase has no call for one row), so the next reconnect does
+ * not send it again.
  */
 public final class AitsListener implements ApiCallback {
     public final NetworkChangeReceiver receiver;
@@ -26,6 +28,7 @@ public final class AitsListener implements ApiCallback {
         try {
             if (response.getString("flag").equalsIgnoreCase("Y")) {
                 receiver.database.deleteTestData(testId, "test");
+                receiver.database.getWritableDatabase().delete("test", "test_id = ?", new String[]{testId});
             }
         } catch (JSONException e) {
             e.printStackTrace();

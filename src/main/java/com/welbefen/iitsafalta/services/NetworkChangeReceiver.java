@@ -141,7 +141,8 @@ public class NetworkChangeReceiver extends BroadcastReceiver {
             // The listener gets this test's id so its callback can identify the test after the
             // field has moved on.
             AitsListener listener = new AitsListener(NetworkChangeReceiver.this, mId);
-            ApiClient apiClient = new ApiClient(listener, context);
+            ApiClient apiClient = new ApiClient(context);
+            apiClient.callback = listener;
             apiClient.postJsonRetry(ApiUrls.storeAnalyzer2Url, answerSheetObject);
         }
     }
@@ -225,7 +226,8 @@ public class NetworkChangeReceiver extends BroadcastReceiver {
             // The listener gets this test's id so its callback can identify the test after the
             // field has moved on.
             AitsListener listener = new AitsListener(NetworkChangeReceiver.this, mId);
-            ApiClient apiClient = new ApiClient(listener, context);
+            ApiClient apiClient = new ApiClient(context);
+            apiClient.callback = listener;
             apiClient.postJson(ApiUrls.storeTest2Url, answerSheetObject);
         }
     }

@@ -1,12 +1,15 @@
 package com.welbefen.iitsafalta.dashboard;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 
 import com.google.gson.JsonObject;
 import com.welbefen.iitsafalta.R;
@@ -16,6 +19,9 @@ import com.welbefen.iitsafalta.services.MyFirebaseMessagingService;
 import com.welbefen.iitsafalta.utility.App;
 
 import java.util.List;
+
+import app.db.QuizDatabase;
+import model.PendingSubmission;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -59,5 +65,48 @@ public class ServicesTest extends StudentScreenTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.student_login).performClick();
         settle(1000);
         assertEquals(NoticeBoardActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** A test submitted offline waits in the local queue; when the network comes back it is sent to the server once. */
+    @Test
+    public void queuedSubmissionIsSentWhenBackOnline() {
+        Context context = RuntimeEnvironment.getApplication();
+        String student = newStudent("1");
+        PendingSubmission pending = new PendingSubmission();
+        pending.testId = "2";
+        pending.studentId = student;
+        pending.subjectName = "Physics";
+        pending.testTime = "00:20:00";
+        pending.testTimeLeft = "00:05:00";
+        pending.testTimeSpent = "00:15:00";
+        new QuizDatabase(context).insertTest(pending);
+        ConnectivityManager connectivity = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = connectivity.getActiveNetworkInfo();
+
+        // Still offline: nothing goes out.
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        context.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        settle(500);
+        assertEquals(0, sent(student));
+
+        shadowOf(connectivity).setActiveNetworkInfo(online);
+        context.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        settle(1000);
+        List<JsonObject> results = server.store().table("chapter_test_results").where("student_id", student);
+        assertEquals(1, results.size());
+        assertEquals("2", results.get(0).get("test_id").getAsString());
+        assertEquals("00:15:00", results.get(0).get("total_time_spent").getAsString());
+        assertEquals(0, new QuizDatabase(context).getTests().size());
+        // A receiver has no window to show a loading dialog in.
+        assertNull(ShadowDialog.getLatestDialog());
+
+        // A later reconnect has nothing left to send.
+        context.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        settle(500);
+        assertEquals(1, sent(student));
+    }
+
+    private static int sent(String student) {
+        return server.store().table("chapter_test_results").where("student_id", student).size();
     }
 }
