@@ -1,12 +1,12 @@
 package com.welbefen.iitsafalta.dashboard;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
-
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -17,6 +17,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.github.mikephil.charting.data.BarData;
+import com.google.gson.JsonObject;
 import com.welbefen.iitsafalta.R;
 import com.welbefen.iitsafalta.activity.ContactUsActivity;
 import com.welbefen.iitsafalta.activity.MainDashboardActivity;
@@ -27,6 +28,9 @@ import model.DashboardItem;
 import model.SubjectItem;
 import session.SessionManager;
 
+import java.time.LocalDate;
+import java.time.temporal.ChronoUnit;
+import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Test;
@@ -44,7 +48,7 @@ public class DashboardTest extends StudentScreenTest {
             intent.putExtra("from", "Splash");
         }
         MainDashboardActivity dashboard = Robolectric.buildActivity(MainDashboardActivity.class, intent).setup().get();
-        settle(1500);
+        settle(1000);
         return dashboard;
     }
 
@@ -73,9 +77,9 @@ public class DashboardTest extends StudentScreenTest {
         server.markPaid(paid);
         signIn(paid);
         MainDashboardActivity dashboard = dashboard(true);
-        String endDate = java.time.LocalDate.now().plusYears(1).toString();
-        assertTrue(dashboard.message_remaining_days.getText().toString().startsWith("Your subscription ends on " + endDate));
-        long days = java.time.temporal.ChronoUnit.DAYS.between(java.time.LocalDate.now(), java.time.LocalDate.parse(endDate));
+        LocalDate end = LocalDate.now().plusYears(1);
+        assertTrue(dashboard.message_remaining_days.getText().toString().startsWith("Your subscription ends on " + end));
+        long days = ChronoUnit.DAYS.between(LocalDate.now(), end);
         assertNotNull(showing(days + " days left in your subscription"));
     }
 
@@ -142,7 +146,7 @@ public class DashboardTest extends StudentScreenTest {
         assertEquals("2", SessionManager.getInstance(dashboard).getClassId());
         assertEquals("XII", SessionManager.getInstance(dashboard).getClassName());
         assertEquals("XII", dashboard.class_id.getText().toString());
-        List<String> subjects = new java.util.ArrayList<>();
+        List<String> subjects = new ArrayList<>();
         for (Object subject : dashboard.subjectList) {
             subjects.add(((SubjectItem) subject).subjectId);
         }
@@ -191,16 +195,18 @@ public class DashboardTest extends StudentScreenTest {
         assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).contains("https://play.google.com/store/apps/details?id=com.welbefen.iitsafalta"));
     }
 
-    /** Logging out tells the server, clears the session's login and goes back to the splash screen. */
+    /** Logging out signs this device out on the server, clears the session's login and goes back to the splash screen. */
     @Test
     public void logoutClearsTheSessionAndReturnsToSplash() {
         String student = newStudent("1");
+        JsonObject device = signInOnThisDevice(student);
         signIn(student);
         MainDashboardActivity dashboard = dashboard(false);
         dashboard.btnlogout.performClick();
         Dialog confirm = ShadowDialog.getLatestDialog();
         confirm.findViewById(R.id.yes_logout).performClick();
         settle(1000);
+        assertEquals("no", device.get("is_login").getAsString());
         assertFalse(SessionManager.getInstance(dashboard).prefs.getBoolean("islogin", true));
         assertEquals(SplashActivity.class.getName(), shadowOf(dashboard).getNextStartedActivity().getComponent().getClassName());
         assertTrue(dashboard.isFinishing());
@@ -212,14 +218,14 @@ public class DashboardTest extends StudentScreenTest {
         signIn(newStudent("1"));
         MainDashboardActivity dashboard = dashboard(false);
         dashboard.onBackPressed();
-        android.app.AlertDialog exit = (android.app.AlertDialog) ShadowDialog.getLatestDialog();
+        AlertDialog exit = (AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(visibleTexts(exit).contains("Are you sure you want to exit the application?"));
         exit.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(exit.isShowing());
         assertFalse(dashboard.isFinishing());
         dashboard.onBackPressed();
-        ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(dashboard.isFinishing());
     }

@@ -16,7 +16,6 @@ import com.welbefen.iitsafalta.R;
 import com.welbefen.iitsafalta.activity.NoticeBoardActivity;
 import com.welbefen.iitsafalta.activity.SplashActivity;
 import com.welbefen.iitsafalta.services.MyFirebaseMessagingService;
-import com.welbefen.iitsafalta.utility.App;
 
 import java.util.List;
 
@@ -52,12 +51,7 @@ public class ServicesTest extends StudentScreenTest {
 
         // This device is signed in as a student on the server.
         String student = newStudent("1");
-        JsonObject binding = new JsonObject();
-        binding.addProperty("type", "student");
-        binding.addProperty("user_id", student);
-        binding.addProperty("device_id", App.androidId);
-        binding.addProperty("is_login", "yes");
-        server.store().table("devices").insert(binding);
+        signInOnThisDevice(student);
 
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, tap).setup().get();
         settle(1000);

@@ -82,6 +82,16 @@ public abstract class StudentScreenTest extends StubServerTest {
         }
     }
 
+    /** The server's record that this device is signed in as that student (the row a login makes); live. */
+    protected static JsonObject signInOnThisDevice(String studentId) {
+        JsonObject binding = new JsonObject();
+        binding.addProperty("type", "student");
+        binding.addProperty("user_id", studentId);
+        binding.addProperty("device_id", App.androidId);
+        binding.addProperty("is_login", "yes");
+        return server.store().table("devices").insert(binding);
+    }
+
     /** The session LoginResponseListener stores for that server student. */
     protected static void signIn(String studentId) {
         JsonObject row;
