@@ -15,7 +15,9 @@ import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
 import java.time.format.DateTimeParseException;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.Comparator;
+import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
@@ -29,7 +31,8 @@ import java.util.TreeMap;
  * logins are its "login" / "Login Device Check" page logs, app usage its logs with a start and end
  * time), "video_activity" (storeVideoActivity's rows: student_id, video_id, start_time, end_time;
  * title and thumb from the row or from "videos"), "notices" (class_id, notice_board_id, notice_date,
- * title, description, link, image) and, per test family x (analyzer, jeeshikhar, medishikhar,
+ * title, description, link, image; a link "pdf:N" or an image "image" is an attachment, served
+ * as the Dashboard area serves the student notice board's) and, per test family x (analyzer, jeeshikhar, medishikhar,
  * testseries): "x_tests" (id key x_test_id, testseries_id for the test series; class_id, test_name,
  * membership_type, time_duration, start_date, end_date), "x_questions" (x_question_id, the test id,
  * question fields, pvt, nvt, subject_id/subject_name, chapter_id/chapter_name) and "x_results" (the
@@ -79,9 +82,16 @@ final class Parent {
     private static final Family MEDISHIKHAR = new Family("medishikhar", "medishikhar_test_id", false);
     private static final Family TEST_SERIES = new Family("testseries", "testseries_id", true);
 
+    /** A 1x1 PNG, the picture served for an image attachment. */
+    private static final String PNG = "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAQAAAC1HAwCAAAAC0lEQVR42mNkYAAAAAYAAjCB0C8AAAAASUVORK5CYII=";
+
+    private final StubServer server;
     private final Store store;
+    /** Made attachments by what they show ("pdf:3", "image"), so each is stored once. */
+    private final Map<String, String> files = new HashMap<>();
 
     Parent(StubServer server) {
+        this.server = server;
         this.store = server.store();
         store.table(PARENT_CHILDREN);
         store.table(PARENT_ACTIVITY, "activity_id");
@@ -286,9 +296,25 @@ final class Parent {
         rows.sort(Comparator.comparing((JsonObject n) -> Json.str(n, "notice_date")).reversed());
         JsonArray records = new JsonArray();
         for (JsonObject n : rows) {
-            records.add(Json.pick(n, "notice_board_id", "class_id", "notice_date", "title", "description", "link", "image"));
+            JsonObject notice = Json.pick(n, "notice_board_id", "class_id", "notice_date", "title", "description", "link", "image");
+            notice.addProperty("link", attachment(Json.str(n, "link")));
+            notice.addProperty("image", attachment(Json.str(n, "image")));
+            records.add(notice);
         }
         return records.isEmpty() ? Json.no("No notice found") : Json.ok("Notice board", records);
+    }
+
+    /** The address of the attachment a value names ("pdf:N", "image"); any other value as it is. */
+    private String attachment(String value) {
+        FileData file;
+        if (value.equals("image")) {
+            file = new FileData("image.png", "image/png", Base64.getDecoder().decode(PNG));
+        } else if (value.matches("pdf:[1-9][0-9]*")) {
+            file = new FileData("attachment-" + value.substring(4) + ".pdf", "application/pdf", Study.pdf(Integer.parseInt(value.substring(4))));
+        } else {
+            return value;
+        }
+        return files.computeIfAbsent(value, k -> server.fileUrl(store.putFile(file), file));
     }
 
     /**
@@ -362,7 +388,7 @@ final class Parent {
         return Json.ok("Syllabus", records);
     }
 
-    /** {the test id, student_id} -> the child's result counted against the correct options, by chapter and subject. */
+    /** {the test id, student_id} -> the child's result counted against the correct options and the bonus rule, by chapter and subject. */
     private JsonObject analysis(Request r, Family family) {
         String testId = r.str(family.testKey());
         JsonObject result = result(family, r.str("student_id"), testId);
@@ -373,6 +399,7 @@ final class Parent {
         JsonObject correct = new JsonObject();
         JsonObject incorrect = new JsonObject();
         JsonObject notAttempted = new JsonObject();
+        JsonObject bonusAnswers = new JsonObject();
         Map<String, JsonObject> chapterRows = new LinkedHashMap<>();
         Map<String, JsonObject> subjectRows = new LinkedHashMap<>();
         JsonObject chapters = new JsonObject();
@@ -381,15 +408,21 @@ final class Parent {
         int testMarks = 0;
         int positive = 0;
         int negative = 0;
+        int bonusMarks = 0;
         for (JsonObject q : questions(family, testId)) {
             String qid = Json.str(q, family.questionKey());
             String given = Json.str(answers.get(qid), "option");
-            String verdict = verdict(q, given);
+            boolean bonus = bonus(q, given);
+            // A bonus question gives its marks whatever the answer, and counts as neither right nor wrong.
+            String verdict = bonus && !given.isEmpty() ? "A" : bonus ? "B" : verdict(q, given);
             int pvt = number(Json.str(q, "pvt"), 0);
             int nvt = number(Json.str(q, "nvt"), 0);
-            int marks = verdict.equals("R") ? pvt : verdict.equals("W") ? -nvt : 0;
+            int marks = bonus || verdict.equals("R") ? pvt : verdict.equals("W") ? -nvt : 0;
             testMarks += pvt;
-            if (verdict.equals("R")) {
+            if (bonus) {
+                bonusAnswers.addProperty(qid, given);
+                bonusMarks += pvt;
+            } else if (verdict.equals("R")) {
                 correct.addProperty(qid, given);
                 positive += pvt;
             } else if (verdict.equals("W")) {
@@ -410,13 +443,13 @@ final class Parent {
         records.add("total_correct_ques", keyed(correct));
         records.add("total_incorrect_ques", keyed(incorrect));
         records.add("total_not_attempt", keyed(notAttempted));
-        records.add("total_bonus_ans", new JsonArray());
-        records.addProperty("total_bonus_marks", "0");
-        records.addProperty("total_questions", String.valueOf(correct.size() + incorrect.size() + notAttempted.size()));
+        records.add("total_bonus_ans", keyed(bonusAnswers));
+        records.addProperty("total_bonus_marks", String.valueOf(bonusMarks));
+        records.addProperty("total_questions", String.valueOf(correct.size() + incorrect.size() + notAttempted.size() + bonusAnswers.size()));
         records.addProperty("total_attempted_ques", String.valueOf(attempted));
         records.addProperty("total_accuracy", attempted == 0 ? "0" : String.format(Locale.ROOT, "%.2f", correct.size() * 100.0 / attempted));
         records.addProperty("total_time_spent", Json.str(result, "total_time_spent").isEmpty() ? "00:00:00" : Json.str(result, "total_time_spent"));
-        records.addProperty("total_obtained_marks", String.valueOf(positive - negative));
+        records.addProperty("total_obtained_marks", String.valueOf(positive - negative + bonusMarks));
         records.addProperty("total_pvt_marks", String.valueOf(positive));
         records.addProperty("total_nvt_marks", String.valueOf(negative));
         records.addProperty("total_test_marks", String.valueOf(testMarks));
@@ -544,7 +577,13 @@ final class Parent {
         }
     }
 
-    /** Adds one question to its chapter's or subject's row and question list. */
+    /** Whether the question's bonus credits this answer: "all" always, "attempted" when answered. */
+    private static boolean bonus(JsonObject q, String given) {
+        String bonus = Json.str(q, "bonus");
+        return bonus.equalsIgnoreCase("all") || (bonus.equalsIgnoreCase("attempted") && !given.isEmpty());
+    }
+
+    /** Adds one question to its chapter's or subject's row and question list ("A": answered, neither right nor wrong). */
     private static void tally(Map<String, JsonObject> rows, JsonObject lists, String key, String id, String name,
                               String qid, int pvt, int marks, String verdict) {
         JsonObject row = rows.computeIfAbsent(key, k -> {
