@@ -15,7 +15,6 @@ import android.widget.ExpandableListView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
-import com.squareup.picasso.PicassoProvider;
 import com.welbefen.iitsafalta.R;
 import com.welbefen.iitsafalta.StubServerTest;
 import com.welbefen.iitsafalta.activity.MainDashboardActivity;
@@ -31,7 +30,6 @@ import session.SessionManager;
 
 import org.junit.After;
 import org.junit.Before;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -40,12 +38,6 @@ import org.robolectric.shadows.ShadowDialog;
  * the login stores its session, and the taps the screens' list listeners read.
  */
 public abstract class StudentScreenTest extends StubServerTest {
-
-    /** Picasso finds its context through its manifest provider, which Robolectric does not start. */
-    @Before
-    public void startPicassoProvider() {
-        Robolectric.setupContentProvider(PicassoProvider.class, "com.welbefen.iitsafalta.com.squareup.picasso");
-    }
 
     /**
      * A Robolectric device has no ANDROID_ID, which App reads as the device id every request sends
