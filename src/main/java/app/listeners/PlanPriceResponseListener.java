@@ -25,9 +25,10 @@ public final class PlanPriceResponseListener implements ApiCallback {
             String flag = response.getString("flag");
             if (flag.equalsIgnoreCase("Y")) {
                 JSONArray records = response.getJSONArray("records");
-                // Only the first record is read. An empty records array throws JSONException,
-                // which is passed on below.
+                // The records come in the order asked: plan A, then plan B. A missing record throws
+                // JSONException, which is passed on below.
                 activity.plan_a_price.setText("" + records.getJSONObject(0).getString("original_price"));
+                activity.plan_b_price.setText("" + records.getJSONObject(1).getString("original_price"));
                 activity.package_feature_detail.setVisibility(View.VISIBLE);
                 activity.logPackageStatus("success");
             } else {

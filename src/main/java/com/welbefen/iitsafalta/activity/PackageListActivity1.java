@@ -272,7 +272,7 @@ public class PackageListActivity1 extends BaseLayoutActivity implements PaymentR
         productId = planAProductId;
         startActivity(new Intent(this, ProductPricingSummaryActivity.class)
                 .putExtra("package_name", planAName)
-                .putExtra("package_id", "" + planAProductId)
+                .putExtra("productId", "" + planAProductId)
                 .putExtra("package_price", "" + String.valueOf(planAAmount)));
     }
 
@@ -282,7 +282,7 @@ public class PackageListActivity1 extends BaseLayoutActivity implements PaymentR
         productId = planBProductId;
         startActivity(new Intent(this, ProductPricingSummaryActivity.class)
                 .putExtra("package_name", planBName)
-                .putExtra("package_id", "" + planBProductId)
+                .putExtra("productId", "" + planBProductId)
                 .putExtra("package_price", "" + String.valueOf(planAAmount)));
     }
 

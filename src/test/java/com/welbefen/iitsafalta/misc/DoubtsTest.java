@@ -50,20 +50,14 @@ import org.robolectric.shadows.ShadowToast;
 import model.DoubtItem;
 
 @RunWith(RobolectricTestRunner.class)
-public class DoubtsTest extends StubServerTest {
+public class DoubtsTest extends MiscScreens {
     private static final byte[] PDF = "%PDF-1.4\n1 0 obj << /Type /Pages /Count 2 >>\n2 0 obj << /Type /Page >>\n3 0 obj << /Type /Page >>\n%%EOF"
             .getBytes(StandardCharsets.ISO_8859_1);
-
-    /** Picasso finds its context through its manifest provider, which Robolectric does not start. */
-    @Before
-    public void startPicasso() {
-        Robolectric.setupContentProvider(PicassoProvider.class, "com.welbefen.iitsafalta.com.squareup.picasso");
-    }
 
     /** The list shows the student's doubts, newest first; answered ones read "View Answer". */
     @Test
     public void listsMyDoubts() {
-        MiscSession.signIn(server, "1");
+        signIn("1");
         DoubtQusetionActivity list = Robolectric.buildActivity(DoubtQusetionActivity.class).setup().get();
         settle(1500);
 
@@ -80,20 +74,20 @@ public class DoubtsTest extends StubServerTest {
      */
     @Test
     public void asksADoubtWithPickersAndAFile() throws Exception {
-        String student = MiscSession.signInNew(server, "700001", "9700000001").studentId;
+        String student = signInNew("700001", "9700000001").studentId;
         DoubtQusetionActivity list = Robolectric.buildActivity(DoubtQusetionActivity.class).setup().get();
         settle(1000);
         click(list.findViewById(R.id.fab_add_doubt));
         AddNewDoubtActivity ask = Robolectric.buildActivity(AddNewDoubtActivity.class,
                 shadowOf(list).getNextStartedActivity()).setup().get();
         settle(1000);
-        MiscUi.pick(ask.spin_subject, "Physics");
+        pick(ask.spin_subject, "Physics");
         settle(1000);
-        MiscUi.pick(ask.spin_sub_subject, "Electrodynamics");
+        pick(ask.spin_sub_subject, "Electrodynamics");
         settle(1000);
-        MiscUi.pick(ask.spin_chapter, "current electricity");
+        pick(ask.spin_chapter, "current electricity");
         ask.doubt_description.setText("Why does a wire heat up?");
-        MiscUi.attachPdf(ask, R.id.choose_file, "ohm.pdf", PDF);
+        attachPdf(ask, R.id.choose_file, "ohm.pdf", PDF);
         assertEquals("ohm.pdf", ask.file_name.getText().toString());
         click(ask.findViewById(R.id.submit_doubt));
         settle(1500);
@@ -119,10 +113,10 @@ public class DoubtsTest extends StubServerTest {
     /** The chooser's rules: nothing is sent until subject, sub-subject, chapter and text are given. */
     @Test
     public void refusesADoubtWithoutChapterOrText() {
-        String student = MiscSession.signInNew(server, "700002", "9700000002").studentId;
+        String student = signInNew("700002", "9700000002").studentId;
         AddNewDoubtActivity ask = Robolectric.buildActivity(AddNewDoubtActivity.class).setup().get();
         settle(1000);
-        MiscUi.pick(ask.spin_subject, "Chemistry");
+        pick(ask.spin_subject, "Chemistry");
         settle(1000);
         click(ask.findViewById(R.id.submit_doubt));
         settle(500);
@@ -138,10 +132,10 @@ public class DoubtsTest extends StubServerTest {
      */
     @Test
     public void readsRepliesAndRepliesWithFiles() throws Exception {
-        MiscSession.signIn(server, "1");
+        signIn("1");
         DoubtQusetionActivity list = Robolectric.buildActivity(DoubtQusetionActivity.class).setup().get();
         settle(1500);
-        MiscUi.tap(list.recycle_view_question, 2);
+        tap(list.recycle_view_question, 2);
         Intent open = shadowOf(list).getNextStartedActivity();
         assertEquals("1", open.getStringExtra("doubtId"));
         DoubtQuestionAnswerActivity thread = Robolectric.buildActivity(DoubtQuestionAnswerActivity.class, open).setup().get();
@@ -150,10 +144,10 @@ public class DoubtsTest extends StubServerTest {
         assertEquals(4, thread.chatItems.size());
         assertTrue(html(thread, 0).contains("How is average velocity different from average speed?"));
         assertTrue(html(thread, 3).contains("after one full lap the displacement is zero"));
-        assertEquals(View.VISIBLE, MiscUi.row(thread.recycle_view_chat_question, 3).findViewById(R.id.left_layout).getVisibility());
+        assertEquals(View.VISIBLE, row(thread.recycle_view_chat_question, 3).findViewById(R.id.left_layout).getVisibility());
 
         // Reply with a PDF.
-        MiscUi.attachPdf(thread, R.id.attach_file, "laps.pdf", PDF);
+        attachPdf(thread, R.id.attach_file, "laps.pdf", PDF);
         thread.question_doubt.setText("And after half a lap?");
         click(thread.findViewById(R.id.ask_question));
         settle(2000);
@@ -161,7 +155,7 @@ public class DoubtsTest extends StubServerTest {
         DoubtItem reply = (DoubtItem) thread.chatItems.get(4);
         assertEquals("And after half a lap?", reply.answer);
         assertArrayEquals(PDF, read(reply.file));
-        View pdfIcon = MiscUi.row(thread.recycle_view_chat_question, 4).findViewById(R.id.right_side_pdf);
+        View pdfIcon = row(thread.recycle_view_chat_question, 4).findViewById(R.id.right_side_pdf);
         assertEquals(View.VISIBLE, pdfIcon.getVisibility());
         pdfIcon.performClick();
         settle(1500);
@@ -175,14 +169,14 @@ public class DoubtsTest extends StubServerTest {
         // Reply with an image from the gallery.
         File photo = new File(RuntimeEnvironment.getApplication().getFilesDir(), "board.jpg");
         Files.write(photo.toPath(), new byte[]{(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xD9});
-        MiscUi.attachImage(thread, R.id.attach_file, photo);
+        attachImage(thread, R.id.attach_file, photo);
         thread.question_doubt.setText("My working is in the photo.");
         click(thread.findViewById(R.id.ask_question));
         settle(2000);
         assertEquals(6, thread.chatItems.size());
         DoubtItem image = (DoubtItem) thread.chatItems.get(5);
         assertTrue(image.file.endsWith("/board.jpg"));
-        ImageView shown = MiscUi.row(thread.recycle_view_chat_question, 5).findViewById(R.id.right_side_img);
+        ImageView shown = row(thread.recycle_view_chat_question, 5).findViewById(R.id.right_side_img);
         assertEquals(View.VISIBLE, shown.getVisibility());
         shown.performClick();
         assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.doubt_img));
@@ -190,16 +184,11 @@ public class DoubtsTest extends StubServerTest {
     }
 
     private static String html(DoubtQuestionAnswerActivity thread, int position) {
-        View item = MiscUi.row(thread.recycle_view_chat_question, position);
+        View item = row(thread.recycle_view_chat_question, position);
         MathJaxWebView left = item.findViewById(R.id.left_side_que_view);
         MathJaxWebView right = item.findViewById(R.id.right_side_que_view);
         MathJaxWebView shown = item.findViewById(R.id.left_layout).getVisibility() == View.VISIBLE ? left : right;
         return shadowOf(shown).getLastLoadDataWithBaseURL().data;
-    }
-
-    private static void click(View view) {
-        view.performClick();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
     private static byte[] read(String url) throws IOException {

@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.ContentProvider;
 import android.content.ContentValues;
+import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
@@ -16,27 +17,86 @@ import android.os.SystemClock;
 import android.provider.DocumentsContract;
 import android.provider.MediaStore;
 import android.provider.OpenableColumns;
+import android.provider.Settings;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.ExpandableListView;
 import android.widget.ListView;
 import android.widget.Spinner;
-
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
-
+import com.google.gson.JsonObject;
+import com.squareup.picasso.PicassoProvider;
+import com.welbefen.iitsafalta.R;
+import com.welbefen.iitsafalta.StubServerTest;
+import com.welbefen.iitsafalta.activity.MainDashboardActivity;
+import com.welbefen.iitsafalta.utility.App;
 import java.io.ByteArrayInputStream;
 import java.io.File;
-
+import model.DashboardItem;
+import model.StudentRecord;
+import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import session.SessionManager;
 
-/** What a user does on these screens: picks, taps, and files chosen in the system pickers. */
-final class MiscUi {
-    private MiscUi() {
+/**
+ * What the tests of doubts, packages, module completion and attendance share: the signed-in
+ * session, and what a user does on these screens (picks, taps, drawer entries, files chosen in the
+ * system pickers).
+ */
+public abstract class MiscScreens extends StubServerTest {
+
+    /** Picasso finds its context through its manifest provider, which Robolectric does not start. */
+    @Before
+    public void startPicasso() {
+        Robolectric.setupContentProvider(PicassoProvider.class, "com.welbefen.iitsafalta.com.squareup.picasso");
     }
 
-    static void pick(Spinner spinner, String text) {
+    /** The session of a seeded student row. */
+    protected static StudentRecord signIn(String studentId) {
+        JsonObject row = server.store().table("students").get(studentId);
+        StudentRecord student = new StudentRecord();
+        student.setStudentId(studentId);
+        student.setFirstName(row.get("first_name").getAsString());
+        student.setLastName(row.get("last_name").getAsString());
+        student.setRollNumber(row.get("roll_number").getAsString());
+        student.setMobileNumber(row.get("mobile_number").getAsString());
+        student.setClassId(row.get("class_id").getAsString());
+        student.setClassName(row.get("class_id").getAsString().equals("2") ? "XII" : "XI");
+        student.setMembershipType(row.get("membership_type").getAsString());
+        student.setEmail(row.get("email").getAsString());
+        student.setProfilePic(row.get("profile_pic").getAsString());
+        Context context = RuntimeEnvironment.getApplication();
+        if (App.androidId == null) {
+            // A device always has an ANDROID_ID; Robolectric's settings hold none when App reads it.
+            Settings.Secure.putString(context.getContentResolver(), Settings.Secure.ANDROID_ID, "5a1c0ffee0d15c00");
+            App.androidId = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
+        }
+        SessionManager session = SessionManager.getInstance(context);
+        session.saveUserDetails(student);
+        session.setLoggedIn(true);
+        session.setClassId(student.classId);
+        session.setClassName(student.className);
+        session.setRollNo(student.rollNumber);
+        return student;
+    }
+
+    /** A new unpaid student of class XI, this test's own row, signed in. */
+    protected static StudentRecord signInNew(String rollNumber, String mobile) {
+        JsonObject row = server.store().table("students").get("1").deepCopy();
+        row.remove("student_id");
+        row.addProperty("roll_number", rollNumber);
+        row.addProperty("mobile_number", mobile);
+        row.addProperty("first_name", "Misc");
+        row.addProperty("membership_type", "free");
+        String id = server.store().table("students").insert(row).get("student_id").getAsString();
+        return signIn(id);
+    }
+
+    /** Picks the entry of that text in a picker. */
+    protected static void pick(Spinner spinner, String text) {
         for (int i = 0; i < spinner.getAdapter().getCount(); i++) {
             if (spinner.getAdapter().getItem(i).toString().equals(text)) {
                 spinner.setSelection(i);
@@ -47,15 +107,31 @@ final class MiscUi {
         throw new AssertionError(text + " not offered by the picker");
     }
 
+    /** The dashboard, its first replies in, and the screen its drawer entry of that title starts. */
+    protected static Intent fromDrawer(String title) {
+        MainDashboardActivity dashboard = Robolectric.buildActivity(MainDashboardActivity.class).setup().get();
+        settle(1500);
+        dashboard.findViewById(R.id.open_navigation).performClick();
+        settle(1000);
+        ExpandableListView menu = dashboard.expandableListView;
+        for (int i = 0; i < menu.getExpandableListAdapter().getGroupCount(); i++) {
+            if (((DashboardItem) menu.getExpandableListAdapter().getGroup(i)).name.equals(title)) {
+                menu.getExpandableListAdapter().getGroupView(i, false, null, menu).findViewById(R.id.lblListHeader).performClick();
+                return shadowOf(dashboard).getNextStartedActivity();
+            }
+        }
+        throw new AssertionError(title + " not in the drawer");
+    }
+
     /** The list's row at that adapter position, scrolled into view and laid out. */
-    static View row(RecyclerView list, int position) {
+    protected static View row(RecyclerView list, int position) {
         list.scrollToPosition(position);
         shadowOf(Looper.getMainLooper()).idle();
         return list.getLayoutManager().findViewByPosition(position);
     }
 
     /** A finger tap on the list row at that adapter position. */
-    static void tap(RecyclerView list, int position) {
+    protected static void tap(RecyclerView list, int position) {
         View row = row(list, position);
         float x = row.getLeft() + row.getWidth() / 2f;
         float y = row.getTop() + row.getHeight() / 2f;
@@ -68,7 +144,7 @@ final class MiscUi {
     }
 
     /** Tap the attach button, choose "Select PDF" and pick a document holding these bytes. */
-    static void attachPdf(Activity activity, int button, String name, byte[] bytes) {
+    protected static void attachPdf(Activity activity, int button, String name, byte[] bytes) {
         Intent picker = choose(activity, button, 1);
         Uri doc = DocumentsContract.buildDocumentUri(Downloads.AUTHORITY, "raw:/storage/emulated/0/Download/" + name);
         Downloads.name = name;
@@ -79,7 +155,7 @@ final class MiscUi {
     }
 
     /** Tap the attach button, choose "Select Image" and pick that photo from the gallery. */
-    static void attachImage(Activity activity, int button, File photo) {
+    protected static void attachImage(Activity activity, int button, File photo) {
         Intent picker = choose(activity, button, 0);
         Gallery.photo = photo;
         Robolectric.setupContentProvider(Gallery.class, MediaStore.AUTHORITY);
@@ -150,5 +226,11 @@ final class MiscUi {
         public int update(Uri uri, ContentValues values, String selection, String[] args) {
             return 0;
         }
+    }
+
+    /** A click, and the frame after it (ButterKnife's listeners take one click a frame). */
+    protected static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }
