@@ -48,10 +48,16 @@ import session.SessionManager;
  */
 public abstract class MiscScreens extends StubServerTest {
 
-    /** Picasso finds its context through its manifest provider, which Robolectric does not start. */
+    /**
+     * Picasso finds its context through its manifest provider, which Robolectric does not start.
+     * The device has no Google Play services: Razorpay's checkout asks them for the advertising id
+     * in an AsyncTask, which would otherwise wait for ever on Robolectric's bound service and hold
+     * up every later AsyncTask of the process.
+     */
     @Before
-    public void startPicasso() {
+    public void setUpDevice() {
         Robolectric.setupContentProvider(PicassoProvider.class, "com.welbefen.iitsafalta.com.squareup.picasso");
+        shadowOf(RuntimeEnvironment.getApplication()).declareActionUnbindable("com.google.android.gms.ads.identifier.service.START");
     }
 
     /** The session of a seeded student row. */
