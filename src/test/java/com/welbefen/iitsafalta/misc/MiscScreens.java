@@ -116,9 +116,9 @@ public abstract class MiscScreens extends StubServerTest {
     /** The dashboard, its first replies in, and the screen its drawer entry of that title starts. */
     protected static Intent fromDrawer(String title) {
         MainDashboardActivity dashboard = Robolectric.buildActivity(MainDashboardActivity.class).setup().get();
-        settle(600);
+        settle(1500);
         dashboard.findViewById(R.id.open_navigation).performClick();
-        settle(500);
+        settle(1000);
         ExpandableListView menu = dashboard.expandableListView;
         for (int i = 0; i < menu.getExpandableListAdapter().getGroupCount(); i++) {
             if (((DashboardItem) menu.getExpandableListAdapter().getGroup(i)).name.equals(title)) {

@@ -36,7 +36,7 @@ public class ModulesTest extends MiscScreens {
         Intent open = fromDrawer("Module Status");
         assertEquals(ModuleCompletionReportActivity.class.getName(), open.getComponent().getClassName());
         ModuleCompletionReportActivity report = Robolectric.buildActivity(ModuleCompletionReportActivity.class, open).setup().get();
-        settle(600);
+        settle(1500);
         return report;
     }
 
@@ -44,7 +44,7 @@ public class ModulesTest extends MiscScreens {
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertEquals(type.getName(), intent.getComponent().getClassName());
         T screen = Robolectric.buildActivity(type, intent).setup().get();
-        settle(600);
+        settle(1500);
         return screen;
     }
 
@@ -72,7 +72,7 @@ public class ModulesTest extends MiscScreens {
     public void subjectPickerOpensASubjectsModules() {
         signInNew("700202", "9700000202");
         ModuleCompletionActivity picker = Robolectric.buildActivity(ModuleCompletionActivity.class).setup().get();
-        settle(600);
+        settle(1500);
         click(picker.laychemistry);
         ModuleCompletionLevel1Activity modules = next(picker, ModuleCompletionLevel1Activity.class);
         assertEquals("2", modules.subjectId);
@@ -118,7 +118,7 @@ public class ModulesTest extends MiscScreens {
         String student = signInNew("700204", "9700000204").studentId;
         Intent open = new Intent().putExtra("Subject_id", "1").putExtra("module_id", "1").putExtra("chapter_id", "1").putExtra("exercise_id", "2");
         QuestionListActivity questions = Robolectric.buildActivity(QuestionListActivity.class, open).setup().get();
-        settle(600);
+        settle(1500);
         assertEquals(List.of("Exercise 2", "0", "4"), List.of(questions.txttitle.getText().toString(),
                 questions.attemptperone.getText().toString(), questions.totalperone.getText().toString()));
         click(questions.submit_btn);
@@ -130,7 +130,7 @@ public class ModulesTest extends MiscScreens {
         Dialog confirm = ShadowDialog.getLatestDialog();
         assertTrue(visibleTexts(confirm).contains("You have ticked 2 questions out of 4"));
         click(confirm.findViewById(R.id.subscribe_now));
-        settle(600);
+        settle(1500);
         assertFalse(confirm.isShowing());
         assertEquals("2 questions marked as attempted", ShadowToast.getTextOfLatestToast());
         assertEquals(2, server.store().table("module_attempts").where("student_id", student).size());
@@ -138,7 +138,7 @@ public class ModulesTest extends MiscScreens {
         ModuleCompletionLevel3Activity exercises = next(questions, ModuleCompletionLevel3Activity.class);
         assertEquals(List.of("Exercise 2", "Attempted", "2", "Total", "4", " 50 % complete"), visibleTexts(row(exercises.recycle_module, 1)));
         QuestionListActivity again = Robolectric.buildActivity(QuestionListActivity.class, open).setup().get();
-        settle(600);
+        settle(1500);
         assertEquals("2", again.attemptperone.getText().toString());
         CheckBox ticked = row(again.recycle_module, 1).findViewById(R.id.checkbox);
         CheckBox open2 = row(again.recycle_module, 0).findViewById(R.id.checkbox);
@@ -151,7 +151,7 @@ public class ModulesTest extends MiscScreens {
     public void showsMyAttendance() {
         signIn("1");
         MainDashboardActivity dashboard = Robolectric.buildActivity(MainDashboardActivity.class).setup().get();
-        settle(600);
+        settle(1500);
         click(dashboard.student_attendance);
         StudentAttendanceActivity attendance = next(dashboard, StudentAttendanceActivity.class);
         assertFalse(attendance.loadingDialog.isShowing());

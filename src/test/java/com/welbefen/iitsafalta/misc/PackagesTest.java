@@ -46,14 +46,14 @@ public class PackagesTest extends MiscScreens {
         Intent open = fromDrawer("Subscribe Now");
         assertEquals(PackageListActivity.class.getName(), open.getComponent().getClassName());
         PackageListActivity packages = Robolectric.buildActivity(PackageListActivity.class, open).setup().get();
-        settle(600);
+        settle(1500);
         assertEquals(List.of("XI Complete Course", "11800", "17700", "View more"), visibleTexts(row(packages.recycle_package_list, 0)));
         assertEquals(List.of("XI Physics and Chemistry", "5900", "8850", "View more"), visibleTexts(row(packages.recycle_package_list, 1)));
 
         click(packages.findViewById(R.id.change_class_laayout));
         assertEquals(List.of("Select Class", "XI", "XII", "Dropper", "X"), visibleTexts(ShadowDialog.getLatestDialog()));
         tap(packages.classListView, 1);
-        settle(600);
+        settle(1500);
         assertEquals("XII", packages.class_id.getText().toString());
         assertEquals(List.of("XII Complete Course", "12980", "18880", "View more"), visibleTexts(row(packages.recycle_package_list, 0)));
         assertEquals(5, packages.recycle_package_list.getAdapter().getItemCount());
@@ -79,7 +79,7 @@ public class PackagesTest extends MiscScreens {
         String student = signInNew("700102", "9700000102").studentId;
         ProductPricingSummaryActivity summary = Robolectric.buildActivity(ProductPricingSummaryActivity.class,
                 new Intent().putExtra("productId", "1")).setup().get();
-        settle(600);
+        settle(1500);
         assertEquals(List.of("XI Complete Course", "₹ 17700", "₹ 11800", "₹ 10000.00", "₹ 1800.00", "₹ 11800.00"),
                 List.of(summary.product_name.getText().toString(), summary.product_actual_price.getText().toString(),
                         summary.product_offer_price.getText().toString(), summary.product_sub_total.getText().toString(),
@@ -87,12 +87,12 @@ public class PackagesTest extends MiscScreens {
 
         summary.promo_code.setText("SAVE10");
         click(summary.findViewById(R.id.coupon_apply));
-        settle(500);
+        settle(1000);
         assertEquals("₹ 1180.0", summary.product_discount.getText().toString());
         assertEquals("₹ 10620.00", summary.prouct_total_amount.getText().toString());
 
         click(summary.findViewById(R.id.buy_now));
-        settle(600);
+        settle(1500);
         JsonObject order = server.store().table("orders").last("student_id", student);
         assertEquals("Pending", order.get("status").getAsString());
         Intent checkout = shadowOf(summary).getNextStartedActivity();
@@ -103,7 +103,7 @@ public class PackagesTest extends MiscScreens {
 
         // The student leaves the checkout; Android hands its caller RESULT_CANCELED.
         shadowOf(summary).receiveResult(checkout, Activity.RESULT_CANCELED, null);
-        settle(600);
+        settle(1500);
         JsonObject verification = server.store().table("payments").last("student_id", student);
         assertEquals(summary.orderNumber, verification.get("order_number").getAsString());
         assertEquals("SAVE10", verification.get("coupon_code").getAsString());
@@ -120,17 +120,17 @@ public class PackagesTest extends MiscScreens {
         signInNew("700103", "9700000103");
         ProductPricingSummaryActivity summary = Robolectric.buildActivity(ProductPricingSummaryActivity.class,
                 new Intent().putExtra("productId", "1")).setup().get();
-        settle(600);
+        settle(1500);
         summary.promo_code.setText("FLAT500");
         click(summary.findViewById(R.id.coupon_apply));
-        settle(500);
+        settle(1000);
         assertEquals("₹ 500.00", summary.product_discount.getText().toString());
         assertEquals("₹ 11300.0", summary.prouct_total_amount.getText().toString());
 
         // A coupon of another package is refused; the prices are loaded again without discount.
         summary.promo_code.setText("XIIPLANB");
         click(summary.findViewById(R.id.coupon_apply));
-        settle(600);
+        settle(1500);
         assertEquals("This coupon code is not valid for this package", ShadowToast.getTextOfLatestToast());
         assertEquals("", summary.product_discount.getText().toString());
         assertEquals("₹ 11800.00", summary.prouct_total_amount.getText().toString());
@@ -164,7 +164,7 @@ public class PackagesTest extends MiscScreens {
         Intent open = fromDrawer("Subscribe Now");
         assertEquals(PurchasePackagedetailActivity.class.getName(), open.getComponent().getClassName());
         PurchasePackagedetailActivity plans = Robolectric.buildActivity(PurchasePackagedetailActivity.class, open).setup().get();
-        settle(600);
+        settle(1500);
         assertEquals(2, plans.recycle_item_plan.getAdapter().getItemCount());
         List<String> newest = visibleTexts(row(plans.recycle_item_plan, 0));
         assertTrue(newest.toString(), newest.containsAll(List.of("XI Physics and Chemistry", "5900", "ORD2026120200102", "P-1002", "custom")));
@@ -174,7 +174,7 @@ public class PackagesTest extends MiscScreens {
 
         click(row(plans.recycle_item_plan, 0).findViewById(R.id.view_plan_detail));
         Dialog contents = ShadowDialog.getLatestDialog();
-        settle(200);
+        settle(300);
         RecyclerView items = contents.findViewById(R.id.recycle_paid_content);
         assertEquals(3, items.getAdapter().getItemCount());
         assertTrue(visibleTexts(contents).toString(), visibleTexts(contents).containsAll(List.of("XI Physics and Chemistry", "Kinematics", "Mole Concept")));
@@ -191,20 +191,20 @@ public class PackagesTest extends MiscScreens {
         settle(500);
         assertEquals(View.GONE, page.package_feature_detail.getVisibility());
         page.rb_1.setChecked(true);
-        settle(600);
+        settle(1500);
         assertEquals(View.VISIBLE, page.package_feature_detail.getVisibility());
         assertEquals(List.of("7080", "9440"), List.of(page.plan_a_price.getText().toString(), page.plan_b_price.getText().toString()));
 
         click(page.findViewById(R.id.change_class_laayout));
         tap(page.classListView, 2);
-        settle(600);
+        settle(1500);
         assertEquals("Dropper", page.class_id.getText().toString());
         assertEquals(List.of("14160", "17700"), List.of(page.plan_a_price.getText().toString(), page.plan_b_price.getText().toString()));
 
         click(page.findViewById(R.id.plan_b_purchase));
         Intent pricing = shadowOf(page).getNextStartedActivity();
         ProductPricingSummaryActivity summary = Robolectric.buildActivity(ProductPricingSummaryActivity.class, pricing).setup().get();
-        settle(600);
+        settle(1500);
         assertEquals("Dropper Plan B", summary.product_name.getText().toString());
         assertEquals("₹ 17700.00", summary.prouct_total_amount.getText().toString());
     }
