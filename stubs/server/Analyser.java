@@ -6,9 +6,7 @@ package server;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
-import java.time.LocalDate;
 import java.time.LocalDateTime;
-import java.time.LocalTime;
 import java.time.format.DateTimeFormatter;
 import java.time.format.DateTimeParseException;
 import java.util.LinkedHashMap;
@@ -44,7 +42,7 @@ final class Analyser {
         store.table(QUESTIONS, "analyzer_question_id");
         store.table(RESULTS, "analyzer_result_id");
         store.table(REPORTS, "report_id");
-        placeWindows(LocalDateTime.now());
+        TestFamily.placeWindows(store.table(TESTS).rows(), LocalDateTime.now());
 
         server.route("getAnalyzerTestList", this::testList);
         server.route("getAnalyzerSyllabus", this::syllabus);
@@ -60,37 +58,6 @@ final class Analyser {
         });
     }
 
-    /** Sets start_date and end_date of the tests seeded with a window, around that time. */
-    private void placeWindows(LocalDateTime now) {
-        LocalDate today = now.toLocalDate();
-        for (JsonObject test : store.table(TESTS).rows()) {
-            LocalDateTime start;
-            LocalDateTime end;
-            switch (Json.str(test, "window")) {
-                case "open":
-                    start = today.atStartOfDay();
-                    end = today.atTime(LocalTime.of(23, 59, 59));
-                    break;
-                case "upcoming":
-                    start = today.plusDays(2).atTime(10, 0);
-                    end = today.plusDays(2).atTime(13, 0);
-                    break;
-                case "missed":
-                    start = today.minusDays(3).atTime(10, 0);
-                    end = today.minusDays(3).atTime(13, 0);
-                    break;
-                case "past":
-                    start = today.minusDays(2).atTime(10, 0);
-                    end = today.minusDays(2).atTime(13, 0);
-                    break;
-                default:
-                    continue;
-            }
-            test.addProperty("start_date", start.format(ChapterTests.TIME));
-            test.addProperty("end_date", end.format(ChapterTests.TIME));
-        }
-    }
-
     /**
      * {student_id, class_id} -> records[test_name, analyzer_test_id (or jeeshikhar_test_id),
      * subscribed, total_questions, membership_type, time_duration, start_date, end_date,
@@ -102,7 +69,7 @@ final class Analyser {
             return Json.no("Student not found");
         }
         LocalDateTime now = LocalDateTime.now();
-        placeWindows(now);
+        TestFamily.placeWindows(store.table(TESTS).rows(), now);
         String classId = r.str("class_id").isEmpty() ? Json.str(student, "class_id") : r.str("class_id");
         String subscribed = ChapterTests.paid(student) ? "yes" : "no";
         JsonArray records = new JsonArray();
@@ -129,7 +96,7 @@ final class Analyser {
         }
     }
 
-    private static boolean dated(JsonObject row, String key) {
+    static boolean dated(JsonObject row, String key) {
         try {
             LocalDateTime.parse(Json.str(row, key), ChapterTests.TIME);
             return true;

@@ -6,7 +6,6 @@
 package server;
 
 import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.time.Duration;
@@ -395,72 +394,10 @@ final class Parent {
         if (result == null) {
             return Json.no("Test not attempted yet");
         }
-        Map<String, JsonObject> answers = answers(result);
-        JsonObject correct = new JsonObject();
-        JsonObject incorrect = new JsonObject();
-        JsonObject notAttempted = new JsonObject();
-        JsonObject bonusAnswers = new JsonObject();
-        Map<String, JsonObject> chapterRows = new LinkedHashMap<>();
-        Map<String, JsonObject> subjectRows = new LinkedHashMap<>();
-        JsonObject chapters = new JsonObject();
-        JsonObject subjects = new JsonObject();
-        int attempted = 0;
-        int testMarks = 0;
-        int positive = 0;
-        int negative = 0;
-        int bonusMarks = 0;
-        for (JsonObject q : questions(family, testId)) {
-            String qid = Json.str(q, family.questionKey());
-            String given = Json.str(answers.get(qid), "option");
-            boolean bonus = bonus(q, given);
-            // A bonus question gives its marks whatever the answer, and counts as neither right nor wrong.
-            String verdict = bonus && !given.isEmpty() ? "A" : bonus ? "B" : verdict(q, given);
-            int pvt = number(Json.str(q, "pvt"), 0);
-            int nvt = number(Json.str(q, "nvt"), 0);
-            int marks = bonus || verdict.equals("R") ? pvt : verdict.equals("W") ? -nvt : 0;
-            testMarks += pvt;
-            if (bonus) {
-                bonusAnswers.addProperty(qid, given);
-                bonusMarks += pvt;
-            } else if (verdict.equals("R")) {
-                correct.addProperty(qid, given);
-                positive += pvt;
-            } else if (verdict.equals("W")) {
-                incorrect.addProperty(qid, given);
-                negative += nvt;
-            } else {
-                notAttempted.addProperty(qid, "");
-            }
-            if (!verdict.equals("B")) {
-                attempted++;
-            }
-            String chapterId = Json.str(q, "chapter_id");
-            String subjectKey = family.subjectsByName() ? subjectName(q) : Json.str(q, "subject_id");
-            tally(chapterRows, chapters, chapterId, chapterId, chapterName(q), qid, pvt, marks, verdict);
-            tally(subjectRows, subjects, subjectKey, Json.str(q, "subject_id"), subjectName(q), qid, pvt, marks, verdict);
-        }
-        JsonObject records = new JsonObject();
-        records.add("total_correct_ques", keyed(correct));
-        records.add("total_incorrect_ques", keyed(incorrect));
-        records.add("total_not_attempt", keyed(notAttempted));
-        records.add("total_bonus_ans", keyed(bonusAnswers));
-        records.addProperty("total_bonus_marks", String.valueOf(bonusMarks));
-        records.addProperty("total_questions", String.valueOf(correct.size() + incorrect.size() + notAttempted.size() + bonusAnswers.size()));
-        records.addProperty("total_attempted_ques", String.valueOf(attempted));
-        records.addProperty("total_accuracy", attempted == 0 ? "0" : String.format(Locale.ROOT, "%.2f", correct.size() * 100.0 / attempted));
-        records.addProperty("total_time_spent", Json.str(result, "total_time_spent").isEmpty() ? "00:00:00" : Json.str(result, "total_time_spent"));
-        records.addProperty("total_obtained_marks", String.valueOf(positive - negative + bonusMarks));
-        records.addProperty("total_pvt_marks", String.valueOf(positive));
-        records.addProperty("total_nvt_marks", String.valueOf(negative));
-        records.addProperty("total_test_marks", String.valueOf(testMarks));
-        JsonArray chapterNames = new JsonArray();
-        chapterRows.values().forEach(chapterNames::add);
-        JsonArray subjectNames = new JsonArray();
-        subjectRows.values().forEach(subjectNames::add);
-        records.add("chapter_name", chapterNames);
-        records.add("chapters", chapters);
-        records.add("subject_name", subjectNames);
-        records.add("subjects", subjects);
+        JsonObject records = ChapterTests.analysis(questions(family, testId), family.questionKey(), TestFamily.answers(result),
+                Json.str(result, "total_time_spent"), q -> new String[]{Json.str(q, "topic_id"), Json.str(q, "topic_id")},
+                q -> new String[]{Json.str(q, "chapter_id"), chapterName(q)},
+                q -> new String[]{family.subjectsByName() ? subjectName(q) : Json.str(q, "subject_id"), subjectName(q)});
         return Json.ok("Test analysis", records);
     }
 
@@ -471,26 +408,15 @@ final class Parent {
         if (result == null) {
             return Json.no("Test not attempted yet");
         }
-        Map<String, JsonObject> answers = answers(result);
+        Map<String, JsonObject> answers = TestFamily.answers(result);
         JsonArray mine = new JsonArray();
         JsonArray questions = new JsonArray();
         for (JsonObject q : questions(family, testId)) {
-            String qid = Json.str(q, family.questionKey());
-            JsonObject given = answers.get(qid);
-            JsonObject answer = new JsonObject();
-            answer.addProperty("question_id", qid);
-            answer.addProperty("question_type", Json.str(q, "question_type"));
-            answer.addProperty("ans_option", Json.str(given, "option"));
-            answer.addProperty(family.testKey(), testId);
-            answer.addProperty("question_time", Json.str(given, "question_time").isEmpty() ? "00:00:00" : Json.str(given, "question_time"));
-            answer.addProperty("bonus", Json.str(q, "bonus"));
-            answer.addProperty("report_an_issue", Json.str(given, "report_an_issue").isEmpty() ? "N" : Json.str(given, "report_an_issue"));
-            answer.addProperty("report_description", Json.str(given, "report_description"));
-            mine.add(answer);
+            mine.add(ChapterTests.myAnswer(q, family.questionKey(), answers, family.testKey(), testId));
             JsonObject question = Json.pick(q, family.questionKey(), "test_type", "question_title", "question_type", "paragraph",
                     "topic_id", "nvt", "pvt", "difficulty", "answer_option", "solution", "key_takeaway", "linked_video",
                     "is_proof_reading", "status");
-            question.add("options", options(q));
+            question.add("options", ChapterTests.options(q));
             questions.add(question);
         }
         JsonObject records = new JsonObject();
@@ -507,113 +433,12 @@ final class Parent {
     }
 
     private List<JsonObject> questions(Family family, String testId) {
-        List<JsonObject> rows = store.table(family.questions()).where(family.testKey(), testId);
-        rows.sort(Comparator.comparingInt(q -> number(Json.str(q, "sort"), 0)));
-        return rows;
+        return ChapterTests.sorted(store.table(family.questions()).where(family.testKey(), testId));
     }
 
     /** The child's newest stored submission of the test, or null. */
     private JsonObject result(Family family, String studentId, String testId) {
-        JsonObject found = null;
-        for (JsonObject row : store.table(family.results()).where("student_id", studentId)) {
-            if (!testId.isEmpty() && Json.str(row, family.testKey()).equals(testId)) {
-                found = row;
-            }
-        }
-        return found;
-    }
-
-    /** The submission's answers by question id (its "answers" array, or the answerList string the app posted). */
-    private static Map<String, JsonObject> answers(JsonObject result) {
-        JsonElement list = result.has("answers") ? result.get("answers") : result.get("answerList");
-        if (list != null && list.isJsonPrimitive()) {
-            list = com.google.gson.JsonParser.parseString(list.getAsString());
-        }
-        Map<String, JsonObject> byId = new LinkedHashMap<>();
-        if (list != null && list.isJsonArray()) {
-            for (JsonElement e : list.getAsJsonArray()) {
-                if (e.isJsonObject()) {
-                    byId.put(Json.str(e.getAsJsonObject(), "question_id"), e.getAsJsonObject());
-                }
-            }
-        }
-        return byId;
-    }
-
-    /**
-     * R (right), W (wrong) or B (blank), by the rules the solution screens apply: a single answer
-     * equal to the key or within a listed key, an integer within a "low##high" range, a multiple
-     * answer choosing no option outside the key.
-     */
-    private static String verdict(JsonObject q, String given) {
-        String key = Json.str(q, "answer_option");
-        if (given.isEmpty()) {
-            return "B";
-        }
-        switch (Json.str(q, "question_type").toLowerCase(Locale.ROOT)) {
-            case "multiple": {
-                Set<String> keys = Set.of(key.split(","));
-                for (String option : given.split(",")) {
-                    if (!keys.contains(option)) {
-                        return "W";
-                    }
-                }
-                return "R";
-            }
-            case "integer":
-            case "numerical":
-                if (key.contains("##")) {
-                    try {
-                        String[] bounds = key.split("##");
-                        float value = Float.parseFloat(given);
-                        return value >= Float.parseFloat(bounds[0]) && value <= Float.parseFloat(bounds[1]) ? "R" : "W";
-                    } catch (NumberFormatException e) {
-                        return "W";
-                    }
-                }
-                return key.equalsIgnoreCase(given) ? "R" : "W";
-            default:
-                return key.contains(",") ? (key.contains(given) ? "R" : "W") : (key.equalsIgnoreCase(given) ? "R" : "W");
-        }
-    }
-
-    /** Whether the question's bonus credits this answer: "all" always, "attempted" when answered. */
-    private static boolean bonus(JsonObject q, String given) {
-        String bonus = Json.str(q, "bonus");
-        return bonus.equalsIgnoreCase("all") || (bonus.equalsIgnoreCase("attempted") && !given.isEmpty());
-    }
-
-    /** Adds one question to its chapter's or subject's row and question list ("A": answered, neither right nor wrong). */
-    private static void tally(Map<String, JsonObject> rows, JsonObject lists, String key, String id, String name,
-                              String qid, int pvt, int marks, String verdict) {
-        JsonObject row = rows.computeIfAbsent(key, k -> {
-            JsonObject o = new JsonObject();
-            o.addProperty("id", id);
-            o.addProperty("name", name);
-            o.addProperty("total_marks", "0");
-            o.addProperty("marks", "0");
-            o.addProperty("attemped", "0");
-            o.addProperty("correct_ques", "0");
-            return o;
-        });
-        row.addProperty("total_marks", String.valueOf(number(Json.str(row, "total_marks"), 0) + pvt));
-        row.addProperty("marks", String.valueOf(number(Json.str(row, "marks"), 0) + marks));
-        if (!verdict.equals("B")) {
-            row.addProperty("attemped", String.valueOf(number(Json.str(row, "attemped"), 0) + 1));
-        }
-        if (verdict.equals("R")) {
-            row.addProperty("correct_ques", String.valueOf(number(Json.str(row, "correct_ques"), 0) + 1));
-        }
-        if (!lists.has(key)) {
-            lists.add(key, new JsonArray());
-        }
-        lists.getAsJsonArray(key).add(qid);
-    }
-
-    /** The question's options as an object option_1..option_5 (from its "options" object or its own fields). */
-    private static JsonObject options(JsonObject q) {
-        JsonObject from = q.has("options") && q.get("options").isJsonObject() ? q.getAsJsonObject("options") : q;
-        return Json.pick(from, "option_1", "option_2", "option_3", "option_4", "option_5");
+        return testId.isEmpty() ? null : ChapterTests.newest(store, family.results(), studentId, family.testKey(), testId);
     }
 
     private String subjectName(JsonObject q) {
@@ -630,15 +455,6 @@ final class Parent {
         }
         JsonObject chapter = store.table("chapters").first("chapter_id", Json.str(q, "chapter_id"));
         return chapter != null ? Json.str(chapter, "chapter_name") : Json.str(q, "chapter_id");
-    }
-
-    /** [] when empty, else one object whose keys are the question ids (the listeners count its keys). */
-    private static JsonArray keyed(JsonObject ids) {
-        JsonArray a = new JsonArray();
-        if (ids.size() > 0) {
-            a.add(ids);
-        }
-        return a;
     }
 
     /** The student's page logs from the sign-in area's log table, oldest first. */

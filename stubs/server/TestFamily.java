@@ -12,12 +12,8 @@ import com.google.gson.JsonParser;
 
 import java.time.LocalDate;
 import java.time.LocalDateTime;
-import java.time.format.DateTimeFormatter;
-import java.time.format.DateTimeParseException;
-import java.util.Comparator;
 import java.util.LinkedHashMap;
 import java.util.List;
-import java.util.Locale;
 import java.util.Map;
 import java.util.function.Predicate;
 
@@ -34,10 +30,6 @@ import java.util.function.Predicate;
  * start_date and end_date from the server's clock, so that the lists' tabs fill on any day.
  */
 final class TestFamily {
-    static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
-    /** current_date is read day first, unlike start_date and end_date. */
-    static final DateTimeFormatter SERVER_DATE = DateTimeFormatter.ofPattern("dd-MM-yyyy HH:mm:ss");
-
     /** The question keys the instruction listeners read besides the id keys, section and options. */
     private static final String[] QUESTION_KEYS = {"test_type", "subject_id", "sub_subject_id", "sub_subject_name",
             "chapter_id", "question_title", "question_type", "paragraph", "topic_id", "pvt", "nvt", "difficulty",
@@ -66,7 +58,7 @@ final class TestFamily {
         store.table(tests(), testKey);
         store.table(questions(), questionKey);
         store.table(results(), resultKey);
-        placeWindows(LocalDateTime.now());
+        placeWindows(store.table(tests()).rows(), LocalDateTime.now());
     }
 
     String tests() {
@@ -86,34 +78,18 @@ final class TestFamily {
     }
 
     List<JsonObject> questions(String testId) {
-        List<JsonObject> rows = store.table(questions()).where(testKey, testId);
-        rows.sort(Comparator.comparingInt(q -> number(Json.str(q, "sort"))));
-        return rows;
-    }
-
-    static JsonObject student(Store store, String studentId) {
-        return studentId.isEmpty() ? null : store.table(SignIn.STUDENTS).get(studentId);
-    }
-
-    static boolean paid(JsonObject student) {
-        return Json.str(student, "membership_type").equals("paid");
+        return ChapterTests.sorted(store.table(questions()).where(testKey, testId));
     }
 
     /** The student's newest submission of that test, or null. */
     JsonObject newest(String studentId, String testId) {
-        JsonObject found = null;
-        for (JsonObject row : store.table(results()).where("student_id", studentId)) {
-            if (Json.str(row, testKey).equals(testId)) {
-                found = row;
-            }
-        }
-        return found;
+        return ChapterTests.newest(store, results(), studentId, testKey, testId);
     }
 
     /** Sets start_date and end_date of the tests seeded with a window, around that time. */
-    void placeWindows(LocalDateTime now) {
+    static void placeWindows(List<JsonObject> tests, LocalDateTime now) {
         LocalDate today = now.toLocalDate();
-        for (JsonObject test : store.table(tests()).rows()) {
+        for (JsonObject test : tests) {
             LocalDateTime start;
             LocalDateTime end;
             switch (Json.str(test, "window")) {
@@ -136,8 +112,8 @@ final class TestFamily {
                 default:
                     continue;
             }
-            test.addProperty("start_date", start.format(TIME));
-            test.addProperty("end_date", end.format(TIME));
+            test.addProperty("start_date", start.format(ChapterTests.TIME));
+            test.addProperty("end_date", end.format(ChapterTests.TIME));
         }
     }
 
@@ -149,23 +125,23 @@ final class TestFamily {
      * tests that pass the filter and carry both dates (the list listeners parse them).
      */
     JsonObject list(Request r, Predicate<JsonObject> filter) {
-        JsonObject student = student(store, r.str("student_id"));
+        JsonObject student = ChapterTests.student(store, r.str("student_id"));
         if (student == null) {
             return Json.no("Student not found");
         }
         LocalDateTime now = LocalDateTime.now();
-        placeWindows(now);
+        placeWindows(store.table(tests()).rows(), now);
         String classId = r.str("class_id").isEmpty() ? Json.str(student, "class_id") : r.str("class_id");
         JsonArray records = new JsonArray();
         for (JsonObject test : store.table(tests()).where("class_id", classId)) {
-            if (!filter.test(test) || !dated(test, "start_date") || !dated(test, "end_date")) {
+            if (!filter.test(test) || !Analyser.dated(test, "start_date") || !Analyser.dated(test, "end_date")) {
                 continue;
             }
             String testId = Json.str(test, testKey);
             JsonObject item = Json.pick(test, "test_name", testKey, "membership_type", "time_duration", "start_date", "end_date");
-            item.addProperty("subscribed", paid(student) ? "yes" : "no");
+            item.addProperty("subscribed", ChapterTests.paid(student) ? "yes" : "no");
             item.addProperty("total_questions", String.valueOf(questions(testId).size()));
-            item.addProperty("current_date", now.format(SERVER_DATE));
+            item.addProperty("current_date", now.format(Analyser.SERVER_DATE));
             item.addProperty("taken", newest(Json.str(student, "student_id"), testId) != null ? "yes" : "no");
             records.add(item);
         }
@@ -204,11 +180,11 @@ final class TestFamily {
         if (test == null) {
             return Json.no("Test not found");
         }
-        JsonObject student = student(store, r.str("student_id"));
+        JsonObject student = ChapterTests.student(store, r.str("student_id"));
         if (student == null) {
             return Json.no("Student not found");
         }
-        if (Json.str(test, "membership_type").equals("paid") && !paid(student)) {
+        if (Json.str(test, "membership_type").equals("paid") && !ChapterTests.paid(student)) {
             return Json.no("This test is for subscribed students");
         }
         List<JsonObject> questions = questions(Json.str(test, testKey));
@@ -224,7 +200,7 @@ final class TestFamily {
                 o.addProperty(key, Json.str(q, key));
             }
             o.addProperty("section", section(q));
-            o.add("options", options(q));
+            o.add("options", ChapterTests.options(q));
             list.add(o);
         }
         JsonObject records = new JsonObject();
@@ -238,7 +214,7 @@ final class TestFamily {
         if (test(r.str(testKey)) == null) {
             return Json.no("Test not found");
         }
-        if (student(store, r.str("student_id")) == null) {
+        if (ChapterTests.student(store, r.str("student_id")) == null) {
             return Json.no("Student not found");
         }
         if (!r.has("answerList")) {
@@ -249,7 +225,7 @@ final class TestFamily {
         JsonElement list = r.params.get("answerList");
         JsonElement answers = list.isJsonPrimitive() ? JsonParser.parseString(list.getAsString()) : list;
         row.add("answers", answers.isJsonArray() ? answers : new JsonArray());
-        row.addProperty("submitted_at", LocalDateTime.now().format(TIME));
+        row.addProperty("submitted_at", LocalDateTime.now().format(ChapterTests.TIME));
         store.table(results()).insert(row);
         return Json.reply("Y", "Test submitted successfully");
     }
@@ -268,72 +244,10 @@ final class TestFamily {
         if (result == null) {
             return Json.no("Test not attempted yet");
         }
-        Map<String, JsonObject> answers = answers(result);
-        JsonObject correct = new JsonObject();
-        JsonObject incorrect = new JsonObject();
-        JsonObject blank = new JsonObject();
-        JsonObject bonusAnswers = new JsonObject();
-        Breakdown chapters = new Breakdown();
-        Breakdown subjects = new Breakdown();
-        int attempted = 0;
-        int testMarks = 0;
-        int positive = 0;
-        int negative = 0;
-        int bonusMarks = 0;
-        List<JsonObject> questions = questions(testId);
-        for (JsonObject q : questions) {
-            String qid = Json.str(q, questionKey);
-            String given = Json.str(answers.get(qid), "option");
-            int pvt = number(Json.str(q, "pvt"));
-            int nvt = number(Json.str(q, "nvt"));
-            testMarks += pvt;
-            String verdict = verdict(q, given);
-            boolean bonus = bonus(q, given);
-            int marks;
-            if (bonus) {
-                bonusAnswers.addProperty(qid, given);
-                bonusMarks += pvt;
-                marks = pvt;
-            } else if (verdict.equals("R")) {
-                correct.addProperty(qid, given);
-                positive += pvt;
-                marks = pvt;
-            } else if (verdict.equals("W")) {
-                incorrect.addProperty(qid, given);
-                negative += nvt;
-                marks = -nvt;
-            } else {
-                blank.addProperty(qid, "");
-                marks = 0;
-            }
-            if (!given.isEmpty()) {
-                attempted++;
-            }
-            boolean right = verdict.equals("R") && !bonus;
-            chapters.add(Json.str(q, "chapter_id"), Json.str(q, "chapter_name"), qid, pvt, marks, !given.isEmpty(), right);
-            String subjectKey = subjectsByName ? Json.str(q, "subject_name") : Json.str(q, "subject_id");
-            subjects.add(subjectKey, Json.str(q, "subject_name"), qid, pvt, marks, !given.isEmpty(), right);
-        }
-        String timeSpent = Json.str(result, "total_time_spent");
-        JsonObject o = new JsonObject();
-        o.add("total_correct_ques", keyed(correct));
-        o.add("total_incorrect_ques", keyed(incorrect));
-        o.add("total_not_attempt", keyed(blank));
-        o.add("total_bonus_ans", keyed(bonusAnswers));
-        o.addProperty("total_questions", String.valueOf(questions.size()));
-        o.addProperty("total_attempted_ques", String.valueOf(attempted));
-        o.addProperty("total_accuracy", String.format(Locale.ROOT, "%.2f",
-                attempted == 0 ? 0.0 : 100.0 * correct.size() / attempted));
-        o.addProperty("total_time_spent", timeSpent.matches("\\d+:\\d+:\\d+") ? timeSpent : "00:00:00");
-        o.addProperty("total_test_marks", String.valueOf(testMarks));
-        o.addProperty("total_pvt_marks", String.valueOf(positive));
-        o.addProperty("total_nvt_marks", String.valueOf(negative));
-        o.addProperty("total_bonus_marks", String.valueOf(bonusMarks));
-        o.addProperty("total_obtained_marks", String.valueOf(positive - negative + bonusMarks));
-        o.add("chapter_name", chapters.names());
-        o.add("chapters", chapters.ids);
-        o.add("subject_name", subjects.names());
-        o.add("subjects", subjects.ids);
+        JsonObject o = ChapterTests.analysis(questions(testId), questionKey, answers(result),
+                Json.str(result, "total_time_spent"), q -> group(Json.str(q, "topic_id"), ""),
+                q -> group(Json.str(q, "chapter_id"), Json.str(q, "chapter_name")),
+                q -> group(Json.str(q, subjectsByName ? "subject_name" : "subject_id"), Json.str(q, "subject_name")));
         return Json.ok("Test analysis", o);
     }
 
@@ -355,25 +269,12 @@ final class TestFamily {
         JsonArray mine = new JsonArray();
         JsonArray questions = new JsonArray();
         for (JsonObject q : questions(testId)) {
-            String qid = Json.str(q, questionKey);
-            JsonObject given = answers.get(qid);
-            JsonObject answer = new JsonObject();
-            answer.addProperty("question_id", qid);
-            answer.addProperty("question_type", Json.str(q, "question_type"));
-            answer.addProperty("ans_option", Json.str(given, "option"));
-            answer.addProperty(testKey, testId);
-            String time = Json.str(given, "question_time");
-            answer.addProperty("question_time", time.isEmpty() ? "00:00:00" : time);
-            answer.addProperty("bonus", Json.str(q, "bonus"));
-            String report = Json.str(given, "report_an_issue");
-            answer.addProperty("report_an_issue", report.isEmpty() ? "N" : report);
-            answer.addProperty("report_description", Json.str(given, "report_description"));
-            mine.add(answer);
+            mine.add(ChapterTests.myAnswer(q, questionKey, answers, testKey, testId));
             JsonObject question = Json.pick(q, questionKey);
             for (String key : SOLUTION_KEYS) {
                 question.addProperty(key, Json.str(q, key));
             }
-            question.add("options", options(q));
+            question.add("options", ChapterTests.options(q));
             questions.add(question);
         }
         JsonObject records = new JsonObject();
@@ -439,13 +340,8 @@ final class TestFamily {
         return section.isEmpty() ? Json.str(q, "subject_name") : section;
     }
 
-    private static JsonObject options(JsonObject q) {
-        JsonObject from = q.has("options") && q.get("options").isJsonObject() ? q.getAsJsonObject("options") : q;
-        return Json.pick(from, "option_1", "option_2", "option_3", "option_4", "option_5");
-    }
-
     /** A submission's answers by question id (its "answers" array, or an answerList string). */
-    private static Map<String, JsonObject> answers(JsonObject result) {
+    static Map<String, JsonObject> answers(JsonObject result) {
         JsonElement list = result.has("answers") ? result.get("answers") : result.get("answerList");
         if (list != null && list.isJsonPrimitive()) {
             list = JsonParser.parseString(list.getAsString());
@@ -461,105 +357,8 @@ final class TestFamily {
         return byId;
     }
 
-    /**
-     * R (right), W (wrong) or B (blank), by the rules of the app's solution screens: single equal
-     * to the key (or one of several listed keys), integer equal to the key or within "low##high",
-     * multiple right when every chosen option is a key.
-     */
-    private static String verdict(JsonObject q, String given) {
-        String key = Json.str(q, "answer_option");
-        if (given.isEmpty()) {
-            return "B";
-        }
-        switch (Json.str(q, "question_type").toLowerCase(Locale.ROOT)) {
-            case "multiple":
-                for (String option : given.split(",")) {
-                    if (!List.of(key.split(",")).contains(option)) {
-                        return "W";
-                    }
-                }
-                return "R";
-            case "integer":
-            case "numerical":
-                if (key.contains("##")) {
-                    try {
-                        String[] range = key.split("##");
-                        float entered = Float.parseFloat(given);
-                        return entered >= Float.parseFloat(range[0]) && entered <= Float.parseFloat(range[1]) ? "R" : "W";
-                    } catch (NumberFormatException | ArrayIndexOutOfBoundsException e) {
-                        return "W";
-                    }
-                }
-                return key.equalsIgnoreCase(given) ? "R" : "W";
-            default:
-                return List.of(key.split(",")).contains(given) ? "R" : "W";
-        }
-    }
-
-    /** Whether the question's bonus credits this answer: "all" always, "attempted" when answered. */
-    private static boolean bonus(JsonObject q, String given) {
-        String bonus = Json.str(q, "bonus");
-        return bonus.equalsIgnoreCase("all") || (bonus.equalsIgnoreCase("attempted") && !given.isEmpty());
-    }
-
-    /** One breakdown (chapter or subject): its rows and, per id, its question ids. */
-    private static final class Breakdown {
-        final Map<String, JsonObject> rows = new LinkedHashMap<>();
-        final JsonObject ids = new JsonObject();
-
-        void add(String id, String name, String qid, int pvt, int marks, boolean attempted, boolean correct) {
-            JsonObject row = rows.computeIfAbsent(id, key -> {
-                JsonObject o = new JsonObject();
-                o.addProperty("id", key);
-                o.addProperty("name", name.isEmpty() ? key : name);
-                o.addProperty("total_marks", "0");
-                o.addProperty("marks", "0");
-                o.addProperty("attemped", "0");
-                o.addProperty("correct_ques", "0");
-                ids.add(key, new JsonArray());
-                return o;
-            });
-            ids.getAsJsonArray(id).add(qid);
-            bump(row, "total_marks", pvt);
-            bump(row, "marks", marks);
-            bump(row, "attemped", attempted ? 1 : 0);
-            bump(row, "correct_ques", correct ? 1 : 0);
-        }
-
-        JsonArray names() {
-            JsonArray a = new JsonArray();
-            rows.values().forEach(a::add);
-            return a;
-        }
-
-        private static void bump(JsonObject row, String key, int by) {
-            row.addProperty(key, String.valueOf(number(Json.str(row, key)) + by));
-        }
-    }
-
-    /** [] when empty, else one object whose keys are the question ids (the listeners count its keys). */
-    private static JsonArray keyed(JsonObject byId) {
-        JsonArray a = new JsonArray();
-        if (byId.size() > 0) {
-            a.add(byId);
-        }
-        return a;
-    }
-
-    private static boolean dated(JsonObject row, String key) {
-        try {
-            LocalDateTime.parse(Json.str(row, key), TIME);
-            return true;
-        } catch (DateTimeParseException e) {
-            return false;
-        }
-    }
-
-    static int number(String text) {
-        try {
-            return Integer.parseInt(text.trim());
-        } catch (NumberFormatException e) {
-            return 0;
-        }
+    /** A breakdown's id and name; a nameless one goes by its id. */
+    private static String[] group(String id, String name) {
+        return new String[]{id, name.isEmpty() ? id : name};
     }
 }

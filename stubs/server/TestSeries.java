@@ -36,7 +36,7 @@ final class TestSeries {
 
     /** {student_id, class_id} -> records[id, name] of the class's paper types. */
     private JsonObject types(Request r) {
-        JsonObject student = TestFamily.student(store, r.str("student_id"));
+        JsonObject student = ChapterTests.student(store, r.str("student_id"));
         if (student == null) {
             return Json.no("Student not found");
         }
@@ -50,7 +50,7 @@ final class TestSeries {
 
     /** {student_id, class_id, type_id} -> records[year, ...], newest first. */
     private JsonObject years(Request r) {
-        JsonObject student = TestFamily.student(store, r.str("student_id"));
+        JsonObject student = ChapterTests.student(store, r.str("student_id"));
         if (student == null) {
             return Json.no("Student not found");
         }
