@@ -12,6 +12,7 @@ import com.squareup.picasso.PicassoProvider;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
 import org.robolectric.Robolectric;
@@ -67,6 +68,17 @@ public abstract class StubServerTest {
             }
         } while (System.currentTimeMillis() < end);
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * Runs the main looper until the condition holds (the replies it reads have arrived), at most
+     * fifteen seconds: CI machines are slower and busier than a developer's.
+     */
+    protected static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 15000;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
+            settle(50);
+        }
     }
 
     /** The texts of the shown TextViews (buttons and fields included) under a view. */

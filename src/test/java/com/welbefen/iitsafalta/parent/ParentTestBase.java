@@ -21,7 +21,6 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import model.ParentRecord;
 import session.SessionManager;
@@ -59,14 +58,6 @@ abstract class ParentTestBase extends StubServerTest {
         student.addProperty("membership_type", "free");
         student.addProperty("profile_pic", "");
         server.store().table("students").insert(student);
-    }
-
-    /** Runs the main looper until the condition holds (replies arrive), at most five seconds. */
-    static void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 5000;
-        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
-            settle(50);
-        }
     }
 
     /** Starts the screen the activity starts next (waiting for the reply that starts it), with its intent. */
