@@ -86,7 +86,7 @@ final class ChapterTests {
         return Json.ok("Test questions", records);
     }
 
-    /** {test_id, student_id, section, total_time_left, total_duration, total_time_spent, answerList}. */
+    /** {test_id, student_id, section, total_time_left, total_duration, total_time_spent, answerList naming the test's questions}. */
     private JsonObject storeTest(Request r) {
         JsonObject test = store.table(TESTS).get(r.str("test_id"));
         if (test == null) {
@@ -99,6 +99,12 @@ final class ChapterTests {
             return Json.no("answerList required");
         }
         JsonObject row = submission(r, "test_id");
+        // A sheet naming none of this test's questions is the sheet of another test (a family's
+        // queued test of the same id, resent by the connectivity receiver).
+        Map<String, JsonObject> answers = answers(row);
+        if (questions("test", Json.str(test, "test_id")).stream().noneMatch(q -> answers.containsKey(Json.str(q, "question_id")))) {
+            return Json.no("Answers are not of this test");
+        }
         store.table(TEST_RESULTS).insert(row);
         markViewed(r.str("student_id"), "test", r.str("test_id"));
         return Json.reply("Y", "Test submitted successfully");

@@ -45,24 +45,6 @@ public final class ChapterTestSubmitListener implements View.OnClickListener {
         }
 
         ChapterTestActivity screen = activity;
-        // Offline, only the current time strings and ids are stored as a pending submission and
-        // the user goes to the dashboard. Answers are not read here, and section is always the
-        // empty string, as in the online payload.
-        if (!NetworkUtils.isNetworkAvailable(screen)) {
-            PendingSubmission pending = new PendingSubmission();
-            pending.studentId = screen.studentId;
-            pending.subjectName = "";
-            pending.testId = screen.testId;
-            pending.testTime = screen.testTime;
-            pending.testTimeLeft = screen.elapsedTime;
-            pending.testTimeSpent = screen.timeSpent;
-            screen.dbHelper.insertTest(pending);
-            Toast.makeText(screen, "Internet Connection not available, Test Will auto submit When Internet Available", 0).show();
-            screen.startActivity(new Intent(screen, MainDashboardActivity.class));
-            return;
-        }
-
-        ArrayList<AnswerRecord> answers = screen.dbHelper.getTableAnswers(screen.testId, "test");
         // elapsedTime must be "H:M:S" with three integer parts, or parseInt or the array index
         // throws out of onClick. For example, "00:25:30" gives totalMinutes 25 and
         // timerStartMillis 25*60000 + 30*1000 = 1,530,000.
@@ -93,6 +75,24 @@ public final class ChapterTestSubmitListener implements View.OnClickListener {
                         - TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(screen.lastSubmitMillis))
         );
 
+        // Offline, only the current time strings and ids are stored as a pending submission and
+        // the user goes to the dashboard. Answers are not read here, and section is always the
+        // empty string, as in the online payload.
+        if (!NetworkUtils.isNetworkAvailable(screen)) {
+            PendingSubmission pending = new PendingSubmission();
+            pending.studentId = screen.studentId;
+            pending.subjectName = "";
+            pending.testId = screen.testId;
+            pending.testTime = screen.testTime;
+            pending.testTimeLeft = screen.elapsedTime;
+            pending.testTimeSpent = screen.timeSpent;
+            screen.dbHelper.insertTest(pending);
+            Toast.makeText(screen, "Internet Connection not available, Test Will auto submit When Internet Available", 0).show();
+            screen.startActivity(new Intent(screen, MainDashboardActivity.class));
+            return;
+        }
+
+        ArrayList<AnswerRecord> answers = screen.dbHelper.getTableAnswers(screen.testId, "test");
         JSONObject payload = new JSONObject();
         try {
             payload.put("section", "");

@@ -232,6 +232,9 @@ public class SubjectWisePracticeSheetActivity extends BaseLayoutActivity {
             Intent intent = new Intent(SubjectWisePracticeSheetActivity.this, SubmitPracticeSheetActivity.class).putExtra("from", "ps").putExtra("chapterId", chapterId).putExtra("mainSubjectName", mainSubjectName).putExtra("mainSubjectId", mainSubjectId).putExtra("subSubjectId", subSubjectId).putExtra("subSubjectName", subSubjectName).putExtra("chapterName", chapterName).putExtra("ps_id", psId).putExtra("ps_name", psTestName);
             startActivity(intent);
         } else {
+            if (questionType.equalsIgnoreCase("integer")) {
+                integerAnswer = answer_numeric.getText().toString();
+            }
             submitAnswer();
         }
     }

@@ -96,9 +96,7 @@ public final class ChapterTestOnClickListener implements View.OnClickListener {
                                     .putExtra("testName", h.activity.chapterPracticeItems.get(pos).testName));
                 }
             } else if (h.activity.chapterPracticeItems.get(pos).taken.equalsIgnoreCase("no")) {
-                // An unattempted test opens for a member only when it is marked free. Otherwise
-                // even a member gets the paid dialog.
-                if (h.activity.chapterPracticeItems.get(pos).membershipType.equalsIgnoreCase("free")) {
+                // A member opens any unattempted test, free or paid.
                     h.activity.videoStartTime = DateUtils.formatNow(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss"));
 
                     new ApiClient(h.activity).logPageView(
@@ -120,9 +118,6 @@ public final class ChapterTestOnClickListener implements View.OnClickListener {
                                     .putExtra("subSubjectName", h.activity.subSubjectName)
                                     .putExtra("chapterName", h.activity.chapterName)
                                     .putExtra("testName", h.activity.chapterPracticeItems.get(pos).testName));
-                } else {
-                    DialogUtils.showPurchaseDialog(h.activity);
-                }
             }
         } else if (h.activity.chapterPracticeItems.get(pos).membershipType.equalsIgnoreCase("paid")) {
             // Non-members are stopped only by a paid access type. The attempted flag is never
@@ -142,7 +137,6 @@ public final class ChapterTestOnClickListener implements View.OnClickListener {
                         h.activity.videoStartTime,
                         "success");
 
-                // Unlike the member launches, this one omits the testName extra.
                 h.activity.startActivity(
                         (new Intent(h.activity, TestAnalaysisActivity.class))
                                 .putExtra("testId", h.activity.chapterPracticeItems.get(pos).testId)
@@ -152,7 +146,8 @@ public final class ChapterTestOnClickListener implements View.OnClickListener {
                                 .putExtra("mainSubjectId", h.activity.mainSubjectId)
                                 .putExtra("subSubjectId", h.activity.subSubjectId)
                                 .putExtra("subSubjectName", h.activity.subSubjectName)
-                                .putExtra("chapterName", h.activity.chapterName));
+                                .putExtra("chapterName", h.activity.chapterName)
+                                .putExtra("testName", h.activity.chapterPracticeItems.get(pos).testName));
             } else {
                 h.activity.videoStartTime = DateUtils.formatNow(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss"));
 
@@ -164,7 +159,6 @@ public final class ChapterTestOnClickListener implements View.OnClickListener {
                         h.activity.videoStartTime,
                         "success");
 
-                // This launch also omits testName.
                 h.activity.startActivity(
                         (new Intent(h.activity, SubjectTestInstructionActivity.class))
                                 .putExtra("test_id", h.activity.chapterPracticeItems.get(pos).testId)
@@ -174,7 +168,8 @@ public final class ChapterTestOnClickListener implements View.OnClickListener {
                                 .putExtra("mainSubjectId", h.activity.mainSubjectId)
                                 .putExtra("subSubjectId", h.activity.subSubjectId)
                                 .putExtra("subSubjectName", h.activity.subSubjectName)
-                                .putExtra("chapterName", h.activity.chapterName));
+                                .putExtra("chapterName", h.activity.chapterName)
+                                .putExtra("testName", h.activity.chapterPracticeItems.get(pos).testName));
             }
         }
     }

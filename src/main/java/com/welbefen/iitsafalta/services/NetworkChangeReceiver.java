@@ -46,7 +46,7 @@ public class NetworkChangeReceiver extends BroadcastReceiver {
             // The sync runs only when there is an active, connected network.
             boolean isConnected = (activeNetwork != null) && activeNetwork.isConnected();
             if (isConnected) {
-                // AITS sheets are sent before JEE sheets; each method walks the full list of
+                // Chapter test sheets are sent before JEE sheets; each method walks the full list of
                 // pending tests.
                 syncAitsTests();
                 syncJeeTests();
@@ -148,8 +148,8 @@ public class NetworkChangeReceiver extends BroadcastReceiver {
     }
     
     /**
-     * Builds one answer sheet per pending test from its "aits" answers and posts it once, without
-     * retry.
+     * Builds one answer sheet per pending test from its chapter test ("test") answers and posts it
+     * once, without retry.
      */
     public final void syncAitsTests() {
         ArrayList<PendingSubmission> test = this.database.getTests();
@@ -158,7 +158,7 @@ public class NetworkChangeReceiver extends BroadcastReceiver {
             
             String studentId = test.get(j).studentId;
 
-            ArrayList<AnswerRecord> answerAitsRecords = this.database.getTableAnswers(this.testId, "aits");
+            ArrayList<AnswerRecord> answerAitsRecords = this.database.getTableAnswers(this.testId, "test");
             JSONObject answerSheetObject = new JSONObject();
             try {
                 answerSheetObject.put("section", test.get(j).subjectName);

@@ -2,6 +2,7 @@ package com.welbefen.iitsafalta.dashboard;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Notification;
@@ -20,6 +21,7 @@ import com.welbefen.iitsafalta.services.MyFirebaseMessagingService;
 import java.util.List;
 
 import app.db.QuizDatabase;
+import model.AnswerRecord;
 import model.PendingSubmission;
 
 import org.junit.Test;
@@ -54,10 +56,10 @@ public class ServicesTest extends StudentScreenTest {
         signInOnThisDevice(student);
 
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, tap).setup().get();
-        settle(1000);
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.student_login) != null);
         assertEquals("notice", splash.notificationType);
         ShadowDialog.getLatestDialog().findViewById(R.id.student_login).performClick();
-        settle(1000);
+        waitFor(() -> shadowOf(splash).peekNextStartedActivity() != null);
         assertEquals(NoticeBoardActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
     }
 
@@ -73,7 +75,20 @@ public class ServicesTest extends StudentScreenTest {
         pending.testTime = "00:20:00";
         pending.testTimeLeft = "00:05:00";
         pending.testTimeSpent = "00:15:00";
-        new QuizDatabase(context).insertTest(pending);
+        QuizDatabase database = new QuizDatabase(context);
+        database.insertTest(pending);
+        // Its question 112 as the instructions stored it, answered 3.
+        database.getWritableDatabase().execSQL("INSERT INTO questions (question_id, test_id, test_type, question_title, question_type,"
+                + " pvt, nvt, difficulty, status, sort, created_by, created_at, updated_by, updated_at, question_number)"
+                + " VALUES (112, 2, 'test', 'Q', 'single', 4, 1, 1, 1, 2, 1, '2025-04-01', 1, 1, 2)");
+        AnswerRecord answer = new AnswerRecord();
+        answer.questionId = "112";
+        answer.testId = "2";
+        answer.type = "test";
+        answer.questionType = "single";
+        answer.answerType = "save";
+        answer.optionValue = "3";
+        database.insertAnswer(answer);
         ConnectivityManager connectivity = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo online = connectivity.getActiveNetworkInfo();
 
@@ -85,11 +100,13 @@ public class ServicesTest extends StudentScreenTest {
 
         shadowOf(connectivity).setActiveNetworkInfo(online);
         context.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
-        settle(1000);
+        waitFor(() -> new QuizDatabase(context).getTests().isEmpty());
         List<JsonObject> results = server.store().table("chapter_test_results").where("student_id", student);
         assertEquals(1, results.size());
         assertEquals("2", results.get(0).get("test_id").getAsString());
         assertEquals("00:15:00", results.get(0).get("total_time_spent").getAsString());
+        String sent = results.get(0).get("answerList").getAsString();
+        assertTrue(sent, sent.contains("\"question_id\":\"112\"") && sent.contains("\"option\":\"3\""));
         assertEquals(0, new QuizDatabase(context).getTests().size());
         // A receiver has no window to show a loading dialog in.
         assertNull(ShadowDialog.getLatestDialog());

@@ -46,7 +46,7 @@ public class AnalyserTestsTest extends ScreenFlow {
         shadowOf(dashboard).getNextStartedActivity();
         dashboard.bottom_navigation.setSelectedItemId(R.id.navigation_doubt);
         AnalyserTestListActivity list = (AnalyserTestListActivity) follow(dashboard);
-        settle(1200);
+        waitFor(() -> list.recycle_submit_test.getAdapter() != null);
         return list;
     }
 
@@ -71,7 +71,7 @@ public class AnalyserTestsTest extends ScreenFlow {
     static AnalyserTestInstructionActivity instructions(AnalyserTestListActivity list, String testName) {
         click(row(list.recycle_open_test, testName).findViewById(R.id.start_test));
         AnalyserTestInstructionActivity instructions = (AnalyserTestInstructionActivity) follow(list);
-        settle(1200);
+        waitFor(() -> !instructions.testTime.isEmpty());
         return instructions;
     }
 
@@ -145,7 +145,7 @@ public class AnalyserTestsTest extends ScreenFlow {
         AnalyserTestListActivity list = list();
         click(row(list.recycle_open_test, "All India Test 1").findViewById(R.id.syllabus_test));
         AnalyserTestSyllabusActivity syllabus = (AnalyserTestSyllabusActivity) follow(list);
-        settle(1200);
+        waitFor(() -> visibleTexts(syllabus.recycle_syllabus).contains("Chemistry"));
         List<String> chapters = visibleTexts(syllabus.recycle_syllabus);
         assertTrue(chapters.toString(), chapters.containsAll(List.of("Physics", "Chemistry")));
 
@@ -193,7 +193,7 @@ public class AnalyserTestsTest extends ScreenFlow {
         assertEquals("Wrong answer", String.valueOf(typed.getError()));
         typed.setText("12");
         click(confirm.findViewById(R.id.save_ans));
-        settle(1500);
+        waitFor(() -> shadowOf(test).peekNextStartedActivity() != null);
 
         List<JsonObject> results = server.store().table("analyzer_results").where("student_id", "846");
         assertEquals(1, results.size());
@@ -201,7 +201,7 @@ public class AnalyserTestsTest extends ScreenFlow {
         assertTrue(sent, sent.contains("\"option\":\"1,3\"") && sent.contains("\"option\":\"9.75\"") && sent.contains("\"option\":\"44\""));
         Activity analysis = follow(test);
         assertTrue(analysis instanceof AnalyserAnalysisActivity);
-        settle(1200);
+        waitFor(() -> ((AnalyserAnalysisActivity) analysis).total_correct.getText().toString().equals("4"));
         assertEquals("4", ((AnalyserAnalysisActivity) analysis).total_correct.getText().toString());
         assertEquals("1", ((AnalyserAnalysisActivity) analysis).total_incorrect.getText().toString());
     }
@@ -221,7 +221,7 @@ public class AnalyserTestsTest extends ScreenFlow {
         assertEquals("1", summary.total_answered.getText().toString());
         assertEquals("1", summary.total_skip.getText().toString());
         click(summary.findViewById(R.id.submit_test));
-        settle(1500);
+        waitFor(() -> shadowOf(summary).peekNextStartedActivity() != null);
 
         List<JsonObject> results = server.store().table("analyzer_results").where("student_id", "849");
         assertEquals(1, results.size());
@@ -262,7 +262,7 @@ public class AnalyserTestsTest extends ScreenFlow {
         AnalyserTestListActivity list = list();
         click(row(list.recycle_submit_test, "All India Test 7").findViewById(R.id.start_test));
         AnalyserAnalysisActivity analysis = (AnalyserAnalysisActivity) follow(list);
-        settle(1200);
+        waitFor(() -> analysis.total_score.getText().toString().equals("3"));
         assertEquals("1", analysis.total_correct.getText().toString());
         assertEquals("1", analysis.total_incorrect.getText().toString());
         assertEquals("3", analysis.total_score.getText().toString());
@@ -272,7 +272,7 @@ public class AnalyserTestsTest extends ScreenFlow {
 
         click(analysis.findViewById(R.id.answer_solution));
         AnalyserSolutionActivity solutions = (AnalyserSolutionActivity) follow(analysis);
-        settle(1200);
+        waitFor(() -> rows(solutions.recycle_question_layout).size() > 1);
         List<View> strip = rows(solutions.recycle_question_layout);
         assertEquals(R.drawable.ic_save_que, ChapterTestsTest.background(strip.get(0).findViewById(R.id.que_number)));
         assertEquals(R.drawable.ic_not_save, ChapterTestsTest.background(strip.get(1).findViewById(R.id.que_number)));
@@ -281,7 +281,7 @@ public class AnalyserTestsTest extends ScreenFlow {
         Dialog report = dialog();
         ((EditText) report.findViewById(R.id.error_description)).setText("The key looks wrong");
         click(report.findViewById(R.id.save_description));
-        settle(800);
+        waitFor(() -> !server.store().table("analyzer_question_reports").where("student_id", "848").isEmpty());
         List<JsonObject> reports = server.store().table("analyzer_question_reports").where("student_id", "848");
         assertEquals(1, reports.size());
         assertEquals("1061", reports.get(0).get("question_id").getAsString());

@@ -7,6 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -23,6 +27,8 @@ import com.welbefen.iitsafalta.activity.SubjectChapterVIewActivity;
 import com.welbefen.iitsafalta.activity.SubjectTestInstructionActivity;
 import com.welbefen.iitsafalta.activity.TestAnalaysisActivity;
 
+import java.time.LocalTime;
+import java.time.format.DateTimeFormatter;
 import java.util.List;
 
 import org.junit.Test;
@@ -40,7 +46,7 @@ public class ChapterTestsTest extends ScreenFlow {
                 .putExtra("from", "test").putExtra("chapterId", "1").putExtra("chapterName", "kinematics")
                 .putExtra("mainSubjectName", "Physics").putExtra("mainSubjectId", "1")
                 .putExtra("subSubjectId", "1").putExtra("subSubjectName", "Mechanics"));
-        settle(1200);
+        waitFor(() -> !hub.chapterPracticeItems.isEmpty());
         return hub;
     }
 
@@ -49,12 +55,11 @@ public class ChapterTestsTest extends ScreenFlow {
         SubjectChapterVIewActivity hub = testTab();
         List<View> rows = rows(hub.findViewById(R.id.recycle_chapter_test));
         click(rows.get(0).findViewById(R.id.start_test));
-        Activity next = follow(hub);
-        settle(1200);
-        return next;
+        return follow(hub);
     }
 
     static ChapterTestActivity startTest(SubjectTestInstructionActivity instructions) {
+        waitFor(() -> !instructions.testTime.isEmpty());
         ((CheckBox) instructions.findViewById(R.id.agree_terms)).setChecked(true);
         click(instructions.findViewById(R.id.start_test));
         return (ChapterTestActivity) follow(instructions);
@@ -87,7 +92,7 @@ public class ChapterTestsTest extends ScreenFlow {
     public void instructionsShowTheTestAndItsQuestionsAreStoredLocally() {
         signIn("811", "1", false);
         SubjectTestInstructionActivity instructions = (SubjectTestInstructionActivity) openFirstTest();
-
+        waitFor(() -> column("SELECT question_id FROM questions WHERE test_id = ?", "1").size() == 4);
         List<String> texts = visibleTexts(instructions.getWindow().getDecorView());
         assertTrue(texts.toString(), texts.contains("Kinematics Test 1") && texts.contains("4") && texts.contains("00:30:00"));
         assertEquals(List.of("101", "102", "103", "104"),
@@ -101,6 +106,15 @@ public class ChapterTestsTest extends ScreenFlow {
         ChapterTestActivity test = startTest(instructions);
         assertEquals("00:30:00", test.getIntent().getStringExtra("testTime"));
         assertEquals("Q.1", test.current_que_num.getText().toString());
+        assertEquals("Kinematics Test 1", test.test_name.getText().toString());
+
+        // A paid member opens a paid test's instructions (Level 2: Kinematics Advanced 2).
+        signIn("818", "1", true);
+        SubjectChapterVIewActivity hub = testTab();
+        click(rows(hub.recycle_test_type).get(1).findViewById(R.id.video_type_name));
+        waitFor(() -> hub.chapterPracticeItems.size() == 2 && hub.chapterPracticeItems.get(1).testId.equals("4"));
+        click(rows(hub.findViewById(R.id.recycle_chapter_test)).get(1).findViewById(R.id.start_test));
+        assertEquals("4", follow(hub).getIntent().getStringExtra("test_id"));
     }
 
     @Test
@@ -149,7 +163,7 @@ public class ChapterTestsTest extends ScreenFlow {
 
         typed.setText("12");
         click(confirm.findViewById(R.id.save_ans));
-        settle(1500);
+        waitFor(() -> shadowOf(test).peekNextStartedActivity() != null);
         List<JsonObject> results = server.store().table("chapter_test_results").where("student_id", "813");
         assertEquals(1, results.size());
         String sent = results.get(0).get("answerList").getAsString();
@@ -171,6 +185,8 @@ public class ChapterTestsTest extends ScreenFlow {
         tap(test.option_2);
         click(test.findViewById(R.id.save_next_que));
 
+        ConnectivityManager connectivity = (ConnectivityManager) test.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo network = connectivity.getActiveNetworkInfo();
         offline();
         click(test.findViewById(R.id.submit_test));
         click(dialog().findViewById(R.id.submit_test));
@@ -185,6 +201,18 @@ public class ChapterTestsTest extends ScreenFlow {
         assertEquals(List.of("2"), column("SELECT option_value FROM answers WHERE question_id = ?", "101"));
         assertTrue(server.store().table("chapter_test_results").where("student_id", "814").isEmpty());
         assertTrue(follow(test) instanceof MainDashboardActivity);
+
+        // Back online, the connectivity receiver sends it with its answers and the time spent.
+        shadowOf(connectivity).setActiveNetworkInfo(network);
+        test.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        waitFor(() -> column("SELECT test_id FROM test").isEmpty());
+        List<JsonObject> results = server.store().table("chapter_test_results").where("student_id", "814");
+        assertEquals(1, results.size());
+        String sent = results.get(0).get("answerList").getAsString();
+        assertTrue(sent, sent.contains("\"question_id\":\"101\"") && sent.contains("\"option\":\"2\""));
+        int left = LocalTime.parse(results.get(0).get("total_time_left").getAsString()).toSecondOfDay();
+        assertEquals(LocalTime.ofSecondOfDay(30 * 60 - left).format(DateTimeFormatter.ofPattern("HH:mm:ss")),
+                results.get(0).get("total_time_spent").getAsString());
     }
 
     @Test
@@ -192,7 +220,8 @@ public class ChapterTestsTest extends ScreenFlow {
         signIn("812", "1", false);
         submitted("812", "2", "1,2", "9.8", "");
         TestAnalaysisActivity analysis = (TestAnalaysisActivity) openFirstTest();
-
+        waitFor(() -> analysis.total_score.getText().toString().equals("7"));
+        assertEquals("Test Analysis Kinematics Test 1", analysis.test_name.getText().toString());
         assertEquals("2", analysis.total_correct.getText().toString());
         assertEquals("1", analysis.total_incorrect.getText().toString());
         assertEquals("3", analysis.total_attempted.getText().toString());
@@ -203,7 +232,7 @@ public class ChapterTestsTest extends ScreenFlow {
 
         click(analysis.findViewById(R.id.answer_solution));
         ChapterTestSolutionActivity solutions = (ChapterTestSolutionActivity) follow(analysis);
-        settle(1200);
+        waitFor(() -> numberStrip(solutions).size() == 4);
         List<View> strip = numberStrip(solutions);
         assertEquals(4, strip.size());
         assertEquals(R.drawable.ic_save_que, background(strip.get(0).findViewById(R.id.que_number)));
@@ -224,7 +253,7 @@ public class ChapterTestsTest extends ScreenFlow {
             submitted(cases[i][0], "", "", cases[i][1], "");
             ChapterTestSolutionActivity solutions = start(ChapterTestSolutionActivity.class,
                     intent(ChapterTestSolutionActivity.class).putExtra("testId", "1").putExtra("testName", "Kinematics Test 1"));
-            settle(1200);
+            waitFor(() -> numberStrip(solutions).size() == 4);
             View cell = numberStrip(solutions).get(2).findViewById(R.id.que_number);
             assertEquals(cases[i][1], expected[i].equals("R") ? R.drawable.ic_save_que : R.drawable.ic_not_save, background(cell));
             click(cell);

@@ -2,6 +2,7 @@ package com.welbefen.iitsafalta.tests;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.view.View;
@@ -40,7 +41,7 @@ public class OlderChapterTestChainTest extends ScreenFlow {
     public void theChapterWiseTestIsAnsweredAndSubmittedFromItsSummaryScreen() {
         signIn("831", "1", false);
         start(SubjectTestInstructionActivity.class, chapter(SubjectTestInstructionActivity.class));
-        settle(1200);                                                       // questions 111, 112, 113 stored
+        waitFor(() -> column("SELECT question_id FROM questions WHERE test_id = ?", "2").size() == 3);   // 111, 112, 113 stored
 
         SubjectChapterWiseTestActivity test = start(SubjectChapterWiseTestActivity.class,
                 chapter(SubjectChapterWiseTestActivity.class).putExtra("testTime", "00:20:00"));
@@ -57,7 +58,7 @@ public class OlderChapterTestChainTest extends ScreenFlow {
         assertEquals("1", summary.total_mark_review.getText().toString());
         assertEquals("1", summary.total_skip.getText().toString());
         click(summary.findViewById(R.id.submit_test));
-        settle(1500);
+        waitFor(() -> shadowOf(summary).peekNextStartedActivity() != null);
 
         List<JsonObject> results = server.store().table("chapter_test_results").where("student_id", "831");
         assertEquals(1, results.size());
@@ -73,7 +74,7 @@ public class OlderChapterTestChainTest extends ScreenFlow {
 
         SubjectTestSolutionsActivity solutions = start(SubjectTestSolutionsActivity.class,
                 chapter(SubjectTestSolutionsActivity.class).putExtra("testId", "1").putExtra("testName", "Kinematics Test 1"));
-        settle(1200);
+        waitFor(() -> rows(solutions.recycle_question_layout).size() == 4);
         List<View> strip = rows(solutions.recycle_question_layout);
         assertEquals(4, strip.size());
         assertEquals(R.drawable.ic_save_que, ChapterTestsTest.background(strip.get(0).findViewById(R.id.que_number)));
@@ -81,7 +82,7 @@ public class OlderChapterTestChainTest extends ScreenFlow {
 
         ChapterTestAnalysisActivity analysis = start(ChapterTestAnalysisActivity.class,
                 intent(ChapterTestAnalysisActivity.class).putExtra("testId", "1").putExtra("testName", "Kinematics Test 1"));
-        settle(1200);
+        waitFor(() -> analysis.total_score.getText().toString().equals("7"));
         assertEquals("2", analysis.total_correct.getText().toString());
         assertEquals("1", analysis.total_incorrect.getText().toString());
         assertEquals("7", analysis.total_score.getText().toString());

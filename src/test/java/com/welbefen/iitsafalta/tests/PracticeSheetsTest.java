@@ -2,6 +2,7 @@ package com.welbefen.iitsafalta.tests;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.widget.CheckBox;
@@ -27,18 +28,26 @@ public class PracticeSheetsTest extends ScreenFlow {
     @Test
     public void aSheetIsAnsweredSubmittedAndAnalysed() {
         signIn("821", "1", false);
+        JsonObject integer = server.store().table("chapter_questions").get("203").deepCopy();   // 204: integer, key 7
+        integer.addProperty("question_id", "204");
+        integer.addProperty("sort", "4");
+        integer.addProperty("question_type", "integer");
+        integer.addProperty("answer_option", "7");
+        integer.addProperty("topic_id", "3");
+        integer.addProperty("topic_name", "Relative motion");
+        server.store().table("chapter_questions").insert(integer);
         SubjectChapterVIewActivity hub = start(SubjectChapterVIewActivity.class, intent(SubjectChapterVIewActivity.class)
                 .putExtra("from", "ps").putExtra("chapterId", "1").putExtra("chapterName", "kinematics")
                 .putExtra("mainSubjectName", "Physics").putExtra("mainSubjectId", "1")
                 .putExtra("subSubjectId", "1").putExtra("subSubjectName", "Mechanics"));
-        settle(1200);
+        waitFor(() -> !hub.chapterTestItems.isEmpty());
         List<View> sheets = rows(hub.findViewById(R.id.recycle_chapter_practice_test));
         click(sheets.get(0).findViewById(R.id.start_test));
 
         // Start: the sheet's questions are downloaded into the local store.
         SubjectPracticeSheetInstructionActivity instructions = (SubjectPracticeSheetInstructionActivity) follow(hub);
-        settle(1200);
-        assertEquals(List.of("201", "202", "203"),
+        waitFor(() -> column("SELECT question_id FROM questions WHERE test_id = ? AND test_type = 'ps'", "1").size() == 4);
+        assertEquals(List.of("201", "202", "203", "204"),
                 column("SELECT question_id FROM questions WHERE test_id = ? AND test_type = 'ps' ORDER BY question_number", "1"));
         ((CheckBox) instructions.findViewById(R.id.agree_terms)).setChecked(true);
         click(instructions.findViewById(R.id.start_test));
@@ -56,6 +65,11 @@ public class PracticeSheetsTest extends ScreenFlow {
         click(sheet.next_que);
         sheet.radio_btn_1.setChecked(true);                       // 203 single, key 2: wrong
         click(sheet.submit_que);
+        click(sheet.next_que);
+        sheet.answer_numeric.setText("7");                        // 204 integer, key 7
+        click(sheet.submit_que);
+        assertEquals(View.VISIBLE, sheet.test_solution_layout.getVisibility());
+        assertEquals(List.of("7"), column("SELECT option_value FROM answers WHERE question_id = ?", "204"));
         assertEquals("End Of Sheet", sheet.next_que.getText().toString());
         click(sheet.next_que);
 
@@ -64,7 +78,7 @@ public class PracticeSheetsTest extends ScreenFlow {
         assertEquals("2", submit.total_answered.getText().toString());
         assertEquals("1", submit.total_not_answered.getText().toString());
         click(submit.findViewById(R.id.submit_pSheet));
-        settle(1500);
+        waitFor(() -> shadowOf(submit).peekNextStartedActivity() != null);
         List<JsonObject> results = server.store().table("ps_results").where("student_id", "821");
         assertEquals(1, results.size());
         String sent = results.get(0).get("answerList").getAsString();
@@ -72,7 +86,7 @@ public class PracticeSheetsTest extends ScreenFlow {
 
         // Analysis of that submission.
         PracticeSheetAnalaysisActivity analysis = (PracticeSheetAnalaysisActivity) follow(submit);
-        settle(1200);
+        waitFor(() -> analysis.total_score.getText().toString().equals("7"));
         assertEquals(results.get(0).get("ps_result_id").getAsString(), analysis.getIntent().getStringExtra("ps_result_id"));
         assertEquals("2", analysis.total_correct.getText().toString());
         assertEquals("1", analysis.total_incorrect.getText().toString());
