@@ -36,8 +36,8 @@ public class RegistrationTest extends ScreenTest {
     /** Opens a picker field's dialog, lets its list load and taps the row at that position. */
     private static void pick(Activity activity, int field, int position) {
         tap(activity, field);
-        settle(800);
         RecyclerView list = dialogWith(R.id.recycle_spinner_list).findViewById(R.id.recycle_spinner_list);
+        waitFor(() -> list.getChildCount() > position);
         View row = list.getChildAt(position);
         float x = row.getLeft() + row.getWidth() / 2f;
         float y = row.getTop() + row.getHeight() / 2f;
@@ -63,25 +63,33 @@ public class RegistrationTest extends ScreenTest {
         Activity form = open(next());
 
         // A registered number is refused as soon as its 10th digit is typed.
+        int checks = server.store().table("user_activity").where("title", "Check Mobile Number").size();
         type(form, R.id.mobile_edt, "9000000001");
-        settle(800);
+        waitFor(() -> ((EditText) form.findViewById(R.id.mobile_edt)).getError() != null);
         assertEquals("Mobile Number already registered", ((EditText) form.findViewById(R.id.mobile_edt)).getError().toString());
         assertEquals("", text(form, R.id.mobile_edt));
 
         type(form, R.id.mobile_edt, "9111100001");
-        settle(800);
+        // Each check's answer logs it (and empties the city list the picker fills).
+        waitFor(() -> server.store().table("user_activity").where("title", "Check Mobile Number").size() == checks + 2);
         type(form, R.id.first_name_edt, "Asha");
         type(form, R.id.last_name_edt, "Verma");
         type(form, R.id.email_edt, "asha.verma@example.com");
         form.findViewById(R.id.radio_female).performClick();
+        pick(form, R.id.class_edtx, 1);
+        // Without a state and a city the form says so itself, and nothing is sent.
+        tap(form, R.id.register_btn);
+        settle(800);
+        assertEquals("Please select state", String.valueOf(((TextView) form.findViewById(R.id.state_edtx)).getError()));
+        assertEquals("Please select city", String.valueOf(((TextView) form.findViewById(R.id.city_edtx)).getError()));
+        assertNull(server.store().table("user_activity").first("student_id", "9111100001")); // a sent form's answer is logged under its number
         pick(form, R.id.state_edtx, 0);
         pick(form, R.id.city_edtx, 1);
-        pick(form, R.id.class_edtx, 1);
         assertEquals("Rajasthan", text(form, R.id.state_edtx));
         assertEquals("Kota", text(form, R.id.city_edtx));
         assertEquals("XII", text(form, R.id.class_edtx));
         tap(form, R.id.register_btn);
-        settle(800);
+        waitFor(() -> server.store().table("students").first("mobile_number", "9111100001") != null);
 
         JsonObject row = server.store().table("students").first("mobile_number", "9111100001");
         assertEquals("pending", row.get("status").getAsString());
@@ -94,14 +102,14 @@ public class RegistrationTest extends ScreenTest {
         Activity otpScreen = open(toOtp);
         int made = server.store().table("otps").where("mobile_number", "9111100001").size();
         tap(otpScreen, R.id.resend_otp);
-        settle(800);
+        waitFor(() -> server.store().table("otps").where("mobile_number", "9111100001").size() > made);
         assertEquals(made + 1, server.store().table("otps").where("mobile_number", "9111100001").size());
         String resent = server.otp("9111100001");
         // Play services sends the retrieved SMS holding the retriever's permission; here the test sends it.
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(SmsRetriever.SEND_PERMISSION);
         RuntimeEnvironment.getApplication().sendBroadcast(new Intent(SmsRetriever.SMS_RETRIEVED_ACTION)
                 .putExtra(SmsRetriever.EXTRA_SMS_MESSAGE, "Your OTP is " + resent));
-        settle(800);
+        waitFor(() -> student() != null);
         assertEquals("active", row.get("status").getAsString());
         assertEquals("Asha", student().firstName);
         assertEquals(row.get("roll_number").getAsString(), student().rollNumber);
@@ -109,7 +117,6 @@ public class RegistrationTest extends ScreenTest {
         Activity createPin = open(next());
         assertEquals(CreatePinActivity.class, createPin.getClass());
         tap(createPin, R.id.btn2, R.id.btn4, R.id.btn6, R.id.btn8, R.id.btn0, R.id.btn1);
-        settle(800);
         assertEquals(MainDashboardActivity.class.getName(), next().getComponent().getClassName());
         assertEquals("246801", row.get("password").getAsString());
         assertEquals("246801", SessionManager.getInstance(createPin).prefs.getString("app_pin", ""));
@@ -135,20 +142,19 @@ public class RegistrationTest extends ScreenTest {
         type(form, R.id.student_roll_num, "100026");
         form.findViewById(R.id.radio_female).performClick();
         tap(form, R.id.register_btn);
-        settle(800);
+        waitFor(() -> server.store().table("parents").first("mobile_number", "9111100050") != null);
         JsonObject parent = server.store().table("parents").first("mobile_number", "9111100050");
         assertEquals("pending", parent.get("status").getAsString());
 
         Activity otpScreen = open(next());
         String otp = server.otp("9111100050");
         type(otpScreen, R.id.otp_verification_code, otp.equals("0000") ? "1111" : "0000");
-        settle(800);
+        waitFor(() -> "Invalid OTP".equals(toast()));
         assertEquals("Invalid OTP", toast());
         assertNull(started());
         assertEquals("pending", parent.get("status").getAsString());
 
         type(otpScreen, R.id.otp_verification_code, otp);
-        settle(800);
         assertEquals(MainDashboardActivity.class.getName(), next().getComponent().getClassName());
         assertEquals("active", parent.get("status").getAsString());
         assertEquals("P100026", parent.get("login_id").getAsString());
