@@ -31,7 +31,7 @@ public class StartTest extends StubServerTest {
         assertEquals(SplashActivity.class.getName(), launcher.activityInfo.name);
 
         Activity splash = Robolectric.buildActivity(SplashActivity.class, main).setup().get();
-        settle(2000);
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && visibleTexts(ShadowDialog.getLatestDialog()).contains("Parent"));
 
         // The user-type dialog opens only when the server's app version equals the installed one.
         List<String> texts = visibleTexts(ShadowDialog.getLatestDialog());

@@ -47,7 +47,7 @@ public class ContactUsTest extends StudentScreenTest {
         ContactUsActivity contact = Robolectric.buildActivity(ContactUsActivity.class, drawerEntry(dashboard, "Contact Us")).setup().get();
 
         contact.findViewById(R.id.call_layout_for_contactus).performClick();
-        settle(1000);
+        waitFor(() -> showing("We are here to help") != null);
         Dialog info = showing("We are here to help");
         assertNotNull(info);
         assertTrue(visibleTexts(info).containsAll(List.of("+91 90000 00011", "+91 90000 00012", "academics@example.com")));
@@ -80,7 +80,7 @@ public class ContactUsTest extends StudentScreenTest {
         contact.contact_description.setText("The answer key of test 3 looks wrong.");
         shadowOf(Looper.getMainLooper()).idle();
         contact.findViewById(R.id.contact_submit_btn).performClick();
-        settle(1500);
+        waitFor(() -> "Your query has been submitted".equals(ShadowToast.getTextOfLatestToast()));
         List<JsonObject> sent = server.store().table("contact_queries").where("student_id", student);
         assertEquals(1, sent.size());
         assertEquals("academic", sent.get(0).get("type").getAsString());

@@ -52,16 +52,25 @@ public class DashboardTest extends StudentScreenTest {
         return dashboard;
     }
 
+    /** The dashboard opened from the splash screen, once the offer it asks for has popped up. */
+    private static MainDashboardActivity withOffer() {
+        MainDashboardActivity dashboard = dashboard(true);
+        waitFor(() -> dashboard.offerImage != null);
+        return dashboard;
+    }
+
     /** The demo student's dashboard: class XI subjects, mentor videos, recently watched videos and read PDFs, unread count and watch-time chart. */
     @Test
     public void dashboardShowsTheStudentsClassAndHistory() {
         signIn("1");
         MainDashboardActivity dashboard = dashboard(false);
 
-        List<String> texts = visibleTexts(dashboard.getWindow().getDecorView());
-        assertTrue(texts.toString(), texts.containsAll(List.of("Demo", "XI", "Physics", "Chemistry", "Mathematics", "Biology",
+        List<String> shown = List.of("Demo", "XI", "Physics", "Chemistry", "Mathematics", "Biology",
                 "2 Video(s)", "How to plan your preparation", "Handling exam stress",
-                "Equations of motion", "Motion in one dimension", "Velocity and acceleration", "Distance and displacement")));
+                "Equations of motion", "Motion in one dimension", "Velocity and acceleration", "Distance and displacement");
+        waitFor(() -> visibleTexts(dashboard.getWindow().getDecorView()).containsAll(shown) && dashboard.barchart.getData() != null);
+        List<String> texts = visibleTexts(dashboard.getWindow().getDecorView());
+        assertTrue(texts.toString(), texts.containsAll(shown));
         assertEquals("3", dashboard.txtnotificationcount.getText().toString());
         // Two days of watching: 30.5 minutes on the 10th, 45.25 on the 11th.
         BarData chart = dashboard.barchart.getData();
@@ -78,6 +87,7 @@ public class DashboardTest extends StudentScreenTest {
         signIn(paid);
         MainDashboardActivity dashboard = dashboard(true);
         LocalDate end = LocalDate.now().plusYears(1);
+        waitFor(() -> dashboard.message_remaining_days.getText().toString().startsWith("Your subscription ends on " + end));
         assertTrue(dashboard.message_remaining_days.getText().toString().startsWith("Your subscription ends on " + end));
         long days = ChronoUnit.DAYS.between(LocalDate.now(), end);
         assertNotNull(showing(days + " days left in your subscription"));
@@ -87,7 +97,7 @@ public class DashboardTest extends StudentScreenTest {
     @Test
     public void offerPopsUpAsImageVideoOrText() {
         signIn(newStudent("1"));
-        MainDashboardActivity dashboard = dashboard(true);
+        MainDashboardActivity dashboard = withOffer();
         assertEquals(View.VISIBLE, dashboard.offerImage.getVisibility());
         assertEquals(View.GONE, dashboard.offerText.getVisibility());
         assertEquals(View.GONE, ((View) dashboard.offerPlayer).getVisibility());
@@ -96,20 +106,20 @@ public class DashboardTest extends StudentScreenTest {
 
         String student = newStudent("2");
         signIn(student);
-        dashboard = dashboard(true);
+        dashboard = withOffer();
         Dialog offer = ShadowDialog.getLatestDialog();
         assertEquals(View.GONE, ((View) dashboard.offerPlayer).getVisibility());
         dashboard.offerImage.performClick();
         assertEquals(View.VISIBLE, ((View) dashboard.offerPlayer).getVisibility());
         assertEquals("offer-crash-course", ((MediaPlayer) dashboard.offerPlayerController).getPlaylist().get(0).mediaUrl);
         offer.findViewById(R.id.close_dialog).performClick();
-        settle(500);
+        waitFor(() -> !server.store().table("notification_activity").where("student_id", student).isEmpty());
         assertFalse(offer.isShowing());
         assertEquals(1, server.store().table("notification_activity").find(r -> r.get("student_id").getAsString().equals(student)
                 && r.get("type").getAsString().equals("Offer") && r.get("title").getAsString().equals("Board exam crash course")).size());
 
         signIn(newStudent("3"));
-        dashboard = dashboard(true);
+        dashboard = withOffer();
         assertEquals(View.VISIBLE, dashboard.offerText.getVisibility());
         assertTrue(shadowOf(dashboard.offerText).getLastLoadDataWithBaseURL().data.contains("The dropper batch starts in April."));
         assertTrue(visibleTexts(ShadowDialog.getLatestDialog()).contains("Dropper batch"));
@@ -134,14 +144,15 @@ public class DashboardTest extends StudentScreenTest {
         signIn(newStudent("1"));
         MainDashboardActivity dashboard = dashboard(false);
         dashboard.findViewById(R.id.change_class_laayout).performClick();
-        settle(1000);
         Dialog picker = showing("Select Class");
+        waitFor(() -> visibleTexts(picker).contains("Dropper"));
         // Classes XI, XII and Dropper see one another only.
         assertEquals(List.of("Select Class", "XI", "XII", "Dropper"), visibleTexts(picker));
 
         RecyclerView classes = picker.findViewById(R.id.recycle_spinner_list);
         tap(classes, 1);
-        settle(1000);
+        waitFor(() -> !dashboard.subjectList.isEmpty() && "5".equals(((SubjectItem) dashboard.subjectList.get(0)).subjectId)
+                && dashboard.classSubjects.stream().anyMatch(item -> item.name.equals("JEE Shikhar")));
         assertFalse(picker.isShowing());
         assertEquals("2", SessionManager.getInstance(dashboard).getClassId());
         assertEquals("XII", SessionManager.getInstance(dashboard).getClassName());
@@ -165,7 +176,7 @@ public class DashboardTest extends StudentScreenTest {
         signIn(newStudent("4"));
         MainDashboardActivity dashboard = dashboard(false);
         dashboard.findViewById(R.id.change_class_laayout).performClick();
-        settle(1000);
+        waitFor(() -> visibleTexts(showing("Select Class")).contains("IX"));
         assertEquals(List.of("Select Class", "XI", "XII", "Dropper", "IX"), visibleTexts(showing("Select Class")));
     }
 
@@ -174,8 +185,9 @@ public class DashboardTest extends StudentScreenTest {
     public void recentPdfOpensInADialog() {
         signIn("1");
         MainDashboardActivity dashboard = dashboard(false);
+        waitFor(() -> dashboard.recycle_view_recent_pdf.getLayoutManager().findViewByPosition(0) != null);
         tap(dashboard.recycle_view_recent_pdf, 0);
-        settle(1500);
+        waitFor(() -> dashboard.pdfView != null && dashboard.pdfView.getPageCount() > 0);
         // The newest read topic's material on the server is a PDF of 5 pages; the loading dialog closes once it is read.
         assertTrue(dashboard.pdfView.isShown());
         assertEquals(5, dashboard.pdfView.getPageCount());
@@ -205,7 +217,7 @@ public class DashboardTest extends StudentScreenTest {
         dashboard.btnlogout.performClick();
         Dialog confirm = ShadowDialog.getLatestDialog();
         confirm.findViewById(R.id.yes_logout).performClick();
-        settle(1000);
+        waitFor(() -> shadowOf(dashboard).peekNextStartedActivity() != null);
         assertEquals("no", device.get("is_login").getAsString());
         assertFalse(SessionManager.getInstance(dashboard).prefs.getBoolean("islogin", true));
         assertEquals(SplashActivity.class.getName(), shadowOf(dashboard).getNextStartedActivity().getComponent().getClassName());

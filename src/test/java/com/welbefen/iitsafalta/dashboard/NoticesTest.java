@@ -13,6 +13,7 @@ import android.os.Looper;
 import android.view.View;
 
 import androidx.browser.customtabs.CustomTabsIntent;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.welbefen.iitsafalta.R;
 import com.welbefen.iitsafalta.activity.MainDashboardActivity;
@@ -60,6 +61,7 @@ public class NoticesTest extends StudentScreenTest {
         signIn("1");
         NoticeBoardActivity board = fromDashboard(NoticeBoardActivity.class,
                 d -> d.bottom_navigation.setSelectedItemId(R.id.navigation_notice_board));
+        waitFor(() -> !board.notices.isEmpty());
         assertEquals(List.of("Winter timetable", "Mock test syllabus", "Parent teacher meeting", "Mock test schedule"), rows(board));
 
         board.searchNotice.setQuery("MOCK", false);
@@ -67,7 +69,7 @@ public class NoticesTest extends StudentScreenTest {
 
         // The syllabus is a PDF of 2 pages.
         board.recycle_notice_board.getChildAt(0).findViewById(R.id.linear_layout_view).performClick();
-        settle(1000);
+        waitFor(() -> board.pdfView.getPageCount() > 0);
         assertTrue(board.pdfView.isShown());
         assertEquals(2, board.pdfView.getPageCount());
 
@@ -86,14 +88,18 @@ public class NoticesTest extends StudentScreenTest {
         signIn(student);
         NormalNotificationActivity inbox = fromDashboard(NormalNotificationActivity.class,
                 d -> d.findViewById(R.id.imgnotification).performClick());
+        waitFor(() -> !inbox.noticeList.isEmpty());
         List<String> titles = new java.util.ArrayList<>();
         for (model.AttendanceItem n : inbox.noticeList) {
             titles.add(n.title + ":" + n.status);
         }
         assertEquals(List.of("Test reminder:0", "Mentor talk:0", "New study material:0"), titles);
 
+        RecyclerView.Adapter<?> unread = inbox.recycle_notice_board.getAdapter();
         tap(inbox.recycle_notice_board, 1);
-        settle(1000);
+        // The read's answer binds the list again; the viewing record is a request of its own.
+        waitFor(() -> inbox.recycle_notice_board.getAdapter() != unread
+                && !server.store().table("notification_activity").where("student_id", student).isEmpty());
         Intent video = shadowOf(inbox).getNextStartedActivity();
         assertEquals(YouTubeDialogActivity.class.getName(), video.getComponent().getClassName());
         assertEquals("mentorTalk01", video.getStringExtra("youtube_code"));
@@ -110,7 +116,7 @@ public class NoticesTest extends StudentScreenTest {
 
         // The dashboard's unread count follows.
         MainDashboardActivity dashboard = Robolectric.buildActivity(MainDashboardActivity.class).setup().get();
-        settle(1000);
+        waitFor(() -> "2".equals(dashboard.txtnotificationcount.getText().toString()));
         assertEquals("2", dashboard.txtnotificationcount.getText().toString());
     }
 

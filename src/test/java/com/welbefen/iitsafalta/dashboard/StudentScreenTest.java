@@ -135,7 +135,7 @@ public abstract class StudentScreenTest extends StubServerTest {
     /** Opens the dashboard's drawer with the menu button; the menu entries the server gave. */
     protected static List<String> openDrawer(MainDashboardActivity dashboard) {
         dashboard.findViewById(R.id.open_navigation).performClick();
-        settle(1000);
+        waitFor(() -> dashboard.expandableListView.getExpandableListAdapter() != null); // the menu's answer
         // The drawer slides in as frames are drawn; Robolectric draws none, so step its slide here.
         for (int i = 0; i < 40; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));

@@ -22,7 +22,6 @@ import com.welbefen.iitsafalta.StubServerTest;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -111,14 +110,6 @@ public abstract class FamilyTestBase extends StubServerTest {
         return intent;
     }
 
-    /** Runs the main looper until the condition holds (Volley's replies) or the time is up. */
-    protected static void settleUntil(BooleanSupplier done, long maxMillis) {
-        long end = System.currentTimeMillis() + maxMillis;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            settle(20);
-        }
-    }
-
     /** A click, then one looper pass (ButterKnife's debouncing lets the next click through then). */
     protected static void click(View view) {
         view.performClick();
@@ -182,9 +173,9 @@ public abstract class FamilyTestBase extends StubServerTest {
         return ((android.widget.TextView) activity.findViewById(id)).getText().toString();
     }
 
-    /** Waits up to two seconds for the server to hold a result of the student. */
+    /** Waits for the server to hold a result of the student. */
     protected static void awaitResult(String family, String studentId) {
-        settleUntil(() -> !results(family, studentId).isEmpty(), 2000);
+        waitFor(() -> !results(family, studentId).isEmpty());
     }
 
     /** A stored answer's value (option, report_an_issue ...) in the student's newest result. */

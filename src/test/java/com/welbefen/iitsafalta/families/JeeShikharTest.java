@@ -42,7 +42,7 @@ public class JeeShikharTest extends FamilyTestBase {
 
     private static JEEShikharTestListActivity openList() {
         JEEShikharTestListActivity list = open(JEEShikharTestListActivity.class, new Intent());
-        settleUntil(() -> !list.openTests.isEmpty(), 2000);
+        waitFor(() -> !list.openTests.isEmpty());
         return list;
     }
 
@@ -51,7 +51,7 @@ public class JeeShikharTest extends FamilyTestBase {
         click(rowView(list.recycle_open_test, position, R.id.start_test));
         JEEShikharTestInstructionActivity instructions = open(JEEShikharTestInstructionActivity.class,
                 started(list, JEEShikharTestInstructionActivity.class));
-        settleUntil(() -> !instructions.testTime.isEmpty(), 2000);
+        waitFor(() -> !instructions.testTime.isEmpty());
         return instructions;
     }
 
@@ -67,7 +67,7 @@ public class JeeShikharTest extends FamilyTestBase {
         assertEquals("JEE Shikhar Test 1", list.submittedTests.get(0).testName);
         click(rowView(list.recycle_submit_test, 0, R.id.start_test));
         JEEShikharAnalysisActivity analysis = open(JEEShikharAnalysisActivity.class, started(list, JEEShikharAnalysisActivity.class));
-        settleUntil(() -> !analysis.total_question.getText().toString().isEmpty(), 2000);
+        waitFor(() -> !analysis.total_question.getText().toString().equals("0")); // the layout's 0 until the answer
         return analysis;
     }
 
@@ -96,7 +96,7 @@ public class JeeShikharTest extends FamilyTestBase {
         Intent intent = started(list, JEEShikharTestSyllabusActivity.class);
         assertEquals("3", intent.getStringExtra("aits_id"));
         JEEShikharTestSyllabusActivity syllabus = open(JEEShikharTestSyllabusActivity.class, intent);
-        settleUntil(() -> !syllabus.syllabusItems.isEmpty(), 2000);
+        waitFor(() -> !syllabus.syllabusItems.isEmpty());
 
         List<String> shown = visibleTexts(syllabus.recycle_syllabus);
         assertTrue(shown.toString(), shown.containsAll(List.of("Physics", "Kinematics", "Laws of Motion", "Chemistry", "Mole Concept")));
@@ -150,7 +150,7 @@ public class JeeShikharTest extends FamilyTestBase {
         assertEquals("3", result.get("jeeshikhar_test_id").getAsString());
         assertEquals("01:00:00", result.get("total_duration").getAsString());
         assertEquals(List.of("301=2", "302=5", "303=1,3", "304=4.5"), options(result.getAsJsonArray("answers")));
-        settleUntil(() -> shadowOf(test).peekNextStartedActivity() != null, 2000);
+        waitFor(() -> shadowOf(test).peekNextStartedActivity() != null);
         assertEquals("3", started(test, JEEShikharAnalysisActivity.class).getStringExtra("testId"));
     }
 
@@ -180,7 +180,7 @@ public class JeeShikharTest extends FamilyTestBase {
 
         click(analysis, R.id.answer_solution);
         JEEShikharSolutionActivity solutions = open(JEEShikharSolutionActivity.class, started(analysis, JEEShikharSolutionActivity.class));
-        settleUntil(() -> solutions.questions != null && !solutions.questions.isEmpty(), 2000);
+        waitFor(() -> visibleTexts(solutions.getWindow().getDecorView()).containsAll(List.of("Q.1", "Your answer")));
         List<String> shown = visibleTexts(solutions.getWindow().getDecorView());
         assertTrue(shown.toString(), shown.contains("Q.1") && shown.contains("Your answer"));
         click(solutions, R.id.next_que);
@@ -190,7 +190,7 @@ public class JeeShikharTest extends FamilyTestBase {
         Dialog report = ShadowDialog.getLatestDialog();
         ((EditText) report.findViewById(R.id.error_description)).setText("Option B is misprinted");
         click(report.findViewById(R.id.save_description));
-        settleUntil(() -> "Y".equals(answer("jeeshikhar", student, "102", "report_an_issue")), 2000);
+        waitFor(() -> "Y".equals(answer("jeeshikhar", student, "102", "report_an_issue")));
 
         assertEquals("Y", answer("jeeshikhar", student, "102", "report_an_issue"));
         assertEquals("Option B is misprinted", answer("jeeshikhar", student, "102", "report_description"));
@@ -252,7 +252,7 @@ public class JeeShikharTest extends FamilyTestBase {
         addIntegerTest("jeeshikhar", "jeeshikhar_test_id", "90");
         JEEShikharTestInstructionActivity instructions = open(JEEShikharTestInstructionActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), JEEShikharTestInstructionActivity.class).putExtra("aits_id", "90"));
-        settleUntil(() -> !instructions.testTime.isEmpty(), 2000);
+        waitFor(() -> !instructions.testTime.isEmpty());
         JEEShikharTestActivity test = startTest(instructions);
 
         type(test, R.id.answer_numeric, "4.567");

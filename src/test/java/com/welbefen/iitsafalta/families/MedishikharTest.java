@@ -42,7 +42,7 @@ public class MedishikharTest extends FamilyTestBase {
 
     private static MedishikharTestListActivity openList() {
         MedishikharTestListActivity list = open(MedishikharTestListActivity.class, new Intent());
-        settleUntil(() -> !list.openTests.isEmpty(), 2000);
+        waitFor(() -> !list.openTests.isEmpty());
         return list;
     }
 
@@ -50,7 +50,7 @@ public class MedishikharTest extends FamilyTestBase {
         click(rowView(list.recycle_open_test, position, R.id.start_test));
         MedishikharTestInstructionActivity instructions = open(MedishikharTestInstructionActivity.class,
                 started(list, MedishikharTestInstructionActivity.class));
-        settleUntil(() -> !instructions.testTime.isEmpty(), 2000);
+        waitFor(() -> !instructions.testTime.isEmpty());
         return instructions;
     }
 
@@ -65,7 +65,7 @@ public class MedishikharTest extends FamilyTestBase {
         assertEquals("Medishikhar Test 1", list.submittedTests.get(0).testName);
         click(rowView(list.recycle_submit_test, 0, R.id.start_test));
         MedishikharAnalysisActivity analysis = open(MedishikharAnalysisActivity.class, started(list, MedishikharAnalysisActivity.class));
-        settleUntil(() -> !analysis.total_question.getText().toString().isEmpty(), 2000);
+        waitFor(() -> !analysis.total_question.getText().toString().equals("0")); // the layout's 0 until the answer
         return analysis;
     }
 
@@ -93,7 +93,7 @@ public class MedishikharTest extends FamilyTestBase {
         Intent intent = started(list, MedishikharTestSyllabusActivity.class);
         assertEquals("3", intent.getStringExtra("aits_id"));
         MedishikharTestSyllabusActivity syllabus = open(MedishikharTestSyllabusActivity.class, intent);
-        settleUntil(() -> !syllabus.syllabusItems.isEmpty(), 2000);
+        waitFor(() -> !syllabus.syllabusItems.isEmpty());
 
         assertEquals(4, syllabus.recycle_syllabus.getAdapter().getItemCount());
         List<String> shown = visibleTexts(syllabus.recycle_syllabus);
@@ -149,7 +149,7 @@ public class MedishikharTest extends FamilyTestBase {
         JsonObject result = results("medishikhar", student).get(0);
         assertEquals("3", result.get("medishikhar_test_id").getAsString());
         assertEquals(List.of("301=", "302=4", "303=1,3", "304=1"), options(result.getAsJsonArray("answers")));
-        settleUntil(() -> shadowOf(test).peekNextStartedActivity() != null, 2000);
+        waitFor(() -> shadowOf(test).peekNextStartedActivity() != null);
         assertEquals("3", started(test, MedishikharAnalysisActivity.class).getStringExtra("testId"));
     }
 
@@ -179,7 +179,7 @@ public class MedishikharTest extends FamilyTestBase {
 
         click(analysis, R.id.answer_solution);
         MedishikharSolutionActivity solutions = open(MedishikharSolutionActivity.class, started(analysis, MedishikharSolutionActivity.class));
-        settleUntil(() -> solutions.questions != null && !solutions.questions.isEmpty(), 2000);
+        waitFor(() -> visibleTexts(solutions.getWindow().getDecorView()).containsAll(List.of("Q.1", "Your answer")));
         List<String> shown = visibleTexts(solutions.getWindow().getDecorView());
         assertTrue(shown.toString(), shown.contains("Q.1") && shown.contains("Your answer"));
         click(solutions, R.id.next_que);
@@ -189,7 +189,7 @@ public class MedishikharTest extends FamilyTestBase {
         Dialog report = ShadowDialog.getLatestDialog();
         ((EditText) report.findViewById(R.id.error_description)).setText("Option B is misprinted");
         click(report.findViewById(R.id.save_description));
-        settleUntil(() -> "Y".equals(answer("medishikhar", student, "102", "report_an_issue")), 2000);
+        waitFor(() -> "Y".equals(answer("medishikhar", student, "102", "report_an_issue")));
 
         assertEquals("Y", answer("medishikhar", student, "102", "report_an_issue"));
         assertEquals("Option B is misprinted", answer("medishikhar", student, "102", "report_description"));

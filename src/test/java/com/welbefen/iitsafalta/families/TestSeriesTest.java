@@ -46,14 +46,14 @@ public class TestSeriesTest extends FamilyTestBase {
 
     private static PracticeTestPaperActivity openTypes() {
         PracticeTestPaperActivity types = open(PracticeTestPaperActivity.class, new Intent());
-        settleUntil(() -> !types.paperTypeList.isEmpty(), 2000);
+        waitFor(() -> !types.paperTypeList.isEmpty());
         return types;
     }
 
     private static PracticeTestPaperYearActivity openYears(String typeId) {
         PracticeTestPaperYearActivity years = open(PracticeTestPaperYearActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), PracticeTestPaperYearActivity.class).putExtra("type_id", typeId));
-        settleUntil(() -> !years.years.isEmpty(), 2000);
+        waitFor(() -> !years.years.isEmpty());
         return years;
     }
 
@@ -62,7 +62,7 @@ public class TestSeriesTest extends FamilyTestBase {
         PracticeTestPaperYearActivity years = openYears("1");
         tapRow(years.recycle_view_paper_type, 0);
         PracticePaperTestListActivity list = open(PracticePaperTestListActivity.class, started(years, PracticePaperTestListActivity.class));
-        settleUntil(() -> !list.openTests.isEmpty() || !list.submitTests.isEmpty(), 2000);
+        waitFor(() -> !list.openTests.isEmpty() || !list.submitTests.isEmpty());
         return list;
     }
 
@@ -70,7 +70,7 @@ public class TestSeriesTest extends FamilyTestBase {
         click(rowView(list.recycle_open_test, position, R.id.start_test));
         PracticeTestInstructionActivity instructions = open(PracticeTestInstructionActivity.class,
                 started(list, PracticeTestInstructionActivity.class));
-        settleUntil(() -> !instructions.testTime.isEmpty(), 2000);
+        waitFor(() -> !instructions.testTime.isEmpty());
         return instructions;
     }
 
@@ -86,7 +86,7 @@ public class TestSeriesTest extends FamilyTestBase {
         click(rowView(list.recycle_submit_test, 0, R.id.start_test));
         PracticeTestSeriesAnalysisActivity analysis = open(PracticeTestSeriesAnalysisActivity.class,
                 started(list, PracticeTestSeriesAnalysisActivity.class));
-        settleUntil(() -> !text(analysis, R.id.total_question).isEmpty(), 2000);
+        waitFor(() -> !text(analysis, R.id.total_question).equals("0")); // the layout's 0 until the answer
         return analysis;
     }
 
@@ -135,7 +135,7 @@ public class TestSeriesTest extends FamilyTestBase {
         Intent intent = started(list, PracticeTestSyllabusActivity.class);
         assertEquals("1", intent.getStringExtra("aits_id"));
         PracticeTestSyllabusActivity syllabus = open(PracticeTestSyllabusActivity.class, intent);
-        settleUntil(() -> !syllabus.subjectList.isEmpty(), 2000);
+        waitFor(() -> !syllabus.subjectList.isEmpty());
 
         List<String> shown = visibleTexts(syllabus.recycle_syllabus);
         assertTrue(shown.toString(), shown.containsAll(List.of("Physics", "Kinematics", "Laws of Motion", "Chemistry", "Mole Concept")));
@@ -185,7 +185,7 @@ public class TestSeriesTest extends FamilyTestBase {
         JsonObject result = results("testseries", student).get(0);
         assertEquals("1", result.get("testseries_id").getAsString());
         assertEquals(List.of("101=2", "102=3", "103=1,3", "104=5"), options(result.getAsJsonArray("answers")));
-        settleUntil(() -> shadowOf(test).peekNextStartedActivity() != null, 2000);
+        waitFor(() -> shadowOf(test).peekNextStartedActivity() != null);
         assertEquals("1", started(test, PracticeTestSeriesAnalysisActivity.class).getStringExtra("testId"));
     }
 
@@ -216,7 +216,7 @@ public class TestSeriesTest extends FamilyTestBase {
         click(analysis, R.id.answer_solution);
         PracticeTestSeriesSolutionActivity solutions = open(PracticeTestSeriesSolutionActivity.class,
                 started(analysis, PracticeTestSeriesSolutionActivity.class));
-        settleUntil(() -> solutions.questionList != null && !solutions.questionList.isEmpty(), 2000);
+        waitFor(() -> visibleTexts(solutions.getWindow().getDecorView()).containsAll(List.of("Q.1", "Your answer")));
         List<String> shown = visibleTexts(solutions.getWindow().getDecorView());
         assertTrue(shown.toString(), shown.contains("Q.1") && shown.contains("Your answer"));
         click(solutions, R.id.next_que);
@@ -226,7 +226,7 @@ public class TestSeriesTest extends FamilyTestBase {
         Dialog report = ShadowDialog.getLatestDialog();
         ((EditText) report.findViewById(R.id.error_description)).setText("Option B is misprinted");
         click(report.findViewById(R.id.save_description));
-        settleUntil(() -> "Y".equals(answer("testseries", student, "102", "report_an_issue")), 2000);
+        waitFor(() -> "Y".equals(answer("testseries", student, "102", "report_an_issue")));
 
         assertEquals("Y", answer("testseries", student, "102", "report_an_issue"));
         assertEquals("Option B is misprinted", answer("testseries", student, "102", "report_description"));
@@ -287,7 +287,7 @@ public class TestSeriesTest extends FamilyTestBase {
         addIntegerTest("testseries", "testseries_id", "90");
         PracticeTestInstructionActivity instructions = open(PracticeTestInstructionActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), PracticeTestInstructionActivity.class).putExtra("aits_id", "90"));
-        settleUntil(() -> !instructions.testTime.isEmpty(), 2000);
+        waitFor(() -> !instructions.testTime.isEmpty());
         PracticeTestActivity test = startTest(instructions);
 
         type(test, R.id.answer_numeric, "4.567");

@@ -14,7 +14,6 @@ import android.view.View;
 import com.welbefen.iitsafalta.R;
 import com.welbefen.iitsafalta.activity.LoginActivity;
 import com.welbefen.iitsafalta.activity.MainDashboardActivity;
-import com.welbefen.iitsafalta.activity.SplashActivity;
 import com.welbefen.iitsafalta.utility.App;
 
 import org.junit.Test;
@@ -29,10 +28,7 @@ public class LaunchTest extends ScreenTest {
 
     /** The splash screen's Student choice, once its version check has answered. */
     private static void chooseStudent() {
-        open(SplashActivity.class);
-        settle(800);
-        dialogWith(R.id.student_login).findViewById(R.id.student_login).performClick();
-        settle(800);
+        splashDialog(R.id.student_login).findViewById(R.id.student_login).performClick();
     }
 
     /**
@@ -52,7 +48,6 @@ public class LaunchTest extends ScreenTest {
         type(login, R.id.user_mobile_numebr, "100027");
         type(login, R.id.user_password, "789012");
         tap(login, R.id.login_btn);
-        settle(800);
         assertEquals(MainDashboardActivity.class.getName(), next().getComponent().getClassName());
 
         // Next start: the session is gone, the device is known to the server.
@@ -70,10 +65,7 @@ public class LaunchTest extends ScreenTest {
     public void updateDialogWhenTheInstalledVersionDiffers() {
         Context context = RuntimeEnvironment.getApplication();
         shadowOf(context.getPackageManager()).getInternalMutablePackageInfo(context.getPackageName()).versionName = "0.9";
-        open(SplashActivity.class);
-        settle(800);
-
-        Dialog update = dialogWith(R.id.update_app);
+        Dialog update = splashDialog(R.id.update_app);
         update.findViewById(R.id.update_app).performClick();
         Intent store = next();
         assertEquals(Intent.ACTION_VIEW, store.getAction());
@@ -81,9 +73,7 @@ public class LaunchTest extends ScreenTest {
         assertTrue(!update.isShowing());
 
         // Status "N" (not forced) offers to skip, which leads to the Student / Parent choice.
-        open(SplashActivity.class);
-        settle(800);
-        dialogWith(R.id.no_update).findViewById(R.id.no_update).performClick();
+        splashDialog(R.id.no_update).findViewById(R.id.no_update).performClick();
         assertTrue(visibleTexts(dialogWith(R.id.student_login)).contains("Student"));
         assertNull(started());
     }

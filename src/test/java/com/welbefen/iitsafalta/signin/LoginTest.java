@@ -16,13 +16,13 @@ import com.welbefen.iitsafalta.R;
 import com.welbefen.iitsafalta.activity.LoginActivity;
 import com.welbefen.iitsafalta.activity.MainDashboardActivity;
 import com.welbefen.iitsafalta.activity.ParentDashboardActivvity;
-import com.welbefen.iitsafalta.activity.SplashActivity;
 import com.welbefen.iitsafalta.utility.App;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import model.ParentRecord;
 import session.SessionManager;
@@ -37,16 +37,18 @@ public class LoginTest extends ScreenTest {
     private static void submit(Activity login, String id, String password) {
         type(login, R.id.user_mobile_numebr, id);
         type(login, R.id.user_password, password);
+        int toasts = ShadowToast.shownToastCount();
         tap(login, R.id.login_btn);
-        settle(800);
+        if (((EditText) login.findViewById(R.id.user_mobile_numebr)).getError() != null) {
+            settle(800); // refused on the screen: nothing may answer
+        } else {
+            awaitAnswer(toasts);
+        }
     }
 
     /** The parent's Splash choice, once the version check has answered. */
     private static void chooseParent() {
-        open(SplashActivity.class);
-        settle(800);
-        dialogWith(R.id.parent_login).findViewById(R.id.parent_login).performClick();
-        settle(800);
+        splashDialog(R.id.parent_login).findViewById(R.id.parent_login).performClick();
     }
 
     /**
@@ -67,7 +69,8 @@ public class LoginTest extends ScreenTest {
         assertEquals("21", parent.parentId);
         assertEquals("Omar", parent.firstName);
         assertEquals("100021", SessionManager.getInstance(login).prefs.getString("rollno", ""));
-        open(dashboard);
+        ParentDashboardActivvity home = open(dashboard);
+        waitFor(() -> home.num_video_mentor.getText().toString().endsWith("Video(s)")); // its answers in before the session goes
 
         SessionManager.getInstance(login).prefs.edit().clear().commit();
         chooseParent();
@@ -125,7 +128,6 @@ public class LoginTest extends ScreenTest {
         assertNull(started());
 
         ((RadioButton) dialog.findViewById(R.id.rb_yes)).performClick();
-        settle(800);
         assertEquals(MainDashboardActivity.class.getName(), next().getComponent().getClassName());
         assertEquals("24", student().studentId);
         for (JsonObject binding : server.store().table("devices").where("user_id", "24")) {

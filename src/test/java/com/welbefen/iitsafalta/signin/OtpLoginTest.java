@@ -38,10 +38,11 @@ public class OtpLoginTest extends ScreenTest {
         shadowOf(context.getPackageManager()).getInternalMutablePackageInfo(context.getPackageName()).signatures =
                 new Signature[]{new Signature("30820122300d06092a864886f70d01010105000382010f00")};
         Activity otpScreen = open(new Intent(context, OTPVerificationLoginActivity.class).putExtra("mobile_number", "9000000023"));
+        int made = server.store().table("otps").where("mobile_number", "9000000023").size();
         tap(otpScreen, R.id.resend_otp);
-        settle(800);
+        waitFor(() -> server.store().table("otps").where("mobile_number", "9000000023").size() > made);
         type(otpScreen, R.id.otp_verification_code, server.otp("9000000023"));
-        settle(800);
+        waitFor(() -> student() != null);
         assertEquals("23", student().studentId);
         assertEquals("345678", SessionManager.getInstance(context).prefs.getString("app_pin", ""));
 
@@ -49,12 +50,11 @@ public class OtpLoginTest extends ScreenTest {
         assertEquals(AppPinActivity.class.getName(), toPin.getComponent().getClassName());
         Activity pin = open(toPin);
         tap(pin, R.id.btn3, R.id.btn4, R.id.btn5, R.id.btn6, R.id.btn7, R.id.btn9);
-        settle(800);
+        waitFor(() -> "Wrong Password".equals(toast()));
         assertEquals("Wrong Password", toast());
         assertNull(started());
 
         tap(pin, R.id.btn3, R.id.btn4, R.id.btn5, R.id.btn6, R.id.btn9, R.id.btn_clear, R.id.btn7, R.id.btn8);
-        settle(800);
         assertEquals(MainDashboardActivity.class.getName(), next().getComponent().getClassName());
         // The PIN check logged the student in on this device.
         JsonObject binding = server.store().table("devices").last("user_id", "23");

@@ -50,7 +50,7 @@ public class PagesTest extends ScreenTest {
         assertEquals(server.baseUrl() + "/mobile-ntse/", shadowOf(page).getLastLoadedUrl());
 
         shadowOf(page).getWebChromeClient().onProgressChanged(page, 100); // the page finished loading
-        settle(800);
+        waitFor(() -> server.store().table("user_activity").last("title", "Website View") != null);
         JsonObject log = server.store().table("user_activity").last("title", "Website View");
         assertEquals("21", log.get("student_id").getAsString());
         assertEquals("success", log.get("status").getAsString());

@@ -39,12 +39,12 @@ public class PasswordTest extends ScreenTest {
         Activity forgot = open(next());
         type(forgot, R.id.user_roll_number, "100022");
         tap(forgot, R.id.procees);
-        settle(800);
+        waitFor(() -> ((TextView) forgot.findViewById(R.id.confirm_mobile_number_text)).getText().toString().endsWith("******0022"));
         assertTrue(((TextView) forgot.findViewById(R.id.confirm_mobile_number_text)).getText().toString().endsWith("******0022"));
 
         type(forgot, R.id.user_mobile, "9000000022");
         tap(forgot, R.id.confirm_mobile);
-        settle(800);
+        waitFor(() -> "New password sent to your registered Mobile Number".equals(toast()));
         assertEquals("New password sent to your registered Mobile Number", toast());
         assertEquals(LoginActivity.class.getName(), next().getComponent().getClassName());
         String password = server.store().table("students").get("22").get("password").getAsString();
@@ -66,9 +66,9 @@ public class PasswordTest extends ScreenTest {
         logIn("100028", "890123");
         Activity dashboard = open(next());
         tap(dashboard, R.id.open_navigation);
-        settle(800);
         // The drawer's menu row of that title, as its list shows it.
         ExpandableListView menu = dashboard.findViewById(R.id.expandableListView);
+        waitFor(() -> menu.getExpandableListAdapter() != null);
         ExpandableListAdapter rows = menu.getExpandableListAdapter();
         for (int i = 0; i < rows.getGroupCount(); i++) {
             View row = rows.getGroupView(i, false, null, menu);
@@ -89,7 +89,6 @@ public class PasswordTest extends ScreenTest {
 
         type(change, R.id.confirm_password_edtx, "135790");
         tap(change, R.id.update_password);
-        settle(800);
         assertEquals(MainDashboardActivity.class.getName(), next().getComponent().getClassName());
         assertEquals("135790", server.store().table("students").get("28").get("password").getAsString());
         assertEquals("135790", SessionManager.getInstance(change).prefs.getString("app_pin", ""));

@@ -40,7 +40,7 @@ public class ProfileTest extends ScreenTest {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
-    /** Picks a picture from the gallery for the profile's button of that id. */
+    /** Picks a picture from the gallery for the profile's button of that id; waits for the upload's answer and the profile it fetches again. */
     private static void upload(Activity profile, int button) throws Exception {
         tap(profile, button);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 1, 1); // "Choose from gallery"
@@ -49,8 +49,9 @@ public class ProfileTest extends ScreenTest {
         try (FileOutputStream out = new FileOutputStream(picture)) {
             Bitmap.createBitmap(640, 480, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
+        int toasts = ShadowToast.shownToastCount();
         shadowOf(profile).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
-        settle(1200);
+        waitFor(() -> ShadowToast.shownToastCount() >= toasts + 2);
     }
 
     /**
@@ -66,8 +67,9 @@ public class ProfileTest extends ScreenTest {
         ((BottomNavigationView) dashboard.findViewById(R.id.bottom_navigation)).setSelectedItemId(R.id.navigation_profile);
         Intent toProfile = next();
         assertEquals(UserProfileActivity.class.getName(), toProfile.getComponent().getClassName());
+        int toasts = ShadowToast.shownToastCount();
         Activity profile = open(toProfile);
-        settle(800);
+        waitFor(() -> ShadowToast.shownToastCount() > toasts); // the profile's answer
         assertEquals("Kabir", text(profile, R.id.Edt_txt_first_name));
         assertEquals("9000000025", text(profile, R.id.Ed_txt_mobile_number));
         assertEquals("100025", text(profile, R.id.Edt_text_roll_number));
@@ -78,8 +80,9 @@ public class ProfileTest extends ScreenTest {
         assertEquals("Email Not Valid", ((EditText) profile.findViewById(R.id.Edt_txt_email)).getError().toString());
         type(profile, R.id.Edt_txt_first_name, "Kabeer");
         type(profile, R.id.Edt_txt_email, "kabeer.das@example.com");
+        int shown = ShadowToast.shownToastCount();
         tap(profile, R.id.btn_save);
-        settle(1200);
+        waitFor(() -> ShadowToast.shownToastCount() >= shown + 2); // the update's answer and the profile it fetches again
         JsonObject row = server.store().table("students").get("25");
         assertEquals("Kabeer", row.get("first_name").getAsString());
         assertEquals("kabeer.das@example.com", row.get("email").getAsString());
@@ -117,7 +120,7 @@ public class ProfileTest extends ScreenTest {
         assertEquals(logins, server.store().table("qr_logins").size());
 
         Activity qr = open(new Intent(RuntimeEnvironment.getApplication(), QRCodeSubmitActivity.class).putExtra("code", "LAT100026#1712345678"));
-        settle(800);
+        waitFor(() -> text(qr, R.id.active_time).startsWith("Last login from"));
         JsonObject login = server.store().table("qr_logins").last("student_id", "26");
         assertEquals("1712345678", login.get("timestamp").getAsString());
         assertTrue(SessionManager.getInstance(qr).prefs.getBoolean("qr_login", false));

@@ -15,6 +15,7 @@ import android.widget.EditText;
 import com.welbefen.iitsafalta.R;
 import com.welbefen.iitsafalta.StubServerTest;
 import com.welbefen.iitsafalta.activity.LoginActivity;
+import com.welbefen.iitsafalta.activity.SplashActivity;
 import com.welbefen.iitsafalta.utility.App;
 
 import java.util.List;
@@ -75,8 +76,9 @@ public abstract class ScreenTest extends StubServerTest {
         return newest;
     }
 
-    /** The newest activity started since the last look (fails when there is none). */
+    /** The newest activity started since the last look, once one is (a reply starts it); fails when none is. */
     protected static Intent next() {
+        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         Intent intent = started();
         assertNotNull("no activity started", intent);
         return intent;
@@ -108,13 +110,27 @@ public abstract class ScreenTest extends StubServerTest {
         throw new AssertionError("no dialog shows view " + id);
     }
 
+    /** Opens the splash screen; the dialog its version check's answer shows, holding a view of that id, once it shows. */
+    protected static Dialog splashDialog(int id) {
+        int before = ShadowDialog.getShownDialogs().size();
+        open(SplashActivity.class);
+        waitFor(() -> ShadowDialog.getShownDialogs().stream().skip(before).anyMatch(d -> d.isShowing() && d.findViewById(id) != null));
+        return dialogWith(id);
+    }
+
+    /** Runs the main looper until the request answers: a screen starts or a toast beyond the first {@code toasts} shows. */
+    protected static void awaitAnswer(int toasts) {
+        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null || ShadowToast.shownToastCount() > toasts);
+    }
+
     /** Logs in on the login screen as a student; returns the login screen (its dashboard intent is the next one). */
     protected static Activity logIn(String rollNumber, String password) {
         Activity login = open(new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class).putExtra("loginFrom", "student"));
         type(login, R.id.user_mobile_numebr, rollNumber);
         type(login, R.id.user_password, password);
+        int toasts = ShadowToast.shownToastCount();
         tap(login, R.id.login_btn);
-        settle(800);
+        awaitAnswer(toasts);
         return login;
     }
 
