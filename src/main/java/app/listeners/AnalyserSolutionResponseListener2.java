@@ -239,11 +239,11 @@ public final class AnalyserSolutionResponseListener2 implements ApiCallback {
                     // The list is only appended to here, never cleared.
                     activity.questionList.add(question);
                 }
-                // currentQuestionNumber is used as a zero-based index. Throws
+                // Index currentQuestionNumber (0) is shown, then the number counts from one. Throws
                 // IndexOutOfBoundsException, which is not caught, when the list has no more than
                 // that many entries.
                 activity.currentQuestion = (Question) activity.questionList.get(activity.currentQuestionNumber);
-                activity.showQuestion(activity.currentQuestion, activity.currentQuestionNumber);
+                activity.showQuestion(activity.currentQuestion, ++activity.currentQuestionNumber);
             } else {
                 // On a non-Y flag nothing is added and only the server message is shown.
                 Toast.makeText(activity, "" + response.getString("message"), Toast.LENGTH_SHORT).show();

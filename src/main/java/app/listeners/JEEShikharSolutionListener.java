@@ -290,7 +290,7 @@ public final class JEEShikharSolutionListener implements ApiCallback {
                 // currentIndex must lie within questions. If no question was added, get throws
                 // IndexOutOfBoundsException.
                 a.currentQuestion = (Question) a.questions.get(a.currentIndex);
-                a.displayQuestion(a.currentQuestion, a.currentIndex);
+                a.displayQuestion(a.currentQuestion, ++a.currentIndex);
             } else {
                 Toast.makeText(a, "" + response.getString("message"), Toast.LENGTH_SHORT).show();
             }

@@ -224,7 +224,7 @@ public final class MedishikharSolutionResponseHandler implements ApiCallback {
          // questionList is appended to and never cleared here. If it is still empty, get throws
          // IndexOutOfBoundsException.
          parentActivity.currentQuestion = parentActivity.questionList.get(parentActivity.questionIndex);
-         this.activity.displayQuestion(this.activity.currentQuestion, this.activity.questionIndex);
+         this.activity.displayQuestion(this.activity.currentQuestion, ++this.activity.questionIndex);
          return;
          }
 

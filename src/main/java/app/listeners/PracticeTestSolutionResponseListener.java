@@ -243,7 +243,7 @@ public final class PracticeTestSolutionResponseListener implements ApiCallback {
                 // Throws IndexOutOfBoundsException, which is not caught, when the list has no more
                 // than currentIndex entries, for example after an empty answer array.
                 activity.currentQuestion = (Question) activity.questionList.get(activity.currentIndex);
-                activity.showQuestion(activity.currentQuestion, activity.currentIndex);
+                activity.showQuestion(activity.currentQuestion, ++activity.currentIndex);
             } else {
                 // On a non-Y flag nothing is added and only the server message is shown.
                 Toast.makeText(activity, "" + response.getString("message"), Toast.LENGTH_SHORT).show();

@@ -172,7 +172,7 @@ public class AnalyserSolutionParentActivity extends AppCompatActivity {
     public Question currentQuestion;
     /**
      * One-based number of the question on screen; the list index is this value minus one. 0 means
-     * no question has been shown yet, so the first tap on next opens question 1.
+     * no question has been shown yet; the solutions reply shows question 1 and sets it to 1.
      */
     public int currentQuestionNumber = 0;
     public QuizDatabase databaseHelper;

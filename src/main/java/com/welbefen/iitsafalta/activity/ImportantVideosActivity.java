@@ -118,16 +118,16 @@ public class ImportantVideosActivity extends AppCompatActivity implements Fullsc
         // opened.
         startTime = DateUtils.formatNow(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss"));
         TextView txtimpvideo = new TextView(this);
-        // Order matters. endTime and the tapped videoId are set first, the report goes out with
-        // WatchTimeCallback, then the callback is switched back before the details fetch. The
-        // report therefore names the tapped item's id.
+        // Order matters. endTime is set first, the report goes out with WatchTimeCallback under
+        // the watched video's id, then the tapped videoId is set and the callback is switched
+        // back before the details fetch.
         itemClickListener = new ItemClickListener() {
             @Override
             public final void onItemClick(int position) {
                 endTime = DateUtils.formatNow(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss"));
-                videoId = ((VideoItem) videoList.get(position)).videoId;
                 responseCallback = new WatchTimeCallback();
                 sendWatchProgress();
+                videoId = ((VideoItem) videoList.get(position)).videoId;
                 responseCallback = new ImportantVideosCallback(ImportantVideosActivity.this);
                 fetchVideoDetails();
             }
@@ -220,8 +220,7 @@ public class ImportantVideosActivity extends AppCompatActivity implements Fullsc
         try {
             reqObj = new JSONObject();
             reqObj.put("video_id", videoId);
-            // Always the logged-in user's id, even in parent mode where studentId holds childId.
-            reqObj.put("student_id", SessionManager.getInstance(ImportantVideosActivity.this).getUserDetails().studentId);
+            reqObj.put("student_id", studentId);
             reqObj.put("type", "mentors_corner");
             reqObj.put("device_id", App.androidId);
         } catch (JSONException e) {
@@ -255,7 +254,7 @@ public class ImportantVideosActivity extends AppCompatActivity implements Fullsc
         String formattedDate = DateUtils.formatNow(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss"));
         JSONObject jsonObject = new JSONObject();
         try {
-            jsonObject.put("student_id", SessionManager.getInstance(this).getUserDetails().studentId + "");
+            jsonObject.put("student_id", studentId + "");
             jsonObject.put("title", videoTitle);
             jsonObject.put("page_name", "Eye Opener Video Screen");
             jsonObject.put("page_link", ApiUrls.videoDetailsUrl);

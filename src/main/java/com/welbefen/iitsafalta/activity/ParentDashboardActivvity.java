@@ -494,7 +494,7 @@ public class ParentDashboardActivvity extends AppCompatActivity implements Botto
 
         classList = new ArrayList();
         // These defaults stand until the user picks a class or a student, and they are passed to
-        // the child, video and notice screens.
+        // the video and notice screens.
         class_id.setText("XI");
         classId = "1";
         videoList = new ArrayList();
@@ -552,7 +552,7 @@ public class ParentDashboardActivvity extends AppCompatActivity implements Botto
                 // available there.
                 SessionManager.getInstance(ParentDashboardActivvity.this).setRollNo(((StudentItem) childList.get(position)).rollNumber);
                 startActivity(new Intent(ParentDashboardActivvity.this, ChildWiseDetailActivity.class).putExtra("childId", ((StudentItem) childList.get(position)).studentId).putExtra("childName", ((StudentItem) childList.get(position)).name)
-                        .putExtra("class_id",classId));
+                        .putExtra("class_id",((StudentItem) childList.get(position)).classId));
             }
         }));
 

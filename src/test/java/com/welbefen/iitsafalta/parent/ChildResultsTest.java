@@ -149,11 +149,16 @@ public class ChildResultsTest extends ParentTestBase {
         analysis.findViewById(R.id.answer_solution).performClick();
         Activity solution = follow(analysis);
         assertEquals(solutionScreen, solution.getClass());
-        waitFor(() -> visibleTexts(solution.getWindow().getDecorView()).contains("Q.1"));
-        assertTrue(visibleTexts(solution.getWindow().getDecorView()).containsAll(List.of(testName, "Q.1", "Attempted", "Your answer")));
+        // The layout holds "Q.1" from the start; the solutions reply sets the status and the child's answer.
         RadioButton childsAnswer = solution.findViewById(new int[]{R.id.radio_btn_1, R.id.radio_btn_2, R.id.radio_btn_3,
                 R.id.radio_btn_4}[Integer.parseInt(expected.firstKey) - 1]);
+        List<String> shown = List.of(testName, "Q.1", "Attempted", "Your answer");
+        waitFor(() -> visibleTexts(solution.getWindow().getDecorView()).containsAll(shown) && childsAnswer.isChecked());
+        assertTrue(visibleTexts(solution.getWindow().getDecorView()).containsAll(shown));
         assertTrue(childsAnswer.isChecked());
+        solution.findViewById(R.id.next_que).performClick();
+        settle(0); // lets ButterKnife's click debouncer take the next test's taps
+        assertEquals("Q.2", text(solution, R.id.current_que_num));
     }
 
     private static String text(Activity screen, int id) {

@@ -30,6 +30,7 @@ import session.SessionManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -108,6 +109,10 @@ public class ParentDashboardTest extends ParentTestBase {
         assertEquals("11", video.getStringExtra("videoId"));
         assertEquals("912", video.getStringExtra("childId"));
         assertEquals("parent", video.getStringExtra("comeFrom"));
+        // Created only: laid out, its related list's rows read a student's session (ChapterVideoListAdapter).
+        ImportantVideosActivity mentor = Robolectric.buildActivity(ImportantVideosActivity.class, video).create().get();
+        waitFor(() -> mentor.video_title.getText().toString().equals("Handling exam stress"));
+        assertEquals("Handling exam stress", mentor.video_title.getText().toString());
 
         // The class picker lists the server's classes.
         dashboard.findViewById(R.id.change_class_laayout).performClick();
@@ -123,6 +128,7 @@ public class ParentDashboardTest extends ParentTestBase {
         assertEquals(ChildWiseDetailActivity.class.getName(), hub.getComponent().getClassName());
         assertEquals("911", hub.getStringExtra("childId"));
         assertEquals("Kavya Child", hub.getStringExtra("childName"));
+        assertEquals("1", hub.getStringExtra("class_id"));
         assertEquals("100911", SessionManager.getInstance(dashboard).prefs.getString("rollno", ""));
     }
 

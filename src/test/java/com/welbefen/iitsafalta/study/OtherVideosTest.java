@@ -77,25 +77,30 @@ public class OtherVideosTest extends StudyBase {
         assertEquals(manifest("Kq7vPx2a") + "?student_id=" + student, playing(screen.player).mediaUrl);
     }
 
-    /** Dashboard "eye opener" tap: the mentor video plays, and leaving reports the watch time. */
+    /** Dashboard "eye opener" tap: the mentor video plays; tapping another and leaving report the watch time of the one watched. */
     @Test
     public void mentorVideoFromTheDashboardPlaysAndReportsWatchTime() {
         String student = signInNew("710031", "9710000031", false).studentId;
         MainDashboardActivity dashboard = dashboard();
+        waitFor(() -> dashboard.recycle_view_eye_opener.getAdapter() != null && dashboard.recycle_view_eye_opener.getAdapter().getItemCount() > 0);
         tapRow(dashboard.recycle_view_eye_opener, 0);
         ImportantVideosActivity screen = follow(dashboard, ImportantVideosActivity.class);
-        settle(1200);
+        waitFor(() -> screen.video_title.getText().toString().equals("How to plan your preparation"));
         assertEquals("How to plan your preparation", screen.video_title.getText().toString());
         assertEquals(List.of("Handling exam stress"), texts(screen.recyclerView));
         PlaylistItem item = playing(screen.mPlayerView.getPlayer());
         assertEquals(manifest("Xb3uRm2k"), item.mediaUrl);
         assertEquals("How to plan your preparation", item.title);
 
-        screen.onBackPressed();
-        settle(600);
+        tap(row(screen.recyclerView, 0).findViewById(R.id.video_thumbanil_layout));
+        waitFor(() -> server.store().table("video_activity").last("student_id", student) != null);
         JsonObject watched = server.store().table("video_activity").last("student_id", student);
         assertEquals("10", watched.get("video_id").getAsString());
         assertEquals(screen.startTime, watched.get("start_time").getAsString());
+
+        screen.onBackPressed();
+        waitFor(() -> server.store().table("video_activity").where("student_id", student).size() == 2);
+        assertEquals("11", server.store().table("video_activity").last("student_id", student).get("video_id").getAsString());
     }
 
     /** Dashboard "recent" tap plays that video; a tapped list item plays its own, under a watermark of the student's mobile number. */
