@@ -109,15 +109,15 @@ public class ParentDashboardTest extends ParentTestBase {
         assertEquals("11", video.getStringExtra("videoId"));
         assertEquals("912", video.getStringExtra("childId"));
         assertEquals("parent", video.getStringExtra("comeFrom"));
-        // Created only: laid out, its related list's rows read a student's session (ChapterVideoListAdapter).
+        // Created, not shown: laid out, its related list's rows would read a student session a parent lacks (ChapterVideoListAdapter).
         ImportantVideosActivity mentor = Robolectric.buildActivity(ImportantVideosActivity.class, video).create().get();
         waitFor(() -> mentor.video_title.getText().toString().equals("Handling exam stress"));
         assertEquals("Handling exam stress", mentor.video_title.getText().toString());
 
         // The class picker lists the server's classes.
         dashboard.findViewById(R.id.change_class_laayout).performClick();
-        settle(1000);
         Dialog classes = dialogWith(R.id.recycle_spinner_list);
+        waitFor(() -> visibleTexts(classes).containsAll(List.of("Select Class", "XI", "XII", "Dropper")));
         assertTrue(visibleTexts(classes).containsAll(List.of("Select Class", "XI", "XII", "Dropper")));
         tap(classes.findViewById(R.id.recycle_spinner_list), 2);
         assertEquals("Dropper", ((TextView) dashboard.findViewById(R.id.class_id)).getText().toString());
@@ -152,7 +152,7 @@ public class ParentDashboardTest extends ParentTestBase {
 
         ((EditText) dialog.findViewById(R.id.last_name)).setText("Iyer");
         dialog.findViewById(R.id.update_profile).performClick();
-        settle(1000);
+        waitFor(() -> ((TextView) dashboard.findViewById(R.id.parent_name)).getText().toString().equals("Meera Iyer"));
         assertFalse(dialog.isShowing());
         assertEquals("Meera", server.store().table("parents").get("913").get("first_name").getAsString());
         assertEquals("Iyer", server.store().table("parents").get("913").get("last_name").getAsString());
@@ -167,17 +167,18 @@ public class ParentDashboardTest extends ParentTestBase {
         ParentDashboardActivvity dashboard = logIn("P900914");
 
         dashboard.findViewById(R.id.navigation_contact).performClick();
-        settle(1000);
         JsonObject contact = server.store().table("contact_info").rows().get(0);
+        List<String> shown = List.of(contact.get("heading").getAsString(),
+                contact.get("subscription_support_no").getAsString(), contact.get("tech_support_email").getAsString());
+        waitFor(() -> dialogWith(R.id.subscription_number) != null && visibleTexts(dialogWith(R.id.subscription_number)).containsAll(shown));
         List<String> texts = visibleTexts(dialogWith(R.id.subscription_number));
-        assertTrue(texts.toString(), texts.containsAll(List.of(contact.get("heading").getAsString(),
-                contact.get("subscription_support_no").getAsString(), contact.get("tech_support_email").getAsString())));
+        assertTrue(texts.toString(), texts.containsAll(shown));
 
         List<JsonObject> logins = server.store().table("devices").find(d -> d.get("user_id").getAsString().equals("914")
                 && d.get("type").getAsString().equals("parent"));
         assertEquals("yes", logins.get(logins.size() - 1).get("is_login").getAsString());
         dashboard.findViewById(R.id.navigation_logout).performClick();
-        settle(1000);
+        waitFor(dashboard::isFinishing);
         assertEquals("no", logins.get(logins.size() - 1).get("is_login").getAsString());
         assertEquals(SplashActivity.class.getName(), shadowOf(dashboard).getNextStartedActivity().getComponent().getClassName());
         assertTrue(dashboard.isFinishing());

@@ -33,7 +33,7 @@ public class BrowseTest extends StudyBase {
         Intent intent = new Intent().putExtra("mainSubjectName", "Physics").putExtra("mainSubjectId", subjectId)
                 .putExtra("subSubjectId", subSubjectId).putExtra("subSubjectName", "Mechanics");
         SubjectWiseChapterActivity activity = Robolectric.buildActivity(SubjectWiseChapterActivity.class, intent).setup().get();
-        settle(1200);
+        waitFor(() -> rows(activity.recycle_item_subject_video) > 0);
         return activity;
     }
 
@@ -46,17 +46,17 @@ public class BrowseTest extends StudyBase {
     public void subjectOpensSubSubjectsThenChaptersThenTheChapterHub() {
         signIn("1");
         MainDashboardActivity dashboard = Robolectric.buildActivity(MainDashboardActivity.class, new Intent().putExtra("from", "Splash")).setup().get();
-        settle(1500);
+        waitFor(() -> rows(dashboard.recycle_view_subject) > 0);
         tapRow(dashboard.recycle_view_subject, 0);
         SubSubjectActivity subSubjects = follow(dashboard, SubSubjectActivity.class);
-        settle(1200);
+        waitFor(() -> texts(subSubjects.recycle_view_sub_subject).containsAll(List.of("Mechanics", "Electrodynamics")));
         List<String> texts = texts(subSubjects.recycle_view_sub_subject);
         assertEquals("Physics", subSubjects.main_subject_name.getText().toString());
         assertTrue(texts.toString(), texts.contains("Mechanics") && texts.contains("Electrodynamics"));
 
         tapRow(subSubjects.recycle_view_sub_subject, 0);
         SubjectWiseChapterActivity chapters = follow(subSubjects, SubjectWiseChapterActivity.class);
-        settle(1200);
+        waitFor(() -> chapters.total_chapter.getText().toString().equals("3 Chapters"));
         assertEquals("Mechanics", chapters.sub_name.getText().toString());
         assertEquals("3 Chapters", chapters.total_chapter.getText().toString());
         assertEquals("Laws Of Motion ", rowText(row(chapters.recycle_item_subject_video, 1), R.id.chapter_name));
@@ -95,29 +95,33 @@ public class BrowseTest extends StudyBase {
     public void chapterHubTabsShowTypeChipsAndLists() {
         signIn("1");
         SubjectChapterVIewActivity hub = StudyMaterialTest.hub("1", "kinematics", "video");
-        settle(1200);
+        List<String> videos = List.of("Motion in one dimension", "Equations of motion", "Projectile motion");
+        waitFor(() -> texts(hub.recycle_chapter_video).equals(videos));
         assertEquals("Kinematics ", hub.sub_name.getText().toString());
         assertEquals(List.of("Concept Videos ", "Problem Solving "), texts(hub.recycle_video_type));
-        assertEquals(List.of("Motion in one dimension", "Equations of motion", "Projectile motion"), texts(hub.recycle_chapter_video));
+        assertEquals(videos, texts(hub.recycle_chapter_video));
         tap(row(hub.recycle_video_type, 1).findViewById(R.id.video_type_name));
-        settle(1000);
-        assertEquals(List.of("Kinematics problems I", "Kinematics problems II"), texts(hub.recycle_chapter_video));
+        List<String> problems = List.of("Kinematics problems I", "Kinematics problems II");
+        waitFor(() -> texts(hub.recycle_chapter_video).equals(problems));
+        assertEquals(problems, texts(hub.recycle_chapter_video));
 
         tap(hub.study_layout);
-        settle(1200);
+        waitFor(() -> hub.num_video.getText().toString().equals("3 Topics") && texts(hub.recycle_chapter_study_material).contains("Relative motion"));
         assertEquals(List.of("Notes ", "Formula Sheet "), texts(hub.recycle_study_material_type));
         assertEquals("3 Topics", hub.num_video.getText().toString());
         assertTrue(texts(hub.recycle_chapter_study_material).contains("Relative motion"));
 
         tap(hub.test_layout);
-        settle(1200);
+        List<String> tests = List.of("Kinematics Test 1", "Kinematics Test 2");
+        waitFor(() -> texts(hub.recycle_chapter_test).containsAll(tests));
         assertEquals(List.of("Level 1 ", "Level 2 "), texts(hub.recycle_test_type));
-        assertTrue(texts(hub.recycle_chapter_test).containsAll(List.of("Kinematics Test 1", "Kinematics Test 2")));
+        assertTrue(texts(hub.recycle_chapter_test).containsAll(tests));
 
         tap(hub.practice_sheet_layout);
-        settle(1200);
+        List<String> sheets = List.of("Kinematics Sheet 1", "Kinematics Sheet 2");
+        waitFor(() -> texts(hub.recycle_chapter_practice_test).containsAll(sheets));
         assertEquals(List.of("Level 1 ", "Level 2 "), texts(hub.recycle_practice_sheet_type));
-        assertTrue(texts(hub.recycle_chapter_practice_test).containsAll(List.of("Kinematics Sheet 1", "Kinematics Sheet 2")));
+        assertTrue(texts(hub.recycle_chapter_practice_test).containsAll(sheets));
     }
 
     /** In the hub an unpaid student gets the purchase dialog for a paid video or topic and opens free ones; a paid student opens all. */
@@ -125,7 +129,7 @@ public class BrowseTest extends StudyBase {
     public void chapterHubGatesPaidVideosAndTopics() {
         signInNew("710003", "9710000003", false);
         SubjectChapterVIewActivity unpaid = StudyMaterialTest.hub("1", "kinematics", "video");
-        settle(1200);
+        waitFor(() -> rows(unpaid.recycle_chapter_video) == 3);
         Dialog before = ShadowDialog.getLatestDialog();
         tapRow(unpaid.recycle_chapter_video, 2);
         assertNotSame(before, ShadowDialog.getLatestDialog());
@@ -137,7 +141,7 @@ public class BrowseTest extends StudyBase {
         assertEquals("concept_videos", player.getStringExtra("type"));
 
         tap(unpaid.study_layout);
-        settle(1200);
+        waitFor(() -> rows(unpaid.recycle_chapter_study_material) == 3);
         before = ShadowDialog.getLatestDialog();
         tap(row(unpaid.recycle_chapter_study_material, 2).findViewById(R.id.start_read));
         assertNotSame(before, ShadowDialog.getLatestDialog());
@@ -145,11 +149,11 @@ public class BrowseTest extends StudyBase {
 
         signInNew("710004", "9710000004", true);
         SubjectChapterVIewActivity paid = StudyMaterialTest.hub("1", "kinematics", "video");
-        settle(1200);
+        waitFor(() -> rows(paid.recycle_chapter_video) == 3);
         tapRow(paid.recycle_chapter_video, 2);
         assertEquals("3", shadowOf(paid).getNextStartedActivity().getStringExtra("videoId"));
         tap(paid.study_layout);
-        settle(1200);
+        waitFor(() -> rows(paid.recycle_chapter_study_material) == 3);
         tap(row(paid.recycle_chapter_study_material, 2).findViewById(R.id.start_read));
         assertEquals("3", shadowOf(paid).getNextStartedActivity().getStringExtra("topic_id"));
     }

@@ -58,9 +58,7 @@ public class OtherVideosTest extends StudyBase {
     }
 
     private static MainDashboardActivity dashboard() {
-        MainDashboardActivity dashboard = Robolectric.buildActivity(MainDashboardActivity.class, new Intent().putExtra("from", "Splash")).setup().get();
-        settle(1500);
-        return dashboard;
+        return Robolectric.buildActivity(MainDashboardActivity.class, new Intent().putExtra("from", "Splash")).setup().get();
     }
 
     /** No screen starts it: opened by an intent like the hub's, it plays the signed address the server gave. */
@@ -70,7 +68,7 @@ public class OtherVideosTest extends StudyBase {
         Intent intent = new Intent().putExtra("videoId", "1").putExtra("type", "concept_videos").putExtra("chapterId", "1")
                 .putExtra("chapterName", "kinematics").putExtra("mainSubjectName", "Physics").putExtra("subSubjectName", "Mechanics");
         ChapterVideoListActivity screen = Robolectric.buildActivity(ChapterVideoListActivity.class, intent).setup().get();
-        settle(1200);
+        waitFor(() -> screen.video_title.getText().toString().equals("Motion in one dimension"));
         assertEquals("Motion in one dimension", screen.video_title.getText().toString());
         assertEquals(List.of("Equations of motion", "Projectile motion"), texts(screen.recyclerView));
         assertSame(screen.player, screen.mPlayerView.getPlayer());
@@ -82,7 +80,7 @@ public class OtherVideosTest extends StudyBase {
     public void mentorVideoFromTheDashboardPlaysAndReportsWatchTime() {
         String student = signInNew("710031", "9710000031", false).studentId;
         MainDashboardActivity dashboard = dashboard();
-        waitFor(() -> dashboard.recycle_view_eye_opener.getAdapter() != null && dashboard.recycle_view_eye_opener.getAdapter().getItemCount() > 0);
+        waitFor(() -> rows(dashboard.recycle_view_eye_opener) > 0);
         tapRow(dashboard.recycle_view_eye_opener, 0);
         ImportantVideosActivity screen = follow(dashboard, ImportantVideosActivity.class);
         waitFor(() -> screen.video_title.getText().toString().equals("How to plan your preparation"));
@@ -116,15 +114,16 @@ public class OtherVideosTest extends StudyBase {
             server.store().table("video_activity").insert(period);
         }
         MainDashboardActivity dashboard = dashboard();
+        waitFor(() -> rows(dashboard.recycle_view_recent_learning) > 0);
         tapRow(dashboard.recycle_view_recent_learning, 0);
         RercentVideoListActivity screen = follow(dashboard, RercentVideoListActivity.class);
-        settle(1200);
+        waitFor(() -> texts(screen.recyclerView).equals(List.of("Friction", "Newton's first law")));
         assertEquals("Newton's first law", screen.video_title.getText().toString());
         assertEquals(manifest("Tx4mLf3g"), playing(screen.player).mediaUrl);
         assertEquals(List.of("Friction", "Newton's first law"), texts(screen.recyclerView));
 
         tap(row(screen.recyclerView, 0).findViewById(R.id.video_thumbanil_layout));
-        settle(300);
+        waitFor(() -> screen.watermarkView.getParent() == screen.mPlayerView);
         screen.timer.cancel();
         assertEquals("Friction", screen.video_title.getText().toString());
         assertEquals(manifest("Uy6qNh5h"), playing(screen.player).mediaUrl);
@@ -148,7 +147,7 @@ public class OtherVideosTest extends StudyBase {
         }
         MainDashboardActivity dashboard = dashboard();
         tap(dashboard.findViewById(R.id.open_navigation));
-        settle(1000);
+        waitFor(() -> dashboard.expandableListView.getExpandableListAdapter() != null);
         NavigationAdapter menu = (NavigationAdapter) dashboard.expandableListView.getExpandableListAdapter();
         for (int i = 0; i < menu.getGroupCount(); i++) {
             View header = menu.getGroupView(i, false, null, dashboard.expandableListView);
@@ -176,7 +175,7 @@ public class OtherVideosTest extends StudyBase {
         signIn("1");
         Intent intent = new Intent().putExtra("live_id", "1").putExtra("description", "<p>Kinematics doubt session</p>");
         LiveLectureActivity screen = Robolectric.buildActivity(LiveLectureActivity.class, intent).setup().get();
-        settle(1200);
+        waitFor(() -> "kinLive0001".equals(screen.emptyString));
         assertEquals("kinLive0001", screen.emptyString);
         // A device reports its network to the player on registration; then the player's page says it is ready.
         ConnectivityManager connectivity = (ConnectivityManager) screen.getSystemService(Context.CONNECTIVITY_SERVICE);
@@ -212,17 +211,17 @@ public class OtherVideosTest extends StudyBase {
     public void liveClassesListTodayUpcomingAndPast() {
         signIn("1");
         ZoomLiveClassesActivity screen = Robolectric.buildActivity(ZoomLiveClassesActivity.class).setup().get();
-        settle(1200);
+        waitFor(() -> texts(screen.recycle_live_classes).contains("Mole concept live"));
         List<String> today = texts(screen.recycle_live_classes);
         assertEquals("Kinematics live", today.get(0));
         assertTrue(today.get(1), today.get(1).endsWith(", 04:00:PM"));
         assertEquals("Mole concept live", today.get(2));
         tap(screen.findViewById(R.id.LiberaryHeader));
-        settle(1000);
+        waitFor(() -> texts(screen.recycle_live_classes).contains("Laws of motion"));
         List<String> upcoming = texts(screen.recycle_live_classes);
         assertTrue(upcoming.toString(), upcoming.containsAll(List.of("Laws of motion", "Electrostatics")) && !upcoming.contains("Kinematics live"));
         tap(screen.findViewById(R.id.pastHeader));
-        settle(1000);
+        waitFor(() -> texts(screen.recycle_live_classes).contains("Units and measurement"));
         List<String> past = texts(screen.recycle_live_classes);
         assertTrue(past.toString(), past.containsAll(List.of("Units and measurement", "Vectors")) && !past.contains("Laws of motion"));
     }

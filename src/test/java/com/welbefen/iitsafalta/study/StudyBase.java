@@ -86,6 +86,11 @@ abstract class StudyBase extends StubServerTest {
         list.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
     }
 
+    /** The number of items a list's adapter holds, 0 before it has one (its reply has not come). */
+    static int rows(RecyclerView list) {
+        return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
+    }
+
     /** The row view at that position, laid out. */
     static View row(RecyclerView list, int position) {
         layOut(list);
@@ -103,9 +108,10 @@ abstract class StudyBase extends StubServerTest {
         list.layout(0, 0, 1080, 1920);
     }
 
-    /** The activity the given one started last, built with that intent. */
+    /** The activity the given one started last (waiting for the reply that starts it), built with that intent. */
     @SuppressWarnings("unchecked")
     static <T extends Activity> T follow(Activity from, Class<T> expected) {
+        waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
         Intent next = shadowOf(from).getNextStartedActivity();
         if (next == null || !expected.getName().equals(next.getComponent().getClassName())) {
             throw new AssertionError("expected " + expected.getSimpleName() + ", started " + next);

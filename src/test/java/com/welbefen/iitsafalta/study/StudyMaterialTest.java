@@ -46,11 +46,16 @@ public class StudyMaterialTest extends StudyBase {
     /** The hub's study tab of kinematics, and the "Read" tap on a topic row. */
     static SubjectChapterStudyMaterialActivity readTopic(int row) {
         SubjectChapterVIewActivity hub = hub("1", "kinematics", "study");
-        settle(1200);
+        waitFor(() -> rows(hub.recycle_chapter_study_material) > row);
         tap(row(hub.recycle_chapter_study_material, row).findViewById(R.id.start_read));
         SubjectChapterStudyMaterialActivity reader = follow(hub, SubjectChapterStudyMaterialActivity.class);
-        settle(1500);
+        waitFor(() -> pdfLoaded(reader.pdfStream));
         return reader;
+    }
+
+    /** The screen's PDF came from the server and its loading dialog (the latest) was dismissed when the viewer read it. */
+    static boolean pdfLoaded(java.io.InputStream pdf) {
+        return pdf != null && !ShadowDialog.getLatestDialog().isShowing();
     }
 
     /** The page the local store keeps for a study material, or null. */
@@ -91,7 +96,7 @@ public class StudyMaterialTest extends StudyBase {
         assertEquals(List.of("Distance and displacement", "Velocity and acceleration", "Relative motion"), texts(reader.recycle_topic_list));
 
         tapRow(reader.recycle_topic_list, 0);
-        settle(1500);
+        waitFor(() -> reader.studyMaterialId.equals("1") && reader.topic_name.getText().toString().equals("Distance and displacement"));
         assertEquals(View.GONE, reader.topic_side_view_layout.getVisibility());
         assertEquals("Distance and displacement", reader.topic_name.getText().toString());
         assertEquals("1", reader.studyMaterialId);
@@ -133,7 +138,7 @@ public class StudyMaterialTest extends StudyBase {
         ((RatingBar) dialog.findViewById(R.id.rating)).setRating(4);
         ((EditText) dialog.findViewById(R.id.review_video_description)).setText("Clear notes");
         tap(dialog.findViewById(R.id.submit_review));
-        settle(800);
+        waitFor(() -> "Thank you for your feedback".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("Thank you for your feedback", ShadowToast.getTextOfLatestToast());
         JsonObject rating = server.store().table("study_ratings").last("student_id", student);
         assertEquals("sm", rating.get("type").getAsString());
@@ -147,12 +152,11 @@ public class StudyMaterialTest extends StudyBase {
     public void chapterLevelMaterialOpensItsPdf() throws Exception {
         signIn("1");
         SubjectChapterVIewActivity hub = hub("1", "kinematics", "study");
-        settle(1200);
+        waitFor(() -> rows(hub.recycle_study_material_type) > 1);
         tap(row(hub.recycle_study_material_type, 1).findViewById(R.id.video_type_name));
-        settle(1000);
         SubjectChapterOnlyStudyMaterialActivity material = follow(hub, SubjectChapterOnlyStudyMaterialActivity.class);
         assertEquals("formula_sheet", material.type);
-        settle(1500);
+        waitFor(() -> pdfLoaded(material.pdfStream));
         assertEquals("Formula Sheet ", material.topic_name.getText().toString());
         assertEquals(View.VISIBLE, material.pdfView.getVisibility());
         // The server's PDF was opened and handed to the viewer, which read it to the end.

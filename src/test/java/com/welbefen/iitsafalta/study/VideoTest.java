@@ -56,7 +56,7 @@ public class VideoTest extends StudyBase {
     /** Taps a video row of the kinematics hub ("Concept Videos") and opens the player screen it starts. */
     private JWPlayerViewExample openFromHub(int row) {
         SubjectChapterVIewActivity hub = StudyMaterialTest.hub("1", "kinematics", "video");
-        settle(1200);
+        waitFor(() -> rows(hub.recycle_chapter_video) > row);
         tapRow(hub.recycle_chapter_video, row);
         Intent intent = shadowOf(hub).getNextStartedActivity();
         return open(intent);
@@ -65,7 +65,8 @@ public class VideoTest extends StudyBase {
     private JWPlayerViewExample open(Intent intent) {
         ActivityController<JWPlayerViewExample> screen = Robolectric.buildActivity(JWPlayerViewExample.class, intent).setup();
         opened.add(screen);
-        settle(1200);
+        // The reply of the video's details (or of the stored copy's view) sets mediaId last.
+        waitFor(() -> !screen.get().mediaId.isEmpty());
         return screen.get();
     }
 
@@ -98,7 +99,7 @@ public class VideoTest extends StudyBase {
         assertEquals("Lm3sTz8b", screen.mediaId);
 
         screen.onBackPressed();
-        settle(600);
+        waitFor(() -> server.store().table("video_activity").last("student_id", student) != null);
         JsonObject watched = server.store().table("video_activity").last("student_id", student);
         assertEquals("2", watched.get("video_id").getAsString());
         assertEquals(screen.startTime, watched.get("start_time").getAsString());
@@ -114,7 +115,7 @@ public class VideoTest extends StudyBase {
         settle(1100);
         assertTrue(server.store().table("study_view_status").find(r -> r.get("student_id").getAsString().equals(student)).isEmpty());
         JWPlayerViewExample.downloadProgress = 599;
-        settle(2000);
+        waitFor(() -> !server.store().table("study_view_status").find(r -> r.get("student_id").getAsString().equals(student)).isEmpty());
         List<JsonObject> viewed = server.store().table("study_view_status").find(r -> r.get("student_id").getAsString().equals(student));
         assertEquals(1, viewed.size());
         assertEquals("video", viewed.get(0).get("type").getAsString());
@@ -134,7 +135,8 @@ public class VideoTest extends StudyBase {
         assertEquals(manifest("Lm3sTz8b"), playing(screen).mediaUrl);
 
         tap(row(screen.recyclerView, 0).findViewById(R.id.video_thumbanil_layout));
-        settle(1200);
+        waitFor(() -> screen.video_title.getText().toString().equals("Motion in one dimension")
+                && server.store().table("video_activity").last("student_id", student) != null);
         assertEquals("Motion in one dimension", screen.video_title.getText().toString());
         assertEquals(manifest("Kq7vPx2a"), playing(screen).mediaUrl);
         assertEquals("2", server.store().table("video_activity").last("student_id", student).get("video_id").getAsString());
@@ -161,7 +163,7 @@ public class VideoTest extends StudyBase {
         ((RatingBar) dialog.findViewById(R.id.rating)).setRating(5);
         ((EditText) dialog.findViewById(R.id.review_video_description)).setText("Well explained");
         tap(dialog.findViewById(R.id.submit_review));
-        settle(800);
+        waitFor(() -> "Thank you for your feedback".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("Thank you for your feedback", ShadowToast.getTextOfLatestToast());
         JsonObject rating = server.store().table("study_ratings").last("student_id", student);
         assertEquals("video", rating.get("type").getAsString());
@@ -178,7 +180,7 @@ public class VideoTest extends StudyBase {
         shadowOf(screen.getPackageManager()).getInternalMutablePackageInfo(screen.getPackageName()).signatures =
                 new Signature[] {new Signature("3082010a30820173a003020102")};
         tap(screen.download_video);
-        settle(2000);
+        waitFor(() -> "File downloaded".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("File downloaded", ShadowToast.getTextOfLatestToast());
         String path;
         try (Cursor row = new QuizDatabase(RuntimeEnvironment.getApplication()).getReadableDatabase()
@@ -197,7 +199,7 @@ public class VideoTest extends StudyBase {
         tap(again.download_video);
         assertFalse(file.exists());
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.yes_delete));
-        settle(1200);
+        waitFor(() -> ((MediaPlayer) again.mPlayerView.getPlayer()).getPlaylist().get(0).mediaUrl.equals(manifest("Lm3sTz8b")));
         try (Cursor row = new QuizDatabase(RuntimeEnvironment.getApplication()).getReadableDatabase()
                 .rawQuery("SELECT * FROM video_list WHERE video_id=?", new String[] {"2"})) {
             assertFalse(row.moveToNext());
