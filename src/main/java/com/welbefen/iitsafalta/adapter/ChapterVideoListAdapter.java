@@ -72,9 +72,9 @@ public final class ChapterVideoListAdapter extends RecyclerView.Adapter {
             request.into(myViewHolder.video_thumbanil, null);
         }
         // Unlike the chapter adapters, "paid" is matched ignoring case here, and it always gives
-        // the play icon whatever the item type. Other users get lock or play by type, and any
-        // other type leaves the icon unchanged.
-        if (SessionManager.getInstance(this.activity).getUserDetails().membershipType.equalsIgnoreCase("paid")) {
+        // the play icon whatever the item type. Other users, and a parent (no student record),
+        // get lock or play by type, and any other type leaves the icon unchanged.
+        if (SessionManager.getInstance(this.activity).getUserDetails() != null && SessionManager.getInstance(this.activity).getUserDetails().membershipType.equalsIgnoreCase("paid")) {
             myViewHolder.video_type_logo.setImageResource(R.drawable.ic_play_video);
         } else {
             if (this.items.get(adapterPosition).studentType.equalsIgnoreCase("free")) {

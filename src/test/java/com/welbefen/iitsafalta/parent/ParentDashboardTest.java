@@ -109,9 +109,8 @@ public class ParentDashboardTest extends ParentTestBase {
         assertEquals("11", video.getStringExtra("videoId"));
         assertEquals("912", video.getStringExtra("childId"));
         assertEquals("parent", video.getStringExtra("comeFrom"));
-        // Created, not shown: laid out, its related list's rows would read a student session a parent lacks (ChapterVideoListAdapter).
-        ImportantVideosActivity mentor = Robolectric.buildActivity(ImportantVideosActivity.class, video).create().get();
-        waitFor(() -> mentor.video_title.getText().toString().equals("Handling exam stress"));
+        ImportantVideosActivity mentor = Robolectric.buildActivity(ImportantVideosActivity.class, video).setup().get();
+        waitFor(() -> mentor.recyclerView.getChildCount() > 0);
         assertEquals("Handling exam stress", mentor.video_title.getText().toString());
 
         // The class picker lists the server's classes.
