@@ -5,6 +5,8 @@ import com.welbefen.iitsafalta.adapter.PurchasePlanAdapter;
 
 import app.network2.ApiCallback;
 
+import java.util.ArrayList;
+
 import org.json.JSONArray;
 import org.json.JSONObject;
 import com.android.volley.VolleyError;
@@ -42,6 +44,8 @@ public final class PurchasePackageResponseHandler implements ApiCallback {
                     // Only products whose type is not exactly "fixed" (case-sensitive) read
                     // "product_items".
                     if (!item.productType.equals("fixed")) {
+                        // Each custom plan gets a list of its own items.
+                        activity.planContents = new ArrayList();
                         JSONArray productItems = productDetails.getJSONArray("product_items");
                         for (int j = 0; j < productItems.length(); j++) {
                             JSONObject contentObj = productItems.getJSONObject(j);

@@ -248,7 +248,8 @@ public class ProductPricingSummaryActivity extends AppCompatActivity implements 
 
   @OnClick
   public void onBuyNowClick(View view) {
-	  orderAmount = 1;
+    // orderAmount holds the total the screen shows (after GST and any coupon); the order and the
+    // checkout charge it.
 
 
     if (paymentGateway.equalsIgnoreCase("razorpay")) {
@@ -308,7 +309,8 @@ public class ProductPricingSummaryActivity extends AppCompatActivity implements 
     try {
 
       android.widget.Toast.makeText(this, "Payment failed: " + errorCode + " " + responseMessage, android.widget.Toast.LENGTH_SHORT).show();
-      float actualAMount = orderAmount / 100;
+      // The verification carries the total charged, in rupees as on success.
+      float actualAMount = orderAmount;
 
       JSONObject requestData = new JSONObject();
 

@@ -46,14 +46,15 @@ public class PackagesTest extends MiscScreens {
         Intent open = fromDrawer("Subscribe Now");
         assertEquals(PackageListActivity.class.getName(), open.getComponent().getClassName());
         PackageListActivity packages = Robolectric.buildActivity(PackageListActivity.class, open).setup().get();
-        settle(1500);
+        waitFor(() -> packages.recycle_package_list.getAdapter() != null && packages.recycle_package_list.getAdapter().getItemCount() > 0);
         assertEquals(List.of("XI Complete Course", "11800", "17700", "View more"), visibleTexts(row(packages.recycle_package_list, 0)));
         assertEquals(List.of("XI Physics and Chemistry", "5900", "8850", "View more"), visibleTexts(row(packages.recycle_package_list, 1)));
 
+        waitFor(() -> !packages.classes.isEmpty());
         click(packages.findViewById(R.id.change_class_laayout));
         assertEquals(List.of("Select Class", "XI", "XII", "Dropper", "X"), visibleTexts(ShadowDialog.getLatestDialog()));
         tap(packages.classListView, 1);
-        settle(1500);
+        waitFor(() -> packages.recycle_package_list.getAdapter().getItemCount() > 0);
         assertEquals("XII", packages.class_id.getText().toString());
         assertEquals(List.of("XII Complete Course", "12980", "18880", "View more"), visibleTexts(row(packages.recycle_package_list, 0)));
         assertEquals(5, packages.recycle_package_list.getAdapter().getItemCount());
@@ -79,7 +80,7 @@ public class PackagesTest extends MiscScreens {
         String student = signInNew("700102", "9700000102").studentId;
         ProductPricingSummaryActivity summary = Robolectric.buildActivity(ProductPricingSummaryActivity.class,
                 new Intent().putExtra("productId", "1")).setup().get();
-        settle(1500);
+        waitFor(() -> summary.prouct_total_amount.getText().length() > 0);
         assertEquals(List.of("XI Complete Course", "₹ 17700", "₹ 11800", "₹ 10000.00", "₹ 1800.00", "₹ 11800.00"),
                 List.of(summary.product_name.getText().toString(), summary.product_actual_price.getText().toString(),
                         summary.product_offer_price.getText().toString(), summary.product_sub_total.getText().toString(),
@@ -87,24 +88,28 @@ public class PackagesTest extends MiscScreens {
 
         summary.promo_code.setText("SAVE10");
         click(summary.findViewById(R.id.coupon_apply));
-        settle(1000);
+        waitFor(() -> summary.product_discount.getText().length() > 0);
         assertEquals("₹ 1180.0", summary.product_discount.getText().toString());
         assertEquals("₹ 10620.00", summary.prouct_total_amount.getText().toString());
 
         click(summary.findViewById(R.id.buy_now));
-        settle(1500);
+        waitFor(() -> shadowOf(summary).peekNextStartedActivity() != null);
         JsonObject order = server.store().table("orders").last("student_id", student);
         assertEquals("Pending", order.get("status").getAsString());
+        // The order and the checkout charge the total shown, in paise.
+        assertEquals(1062000, order.get("charged_amount").getAsDouble(), 0);
         Intent checkout = shadowOf(summary).getNextStartedActivity();
         assertEquals(CheckoutActivity.class.getName(), checkout.getComponent().getClassName());
         JSONObject options = new JSONObject(checkout.getStringExtra("OPTIONS"));
+        assertEquals(1062000, options.getDouble("amount"), 0);
         assertEquals(order.get("razorpay_id").getAsString(), options.getString("order_id"));
         assertEquals(summary.orderNumber, options.getJSONObject("notes").getString("merchant_order_id"));
 
         // The student leaves the checkout; Android hands its caller RESULT_CANCELED.
         shadowOf(summary).receiveResult(checkout, Activity.RESULT_CANCELED, null);
-        settle(1500);
+        waitFor(() -> "Payment not verified".equals(ShadowToast.getTextOfLatestToast()));
         JsonObject verification = server.store().table("payments").last("student_id", student);
+        assertEquals(10620, verification.get("orderAmt").getAsDouble(), 0);
         assertEquals(summary.orderNumber, verification.get("order_number").getAsString());
         assertEquals("SAVE10", verification.get("coupon_code").getAsString());
         assertEquals("Payment not verified", ShadowToast.getTextOfLatestToast());
@@ -120,17 +125,17 @@ public class PackagesTest extends MiscScreens {
         signInNew("700103", "9700000103");
         ProductPricingSummaryActivity summary = Robolectric.buildActivity(ProductPricingSummaryActivity.class,
                 new Intent().putExtra("productId", "1")).setup().get();
-        settle(1500);
+        waitFor(() -> summary.prouct_total_amount.getText().length() > 0);
         summary.promo_code.setText("FLAT500");
         click(summary.findViewById(R.id.coupon_apply));
-        settle(1000);
+        waitFor(() -> summary.product_discount.getText().length() > 0);
         assertEquals("₹ 500.00", summary.product_discount.getText().toString());
         assertEquals("₹ 11300.0", summary.prouct_total_amount.getText().toString());
 
         // A coupon of another package is refused; the prices are loaded again without discount.
         summary.promo_code.setText("XIIPLANB");
         click(summary.findViewById(R.id.coupon_apply));
-        settle(1500);
+        waitFor(() -> !summary.prouct_total_amount.getText().toString().equals("₹ 11300.0"));
         assertEquals("This coupon code is not valid for this package", ShadowToast.getTextOfLatestToast());
         assertEquals("", summary.product_discount.getText().toString());
         assertEquals("₹ 11800.00", summary.prouct_total_amount.getText().toString());
@@ -143,17 +148,18 @@ public class PackagesTest extends MiscScreens {
 
     /**
      * Once a student is paid (only the test's own call makes one so), "Subscribe Now" opens the
-     * purchased plans: each order with its product, and a custom product's contents.
+     * purchased plans: each order with its product, and each custom product's own contents.
      */
     @Test
     public void paidStudentSeesPurchasedPlans() {
         String student = signInNew("700104", "9700000104").studentId;
-        for (String[] o : new String[][]{{"1", "ORD2026120100101", "2026-12-01 10:00:00"}, {"2", "ORD2026120200102", "2026-12-02 10:00:00"}}) {
+        for (String[] o : new String[][]{{"1", "ORD2026120100101", "2026-12-01 10:00:00"}, {"2", "ORD2026120200102", "2026-12-02 10:00:00"},
+                {"10", "ORD2026113000103", "2026-11-30 10:00:00"}}) {
             JsonObject order = server.store().table("orders").get("1").deepCopy();
             order.remove("order_id");
             order.addProperty("student_id", student);
             order.addProperty("product_id", o[0]);
-            order.addProperty("amount", o[0].equals("1") ? "11800" : "5900");
+            order.addProperty("amount", o[0].equals("2") ? "5900" : "11800");
             order.addProperty("order_number", o[1]);
             order.addProperty("transaction_date", o[2]);
             order.addProperty("status", "Success");
@@ -164,8 +170,8 @@ public class PackagesTest extends MiscScreens {
         Intent open = fromDrawer("Subscribe Now");
         assertEquals(PurchasePackagedetailActivity.class.getName(), open.getComponent().getClassName());
         PurchasePackagedetailActivity plans = Robolectric.buildActivity(PurchasePackagedetailActivity.class, open).setup().get();
-        settle(1500);
-        assertEquals(2, plans.recycle_item_plan.getAdapter().getItemCount());
+        waitFor(() -> plans.recycle_item_plan.getAdapter() != null);
+        assertEquals(3, plans.recycle_item_plan.getAdapter().getItemCount());
         List<String> newest = visibleTexts(row(plans.recycle_item_plan, 0));
         assertTrue(newest.toString(), newest.containsAll(List.of("XI Physics and Chemistry", "5900", "ORD2026120200102", "P-1002", "custom")));
         View fixed = row(plans.recycle_item_plan, 1);
@@ -178,6 +184,10 @@ public class PackagesTest extends MiscScreens {
         RecyclerView items = contents.findViewById(R.id.recycle_paid_content);
         assertEquals(3, items.getAdapter().getItemCount());
         assertTrue(visibleTexts(contents).toString(), visibleTexts(contents).containsAll(List.of("XI Physics and Chemistry", "Kinematics", "Mole Concept")));
+        // The other custom plan lists its own two items.
+        click(row(plans.recycle_item_plan, 2).findViewById(R.id.view_plan_detail));
+        RecyclerView other = ShadowDialog.getLatestDialog().findViewById(R.id.recycle_paid_content);
+        assertEquals(2, other.getAdapter().getItemCount());
     }
 
     /**
@@ -191,20 +201,20 @@ public class PackagesTest extends MiscScreens {
         settle(500);
         assertEquals(View.GONE, page.package_feature_detail.getVisibility());
         page.rb_1.setChecked(true);
-        settle(1500);
+        waitFor(() -> page.package_feature_detail.getVisibility() == View.VISIBLE);
         assertEquals(View.VISIBLE, page.package_feature_detail.getVisibility());
         assertEquals(List.of("7080", "9440"), List.of(page.plan_a_price.getText().toString(), page.plan_b_price.getText().toString()));
 
         click(page.findViewById(R.id.change_class_laayout));
         tap(page.classListView, 2);
-        settle(1500);
+        waitFor(() -> page.package_feature_detail.getVisibility() == View.VISIBLE);
         assertEquals("Dropper", page.class_id.getText().toString());
         assertEquals(List.of("14160", "17700"), List.of(page.plan_a_price.getText().toString(), page.plan_b_price.getText().toString()));
 
         click(page.findViewById(R.id.plan_b_purchase));
         Intent pricing = shadowOf(page).getNextStartedActivity();
         ProductPricingSummaryActivity summary = Robolectric.buildActivity(ProductPricingSummaryActivity.class, pricing).setup().get();
-        settle(1500);
+        waitFor(() -> summary.prouct_total_amount.getText().length() > 0);
         assertEquals("Dropper Plan B", summary.product_name.getText().toString());
         assertEquals("₹ 17700.00", summary.prouct_total_amount.getText().toString());
     }
