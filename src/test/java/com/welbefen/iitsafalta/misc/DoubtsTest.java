@@ -48,7 +48,7 @@ public class DoubtsTest extends MiscScreens {
     public void listsMyDoubts() {
         signIn("1");
         DoubtQusetionActivity list = Robolectric.buildActivity(DoubtQusetionActivity.class).setup().get();
-        settle(1500);
+        waitFor(() -> !visibleTexts(list.recycle_view_question).isEmpty());
 
         List<String> texts = visibleTexts(list.recycle_view_question);
         assertEquals(List.of(
@@ -69,17 +69,14 @@ public class DoubtsTest extends MiscScreens {
         click(list.findViewById(R.id.fab_add_doubt));
         AddNewDoubtActivity ask = Robolectric.buildActivity(AddNewDoubtActivity.class,
                 shadowOf(list).getNextStartedActivity()).setup().get();
-        settle(1000);
         pick(ask.spin_subject, "Physics");
-        settle(1000);
         pick(ask.spin_sub_subject, "Electrodynamics");
-        settle(1000);
         pick(ask.spin_chapter, "current electricity");
         ask.doubt_description.setText("Why does a wire heat up?");
         attachPdf(ask, R.id.choose_file, "ohm.pdf", PDF);
         assertEquals("ohm.pdf", ask.file_name.getText().toString());
         click(ask.findViewById(R.id.submit_doubt));
-        settle(1500);
+        waitFor(() -> "Your doubt has been submitted".equals(ShadowToast.getTextOfLatestToast()));
 
         assertEquals("Your doubt has been submitted", ShadowToast.getTextOfLatestToast());
         JsonObject doubt = server.store().table("doubts").last("student_id", student);
@@ -93,7 +90,7 @@ public class DoubtsTest extends MiscScreens {
         Intent back = shadowOf(ask).getNextStartedActivity();
         assertEquals(DoubtQusetionActivity.class.getName(), back.getComponent().getClassName());
         DoubtQusetionActivity again = Robolectric.buildActivity(DoubtQusetionActivity.class, back).setup().get();
-        settle(1000);
+        waitFor(() -> !visibleTexts(again.recycle_view_question).isEmpty());
         List<String> texts = visibleTexts(again.recycle_view_question);
         assertEquals("Why does a wire heat up?", texts.get(0));
         assertEquals("Pending", texts.get(3));
@@ -104,7 +101,6 @@ public class DoubtsTest extends MiscScreens {
     public void refusesADoubtWithoutChapterOrText() {
         String student = signInNew("700002", "9700000002").studentId;
         AddNewDoubtActivity ask = Robolectric.buildActivity(AddNewDoubtActivity.class).setup().get();
-        settle(1000);
         pick(ask.spin_subject, "Chemistry");
         settle(1000);
         click(ask.findViewById(R.id.submit_doubt));
@@ -123,12 +119,12 @@ public class DoubtsTest extends MiscScreens {
     public void readsRepliesAndRepliesWithFiles() throws Exception {
         signIn("1");
         DoubtQusetionActivity list = Robolectric.buildActivity(DoubtQusetionActivity.class).setup().get();
-        settle(1500);
+        waitFor(() -> list.recycle_view_question.getAdapter() != null && list.recycle_view_question.getAdapter().getItemCount() > 2);
         tap(list.recycle_view_question, 2);
         Intent open = shadowOf(list).getNextStartedActivity();
         assertEquals("1", open.getStringExtra("doubtId"));
         DoubtQuestionAnswerActivity thread = Robolectric.buildActivity(DoubtQuestionAnswerActivity.class, open).setup().get();
-        settle(1500);
+        waitFor(() -> thread.chatItems.size() > 0);
 
         assertEquals(4, thread.chatItems.size());
         assertTrue(html(thread, 0).contains("How is average velocity different from average speed?"));
@@ -139,7 +135,7 @@ public class DoubtsTest extends MiscScreens {
         attachPdf(thread, R.id.attach_file, "laps.pdf", PDF);
         thread.question_doubt.setText("And after half a lap?");
         click(thread.findViewById(R.id.ask_question));
-        settle(2000);
+        waitFor(() -> thread.chatItems.size() > 4);
         assertEquals(5, thread.chatItems.size());
         DoubtItem reply = (DoubtItem) thread.chatItems.get(4);
         assertEquals("And after half a lap?", reply.answer);
@@ -147,7 +143,7 @@ public class DoubtsTest extends MiscScreens {
         View pdfIcon = row(thread.recycle_view_chat_question, 4).findViewById(R.id.right_side_pdf);
         assertEquals(View.VISIBLE, pdfIcon.getVisibility());
         pdfIcon.performClick();
-        settle(1500);
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
         Dialog viewer = ShadowDialog.getShownDialogs().stream()
                 .filter(d -> d.findViewById(R.id.pdf_doubt) != null).findFirst().orElseThrow();
         assertTrue(viewer.isShowing());
@@ -161,7 +157,7 @@ public class DoubtsTest extends MiscScreens {
         attachImage(thread, R.id.attach_file, photo);
         thread.question_doubt.setText("My working is in the photo.");
         click(thread.findViewById(R.id.ask_question));
-        settle(2000);
+        waitFor(() -> thread.chatItems.size() > 5);
         assertEquals(6, thread.chatItems.size());
         DoubtItem image = (DoubtItem) thread.chatItems.get(5);
         assertTrue(image.file.endsWith("/board.jpg"));

@@ -101,16 +101,31 @@ public abstract class MiscScreens extends StubServerTest {
         return signIn(id);
     }
 
-    /** Picks the entry of that text in a picker. */
+    /** Picks the entry of that text in a picker, once the server's reply offers it. */
     protected static void pick(Spinner spinner, String text) {
+        waitFor(() -> spinner.getAdapter() != null && offered(spinner, text));
         for (int i = 0; i < spinner.getAdapter().getCount(); i++) {
             if (spinner.getAdapter().getItem(i).toString().equals(text)) {
+                // As on a device, the screen hears of the choice once, when the picker lays out
+                // (Robolectric's own Spinner would tell it at once as well, and the screen would
+                // send its request for the next picker twice).
+                System.setProperty("robolectric.useRealSpinnerSelection", "true");
                 spinner.setSelection(i);
                 shadowOf(Looper.getMainLooper()).idle();
+                System.clearProperty("robolectric.useRealSpinnerSelection");
                 return;
             }
         }
         throw new AssertionError(text + " not offered by the picker");
+    }
+
+    private static boolean offered(Spinner spinner, String text) {
+        for (int i = 0; i < spinner.getAdapter().getCount(); i++) {
+            if (spinner.getAdapter().getItem(i).toString().equals(text)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /** The dashboard, its first replies in, and the screen its drawer entry of that title starts. */
@@ -118,8 +133,8 @@ public abstract class MiscScreens extends StubServerTest {
         MainDashboardActivity dashboard = Robolectric.buildActivity(MainDashboardActivity.class).setup().get();
         settle(1500);
         dashboard.findViewById(R.id.open_navigation).performClick();
-        settle(1000);
         ExpandableListView menu = dashboard.expandableListView;
+        waitFor(() -> menu.getExpandableListAdapter() != null && menu.getExpandableListAdapter().getGroupCount() > 0);
         for (int i = 0; i < menu.getExpandableListAdapter().getGroupCount(); i++) {
             if (((DashboardItem) menu.getExpandableListAdapter().getGroup(i)).name.equals(title)) {
                 menu.getExpandableListAdapter().getGroupView(i, false, null, menu).findViewById(R.id.lblListHeader).performClick();

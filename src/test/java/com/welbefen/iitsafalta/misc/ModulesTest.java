@@ -10,6 +10,8 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.widget.CheckBox;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.welbefen.iitsafalta.R;
 import com.welbefen.iitsafalta.activity.MainDashboardActivity;
 import com.welbefen.iitsafalta.activity.ModuleCompletionActivity;
@@ -21,6 +23,7 @@ import com.welbefen.iitsafalta.activity.QuestionListActivity;
 import com.welbefen.iitsafalta.activity.StudentAttendanceActivity;
 
 import java.util.List;
+import java.util.function.Function;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,15 +39,16 @@ public class ModulesTest extends MiscScreens {
         Intent open = fromDrawer("Module Status");
         assertEquals(ModuleCompletionReportActivity.class.getName(), open.getComponent().getClassName());
         ModuleCompletionReportActivity report = Robolectric.buildActivity(ModuleCompletionReportActivity.class, open).setup().get();
-        settle(1500);
+        waitFor(() -> !report.physicsSubjectId.isEmpty());
         return report;
     }
 
-    private static <T extends android.app.Activity> T next(android.app.Activity from, Class<T> type) {
+    /** The screen that one started, once its list (the reply it reads) is in. */
+    private static <T extends android.app.Activity> T next(android.app.Activity from, Class<T> type, Function<T, RecyclerView> list) {
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertEquals(type.getName(), intent.getComponent().getClassName());
         T screen = Robolectric.buildActivity(type, intent).setup().get();
-        settle(1500);
+        waitFor(() -> list.apply(screen).getAdapter() != null);
         return screen;
     }
 
@@ -72,9 +76,9 @@ public class ModulesTest extends MiscScreens {
     public void subjectPickerOpensASubjectsModules() {
         signInNew("700202", "9700000202");
         ModuleCompletionActivity picker = Robolectric.buildActivity(ModuleCompletionActivity.class).setup().get();
-        settle(1500);
+        waitFor(() -> picker.subjectList.size() > 1);
         click(picker.laychemistry);
-        ModuleCompletionLevel1Activity modules = next(picker, ModuleCompletionLevel1Activity.class);
+        ModuleCompletionLevel1Activity modules = next(picker, ModuleCompletionLevel1Activity.class, m -> m.recycle_module);
         assertEquals("2", modules.subjectId);
         assertEquals(List.of("Physical Chemistry", "Organic Chemistry"), List.of(modules.moduleList.get(0).title, modules.moduleList.get(1).title));
         click(picker.layreport);
@@ -89,14 +93,14 @@ public class ModulesTest extends MiscScreens {
         signIn(student);
         ModuleCompletionReportActivity report = report();
         click(report.layphysics);
-        ModuleCompletionLevel1Activity modules = next(report, ModuleCompletionLevel1Activity.class);
+        ModuleCompletionLevel1Activity modules = next(report, ModuleCompletionLevel1Activity.class, m -> m.recycle_module);
         assertEquals(List.of("Mechanics", "Attempted", "0", "Total", "16", " 0 % complete"), visibleTexts(row(modules.recycle_module, 0)));
         assertEquals("Electrodynamics", visibleTexts(row(modules.recycle_module, 1)).get(0));
         tap(modules.recycle_module, 0);
-        ModuleCompletionLevel2Activity chapters = next(modules, ModuleCompletionLevel2Activity.class);
+        ModuleCompletionLevel2Activity chapters = next(modules, ModuleCompletionLevel2Activity.class, m -> m.recycle_module);
         assertEquals(List.of("Kinematics", "Attempted", "0", "Total", "8", " 0 % complete"), visibleTexts(row(chapters.recycle_module, 0)));
         tap(chapters.recycle_module, 0);
-        ModuleCompletionLevel3Activity exercises = next(chapters, ModuleCompletionLevel3Activity.class);
+        ModuleCompletionLevel3Activity exercises = next(chapters, ModuleCompletionLevel3Activity.class, m -> m.recycle_module);
         assertEquals(List.of("Exercise 1", "Attempted", "0", "Total", "4", " 0 % complete"), visibleTexts(row(exercises.recycle_module, 0)));
 
         // The chapter's third exercise has no questions yet and is left out.
@@ -118,7 +122,7 @@ public class ModulesTest extends MiscScreens {
         String student = signInNew("700204", "9700000204").studentId;
         Intent open = new Intent().putExtra("Subject_id", "1").putExtra("module_id", "1").putExtra("chapter_id", "1").putExtra("exercise_id", "2");
         QuestionListActivity questions = Robolectric.buildActivity(QuestionListActivity.class, open).setup().get();
-        settle(1500);
+        waitFor(() -> questions.recycle_module.getAdapter() != null);
         assertEquals(List.of("Exercise 2", "0", "4"), List.of(questions.txttitle.getText().toString(),
                 questions.attemptperone.getText().toString(), questions.totalperone.getText().toString()));
         click(questions.submit_btn);
@@ -130,15 +134,15 @@ public class ModulesTest extends MiscScreens {
         Dialog confirm = ShadowDialog.getLatestDialog();
         assertTrue(visibleTexts(confirm).contains("You have ticked 2 questions out of 4"));
         click(confirm.findViewById(R.id.subscribe_now));
-        settle(1500);
+        waitFor(() -> "2 questions marked as attempted".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(confirm.isShowing());
         assertEquals("2 questions marked as attempted", ShadowToast.getTextOfLatestToast());
         assertEquals(2, server.store().table("module_attempts").where("student_id", student).size());
 
-        ModuleCompletionLevel3Activity exercises = next(questions, ModuleCompletionLevel3Activity.class);
+        ModuleCompletionLevel3Activity exercises = next(questions, ModuleCompletionLevel3Activity.class, m -> m.recycle_module);
         assertEquals(List.of("Exercise 2", "Attempted", "2", "Total", "4", " 50 % complete"), visibleTexts(row(exercises.recycle_module, 1)));
         QuestionListActivity again = Robolectric.buildActivity(QuestionListActivity.class, open).setup().get();
-        settle(1500);
+        waitFor(() -> again.recycle_module.getAdapter() != null);
         assertEquals("2", again.attemptperone.getText().toString());
         CheckBox ticked = row(again.recycle_module, 1).findViewById(R.id.checkbox);
         CheckBox open2 = row(again.recycle_module, 0).findViewById(R.id.checkbox);
@@ -153,7 +157,7 @@ public class ModulesTest extends MiscScreens {
         MainDashboardActivity dashboard = Robolectric.buildActivity(MainDashboardActivity.class).setup().get();
         settle(1500);
         click(dashboard.student_attendance);
-        StudentAttendanceActivity attendance = next(dashboard, StudentAttendanceActivity.class);
+        StudentAttendanceActivity attendance = next(dashboard, StudentAttendanceActivity.class, a -> a.recycle_notice_board);
         assertFalse(attendance.loadingDialog.isShowing());
         assertEquals(3, attendance.recycle_notice_board.getAdapter().getItemCount());
         List<String> newest = visibleTexts(row(attendance.recycle_notice_board, 0));
