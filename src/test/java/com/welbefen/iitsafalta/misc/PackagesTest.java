@@ -92,6 +92,7 @@ public class PackagesTest extends MiscScreens {
         assertEquals("₹ 1180.0", summary.product_discount.getText().toString());
         assertEquals("₹ 10620.00", summary.prouct_total_amount.getText().toString());
 
+        waitFor(() -> !summary.paymentGateway.isEmpty());
         click(summary.findViewById(R.id.buy_now));
         waitFor(() -> shadowOf(summary).peekNextStartedActivity() != null);
         JsonObject order = server.store().table("orders").last("student_id", student);
