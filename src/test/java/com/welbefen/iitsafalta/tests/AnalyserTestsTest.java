@@ -46,7 +46,8 @@ public class AnalyserTestsTest extends ScreenFlow {
         shadowOf(dashboard).getNextStartedActivity();
         dashboard.bottom_navigation.setSelectedItemId(R.id.navigation_doubt);
         AnalyserTestListActivity list = (AnalyserTestListActivity) follow(dashboard);
-        waitFor(() -> list.recycle_submit_test.getAdapter() != null);
+        // The adapters are set at creation; one reply fills their four lists.
+        waitFor(() -> list.openList.size() + list.upcomingList.size() + list.missedList.size() + list.submitList.size() > 0);
         return list;
     }
 
