@@ -103,29 +103,27 @@ public abstract class MiscScreens extends StubServerTest {
 
     /** Picks the entry of that text in a picker, once the server's reply offers it. */
     protected static void pick(Spinner spinner, String text) {
-        waitFor(() -> spinner.getAdapter() != null && offered(spinner, text));
-        for (int i = 0; i < spinner.getAdapter().getCount(); i++) {
-            if (spinner.getAdapter().getItem(i).toString().equals(text)) {
-                // As on a device, the screen hears of the choice once, when the picker lays out
-                // (Robolectric's own Spinner would tell it at once as well, and the screen would
-                // send its request for the next picker twice).
-                System.setProperty("robolectric.useRealSpinnerSelection", "true");
-                spinner.setSelection(i);
-                shadowOf(Looper.getMainLooper()).idle();
-                System.clearProperty("robolectric.useRealSpinnerSelection");
-                return;
-            }
+        waitFor(() -> indexOf(spinner, text) >= 0);
+        int i = indexOf(spinner, text);
+        if (i < 0) {
+            throw new AssertionError(text + " not offered by the picker");
         }
-        throw new AssertionError(text + " not offered by the picker");
+        // As on a device, the screen hears of the choice once, when the picker lays out
+        // (Robolectric's own Spinner would tell it at once as well, and the screen would
+        // send its request for the next picker twice).
+        System.setProperty("robolectric.useRealSpinnerSelection", "true");
+        spinner.setSelection(i);
+        shadowOf(Looper.getMainLooper()).idle();
+        System.clearProperty("robolectric.useRealSpinnerSelection");
     }
 
-    private static boolean offered(Spinner spinner, String text) {
-        for (int i = 0; i < spinner.getAdapter().getCount(); i++) {
+    private static int indexOf(Spinner spinner, String text) {
+        for (int i = 0; spinner.getAdapter() != null && i < spinner.getAdapter().getCount(); i++) {
             if (spinner.getAdapter().getItem(i).toString().equals(text)) {
-                return true;
+                return i;
             }
         }
-        return false;
+        return -1;
     }
 
     /** The dashboard, its first replies in, and the screen its drawer entry of that title starts. */
