@@ -61,6 +61,13 @@ public class ServicesTest extends StudentScreenTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.student_login).performClick();
         waitFor(() -> shadowOf(splash).peekNextStartedActivity() != null);
         assertEquals(NoticeBoardActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+
+        // The notice's notification was never sent; the next message's replaces it and opens with its own type.
+        Intent attendance = new Intent("com.google.firebase.MESSAGING_EVENT")
+                .putExtra("type", "attendance").putExtra("title", "Attendance marked").putExtra("body", "Present today.");
+        Robolectric.buildService(MyFirebaseMessagingService.class, attendance).create().startCommand(0, 2);
+        Notification latest = shadowOf((NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE)).getNotification(0);
+        assertEquals("attendance", shadowOf(latest.contentIntent).getSavedIntent().getStringExtra("typeNotification"));
     }
 
     /** A test submitted offline waits in the local queue; when the network comes back it is sent to the server once. */
