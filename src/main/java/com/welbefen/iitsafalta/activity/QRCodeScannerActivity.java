@@ -12,6 +12,8 @@ import app.listeners.BaseLayoutActivity;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.google.zxing.integration.android.IntentIntegrator;
+import com.google.zxing.integration.android.IntentResult;
 import com.welbefen.iitsafalta.R;
 
 import java.text.SimpleDateFormat;
@@ -33,6 +35,19 @@ public class QRCodeScannerActivity extends BaseLayoutActivity {
         // Open time of the screen. Each back path sends it with the close time, so the logged
         // visit covers the whole stay.
         loginTime = DateUtils.formatNow(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss"));
+        // The camera's part is zxing-android-embedded's capture screen; its result comes back to
+        // onActivityResult.
+        new IntentIntegrator(this).initiateScan();
+    }
+
+    /** Hands the scanned code on to QRCodeSubmitActivity; a cancelled scan leaves this screen as it is. */
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        IntentResult result = IntentIntegrator.parseActivityResult(requestCode, resultCode, data);
+        if (result != null && result.getContents() != null) {
+            startActivity(new Intent(this, QRCodeSubmitActivity.class).putExtra("code", result.getContents()));
+        }
     }
 
     /**

@@ -188,6 +188,7 @@ public class UserProfileActivity extends BaseLayoutActivity {
 
     @OnClick(R.id.scan_qr)
     public void scanQRCode(View v) {
+        startActivity(new Intent(this, QRCodeScannerActivity.class));
     }
 
 

@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -16,6 +17,8 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.gson.JsonObject;
+import com.google.zxing.client.android.Intents;
+import com.journeyapps.barcodescanner.CaptureActivity;
 import com.welbefen.iitsafalta.R;
 import com.welbefen.iitsafalta.activity.QRCodeScannerActivity;
 import com.welbefen.iitsafalta.activity.QRCodeSubmitActivity;
@@ -105,21 +108,39 @@ public class ProfileTest extends ScreenTest {
     }
 
     /**
-     * Nothing opens the QR screens (the profile's scan button does nothing): the code a website
-     * shows, "first three letters of the name + roll number # timestamp", logs the website in for a
-     * paid student and the screen shows when and from where; a wrong code sends nothing.
+     * Taps the profile's scan button; the scanner screen opens the capture screen, which answers
+     * with the code as the camera would; the screen the scanner hands the code on to.
+     */
+    private static QRCodeSubmitActivity scan(Activity profile, String code) {
+        tap(profile, R.id.scan_qr);
+        QRCodeScannerActivity scanner = open(next());
+        Intent capture = shadowOf(scanner).getNextStartedActivityForResult().intent;
+        assertEquals(CaptureActivity.class.getName(), capture.getComponent().getClassName());
+        shadowOf(scanner).receiveResult(capture, Activity.RESULT_OK, new Intent().putExtra(Intents.Scan.RESULT, code));
+        return open(next());
+    }
+
+    /**
+     * A paid student with an approved ID scans, from the profile, the code a website shows ("first
+     * three letters of the name + roll number # timestamp"): it logs the website in and the screen
+     * shows when and from where; a wrong code sends nothing.
      */
     @Test
     public void qrCodeLogsInTheWebsite() {
         server.markPaid("26");
+        server.store().table("students").get("26").addProperty("photo_id_proof_status", "1");
         logIn("100026", "678901");
+        int toasts = ShadowToast.shownToastCount();
+        Activity profile = open(UserProfileActivity.class);
+        waitFor(() -> ShadowToast.shownToastCount() > toasts); // the profile's answer
+        assertEquals(View.VISIBLE, profile.findViewById(R.id.qr_scan_layout).getVisibility());
         int logins = server.store().table("qr_logins").size();
-        open(new Intent(RuntimeEnvironment.getApplication(), QRCodeSubmitActivity.class).putExtra("code", "ABC100026#1712345678"));
+        scan(profile, "ABC100026#1712345678");
         settle(500);
         assertEquals("Wrong QR code", toast());
         assertEquals(logins, server.store().table("qr_logins").size());
 
-        Activity qr = open(new Intent(RuntimeEnvironment.getApplication(), QRCodeSubmitActivity.class).putExtra("code", "LAT100026#1712345678"));
+        Activity qr = scan(profile, "LAT100026#1712345678");
         waitFor(() -> text(qr, R.id.active_time).startsWith("Last login from"));
         JsonObject login = server.store().table("qr_logins").last("student_id", "26");
         assertEquals("1712345678", login.get("timestamp").getAsString());
