@@ -54,8 +54,9 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         // The empty-string prefix turns a null type into the text "null" instead of a null extra.
         intent.putExtra("typeNotification", "" + type);
         // From API 31 every PendingIntent has to state its mutability, so that level gets a
-        // different flag value. FLAG_UPDATE_CURRENT gives an untapped earlier notification's
-        // pending intent this message's extras, since request code and target are the same.
+        // different flag value.
+        // FLAG_UPDATE_CURRENT gives an untapped earlier notification's pending intent this
+        // message's extras, since request code and target are the same.
         PendingIntent activity = Build.VERSION.SDK_INT >= 31 ? PendingIntent.getActivity(this, 0, intent, 1140850688 | PendingIntent.FLAG_UPDATE_CURRENT) : PendingIntent.getActivity(this, 0, intent, 1073741824 | PendingIntent.FLAG_UPDATE_CURRENT);
         NotificationCompat.Builder builder = new NotificationCompat.Builder(this, "10001");
         builder.setSmallIcon(R.drawable.ic_logo_splash);
