@@ -54,7 +54,12 @@ public final class PlayerConfigMapper {
                 // = 25. Any other value is read as a plain integer offset. toJson writes these two
                 // forms back the same way.
                 if (nextUpOffset.contains("%")) {
-                    int value = Integer.parseInt(nextUpOffset.substring(0, nextUpOffset.indexOf("%")));
+                    int value;
+                    try {
+                        value = Integer.parseInt(nextUpOffset.substring(0, nextUpOffset.indexOf("%")));
+                    } catch (NumberFormatException e) {
+                        throw new JSONException("nextupoffset is not an integer percent: " + nextUpOffset);
+                    }
                     builder.nextUpOffsetPercent = value;
                 } else
                     builder.nextUpOffset = config.getInt("nextupoffset");
