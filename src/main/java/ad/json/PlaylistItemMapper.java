@@ -163,9 +163,9 @@ public final class PlaylistItemMapper {
                             tags.getJSONObject((String)key)));
                 }
             }
-            // Runs only when neither key holds an object, so an object schedule never sets
-            // scheduleUrl.
-            if (tags == null) {
+            // Runs only when neither key holds an object or an array, so such a schedule never
+            // sets scheduleUrl.
+            if (tags == null && ads == null) {
                 Object schedObj = json.optString("adschedule", null);
                 if (schedObj == null)
                     schedObj = json.optString("schedule");
