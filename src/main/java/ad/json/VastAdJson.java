@@ -164,7 +164,7 @@ public final class VastAdJson {
 
                 // One tag is written as a plain string and several as an array, matching both
                 // forms parseTags accepts.
-                if(ad.tags.size() > 1) {
+                if(ad.tags.size() != 1) {
 
                     JSONArray tags = new JSONArray();
 
