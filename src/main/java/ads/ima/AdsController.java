@@ -265,7 +265,6 @@ public final class AdsController
   public void onPause() {
     // An activity pause only pauses ad playback that this controller started or resumed.
     if (pausedByAd) {
-      pausedByAd = false;
       togglePlayback(true);
     }
   }
