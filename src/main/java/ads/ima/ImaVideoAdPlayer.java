@@ -201,6 +201,10 @@ public final class ImaVideoAdPlayer implements VideoAdPlayer, AdPlayback, PauseO
         // The start counts as a fresh ad only when the URL differs from the last one loaded.
         // Reloading the same URL reports onResume instead.
         pendingStart = !url.equals(contentUrl);
+        if (pendingStart) {
+            position = -1L;
+            duration = -1L;
+        }
         startPlayback(url);
     }
 
@@ -262,7 +266,7 @@ public final class ImaVideoAdPlayer implements VideoAdPlayer, AdPlayback, PauseO
     public void onPause() {
         // The position is saved and the player released. The flag stays set, so onResume rebuilds
         // the session at the same point.
-        if (isActive) {
+        if (isActive && session != null) {
             if (positionWorker != null) {
                 positionWorker.cancel();
                 positionWorker = null;
