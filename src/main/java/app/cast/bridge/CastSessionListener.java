@@ -62,11 +62,11 @@ public final class CastSessionListener implements SessionCallbacks {
             castSession.listeners.remove(mediaCallback);
         }
 
-        // 2104 and 2003 are reported as media errors. 8 is not reported. Every other code, 0
-        // included, is reported as a playback error.
+        // 2104 and 2003 are reported as media errors. 0 and 8 are not reported. Every other code
+        // is reported as a playback error.
         if (sessionError == 2104 || sessionError == 2003) {
             controller.eventSink.reportError(sessionError, "Could not cast the chosen media file");
-        } else if (sessionError != 8 || sessionError == 7) {
+        } else if (sessionError != 0 && sessionError != 8 || sessionError == 7) {
             controller.eventSink.reportError(sessionError, "Encountered error with cast playback");
         }
 	}
