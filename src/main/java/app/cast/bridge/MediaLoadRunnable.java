@@ -99,11 +99,11 @@ public final class MediaLoadRunnable implements Runnable {
 		}
 		String streamFmt = StreamFormatDetector.detectFormat(Uri.parse(stream));
 		MetadataBuilder metadataBuilder = new MetadataBuilder();
-		// Fields map as shown: mediaId to title, image to subtitle, title to image URL. Null,
+		// Fields map as shown: title to title, description to subtitle, image to image URL. Null,
 		// empty or "undefined" values are left out.
-		String title = playlistItem.mediaId;
-		String subtitle = playlistItem.image;
-		String imgUrl = playlistItem.title;
+		String title = playlistItem.title;
+		String subtitle = playlistItem.description;
+		String imgUrl = playlistItem.image;
 
 		if ((title != null && !title.isEmpty() && !"undefined".equals(title))) {
 			MetadataBuilder.checkKeyType(1, "com.google.android.gms.cast.metadata.TITLE");
