@@ -197,7 +197,7 @@ public final class QuizDatabase extends SQLiteOpenHelper {
     public final int countReviewAnswered(String str, String str2) {
         String str3 = "";
         if (str2.equalsIgnoreCase("test")) {
-            str3 = "SELECT * FROM questions_aits LEFT OUTER JOIN answers_aits ON questions_aits.question_id = answers_aits.question_id where questions_aits.test_id=" + quote(str) + " and answers_aits.answer_type='" + "review" + "' and answers_aits.option_value!=''";
+            str3 = "SELECT * FROM questions LEFT OUTER JOIN answers ON questions.question_id = answers.question_id where questions.test_id=" + quote(str) + " and answers.answer_type='" + "review" + "' and answers.option_value!=''";
         }
         if (str2.equalsIgnoreCase("aits")) {
             str3 = "SELECT * FROM questions_aits LEFT OUTER JOIN answers_aits ON questions_aits.question_id = answers_aits.question_id where questions_aits.test_id=" + quote(str) + " and answers_aits.answer_type='" + "review" + "' and answers_aits.option_value!=''";
