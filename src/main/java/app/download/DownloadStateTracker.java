@@ -41,7 +41,8 @@ public final class DownloadStateTracker implements DownloadManager.Listener {
         return;
       case Download.STATE_COMPLETED:
         String contentId = download.request.id;
-        throw null;
+        if (timer != null) timer.cancel();
+        break;
       case Download.STATE_FAILED:
       case Download.STATE_REMOVING:
       case Download.STATE_RESTARTING:
