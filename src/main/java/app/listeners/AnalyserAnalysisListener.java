@@ -135,9 +135,15 @@ public final class AnalyserAnalysisListener implements ApiCallback {
                 this.activity.attemptedAccuracyPercent = Float.parseFloat(jsonObject.getString("total_nvt_marks"));
                 // Each is a share of total_questions times 100: 15 keys out of 60 questions gives
                 // 25.0.
-                this.activity.totalMarksPercent = (this.activity.totalMarks / (float) this.activity.correctCount) * 100;
-                this.activity.correctPercent = (this.activity.bonusMarks / (float) this.activity.correctCount) * 100;
-                this.activity.incorrectPercent = (this.activity.negativeMarks / (float) this.activity.correctCount) * 100;
+                if (this.activity.correctCount > 0) {
+                    this.activity.totalMarksPercent = (this.activity.totalMarks / (float) this.activity.correctCount) * 100;
+                    this.activity.correctPercent = (this.activity.bonusMarks / (float) this.activity.correctCount) * 100;
+                    this.activity.incorrectPercent = (this.activity.negativeMarks / (float) this.activity.correctCount) * 100;
+                } else {
+                    this.activity.totalMarksPercent = 0;
+                    this.activity.correctPercent = 0;
+                    this.activity.incorrectPercent = 0;
+                }
                 // totalScore holds total_attempted_ques, so 45 attempted of 60 gives 75.0 here.
                 this.activity.testTimeTaken = (this.activity.totalScore / (float) this.activity.correctCount) * 100;
 
@@ -215,6 +221,7 @@ public final class AnalyserAnalysisListener implements ApiCallback {
                 }
 
                 jsonArray = jsonObject.getJSONArray("chapter_name");
+                AnalyserAnalysisActivity.getChapterAnalysisList(this.activity).clear();
                 for (int i = 0; i < jsonArray.length(); i++) {
                     // Cleared on each pass, so topicDataList holds only the current chapter's
                     // entries.
@@ -238,7 +245,7 @@ public final class AnalyserAnalysisListener implements ApiCallback {
                     topicAnalysisItem.setPercentage(String.valueOf(activity.maxMarks));
                     topicAnalysisItem.setAttempted(jsonArray.getJSONObject(i).getString("attemped"));
                     topicAnalysisItem.setCorrect(jsonArray.getJSONObject(i).getString("correct_ques"));
-                    // New rows are appended to whatever the chapter list already holds.
+                    // The chapter list is cleared first, so a repeated response replaces the rows.
                     AnalyserAnalysisActivity.getChapterAnalysisList(this.activity).add(topicAnalysisItem);
                 }
                 TestTopicAnalysisAdapter testTopicAnalysisAdapter = new TestTopicAnalysisAdapter(this.activity, AnalyserAnalysisActivity.getChapterAnalysisList(this.activity));
