@@ -146,13 +146,18 @@ public final class AnalyserResponseListener implements ApiCallback {
             activity.accuracyPercent = Float.parseFloat(data.getString("total_pvt_marks"));
             activity.attemptedAccuracyPercent = Float.parseFloat(data.getString("total_nvt_marks"));
             // All four percentages divide by correctCount, which holds total_questions. For
-            // example, 12 of 40 gives 30.0. A zero total yields NaN or Infinity rather than an
-            // exception, and the BigDecimal constructors below reject those with
-            // NumberFormatException.
-            activity.totalPercent = activity.totalMarks / (float) activity.correctCount * 100.0f;
-            activity.correctPercent = activity.bonusMarks / (float) activity.correctCount * 100.0f;
-            activity.incorrectPercent = activity.negativeMarks / (float) activity.correctCount * 100.0f;
-            activity.testTimeTaken = activity.totalScore / (float) activity.correctCount * 100.0f;
+            // example, 12 of 40 gives 30.0. A zero total sets all four to 0.
+            if (activity.correctCount != 0) {
+                activity.totalPercent = activity.totalMarks / (float) activity.correctCount * 100.0f;
+                activity.correctPercent = activity.bonusMarks / (float) activity.correctCount * 100.0f;
+                activity.incorrectPercent = activity.negativeMarks / (float) activity.correctCount * 100.0f;
+                activity.testTimeTaken = activity.totalScore / (float) activity.correctCount * 100.0f;
+            } else {
+                activity.totalPercent = 0f;
+                activity.correctPercent = 0f;
+                activity.incorrectPercent = 0f;
+                activity.testTimeTaken = 0f;
+            }
 
             // This uses the same five-character cut, so 33.333332 shows as "33.33 %".
             if (String.valueOf(activity.testTimeTaken).length() > 5) {
