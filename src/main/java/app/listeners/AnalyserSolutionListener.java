@@ -198,7 +198,13 @@ public final class AnalyserSolutionListener implements ApiCallback
                                     float maxAns = Float.parseFloat(range[1]);
                                     if (!submitObj.getString("ans_option").equalsIgnoreCase(""))
                                     {
-                                        float obtAns = Float.parseFloat(submitObj.getString("ans_option"));
+                                        float obtAns;
+                                        try {
+                                            obtAns = Float.parseFloat(submitObj.getString("ans_option"));
+                                        } catch (NumberFormatException e) {
+                                            // A value that is not a number falls outside every range.
+                                            obtAns = Float.NaN;
+                                        }
                                         if ((obtAns == minAns || obtAns > minAns) && (obtAns == maxAns || obtAns < maxAns))
                                         {
                                             //RIGHT
@@ -329,11 +335,13 @@ public final class AnalyserSolutionListener implements ApiCallback
                     activity.questions.add(submitQuestion);
                 }
 
-                // The first question opens with the 1-based currentIndex at 1. An empty
-                // my_analyzer_answer makes this get throw.
-                activity.currentIndex = 1;
-                activity.currentQuestion = (Question) activity.questions.get(activity.currentIndex - 1);
-                activity.showQuestion(activity.currentQuestion, activity.currentIndex);
+                // The first question opens with the 1-based currentIndex at 1. Nothing is shown
+                // when questions is empty.
+                if (!activity.questions.isEmpty()) {
+                    activity.currentIndex = 1;
+                    activity.currentQuestion = (Question) activity.questions.get(activity.currentIndex - 1);
+                    activity.showQuestion(activity.currentQuestion, activity.currentIndex);
+                }
 
             }
             else
