@@ -107,10 +107,10 @@ public final class AnalyserSolutionResponseListener2 implements ApiCallback {
                             // ResultStatus is R on a match, W on a mismatch and B when ans_option
                             // is empty. ScoredFlag is N only with B.
                             if (jsonObject.getString("question_type").equalsIgnoreCase("single")) {
-                                // When there are several correct options, any substring of the
+                                // When there are several correct options, any one option of the
                                 // list counts as right. Correct "1,3" with answer "3" gives R.
                                 if (jsonObject.getString("answer_option").contains(",")) {
-                                    if (jsonObject.getString("answer_option").contains(myAnswer.getString("ans_option"))) {
+                                    if (Arrays.asList(jsonObject.getString("answer_option").split(",")).contains(myAnswer.getString("ans_option"))) {
                                         question.setResultCode("R");
                                         question.setAttempted("Y");
                                     } else {
@@ -143,9 +143,10 @@ public final class AnalyserSolutionResponseListener2 implements ApiCallback {
                                 // "2.5##3.5" gives bounds 2.5 and 3.5.
                                 if (jsonObject.getString("answer_option").contains("#")) {
                                     // answer is a range written as "low##high"
+                                    try {
                                     String[] str = jsonObject.getString("answer_option").split("##");
-                                    // Non-numeric text throws NumberFormatException, which the
-                                    // JSONException catch does not handle.
+                                    // Non-numeric text or a malformed range is caught below and
+                                    // scored as W, or B when the answer is blank.
                                     float range_a = Float.parseFloat(str[0]);
                                     float range_b = Float.parseFloat(str[1]);
                                     if (!myAnswer.getString("ans_option").equalsIgnoreCase("")) {
@@ -177,6 +178,15 @@ public final class AnalyserSolutionResponseListener2 implements ApiCallback {
                                     } else {
                                         question.setResultCode("B");
                                         question.setAttempted("N");
+                                    }
+                                    } catch (NumberFormatException | ArrayIndexOutOfBoundsException e) {
+                                        if (myAnswer.getString("ans_option").equalsIgnoreCase("")) {
+                                            question.setResultCode("B");
+                                            question.setAttempted("N");
+                                        } else {
+                                            question.setResultCode("W");
+                                            question.setAttempted("Y");
+                                        }
                                     }
                                 } else {
                                     // Without "#" the integer answer is compared as text, so "5"
@@ -239,11 +249,12 @@ public final class AnalyserSolutionResponseListener2 implements ApiCallback {
                     // The list is only appended to here, never cleared.
                     activity.questionList.add(question);
                 }
-                // Index currentQuestionNumber (0) is shown, then the number counts from one. Throws
-                // IndexOutOfBoundsException, which is not caught, when the list has no more than
-                // that many entries.
-                activity.currentQuestion = (Question) activity.questionList.get(activity.currentQuestionNumber);
-                activity.showQuestion(activity.currentQuestion, ++activity.currentQuestionNumber);
+                // Index currentQuestionNumber (0) is shown, then the number counts from one. Nothing
+                // is shown when the list has no more than that many entries.
+                if (activity.currentQuestionNumber < activity.questionList.size()) {
+                    activity.currentQuestion = (Question) activity.questionList.get(activity.currentQuestionNumber);
+                    activity.showQuestion(activity.currentQuestion, ++activity.currentQuestionNumber);
+                }
             } else {
                 // On a non-Y flag nothing is added and only the server message is shown.
                 Toast.makeText(activity, "" + response.getString("message"), Toast.LENGTH_SHORT).show();
