@@ -76,17 +76,16 @@ public final class AnalyserTestListResponseListener implements ApiCallback {
                     if (subObject.getString("taken").equalsIgnoreCase("yes")) {
                         activity.submitTestList.add(testItem);
                     } else {
-                        // The three checks are independent, and some tests match none. A test that
-                        // started before today and ends today or later is placed nowhere. So is
-                        // one that starts today and ends later.
+                        // The three checks are independent. A test that started today or earlier
+                        // and ends today or later is open.
                         if (startDate.before(currentDate) && endDate.before(currentDate)) { //missed test
                             activity.missedTestList.add(testItem);
                         }
                         if (startDate.after(currentDate)) { //upcoming test
                             activity.upcomingTestList.add(testItem);
                         }
-                        // Parsed dates carry no time of day, so equals compares whole days.
-                        if(startDate.equals(currentDate) && endDate.equals(currentDate)) { //open test
+                        // Parsed dates carry no time of day, so before and after compare whole days.
+                        if(!startDate.after(currentDate) && !endDate.before(currentDate)) { //open test
                             activity.openTestList.add(testItem);
                         }
                     }
