@@ -58,7 +58,7 @@ public final class AnalysisResponseListener implements ApiCallback {
                 }
                 if (jsobjrecords.getJSONArray("total_bonus_ans").length() > 0) {
                     activity.bonus_que.setText("" + jsobjrecords.getJSONArray("total_bonus_ans").getJSONObject(0).length());
-                    // A later chart slice uses this raw count.
+                    // A later chart slice uses this count as a share of all questions.
                     activity.bonusQuestions = jsobjrecords.getJSONArray("total_bonus_ans").getJSONObject(0).length();
                 } else {
                     activity.bonus_que.setText("0");
@@ -132,9 +132,9 @@ public final class AnalysisResponseListener implements ApiCallback {
                     activity.totalMarksValue = 0.0f;
                 }
 
-                activity.totalObtainedMarks = Integer.parseInt(jsobjrecords.getString("total_obtained_marks"));
+                activity.totalObtainedMarks = (int) Float.parseFloat(jsobjrecords.getString("total_obtained_marks"));
                 // parsed but the value is not kept
-                Integer.parseInt(jsobjrecords.getString("total_nvt_marks"));
+                Float.parseFloat(jsobjrecords.getString("total_nvt_marks"));
                 activity.totalQuestions = Integer.parseInt(jsobjrecords.getString("total_questions"));
                 activity.obtainedMarks = Float.parseFloat(jsobjrecords.getString("total_pvt_marks"));
                 activity.timeTakenValue = Float.parseFloat(jsobjrecords.getString("total_nvt_marks"));
@@ -177,8 +177,9 @@ public final class AnalysisResponseListener implements ApiCallback {
                 slice3.setLabel(String.valueOf(ne.floatValue()) + "%");
                 slices.add(slice3);
 
-                SliceValue slice4 = new SliceValue(activity.bonusQuestions, Color.BLUE);
-                slice4.setLabel(String.valueOf(activity.bonusQuestions) + "%");
+                BigDecimal bq = new BigDecimal(Float.toString(((float) activity.bonusQuestions / (float) activity.totalQuestions) * 100)).setScale(2, BigDecimal.ROUND_HALF_UP);
+                SliceValue slice4 = new SliceValue(bq.floatValue(), Color.BLUE);
+                slice4.setLabel(String.valueOf(bq.floatValue()) + "%");
                 slices.add(slice4);
                 PieChartData data = new PieChartData(slices);
                 data.setHasLabels(true);
@@ -232,9 +233,9 @@ public final class AnalysisResponseListener implements ApiCallback {
                     }
                 }
 
-                // The chapter list is not cleared first, unlike the topic list further down, so
-                // its items add up across responses.
+                // The chapter list is cleared first, like the topic list further down.
                 JSONArray chapterArray = jsobjrecords.getJSONArray("chapter_name");
+                MedishikharAnalysisActivity.getChapterList(activity).clear();
 
                 for (int i = 0; i < chapterArray.length(); i++) {
                     // questionList is shared by both loops and is cleared for each chapter and
