@@ -41,7 +41,7 @@ public final class AppPinResponseHandler implements ApiCallback {
                 Animation animation = AnimationUtils.loadAnimation(this.activity, R.anim.shake_anim);
                 this.activity.findViewById(R.id.dot_layout).startAnimation(animation);
                 Toast.makeText(this.activity, "Wrong Password", 0).show();
-                this.activity.logLoginEvent("success");
+                this.activity.logLoginEvent("failure");
             }
         } catch (JSONException e) {
             // A reply missing "flag" or "message" ends here with only a stack trace. No toast is
