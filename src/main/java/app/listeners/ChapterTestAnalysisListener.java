@@ -134,7 +134,7 @@ public final class ChapterTestAnalysisListener implements ApiCallback {
                     activity.correctMarks = 0;
                 }
                 activity.attemptedCount = Integer.parseInt(jsonObject.getString("total_obtained_marks"));
-                Integer.parseInt(jsonObject.getString("total_nvt_marks"));
+                Float.parseFloat(jsonObject.getString("total_nvt_marks"));
                 activity.correctCount = Integer.parseInt(jsonObject.getString("total_questions"));
 
                 activity.incorrectMarks = Float.parseFloat(jsonObject.getString("total_pvt_marks"));
