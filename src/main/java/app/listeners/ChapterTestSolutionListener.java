@@ -127,14 +127,14 @@ public final class ChapterTestSolutionListener implements ApiCallback {
                             // written as low##high.
                             if (obj_questions.getString("question_type").equalsIgnoreCase("integer") || obj_questions.getString("question_type").equalsIgnoreCase("numerical")) {
                                 if (obj_questions.getString("answer_option").contains("#")) {
-                                    // For "2.5##3.5", a = 2.5 and b = 3.5. A non-numeric bound or
-                                    // entry throws NumberFormatException, which the JSONException
-                                    // handler does not catch.
+                                    // For "2.5##3.5", a = 2.5 and b = 3.5. A non-numeric or
+                                    // missing bound, or a non-numeric entry, grades as Wrong
+                                    // unless the entry is blank.
                                     String[] rangeArray = obj_questions.getString("answer_option").split("##");
-                                    float a = Float.parseFloat(rangeArray[0]);
-                                    float b = Float.parseFloat(rangeArray[1]);
+                                    float a = toFloat(rangeArray[0]);
+                                    float b = rangeArray.length > 1 ? toFloat(rangeArray[1]) : Float.NaN;
                                     if (!obj_my_test_answer.getString("ans_option").equalsIgnoreCase("")) {
-                                        float entered = Float.parseFloat(obj_my_test_answer.getString("ans_option"));
+                                        float entered = toFloat(obj_my_test_answer.getString("ans_option"));
                                         // Both ends are inclusive, so 2.5 and 3.5 both count as
                                         // Right for the range above.
                                         if ((entered == a || entered > a) && (entered == b || entered < b)) {
@@ -226,10 +226,12 @@ public final class ChapterTestSolutionListener implements ApiCallback {
 
                 }
 
-                // The first question opens with the 1-based currentIndex at 1; an empty list throws.
-                activity.currentIndex = 1;
-                activity.currentQuestion = (Question) activity.questions.get(activity.currentIndex - 1);
-                activity.showQuestion(activity.currentQuestion, activity.currentIndex);
+                // The first question opens with the 1-based currentIndex at 1, when there is one.
+                if (!activity.questions.isEmpty()) {
+                    activity.currentIndex = 1;
+                    activity.currentQuestion = (Question) activity.questions.get(activity.currentIndex - 1);
+                    activity.showQuestion(activity.currentQuestion, activity.currentIndex);
+                }
 
             } else {
                 Toast.makeText(activity, "" + response.getString("message"), Toast.LENGTH_SHORT).show();
@@ -244,5 +246,13 @@ public final class ChapterTestSolutionListener implements ApiCallback {
         // A failed request is only logged; the screen is left unchanged.
         Log.d("ChapterTestSolutionActivity", "Volley requester " + tag);
         Log.d("ChapterTestSolutionActivity", "Volley JSON postThat didn't work!");
+    }
+
+    private static float toFloat(String value) {
+        try {
+            return Float.parseFloat(value);
+        } catch (NumberFormatException e) {
+            return Float.NaN;
+        }
     }
 }
