@@ -72,9 +72,9 @@ public final class ChapterTestTouchListener5 implements View.OnTouchListener {
                     activity.radio_btn_3.setChecked(false);
                     activity.radio_btn_4.setChecked(false);
                     activity.radio_btn_5.setChecked(true);
-                    // This row stores "1", not "5", while radio 5 is checked. Code that reads
-                    // selectedOption sees "1" for this row.
-                    activity.selectedOption = "1";
+                    // This row stores "5" while radio 5 is checked. Code that reads
+                    // selectedOption sees "5" for this row.
+                    activity.selectedOption = "5";
 
                 }
 
