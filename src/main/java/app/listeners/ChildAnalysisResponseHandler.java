@@ -89,7 +89,7 @@ public final class ChildAnalysisResponseHandler implements ApiCallback {
                      // adds its rows to those already present.
                      this.activity.loginRecords.add(lastLoginItem);
                   } while(keys.hasNext());
-               } else {
+               } else if (keys.hasNext()) {
                   LastLoginItem lastLoginItem = new LastLoginItem();
                   String dateKey = keys.next();
                   JSONArray logins = record.getJSONArray(dateKey);
