@@ -68,9 +68,9 @@ public final class DashboardChartResponseListener implements ApiCallback {
                 activity.barchart.animate().cancel();
                 activity.barchart.setDescription("");
                 activity.no_record_found.setVisibility(View.GONE);
+                activity.barchart.setVisibility(View.VISIBLE);
             } else {
-                // The success path hides only the empty view and never makes the chart visible
-                // again.
+                // The success path hides the empty view and makes the chart visible again.
                 activity.barchart.setVisibility(View.GONE);
                 activity.no_record_found.setVisibility(View.VISIBLE);
             }
