@@ -43,8 +43,9 @@ public final class DashboardResponseHandler implements ApiCallback {
                 activity.pageIndex = response.getInt("notification_count");
                 JSONObject jsonObject = response.getJSONObject("records");
 
-                // subjectList is appended without clearing. Eye openers are always cleared, recent
-                // videos are cleared only when new ones arrive, and pdfList is never cleared.
+                // subjectList and eye openers are always cleared, while recent videos and pdfList
+                // are cleared only when new ones arrive.
+                activity.subjectList.clear();
                 JSONArray subjectJson = jsonObject.getJSONArray("subjects");
                 for (int i = 0; i < subjectJson.length(); i++) {
                     JSONObject jsonObject_subject = subjectJson.getJSONObject(i);
@@ -117,6 +118,7 @@ public final class DashboardResponseHandler implements ApiCallback {
                 if (pdfJson.length() == 0) {
                     activity.recent_learn_pdf_layout.setVisibility(View.GONE);
                 } else {
+                    activity.pdfList.clear();
                     for (int i = 0; i < pdfJson.length(); i++) {
                         JSONObject jsonObject_pdf = pdfJson.getJSONObject(i);
 
