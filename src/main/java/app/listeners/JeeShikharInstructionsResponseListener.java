@@ -45,6 +45,7 @@ public final class JeeShikharInstructionsResponseListener implements ApiCallback
                 JSONArray questionsArr = records.getJSONArray("questions");
                 // Only "test" type questions are saved; other types are skipped.
                 for (int i = 0; i < questionsArr.length(); i++) {
+                    try {
                     JSONObject item = questionsArr.getJSONObject(i);
                     if (item.getString("test_type").equalsIgnoreCase("test")) {
                         QuestionItem question = new QuestionItem();
@@ -96,6 +97,9 @@ public final class JeeShikharInstructionsResponseListener implements ApiCallback
                         question.updatedAt = item.getString("updated_at");
                         activity.sessionStore.saveQuestion(question, "jee");
                     }
+                    } catch (JSONException e) {
+                        e.printStackTrace();
+                    }
                 }
                 activity.logPageView(ApiUrls.jeeshikharQuestionsUrl, "success");
             } else {
@@ -104,6 +108,8 @@ public final class JeeShikharInstructionsResponseListener implements ApiCallback
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            Toast.makeText(activity, "Unable to load test details", Toast.LENGTH_SHORT).show();
+            activity.logPageView(ApiUrls.jeeshikharQuestionsUrl, "failure");
         }
     }
 
