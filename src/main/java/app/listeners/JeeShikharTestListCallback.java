@@ -83,8 +83,7 @@ public final class JeeShikharTestListCallback implements ApiCallback {
                     if (jsonObj.getString("taken").equalsIgnoreCase("yes")) {
                         activity.submittedTests.add(testItem);
                     } else {
-                        // With strict before and after, a test that started before today and ends
-                        // today or later is put in no list.
+                        // A test that started and ended before today is missed.
                         if (startDateParsed.before(currentDateOnly) && endDateParsed.before(currentDateOnly)) {
                             activity.missedTests.add(testItem);
                         }
@@ -93,9 +92,14 @@ public final class JeeShikharTestListCallback implements ApiCallback {
                             activity.upcomingTests.add(testItem);
                         }
 
-                        // Same-day tests compare the full end time with the server time. An end
+                        // A test that has started and ends after today is open.
+                        if (!startDateParsed.after(currentDateOnly) && endDateParsed.after(currentDateOnly)) {
+                            activity.openTests.add(testItem);
+                        }
+
+                        // Tests ending today compare the full end time with the server time. An end
                         // equal to the current time counts as missed.
-                        if (startDateParsed.equals(currentDateOnly) && endDateParsed.equals(currentDateOnly)) {
+                        if (!startDateParsed.after(currentDateOnly) && endDateParsed.equals(currentDateOnly)) {
                             if (endTimeObj.after(currentDateTimeParsed)) {
                                 activity.openTests.add(testItem);
                             } else {
