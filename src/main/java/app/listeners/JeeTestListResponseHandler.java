@@ -68,9 +68,8 @@ public final class JeeTestListResponseHandler implements ApiCallback {
                     if (record.getString("taken").equalsIgnoreCase("yes")) {
                         this.activity.submittedTests.add(testItem);
                     } else {
-                        // The three date checks are independent. A test that began before
-                        // current_date and ends on or after it matches none of them and appears in
-                        // no list.
+                        // The three date checks are independent. A test that began on or before
+                        // current_date and ends on or after it is open.
                         if (startDate.before(currentDate) && endDate.before(currentDate)) {
                             this.activity.missedTests.add(testItem);
                         }
@@ -79,7 +78,7 @@ public final class JeeTestListResponseHandler implements ApiCallback {
                             this.activity.upcomingTests.add(testItem);
                         }
 
-                        if (startDate.equals(currentDate) && endDate.equals(currentDate)) {
+                        if (!startDate.after(currentDate) && !endDate.before(currentDate)) {
                             this.activity.openTests.add(testItem);
                         }
                     }
