@@ -116,8 +116,8 @@ class MedishikharAnalysisResponseHandler implements ApiCallback {
 				} else {
 					activity.bonusMarks = 0;
 				}
-				activity.questionCount = Integer.parseInt((Obj.getString("total_obtained_marks")));
-				Integer.parseInt(Obj.getString("total_nvt_marks"));
+				activity.questionCount = (int) Float.parseFloat((Obj.getString("total_obtained_marks")));
+				Float.parseFloat(Obj.getString("total_nvt_marks"));
 				activity.correctCount = Integer.parseInt((Obj.getString("total_questions")));
 				activity.totalMarksValue = Float.parseFloat((Obj.getString("total_pvt_marks")));
 				activity.totalQueTimeValue = Float.parseFloat((Obj.getString("total_nvt_marks")));
