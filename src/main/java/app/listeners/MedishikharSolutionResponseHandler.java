@@ -105,7 +105,7 @@ public final class MedishikharSolutionResponseHandler implements ApiCallback {
                   // "1,3", a given "3" grades "R" and a given "2" grades "W".
                   if (questionJson.getString("question_type").equalsIgnoreCase("single")) {
                      if (questionJson.getString("answer_option").contains(",")) {
-                        if (questionJson.getString("answer_option").contains(answer.getString("ans_option"))) {
+                        if (!answer.getString("ans_option").equalsIgnoreCase("") && questionJson.getString("answer_option").contains(answer.getString("ans_option"))) {
                            question.setResultCode("R");
                            question.setAttempted("Y");
                         } else if (answer.getString("ans_option").equalsIgnoreCase("")) {
