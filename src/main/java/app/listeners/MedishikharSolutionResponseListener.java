@@ -153,7 +153,12 @@ public final class MedishikharSolutionResponseListener implements ApiCallback {
                                     float higherValue = Float.parseFloat(intVal[1]);
 
                                     if (!object.getString("ans_option").equalsIgnoreCase("")) {
-                                        float ourAnswer = Float.parseFloat(object.getString("ans_option"));
+                                        float ourAnswer;
+                                        try {
+                                            ourAnswer = Float.parseFloat(object.getString("ans_option"));
+                                        } catch (NumberFormatException e) {
+                                            ourAnswer = Float.NaN;
+                                        }
                                         // Both bounds count as correct.
                                         if ((ourAnswer == lowerValue || ourAnswer > lowerValue) && (ourAnswer == higherValue || ourAnswer < higherValue)) {
                                             question.resultCode = "R";
@@ -245,10 +250,14 @@ public final class MedishikharSolutionResponseListener implements ApiCallback {
                     medishikharActivity.questions.add(question);
                 }
 
-                // Needs questions to hold more than currentQuestionIndex entries; get throws
-                // otherwise, for example when the answer array is empty.
-                medishikharActivity.currentQuestion = (Question) medishikharActivity.questions.get(medishikharActivity.currentQuestionIndex);
-                medishikharActivity.showQuestion(medishikharActivity.currentQuestion, ++medishikharActivity.currentQuestionIndex);
+                // Shows the server message when questions holds no entry at currentQuestionIndex,
+                // for example when the answer array is empty.
+                if (medishikharActivity.currentQuestionIndex < medishikharActivity.questions.size()) {
+                    medishikharActivity.currentQuestion = (Question) medishikharActivity.questions.get(medishikharActivity.currentQuestionIndex);
+                    medishikharActivity.showQuestion(medishikharActivity.currentQuestion, ++medishikharActivity.currentQuestionIndex);
+                } else {
+                    Toast.makeText(medishikharActivity, "" + response.optString("message"), Toast.LENGTH_SHORT).show();
+                }
             } else {
                 Toast.makeText(medishikharActivity, "" + response.getString("message"), Toast.LENGTH_SHORT).show();
             }
