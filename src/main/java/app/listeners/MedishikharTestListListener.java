@@ -81,10 +81,9 @@ public final class MedishikharTestListListener implements ApiCallback  {
 
                             activity.upcomingTests.add(listItem);
                         }
-                        // A same-day test is open until its end time, then missed. A test that
-                        // started before today and ends today or later matches no branch and is
-                        // not listed.
-                        if (subscriptionDate.equals(currentDate) && endDate.equals(currentDate)) {
+                        // A test that started today or earlier and ends today or later is open
+                        // until its end time, then missed.
+                        if (!subscriptionDate.after(currentDate) && !endDate.before(currentDate)) {
                             if (expDate.after(cDate)) {
                                 activity.openTests.add(listItem);
                             } else {
