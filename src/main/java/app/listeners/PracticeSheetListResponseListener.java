@@ -42,14 +42,15 @@ public final class PracticeSheetListResponseListener implements ApiCallback {
                 }
                 VideoTypeAdapter videoTypeAdapter = new VideoTypeAdapter(activity, activity.practiceTypeList, activity.practiceListener, "ps");
                 activity.recycle_practice_sheet_type.setAdapter(videoTypeAdapter);
-                // The first entry is the default. An empty records array throws
-                // IndexOutOfBoundsException here, after the adapter is set and before no_content
-                // is hidden.
-                activity.chapterDescription = activity.practiceTypeList.get(0).name;
-                // dataLoader is set before loadPracticeSheetList runs, so it is in place when that
-                // request starts.
-                activity.dataLoader = new SubjectChapterResponseListener(activity);
-                activity.loadPracticeSheetList(activity.practiceTypeList.get(0).name);
+                // The first entry is the default. With an empty records array no default is
+                // selected and nothing further is loaded.
+                if (!activity.practiceTypeList.isEmpty()) {
+                    activity.chapterDescription = activity.practiceTypeList.get(0).name;
+                    // dataLoader is set before loadPracticeSheetList runs, so it is in place when that
+                    // request starts.
+                    activity.dataLoader = new SubjectChapterResponseListener(activity);
+                    activity.loadPracticeSheetList(activity.practiceTypeList.get(0).name);
+                }
                 activity.no_content.setVisibility(View.GONE);
                 // All three paths build the same details text: class, subject, sub-subject and
                 // chapter.
