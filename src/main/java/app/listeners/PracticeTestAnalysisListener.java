@@ -123,11 +123,10 @@ public final class PracticeTestAnalysisListener implements ApiCallback {
                     jsonObject.getJSONArray("total_not_attempt").getJSONObject(0).length();
                 }
 
-                // Integer.parseInt throws NumberFormatException for decimal text such as "12.5",
-                // and that exception is not caught below.
-                activity.questionCount = Integer.parseInt(jsonObject.getString("total_obtained_marks"));
+                // Obtained marks may be decimal text such as "12.5"; only the whole part is kept.
+                activity.questionCount = (int) Float.parseFloat(jsonObject.getString("total_obtained_marks"));
                 // parsed only; the result is not kept
-                Integer.parseInt(jsonObject.getString("total_nvt_marks"));
+                Float.parseFloat(jsonObject.getString("total_nvt_marks"));
                 activity.answeredCount = Integer.parseInt(jsonObject.getString("total_questions"));
                 activity.totalMarksScored = Float.parseFloat(jsonObject.getString("total_pvt_marks"));
 
