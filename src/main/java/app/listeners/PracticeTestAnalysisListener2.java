@@ -177,13 +177,13 @@ public final class PracticeTestAnalysisListener2 implements ApiCallback {
                     activity.total_attempted_accuracy.setText(String.valueOf(activity.attemptedAccuracyPercent) + " %");
                 }
 
-                // Rounds to 2 places half up through the decimal string. A NaN or Infinity string
-                // makes this constructor throw NumberFormatException.
-                BigDecimal bd = new BigDecimal(Float.toString(activity.timeValue));
+                // Rounds to 2 places half up through the decimal string. A NaN or Infinity value
+                // is taken as 0.
+                BigDecimal bd = new BigDecimal(Float.toString(finiteOrZero(activity.timeValue)));
                 bd = bd.setScale(2, BigDecimal.ROUND_HALF_UP);
-                BigDecimal bd2 = new BigDecimal(Float.toString(activity.incorrectPercent));
+                BigDecimal bd2 = new BigDecimal(Float.toString(finiteOrZero(activity.incorrectPercent)));
                 bd2 = bd2.setScale(2, BigDecimal.ROUND_HALF_UP);
-                BigDecimal bd3 = new BigDecimal(Float.toString(activity.totalQuestions));
+                BigDecimal bd3 = new BigDecimal(Float.toString(finiteOrZero(activity.totalQuestions)));
                 bd3 = bd3.setScale(2, BigDecimal.ROUND_HALF_UP);
 
 
@@ -337,6 +337,10 @@ public final class PracticeTestAnalysisListener2 implements ApiCallback {
             // A JSON error leaves the screen part-filled and sends no analytics.
             e.printStackTrace();
         }
+    }
+
+    private static float finiteOrZero(float value) {
+        return Float.isNaN(value) || Float.isInfinite(value) ? 0.0F : value;
     }
 
     /**
