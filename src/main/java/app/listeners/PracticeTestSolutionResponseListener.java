@@ -110,7 +110,7 @@ public final class PracticeTestSolutionResponseListener implements ApiCallback {
                                 // When there are several correct options, any substring of the
                                 // list counts as right. Correct "1,3" with answer "3" gives R.
                                 if (jsonObject.getString("answer_option").contains(",")) {
-                                    if (jsonObject.getString("answer_option").contains(myAnswer.getString("ans_option"))) {
+                                    if (!myAnswer.getString("ans_option").equals("") && jsonObject.getString("answer_option").contains(myAnswer.getString("ans_option"))) {
                                         question.setResultCode("R");
                                         question.setAttempted("Y");
                                     } else {
@@ -240,10 +240,12 @@ public final class PracticeTestSolutionResponseListener implements ApiCallback {
                     // The list is only appended to here, never cleared.
                     activity.questionList.add(question);
                 }
-                // Throws IndexOutOfBoundsException, which is not caught, when the list has no more
-                // than currentIndex entries, for example after an empty answer array.
-                activity.currentQuestion = (Question) activity.questionList.get(activity.currentIndex);
-                activity.showQuestion(activity.currentQuestion, ++activity.currentIndex);
+                // Nothing is shown when the list has no more than currentIndex entries, for example
+                // after an empty answer array.
+                if (activity.currentIndex < activity.questionList.size()) {
+                    activity.currentQuestion = (Question) activity.questionList.get(activity.currentIndex);
+                    activity.showQuestion(activity.currentQuestion, ++activity.currentIndex);
+                }
             } else {
                 // On a non-Y flag nothing is added and only the server message is shown.
                 Toast.makeText(activity, "" + response.getString("message"), Toast.LENGTH_SHORT).show();
