@@ -50,7 +50,7 @@ public	final	class RatingDialogClickListener implements View.OnClickListener {
                 // An empty comment blocks the request. Whitespace-only text passes.
                 if (commentInput_.getText().toString().equals("")) {
                     commentInput_.setError("Please write something");
-                } else if (ratingValue_ < 0) {
+                } else if (ratingValue_ <= 0) {
                     Toast.makeText(host_, "Please set Rating", Toast.LENGTH_SHORT).show();
                 } else {
                     // Each submission replaces the host's ApiClient, so the response goes to
@@ -71,9 +71,9 @@ public	final	class RatingDialogClickListener implements View.OnClickListener {
                         e.printStackTrace();
                     }
                     host_.apiRequest.postJsonRetry(ApiUrls.storeRatingUrl, ratingJson_);
+                    dialog_.dismiss();
                 }
-                // The dialog is dismissed on every path, including after a validation message.
-                dialog_.dismiss();
+                // The dialog stays open after a validation message.
                 break;
             default:
                  SubjectChapterOnlyStudyMaterialActivity host = (SubjectChapterOnlyStudyMaterialActivity) this.host;
@@ -84,7 +84,7 @@ public	final	class RatingDialogClickListener implements View.OnClickListener {
                 String description = commentInput.getText().toString();
                 if (commentInput.getText().toString().equals("")) {
                     commentInput.setError("Please write something");
-                } else if (ratingValue < 0) {
+                } else if (ratingValue <= 0) {
                     Toast.makeText(host, "Please set Rating", Toast.LENGTH_SHORT).show();
                 } else {
                     // Responses from this client go to SubjectMaterialResponseHandler.
