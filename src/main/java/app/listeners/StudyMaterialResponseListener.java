@@ -48,10 +48,12 @@ public final class StudyMaterialResponseListener implements ApiCallback {
                 activity.recycle_study_material_type.setAdapter(adapter);
 
                 // The first study material type is selected by default
-                activity.chapterNote = activity.studyTypeList.get(0).name;
-                activity.chapterImageUrl = activity.studyTypeList.get(0).subscribed;
-                activity.dataLoader = new TopicListResponseHandler(activity);
-                activity.loadStudyMaterialList(activity.studyTypeList.get(0).name);
+                if (!activity.studyTypeList.isEmpty()) {
+                    activity.chapterNote = activity.studyTypeList.get(0).name;
+                    activity.chapterImageUrl = activity.studyTypeList.get(0).subscribed;
+                    activity.dataLoader = new TopicListResponseHandler(activity);
+                    activity.loadStudyMaterialList(activity.studyTypeList.get(0).name);
+                }
 
                 activity.no_content.setVisibility(View.GONE);
 
