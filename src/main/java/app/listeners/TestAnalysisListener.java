@@ -99,10 +99,10 @@ public final class TestAnalysisListener implements ApiCallback {
                     activity.marksValue = jsonObjectRecord.getJSONArray("total_not_attempt").getJSONObject(0).length();
                 else
                     activity.marksValue = 0.0f;
-                activity.questionCount = Integer.parseInt(jsonObjectRecord.getString("total_obtained_marks"));
-                // Parsed and discarded; a non-integer value throws NumberFormatException, which
+                activity.questionCount = (int) Float.parseFloat(jsonObjectRecord.getString("total_obtained_marks"));
+                // Parsed and discarded; a non-numeric value throws NumberFormatException, which
                 // the JSONException catch doesn't handle.
-                Integer.parseInt(jsonObjectRecord.getString("total_nvt_marks"));
+                Float.parseFloat(jsonObjectRecord.getString("total_nvt_marks"));
                 activity.attemptedCount = Integer.parseInt(jsonObjectRecord.getString("total_questions"));
 
                 activity.incorrectValue = Float.parseFloat(jsonObjectRecord.getString("total_pvt_marks"));
