@@ -74,16 +74,15 @@ public final class TestListResponseListener implements ApiCallback {
                         activity.submitTests.add(item);
                     } else {
                         // Missed means start and end are both before today. Upcoming means start
-                        // is after today. Open means start and end both fall on today. A test that
-                        // started earlier and ends today or later matches none of these and is not
-                        // listed.
+                        // is after today. Open means start is today or earlier and end is today or
+                        // later.
                         if (d1_strt.before(d1_curr) && d1_end.before(d1_curr)) {
                             activity.missedTests.add(item);
                         }
                         if (d1_strt.after(d1_curr)) {
                             activity.upcomingTests.add(item);
                         }
-                        if (d1_strt.equals(d1_curr) && d1_end.equals(d1_curr)) {
+                        if (!d1_strt.after(d1_curr) && !d1_end.before(d1_curr)) {
                             activity.openTests.add(item);
                         }
 
