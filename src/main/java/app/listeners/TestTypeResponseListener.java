@@ -40,13 +40,13 @@ public final class TestTypeResponseListener implements ApiCallback {
 
                 VideoTypeAdapter adapter = new VideoTypeAdapter(activity, activity.testTypeList, activity.practiceListener, "test");
                 activity.recycle_test_type.setAdapter(adapter);
-                // The first type is preselected: it becomes the subtitle and its content is
-                // fetched. An empty records array throws IndexOutOfBoundsException here, which the
-                // JSONException catch does not handle.
-                activity.chapterSubtitle = activity.testTypeList.get(0).name;
-
+                // The first type, if any, is preselected: it becomes the subtitle and its content is
+                // fetched.
                 activity.dataLoader = new ChapterTestListListener(activity);
-                activity.loadTestList(activity.testTypeList.get(0).name);
+                if (!activity.testTypeList.isEmpty()) {
+                    activity.chapterSubtitle = activity.testTypeList.get(0).name;
+                    activity.loadTestList(activity.testTypeList.get(0).name);
+                }
                 activity.no_content.setVisibility(View.GONE);
                 activity.sendScreenAnalytics("Test Type: " + MainDashboardActivity.className + " "
                         + activity.mainSubjectName + " | " + activity.subSubjectName + " | "
