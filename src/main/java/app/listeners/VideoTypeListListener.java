@@ -50,14 +50,15 @@ public final class VideoTypeListListener implements ApiCallback {
 
                 activity.recycle_video_type.setAdapter(adapter);
 
-                // An empty records array makes get(0) throw IndexOutOfBoundsException, which the
-                // JSONException catch does not handle. Because items are appended, index 0 is the
-                // first type ever added to the list.
-                activity.videoType = activity.videoTypeList.get(0).name;
-                // Assigned before loadVideoList() so the new loader is in place when that
-                // request starts.
-                activity.dataLoader = new ChapterVideoListListener2(activity);
-                activity.loadVideoList(activity.videoTypeList.get(0).name);
+                // Videos are loaded only when the list holds at least one type. Because items are
+                // appended, index 0 is the first type ever added to the list.
+                if (!activity.videoTypeList.isEmpty()) {
+                    activity.videoType = activity.videoTypeList.get(0).name;
+                    // Assigned before loadVideoList() so the new loader is in place when that
+                    // request starts.
+                    activity.dataLoader = new ChapterVideoListListener2(activity);
+                    activity.loadVideoList(activity.videoTypeList.get(0).name);
+                }
 
                 activity.no_content.setVisibility(View.GONE);
 
