@@ -56,7 +56,7 @@ public final class MediaItem implements Parcelable {
 
     @Override
     public final int hashCode() {
-        return super.hashCode();
+        return getType().hashCode() * 31 + (tags != null ? tags.size() : 0);
     }
 
     @Override
