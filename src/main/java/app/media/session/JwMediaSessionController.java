@@ -701,7 +701,8 @@ public final class JwMediaSessionController
             NotificationChannelHelper helper = notificationHelper;
             Context context = this.context;
             PendingIntent contentIntent;
-            MediaDescriptionCompat description = mediaSession.mediaSession.getController().getMetadata().getDescription();
+            MediaMetadataCompat metadata = mediaSession.mediaSession.getController().getMetadata();
+            MediaDescriptionCompat description = metadata != null ? metadata.getDescription() : new MediaDescriptionCompat.Builder().build();
             NotificationCompat.Builder notificationBuilder = helper.factory.getNotificationBuilder(context, helper.channelId);
 
             long actions = player.getAvailableActions();
