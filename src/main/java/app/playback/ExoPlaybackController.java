@@ -423,7 +423,7 @@ public final class ExoPlaybackController implements View.OnLayoutChangeListener,
             DownloadRequest downloadRequest = download.request;
             MediaItem mediaItem2;
             if (playlistItem == null) {
-                mediaItem2 = null;
+                mediaItem2 = downloadRequest.toMediaItem();
             } else {
                 MediaItem.Builder builder = MediaSourceHelper.toMediaItem(playlistItem).buildUpon();
                 MediaMetadata.Builder metadataBuilder = new MediaMetadata.Builder();
