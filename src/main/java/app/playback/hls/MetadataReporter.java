@@ -93,8 +93,9 @@ public final class MetadataReporter implements MetadataListener, PlayerListener 
         ArrayList audioTracks = ((PlaybackSession) this.playerSource).getTracks(1);
         // Audio metadata needs more than one audio track. It builds on what the video branch just
         // stored, so one call can send two events.
-        if (audioTracks.size() > 1) {
-            Format audioFormat = (Format) audioTracks.get(((PlaybackSession) this.playerSource).getSelectedTrackIndex(1));
+        int selectedAudio = ((PlaybackSession) this.playerSource).getSelectedTrackIndex(1);
+        if (audioTracks.size() > 1 && selectedAudio >= 0) {
+            Format audioFormat = (Format) audioTracks.get(selectedAudio);
             PlaybackMetadata.Builder builder2 = this.metadata == null ? new PlaybackMetadata.Builder() : new PlaybackMetadata.Builder(this.metadata);
             builder2.channels = audioFormat.channelCount;
             builder2.sampleRate = audioFormat.sampleRate;
