@@ -384,7 +384,7 @@ public final class PlayerController extends BasePlayerController
         IntPair errorCodeTuple = new IntPair(270100, 6);
 
         while (cause.getCause() != null && cause instanceof ExoPlaybackException) {
-            cause = errorObj.getCause();
+            cause = cause.getCause();
         }
 
         ErrorCode errorDetail = (ErrorCode) PlaybackErrorMapping.exceptionToErrorCode.get(cause.getClass());
