@@ -135,7 +135,7 @@ public final class PlayerController implements PlayerListener {
         try {
             json.put("item", jsonMapper.itemToJson(mediaItem));
             json.put("feedData", relatedContent);
-            json.put("auto", true);
+            json.put("auto", false);
             json.put("autoplaytimer", autoplay);
             json.put("position", clickPosition);
             json.put("method", "manual");
