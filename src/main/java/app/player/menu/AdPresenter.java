@@ -300,7 +300,7 @@ public final class AdPresenter extends BaseMenu implements
 
     @Override
     public void onFullscreen2(AdStatus fullscreenEvent) {
-        muted.setValue(fullscreenEvent.active);
+        fullscreenAllowed = fullscreenEvent.active;
     }
 
     @Override
