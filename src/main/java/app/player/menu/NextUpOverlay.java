@@ -211,6 +211,7 @@ public final class NextUpOverlay extends BaseMenu implements
         viewableEvents.removeListener(ViewableEventType.VIEWABLE, this);
         fullscreenEvents.removeListener(FullscreenEventType.FULLSCREEN, this);
         playEvents.removeListener(PlaybackEventType.PLAY, this);
+        handler.removeCallbacks(countdownTask);
         // Clears the list object in place rather than replacing the value.
         List<PlaylistItem> items = playlistItems.getValue();
         if (items != null) {
