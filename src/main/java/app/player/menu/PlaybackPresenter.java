@@ -284,6 +284,7 @@ public final class PlaybackPresenter extends SuppressibleMenu implements
         adEvents.removeListener(AdEventType.AD_BREAK_START, this);
         adEvents.removeListener(AdEventType.AD_BREAK_END, this);
         fullscreenEvents.removeListener(FullscreenEventType.FULLSCREEN, this);
+        castEvents.removeListener(CastEventType.CAST, this);
         // After detach, onPlaybackPaused, onFullscreen and onPlayerReset would dereference a null
         // mediaRequest, so they rely on the presenter being attached.
         mediaRequest = null;
