@@ -6,6 +6,7 @@ import android.os.Looper;
 
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -156,6 +157,7 @@ public final class PlayerViewModel extends SuppressibleMenu implements SeekRange
     public SeekRangeEventDispatcher seekRangeEvents;
     public ChangeListener chaptersProvider;
     public CaptionsProvider analytics;
+    private final Observer<Boolean> visibleObserver = visible -> this.isCaptionsAvailable.setValue(visible);
 
     public MutableLiveData<Double> currentTime;
     public MutableLiveData<Double> duration;
@@ -357,11 +359,11 @@ public final class PlayerViewModel extends SuppressibleMenu implements SeekRange
         // is posted to mainHandler instead.
         if (Looper.myLooper() == Looper.getMainLooper())
         {
-            presenter.hasVisibleItems.observeForever(visible -> isCaptionsAvailable.setValue(visible));
+            presenter.hasVisibleItems.observeForever(visibleObserver);
         }
         else
         {
-            handler.post(() -> presenter.hasVisibleItems.observeForever(visible -> isCaptionsAvailable.setValue(visible)));
+            handler.post(() -> presenter.hasVisibleItems.observeForever(visibleObserver));
         }
         streamType.setValue(StreamType.UNKNOWN);
         // Add player state listener
@@ -402,7 +404,7 @@ public final class PlayerViewModel extends SuppressibleMenu implements SeekRange
         // The event source must be a MediaPlayer, otherwise this cast throws; its configured start
         // time becomes the pending seek target.
         seekTarget.setValue(event.item.startTime);
-        for (ParcelableSettings track : event.item.getCaptions()) {
+        for (ParcelableSettings track : tracks != null ? tracks : new ArrayList<ParcelableSettings>()) {
             if (track.getSortOrder() == 3) {
                 playbackStateCode.setValue(103);
             }
@@ -449,6 +451,16 @@ public final class PlayerViewModel extends SuppressibleMenu implements SeekRange
         // Remove player state listener
         playerInstance.listeners.seenCues.remove(this);
         playerContainer.listeners.remove(this);
+
+        MainPresenter presenter = eventBus;
+        if (Looper.myLooper() == Looper.getMainLooper())
+        {
+            presenter.hasVisibleItems.removeObserver(visibleObserver);
+        }
+        else
+        {
+            mainHandler.post(() -> presenter.hasVisibleItems.removeObserver(visibleObserver));
+        }
 
     }
 
@@ -647,9 +659,13 @@ public final class PlayerViewModel extends SuppressibleMenu implements SeekRange
                 // Update title if it has percentage too
                 String newTitle = track.title;
                 if (newTitle != null && newTitle.contains("%")) {
-                    double titlePercentage = Double.parseDouble(track.title.replace("%", ""));
-                    double titleTime = (titlePercentage * totalDuration) / 100;
-                    newTitle = String.valueOf(titleTime);
+                    try {
+                        double titlePercentage = Double.parseDouble(track.title.replace("%", ""));
+                        double titleTime = (titlePercentage * totalDuration) / 100;
+                        newTitle = String.valueOf(titleTime);
+                    } catch (NumberFormatException ignored) {
+                        // A title that is not a bare percentage is kept as it is.
+                    }
                 }
 
 
