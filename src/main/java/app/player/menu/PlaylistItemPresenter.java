@@ -185,7 +185,7 @@ public final class PlaylistItemPresenter extends BaseMenu implements AdBreakEndE
         int nextIndex = this.playlistIndex = adIndexedItem.index + 1;
         this.currentPlaylistItem = nextIndex == this.playlistItems.size() ? null : this.playlistItems.get(this.playlistIndex);
         if (this.currentPlaylistItem == null && this.upNextItems.size() > 0) {
-            this.currentPlaylistItem = this.playlistIndex == this.upNextItems.size() ? null : this.upNextItems.get(this.playlistIndex);
+            this.currentPlaylistItem = this.playlistIndex >= this.upNextItems.size() ? null : this.upNextItems.get(this.playlistIndex);
         }
         PlaylistItem nextItem = this.currentPlaylistItem;
         this.imageHolder.setValue(nextItem == null ? null : nextItem.image);
