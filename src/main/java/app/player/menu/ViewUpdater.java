@@ -83,7 +83,7 @@ public final class ViewUpdater implements Observer {
                     constraintSet.connect(R.id.submenu_audiotracks_view, 6, menuView.getId(), 6);
                     constraintSet.connect(R.id.submenu_audiotracks_view, 3, R.id.menu_submenu_audio_text, 4);
                     constraintSet.connect(R.id.menu_submenu_caption_text, 6, R.id.submenu_audio_captions_fullscreen_guideline, 7);
-                    constraintSet.connect(R.id.menu_submenu_caption_text, 3, ((View) menuView.getParent()).getId(), 3);
+                    constraintSet.connect(R.id.menu_submenu_caption_text, 3, R.id.submenu_audio_captions_fullscreen, 3);
                     constraintSet.connect(R.id.submenu_captions_view, 6, R.id.submenu_audio_captions_fullscreen_guideline, 7);
                     constraintSet.connect(R.id.submenu_captions_view, 3, R.id.menu_submenu_caption_text, 4);
                     constraintSet.getConstraint(R.id.submenu_captions_view).layout.widthPercent = 0.5f;
