@@ -130,10 +130,12 @@ public final class CueTrackManager
               File file = new File(path);
               if (file.exists())
               {
-                FileInputStream stream = new FileInputStream(file);
-                byte[] data = new byte[stream.available()];
-                stream.read(data);
-                content = new String(data);
+                try (FileInputStream stream = new FileInputStream(file))
+                {
+                  byte[] data = new byte[stream.available()];
+                  stream.read(data);
+                  content = new String(data);
+                }
               }
             }
             catch (FileNotFoundException e)
@@ -148,9 +150,8 @@ public final class CueTrackManager
           else
           {
             String assetPath = track.label.replace("asset:///", "");
-            try
+            try (InputStream stream = loader.context.getAssets().open(assetPath))
             {
-              InputStream stream = loader.context.getAssets().open(assetPath);
               byte[] data = new byte[stream.available()];
               stream.read(data);
               content = new String(data);
