@@ -72,7 +72,7 @@ public final class ChapterListAdapter
     // timeMillis is treated as seconds here. For example, 90 becomes 90000 ms.
     long timeMs = TimeUnit.SECONDS.toMillis(chapter.timeMillis);
     // An unset time is shown as zero.
-    if (timeMs == -9223372036854775807L) {
+    if (chapter.timeMillis == -9223372036854775807L) {
       timeMs = 0L;
     }
     String prefix = timeMs < 0L ? "-" : "";
