@@ -302,9 +302,15 @@ public class AddNewDoubtActivity extends AppCompatActivity {
                 String[] filePathColumn = {MediaStore.Images.Media.DATA};
                 // The image path is read from the media DATA column of the first row.
                 Cursor cursor = AddNewDoubtActivity.this.getContentResolver().query(selectedImage, filePathColumn, null, null, null);
+                if (cursor == null) {
+                    return;
+                }
                 cursor.moveToFirst();
                 int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
                 String picturePath = cursor.getString(columnIndex);
+                if (picturePath == null) {
+                    return;
+                }
                 File file = new File(picturePath);
                 int file_size = Integer.parseInt(String.valueOf(file.length() / 1024));
                 String fileName = file.getName();
@@ -329,9 +335,9 @@ public class AddNewDoubtActivity extends AppCompatActivity {
                             "content://downloads/all_downloads"
                     };
                     for (String contentUriPrefix : contentUriPrefixesToTry) {
-                        final Uri contentUri = ContentUris.withAppendedId(
-                                Uri.parse(contentUriPrefix), Long.valueOf(docId));
                         try {
+                            final Uri contentUri = ContentUris.withAppendedId(
+                                    Uri.parse(contentUriPrefix), Long.valueOf(docId));
                             String path = FileUtils.getDataColumn(AddNewDoubtActivity.this, contentUri, null, null);
                         } catch (Exception e) {
                             e.printStackTrace();
