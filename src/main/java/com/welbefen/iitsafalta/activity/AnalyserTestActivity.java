@@ -1219,6 +1219,9 @@ public class AnalyserTestActivity extends AppCompatActivity {
 
     @Override
     public final void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+        }
         super.onDestroy();
     }
 
@@ -1237,6 +1240,7 @@ public class AnalyserTestActivity extends AppCompatActivity {
      */
     @OnClick
     public void markAndNext(View v) {
+        selectedMulti = "";
         if (questionType.equalsIgnoreCase("integer")) {
             if (!answer_numeric.getText().toString().equals("")) {
                 if (answer_numeric.getText().toString().matches(decimalPattern)) {
@@ -1365,6 +1369,7 @@ public class AnalyserTestActivity extends AppCompatActivity {
      */
     @OnClick
     public void nextQue(View v) {
+        selectedMulti = "";
         if (questionType.equalsIgnoreCase("integer")) {
             if (!answer_numeric.getText().toString().equals("")) {
                 if (answer_numeric.getText().toString().matches(decimalPattern)) {
@@ -1494,6 +1499,7 @@ public class AnalyserTestActivity extends AppCompatActivity {
      */
     @OnClick
     public void saveAndNext(View v) {
+        selectedMulti = "";
 
         if (questionType.equalsIgnoreCase("integer")) {
             if (!answer_numeric.getText().toString().equals("")) {
@@ -1623,6 +1629,7 @@ public class AnalyserTestActivity extends AppCompatActivity {
      */
     @OnClick
     public void previousQue(View v) {
+        selectedMulti = "";
         if (questionType.equalsIgnoreCase("integer")) {
             if (!answer_numeric.getText().toString().equals("")) {
                 if (answer_numeric.getText().toString().matches(decimalPattern)) {
