@@ -43,6 +43,7 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
+import java.util.List;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -154,6 +155,11 @@ public class AnalyserTestListActivity extends AppCompatActivity {
         itemListener = new TestItemListener() {
             @Override
             public void onItemClick(int position, String from) {
+                // position refers to the list each adapter currently shows.
+                final List<TestItem> openList = openAdapter.tests;
+                final List<TestItem> upcomingList = upcomingAdapter.items;
+                final List<TestItem> missedList = missedAdapter.tests;
+                final List<TestItem> submitList = submitAdapter.items;
                 SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
                 screenCloseTime = DateUtils.formatNow(format);
                 ApiClient apiCaller = new ApiClient(AnalyserTestListActivity.this);
@@ -233,6 +239,10 @@ public class AnalyserTestListActivity extends AppCompatActivity {
         openListener = new TestActionListener() {
             @Override
             public void onTestAction(int position, String from) {
+                // position refers to the list each adapter currently shows.
+                final List<TestItem> openList = openAdapter.tests;
+                final List<TestItem> missedList = missedAdapter.tests;
+                final List<TestItem> submitList = submitAdapter.items;
                 SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
                 screenCloseTime = DateUtils.formatNow(format);
                 ApiClient apiCaller = new ApiClient(AnalyserTestListActivity.this);
@@ -251,12 +261,11 @@ public class AnalyserTestListActivity extends AppCompatActivity {
                         // paid.
                         if (openList.get(position).membershipType.equalsIgnoreCase("free")) {
                             try {
-                                // Start, end and server time are each cut down to a time of day,
-                                // so the calendar date plays no part in this check. The test opens
-                                // only when the start minute is strictly before the server minute
-                                // and the end minute is not before it. For a 10:00 to 13:00 test,
-                                // a server time of 12:59 or 13:00 opens it, and 13:01 shows the
-                                // toast.
+                                // Start, end and server time are compared as full dates and
+                                // times. The test opens only when the start is strictly before the
+                                // server time and the end is not before it. For a 10:00 to 13:00
+                                // test, a server time of 12:59 or 13:00:00 opens it, and 13:01
+                                // shows the toast.
                                 Date startTime = format2.parse(openList.get(position).startDate);
                                 String formattedstartTime = format1.format(startTime);   //start time
 
@@ -269,8 +278,8 @@ public class AnalyserTestListActivity extends AppCompatActivity {
                                 Date serverCurrentTime = format3.parse(serverTime);
                                 String formattedCurrentTime = format1.format(serverCurrentTime);  //current time
 
-                                if (isTimeBefore(formattedstartTime, formattedCurrentTime)) {
-                                    if (isTimeBefore(formattedEndTime, formattedCurrentTime)) {
+                                if (startTime.before(serverCurrentTime)) {
+                                    if (endTime.before(serverCurrentTime)) {
                                         Toast.makeText(AnalyserTestListActivity.this, "Test Is not Open Yet", Toast.LENGTH_LONG).show();
                                     } else {
                                         Intent intent = new Intent(AnalyserTestListActivity.this, JEEShikharTestInstructionActivity.class);
@@ -299,8 +308,8 @@ public class AnalyserTestListActivity extends AppCompatActivity {
                                     Date serverCurrentTime = format3.parse(serverTime);
                                     String formattedCurrentTime = format1.format(serverCurrentTime);  //current time
 
-                                    if (isTimeBefore(formattedstartTime, formattedCurrentTime)) {
-                                        if (isTimeBefore(formattedEndTime, formattedCurrentTime)) {
+                                    if (startTime.before(serverCurrentTime)) {
+                                        if (endTime.before(serverCurrentTime)) {
                                             Toast.makeText(AnalyserTestListActivity.this, "Test Is not Open Yet", Toast.LENGTH_LONG).show();
                                         } else {
                                             Intent intent1 = new Intent(AnalyserTestListActivity.this, JEEShikharTestInstructionActivity.class);
@@ -335,8 +344,8 @@ public class AnalyserTestListActivity extends AppCompatActivity {
                                 Date serverCurrentTime = format3.parse(serverTime);
                                 String formattedCurrentTime = format1.format(serverCurrentTime);  //current time
 
-                                if (isTimeBefore(formattedstartTime, formattedCurrentTime)) {
-                                    if (isTimeBefore(formattedEndTime, formattedCurrentTime)) {
+                                if (startTime.before(serverCurrentTime)) {
+                                    if (endTime.before(serverCurrentTime)) {
                                         Toast.makeText(AnalyserTestListActivity.this, "Test Is not Open Yet", Toast.LENGTH_LONG).show();
                                     } else {
                                         Intent intent = new Intent(AnalyserTestListActivity.this, AnalyserTestInstructionActivity.class);
@@ -361,8 +370,8 @@ public class AnalyserTestListActivity extends AppCompatActivity {
                                     Date serverCurrentTime = format3.parse(serverTime);
                                     String formattedCurrentTime = format1.format(serverCurrentTime);  //current time
 
-                                    if (isTimeBefore(formattedstartTime, formattedCurrentTime)) {
-                                        if (isTimeBefore(formattedEndTime, formattedCurrentTime)) {
+                                    if (startTime.before(serverCurrentTime)) {
+                                        if (endTime.before(serverCurrentTime)) {
                                             Toast.makeText(AnalyserTestListActivity.this, "Test Is not Open Yet", Toast.LENGTH_LONG).show();
                                         } else {
                                             Intent intent2 = new Intent(AnalyserTestListActivity.this, AnalyserTestInstructionActivity.class);
@@ -402,7 +411,7 @@ public class AnalyserTestListActivity extends AppCompatActivity {
                                 intent.putExtra("testName", submitList.get(position).testName);
                                 startActivity(intent);
                             } else if (isTimeBefore(formattedstartTime, formattedCurrentTime)
-                                    && isTimeBefore(formattedEndTime, formattedCurrentTime)) {
+                                    && isTimeBefore(formattedEndTime, formattedCurrentTime) && endTime.before(serverCurrentTime)) {
                                 Intent intent = new Intent(AnalyserTestListActivity.this, AnalyserAnalysisActivity.class);
                                 intent.putExtra("testId", submitList.get(position).testId);
                                 intent.putExtra("testName", submitList.get(position).testName);
@@ -432,7 +441,7 @@ public class AnalyserTestListActivity extends AppCompatActivity {
                                 intent.putExtra("testName", submitList.get(position).testName);
                                 startActivity(intent);
                             } else if (isTimeBefore(formattedstartTime, formattedCurrentTime)
-                                    && isTimeBefore(formattedEndTime, formattedCurrentTime)) {
+                                    && isTimeBefore(formattedEndTime, formattedCurrentTime) && endTime.before(serverCurrentTime)) {
                                 Intent intent = new Intent(AnalyserTestListActivity.this, JEEShikharAnalysisActivity.class);
                                 intent.putExtra("testId", submitList.get(position).testId);
                                 intent.putExtra("testName", submitList.get(position).testName);
