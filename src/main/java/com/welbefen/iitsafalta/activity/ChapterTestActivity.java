@@ -793,6 +793,7 @@ public class ChapterTestActivity extends AppCompatActivity {
 
     @OnClick
     public void markAndNext(View view){
+        selectedOptions = "";
         // Blank numeric input counts as no answer and is accepted. Anything else must match
         // decimalPattern; otherwise the error is shown and nothing is stored.
         if(questionType.equalsIgnoreCase("integer")) {
@@ -908,6 +909,7 @@ public class ChapterTestActivity extends AppCompatActivity {
 
     @OnClick
     public void nextQue(View view){
+        selectedOptions = "";
         if(questionType.equalsIgnoreCase("integer")) {
             if(answer_numeric.getText().toString().equals("")){
                 answerValid = true;
@@ -1151,6 +1153,7 @@ public class ChapterTestActivity extends AppCompatActivity {
                 }
                 if(questionType.equalsIgnoreCase("multiple")){
                     answerValid = true;
+                    selectedOptions = "";
                     if(!choiceA.equalsIgnoreCase("")){
                         if(selectedOptions.equalsIgnoreCase("")){
                             selectedOptions = choiceA;
@@ -1274,7 +1277,10 @@ public class ChapterTestActivity extends AppCompatActivity {
         telephonyManager.listen(phoneStateListener,PhoneStateListener.LISTEN_CALL_STATE);
     }
 
-    @Override public final void onDestroy()  { super.onDestroy();  }
+    @Override public final void onDestroy()  {
+        if (countDownTimer != null) countDownTimer.cancel();
+        super.onDestroy();
+    }
     @Override public final void onPause()    { super.onPause();    }
     @Override public final void onRestart()  { super.onRestart();  }
     @Override public final void onResume()   { super.onResume();   }
@@ -1283,6 +1289,7 @@ public class ChapterTestActivity extends AppCompatActivity {
 
     @OnClick
     public void previousQue(View view){
+        selectedOptions = "";
         if(questionType.equalsIgnoreCase("integer")) {
             if(answer_numeric.getText().toString().equals("")){
                 answerValid = true;
@@ -1458,6 +1465,7 @@ public class ChapterTestActivity extends AppCompatActivity {
 
     @OnClick
     public void saveAndNext(View view){
+        selectedOptions = "";
         if(questionType.equalsIgnoreCase("integer")) {
             if(answer_numeric.getText().toString().equals("")){
                 answerValid = true;
