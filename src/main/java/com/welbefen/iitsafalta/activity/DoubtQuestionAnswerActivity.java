@@ -162,6 +162,7 @@ public class DoubtQuestionAnswerActivity extends AppCompatActivity {
 
         @Override
         public final String doInBackground(String... params) {
+            pdfStream = null;
             try {
                 URL url = new URL(params[0]);
                 URLConnection connection = url.openConnection();
@@ -173,7 +174,7 @@ public class DoubtQuestionAnswerActivity extends AppCompatActivity {
                 // download the file
                 pdfStream = connection.getInputStream();
             } catch (Exception e) {
-                // On any failure, pdfStream keeps its previous value and the result is still null.
+                // On any failure, pdfStream stays null and the result is still null.
                 e.printStackTrace();
             }
             return null;
@@ -402,10 +403,17 @@ public class DoubtQuestionAnswerActivity extends AppCompatActivity {
             // Get the cursor
             Cursor cursor = getContentResolver().query(selectedFileUri,
                     filePathColumn, null, null, null);
+            if (cursor == null) {
+                return;
+            }
 
             cursor.moveToFirst();
             int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
             String picturePath = cursor.getString(columnIndex);
+            cursor.close();
+            if (picturePath == null) {
+                return;
+            }
 
             File f = new File(picturePath);
             int file_size = Integer.parseInt(String.valueOf(f.length() / 1024));
