@@ -114,8 +114,8 @@ public class ImportantVideosActivity extends AppCompatActivity implements Fullsc
         }
 
         player = mPlayerView.getPlayer();
-        // Set only here, never on item taps, so every watch report measures from when the screen
-        // opened.
+        // Set here and reset on each item tap, so each watch report measures from when the
+        // current video was opened.
         startTime = DateUtils.formatNow(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss"));
         TextView txtimpvideo = new TextView(this);
         // Order matters. endTime is set first, the report goes out with WatchTimeCallback under
@@ -127,6 +127,7 @@ public class ImportantVideosActivity extends AppCompatActivity implements Fullsc
                 endTime = DateUtils.formatNow(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss"));
                 responseCallback = new WatchTimeCallback();
                 sendWatchProgress();
+                startTime = endTime;
                 videoId = ((VideoItem) videoList.get(position)).videoId;
                 responseCallback = new ImportantVideosCallback(ImportantVideosActivity.this);
                 fetchVideoDetails();
