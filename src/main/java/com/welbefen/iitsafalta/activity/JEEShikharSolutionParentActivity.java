@@ -1046,6 +1046,7 @@ public class JEEShikharSolutionParentActivity extends AppCompatActivity {
             reportDescription= question.reportDescription;
         } else {
             report_error.setImageResource(R.drawable.ic_report_flag_disable);
+            reportDescription="";
         }
         // A new adapter is set after every display. It uses the same list and listener, so
         // selections keep calling onQuestionSelected.
