@@ -305,8 +305,9 @@ public class JEEShikharTestActivity extends AppCompatActivity {
         }
         if (questionType.equalsIgnoreCase("multiple")) {
             answerValid = true;
-            // multiAnswerCsv is appended to here; only showQuestion and resetAnswer start it
-            // empty. Choices are joined in option order 1 to 5, so ticking 4 and then 2 yields
+            multiAnswerCsv = "";
+            // multiAnswerCsv is rebuilt here from the choice fields.
+            // Choices are joined in option order 1 to 5, so ticking 4 and then 2 yields
             // "2,4".
             if (!choice1Answer.equalsIgnoreCase("")) {
                 if (multiAnswerCsv.equalsIgnoreCase("")) {
@@ -818,6 +819,7 @@ public class JEEShikharTestActivity extends AppCompatActivity {
                 }
                 if (questionType.equalsIgnoreCase("multiple")) {
                     answerValid = true;
+                    multiAnswerCsv = "";
                     // Same option-order CSV build, using the choice fields still set for the
                     // question being left.
                     if (!choice1Answer.equalsIgnoreCase("")) {
@@ -1780,6 +1782,7 @@ public class JEEShikharTestActivity extends AppCompatActivity {
 
         if (questionType.equalsIgnoreCase("multiple")) {
             answerValid = true;
+            multiAnswerCsv = "";
             // Review marks use the same option-order CSV; for example, choices 1, 3 and 5 give
             // "1,3,5".
             if (!choice1Answer.equalsIgnoreCase("")) {
