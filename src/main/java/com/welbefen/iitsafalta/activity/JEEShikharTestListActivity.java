@@ -171,26 +171,26 @@ public class JEEShikharTestListActivity extends AppCompatActivity {
                 apiClient.logPageView("JEE Shikhar Test List", "JEE Shikhar Test List Screen", ApiUrls.jeeshikharTestListUrl, "Dashboard Screen", pageOpenTime, lastActionTime, "success");
                 if (type.equalsIgnoreCase("upcome")) {
                     Intent jeeAnalysisReport = new Intent(JEEShikharTestListActivity.this, JEEShikharTestSyllabusActivity.class);
-                    jeeAnalysisReport.putExtra("aits_id", upcomingTests.get(position).testId);
+                    jeeAnalysisReport.putExtra("aits_id", upcomingAdapter.items.get(position).testId);
                     startActivity(jeeAnalysisReport);
                 }
 
                 if (type.equalsIgnoreCase("miss")) {
                     Intent jeeAnalysisReport = new Intent(JEEShikharTestListActivity.this, JEEShikharTestSyllabusActivity.class);
-                    jeeAnalysisReport.putExtra("aits_id", missedTests.get(position).testId);
+                    jeeAnalysisReport.putExtra("aits_id", missedAdapter.tests.get(position).testId);
                     startActivity(jeeAnalysisReport);
                 }
 
 
                 if (type.equalsIgnoreCase("open")) {
                     Intent jeeAnalysisReport = new Intent(JEEShikharTestListActivity.this, JEEShikharTestSyllabusActivity.class);
-                    jeeAnalysisReport.putExtra("aits_id", openTests.get(position).testId);
+                    jeeAnalysisReport.putExtra("aits_id", openAdapter.tests.get(position).testId);
                     startActivity(jeeAnalysisReport);
                 }
 
                 if (type.equalsIgnoreCase("submit")) {
                     Intent jeeAnalysisReport = new Intent(JEEShikharTestListActivity.this, JEEShikharTestSyllabusActivity.class);
-                    jeeAnalysisReport.putExtra("aits_id", submittedTests.get(position).testId);
+                    jeeAnalysisReport.putExtra("aits_id", submitAdapter.items.get(position).testId);
                     startActivity(jeeAnalysisReport);
                 }
             }
@@ -217,11 +217,8 @@ public class JEEShikharTestListActivity extends AppCompatActivity {
                             Date parseDate = dmyFormat.parse(serverDateTime);
                             String strT = timeFormat.format(parseDate);
                             // The test opens only when start is strictly before the server time
-                            // and end is not before it, comparing hours and minutes of the day
-                            // only. Example: start 10:00:00, end 13:00:00, server 10:00:40
-                            // compares "10:00" with "10:00", which is not before, so the toast
-                            // shows until 10:01.
-                            if (!isTimeBefore(JEEShikharTestListActivity.this, timeStart, strT) || isTimeBefore(JEEShikharTestListActivity.this, timeEnd, strT)) {
+                            // and end is not before it, comparing full date-times.
+                            if (!parseStartTime.before(parseDate) || parseEndTime.before(parseDate)) {
                                 Toast.makeText(JEEShikharTestListActivity.this, "Test Is not Open Yet", 1).show();
                             } else {
                                 Intent jeeAnalysisReport = new Intent(JEEShikharTestListActivity.this, JEEShikharTestInstructionActivity.class);
@@ -241,7 +238,7 @@ public class JEEShikharTestListActivity extends AppCompatActivity {
                             String timeEnd2 = timeFormat.format(parseEndTime2);
                             Date parseDate2 = dmyFormat.parse(serverDateTime);
                             String strT2 = timeFormat.format(parseDate2);
-                            if (!isTimeBefore(JEEShikharTestListActivity.this, timeStart2, strT2) || isTimeBefore(JEEShikharTestListActivity.this, timeEnd2, strT2)) {
+                            if (!parseStartTime2.before(parseDate2) || parseEndTime2.before(parseDate2)) {
                                 Toast.makeText(JEEShikharTestListActivity.this, "Test Is not Open Yet", 1).show();
                             } else {
                                 Intent jeeAnalysisReport2 = new Intent(JEEShikharTestListActivity.this, JEEShikharTestInstructionActivity.class);
@@ -266,10 +263,10 @@ public class JEEShikharTestListActivity extends AppCompatActivity {
                         Date dateServer = dmyFormat.parse(serverDateTime);
                         String currentTime = timeFormat.format(dateServer);
                         // Full date-times are compared first. If start and end both lie before the
-                        // server date-time, the analysis opens without the time-of-day check.
+                        // server date-time, the analysis opens.
                         if (!dateEnd.before(dateServer) || !dateStart.before(dateServer)) {
-                            // Otherwise compare only the time of day
-                            if (isTimeBefore(JEEShikharTestListActivity.this, timeStart, currentTime) && isTimeBefore(JEEShikharTestListActivity.this, timeEnd, currentTime)) {
+                            // Otherwise compare the full date-times again
+                            if (dateStart.before(dateServer) && dateEnd.before(dateServer)) {
                                 // These extras are keyed testId and testName, not the aits_id key
                                 // used for the syllabus and instruction screens.
                                 Intent jeeAnalysisIntent = new Intent(JEEShikharTestListActivity.this, JEEShikharAnalysisActivity.class)
