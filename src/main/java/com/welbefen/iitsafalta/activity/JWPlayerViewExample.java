@@ -262,7 +262,7 @@ public class JWPlayerViewExample extends AppCompatActivity implements Fullscreen
         videoItemClickListener = new ItemClickListener() {
             @Override
             public void onItemClick(int position) {
-                progressTimer.cancel();
+                if (progressTimer != null) progressTimer.cancel();
                 downloadProgress = 0;
 
                 download_video.setVisibility(View.GONE);
@@ -567,11 +567,6 @@ public class JWPlayerViewExample extends AppCompatActivity implements Fullscreen
         // downloadAction is "remove" only when checkDownloadedVideo found a local copy, and
         // "download" otherwise.
         if (downloadAction.equalsIgnoreCase("remove")) {
-            File f = new File(localVideoPath);
-            if (f.exists()) {
-                f.delete();
-            }
-
             final Dialog dialog = new Dialog(JWPlayerViewExample.this);
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             dialog.setContentView(R.layout.dialog_delete_video);
@@ -580,7 +575,17 @@ public class JWPlayerViewExample extends AppCompatActivity implements Fullscreen
             View nodelete = dialog.findViewById(R.id.no_delete);
             View yesdelete = dialog.findViewById(R.id.yes_delete);
             nodelete.setOnClickListener(new DialogDismissClickListener(dialog));
-            yesdelete.setOnClickListener(new PlayerDialogClickListener(this, dialog));
+            final View.OnClickListener confirmDelete = new PlayerDialogClickListener(this, dialog);
+            yesdelete.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    File f = new File(localVideoPath);
+                    if (f.exists()) {
+                        f.delete();
+                    }
+                    confirmDelete.onClick(v);
+                }
+            });
 
         } else {
             // Asks the server for the download using a time-limited token, and VideoDetailCallback
