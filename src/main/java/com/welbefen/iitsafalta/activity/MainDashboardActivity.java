@@ -329,6 +329,9 @@ public class MainDashboardActivity extends BaseLayoutActivity implements  Naviga
                      ((MediaPlayer) offerPlayerController).setup(playerConfig);
                  }
              });
+             if(offerThumbnail.equals("")){
+                 offerImage.performClick();
+             }
         }
         if(type.equalsIgnoreCase("text")){
              offerImage.setVisibility(View.GONE);
@@ -736,9 +739,10 @@ public class MainDashboardActivity extends BaseLayoutActivity implements  Naviga
                 pdfStream = urlConnection.getInputStream();
 
             } catch (Exception e) {
-                // On any failure pdfStream keeps its previous value. The method always returns
+                // On any failure pdfStream is cleared. The method always returns
                 // null.
                 e.printStackTrace();
+                pdfStream = null;
             }
 
             return null;
@@ -761,6 +765,7 @@ public class MainDashboardActivity extends BaseLayoutActivity implements  Naviga
                 configurator.load();
             } else {
                 progressDialog.dismiss();
+                Toast.makeText(MainDashboardActivity.this, "Unable to load PDF", Toast.LENGTH_SHORT).show();
             }
 
         }
