@@ -583,6 +583,7 @@ public class MedishikharTestActivity extends AppCompatActivity {
                 // options 4 and 1 checked give "1,4".
                 if (questionType.equalsIgnoreCase("multiple")) {
                     answerValid = true;
+                    multiAnswer = "";
                     if (!checkedOption1.equalsIgnoreCase("")) {
                         if (multiAnswer.equalsIgnoreCase("")) {
                             multiAnswer = checkedOption1;
@@ -761,6 +762,9 @@ public class MedishikharTestActivity extends AppCompatActivity {
 
     @Override
     public final void onDestroy() {
+        if (testTimer != null) {
+            testTimer.cancel();
+        }
         super.onDestroy();
     }
 
@@ -1348,6 +1352,7 @@ public class MedishikharTestActivity extends AppCompatActivity {
 
         if (questionType.equalsIgnoreCase("multiple")) {
             answerValid = true;
+            multiAnswer = "";
             if (!checkedOption1.equalsIgnoreCase("")) {
                 if (multiAnswer.equalsIgnoreCase("")) {
                     multiAnswer = checkedOption1;
@@ -1519,11 +1524,12 @@ public class MedishikharTestActivity extends AppCompatActivity {
                                     questionIndex = 0;
 
                                     // Moves to the next section of the same subject. The static
-                                    // selection moves with it, while sectionIndex keeps its value.
+                                    // selection moves with it, and so does sectionIndex.
                                     MedishikharSubjectWiseSectionAdapter.selectedPosition = sectionIndex + 1;
 
                                     currentSubjectId = ((TestSubject) subjectList.get(subjectIndex)).subjectName;
                                     sectionId = topicNames.get(sectionIndex + 1).toString();
+                                    sectionIndex++;
 
                                     questionList = dbHelper.getMedishikharQuestionsBySection(testId, currentSubjectId, sectionId);
 
@@ -1598,6 +1604,7 @@ public class MedishikharTestActivity extends AppCompatActivity {
 
                                 currentSubjectId = ((TestSubject) subjectList.get(subjectIndex)).subjectName;
                                 sectionId = topicNames.get(sectionIndex + 1).toString();
+                                sectionIndex++;
 
                                 questionList = dbHelper.getMedishikharQuestionsBySection(testId, currentSubjectId, sectionId);
                                 currentQuestionId = questionList.get(questionIndex).questionId;
@@ -1666,6 +1673,7 @@ public class MedishikharTestActivity extends AppCompatActivity {
 
                             currentSubjectId = ((TestSubject) subjectList.get(subjectIndex)).subjectName;
                             sectionId = topicNames.get(sectionIndex + 1);
+                            sectionIndex++;
                             questionList = dbHelper.getMedishikharQuestionsBySection(testId, currentSubjectId, sectionId);
 
                             currentQuestionId = questionList.get(questionIndex).questionId;
@@ -1707,6 +1715,7 @@ public class MedishikharTestActivity extends AppCompatActivity {
 
         if (questionType.equalsIgnoreCase("multiple")) {
             answerValid = true;
+            multiAnswer = "";
             if (!checkedOption1.equalsIgnoreCase("")) {
                 if (multiAnswer.equalsIgnoreCase("")) {
                     multiAnswer = checkedOption1;
@@ -1862,6 +1871,7 @@ public class MedishikharTestActivity extends AppCompatActivity {
 
                                     currentSubjectId = ((TestSubject) subjectList.get(subjectIndex)).subjectName;
                                     sectionId = topicNames.get(sectionIndex + 1).toString();
+                                    sectionIndex++;
 
                                     questionList = dbHelper.getMedishikharQuestionsBySection(testId, currentSubjectId, sectionId);
 
@@ -1927,6 +1937,7 @@ public class MedishikharTestActivity extends AppCompatActivity {
 
                                 currentSubjectId = ((TestSubject) subjectList.get(subjectIndex)).subjectName;
                                 sectionId = topicNames.get(sectionIndex + 1).toString();
+                                sectionIndex++;
 
                                 questionList = dbHelper.getMedishikharQuestionsBySection(testId, currentSubjectId, sectionId);
                                 currentQuestionId = questionList.get(questionIndex).questionId;
@@ -1994,6 +2005,7 @@ public class MedishikharTestActivity extends AppCompatActivity {
 
                             currentSubjectId = ((TestSubject) subjectList.get(subjectIndex)).subjectName;
                             sectionId = topicNames.get(sectionIndex + 1);
+                            sectionIndex++;
                             questionList = dbHelper.getMedishikharQuestionsBySection(testId, currentSubjectId, sectionId);
 
                             currentQuestionId = questionList.get(questionIndex).questionId;
@@ -2065,6 +2077,22 @@ public class MedishikharTestActivity extends AppCompatActivity {
                 int previousQuestionId = Integer.parseInt(questionList.get(questionIndex).questionId);
 
                 currentQuestion = dbHelper.getMedishikharQuestion(previousQuestionId, Integer.parseInt(testId), currentSubjectId, sectionId);
+
+                showQuestion(currentQuestion);
+            } else if (sectionIndex > 0) {
+                // At the start of a later section, go to the last question of the previous
+                // section of the same subject.
+                sectionIndex--;
+                MedishikharSubjectWiseSectionAdapter.selectedPosition = sectionIndex;
+                MedishikharSubjectWiseSectionAdapter medishikharSubjectWiseSectionAdapter1 = new MedishikharSubjectWiseSectionAdapter(MedishikharTestActivity.this, (ArrayList) topicNames, sectionClickListener);
+                recycle_test_subject_wise_section.setAdapter(medishikharSubjectWiseSectionAdapter1);
+
+                sectionId = topicNames.get(sectionIndex).toString();
+                questionList = dbHelper.getMedishikharQuestionsBySection(testId, currentSubjectId, sectionId);
+                questionIndex = questionList.size() - 1;
+
+                currentQuestionId = questionList.get(questionIndex).questionId;
+                currentQuestion = dbHelper.getMedishikharQuestion(Integer.parseInt(currentQuestionId), Integer.parseInt(testId), currentSubjectId, sectionId);
 
                 showQuestion(currentQuestion);
             } else {
