@@ -43,6 +43,7 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
+import java.util.List;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -193,8 +194,8 @@ public class MedishikharTestListActivity extends AppCompatActivity {
 				return false;
 			}
 		});
-		// from picks which full list position indexes: upcome, miss, open or submit, compared
-		// case-insensitively. Any other value opens nothing.
+		// from picks which adapter's shown list position indexes: upcome, miss, open or submit,
+		// compared case-insensitively. Any other value opens nothing.
 		syllabusListener = new TestItemListener() {
 			@Override
 			public void onItemClick(int position, String from) {
@@ -206,18 +207,22 @@ public class MedishikharTestListActivity extends AppCompatActivity {
 
 
 				if (from.equalsIgnoreCase("upcome"))
-					startActivity(new Intent(MedishikharTestListActivity.this, MedishikharTestSyllabusActivity.class).putExtra("aits_id", upcomingTests.get(position).testId));
+					startActivity(new Intent(MedishikharTestListActivity.this, MedishikharTestSyllabusActivity.class).putExtra("aits_id", upcomingAdapter.items.get(position).testId));
 				if (from.equalsIgnoreCase("miss"))
-					startActivity(new Intent(MedishikharTestListActivity.this, MedishikharTestSyllabusActivity.class).putExtra("aits_id", missedTests.get(position).testId));
+					startActivity(new Intent(MedishikharTestListActivity.this, MedishikharTestSyllabusActivity.class).putExtra("aits_id", missedAdapter.tests.get(position).testId));
 				if (from.equalsIgnoreCase("open"))
-					startActivity(new Intent(MedishikharTestListActivity.this, MedishikharTestSyllabusActivity.class).putExtra("aits_id", openTests.get(position).testId));
+					startActivity(new Intent(MedishikharTestListActivity.this, MedishikharTestSyllabusActivity.class).putExtra("aits_id", openAdapter.tests.get(position).testId));
 				if (from.equalsIgnoreCase("submit"))
-					startActivity(new Intent(MedishikharTestListActivity.this, MedishikharTestSyllabusActivity.class).putExtra("aits_id", submittedTests.get(position).testId));
+					startActivity(new Intent(MedishikharTestListActivity.this, MedishikharTestSyllabusActivity.class).putExtra("aits_id", submitAdapter.items.get(position).testId));
 			}
 		};
 		actionListener = new TestActionListener() {
 			@Override
 			public void onTestAction(int position, String from) {
+				// position refers to the list each adapter currently shows.
+				final List<TestItem> openTests = openAdapter.tests;
+				final List<TestItem> missedTests = missedAdapter.tests;
+				final List<TestItem> submittedTests = submitAdapter.items;
 
 				pageEndTime = DateUtils.formatNow(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss"));
 
