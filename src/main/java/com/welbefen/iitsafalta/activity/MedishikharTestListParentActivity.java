@@ -102,7 +102,9 @@ public class MedishikharTestListParentActivity extends AppCompatActivity {
     } catch (JSONException e) {
       e.printStackTrace();
     }
-    requestHelper.getJson(ApiUrls.parentActivityUrl, frontDetails);
+    if (requestHelper != null) {
+      requestHelper.getJson(ApiUrls.parentActivityUrl, frontDetails);
+    }
   }
 
   /**
