@@ -75,8 +75,8 @@ public class ModuleCompletionActivity extends AppCompatActivity {
         ButterKnife.bind(this);
         this.studentId = SessionManager.getInstance(this).getUserDetails().studentId;
         this.classId = SessionManager.getInstance(this).getClassId();
-        // The list starts empty. Every card tap reads a fixed index, so a tap before the list
-        // holds four entries throws IndexOutOfBoundsException.
+        // The list starts empty. Every card tap reads a fixed index and does nothing while the
+        // list has no entry at that index.
         ArrayList<ModuleSubject> arrayList = new ArrayList<>();
         this.subjectList = arrayList;
         arrayList.clear();
@@ -98,6 +98,9 @@ public class ModuleCompletionActivity extends AppCompatActivity {
                 ModuleCompletionActivity moduleCompletionActivity = ModuleCompletionActivity.this;
                 // Index 0 belongs to the physics card, 1 to chemistry, 2 to mathematics and 3 to
                 // report. If the list order changes, the cards open the wrong subjects.
+                if (moduleCompletionActivity.subjectList.size() <= 0) {
+                    return;
+                }
                 moduleCompletionActivity.subjectId = moduleCompletionActivity.subjectList.get(0).subjectId;
                 Intent intent = new Intent(ModuleCompletionActivity.this, ModuleCompletionLevel1Activity.class);
                 intent.putExtra("Subject_id", ModuleCompletionActivity.this.subjectId);
@@ -108,6 +111,9 @@ public class ModuleCompletionActivity extends AppCompatActivity {
             @Override // android.view.View.OnClickListener
             public final void onClick(View view) {
                 ModuleCompletionActivity moduleCompletionActivity = ModuleCompletionActivity.this;
+                if (moduleCompletionActivity.subjectList.size() <= 1) {
+                    return;
+                }
                 moduleCompletionActivity.subjectId = moduleCompletionActivity.subjectList.get(1).subjectId;
                 Intent intent = new Intent(ModuleCompletionActivity.this, ModuleCompletionLevel1Activity.class);
                 intent.putExtra("Subject_id", ModuleCompletionActivity.this.subjectId);
@@ -118,6 +124,9 @@ public class ModuleCompletionActivity extends AppCompatActivity {
             @Override // android.view.View.OnClickListener
             public final void onClick(View view) {
                 ModuleCompletionActivity moduleCompletionActivity = ModuleCompletionActivity.this;
+                if (moduleCompletionActivity.subjectList.size() <= 2) {
+                    return;
+                }
                 moduleCompletionActivity.subjectId = moduleCompletionActivity.subjectList.get(2).subjectId;
                 Intent intent = new Intent(ModuleCompletionActivity.this, ModuleCompletionLevel1Activity.class);
                 intent.putExtra("Subject_id", ModuleCompletionActivity.this.subjectId);
@@ -130,6 +139,9 @@ public class ModuleCompletionActivity extends AppCompatActivity {
                 ModuleCompletionActivity moduleCompletionActivity = ModuleCompletionActivity.this;
                 // The report card opens ModuleCompletionReportActivity instead of the level
                 // screens, still passing the fourth entry's id.
+                if (moduleCompletionActivity.subjectList.size() <= 3) {
+                    return;
+                }
                 moduleCompletionActivity.subjectId = moduleCompletionActivity.subjectList.get(3).subjectId;
                 Intent intent = new Intent(ModuleCompletionActivity.this, ModuleCompletionReportActivity.class);
                 intent.putExtra("Subject_id", ModuleCompletionActivity.this.subjectId);
