@@ -60,8 +60,7 @@ import util.DateUtils;
 public class NoticeBoardActivity extends AppCompatActivity {
 
     /**
-     * Every PdfLoadTask started from this activity shares this field. The task writes it on a
-     * background thread and reads it in onPostExecute.
+     * Not read by PdfLoadTask. Each task keeps the stream it downloads in its own field.
      */
     public InputStream pdfStream;
 
@@ -246,6 +245,7 @@ public class NoticeBoardActivity extends AppCompatActivity {
      */
     public final class PdfLoadTask extends AsyncTask<String, Void, String> {
         public ProgressDialog pDialog = new ProgressDialog(NoticeBoardActivity.this);
+        private InputStream taskStream;
 
         @Override
         protected void onPreExecute() {
@@ -270,7 +270,7 @@ public class NoticeBoardActivity extends AppCompatActivity {
                 ucon.setReadTimeout(20000);
                 ucon.setConnectTimeout(25000);
                 ucon.connect();
-                pdfStream = ucon.getInputStream();
+                taskStream = ucon.getInputStream();
 
             } catch (Exception e) {
                 e.printStackTrace();
@@ -280,10 +280,10 @@ public class NoticeBoardActivity extends AppCompatActivity {
 
         @Override
         protected void onPostExecute(String result) {
-            if (pdfStream != null) {
+            if (taskStream != null) {
                 // The later onError call replaces the earlier null one. The PDF opens on page 0
                 // with horizontal swiping and no gap between pages.
-                pdfView.fromStream(pdfStream)
+                pdfView.fromStream(taskStream)
                         .defaultPage(0)
                         .password(null)
                         .onError(null)
