@@ -185,6 +185,7 @@ public class NoticeBoardParentActivity extends AppCompatActivity {
         @Override
         protected String doInBackground(String... details) {
             String filePath = details[0];
+            pdfStream = null;
             try {
                 URL url = new URL(filePath);
                 URLConnection ucon = url.openConnection();
@@ -195,7 +196,7 @@ public class NoticeBoardParentActivity extends AppCompatActivity {
                 pdfStream = ucon.getInputStream();
 
             } catch (Exception e) {
-                // On failure pdfStream keeps its previous value.
+                // On failure pdfStream stays null.
                 e.printStackTrace();
             }
             return null;
