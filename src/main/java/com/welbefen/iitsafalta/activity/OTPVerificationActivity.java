@@ -20,6 +20,8 @@ import com.welbefen.iitsafalta.utility.App;
 import com.google.firebase.messaging.FirebaseMessaging;
 
 import java.text.SimpleDateFormat;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -88,11 +90,12 @@ public class OTPVerificationActivity extends BaseLayoutActivity {
             public void onOtpReceived(String s) {
 
                 String otp = "";
-                if (s.contains("is")) {
-                    // Takes 4 characters starting 3 after the first "is". For example, "Your OTP
-                    // is 1234" has "is" at 9, so it reads 12 to 16 and gets "1234". Fewer than 7
-                    // characters after "is" throws StringIndexOutOfBoundsException.
-                    otp = s.substring(s.indexOf("is") + 3, s.indexOf("is") + 7).trim();
+                Matcher isMatcher = Pattern.compile("\\bis\\b").matcher(s);
+                if (isMatcher.find() && s.length() >= isMatcher.start() + 7) {
+                    // Takes 4 characters starting 3 after the first word "is". For example, "Your OTP
+                    // is 1234" has "is" at 9, so it reads 12 to 16 and gets "1234". Messages with
+                    // fewer than 7 characters after "is" are skipped.
+                    otp = s.substring(isMatcher.start() + 3, isMatcher.start() + 7).trim();
                     if (NetworkUtils.isNetworkAvailable(OTPVerificationActivity.this)) {
                         // pendingRequest must be set before verifyOtp, because verifyOtp builds
                         // the ApiClient from it.
