@@ -197,11 +197,15 @@ public class ParentDashboardActivvity extends AppCompatActivity implements Botto
             ChildListDropDownAdapter childListDropDownAdapter = new ChildListDropDownAdapter(ParentDashboardActivvity.this, childList);
 
             dialogRecyclerView.setAdapter(childListDropDownAdapter);
-            // Only the shown name changes when the dialog opens. classId, rollNo and childId keep
-            // their previous values until an item is tapped.
+            // Opening the dialog selects the first child, copying every field as a tap does.
             if(childList.size()!=0)
             {
+                class_id.setText(((StudentItem) childList.get(0)).className);
+                classId = ((StudentItem) childList.get(0)).classId;
+                rollNo = ((StudentItem) childList.get(0)).rollNumber;
                 studentname.setText(((StudentItem) childList.get(0)).name);
+                childName = ((StudentItem) childList.get(0)).name;
+                childId = ((StudentItem) childList.get(0)).studentId;
             }
         } else {
             Toast.makeText(ParentDashboardActivvity.this, getResources().getString(R.string.internate_check), Toast.LENGTH_SHORT).show();
