@@ -138,6 +138,9 @@ public class PracticePaperTestListActivity extends AppCompatActivity {
         // compared ignoring case) and position indexes it; only items of type "series" open the
         // syllabus screen, others do nothing.
         itemClickListener = (position, type) -> {
+            // Positions index the lists the adapters currently show, which may be filtered.
+            ArrayList upcomingTests = (ArrayList) upcomingListAdapter.items, missedTests = (ArrayList) missedListAdapter.tests,
+                    openTests = (ArrayList) openListAdapter.tests, submitTests = (ArrayList) submitListAdapter.items;
             SimpleDateFormat dtf1 = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
             endTime = DateUtils.formatNow(dtf1);
             // Logs the visit before navigating; this path reports analyzerTestListUrl as the page
@@ -174,6 +177,9 @@ public class PracticePaperTestListActivity extends AppCompatActivity {
         // payable is "yes", otherwise a dialog is shown; submitted ones open analysis with id and
         // title; missed ones go to instructions. "upcome" has no branch here.
         itemActionListener = (position, type) -> {
+            // Positions index the lists the adapters currently show, which may be filtered.
+            ArrayList missedTests = (ArrayList) missedListAdapter.tests,
+                    openTests = (ArrayList) openListAdapter.tests, submitTests = (ArrayList) submitListAdapter.items;
             SimpleDateFormat dtf1 = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
             endTime = DateUtils.formatNow(dtf1);
             // Unlike the tap handler, this log reports testseriesListUrl.
