@@ -691,11 +691,11 @@ public class PracticeTestActivity extends AppCompatActivity {
                         canSave = true;
                     }
 
-                    // multipleAnswers is empty here because showQuestion cleared it, so chosen
-                    // options are appended once, in order 1..5; for example, 2, 3 and 5 give
-                    // "2,3,5". Running this again without that reset would repeat options.
+                    // multipleAnswers is cleared first, so chosen options are appended once, in
+                    // order 1..5; for example, 2, 3 and 5 give "2,3,5".
                     if (questionType.equalsIgnoreCase("multiple")) {
                         canSave = true;
+                        multipleAnswers = "";
                         if (!checkedOption1.equalsIgnoreCase("")) {
                             if (multipleAnswers.equalsIgnoreCase("")) {
                                 multipleAnswers = checkedOption1;
@@ -1700,6 +1700,7 @@ public class PracticeTestActivity extends AppCompatActivity {
 
         if (questionType.equalsIgnoreCase("multiple")) {
             canSave = true;
+            multipleAnswers = "";
             if (!checkedOption1.equalsIgnoreCase("")) {
                 if (multipleAnswers.equalsIgnoreCase("")) {
                     multipleAnswers = checkedOption1;
@@ -1947,6 +1948,7 @@ public class PracticeTestActivity extends AppCompatActivity {
 
         if (questionType.equalsIgnoreCase("multiple")) {
             canSave = true;
+            multipleAnswers = "";
             if (!checkedOption1.equalsIgnoreCase("")) {
                 if (multipleAnswers.equalsIgnoreCase("")) {
                     multipleAnswers = checkedOption1;
