@@ -213,7 +213,7 @@ public class PracticeTestListParentActivity extends AppCompatActivity {
 
         });
 
-        // The tag picks the source list, and choice is a position in that full list. Tags are
+        // The tag picks the source list; an "open" choice indexes the shown list. Tags are
         // compared case-insensitively, and an unknown tag does nothing. Every tag opens the same
         // syllabus screen, with the test id sent as "aits_id".
         TestItemListener listener = new TestItemListener() {
@@ -241,7 +241,7 @@ public class PracticeTestListParentActivity extends AppCompatActivity {
                 if (tag.equalsIgnoreCase("open")) {
                     startActivity(new Intent(PracticeTestListParentActivity.this, PracticeTestSyllabusParentActivity.class)
 
-                            .putExtra("aits_id", ((TestItem) openTestList.get(choice)).testId)
+                            .putExtra("aits_id", ((TestItem) openTestAdapter.tests.get(choice)).testId)
                             .putExtra("childId",childId)
                             .putExtra("childName",childName)
                             .putExtra("class_id",classId));
@@ -266,8 +266,8 @@ public class PracticeTestListParentActivity extends AppCompatActivity {
                 if (tag.equalsIgnoreCase("submit")) {
                     startActivity(new Intent(PracticeTestListParentActivity.this, PracticeTestAnalysisParentActivity.class)
 
-                            .putExtra("testId", ((TestItem) submitTestList.get(choice)).testId)
-                            .putExtra("testName", ((TestItem) submitTestList.get(choice)).testName)
+                            .putExtra("testId", ((TestItem) submitTestAdapter.items.get(choice)).testId)
+                            .putExtra("testName", ((TestItem) submitTestAdapter.items.get(choice)).testName)
                             .putExtra("childId",childId)
                             .putExtra("childName",childName)
                             .putExtra("class_id",classId));
