@@ -106,10 +106,10 @@ public class QRCodeSubmitActivity extends BaseLayoutActivity {
             String userCode = parts[0];
             String qrTimestamp = parts.length > 1 ? parts[1] : "";
             Toast.makeText(this, stringExtra, 1).show();
-            // The expected code is the first three letters of the user's name upper-cased, then
+            // The expected code is the first three letters (or the whole name, if shorter) of the user's name upper-cased, then
             // the user's code. Name "abcd" with code "42" gives "ABC42". The match is exact, and
             // the parts.length test runs first.
-            if (parts.length > 1 && (SessionManager.getInstance(this).getUserDetails().firstName.substring(0, 3).toUpperCase() + SessionManager.getInstance(this).getUserDetails().rollNumber).equals(userCode)) {
+            if (parts.length > 1 && (SessionManager.getInstance(this).getUserDetails().firstName.substring(0, Math.min(3, SessionManager.getInstance(this).getUserDetails().firstName.length())).toUpperCase() + SessionManager.getInstance(this).getUserDetails().rollNumber).equals(userCode)) {
                 JSONObject jsonObject = new JSONObject();
                 try {
                     jsonObject.put("student_id", SessionManager.getInstance(this).getUserDetails().studentId);
