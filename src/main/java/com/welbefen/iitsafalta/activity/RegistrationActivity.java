@@ -115,6 +115,9 @@ public class RegistrationActivity extends BaseLayoutActivity {
         // holds when they are sent.
         FirebaseMessaging.getInstance().getToken().addOnCompleteListener(task ->
         {
+            if (!task.isSuccessful()) {
+                return;
+            }
             String newToken = task.getResult();
             firebaseToken = newToken;
         });
@@ -411,9 +414,11 @@ public class RegistrationActivity extends BaseLayoutActivity {
         RecyclerItemClickListener recyclerItemClickListener = new RecyclerItemClickListener(this, new RecyclerItemClickListener.OnItemClickListener() {
             @Override
             public void onItemClick(int position) {
-                // Picking a state leaves cityId and the city label as they were.
+                // Picking a state clears cityId and puts the city label back to its placeholder.
                 state_edtx.setText(((StateItem) stateList.get(position)).name);
                 stateId = ((StateItem) stateList.get(position)).id;
+                cityId = "";
+                city_edtx.setText("Select City");
                 dialog.dismiss();
             }
         });
