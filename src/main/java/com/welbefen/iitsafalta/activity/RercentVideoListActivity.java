@@ -178,6 +178,9 @@ public class RercentVideoListActivity extends AppCompatActivity implements Fulls
         listItemClickListener = new VideoListListener() {
             @Override
             public void onItemClick(int adapterPosition) {
+                if (timer != null) {
+                    timer.cancel();
+                }
                 timer = new Timer();
                 // The first watermark move comes after 2 ms, then one every 3000 ms.
                 timer.scheduleAtFixedRate(new RercentVideoListActivity.WatermarkTask(), 2, 3000);
@@ -256,6 +259,9 @@ public class RercentVideoListActivity extends AppCompatActivity implements Fulls
         // Releases the player and clears mPlayerView, so later lifecycle callbacks skip it through
         // their null checks.
         super.onDestroy();
+        if (timer != null) {
+            timer.cancel();
+        }
         if (mPlayerView != null) {
             AdContext player = mPlayerView.getPlayer();
             if (player != null) {
@@ -359,6 +365,9 @@ public class RercentVideoListActivity extends AppCompatActivity implements Fulls
             handler.post(new Runnable() {
                 @Override
                 public void run() {
+                    if (mPlayerView == null) {
+                        return;
+                    }
                     final DisplayMetrics metrics = getResources().getDisplayMetrics();
 
                     int xMin = 0;    // min screen X coordinate
