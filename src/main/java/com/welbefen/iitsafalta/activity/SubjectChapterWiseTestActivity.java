@@ -8,6 +8,7 @@ import android.graphics.Shader;
 import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.os.Handler;
+import android.os.SystemClock;
 import android.telephony.PhoneStateListener;
 import android.telephony.TelephonyManager;
 import android.view.View;
@@ -225,6 +226,8 @@ public class SubjectChapterWiseTestActivity extends BaseLayoutActivity {
      * false.
      */
     public boolean timerStarted = false;
+    private long testRemainingMillis;
+    private long testTimerStartMillis;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -417,7 +420,9 @@ public class SubjectChapterWiseTestActivity extends BaseLayoutActivity {
 
         if (!timerStarted) {
             timerStarted = true;
-            testTimer = new SubjectTestTimer (this, testTotalMinutes * 60000L + testSeconds * 1000L).start ();
+            testRemainingMillis = testTotalMinutes * 60000L + testSeconds * 1000L;
+            testTimerStartMillis = SystemClock.elapsedRealtime ();
+            testTimer = new SubjectTestTimer (this, testRemainingMillis).start ();
 
         }
 
@@ -861,6 +866,7 @@ public class SubjectChapterWiseTestActivity extends BaseLayoutActivity {
     @OnClick(R.id.save_next_que)
     public void saveAndNext(View view) {
         try {
+            multipleAnswers = "";
             if (questionType.equalsIgnoreCase ("multiple")) {
                 if (!multiAnswer1.equalsIgnoreCase ("")) {
                     if (multipleAnswers.equalsIgnoreCase ("")) {
@@ -899,6 +905,9 @@ public class SubjectChapterWiseTestActivity extends BaseLayoutActivity {
                 }
             }
 
+            if (questionType.equalsIgnoreCase ("integer")) {
+                integerAnswer = answer_numeric.getText ().toString ();
+            }
             // All three strings are checked whatever the question type.
             if (!integerAnswer.equalsIgnoreCase("") || !multipleAnswers.equalsIgnoreCase("") || !singleAnswer.equalsIgnoreCase("")) {
                 questionTimer.cancel();
@@ -967,6 +976,7 @@ public class SubjectChapterWiseTestActivity extends BaseLayoutActivity {
 
         try {
             questionTimer.cancel();
+            multipleAnswers = "";
             if (questionType.equalsIgnoreCase ("multiple")) {
                 if (!multiAnswer1.equalsIgnoreCase ("")) {
                     if (multipleAnswers.equalsIgnoreCase ("")) {
@@ -1187,6 +1197,13 @@ public class SubjectChapterWiseTestActivity extends BaseLayoutActivity {
     @Override
     public final void onRestart() {
         super.onRestart();
+        if (!timerStarted) {
+            timerStarted = true;
+            testTimerStartMillis = SystemClock.elapsedRealtime ();
+            testTimer = new SubjectTestTimer (this, testRemainingMillis).start ();
+            questionTimer = new Timer (false);
+            questionTimer.schedule (new SubjectChapterTimerTask (this, new Handler ()), 1000, 1000);
+        }
     }
 
     /**
@@ -1198,6 +1215,7 @@ public class SubjectChapterWiseTestActivity extends BaseLayoutActivity {
         super.onStop();
         questionTimer.cancel();
         testTimer.cancel();
+        testRemainingMillis -= SystemClock.elapsedRealtime () - testTimerStartMillis;
         timerStarted = false;
     }
 
