@@ -318,7 +318,7 @@ public class SubjectWisePracticeSheetActivity extends BaseLayoutActivity {
         if (next_que.getVisibility() == View.VISIBLE) {
             outState.putString("layout", layoutState);
         } else {
-            outState.putString("layout", layoutState);
+            outState.putString("layout", "next");
         }
     }
 
@@ -408,12 +408,6 @@ public class SubjectWisePracticeSheetActivity extends BaseLayoutActivity {
             // layoutState still holds its field default "saveState" here, so showQuestion keeps
             // the restored answer strings instead of clearing them.
             showQuestion(currentQuestion, questionNumber, layoutState);
-            String lay = savedInstanceState.getString("layout");
-            // "next" is stored when Next was the last button tapped. In that case submitAnswer
-            // runs again with the restored answer strings.
-            if (lay.equalsIgnoreCase("next")) {
-                submitAnswer();
-            }
         }
         // Guards the lookup when the sheet has no rows. questionNumber - 1 indexes the list, e.g.
         // question 1 reads entry 0.
@@ -454,6 +448,15 @@ public class SubjectWisePracticeSheetActivity extends BaseLayoutActivity {
             }
         };
         showQuestion(currentQuestion, questionNumber, layoutState);
+        // "saveState" is stored only while a submitted answer is on screen. In that case
+        // submitAnswer runs again once the question is drawn, with the stored single answer,
+        // since grading ticked the correct radio and its listener overwrote singleAnswer.
+        if (savedInstanceState != null && savedInstanceState.getString("layout").equalsIgnoreCase("saveState")) {
+            if (questionType.equalsIgnoreCase("single")) {
+                singleAnswer = currentQuestion.optionValue;
+            }
+            submitAnswer();
+        }
         // Listeners are attached only after the first showQuestion, so that render's resets and
         // restored ticks do not reach them. Every later showQuestion and submitAnswer call does
         // fire them through setChecked.
@@ -779,10 +782,11 @@ public class SubjectWisePracticeSheetActivity extends BaseLayoutActivity {
             selectedAnswer = multipleAnswer;
         }
         selectedAnswer = singleAnswer;
-        // The prompt appears only when all three answer strings are empty. In that case the
-        // controls stay enabled and no grading runs.
-        if (selectedAnswer.equalsIgnoreCase("") && multipleAnswer.equalsIgnoreCase("") && integerAnswer.equalsIgnoreCase("")) {
+        // The prompt appears only when all three answer strings are empty and the question is not
+        // subjective. In that case the controls stay enabled and no grading runs.
+        if (selectedAnswer.equalsIgnoreCase("") && multipleAnswer.equalsIgnoreCase("") && integerAnswer.equalsIgnoreCase("") && !questionType.equalsIgnoreCase("subjective")) {
             Toast.makeText(SubjectWisePracticeSheetActivity.this, "Please select answer", Toast.LENGTH_SHORT).show();
+            return;
         } else {
             // On the last question the Next button is relabelled "End Of Sheet"; nextQuestion then
             // sees questionNumber == size and opens the submit screen.
@@ -894,7 +898,7 @@ public class SubjectWisePracticeSheetActivity extends BaseLayoutActivity {
                 }
             }
             // The solution is revealed for every question type once any answer string is
-            // non-empty.
+            // non-empty, and for subjective questions at once.
             test_solution_layout.setVisibility(View.VISIBLE);
             solution.setText(solutionText);
             if (questionType.equalsIgnoreCase("multiple")) {
@@ -1127,10 +1131,22 @@ public class SubjectWisePracticeSheetActivity extends BaseLayoutActivity {
         }
         if (questionType.equalsIgnoreCase("integer")) {
             answerRecord.optionValue = integerAnswer;
+            boolean integerRight = correctAnswer.equalsIgnoreCase(integerAnswer);
+            // A key written low##high is an inclusive range, as the solution screens grade it.
+            if (correctAnswer.contains("##")) {
+                try {
+                    String[] range = correctAnswer.split("##");
+                    float entered = Float.parseFloat(integerAnswer);
+                    integerRight = entered >= Float.parseFloat(range[0]) && entered <= Float.parseFloat(range[1]);
+                } catch (NumberFormatException | ArrayIndexOutOfBoundsException e) {
+                    integerRight = false;
+                }
+            }
+            questions.get(questionNumber - 1).answerType = integerRight ? "right" : "wrong";
         }
-        // The status comes from the list entry. For single and multiple it was just set to "right"
-        // or "wrong"; for other types it is whatever the entry already held, normally "current"
-        // from showQuestion.
+        // The status comes from the list entry. For single, multiple and integer it was just set to
+        // "right" or "wrong"; for other types it is whatever the entry already held, normally
+        // "current" from showQuestion.
         answerRecord.answerType = questions.get(questionNumber - 1).answerType;
         // "ps" matches the test_type used when the questions are loaded in onCreate.
         answerRecord.type = "ps";
