@@ -143,6 +143,7 @@ public class SubmitAitsTestActivity extends BaseLayoutActivity {
                 jsonBody.put("device_id",App.androidId);
                 jsonBody.put("total_duration",testDuration);
                 jsonBody.put("total_time_spent",timeSpent);
+                answerList = new JSONArray();
                 // Each answer record becomes one object. `question_time` is always sent as
                 // "00:00:00".
                 for (int i = 0; i < answers.size(); i++) {
