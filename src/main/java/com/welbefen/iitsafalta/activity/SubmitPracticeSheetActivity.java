@@ -126,6 +126,7 @@ public class SubmitPracticeSheetActivity extends BaseLayoutActivity {
                 jsonBody.put("device_id",App.androidId);
                 jsonBody.put("total_duration","00:00:00");
                 jsonBody.put("total_time_spent","00:00:00");
+                answerList = new JSONArray();
                 for (int i = 0; i < answers.size(); i++) {
                     JSONObject object = new JSONObject();
                     try {
