@@ -181,6 +181,7 @@ public class SubmitTestActivity extends BaseLayoutActivity {
                 jsonObjectTest.put("device_id", App.androidId);
                 jsonObjectTest.put("total_duration", testTime);
                 jsonObjectTest.put("total_time_spent", timeSpent);
+                answerList = new JSONArray();
 
                 for (int i = 0; i < testAnswerList.size(); i++) {
                     JSONObject temp = new JSONObject();
