@@ -142,7 +142,7 @@ public class UserProfileActivity extends BaseLayoutActivity {
     public String rollNumber = "";
     public String photoIdStatus = "";
     public String paymentStatus = "";
-    public String emailPattern = "[a-zA-Z0-9._-]+@[a-z]+\\.+[a-z]+";
+    public String emailPattern = "[a-zA-Z0-9._-]+@[a-zA-Z0-9-]+(\\.[a-zA-Z0-9-]+)+";
     public String uploadType = "";
 
     public DatePickerDialog dobPickerDialog;
@@ -505,6 +505,9 @@ public class UserProfileActivity extends BaseLayoutActivity {
                 // sets. The file is decoded before it is opened for writing, because the
                 // FileOutputStream empties it. If decoding fails, bitmap is null, compress throws
                 // into the catch below, and no upload starts.
+                if (StreamFormatDetector.capturedFile == null) {
+                    return;
+                }
                 imagePath = StreamFormatDetector.capturedFile.getAbsolutePath();
                 bitmap = BitmapFactory.decodeFile(imagePath);
                 try {
