@@ -86,9 +86,9 @@ public class WebsiteViewActivity extends BaseLayoutActivity {
     web_site_view.setOnScrollChangeListener(new View.OnScrollChangeListener() {
       @Override
       public final void onScrollChange(View v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
-        // The dashboard button appears only once scrollY reaches the content height, and hides
-        // again when scrolling back. setOnScrollChangeListener needs API 23.
-        if (scrollY >= web_site_view.getContentHeight())
+        // The dashboard button appears only once the bottom of the view reaches the content height
+        // in pixels, and hides again when scrolling back. setOnScrollChangeListener needs API 23.
+        if (scrollY + v.getHeight() >= (int) (web_site_view.getContentHeight() * getResources().getDisplayMetrics().density))
           go_to_dashboard.setVisibility(View.VISIBLE);
         else
           go_to_dashboard.setVisibility(View.GONE);
