@@ -47,4 +47,11 @@ public class YouTubeDialogActivity extends AppCompatActivity {
       }
     });
   }
+
+  @Override
+  public final void onDestroy() {
+    // The player's web view and listener go with the screen.
+    player.release();
+    super.onDestroy();
+  }
 }
