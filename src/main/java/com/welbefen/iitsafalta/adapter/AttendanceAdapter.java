@@ -59,8 +59,12 @@ public final class AttendanceAdapter extends RecyclerView.Adapter {
             } catch (ParseException e) {
                 e.printStackTrace();
             }
-            String format = new SimpleDateFormat("dd MMMM yyyy hh:mm a", Locale.US).format(date);
-            myViewHolder.date_notice.setText("" + format);
+            if (date != null) {
+                String format = new SimpleDateFormat("dd MMMM yyyy hh:mm a", Locale.US).format(date);
+                myViewHolder.date_notice.setText("" + format);
+            } else {
+                myViewHolder.date_notice.setVisibility(View.GONE);
+            }
         } else {
             myViewHolder.date_notice.setVisibility(View.GONE);
         }
