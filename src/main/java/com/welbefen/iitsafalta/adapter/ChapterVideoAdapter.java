@@ -69,7 +69,7 @@ public final class ChapterVideoAdapter extends RecyclerView.Adapter {
         }
         // userType is matched case-sensitively against "free" and "paid", while studentType and subscribed
         // ignore case. A value outside these leaves play_video unchanged.
-        if (SessionManager.getInstance(this.activity).getUserDetails().membershipType.equals("free")) {
+        if (SessionManager.getInstance(this.activity).getUserDetails() != null && SessionManager.getInstance(this.activity).getUserDetails().membershipType.equals("free")) {
             if (this.items.get(adapterPosition).studentType.equalsIgnoreCase("paid")) {
                 myViewHolder.play_video.setImageResource(R.drawable.ic_lock);
             }
@@ -79,7 +79,7 @@ public final class ChapterVideoAdapter extends RecyclerView.Adapter {
         }
         // For a paid user, subscribed "yes" always shows play. With "no", a paid video shows the
         // lock and a free one shows play, the same as for a free user.
-        if (SessionManager.getInstance(this.activity).getUserDetails().membershipType.equals("paid")) {
+        if (SessionManager.getInstance(this.activity).getUserDetails() != null && SessionManager.getInstance(this.activity).getUserDetails().membershipType.equals("paid")) {
             if (this.items.get(adapterPosition).subscribed.equalsIgnoreCase("no")) {
                 if (this.items.get(adapterPosition).studentType.equalsIgnoreCase("paid")) {
                     myViewHolder.play_video.setImageResource(R.drawable.ic_lock);
