@@ -57,9 +57,10 @@ public final class EyeOpenerAdapter extends RecyclerView.Adapter<EyeOpenerAdapte
 
         myViewHolder.title.setText( this.videos.get(position).videoTitle );
 
-        // Unlike the download list, the URL goes to the loader with no null check, placeholder or
-        // error image.
-        Picasso.get().load(this.videos.get(position).videoThumb).into(myViewHolder.video_thumbanil, null);
+        // Unlike the download list, the URL goes to the loader with no placeholder or error image;
+        // a blank URL is passed as null.
+        String thumb = this.videos.get(position).videoThumb;
+        Picasso.get().load(thumb != null && thumb.trim().isEmpty() ? null : thumb).into(myViewHolder.video_thumbanil, null);
 
         myViewHolder.video_type_logo.setImageResource(R.drawable.ic_play_video);
     }
