@@ -20,7 +20,6 @@ public class PracticeTestSeriesSubmitListAdapter$MyViewHolder_ViewBinding implem
         View startFilterExam_img = Utils.findRequiredView(view, R.id.start_test_img, "field 'start_test_img'");
 
         ImageView startFilterExam_img1 = (ImageView) Utils.castView(startFilterExam_img, R.id.start_test_img, "field 'start_test_img'", ImageView.class);
-        throw null;
     }
 
     @Override
