@@ -118,7 +118,7 @@ public final class PurchasePlanAdapter extends RecyclerView.Adapter {
         }
         // The comparison is case-sensitive: only exactly "fixed" hides the button. Both branches
         // set visibility so that a rebound holder does not keep its old state.
-        if (this.planItems.get(position2).productType.equals("fixed")) {
+        if ("fixed".equals(this.planItems.get(position2).productType)) {
             myHolder.view_plan_detail.setVisibility(View.GONE);
         } else {
             myHolder.view_plan_detail.setVisibility(View.VISIBLE);
