@@ -96,12 +96,12 @@ public final class QuestionAdapter extends RecyclerView.Adapter {
 
 
         // This block runs after the one above and overrides its checked state. With isAttempt "Y",
-        // answer not "Y" and reviewMode false, the box ends disabled, unchecked, at alpha 1.0.
+        // answer not "Y" and reviewMode false, the box ends disabled, checked, at alpha 1.0.
         if (reviewMode || "Y".equals(this.questionItems.get(position2).answer)) {
             myHolder.checkbox.setChecked(true); // Always checked in review mode
             myHolder.checkbox.setAlpha(0.5f); // Faded when checked
         } else {
-            myHolder.checkbox.setChecked(false);
+            myHolder.checkbox.setChecked("Y".equals(this.answerItems.get(position2).isAttempt));
             myHolder.checkbox.setAlpha(1.0f);  // Normal alpha for non-reviewed
         }
 
