@@ -58,9 +58,10 @@ public final class RecentVideoDashboardAdapter extends Adapter {
         MyViewHolder myViewHolder = (MyViewHolder) holder;
         int itemPostion = myViewHolder.getAdapterPosition();
         myViewHolder.title.setText(videos.get(itemPostion).videoTitle);
-        // videoThumb is passed on as is, null or empty included. Unlike the list adapter, there
-        // is no check and no placeholder here.
-        Picasso.get().load(videos.get(itemPostion).videoThumb).into(myViewHolder.video_thumbanil, null);
+        // An empty videoThumb is passed on as null, which loads nothing. Unlike the list adapter,
+        // there is no placeholder here.
+        String thumb = videos.get(itemPostion).videoThumb;
+        Picasso.get().load(thumb == null || thumb.isEmpty() ? null : thumb).into(myViewHolder.video_thumbanil, null);
         myViewHolder.video_type_logo.setImageResource(R.drawable.ic_play_video);
     }
 
