@@ -29,7 +29,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         }
         // The channel must exist before anything is posted to it on API 26 and later.
         createNotificationChannel2();
-        showNotification(message.getData().getOrDefault("body", null), message.getData().getOrDefault("title", null), notificationType);
+        showNotification(message.getData().getOrDefault("body", ""), message.getData().getOrDefault("title", ""), notificationType);
     }
 
     public final void createNotificationChannel2() {
