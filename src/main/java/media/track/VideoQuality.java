@@ -26,9 +26,9 @@ public final class VideoQuality implements Parcelable, Comparable {
           }
           try {
             JSONObject json = new JSONObject(s);
-            // optString returns an empty string when "label" is absent, so the label is never null
-            // here.
-            String label = json.optString("label");
+            // optString returns the null fallback when "label" is absent, so a missing label stays
+            // null here.
+            String label = json.optString("label", null);
             // The -1 defaults match Builder's, so missing fields read as unset.
             int bitrate = json.optInt("bitrate", -1);
             int width = json.optInt("width", -1);
