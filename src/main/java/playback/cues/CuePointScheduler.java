@@ -142,6 +142,11 @@ public final class CuePointScheduler implements AdContext.Listener, AdBreakListe
     @Override
     public void onAdBreak() {
         started = true;
+        // cancel the messages of the previous play, so each cue point is scheduled once
+        for (PlayerMessage scheduledMessage : scheduledMessages) {
+            scheduledMessage.cancel();
+        }
+        scheduledMessages.clear();
         scheduleAll();
         // fire cue points queued while seeking
         if (cuePointStates != null) {
