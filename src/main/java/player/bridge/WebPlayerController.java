@@ -316,7 +316,7 @@ public final class WebPlayerController implements DestroyObserver, PauseObserver
         this.started = true;
         // true unless the activity is currently shown in picture-in-picture mode
         PipController pipController = this.adBreakController;
-        boolean z2 = (pipController.activity != null && Build.VERSION.SDK_INT >= 26 && pipController.isPipSupported()) ? !pipController.activity.isInPictureInPictureMode() : true;
+        boolean z2 = (pipController != null && pipController.activity != null && Build.VERSION.SDK_INT >= 26 && pipController.isPipSupported()) ? !pipController.activity.isInPictureInPictureMode() : true;
         if (z2) {
             this.playState = this.playlistState.state;
         }
