@@ -80,10 +80,10 @@ public final class MediaLoadRunnable implements Runnable {
 			player.loadMedia(client);
 			return;
 		}
-		// The stream starts as the description. When tracks exist, the first default track's label
+		// The stream starts as the item's file. When tracks exist, the first default track's label
 		// wins. If no track is default and the stream is still null, the first track's label is
 		// used.
-		String stream = playlistItem.description;
+		String stream = playlistItem.mediaUrl;
 		if (!playlistItem.getTracks().isEmpty()) {
 			List<MediaTrack2> tracks = playlistItem.getTracks();
 			for (int index = 0; index < tracks.size(); index++) {
