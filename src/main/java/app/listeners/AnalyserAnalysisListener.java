@@ -126,10 +126,10 @@ public final class AnalyserAnalysisListener implements ApiCallback {
                     this.activity.negativeMarks = 0;
                 }
 
-                // total_obtained_marks, total_nvt_marks and total_questions must be integer
-                // strings for parseInt; total_pvt_marks may be a decimal.
+                // total_obtained_marks and total_questions must be integer strings for parseInt;
+                // total_pvt_marks and total_nvt_marks may be decimals.
                 this.activity.attemptedCount = Integer.parseInt(jsonObject.getString("total_obtained_marks"));
-                int unattemptedCount = Integer.parseInt(jsonObject.getString("total_nvt_marks"));
+                float unattemptedCount = Float.parseFloat(jsonObject.getString("total_nvt_marks"));
                 this.activity.correctCount = Integer.parseInt(jsonObject.getString("total_questions"));
                 this.activity.accuracyPercent = Float.parseFloat(jsonObject.getString("total_pvt_marks"));
                 this.activity.attemptedAccuracyPercent = Float.parseFloat(jsonObject.getString("total_nvt_marks"));
@@ -161,8 +161,7 @@ public final class AnalyserAnalysisListener implements ApiCallback {
                 BigDecimal b = new BigDecimal(java.lang.Float.toString(this.activity.correctPercent)).setScale(2, BigDecimal.ROUND_HALF_UP);
                 BigDecimal b1 = new BigDecimal(java.lang.Float.toString(this.activity.incorrectPercent)).setScale(2, BigDecimal.ROUND_HALF_UP);
 
-                // The slices hold the three shares above plus the bonus count taken as its own
-                // value.
+                // The slices hold the three shares above plus the bonus questions' share.
                 List<SliceValue> slices = new ArrayList<>();
                 SliceValue sliceA = new SliceValue(bd.floatValue(), this.activity.getResources().getColor(R.color.green));
                 sliceA.setLabel(String.valueOf(bd.floatValue()) + "%");
@@ -173,8 +172,9 @@ public final class AnalyserAnalysisListener implements ApiCallback {
                 SliceValue sliceC = new SliceValue(b1.floatValue(), Color.GRAY);
                 sliceC.setLabel(String.valueOf(b1.floatValue()) + "%");
                 slices.add(sliceC);
-                SliceValue sliceD = new SliceValue(this.activity.bonusQuestionCount, Color.BLUE);
-                sliceD.setLabel(String.valueOf(this.activity.bonusQuestionCount) + "%");
+                BigDecimal b4 = new BigDecimal(java.lang.Float.toString(this.activity.correctCount > 0 ? (this.activity.bonusQuestionCount / (float) this.activity.correctCount) * 100 : 0)).setScale(2, BigDecimal.ROUND_HALF_UP);
+                SliceValue sliceD = new SliceValue(b4.floatValue(), Color.BLUE);
+                sliceD.setLabel(String.valueOf(b4.floatValue()) + "%");
                 slices.add(sliceD);
 
                 PieChartData pieChartData = new PieChartData(slices);
