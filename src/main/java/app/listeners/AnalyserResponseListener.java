@@ -141,7 +141,7 @@ public final class AnalyserResponseListener implements ApiCallback {
                 activity.negativeMarks = 0;
             }
             activity.attemptedCount = Integer.parseInt(data.getString("total_obtained_marks"));
-            int testScore = Integer.parseInt(data.getString("total_nvt_marks"));
+            float testScore = Float.parseFloat(data.getString("total_nvt_marks"));
             activity.correctCount = Integer.parseInt(data.getString("total_questions"));
             activity.accuracyPercent = Float.parseFloat(data.getString("total_pvt_marks"));
             activity.attemptedAccuracyPercent = Float.parseFloat(data.getString("total_nvt_marks"));
@@ -188,10 +188,10 @@ public final class AnalyserResponseListener implements ApiCallback {
             slice3.setLabel(String.valueOf(bd3.floatValue()) + "%");
             pieDataMirrorRecord.add(slice3);
 
-            // This slice uses the raw bonusCount as both its value and its label, unlike the
-            // rounded percentages above.
-            SliceValue slice4 = new SliceValue(activity.bonusCount, Color.BLUE);
-            slice4.setLabel(String.valueOf(activity.bonusCount) + "%");
+            // This slice is the bonus questions' share, rounded like the percentages above.
+            BigDecimal bd6 = new BigDecimal(Float.toString(activity.correctCount != 0 ? activity.bonusCount / (float) activity.correctCount * 100.0f : 0f)).setScale(2, BigDecimal.ROUND_HALF_UP);
+            SliceValue slice4 = new SliceValue(bd6.floatValue(), Color.BLUE);
+            slice4.setLabel(String.valueOf(bd6.floatValue()) + "%");
             pieDataMirrorRecord.add(slice4);
 
             PieChartData pieChartData = new PieChartData(pieDataMirrorRecord);
@@ -241,6 +241,7 @@ public final class AnalyserResponseListener implements ApiCallback {
                 }
             }
             JSONArray jsonArrayChapter = data.getJSONArray("chapter_name");
+            AnalyserAnalysisParentActivity.getChapterAnalysisList(activity).clear();
 
             for (int i = 0; i < jsonArrayChapter.length(); i++) {
                 // topicDataList is cleared for each chapter, so it only ever holds the current
@@ -267,8 +268,7 @@ public final class AnalyserResponseListener implements ApiCallback {
                 item.setPercentage("" + activity.bonusQuestions);
                 item.setAttempted(jsonArrayChapter.getJSONObject(i).getString("attemped"));
                 item.setCorrect(jsonArrayChapter.getJSONObject(i).getString("correct_ques"));
-                // Chapter items are appended without clearing the list first. The subject list
-                // below is cleared before it is filled.
+                // The chapter list is cleared first, like the subject list below.
                 AnalyserAnalysisParentActivity.getChapterAnalysisList(activity).add(item);
             }
             TestTopicAnalysisAdapter adapter = new TestTopicAnalysisAdapter(activity, AnalyserAnalysisParentActivity.getChapterAnalysisList(activity));
