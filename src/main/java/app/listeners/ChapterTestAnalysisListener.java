@@ -169,7 +169,7 @@ public final class ChapterTestAnalysisListener implements ApiCallback {
                 bdUnAtt = bdUnAtt.setScale(2, BigDecimal.ROUND_HALF_UP);
 
                 // Slice order is correct (green), incorrect (red), not attempted (gray), bonus
-                // (blue). The bonus slice is a raw count labelled with "%".
+                // (blue). The bonus slice is the bonus questions' share of all questions.
                 List<SliceValue> values = new ArrayList<>();
 
                 SliceValue value = new SliceValue((float) bdCorrect.floatValue(), activity.getResources().getColor(R.color.green));
@@ -184,8 +184,9 @@ public final class ChapterTestAnalysisListener implements ApiCallback {
                 value2.setLabel(String.valueOf((float) bdUnAtt.floatValue()) + "%");
                 values.add(value2);
 
-                SliceValue value3 = new SliceValue((float) activity.selectedIndex, Color.BLUE);
-                value3.setLabel(String.valueOf(activity.selectedIndex) + "%");
+                BigDecimal bdBonusQue = new BigDecimal(Float.toString(((float) activity.selectedIndex / (float) activity.correctCount) * 100.0f)).setScale(2, BigDecimal.ROUND_HALF_UP);
+                SliceValue value3 = new SliceValue((float) bdBonusQue.floatValue(), Color.BLUE);
+                value3.setLabel(String.valueOf((float) bdBonusQue.floatValue()) + "%");
                 values.add(value3);
 
                 PieChartData data = new PieChartData(values);
