@@ -237,6 +237,7 @@ public final class ChapterTestAnalysisListener implements ApiCallback {
                 // Each entry's id is a key into "chapters". The array under that key lists the
                 // entry's questions, and its length is the question count.
                 JSONArray jsonArray = jsonObject.getJSONArray("chapter_name");
+                ChapterTestAnalysisActivity.getChapterList(activity).clear();
                 for (int index = 0; index < jsonArray.length(); index++) {
                     // chapterItems is scratch space, refilled for each entry.
                     activity.chapterItems.clear();
@@ -263,8 +264,7 @@ public final class ChapterTestAnalysisListener implements ApiCallback {
                     models.setAttempted(jsonArray.getJSONObject(index).getString("attemped"));
                     models.setCorrect(jsonArray.getJSONObject(index).getString("correct_ques"));
 
-                    // The chapter list is appended to without clearing, while the subject list
-                    // below is cleared first.
+                    // The chapter list is cleared first, like the subject list below.
                     ChapterTestAnalysisActivity.getChapterList(activity).add(models);
                 }
                 TestTopicAnalysisAdapter adapter1 = new TestTopicAnalysisAdapter(activity, ChapterTestAnalysisActivity.getChapterList(activity));
