@@ -105,8 +105,8 @@ public	final	class RatingDialogClickListener implements View.OnClickListener {
                         e.printStackTrace();
                     }
                     host.apiHelper.postJsonRetry(ApiUrls.storeRatingUrl, ratingJson);
+                    dialog.dismiss();
                 }
-                dialog.dismiss();
         }
 
     }
