@@ -132,8 +132,7 @@ public final class PracticeTestAnalysisListener implements ApiCallback {
 
                 activity.accuracyPercent = Float.parseFloat(jsonObject.getString("total_nvt_marks"));
                 // answeredCount is total_questions, and these are float divisions. If it is zero,
-                // they yield NaN or Infinity, and the BigDecimal constructors below then throw
-                // NumberFormatException.
+                // they yield NaN or Infinity, which the BigDecimal constructors below take as 0.
                 activity.attemptedAccuracy = ((float) activity.incorrectMarks / activity.answeredCount) * 100;
                 activity.negativePercent = ((float) activity.negativeMarks / activity.answeredCount) * 100;
                 // This is the remainder share. With 10 questions, 6 keys from total_correct_ques
@@ -150,9 +149,9 @@ public final class PracticeTestAnalysisListener implements ApiCallback {
 
                 // Going through Float.toString rounds the printed decimal, not the float's binary
                 // expansion: 33.333332 becomes 33.33.
-                BigDecimal correctShare = new BigDecimal(Float.toString(activity.attemptedAccuracy)).setScale(2, BigDecimal.ROUND_HALF_UP);
-                BigDecimal incorrectShare = new BigDecimal(Float.toString(activity.negativePercent)).setScale(2, BigDecimal.ROUND_HALF_UP);
-                BigDecimal skippedShare = new BigDecimal(Float.toString(activity.skippedPercent)).setScale(2, BigDecimal.ROUND_HALF_UP);
+                BigDecimal correctShare = new BigDecimal(Float.toString(finiteOrZero(activity.attemptedAccuracy))).setScale(2, BigDecimal.ROUND_HALF_UP);
+                BigDecimal incorrectShare = new BigDecimal(Float.toString(finiteOrZero(activity.negativePercent))).setScale(2, BigDecimal.ROUND_HALF_UP);
+                BigDecimal skippedShare = new BigDecimal(Float.toString(finiteOrZero(activity.skippedPercent))).setScale(2, BigDecimal.ROUND_HALF_UP);
 
                 // Entries are added in this order: correct share, incorrect share, skipped share,
                 // then attemptLimit.
@@ -297,6 +296,10 @@ public final class PracticeTestAnalysisListener implements ApiCallback {
         } catch (JSONException e) {
             e.printStackTrace();
         }
+    }
+
+    private static float finiteOrZero(float value) {
+        return Float.isNaN(value) || Float.isInfinite(value) ? 0.0F : value;
     }
 
     @Override
