@@ -134,9 +134,9 @@ class MedishikharAnalysisResponseHandler implements ApiCallback {
 				}
 				// Rounds half up to 2 decimals through the float's decimal string, so 33.333334
 				// becomes 33.33 and not a binary artifact.
-				BigDecimal roundfinalPercentage = new BigDecimal(Float.toString(activity.correctPercent)).setScale(2, BigDecimal.ROUND_HALF_UP);
-				BigDecimal roundfinalOtherPercentage = new BigDecimal(Float.toString(activity.correctCountValue)).setScale(2, BigDecimal.ROUND_HALF_UP);
-				BigDecimal roundfinalNotValue = new BigDecimal(Float.toString(activity.incorrectCountValue)).setScale(2, BigDecimal.ROUND_HALF_UP);
+				BigDecimal roundfinalPercentage = new BigDecimal(Float.toString(finiteOrZero(activity.correctPercent))).setScale(2, BigDecimal.ROUND_HALF_UP);
+				BigDecimal roundfinalOtherPercentage = new BigDecimal(Float.toString(finiteOrZero(activity.correctCountValue))).setScale(2, BigDecimal.ROUND_HALF_UP);
+				BigDecimal roundfinalNotValue = new BigDecimal(Float.toString(finiteOrZero(activity.incorrectCountValue))).setScale(2, BigDecimal.ROUND_HALF_UP);
 				List<SliceValue> slices = new ArrayList<>();
 				SliceValue pieSlice = new SliceValue(roundfinalPercentage.floatValue(), activity.getResources().getColor(R.color.green));
 				pieSlice.setLabel(String.valueOf(roundfinalPercentage.floatValue()) + "%");
@@ -260,6 +260,10 @@ class MedishikharAnalysisResponseHandler implements ApiCallback {
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
+	}
+
+	private static float finiteOrZero(float value) {
+		return Float.isNaN(value) || Float.isInfinite(value) ? 0.0F : value;
 	}
 
 	@Override
