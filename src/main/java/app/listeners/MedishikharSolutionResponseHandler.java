@@ -144,14 +144,19 @@ public final class MedishikharSolutionResponseHandler implements ApiCallback {
                         // Range answers are given as "min##max"
                         String[] range = questionJson.getString("answer_option").split("##");
                         // The bounds are inclusive. For example, with "2.5##3.5", the answers 2.5
-                        // and 3.5 grade "R" and 3.6 grades "W". A bound or answer that is not a
-                        // number throws NumberFormatException, which the JSONException handler
-                        // does not catch.
+                        // and 3.5 grade "R" and 3.6 grades "W". An answer that is not a number
+                        // grades "W"; a bound that is not a number throws NumberFormatException,
+                        // which the JSONException handler does not catch.
                         float rangeMin = Float.parseFloat(range[0]);
                         float rangeMax = Float.parseFloat(range[1]);
                         if (!answer.getString("ans_option").equalsIgnoreCase("")) {
                            checkRange: {
-                              float given = Float.parseFloat(answer.getString("ans_option"));
+                              float given;
+                              try {
+                                 given = Float.parseFloat(answer.getString("ans_option"));
+                              } catch (NumberFormatException e) {
+                                 given = Float.NaN;
+                              }
                               if (given == rangeMin || given > rangeMin) {
                                  if (given == rangeMax || given < rangeMax) {
                                     question.setResultCode("R");
@@ -221,10 +226,12 @@ public final class MedishikharSolutionResponseHandler implements ApiCallback {
          }
 
          MedishikharSolutionParentActivity parentActivity = this.activity;
-         // questionList is appended to and never cleared here. If it is still empty, get throws
-         // IndexOutOfBoundsException.
-         parentActivity.currentQuestion = parentActivity.questionList.get(parentActivity.questionIndex);
-         this.activity.displayQuestion(this.activity.currentQuestion, ++this.activity.questionIndex);
+         // questionList is appended to and never cleared here. If it is still empty, nothing is
+         // shown.
+         if (parentActivity.questionIndex < parentActivity.questionList.size()) {
+            parentActivity.currentQuestion = parentActivity.questionList.get(parentActivity.questionIndex);
+            this.activity.displayQuestion(this.activity.currentQuestion, ++this.activity.questionIndex);
+         }
          return;
          }
 
