@@ -553,10 +553,11 @@ public class AnalyserTestActivity extends AppCompatActivity {
                     canSave = true;
                 }
                 // Builds the answer in option order from the ticked boxes. Example: boxes 1 and 3
-                // ticked give "1,3". It relies on showQuestion having reset selectedMulti to ""
-                // for this question.
+                // ticked give "1,3". selectedMulti is cleared first, so it holds only this
+                // question's boxes.
                 if (questionType.equalsIgnoreCase("multiple")) {
                     canSave = true;
+                    selectedMulti = "";
                     if (!checkedOption1.equalsIgnoreCase("")) {
                         if (selectedMulti.equalsIgnoreCase("")) {
                             selectedMulti = checkedOption1;
