@@ -1576,6 +1576,9 @@ public class JEEShikharTestActivity extends AppCompatActivity {
 
     @Override
     public final void onDestroy() {
+        if (testTimer != null) {
+            testTimer.cancel();
+        }
         super.onDestroy();
     }
 
