@@ -45,6 +45,7 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
+import java.util.List;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -202,6 +203,10 @@ public class JEEShikharTestListActivity extends AppCompatActivity {
             // Upcoming tests never reach this listener, since their adapter is built without it.
             @Override
             public void onTestAction(int position, String src) {
+                // position refers to the list each adapter currently shows.
+                final List<TestItem> openTests = openAdapter.tests;
+                final List<TestItem> missedTests = missedAdapter.tests;
+                final List<TestItem> submittedTests = submitAdapter.items;
                 lastActionTime = DateUtils.formatNow(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss"));
                 ApiClient apiClient = new ApiClient(JEEShikharTestListActivity.this);
                 apiClient.logPageView("JEE Shikhar Test List", "JEE Shikhar Test List Screen", ApiUrls.jeeshikharTestListUrl, "Dashboard Screen", pageOpenTime, lastActionTime, "success");
