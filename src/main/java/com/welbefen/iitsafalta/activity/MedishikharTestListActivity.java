@@ -246,10 +246,8 @@ public class MedishikharTestListActivity extends AppCompatActivity {
 							String valueOfTime = (formatterTime.format(currentDate));
 
 							// The test opens when start < now and end is not before now, comparing
-							// HH:mm only. For example, with a 09:30 start and 11:00 end: 10:15 and
-							// 11:00 open the test, 09:30 does not. A window that crosses midnight
-							// never passes.
-							if (isTimeBefore(MedishikharTestListActivity.this, starttime, valueOfTime) && !isTimeBefore(MedishikharTestListActivity.this, endTime, valueOfTime)) {
+							// full dates and times.
+							if (startDateLocal.before(currentDate) && !endDateLocle.before(currentDate)) {
 								startActivity(new Intent(MedishikharTestListActivity.this, MedishikharTestInstructionActivity.class)
 										.putExtra("aits_id", openTests.get(position).testId));
 							} else Toast.makeText(MedishikharTestListActivity.this, "Test Is not Open Yet", Toast.LENGTH_LONG).show();
@@ -264,7 +262,7 @@ public class MedishikharTestListActivity extends AppCompatActivity {
 							String endTime = (formatterTime.format(endDateLocle));
 							Date currentDate = myFormat.parse(currentTime);
 							String valueOfTime = (formatterTime.format(currentDate));
-							if (isTimeBefore(MedishikharTestListActivity.this, starttime, valueOfTime) && !isTimeBefore(MedishikharTestListActivity.this, endTime, valueOfTime)) {
+							if (startDateLocal.before(currentDate) && !endDateLocle.before(currentDate)) {
 								startActivity(new Intent(MedishikharTestListActivity.this, MedishikharTestInstructionActivity.class)
 										.putExtra("aits_id", openTests.get(position).testId));
 							} else
@@ -285,13 +283,12 @@ public class MedishikharTestListActivity extends AppCompatActivity {
 						Date currentDate = myFormat.parse(currentTime);
 						String valueOfTime = (formatterTime.format(currentDate));
 						// The full date-times are checked first: start and end both before now.
-						// Failing that, the clock-only check requires both start and end HH:mm to
-						// be earlier than now.
+						// Failing that, the clock-only check also requires the end to have passed.
 						if (endDateLocle.before(currentDate) && startDateLocal.before(currentDate))
 							startActivity(new Intent(MedishikharTestListActivity.this, MedishikharAnalysisActivity.class)
 									.putExtra("testId", submittedTests.get(position).testId)
 									.putExtra("testName", submittedTests.get(position).testName));
-						else if (isTimeBefore(MedishikharTestListActivity.this, starttime, valueOfTime) && isTimeBefore(MedishikharTestListActivity.this, endTime, valueOfTime))
+						else if (isTimeBefore(MedishikharTestListActivity.this, starttime, valueOfTime) && isTimeBefore(MedishikharTestListActivity.this, endTime, valueOfTime) && endDateLocle.before(currentDate))
 							startActivity(new Intent(MedishikharTestListActivity.this, MedishikharAnalysisActivity.class)
 									.putExtra("testId", submittedTests.get(position).testId)
 									.putExtra("testName", submittedTests.get(position).testName));
