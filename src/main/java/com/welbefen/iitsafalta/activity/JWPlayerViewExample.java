@@ -504,6 +504,7 @@ public class JWPlayerViewExample extends AppCompatActivity implements Fullscreen
         if (productModel.videoPath != null) {
             downloadAction = "remove";
             localVideoPath = productModel.videoPath;
+            startTime = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
 
             PlaylistItem.Builder itemBuilder = new PlaylistItem.Builder();
             itemBuilder.mediaUrl = productModel.videoPath;
