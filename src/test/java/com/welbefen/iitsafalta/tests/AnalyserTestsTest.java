@@ -127,7 +127,7 @@ public class AnalyserTestsTest extends ScreenFlow {
         assertNull(shadowOf(list).getNextStartedActivity());
         assertEquals("2", instructions(list, "All India Test 2").testId);
 
-        // Open by date, but its time of day has not come: from yesterday to tomorrow, at an hour from now.
+        // Open by date, though its time of day has not come: from yesterday to tomorrow, at an hour from now.
         LocalDateTime now = LocalDateTime.now();
         DateTimeFormatter format = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
         server.store().table("analyzer_tests").insert(row("analyzer_test_id", "8401", "class_id", "84",
@@ -136,8 +136,7 @@ public class AnalyserTestsTest extends ScreenFlow {
         signIn("844", "84", false);
         list = list();
         click(row(list.recycle_open_test, "Two-day Test").findViewById(R.id.start_test));
-        assertEquals("Test Is not Open Yet", ShadowToast.getTextOfLatestToast());
-        assertNull(shadowOf(list).getNextStartedActivity());
+        assertEquals("8401", shadowOf(list).getNextStartedActivity().getStringExtra("aits_id"));
     }
 
     @Test
