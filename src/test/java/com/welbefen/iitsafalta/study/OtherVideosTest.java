@@ -90,11 +90,12 @@ public class OtherVideosTest extends StudyBase {
         assertEquals(manifest("Xb3uRm2k"), item.mediaUrl);
         assertEquals("How to plan your preparation", item.title);
 
+        String opened = screen.startTime;
         tap(row(screen.recyclerView, 0).findViewById(R.id.video_thumbanil_layout));
         waitFor(() -> server.store().table("video_activity").last("student_id", student) != null);
         JsonObject watched = server.store().table("video_activity").last("student_id", student);
         assertEquals("10", watched.get("video_id").getAsString());
-        assertEquals(screen.startTime, watched.get("start_time").getAsString());
+        assertEquals(opened, watched.get("start_time").getAsString());
 
         screen.onBackPressed();
         waitFor(() -> server.store().table("video_activity").where("student_id", student).size() == 2);
