@@ -197,8 +197,9 @@ public class VideoTest extends StudyBase {
         assertEquals("remove", again.downloadAction);
 
         tap(again.download_video);
-        assertFalse(file.exists());
+        assertTrue(file.exists());
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.yes_delete));
+        assertFalse(file.exists());
         waitFor(() -> ((MediaPlayer) again.mPlayerView.getPlayer()).getPlaylist().get(0).mediaUrl.equals(manifest("Lm3sTz8b")));
         try (Cursor row = new QuizDatabase(RuntimeEnvironment.getApplication()).getReadableDatabase()
                 .rawQuery("SELECT * FROM video_list WHERE video_id=?", new String[] {"2"})) {
