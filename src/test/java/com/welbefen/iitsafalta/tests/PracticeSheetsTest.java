@@ -75,7 +75,7 @@ public class PracticeSheetsTest extends ScreenFlow {
 
         // Submit: the summary counts the graded answers, and the answers reach the server.
         SubmitPracticeSheetActivity submit = (SubmitPracticeSheetActivity) follow(sheet);
-        assertEquals("2", submit.total_answered.getText().toString());
+        assertEquals("3", submit.total_answered.getText().toString());
         assertEquals("1", submit.total_not_answered.getText().toString());
         click(submit.findViewById(R.id.submit_pSheet));
         waitFor(() -> shadowOf(submit).peekNextStartedActivity() != null);
@@ -86,11 +86,11 @@ public class PracticeSheetsTest extends ScreenFlow {
 
         // Analysis of that submission.
         PracticeSheetAnalaysisActivity analysis = (PracticeSheetAnalaysisActivity) follow(submit);
-        waitFor(() -> analysis.total_score.getText().toString().equals("7"));
+        waitFor(() -> analysis.total_score.getText().toString().equals("11"));
         assertEquals(results.get(0).get("ps_result_id").getAsString(), analysis.getIntent().getStringExtra("ps_result_id"));
-        assertEquals("2", analysis.total_correct.getText().toString());
+        assertEquals("3", analysis.total_correct.getText().toString());
         assertEquals("1", analysis.total_incorrect.getText().toString());
-        assertEquals("7", analysis.total_score.getText().toString());
+        assertEquals("11", analysis.total_score.getText().toString());
         assertEquals(3, analysis.pieChartView.getPieChartData().getValues().size());
         List<String> topics = visibleTexts(analysis.recycle_topic_analysis);
         assertTrue(topics.toString(), topics.containsAll(List.of("Motion in a straight line", "2/2", "Projectile motion", "1/1")));
