@@ -325,6 +325,7 @@ public class SubjectChapterWiseTestActivity extends BaseLayoutActivity {
                     String answerStatus = question.answerType;
 
                     // Joins the ticked options in order. For example, boxes 1 and 3 give "1,3".
+                    multipleAnswers = "";
                     if (questionType.equalsIgnoreCase ("multiple")) {
                         if (!multiAnswer1.equalsIgnoreCase ("")) {
                             if (multipleAnswers.equalsIgnoreCase ("")) {
@@ -361,6 +362,9 @@ public class SubjectChapterWiseTestActivity extends BaseLayoutActivity {
                                 multipleAnswers = multipleAnswers + "," + multiAnswer5;
                             }
                         }
+                    }
+                    if (questionType.equalsIgnoreCase ("integer")) {
+                        integerAnswer = answer_numeric.getText ().toString ();
                     }
 
                     AnswerRecord answerIntialItem = new AnswerRecord ();
@@ -1014,6 +1018,9 @@ public class SubjectChapterWiseTestActivity extends BaseLayoutActivity {
                     }
                 }
             }
+            if (questionType.equalsIgnoreCase ("integer")) {
+                integerAnswer = answer_numeric.getText ().toString ();
+            }
 
             AnswerRecord answerItem = new AnswerRecord();
             answerItem.questionId = subjectCode;
@@ -1076,6 +1083,7 @@ public class SubjectChapterWiseTestActivity extends BaseLayoutActivity {
 
         questionTimer.cancel();
         try {
+            multipleAnswers = "";
             if (questionType.equalsIgnoreCase ("multiple")) {
                 if (!multiAnswer1.equalsIgnoreCase ("")) {
                     if (multipleAnswers.equalsIgnoreCase ("")) {
@@ -1112,6 +1120,9 @@ public class SubjectChapterWiseTestActivity extends BaseLayoutActivity {
                         multipleAnswers = multipleAnswers + "," + multiAnswer5;
                     }
                 }
+            }
+            if (questionType.equalsIgnoreCase ("integer")) {
+                integerAnswer = answer_numeric.getText ().toString ();
             }
 
             AnswerRecord answerItem = new AnswerRecord();
