@@ -60,7 +60,7 @@ public final class FeedbackSubmitListener implements View.OnClickListener {
                 e.printStackTrace();
             }
             activity.apiClient.postJson(ApiUrls.storeRatingUrl, object);
+            dialog.dismiss();
         }
-        dialog.dismiss();
     }
 }
