@@ -72,8 +72,8 @@ public final class SubmitRatingListener implements View.OnClickListener {
                 e.printStackTrace();
             }
             activity.analyticsTracker.postJsonRetry(ApiUrls.storeRatingUrl, my_no);
+            dialog.dismiss();
         }
-        // This runs on every branch, so the dialog also closes after either validation message.
-        dialog.dismiss();
+        // The dialog stays open after a validation message.
     }
 }
