@@ -11,13 +11,13 @@ import media.track.VideoQuality;
  */
 public final class QualityLevelMapper {
     /**
-     * Returns null for null input. A missing numeric field becomes -1, and a missing label becomes
-     * an empty string, since optString is called without a fallback.
+     * Returns null for null input. A missing numeric field becomes -1, and a missing label stays
+     * null, so getLabel falls back to Auto or the resolution/bitrate description.
      */
     public static VideoQuality parseQualityLevel(JSONObject json) {
         if (json == null)
             return null;
-        String label = json.optString("label");
+        String label = json.optString("label", null);
         int bitrate = json.optInt("bitrate", -1);
         int width = json.optInt("width", -1);
         int height = json.optInt("height", -1);
