@@ -1,7 +1,9 @@
 package app.ui.bindings;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
+import android.util.Log;
 import android.view.View;
 
 import app.labels.TimedLabel;
@@ -38,8 +40,12 @@ public final class AdsClickHandler implements View.OnClickListener {
                 AdStateTracker adState = vastAdsView.a.analytics;
                 // The ad's click-through address, kept from its impression, opens in a browser.
                 if (adState.adId != null) {
+                    try {
                     adState.context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(adState.adId))
                             .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+                    } catch (ActivityNotFoundException e) {
+                        Log.e("JWPlayerSDK", "No activity for URI: " + e.getMessage());
+                    }
                 }
                 break;
             default:
