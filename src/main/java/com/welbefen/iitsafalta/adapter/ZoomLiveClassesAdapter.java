@@ -71,7 +71,9 @@ public final class ZoomLiveClassesAdapter extends RecyclerView.Adapter {
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         MyViewHolder holder = (MyViewHolder) viewHolder;
         int adapterPosition = holder.getAdapterPosition();
-        Picasso.get().load(this.liveClasses.get(adapterPosition).image).into(holder.thum_img, null);
+        // A blank image path is passed as null, which loads nothing.
+        String image = this.liveClasses.get(adapterPosition).image;
+        Picasso.get().load(image == null || image.trim().isEmpty() ? null : image).into(holder.thum_img, null);
         holder.title.setText(this.liveClasses.get(adapterPosition).title);
         String str = this.liveClasses.get(adapterPosition).startDate;
         String str2 = null;
