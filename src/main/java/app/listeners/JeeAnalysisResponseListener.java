@@ -136,8 +136,8 @@ public final class JeeAnalysisResponseListener implements ApiCallback {
                 if (jobj_records.getJSONArray("total_not_attempt").length() > 0) {
                     jobj_records.getJSONArray("total_not_attempt").getJSONObject(0);
                 }
-                activity.correctCount = Integer.parseInt(jobj_records.getString("total_obtained_marks"));
-                Integer.parseInt(jobj_records.getString("total_nvt_marks"));
+                activity.correctCount = (int) Float.parseFloat(jobj_records.getString("total_obtained_marks"));
+                Float.parseFloat(jobj_records.getString("total_nvt_marks"));
                 activity.totalQuestionCount = Integer.parseInt(jobj_records.getString("total_questions"));
                 activity.negativeMarks = Float.parseFloat(jobj_records.getString("total_pvt_marks"));
                 activity.totalMarksValue = Float.parseFloat(jobj_records.getString("total_nvt_marks"));
@@ -160,17 +160,18 @@ public final class JeeAnalysisResponseListener implements ApiCallback {
 
                 // Building from Float.toString rounds the printed decimal rather than the binary
                 // value. HALF_UP at two places turns 16.666666 into 16.67.
-                BigDecimal correct_que = new BigDecimal(Float.toString(activity.timeTakenValue));
+                // A NaN or Infinity share, from zero questions, is taken as 0.
+                BigDecimal correct_que = new BigDecimal(Float.toString(finiteOrZero(activity.timeTakenValue)));
                 correct_que = correct_que.setScale(2, BigDecimal.ROUND_HALF_UP);
 
-                BigDecimal not_attempted = new BigDecimal(Float.toString(activity.incorrectPercent));
+                BigDecimal not_attempted = new BigDecimal(Float.toString(finiteOrZero(activity.incorrectPercent)));
                 not_attempted = not_attempted.setScale(2, BigDecimal.ROUND_HALF_UP);
 
-                BigDecimal incorrect_que = new BigDecimal(Float.toString(activity.bonusMarks));
+                BigDecimal incorrect_que = new BigDecimal(Float.toString(finiteOrZero(activity.bonusMarks)));
                 incorrect_que = incorrect_que.setScale(2, BigDecimal.ROUND_HALF_UP);
 
                 // The slice order sets the colours: green, red, gray, then blue. The blue slice
-                // takes pageNumber, the bonus count read above, as its value.
+                // is pageNumber, the bonus count read above, as a share of all questions.
                 List<SliceValue> values_score = new ArrayList();
                 SliceValue sliceValue_score = new SliceValue(correct_que.floatValue(), activity.getResources().getColor(R.color.green));
                 sliceValue_score.setLabel(String.valueOf(correct_que.floatValue()) + "%");
@@ -181,8 +182,9 @@ public final class JeeAnalysisResponseListener implements ApiCallback {
                 SliceValue sliceValue2_score = new SliceValue(incorrect_que.floatValue(), Color.GRAY);
                 sliceValue2_score.setLabel(String.valueOf(incorrect_que.floatValue()) + "%");
                 values_score.add(sliceValue2_score);
-                SliceValue sliceValue3_score = new SliceValue(activity.pageNumber, Color.BLUE);
-                sliceValue3_score.setLabel(String.valueOf(activity.pageNumber) + "%");
+                BigDecimal bonus_que = new BigDecimal(Float.toString(finiteOrZero(((float) activity.pageNumber / (float) activity.totalQuestionCount) * 100))).setScale(2, BigDecimal.ROUND_HALF_UP);
+                SliceValue sliceValue3_score = new SliceValue(bonus_que.floatValue(), Color.BLUE);
+                sliceValue3_score.setLabel(String.valueOf(bonus_que.floatValue()) + "%");
                 values_score.add(sliceValue3_score);
 
 
@@ -234,9 +236,10 @@ public final class JeeAnalysisResponseListener implements ApiCallback {
                     }
                 }
                 // Each chapter's question ids are looked up in "chapters" by the chapter's id. A
-                // missing id throws and stops before any adapter is set. Unlike the subject list,
-                // the chapter list is not cleared first.
+                // missing id throws and stops before any adapter is set. Like the subject list,
+                // the chapter list is cleared first.
                 JSONArray jarray_chapter = jobj_records.getJSONArray("chapter_name");
+                JEEShikharAnalysisParentActivity.getChapterList(activity).clear();
                 for (int i = 0; i < jarray_chapter.length(); i++) {
                     activity.solutionList.clear();
                     TopicAnalysisItem analysisItem = new TopicAnalysisItem();
@@ -308,6 +311,10 @@ public final class JeeAnalysisResponseListener implements ApiCallback {
             // logged.
             e.printStackTrace();
         }
+    }
+
+    private static float finiteOrZero(float value) {
+        return Float.isNaN(value) || Float.isInfinite(value) ? 0.0F : value;
     }
 
     /**
