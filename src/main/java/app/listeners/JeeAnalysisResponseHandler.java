@@ -63,8 +63,7 @@ public final class JeeAnalysisResponseHandler implements ApiCallback {
 
                 if (Jobj.getJSONArray("total_bonus_ans").length() > 0) {
                     activity.bonus_que.setText(Jobj.getJSONArray("total_bonus_ans").getJSONObject(0).length() + "");
-                    // solvedCount becomes the raw value of the blue pie slice below, with "%"
-                    // added to its label.
+                    // solvedCount's share of all questions becomes the blue pie slice below.
                     activity.solvedCount = Jobj.getJSONArray("total_bonus_ans").getJSONObject(0).length();
                 } else {
                     activity.bonus_que.setText("0");
@@ -146,8 +145,8 @@ public final class JeeAnalysisResponseHandler implements ApiCallback {
 
                 // questionCount holds obtained marks and divides the score pie. correctCount holds
                 // total questions and divides the accuracy pie.
-                activity.questionCount = Integer.parseInt(Jobj.getString("total_obtained_marks"));
-                Integer.parseInt(Jobj.getString("total_nvt_marks"));
+                activity.questionCount = (int) Float.parseFloat(Jobj.getString("total_obtained_marks"));
+                Float.parseFloat(Jobj.getString("total_nvt_marks"));
 
                 activity.correctCount = Integer.parseInt(Jobj.getString("total_questions"));
 
@@ -175,12 +174,12 @@ public final class JeeAnalysisResponseHandler implements ApiCallback {
 
                 // Float.toString passes the printed decimal to BigDecimal, then rounds half-up to
                 // two places: 13.333333 becomes 13.33 and 46.666668 becomes 46.67. A NaN or
-                // Infinity value makes the BigDecimal constructor throw NumberFormatException.
-                BigDecimal IncorrectValue = new BigDecimal(Float.toString(activity.incorrectValue));
+                // Infinity value is taken as 0.
+                BigDecimal IncorrectValue = new BigDecimal(Float.toString(finiteOrZero(activity.incorrectValue)));
                 IncorrectValue = IncorrectValue.setScale(2, BigDecimal.ROUND_HALF_UP);
-                BigDecimal IncorrectPercent = new BigDecimal(Float.toString(activity.incorrectPercent));
+                BigDecimal IncorrectPercent = new BigDecimal(Float.toString(finiteOrZero(activity.incorrectPercent)));
                 IncorrectPercent = IncorrectPercent.setScale(2, BigDecimal.ROUND_HALF_UP);
-                BigDecimal QuestionTimeValue = new BigDecimal(Float.toString(activity.questionTimeValue));
+                BigDecimal QuestionTimeValue = new BigDecimal(Float.toString(finiteOrZero(activity.questionTimeValue)));
                 QuestionTimeValue = QuestionTimeValue.setScale(2, BigDecimal.ROUND_HALF_UP);
 
                 ArrayList<SliceValue> values = new ArrayList<>();
@@ -199,9 +198,10 @@ public final class JeeAnalysisResponseHandler implements ApiCallback {
                 pieslice.setLabel(String.valueOf(QuestionTimeValue.floatValue()) + "%");
                 values.add(pieslice);
 
-                // The blue slice is the bonus-question count itself, not a percentage.
-                pieslice = new SliceValue(activity.solvedCount, Color.BLUE);
-                pieslice.setLabel(String.valueOf(activity.solvedCount) + "%");
+                // The blue slice is the bonus questions' share of all questions.
+                BigDecimal BonusPercent = new BigDecimal(Float.toString(finiteOrZero(((float) activity.solvedCount / (float) activity.correctCount) * 100))).setScale(2, BigDecimal.ROUND_HALF_UP);
+                pieslice = new SliceValue(BonusPercent.floatValue(), Color.BLUE);
+                pieslice.setLabel(String.valueOf(BonusPercent.floatValue()) + "%");
                 values.add(pieslice);
 
 
@@ -355,6 +355,10 @@ public final class JeeAnalysisResponseHandler implements ApiCallback {
             // values.
             e.printStackTrace();
         }
+    }
+
+    private static float finiteOrZero(float value) {
+        return Float.isNaN(value) || Float.isInfinite(value) ? 0.0F : value;
     }
 
     @Override
