@@ -81,8 +81,8 @@ public final class PracticeAnalysisResponseListener implements ApiCallback {
                 } else {
                     activity.maxScore = 0.0f;
                 }
-                activity.attemptedCount = Integer.parseInt(jSONObject2.getString("total_obtained_marks"));
-                Integer.parseInt(jSONObject2.getString("total_nvt_marks"));
+                activity.attemptedCount = (int) Float.parseFloat(jSONObject2.getString("total_obtained_marks"));
+                Float.parseFloat(jSONObject2.getString("total_nvt_marks"));
                 activity.correctCount = Integer.parseInt(jSONObject2.getString("total_questions"));
                 activity.totalScoreValue = Float.parseFloat(jSONObject2.getString("total_pvt_marks"));
                 activity.correctMarks = Float.parseFloat(jSONObject2.getString("total_nvt_marks"));
