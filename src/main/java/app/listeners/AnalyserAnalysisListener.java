@@ -126,9 +126,9 @@ public final class AnalyserAnalysisListener implements ApiCallback {
                     this.activity.negativeMarks = 0;
                 }
 
-                // total_obtained_marks and total_questions must be integer strings for parseInt;
+                // total_questions must be an integer string for parseInt; total_obtained_marks,
                 // total_pvt_marks and total_nvt_marks may be decimals.
-                this.activity.attemptedCount = Integer.parseInt(jsonObject.getString("total_obtained_marks"));
+                this.activity.attemptedCount = (int) Float.parseFloat(jsonObject.getString("total_obtained_marks"));
                 float unattemptedCount = Float.parseFloat(jsonObject.getString("total_nvt_marks"));
                 this.activity.correctCount = Integer.parseInt(jsonObject.getString("total_questions"));
                 this.activity.accuracyPercent = Float.parseFloat(jsonObject.getString("total_pvt_marks"));
