@@ -140,7 +140,7 @@ public final class AnalyserResponseListener implements ApiCallback {
             } else {
                 activity.negativeMarks = 0;
             }
-            activity.attemptedCount = Integer.parseInt(data.getString("total_obtained_marks"));
+            activity.attemptedCount = (int) Float.parseFloat(data.getString("total_obtained_marks"));
             float testScore = Float.parseFloat(data.getString("total_nvt_marks"));
             activity.correctCount = Integer.parseInt(data.getString("total_questions"));
             activity.accuracyPercent = Float.parseFloat(data.getString("total_pvt_marks"));
