@@ -133,7 +133,7 @@ public final class ChapterTestAnalysisListener implements ApiCallback {
                 } else {
                     activity.correctMarks = 0;
                 }
-                activity.attemptedCount = Integer.parseInt(jsonObject.getString("total_obtained_marks"));
+                activity.attemptedCount = (int) Float.parseFloat(jsonObject.getString("total_obtained_marks"));
                 Float.parseFloat(jsonObject.getString("total_nvt_marks"));
                 activity.correctCount = Integer.parseInt(jsonObject.getString("total_questions"));
 
@@ -141,8 +141,8 @@ public final class ChapterTestAnalysisListener implements ApiCallback {
                 activity.bonusMarksValue = Float.parseFloat(jsonObject.getString("total_nvt_marks"));
 
                 // All four values divide by total_questions. With zero questions, float division
-                // gives NaN or Infinity instead of throwing, and new BigDecimal below then throws
-                // NumberFormatException.
+                // gives NaN or Infinity instead of throwing, and new BigDecimal below takes those
+                // as 0.
                 activity.correctPercent = ((float) activity.accuracyValue / (float) activity.correctCount) * 100.0f;
                 activity.totalMarksValue = ((float) activity.attemptedAccuracyValue / (float) activity.correctCount) * 100.0f;
                 activity.questionTimeValue = ((float) activity.correctMarks / (float) activity.correctCount) * 100.0f;
@@ -159,13 +159,13 @@ public final class ChapterTestAnalysisListener implements ApiCallback {
 
                 // Going through Float.toString gives BigDecimal the short decimal form, so HALF_UP
                 // works on 33.333332 and yields 33.33, not the binary expansion.
-                BigDecimal bdCorrect = new BigDecimal(Float.toString(activity.correctPercent));
+                BigDecimal bdCorrect = new BigDecimal(Float.toString(finiteOrZero(activity.correctPercent)));
                 bdCorrect = bdCorrect.setScale(2, BigDecimal.ROUND_HALF_UP);
 
-                BigDecimal bdInCorrect = new BigDecimal(Float.toString(activity.totalMarksValue));
+                BigDecimal bdInCorrect = new BigDecimal(Float.toString(finiteOrZero(activity.totalMarksValue)));
                 bdInCorrect = bdInCorrect.setScale(2, BigDecimal.ROUND_HALF_UP);
 
-                BigDecimal bdUnAtt = new BigDecimal(Float.toString(activity.questionTimeValue));
+                BigDecimal bdUnAtt = new BigDecimal(Float.toString(finiteOrZero(activity.questionTimeValue)));
                 bdUnAtt = bdUnAtt.setScale(2, BigDecimal.ROUND_HALF_UP);
 
                 // Slice order is correct (green), incorrect (red), not attempted (gray), bonus
@@ -184,7 +184,7 @@ public final class ChapterTestAnalysisListener implements ApiCallback {
                 value2.setLabel(String.valueOf((float) bdUnAtt.floatValue()) + "%");
                 values.add(value2);
 
-                BigDecimal bdBonusQue = new BigDecimal(Float.toString(((float) activity.selectedIndex / (float) activity.correctCount) * 100.0f)).setScale(2, BigDecimal.ROUND_HALF_UP);
+                BigDecimal bdBonusQue = new BigDecimal(Float.toString(finiteOrZero(((float) activity.selectedIndex / (float) activity.correctCount) * 100.0f))).setScale(2, BigDecimal.ROUND_HALF_UP);
                 SliceValue value3 = new SliceValue((float) bdBonusQue.floatValue(), Color.BLUE);
                 value3.setLabel(String.valueOf((float) bdBonusQue.floatValue()) + "%");
                 values.add(value3);
@@ -311,6 +311,10 @@ public final class ChapterTestAnalysisListener implements ApiCallback {
             e.printStackTrace();
 
         }
+    }
+
+    private static float finiteOrZero(float value) {
+        return Float.isNaN(value) || Float.isInfinite(value) ? 0.0F : value;
     }
 
     /**
