@@ -139,8 +139,8 @@ public final class AnalysisResponseListener implements ApiCallback {
                 activity.obtainedMarks = Float.parseFloat(jsobjrecords.getString("total_pvt_marks"));
                 activity.timeTakenValue = Float.parseFloat(jsobjrecords.getString("total_nvt_marks"));
 
-                // This is float division. A zero totalQuestions gives NaN or Infinity, and the
-                // BigDecimal constructor below rejects these with NumberFormatException.
+                // This is float division. A zero totalQuestions gives NaN or Infinity, which the
+                // BigDecimal constructors below take as 0.
                 activity.correctPercent = ((float) activity.correctCount / (float) activity.totalQuestions) * 100;
                 activity.bonusMarksValue = ((float) activity.incorrectCount / (float) activity.totalQuestions) * 100;
                 activity.negativeMarks = ((float) activity.totalMarksValue / (float) activity.totalQuestions) * 100;
@@ -156,9 +156,9 @@ public final class AnalysisResponseListener implements ApiCallback {
 
                 // Float.toString is used so BigDecimal starts from the short decimal form, then
                 // rounds half-up to two places. 33.333332 becomes 33.33.
-                BigDecimal a = new BigDecimal(Float.toString(activity.correctPercent));
-                BigDecimal bro = new BigDecimal(Float.toString(activity.bonusMarksValue));
-                BigDecimal ne = new BigDecimal(Float.toString(activity.negativeMarks));
+                BigDecimal a = new BigDecimal(Float.toString(finiteOrZero(activity.correctPercent)));
+                BigDecimal bro = new BigDecimal(Float.toString(finiteOrZero(activity.bonusMarksValue)));
+                BigDecimal ne = new BigDecimal(Float.toString(finiteOrZero(activity.negativeMarks)));
 
                 a = a.setScale(2, BigDecimal.ROUND_HALF_UP);
                 bro = bro.setScale(2, BigDecimal.ROUND_HALF_UP);
@@ -177,7 +177,7 @@ public final class AnalysisResponseListener implements ApiCallback {
                 slice3.setLabel(String.valueOf(ne.floatValue()) + "%");
                 slices.add(slice3);
 
-                BigDecimal bq = new BigDecimal(Float.toString(((float) activity.bonusQuestions / (float) activity.totalQuestions) * 100)).setScale(2, BigDecimal.ROUND_HALF_UP);
+                BigDecimal bq = new BigDecimal(Float.toString(finiteOrZero(((float) activity.bonusQuestions / (float) activity.totalQuestions) * 100))).setScale(2, BigDecimal.ROUND_HALF_UP);
                 SliceValue slice4 = new SliceValue(bq.floatValue(), Color.BLUE);
                 slice4.setLabel(String.valueOf(bq.floatValue()) + "%");
                 slices.add(slice4);
@@ -332,6 +332,10 @@ public final class AnalysisResponseListener implements ApiCallback {
             // Only logged. The views keep whatever was set before the failing key.
             e.printStackTrace();
         }
+    }
+
+    private static float finiteOrZero(float value) {
+        return Float.isNaN(value) || Float.isInfinite(value) ? 0.0F : value;
     }
 
     @Override
