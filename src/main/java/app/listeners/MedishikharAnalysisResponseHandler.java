@@ -147,10 +147,10 @@ class MedishikharAnalysisResponseHandler implements ApiCallback {
 				SliceValue pieSliceNot = new SliceValue(roundfinalNotValue.floatValue(), Color.GRAY);
 				pieSliceNot.setLabel(String.valueOf(roundfinalNotValue.floatValue()) + "%");
 				slices.add(pieSliceNot);
-				// The fourth slice takes the bonus key count directly, with no conversion to a
-				// percentage.
-				SliceValue pieSliceBonus = new SliceValue(activity.statusCode, Color.BLUE);
-				pieSliceBonus.setLabel(String.valueOf(activity.statusCode) + "%");
+				// The fourth slice is the bonus key count as a share of total_questions.
+				BigDecimal roundfinalBonus = new BigDecimal(Float.toString(finiteOrZero(((float) activity.statusCode / (float) activity.correctCount) * 100))).setScale(2, BigDecimal.ROUND_HALF_UP);
+				SliceValue pieSliceBonus = new SliceValue(roundfinalBonus.floatValue(), Color.BLUE);
+				pieSliceBonus.setLabel(String.valueOf(roundfinalBonus.floatValue()) + "%");
 				slices.add(pieSliceBonus);
 				PieChartData pieGData = new PieChartData(slices);
 				pieGData.setHasLabels(true);
