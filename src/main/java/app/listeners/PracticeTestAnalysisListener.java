@@ -169,9 +169,10 @@ public final class PracticeTestAnalysisListener implements ApiCallback {
                 slice.setLabel(String.valueOf(skippedShare.floatValue()) + "%");
                 pieChartData.add(slice);
 
-                // attemptLimit is the bonus key count, used unrounded and still labelled with "%".
-                slice = new SliceValue(activity.attemptLimit, Color.BLUE);
-                slice.setLabel(String.valueOf(activity.attemptLimit) + "%");
+                // attemptLimit is the bonus key count, drawn as its share of all questions.
+                BigDecimal bonusShare = new BigDecimal(Float.toString(finiteOrZero(((float) activity.attemptLimit / activity.answeredCount) * 100))).setScale(2, BigDecimal.ROUND_HALF_UP);
+                slice = new SliceValue(bonusShare.floatValue(), Color.BLUE);
+                slice.setLabel(String.valueOf(bonusShare.floatValue()) + "%");
                 pieChartData.add(slice);
 
                 PieChartData pieChartConfig = new PieChartData(pieChartData);
