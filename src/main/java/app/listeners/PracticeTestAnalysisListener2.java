@@ -198,10 +198,11 @@ public final class PracticeTestAnalysisListener2 implements ApiCallback {
                 pieChartSlice3.setLabel(String.valueOf(bd3.floatValue()) + "%");
                 pieData.add(pieChartSlice3);
 
-                // The fourth slice takes the bonus question count itself as its value, not a
-                // percent.
-                SliceValue pieChartSlice4 = new SliceValue(activity.bonusTotal, Color.BLUE);
-                pieChartSlice4.setLabel(String.valueOf(activity.bonusTotal) + "%");
+                // The fourth slice is the bonus question count as a percent of all questions.
+                BigDecimal bdBonus = new BigDecimal(Float.toString(finiteOrZero(((float) activity.bonusTotal / activity.questionCount) * 100)));
+                bdBonus = bdBonus.setScale(2, BigDecimal.ROUND_HALF_UP);
+                SliceValue pieChartSlice4 = new SliceValue(bdBonus.floatValue(), Color.BLUE);
+                pieChartSlice4.setLabel(String.valueOf(bdBonus.floatValue()) + "%");
                 pieData.add(pieChartSlice4);
 
                 PieChartData pieChartData = new PieChartData(pieData);
