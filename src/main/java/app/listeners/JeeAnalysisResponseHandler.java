@@ -260,6 +260,7 @@ public final class JeeAnalysisResponseHandler implements ApiCallback {
                 }
 
                 JSONArray chapter = Jobj.getJSONArray("chapter_name");
+                JEEShikharAnalysisActivity.getTopicAnalysisList(activity).clear();
                 for (int i = 0; i < chapter.length(); i++) {
                     // sectionList is shared by every pass and is cleared at the start of each
                     // chapter.
@@ -293,8 +294,7 @@ public final class JeeAnalysisResponseHandler implements ApiCallback {
                     chapterAnalysis.setAttempted(chapter.getJSONObject(i).getString("attemped"));
                     chapterAnalysis.setCorrect(chapter.getJSONObject(i).getString("correct_ques"));
 
-                    // The topic list is appended without clearing. The subject list is cleared
-                    // before its loop.
+                    // The topic list is cleared before its loop, as the subject list is.
                     JEEShikharAnalysisActivity.getTopicAnalysisList(activity).add(chapterAnalysis);
 
                 }
