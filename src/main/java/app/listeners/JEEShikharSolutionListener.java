@@ -140,7 +140,7 @@ public final class JEEShikharSolutionListener implements ApiCallback {
                                 // With several accepted answers, any substring match counts. For a
                                 // key of "1,3", the answer "3" is graded R.
                                 if (c.getString("answer_option").contains(",")) {
-                                    if (c.getString("answer_option").contains(myObject.getString("ans_option"))) {
+                                    if (!myObject.getString("ans_option").equals("") && c.getString("answer_option").contains(myObject.getString("ans_option"))) {
                                         questionPojo.resultCode = "R";
                                         questionPojo.attempted = "Y";
                                     } else {
@@ -174,8 +174,9 @@ public final class JEEShikharSolutionListener implements ApiCallback {
 
                                 // A range key has the form "low##high", and both ends are
                                 // inclusive. For "2.5##3.5", the answers 3 and 3.5 are R and 4 is
-                                // W. A non-numeric value throws NumberFormatException, which the
-                                // JSONException handler does not catch.
+                                // W. A non-numeric answer is W; a non-numeric bound throws
+                                // NumberFormatException, which the JSONException handler does not
+                                // catch.
                                 if (c.getString("answer_option").contains("#")) {
                                     String[] integerAnswer = c.getString("answer_option").split("##");
 
@@ -183,7 +184,12 @@ public final class JEEShikharSolutionListener implements ApiCallback {
                                     float rangeHighEnd = Float.parseFloat(integerAnswer[1]);
 
                                     if (!myObject.getString("ans_option").equalsIgnoreCase("")) {
-                                        float userEnteredValue = Float.parseFloat(myObject.getString("ans_option"));
+                                        float userEnteredValue;
+                                        try {
+                                            userEnteredValue = Float.parseFloat(myObject.getString("ans_option"));
+                                        } catch (NumberFormatException e) {
+                                            userEnteredValue = Float.NaN;
+                                        }
 
                                         if (userEnteredValue == rangeLowEnd || userEnteredValue > rangeLowEnd) {
                                             if (userEnteredValue == rangeHighEnd || userEnteredValue < rangeHighEnd) {
@@ -287,10 +293,12 @@ public final class JEEShikharSolutionListener implements ApiCallback {
                     a.questions.add(questionPojo);
                 }
 
-                // currentIndex must lie within questions. If no question was added, get throws
-                // IndexOutOfBoundsException.
-                a.currentQuestion = (Question) a.questions.get(a.currentIndex);
-                a.displayQuestion(a.currentQuestion, ++a.currentIndex);
+                // Nothing is shown when questions holds no entry at currentIndex, for example
+                // when no question was added.
+                if (a.currentIndex < a.questions.size()) {
+                    a.currentQuestion = (Question) a.questions.get(a.currentIndex);
+                    a.displayQuestion(a.currentQuestion, ++a.currentIndex);
+                }
             } else {
                 Toast.makeText(a, "" + response.getString("message"), Toast.LENGTH_SHORT).show();
             }
