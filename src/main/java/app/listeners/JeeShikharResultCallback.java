@@ -149,15 +149,20 @@ public final class JeeShikharResultCallback implements ApiCallback {
                             }
                             // Integer/numerical type: "lo##hi" is an inclusive range. For example,
                             // "2.5##3.5" accepts 2.5, 3 and 3.5 and rejects 3.6. A non-numeric
-                            // bound or answer throws NumberFormatException, which the
-                            // JSONException catch does not handle.
+                            // answer is W; a non-numeric bound throws NumberFormatException,
+                            // which the JSONException catch does not handle.
                             if (object2.getString("question_type").equalsIgnoreCase("integer") || object2.getString("question_type").equalsIgnoreCase("numerical")) {
                                 if (object2.getString("answer_option").contains("#")) {
                                     String[] stringArray = object2.getString("answer_option").split("##");
                                     float answeroption_1 = Float.parseFloat(stringArray[0]);
                                     float answeroption_2 = Float.parseFloat(stringArray[1]);
                                     if (!jsonObject.getString("ans_option").equalsIgnoreCase("")) {
-                                        float studentans = Float.parseFloat(jsonObject.getString("ans_option"));
+                                        float studentans;
+                                        try {
+                                            studentans = Float.parseFloat(jsonObject.getString("ans_option"));
+                                        } catch (NumberFormatException e) {
+                                            studentans = Float.NaN;
+                                        }
                                         // These two tests amount to lo <= answer <= hi.
                                         if (studentans == answeroption_1 || (studentans > answeroption_1)) {
                                             if (studentans == answeroption_2 || studentans < answeroption_2) {
@@ -252,10 +257,14 @@ public final class JeeShikharResultCallback implements ApiCallback {
 
                     activity.questions.add(item);
                 }
-                // currentIndex must be a valid index. An empty answer array makes this throw
-                // IndexOutOfBoundsException, which is not caught here.
-                activity.currentQuestion = activity.questions.get(activity.currentIndex);
-                activity.showQuestion(activity.currentQuestion, ++activity.currentIndex);
+                // Shows the server message when questions holds no entry at currentIndex, for
+                // example when the answer array is empty.
+                if (activity.currentIndex < activity.questions.size()) {
+                    activity.currentQuestion = activity.questions.get(activity.currentIndex);
+                    activity.showQuestion(activity.currentQuestion, ++activity.currentIndex);
+                } else {
+                    Toast.makeText(activity, "" + response.optString("message"), Toast.LENGTH_SHORT).show();
+                }
 
             } else {
                 Toast.makeText(activity, "" + response.getString("message"), Toast.LENGTH_SHORT).show();
