@@ -202,7 +202,13 @@ public final class PracticeTestSeriesSolutionListener implements ApiCallback
                                     float maxAns = Float.parseFloat(range[1]);
                                     if (!submitObj.getString("ans_option").equalsIgnoreCase(""))
                                     {
-                                        float obtAns = Float.parseFloat(submitObj.getString("ans_option"));
+                                        float obtAns;
+                                        try {
+                                            obtAns = Float.parseFloat(submitObj.getString("ans_option"));
+                                        } catch (NumberFormatException e) {
+                                            // A value that is not a number falls outside every range.
+                                            obtAns = Float.NaN;
+                                        }
                                         if ((obtAns == minAns || obtAns > minAns) && (obtAns == maxAns || obtAns < maxAns))
                                         {
                                             //RIGHT
@@ -334,10 +340,12 @@ public final class PracticeTestSeriesSolutionListener implements ApiCallback
 
                     activity.questionList.add(submitQuestion);
                 }
-                // questionIndex must fall within the built list. An empty my_testseries_answer
-                // makes this get throw.
-                activity.currentQuestion = (Question) activity.questionList.get(activity.questionIndex);
-                activity.showQuestion(activity.currentQuestion, ++activity.questionIndex);
+                // Nothing is shown when the built list holds no entry at questionIndex, for
+                // example after an empty my_testseries_answer.
+                if (activity.questionIndex < activity.questionList.size()) {
+                    activity.currentQuestion = (Question) activity.questionList.get(activity.questionIndex);
+                    activity.showQuestion(activity.currentQuestion, ++activity.questionIndex);
+                }
 
             }
             else
