@@ -99,11 +99,13 @@ public final class TestSolutionsResponseHandler implements ApiCallback {
 
                 }
 
-                // currentQuestionNumber is 1-based. It must be between 1 and the list size or get
-                // throws.
+                // currentQuestionNumber is 1-based. Nothing is shown when it is past the list
+                // size, for example after an empty my_test_answer.
+                if (activity.currentQuestionNumber <= activity.questionList.size()) {
                 activity.currentQuestion = (Question) activity.questionList.get(activity.currentQuestionNumber - 1);
 
                 activity.displayQuestion(activity.currentQuestion, activity.currentQuestionNumber);
+                }
 
                 activity.sendAnalytics("success");
 
