@@ -458,7 +458,7 @@ public class JEEShikharSolutionActivity extends AppCompatActivity {
         dialog.setContentView(R.layout.dialog_report_description);
         Button save_description = (Button) dialog.findViewById(R.id.save_description);
         EditText error_description = (EditText) dialog.findViewById(R.id.error_description);
-        // Pre-fills the dialog with the description stored for the last flagged question shown.
+        // Pre-fills the dialog with the shown question's stored description (empty if not flagged).
         error_description.setText(reportDescription);
 
         // The label reads "Update" because this dialog edits an existing report description.
@@ -1091,6 +1091,7 @@ public class JEEShikharSolutionActivity extends AppCompatActivity {
             reportDescription = question.reportDescription;
         } else {
             report_error.setImageResource(R.drawable.ic_report_flag_disable);
+            reportDescription = "";
         }
         // The number grid adapter is rebuilt after each question is shown, so the grid redraws
         // from the current question list.
