@@ -1016,7 +1016,7 @@ public class PracticeTestSeriesSolutionActivity extends AppCompatActivity {
             }
 
         }
-        // reportFlag must be non-null. reportDescription is replaced only for flagged questions,
+        // reportFlag must be non-null. reportDescription is the flagged question's text, else empty,
         // and it prefills the report dialog.
         reportFlag = question.reportAnIssue;
         if ((reportFlag.equalsIgnoreCase("Y"))) {
@@ -1024,6 +1024,7 @@ public class PracticeTestSeriesSolutionActivity extends AppCompatActivity {
             reportDescription = question.reportDescription;
         } else {
             report_error.setImageResource(R.drawable.ic_report_flag_disable);
+            reportDescription = "";
         }
         // A new adapter over the same list and listener is set on every call, so the number grid
         // is rebound after each move.
