@@ -1011,13 +1011,14 @@ public class PracticeTestSolutionParentActivity extends AppCompatActivity {
                 question_text.setText(question.questionTitle);
             }
         }
-        // reportDescription is replaced only for reported questions. The read-only report dialog
-        // shows whatever value was stored last.
+        // reportDescription is the reported question's text, else empty. The read-only report dialog
+        // shows it.
         if (question.reportAnIssue.equalsIgnoreCase("Y")) {
             report_error.setImageResource(R.drawable.ic_report_flag_enable);
             reportDescription = question.reportDescription;
         } else {
             report_error.setImageResource(R.drawable.ic_report_flag_disable);
+            reportDescription = "";
         }
         // A fresh adapter is set after every render, so the number grid is rebuilt from the
         // current list.
