@@ -276,7 +276,7 @@ public class AnalyserSolutionActivity extends AppCompatActivity {
     @OnClick(R.id.report_error)
     public void reportErrorClick(View view) {
         // Lets the student edit the issue text for the shown question. The box is pre-filled with
-        // the description from the last question flagged "Y". The listener receives the dialog and
+        // the shown question's description (empty unless flagged "Y"). The listener receives the dialog and
         // the text box, and the button is relabelled "Update".
         final Dialog dialog = new Dialog(this);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -1090,13 +1090,14 @@ public class AnalyserSolutionActivity extends AppCompatActivity {
         }
         reportFlag = question.reportAnIssue;
         // A flag of "Y", in any case, lights the report icon and loads the stored description into
-        // the dialog text. Otherwise the icon is dimmed and errorDescription is left as it was.
+        // the dialog text. Otherwise the icon is dimmed and errorDescription is cleared.
         if (reportFlag.equalsIgnoreCase("Y")) {
             report_error.setImageResource(R.drawable.ic_report_flag_enable);
 
             errorDescription = question.reportDescription;
         } else {
             report_error.setImageResource(R.drawable.ic_report_flag_disable);
+            errorDescription = "";
         }
 
 
