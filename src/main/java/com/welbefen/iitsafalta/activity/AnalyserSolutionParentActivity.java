@@ -282,7 +282,7 @@ public class AnalyserSolutionParentActivity extends AppCompatActivity {
         EditText editText = (EditText) dialog.findViewById(R.id.error_description);
         Button button2 = (Button) dialog.findViewById(R.id.cancel);
         DialogCloseListener dialogCloseListener = new DialogCloseListener(dialog);
-        // Holds the description from the last question shown with reportAnIssue "Y".
+        // Holds the shown question's description (empty unless reportAnIssue is "Y").
         editText.setText(errorDescription);
         button.setText("Update");
         button.setVisibility(View.GONE);
@@ -933,12 +933,13 @@ public class AnalyserSolutionParentActivity extends AppCompatActivity {
         }
 
 
-        // Only a flagged question replaces the stored description that the report dialog shows.
+        // Only a flagged question supplies the description that the report dialog shows; others clear it.
         if (currentQuestion.reportAnIssue.equalsIgnoreCase("Y")) {
             report_error.setImageResource(R.drawable.ic_report_flag_enable);
             errorDescription = currentQuestion.reportDescription;
         } else {
             report_error.setImageResource(R.drawable.ic_report_flag_disable);
+            errorDescription = "";
         }
 
         // The grid adapter is rebuilt on every render so the number grid reflects the question now
