@@ -1026,6 +1026,7 @@ public class MedishikharSolutionActivity extends AppCompatActivity {
 
        } else {
            report_error.setImageResource(R.drawable.ic_report_flag_disable);
+           errorDescription = "";
        }
 
         // A new adapter is set on every redraw, using the same list and listener. It is built from
