@@ -898,13 +898,14 @@ public class MedishikharSolutionParentActivity extends AppCompatActivity {
                 this.question_text.setText(question.questionTitle);
             }
         }
-        // The flag icon reflects the stored report state. Only reported questions replace
-        // errorDescription.
+        // The flag icon reflects the stored report state. Only reported questions carry an
+        // errorDescription; others clear it.
         if (question.reportAnIssue.equalsIgnoreCase("Y")) {
             this.report_error.setImageResource(R.drawable.ic_report_flag_enable);
             this.errorDescription = question.reportDescription;
         } else {
             this.report_error.setImageResource(R.drawable.ic_report_flag_disable);
+            this.errorDescription = "";
         }
         // A fresh adapter is built on the same list so the number strip redraws after each move.
         RecyclerView recyclerView = this.recycle_question_layout;
