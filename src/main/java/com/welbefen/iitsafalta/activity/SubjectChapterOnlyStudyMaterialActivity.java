@@ -240,6 +240,7 @@ public class SubjectChapterOnlyStudyMaterialActivity extends BaseLayoutActivity 
 
         @Override
         protected Void doInBackground(String... params) {
+            pdfStream = null;
             try {
                 URL url = new URL(params[0]);
                 URLConnection urlConnection = url.openConnection();
