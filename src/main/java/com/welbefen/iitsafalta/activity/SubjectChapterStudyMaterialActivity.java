@@ -260,6 +260,7 @@ public class SubjectChapterStudyMaterialActivity extends BaseLayoutActivity {
         public ProgressDialog progressDialog = new ProgressDialog(SubjectChapterStudyMaterialActivity.this);
         @Override
         public final String doInBackground(String... strings) {
+            pdfStream = null;
             try {
                 URL url = new URL(strings[0]);
                 URLConnection urlConnection = url.openConnection();
