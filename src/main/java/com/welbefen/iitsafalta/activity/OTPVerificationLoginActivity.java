@@ -27,6 +27,8 @@ import com.google.firebase.messaging.FirebaseMessaging;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -120,10 +122,11 @@ public class OTPVerificationLoginActivity extends BaseLayoutActivity {
             @Override
             public void onOtpReceived(String s) {
                 String otp = "";
-                if (s.contains("is")) {
+                Matcher isMatcher = Pattern.compile("\\bis\\b").matcher(s);
+                if (isMatcher.find() && s.length() >= isMatcher.start() + 7) {
                     // Same parsing as the registration screen: 4 characters from 3 past the first
-                    // "is". A short tail after "is" throws.
-                    otp = s.substring(s.indexOf("is") + 3, s.indexOf("is") + 7).trim();
+                    // word "is". Messages with a short tail after "is" are skipped.
+                    otp = s.substring(isMatcher.start() + 3, isMatcher.start() + 7).trim();
                     if (NetworkUtils.isNetworkAvailable(OTPVerificationLoginActivity.this)) {
                         // Set before verifyOtp, which wraps pendingRequest in the new ApiClient.
                         pendingRequest = new OtpLoginResponseListener(OTPVerificationLoginActivity.this);
