@@ -74,7 +74,7 @@ public class RegistrationActivity extends BaseLayoutActivity {
      */
     public String firebaseToken = "";
     public String mobileNumber = "";
-    public String emailPattern = "[a-zA-Z0-9._-]+@[a-z]+\\.+[a-z]+";
+    public String emailPattern = "[a-zA-Z0-9._-]+@[a-zA-Z0-9-]+(\\.[a-zA-Z0-9-]+)+";
 
 
     @BindView(R.id.mobile_edt)
