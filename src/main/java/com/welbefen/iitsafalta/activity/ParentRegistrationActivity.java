@@ -97,7 +97,7 @@ public class ParentRegistrationActivity extends AppCompatActivity {
 
     }
 
-    public String emailPattern = "[a-zA-Z0-9._-]+@[a-z]+\\.+[a-z]+";
+    public String emailPattern = "[a-zA-Z0-9._-]+@[a-zA-Z0-9-]+(\\.[a-zA-Z0-9-]+)+";
 
     /**
      * Every check runs, so all bad fields show their errors at once; the request goes out only if
