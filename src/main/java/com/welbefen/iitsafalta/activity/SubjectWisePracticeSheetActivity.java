@@ -739,6 +739,7 @@ public class SubjectWisePracticeSheetActivity extends BaseLayoutActivity {
         // For multiple type, the ticked letters are appended in A..E order with commas, e.g.
         // checkedA "A" and checkedC "C" give "A,C".
         if (questionType.equalsIgnoreCase("multiple")) {
+            multipleAnswer = "";
             if (!checkedA.equalsIgnoreCase("")) {
                 if (multipleAnswer.equalsIgnoreCase("")) {
                     multipleAnswer = checkedA;
