@@ -744,7 +744,7 @@ public class ChapterTestActivity extends AppCompatActivity {
         int totalCount = dbHelper.getTestQuestions(testId).size();
 
         savedCount      = dbHelper.countAnswersByType("save",   testId, "test");
-        reviewCount     = dbHelper.countAnswersByType("review", testId, "test");
+        reviewCount     = dbHelper.countReviewUnanswered(testId, "test");
         skipCount       = dbHelper.countAnswersByType("skip",   testId, "test");
         // Answered-and-marked records are counted separately from plain review records.
         int attemptedCount = dbHelper.countReviewAnswered(testId, "test");
