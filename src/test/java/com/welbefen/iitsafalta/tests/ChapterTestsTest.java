@@ -149,7 +149,10 @@ public class ChapterTestsTest extends ScreenFlow {
         click(test.findViewById(R.id.save_next_que));                 // last question: the summary
         Dialog summary = dialog();
         assertEquals("3", ((TextView) summary.findViewById(R.id.total_answered)).getText().toString());
-        assertEquals("1", ((TextView) summary.findViewById(R.id.total_mark_later)).getText().toString());
+        // Q2, answered and marked, counts under "marked with answer" only.
+        assertEquals("0", ((TextView) summary.findViewById(R.id.total_mark_later)).getText().toString());
+        assertEquals("1", ((TextView) summary.findViewById(R.id.total_mark_answer)).getText().toString());
+        assertEquals("0", ((TextView) summary.findViewById(R.id.total_not_visit)).getText().toString());
         click(summary.findViewById(R.id.submit_test));
 
         // Only the typed "12" submits.
@@ -175,6 +178,22 @@ public class ChapterTestsTest extends ScreenFlow {
         Activity analysis = follow(test);
         assertTrue(analysis instanceof TestAnalaysisActivity);
         assertEquals("1", analysis.getIntent().getStringExtra("testId"));
+    }
+
+    /** Option E of a five-option question is stored as "5". */
+    @Test
+    public void theFifthOptionIsStoredAsFive() {
+        signIn("819", "1", false);
+        JsonObject options = server.store().table("chapter_questions").get("101").getAsJsonObject("options");
+        options.addProperty("option_5", "25 m/s");
+        try {
+            ChapterTestActivity test = startTest((SubjectTestInstructionActivity) openFirstTest());
+            tap(test.option_5);
+            click(test.findViewById(R.id.save_next_que));
+            assertEquals(List.of("5"), column("SELECT option_value FROM answers WHERE question_id = ?", "101"));
+        } finally {
+            options.addProperty("option_5", "");
+        }
     }
 
     @Test
