@@ -20,16 +20,20 @@ import com.welbefen.iitsafalta.activity.MedishikharTestInstructionActivity;
 import com.welbefen.iitsafalta.activity.MedishikharTestListActivity;
 import com.welbefen.iitsafalta.activity.MedishikharTestSyllabusActivity;
 
+import java.time.LocalDate;
 import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import app.db.QuizDatabase;
 import model.PendingSubmission;
+import model.Question;
+import session.SessionManager;
 
 /**
  * Medishikhar (issue 10): each job from the list the drawer's "Medishikhar Test" opens. The
@@ -82,6 +86,27 @@ public class MedishikharTest extends FamilyTestBase {
         assertEquals(List.of("Medishikhar Test 1"), names(list.submittedTests));
         List<String> shown = visibleTexts(list.recycle_open_test);
         assertTrue(shown.toString(), shown.contains("Medishikhar Test 3") && shown.contains("Medishikhar Test 5"));
+    }
+
+    /** A test that began yesterday and ends tomorrow (in a class of its own) is open today. */
+    @Test
+    public void aTestRunningFromYesterdayToTomorrowIsListedOpen() {
+        signInNewStudent("9100000110");
+        SessionManager.getInstance(RuntimeEnvironment.getApplication()).setClassId("91");
+        JsonObject test = new JsonObject();
+        test.addProperty("medishikhar_test_id", "190");
+        test.addProperty("class_id", "91");
+        test.addProperty("test_name", "Medishikhar Weekend Test");
+        test.addProperty("membership_type", "free");
+        test.addProperty("time_duration", "01:00:00");
+        test.addProperty("start_date", LocalDate.now().minusDays(1) + " 10:00:00");
+        test.addProperty("end_date", LocalDate.now().plusDays(1) + " 13:00:00");
+        server.store().table("medishikhar_tests").insert(test);
+
+        MedishikharTestListActivity list = openList();
+
+        assertEquals(List.of("Medishikhar Weekend Test"), names(list.openTests));
+        assertTrue(list.missedTests.isEmpty() && list.upcomingTests.isEmpty());
     }
 
     @Test
@@ -153,6 +178,22 @@ public class MedishikharTest extends FamilyTestBase {
         assertEquals("3", started(test, MedishikharAnalysisActivity.class).getStringExtra("testId"));
     }
 
+    /** Previous on the first question of section B goes back to the last question of section A. */
+    @Test
+    public void previousFromALaterSectionGoesBackToThePreviousSection() {
+        signInNewStudent("9100000111");
+        MedishikharTestActivity test = startTest(openInstructions(openList(), 0));
+        click(rowView(test.recycle_test_subject_wise_section, 0, R.id.test_subject_name));
+        tap(test, R.id.option_2);
+        click(test, R.id.save_next_que);
+        assertEquals("302", test.questionId);
+        assertEquals("B", test.sectionId);
+
+        click(test, R.id.previous_que);
+        assertEquals("301", test.questionId);
+        assertEquals("A", test.sectionId);
+    }
+
     @Test
     public void analysisCountsTheSubmittedAnswers() {
         String student = signInNewStudent("9100000105");
@@ -195,6 +236,21 @@ public class MedishikharTest extends FamilyTestBase {
         assertEquals("Option B is misprinted", answer("medishikhar", student, "102", "report_description"));
         assertEquals("N", answer("medishikhar", student, "101", "report_an_issue"));
         assertFalse(report.isShowing());
+    }
+
+    /** A lone "-" typed for the range question 104 (key 4##6) is shown wrong. */
+    @Test
+    public void aRangeAnswerThatIsNoNumberIsShownWrong() {
+        String student = signInNewStudent("9100000112");
+        storeSubmission("medishikhar", "medishikhar_test_id", student, "1", "101", "2", "102", "1", "103", "1,3", "104", "-");
+        MedishikharAnalysisActivity analysis = openAnalysisOfSubmitted();
+
+        click(analysis, R.id.answer_solution);
+        MedishikharSolutionActivity solutions = open(MedishikharSolutionActivity.class, started(analysis, MedishikharSolutionActivity.class));
+        waitFor(() -> solutions.questions.size() == 4);
+        Question typed = (Question) solutions.questions.get(3);
+        assertEquals("104", typed.questionId);
+        assertEquals("W", typed.resultCode);
     }
 
     /** The paid gate: a paid open test starts only for a subscribed (paid) student. */
