@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -22,6 +23,7 @@ import com.welbefen.iitsafalta.activity.AnalyserTestActivity;
 import com.welbefen.iitsafalta.activity.AnalyserTestInstructionActivity;
 import com.welbefen.iitsafalta.activity.AnalyserTestListActivity;
 import com.welbefen.iitsafalta.activity.AnalyserTestSyllabusActivity;
+import com.welbefen.iitsafalta.activity.JEEShikharTestInstructionActivity;
 import com.welbefen.iitsafalta.activity.MainDashboardActivity;
 import com.welbefen.iitsafalta.activity.SubmitAitsTestActivity;
 
@@ -106,6 +108,17 @@ public class AnalyserTestsTest extends ScreenFlow {
         assertEquals(List.of(), names(list.recycle_submit_test));
         list.searchTest.setQuery("", false);
         assertEquals(4, names(list.recycle_open_test).size());
+    }
+
+    @Test
+    public void aSearchedTestStartsTheTestItsRowShows() {
+        signIn("850", "1", false);
+        AnalyserTestListActivity list = list();
+        list.searchTest.setQuery("shikhar", false);
+        click(row(list.recycle_open_test, "JEE Shikhar Test 3").findViewById(R.id.start_test));
+        Intent started = shadowOf(list).getNextStartedActivity();
+        assertEquals(JEEShikharTestInstructionActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals("3", started.getStringExtra("aits_id"));
     }
 
     @Test
