@@ -171,7 +171,7 @@ public class VideoTest extends StudyBase {
         assertEquals("5.0", rating.get("rating").getAsString());
     }
 
-    /** Download keeps the server's file in the local store; the screen then plays that file until it is removed. */
+    /** Download keeps the server's file in the local store; the screen then plays that file until its removal is confirmed. */
     @Test
     public void downloadedVideoPlaysFromTheLocalStoreUntilRemoved() throws Exception {
         signInNew("710025", "9710000025", false);
@@ -197,7 +197,9 @@ public class VideoTest extends StudyBase {
         assertEquals("remove", again.downloadAction);
 
         tap(again.download_video);
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.no_delete));
         assertTrue(file.exists());
+        tap(again.download_video);
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.yes_delete));
         assertFalse(file.exists());
         waitFor(() -> ((MediaPlayer) again.mPlayerView.getPlayer()).getPlaylist().get(0).mediaUrl.equals(manifest("Lm3sTz8b")));
