@@ -108,7 +108,7 @@ public class RegistrationTest extends ScreenTest {
         // Play services sends the retrieved SMS holding the retriever's permission; here the test sends it.
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(SmsRetriever.SEND_PERMISSION);
         RuntimeEnvironment.getApplication().sendBroadcast(new Intent(SmsRetriever.SMS_RETRIEVED_ACTION)
-                .putExtra(SmsRetriever.EXTRA_SMS_MESSAGE, "Your OTP is " + resent));
+                .putExtra(SmsRetriever.EXTRA_SMS_MESSAGE, "Thanks for registering with us. Your OTP is " + resent));
         waitFor(() -> student() != null);
         assertEquals("active", row.get("status").getAsString());
         assertEquals("Asha", student().firstName);
