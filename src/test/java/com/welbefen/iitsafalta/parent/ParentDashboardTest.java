@@ -113,6 +113,16 @@ public class ParentDashboardTest extends ParentTestBase {
         waitFor(() -> mentor.recyclerView.getChildCount() > 0);
         assertEquals("Handling exam stress", mentor.video_title.getText().toString());
 
+        // Reopened and closed, the student picker leaves the cards on the student it shows.
+        dashboard.findViewById(R.id.change_student_laayout).performClick();
+        settle(0);
+        dialogWith(R.id.recycle_spinner_list).findViewById(R.id.close_dialog).performClick();
+        boolean first = ((TextView) dashboard.findViewById(R.id.studentname)).getText().toString().equals("Kavya Child");
+        dashboard.findViewById(R.id.view_notice).performClick();
+        notices = shadowOf(dashboard).getNextStartedActivity();
+        assertEquals(first ? "911" : "912", notices.getStringExtra("childId"));
+        assertEquals(first ? "1" : "2", notices.getStringExtra("class_id"));
+
         // The class picker lists the server's classes.
         dashboard.findViewById(R.id.change_class_laayout).performClick();
         Dialog classes = dialogWith(R.id.recycle_spinner_list);
