@@ -152,4 +152,25 @@ public class ProfileTest extends ScreenTest {
         tap(open(QRCodeScannerActivity.class), R.id.id_back_btn);
         assertEquals(UserProfileActivity.class.getName(), next().getComponent().getClassName());
     }
+
+    /** A first name shorter than three letters: the code made from the whole name logs the website in. */
+    @Test
+    public void qrCodeOfAShortFirstNameLogsInTheWebsite() {
+        JsonObject om = server.store().table("students").get("27").deepCopy();
+        om.remove("student_id");
+        om.addProperty("roll_number", "100029");
+        om.addProperty("mobile_number", "9000000029");
+        om.addProperty("first_name", "Om");
+        om.addProperty("photo_id_proof_status", "1");
+        String id = server.store().table("students").insert(om).get("student_id").getAsString();
+        server.markPaid(id);
+        logIn("100029", "789012");
+        int toasts = ShadowToast.shownToastCount();
+        Activity profile = open(UserProfileActivity.class);
+        waitFor(() -> ShadowToast.shownToastCount() > toasts); // the profile's answer
+
+        Activity qr = scan(profile, "OM100029#1712345678");
+        waitFor(() -> text(qr, R.id.active_time).startsWith("Last login from"));
+        assertEquals("1712345678", server.store().table("qr_logins").last("student_id", id).get("timestamp").getAsString());
+    }
 }
