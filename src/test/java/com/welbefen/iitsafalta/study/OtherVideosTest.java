@@ -40,6 +40,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowWebView;
 
 /** The other video screens: older chapter player, mentor, recently watched, downloads, live lecture, live classes. */
@@ -102,7 +103,10 @@ public class OtherVideosTest extends StudyBase {
         assertEquals("11", server.store().table("video_activity").last("student_id", student).get("video_id").getAsString());
     }
 
-    /** Dashboard "recent" tap plays that video; a tapped list item plays its own, under a watermark of the student's mobile number. */
+    /**
+     * Dashboard "recent" tap plays that video; a tapped list item plays its own, under a watermark of
+     * the student's mobile number, which stops moving once the screen is left.
+     */
     @Test
     public void recentVideosPlayUnderAMovingWatermark() {
         String student = signInNew("710032", "9710000032", false).studentId;
@@ -117,7 +121,10 @@ public class OtherVideosTest extends StudyBase {
         MainDashboardActivity dashboard = dashboard();
         waitFor(() -> rows(dashboard.recycle_view_recent_learning) > 0);
         tapRow(dashboard.recycle_view_recent_learning, 0);
-        RercentVideoListActivity screen = follow(dashboard, RercentVideoListActivity.class);
+        waitFor(() -> shadowOf(dashboard).peekNextStartedActivity() != null);
+        ActivityController<RercentVideoListActivity> controller =
+                Robolectric.buildActivity(RercentVideoListActivity.class, shadowOf(dashboard).getNextStartedActivity()).setup();
+        RercentVideoListActivity screen = controller.get();
         waitFor(() -> texts(screen.recyclerView).equals(List.of("Friction", "Newton's first law")));
         assertEquals("Newton's first law", screen.video_title.getText().toString());
         assertEquals(manifest("Tx4mLf3g"), playing(screen.player).mediaUrl);
@@ -125,11 +132,14 @@ public class OtherVideosTest extends StudyBase {
 
         tap(row(screen.recyclerView, 0).findViewById(R.id.video_thumbanil_layout));
         waitFor(() -> screen.watermarkView.getParent() == screen.mPlayerView);
-        screen.timer.cancel();
         assertEquals("Friction", screen.video_title.getText().toString());
         assertEquals(manifest("Uy6qNh5h"), playing(screen.player).mediaUrl);
         assertSame(screen.mPlayerView, screen.watermarkView.getParent());
         assertEquals("9710000032", screen.watermarkView.getText().toString());
+
+        // Left, the screen moves its watermark no more: the next move would have come within 3 s.
+        controller.pause().stop().destroy();
+        settle(3500);
     }
 
     /** Drawer "Downloads": the local store's videos are listed; a tap plays the stored file, the delete icon removes it. */
