@@ -68,6 +68,36 @@ public class OlderChapterTestChainTest extends ScreenFlow {
     }
 
     @Test
+    public void aTypedNumericAnswerIsSaved() {
+        signIn("861", "1", false);
+        start(SubjectTestInstructionActivity.class, chapter(SubjectTestInstructionActivity.class));
+        waitFor(() -> column("SELECT question_id FROM questions WHERE test_id = ?", "2").size() == 3);
+        SubjectChapterWiseTestActivity test = start(SubjectChapterWiseTestActivity.class,
+                chapter(SubjectChapterWiseTestActivity.class).putExtra("testTime", "00:20:00"));
+        test.answer_numeric.setText("20");                                  // 111 integer, key 20
+        click(test.findViewById(R.id.save_next_que));
+        assertEquals(List.of("20"), column("SELECT option_value FROM answers WHERE question_id = ?", "111"));
+    }
+
+    /** Saving the last question again, after No in the submit prompt, stores its options once. */
+    @Test
+    public void theLastMultipleAnswerSavedTwiceIsNotDoubled() {
+        signIn("862", "1", true);
+        start(SubjectTestInstructionActivity.class, chapter(SubjectTestInstructionActivity.class).putExtra("test_id", "6"));
+        waitFor(() -> column("SELECT question_id FROM questions WHERE test_id = ?", "6").size() == 2);
+        SubjectChapterWiseTestActivity test = start(SubjectChapterWiseTestActivity.class,
+                chapter(SubjectChapterWiseTestActivity.class).putExtra("test_id", "6").putExtra("testTime", "00:30:00"));
+        test.radio_btn_3.setChecked(true);                                  // 151 single
+        click(test.findViewById(R.id.save_next_que));
+        test.checkbox_1.setChecked(true);                                   // 152 multiple, the last
+        test.checkbox_3.setChecked(true);
+        click(test.findViewById(R.id.save_next_que));
+        click(dialog().findViewById(R.id.submit_no));
+        click(test.findViewById(R.id.save_next_que));
+        assertEquals(List.of("1,3"), column("SELECT option_value FROM answers WHERE question_id = ?", "152"));
+    }
+
+    @Test
     public void theOlderSolutionsAndAnalysisScreensShowTheSubmission() {
         signIn("832", "1", false);
         ChapterTestsTest.submitted("832", "2", "1,2", "9.8", "");
