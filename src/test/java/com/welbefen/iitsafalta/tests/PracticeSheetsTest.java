@@ -28,11 +28,11 @@ public class PracticeSheetsTest extends ScreenFlow {
     @Test
     public void aSheetIsAnsweredSubmittedAndAnalysed() {
         signIn("821", "1", false);
-        JsonObject integer = server.store().table("chapter_questions").get("203").deepCopy();   // 204: integer, key 7
+        JsonObject integer = server.store().table("chapter_questions").get("203").deepCopy();   // 204: integer, key 6.5 to 7.5
         integer.addProperty("question_id", "204");
         integer.addProperty("sort", "4");
         integer.addProperty("question_type", "integer");
-        integer.addProperty("answer_option", "7");
+        integer.addProperty("answer_option", "6.5##7.5");
         integer.addProperty("topic_id", "3");
         integer.addProperty("topic_name", "Relative motion");
         server.store().table("chapter_questions").insert(integer);
@@ -66,10 +66,11 @@ public class PracticeSheetsTest extends ScreenFlow {
         sheet.radio_btn_1.setChecked(true);                       // 203 single, key 2: wrong
         click(sheet.submit_que);
         click(sheet.next_que);
-        sheet.answer_numeric.setText("7");                        // 204 integer, key 7
+        sheet.answer_numeric.setText("7");                        // 204 integer, key 6.5##7.5: right
         click(sheet.submit_que);
         assertEquals(View.VISIBLE, sheet.test_solution_layout.getVisibility());
         assertEquals(List.of("7"), column("SELECT option_value FROM answers WHERE question_id = ?", "204"));
+        assertEquals(List.of("right"), column("SELECT answer_type FROM answers WHERE question_id = ?", "204"));
         assertEquals("End Of Sheet", sheet.next_que.getText().toString());
         click(sheet.next_que);
 
