@@ -147,6 +147,7 @@ public class ModulesTest extends MiscScreens {
         CheckBox ticked = row(again.recycle_module, 1).findViewById(R.id.checkbox);
         CheckBox open2 = row(again.recycle_module, 0).findViewById(R.id.checkbox);
         assertFalse(ticked.isEnabled());
+        assertTrue(ticked.isChecked());
         assertTrue(open2.isEnabled());
     }
 
