@@ -126,18 +126,24 @@ public final class AnalyserAnalysisListener implements ApiCallback {
                     this.activity.negativeMarks = 0;
                 }
 
-                // total_obtained_marks, total_nvt_marks and total_questions must be integer
-                // strings for parseInt; total_pvt_marks may be a decimal.
-                this.activity.attemptedCount = Integer.parseInt(jsonObject.getString("total_obtained_marks"));
-                int unattemptedCount = Integer.parseInt(jsonObject.getString("total_nvt_marks"));
+                // total_questions must be an integer string for parseInt; total_obtained_marks,
+                // total_pvt_marks and total_nvt_marks may be decimals.
+                this.activity.attemptedCount = (int) Float.parseFloat(jsonObject.getString("total_obtained_marks"));
+                float unattemptedCount = Float.parseFloat(jsonObject.getString("total_nvt_marks"));
                 this.activity.correctCount = Integer.parseInt(jsonObject.getString("total_questions"));
                 this.activity.accuracyPercent = Float.parseFloat(jsonObject.getString("total_pvt_marks"));
                 this.activity.attemptedAccuracyPercent = Float.parseFloat(jsonObject.getString("total_nvt_marks"));
                 // Each is a share of total_questions times 100: 15 keys out of 60 questions gives
                 // 25.0.
-                this.activity.totalMarksPercent = (this.activity.totalMarks / (float) this.activity.correctCount) * 100;
-                this.activity.correctPercent = (this.activity.bonusMarks / (float) this.activity.correctCount) * 100;
-                this.activity.incorrectPercent = (this.activity.negativeMarks / (float) this.activity.correctCount) * 100;
+                if (this.activity.correctCount > 0) {
+                    this.activity.totalMarksPercent = (this.activity.totalMarks / (float) this.activity.correctCount) * 100;
+                    this.activity.correctPercent = (this.activity.bonusMarks / (float) this.activity.correctCount) * 100;
+                    this.activity.incorrectPercent = (this.activity.negativeMarks / (float) this.activity.correctCount) * 100;
+                } else {
+                    this.activity.totalMarksPercent = 0;
+                    this.activity.correctPercent = 0;
+                    this.activity.incorrectPercent = 0;
+                }
                 // totalScore holds total_attempted_ques, so 45 attempted of 60 gives 75.0 here.
                 this.activity.testTimeTaken = (this.activity.totalScore / (float) this.activity.correctCount) * 100;
 
@@ -155,8 +161,7 @@ public final class AnalyserAnalysisListener implements ApiCallback {
                 BigDecimal b = new BigDecimal(java.lang.Float.toString(this.activity.correctPercent)).setScale(2, BigDecimal.ROUND_HALF_UP);
                 BigDecimal b1 = new BigDecimal(java.lang.Float.toString(this.activity.incorrectPercent)).setScale(2, BigDecimal.ROUND_HALF_UP);
 
-                // The slices hold the three shares above plus the bonus count taken as its own
-                // value.
+                // The slices hold the three shares above plus the bonus questions' share.
                 List<SliceValue> slices = new ArrayList<>();
                 SliceValue sliceA = new SliceValue(bd.floatValue(), this.activity.getResources().getColor(R.color.green));
                 sliceA.setLabel(String.valueOf(bd.floatValue()) + "%");
@@ -167,8 +172,9 @@ public final class AnalyserAnalysisListener implements ApiCallback {
                 SliceValue sliceC = new SliceValue(b1.floatValue(), Color.GRAY);
                 sliceC.setLabel(String.valueOf(b1.floatValue()) + "%");
                 slices.add(sliceC);
-                SliceValue sliceD = new SliceValue(this.activity.bonusQuestionCount, Color.BLUE);
-                sliceD.setLabel(String.valueOf(this.activity.bonusQuestionCount) + "%");
+                BigDecimal b4 = new BigDecimal(java.lang.Float.toString(this.activity.correctCount > 0 ? (this.activity.bonusQuestionCount / (float) this.activity.correctCount) * 100 : 0)).setScale(2, BigDecimal.ROUND_HALF_UP);
+                SliceValue sliceD = new SliceValue(b4.floatValue(), Color.BLUE);
+                sliceD.setLabel(String.valueOf(b4.floatValue()) + "%");
                 slices.add(sliceD);
 
                 PieChartData pieChartData = new PieChartData(slices);
@@ -215,6 +221,7 @@ public final class AnalyserAnalysisListener implements ApiCallback {
                 }
 
                 jsonArray = jsonObject.getJSONArray("chapter_name");
+                AnalyserAnalysisActivity.getChapterAnalysisList(this.activity).clear();
                 for (int i = 0; i < jsonArray.length(); i++) {
                     // Cleared on each pass, so topicDataList holds only the current chapter's
                     // entries.
@@ -238,7 +245,7 @@ public final class AnalyserAnalysisListener implements ApiCallback {
                     topicAnalysisItem.setPercentage(String.valueOf(activity.maxMarks));
                     topicAnalysisItem.setAttempted(jsonArray.getJSONObject(i).getString("attemped"));
                     topicAnalysisItem.setCorrect(jsonArray.getJSONObject(i).getString("correct_ques"));
-                    // New rows are appended to whatever the chapter list already holds.
+                    // The chapter list is cleared first, so a repeated response replaces the rows.
                     AnalyserAnalysisActivity.getChapterAnalysisList(this.activity).add(topicAnalysisItem);
                 }
                 TestTopicAnalysisAdapter testTopicAnalysisAdapter = new TestTopicAnalysisAdapter(this.activity, AnalyserAnalysisActivity.getChapterAnalysisList(this.activity));

@@ -194,11 +194,17 @@ public final class AnalyserSolutionListener implements ApiCallback
                                     // Example: "2.5##3.5" accepts 2.5 through 3.5, both ends
                                     // included.
                                     String[] range = currentQuestion.getString("answer_option").split("##");
-                                    float minAns = Float.parseFloat(range[0]);
-                                    float maxAns = Float.parseFloat(range[1]);
+                                    float minAns = toFloat(range[0]);
+                                    float maxAns = range.length > 1 ? toFloat(range[1]) : Float.NaN;
                                     if (!submitObj.getString("ans_option").equalsIgnoreCase(""))
                                     {
-                                        float obtAns = Float.parseFloat(submitObj.getString("ans_option"));
+                                        float obtAns;
+                                        try {
+                                            obtAns = Float.parseFloat(submitObj.getString("ans_option"));
+                                        } catch (NumberFormatException e) {
+                                            // A value that is not a number falls outside every range.
+                                            obtAns = Float.NaN;
+                                        }
                                         if ((obtAns == minAns || obtAns > minAns) && (obtAns == maxAns || obtAns < maxAns))
                                         {
                                             //RIGHT
@@ -329,11 +335,13 @@ public final class AnalyserSolutionListener implements ApiCallback
                     activity.questions.add(submitQuestion);
                 }
 
-                // The first question opens with the 1-based currentIndex at 1. An empty
-                // my_analyzer_answer makes this get throw.
-                activity.currentIndex = 1;
-                activity.currentQuestion = (Question) activity.questions.get(activity.currentIndex - 1);
-                activity.showQuestion(activity.currentQuestion, activity.currentIndex);
+                // The first question opens with the 1-based currentIndex at 1. Nothing is shown
+                // when questions is empty.
+                if (!activity.questions.isEmpty()) {
+                    activity.currentIndex = 1;
+                    activity.currentQuestion = (Question) activity.questions.get(activity.currentIndex - 1);
+                    activity.showQuestion(activity.currentQuestion, activity.currentIndex);
+                }
 
             }
             else
@@ -357,5 +365,14 @@ public final class AnalyserSolutionListener implements ApiCallback
     {
         Log.d("AnalyserSolutionActivity", "Volley requester " + _volleyTag + "");
         Log.d("AnalyserSolutionActivity", "Volley JSON postThat didn't work!");
+    }
+
+    // A value that is not a number gives NaN, which falls outside every range.
+    private static float toFloat(String value) {
+        try {
+            return Float.parseFloat(value);
+        } catch (NumberFormatException e) {
+            return Float.NaN;
+        }
     }
 }

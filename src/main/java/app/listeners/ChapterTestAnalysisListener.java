@@ -133,16 +133,16 @@ public final class ChapterTestAnalysisListener implements ApiCallback {
                 } else {
                     activity.correctMarks = 0;
                 }
-                activity.attemptedCount = Integer.parseInt(jsonObject.getString("total_obtained_marks"));
-                Integer.parseInt(jsonObject.getString("total_nvt_marks"));
+                activity.attemptedCount = (int) Float.parseFloat(jsonObject.getString("total_obtained_marks"));
+                Float.parseFloat(jsonObject.getString("total_nvt_marks"));
                 activity.correctCount = Integer.parseInt(jsonObject.getString("total_questions"));
 
                 activity.incorrectMarks = Float.parseFloat(jsonObject.getString("total_pvt_marks"));
                 activity.bonusMarksValue = Float.parseFloat(jsonObject.getString("total_nvt_marks"));
 
                 // All four values divide by total_questions. With zero questions, float division
-                // gives NaN or Infinity instead of throwing, and new BigDecimal below then throws
-                // NumberFormatException.
+                // gives NaN or Infinity instead of throwing, and new BigDecimal below takes those
+                // as 0.
                 activity.correctPercent = ((float) activity.accuracyValue / (float) activity.correctCount) * 100.0f;
                 activity.totalMarksValue = ((float) activity.attemptedAccuracyValue / (float) activity.correctCount) * 100.0f;
                 activity.questionTimeValue = ((float) activity.correctMarks / (float) activity.correctCount) * 100.0f;
@@ -159,17 +159,17 @@ public final class ChapterTestAnalysisListener implements ApiCallback {
 
                 // Going through Float.toString gives BigDecimal the short decimal form, so HALF_UP
                 // works on 33.333332 and yields 33.33, not the binary expansion.
-                BigDecimal bdCorrect = new BigDecimal(Float.toString(activity.correctPercent));
+                BigDecimal bdCorrect = new BigDecimal(Float.toString(finiteOrZero(activity.correctPercent)));
                 bdCorrect = bdCorrect.setScale(2, BigDecimal.ROUND_HALF_UP);
 
-                BigDecimal bdInCorrect = new BigDecimal(Float.toString(activity.totalMarksValue));
+                BigDecimal bdInCorrect = new BigDecimal(Float.toString(finiteOrZero(activity.totalMarksValue)));
                 bdInCorrect = bdInCorrect.setScale(2, BigDecimal.ROUND_HALF_UP);
 
-                BigDecimal bdUnAtt = new BigDecimal(Float.toString(activity.questionTimeValue));
+                BigDecimal bdUnAtt = new BigDecimal(Float.toString(finiteOrZero(activity.questionTimeValue)));
                 bdUnAtt = bdUnAtt.setScale(2, BigDecimal.ROUND_HALF_UP);
 
                 // Slice order is correct (green), incorrect (red), not attempted (gray), bonus
-                // (blue). The bonus slice is a raw count labelled with "%".
+                // (blue). The bonus slice is the bonus questions' share of all questions.
                 List<SliceValue> values = new ArrayList<>();
 
                 SliceValue value = new SliceValue((float) bdCorrect.floatValue(), activity.getResources().getColor(R.color.green));
@@ -184,8 +184,9 @@ public final class ChapterTestAnalysisListener implements ApiCallback {
                 value2.setLabel(String.valueOf((float) bdUnAtt.floatValue()) + "%");
                 values.add(value2);
 
-                SliceValue value3 = new SliceValue((float) activity.selectedIndex, Color.BLUE);
-                value3.setLabel(String.valueOf(activity.selectedIndex) + "%");
+                BigDecimal bdBonusQue = new BigDecimal(Float.toString(finiteOrZero(((float) activity.selectedIndex / (float) activity.correctCount) * 100.0f))).setScale(2, BigDecimal.ROUND_HALF_UP);
+                SliceValue value3 = new SliceValue((float) bdBonusQue.floatValue(), Color.BLUE);
+                value3.setLabel(String.valueOf((float) bdBonusQue.floatValue()) + "%");
                 values.add(value3);
 
                 PieChartData data = new PieChartData(values);
@@ -236,6 +237,7 @@ public final class ChapterTestAnalysisListener implements ApiCallback {
                 // Each entry's id is a key into "chapters". The array under that key lists the
                 // entry's questions, and its length is the question count.
                 JSONArray jsonArray = jsonObject.getJSONArray("chapter_name");
+                ChapterTestAnalysisActivity.getChapterList(activity).clear();
                 for (int index = 0; index < jsonArray.length(); index++) {
                     // chapterItems is scratch space, refilled for each entry.
                     activity.chapterItems.clear();
@@ -262,8 +264,7 @@ public final class ChapterTestAnalysisListener implements ApiCallback {
                     models.setAttempted(jsonArray.getJSONObject(index).getString("attemped"));
                     models.setCorrect(jsonArray.getJSONObject(index).getString("correct_ques"));
 
-                    // The chapter list is appended to without clearing, while the subject list
-                    // below is cleared first.
+                    // The chapter list is cleared first, like the subject list below.
                     ChapterTestAnalysisActivity.getChapterList(activity).add(models);
                 }
                 TestTopicAnalysisAdapter adapter1 = new TestTopicAnalysisAdapter(activity, ChapterTestAnalysisActivity.getChapterList(activity));
@@ -310,6 +311,10 @@ public final class ChapterTestAnalysisListener implements ApiCallback {
             e.printStackTrace();
 
         }
+    }
+
+    private static float finiteOrZero(float value) {
+        return Float.isNaN(value) || Float.isInfinite(value) ? 0.0F : value;
     }
 
     /**

@@ -116,8 +116,8 @@ class MedishikharAnalysisResponseHandler implements ApiCallback {
 				} else {
 					activity.bonusMarks = 0;
 				}
-				activity.questionCount = Integer.parseInt((Obj.getString("total_obtained_marks")));
-				Integer.parseInt(Obj.getString("total_nvt_marks"));
+				activity.questionCount = (int) Float.parseFloat((Obj.getString("total_obtained_marks")));
+				Float.parseFloat(Obj.getString("total_nvt_marks"));
 				activity.correctCount = Integer.parseInt((Obj.getString("total_questions")));
 				activity.totalMarksValue = Float.parseFloat((Obj.getString("total_pvt_marks")));
 				activity.totalQueTimeValue = Float.parseFloat((Obj.getString("total_nvt_marks")));
@@ -134,9 +134,9 @@ class MedishikharAnalysisResponseHandler implements ApiCallback {
 				}
 				// Rounds half up to 2 decimals through the float's decimal string, so 33.333334
 				// becomes 33.33 and not a binary artifact.
-				BigDecimal roundfinalPercentage = new BigDecimal(Float.toString(activity.correctPercent)).setScale(2, BigDecimal.ROUND_HALF_UP);
-				BigDecimal roundfinalOtherPercentage = new BigDecimal(Float.toString(activity.correctCountValue)).setScale(2, BigDecimal.ROUND_HALF_UP);
-				BigDecimal roundfinalNotValue = new BigDecimal(Float.toString(activity.incorrectCountValue)).setScale(2, BigDecimal.ROUND_HALF_UP);
+				BigDecimal roundfinalPercentage = new BigDecimal(Float.toString(finiteOrZero(activity.correctPercent))).setScale(2, BigDecimal.ROUND_HALF_UP);
+				BigDecimal roundfinalOtherPercentage = new BigDecimal(Float.toString(finiteOrZero(activity.correctCountValue))).setScale(2, BigDecimal.ROUND_HALF_UP);
+				BigDecimal roundfinalNotValue = new BigDecimal(Float.toString(finiteOrZero(activity.incorrectCountValue))).setScale(2, BigDecimal.ROUND_HALF_UP);
 				List<SliceValue> slices = new ArrayList<>();
 				SliceValue pieSlice = new SliceValue(roundfinalPercentage.floatValue(), activity.getResources().getColor(R.color.green));
 				pieSlice.setLabel(String.valueOf(roundfinalPercentage.floatValue()) + "%");
@@ -147,10 +147,10 @@ class MedishikharAnalysisResponseHandler implements ApiCallback {
 				SliceValue pieSliceNot = new SliceValue(roundfinalNotValue.floatValue(), Color.GRAY);
 				pieSliceNot.setLabel(String.valueOf(roundfinalNotValue.floatValue()) + "%");
 				slices.add(pieSliceNot);
-				// The fourth slice takes the bonus key count directly, with no conversion to a
-				// percentage.
-				SliceValue pieSliceBonus = new SliceValue(activity.statusCode, Color.BLUE);
-				pieSliceBonus.setLabel(String.valueOf(activity.statusCode) + "%");
+				// The fourth slice is the bonus key count as a share of total_questions.
+				BigDecimal roundfinalBonus = new BigDecimal(Float.toString(finiteOrZero(((float) activity.statusCode / (float) activity.correctCount) * 100))).setScale(2, BigDecimal.ROUND_HALF_UP);
+				SliceValue pieSliceBonus = new SliceValue(roundfinalBonus.floatValue(), Color.BLUE);
+				pieSliceBonus.setLabel(String.valueOf(roundfinalBonus.floatValue()) + "%");
 				slices.add(pieSliceBonus);
 				PieChartData pieGData = new PieChartData(slices);
 				pieGData.setHasLabels(true);
@@ -260,6 +260,10 @@ class MedishikharAnalysisResponseHandler implements ApiCallback {
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
+	}
+
+	private static float finiteOrZero(float value) {
+		return Float.isNaN(value) || Float.isInfinite(value) ? 0.0F : value;
 	}
 
 	@Override

@@ -123,18 +123,16 @@ public final class PracticeTestAnalysisListener implements ApiCallback {
                     jsonObject.getJSONArray("total_not_attempt").getJSONObject(0).length();
                 }
 
-                // Integer.parseInt throws NumberFormatException for decimal text such as "12.5",
-                // and that exception is not caught below.
-                activity.questionCount = Integer.parseInt(jsonObject.getString("total_obtained_marks"));
+                // Obtained marks may be decimal text such as "12.5"; only the whole part is kept.
+                activity.questionCount = (int) Float.parseFloat(jsonObject.getString("total_obtained_marks"));
                 // parsed only; the result is not kept
-                Integer.parseInt(jsonObject.getString("total_nvt_marks"));
+                Float.parseFloat(jsonObject.getString("total_nvt_marks"));
                 activity.answeredCount = Integer.parseInt(jsonObject.getString("total_questions"));
                 activity.totalMarksScored = Float.parseFloat(jsonObject.getString("total_pvt_marks"));
 
                 activity.accuracyPercent = Float.parseFloat(jsonObject.getString("total_nvt_marks"));
                 // answeredCount is total_questions, and these are float divisions. If it is zero,
-                // they yield NaN or Infinity, and the BigDecimal constructors below then throw
-                // NumberFormatException.
+                // they yield NaN or Infinity, which the BigDecimal constructors below take as 0.
                 activity.attemptedAccuracy = ((float) activity.incorrectMarks / activity.answeredCount) * 100;
                 activity.negativePercent = ((float) activity.negativeMarks / activity.answeredCount) * 100;
                 // This is the remainder share. With 10 questions, 6 keys from total_correct_ques
@@ -151,9 +149,9 @@ public final class PracticeTestAnalysisListener implements ApiCallback {
 
                 // Going through Float.toString rounds the printed decimal, not the float's binary
                 // expansion: 33.333332 becomes 33.33.
-                BigDecimal correctShare = new BigDecimal(Float.toString(activity.attemptedAccuracy)).setScale(2, BigDecimal.ROUND_HALF_UP);
-                BigDecimal incorrectShare = new BigDecimal(Float.toString(activity.negativePercent)).setScale(2, BigDecimal.ROUND_HALF_UP);
-                BigDecimal skippedShare = new BigDecimal(Float.toString(activity.skippedPercent)).setScale(2, BigDecimal.ROUND_HALF_UP);
+                BigDecimal correctShare = new BigDecimal(Float.toString(finiteOrZero(activity.attemptedAccuracy))).setScale(2, BigDecimal.ROUND_HALF_UP);
+                BigDecimal incorrectShare = new BigDecimal(Float.toString(finiteOrZero(activity.negativePercent))).setScale(2, BigDecimal.ROUND_HALF_UP);
+                BigDecimal skippedShare = new BigDecimal(Float.toString(finiteOrZero(activity.skippedPercent))).setScale(2, BigDecimal.ROUND_HALF_UP);
 
                 // Entries are added in this order: correct share, incorrect share, skipped share,
                 // then attemptLimit.
@@ -171,9 +169,10 @@ public final class PracticeTestAnalysisListener implements ApiCallback {
                 slice.setLabel(String.valueOf(skippedShare.floatValue()) + "%");
                 pieChartData.add(slice);
 
-                // attemptLimit is the bonus key count, used unrounded and still labelled with "%".
-                slice = new SliceValue(activity.attemptLimit, Color.BLUE);
-                slice.setLabel(String.valueOf(activity.attemptLimit) + "%");
+                // attemptLimit is the bonus key count, drawn as its share of all questions.
+                BigDecimal bonusShare = new BigDecimal(Float.toString(finiteOrZero(((float) activity.attemptLimit / activity.answeredCount) * 100))).setScale(2, BigDecimal.ROUND_HALF_UP);
+                slice = new SliceValue(bonusShare.floatValue(), Color.BLUE);
+                slice.setLabel(String.valueOf(bonusShare.floatValue()) + "%");
                 pieChartData.add(slice);
 
                 PieChartData pieChartConfig = new PieChartData(pieChartData);
@@ -298,6 +297,10 @@ public final class PracticeTestAnalysisListener implements ApiCallback {
         } catch (JSONException e) {
             e.printStackTrace();
         }
+    }
+
+    private static float finiteOrZero(float value) {
+        return Float.isNaN(value) || Float.isInfinite(value) ? 0.0F : value;
     }
 
     @Override

@@ -553,10 +553,11 @@ public class AnalyserTestActivity extends AppCompatActivity {
                     canSave = true;
                 }
                 // Builds the answer in option order from the ticked boxes. Example: boxes 1 and 3
-                // ticked give "1,3". It relies on showQuestion having reset selectedMulti to ""
-                // for this question.
+                // ticked give "1,3". selectedMulti is cleared first, so it holds only this
+                // question's boxes.
                 if (questionType.equalsIgnoreCase("multiple")) {
                     canSave = true;
+                    selectedMulti = "";
                     if (!checkedOption1.equalsIgnoreCase("")) {
                         if (selectedMulti.equalsIgnoreCase("")) {
                             selectedMulti = checkedOption1;
@@ -1219,6 +1220,9 @@ public class AnalyserTestActivity extends AppCompatActivity {
 
     @Override
     public final void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+        }
         super.onDestroy();
     }
 
@@ -1237,6 +1241,7 @@ public class AnalyserTestActivity extends AppCompatActivity {
      */
     @OnClick
     public void markAndNext(View v) {
+        selectedMulti = "";
         if (questionType.equalsIgnoreCase("integer")) {
             if (!answer_numeric.getText().toString().equals("")) {
                 if (answer_numeric.getText().toString().matches(decimalPattern)) {
@@ -1365,6 +1370,7 @@ public class AnalyserTestActivity extends AppCompatActivity {
      */
     @OnClick
     public void nextQue(View v) {
+        selectedMulti = "";
         if (questionType.equalsIgnoreCase("integer")) {
             if (!answer_numeric.getText().toString().equals("")) {
                 if (answer_numeric.getText().toString().matches(decimalPattern)) {
@@ -1494,6 +1500,7 @@ public class AnalyserTestActivity extends AppCompatActivity {
      */
     @OnClick
     public void saveAndNext(View v) {
+        selectedMulti = "";
 
         if (questionType.equalsIgnoreCase("integer")) {
             if (!answer_numeric.getText().toString().equals("")) {
@@ -1623,6 +1630,7 @@ public class AnalyserTestActivity extends AppCompatActivity {
      */
     @OnClick
     public void previousQue(View v) {
+        selectedMulti = "";
         if (questionType.equalsIgnoreCase("integer")) {
             if (!answer_numeric.getText().toString().equals("")) {
                 if (answer_numeric.getText().toString().matches(decimalPattern)) {

@@ -43,6 +43,7 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
+import java.util.List;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -193,8 +194,8 @@ public class MedishikharTestListActivity extends AppCompatActivity {
 				return false;
 			}
 		});
-		// from picks which full list position indexes: upcome, miss, open or submit, compared
-		// case-insensitively. Any other value opens nothing.
+		// from picks which adapter's shown list position indexes: upcome, miss, open or submit,
+		// compared case-insensitively. Any other value opens nothing.
 		syllabusListener = new TestItemListener() {
 			@Override
 			public void onItemClick(int position, String from) {
@@ -206,18 +207,22 @@ public class MedishikharTestListActivity extends AppCompatActivity {
 
 
 				if (from.equalsIgnoreCase("upcome"))
-					startActivity(new Intent(MedishikharTestListActivity.this, MedishikharTestSyllabusActivity.class).putExtra("aits_id", upcomingTests.get(position).testId));
+					startActivity(new Intent(MedishikharTestListActivity.this, MedishikharTestSyllabusActivity.class).putExtra("aits_id", upcomingAdapter.items.get(position).testId));
 				if (from.equalsIgnoreCase("miss"))
-					startActivity(new Intent(MedishikharTestListActivity.this, MedishikharTestSyllabusActivity.class).putExtra("aits_id", missedTests.get(position).testId));
+					startActivity(new Intent(MedishikharTestListActivity.this, MedishikharTestSyllabusActivity.class).putExtra("aits_id", missedAdapter.tests.get(position).testId));
 				if (from.equalsIgnoreCase("open"))
-					startActivity(new Intent(MedishikharTestListActivity.this, MedishikharTestSyllabusActivity.class).putExtra("aits_id", openTests.get(position).testId));
+					startActivity(new Intent(MedishikharTestListActivity.this, MedishikharTestSyllabusActivity.class).putExtra("aits_id", openAdapter.tests.get(position).testId));
 				if (from.equalsIgnoreCase("submit"))
-					startActivity(new Intent(MedishikharTestListActivity.this, MedishikharTestSyllabusActivity.class).putExtra("aits_id", submittedTests.get(position).testId));
+					startActivity(new Intent(MedishikharTestListActivity.this, MedishikharTestSyllabusActivity.class).putExtra("aits_id", submitAdapter.items.get(position).testId));
 			}
 		};
 		actionListener = new TestActionListener() {
 			@Override
 			public void onTestAction(int position, String from) {
+				// position refers to the list each adapter currently shows.
+				final List<TestItem> openTests = openAdapter.tests;
+				final List<TestItem> missedTests = missedAdapter.tests;
+				final List<TestItem> submittedTests = submitAdapter.items;
 
 				pageEndTime = DateUtils.formatNow(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss"));
 
@@ -241,10 +246,8 @@ public class MedishikharTestListActivity extends AppCompatActivity {
 							String valueOfTime = (formatterTime.format(currentDate));
 
 							// The test opens when start < now and end is not before now, comparing
-							// HH:mm only. For example, with a 09:30 start and 11:00 end: 10:15 and
-							// 11:00 open the test, 09:30 does not. A window that crosses midnight
-							// never passes.
-							if (isTimeBefore(MedishikharTestListActivity.this, starttime, valueOfTime) && !isTimeBefore(MedishikharTestListActivity.this, endTime, valueOfTime)) {
+							// full dates and times.
+							if (startDateLocal.before(currentDate) && !endDateLocle.before(currentDate)) {
 								startActivity(new Intent(MedishikharTestListActivity.this, MedishikharTestInstructionActivity.class)
 										.putExtra("aits_id", openTests.get(position).testId));
 							} else Toast.makeText(MedishikharTestListActivity.this, "Test Is not Open Yet", Toast.LENGTH_LONG).show();
@@ -259,7 +262,7 @@ public class MedishikharTestListActivity extends AppCompatActivity {
 							String endTime = (formatterTime.format(endDateLocle));
 							Date currentDate = myFormat.parse(currentTime);
 							String valueOfTime = (formatterTime.format(currentDate));
-							if (isTimeBefore(MedishikharTestListActivity.this, starttime, valueOfTime) && !isTimeBefore(MedishikharTestListActivity.this, endTime, valueOfTime)) {
+							if (startDateLocal.before(currentDate) && !endDateLocle.before(currentDate)) {
 								startActivity(new Intent(MedishikharTestListActivity.this, MedishikharTestInstructionActivity.class)
 										.putExtra("aits_id", openTests.get(position).testId));
 							} else
@@ -280,13 +283,12 @@ public class MedishikharTestListActivity extends AppCompatActivity {
 						Date currentDate = myFormat.parse(currentTime);
 						String valueOfTime = (formatterTime.format(currentDate));
 						// The full date-times are checked first: start and end both before now.
-						// Failing that, the clock-only check requires both start and end HH:mm to
-						// be earlier than now.
+						// Failing that, the clock-only check also requires the end to have passed.
 						if (endDateLocle.before(currentDate) && startDateLocal.before(currentDate))
 							startActivity(new Intent(MedishikharTestListActivity.this, MedishikharAnalysisActivity.class)
 									.putExtra("testId", submittedTests.get(position).testId)
 									.putExtra("testName", submittedTests.get(position).testName));
-						else if (isTimeBefore(MedishikharTestListActivity.this, starttime, valueOfTime) && isTimeBefore(MedishikharTestListActivity.this, endTime, valueOfTime))
+						else if (isTimeBefore(MedishikharTestListActivity.this, starttime, valueOfTime) && isTimeBefore(MedishikharTestListActivity.this, endTime, valueOfTime) && endDateLocle.before(currentDate))
 							startActivity(new Intent(MedishikharTestListActivity.this, MedishikharAnalysisActivity.class)
 									.putExtra("testId", submittedTests.get(position).testId)
 									.putExtra("testName", submittedTests.get(position).testName));

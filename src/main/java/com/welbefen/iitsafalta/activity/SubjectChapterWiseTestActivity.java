@@ -8,6 +8,7 @@ import android.graphics.Shader;
 import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.os.Handler;
+import android.os.SystemClock;
 import android.telephony.PhoneStateListener;
 import android.telephony.TelephonyManager;
 import android.view.View;
@@ -225,6 +226,8 @@ public class SubjectChapterWiseTestActivity extends BaseLayoutActivity {
      * false.
      */
     public boolean timerStarted = false;
+    private long testRemainingMillis;
+    private long testTimerStartMillis;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -322,6 +325,7 @@ public class SubjectChapterWiseTestActivity extends BaseLayoutActivity {
                     String answerStatus = question.answerType;
 
                     // Joins the ticked options in order. For example, boxes 1 and 3 give "1,3".
+                    multipleAnswers = "";
                     if (questionType.equalsIgnoreCase ("multiple")) {
                         if (!multiAnswer1.equalsIgnoreCase ("")) {
                             if (multipleAnswers.equalsIgnoreCase ("")) {
@@ -358,6 +362,9 @@ public class SubjectChapterWiseTestActivity extends BaseLayoutActivity {
                                 multipleAnswers = multipleAnswers + "," + multiAnswer5;
                             }
                         }
+                    }
+                    if (questionType.equalsIgnoreCase ("integer")) {
+                        integerAnswer = answer_numeric.getText ().toString ();
                     }
 
                     AnswerRecord answerIntialItem = new AnswerRecord ();
@@ -417,7 +424,9 @@ public class SubjectChapterWiseTestActivity extends BaseLayoutActivity {
 
         if (!timerStarted) {
             timerStarted = true;
-            testTimer = new SubjectTestTimer (this, testTotalMinutes * 60000L + testSeconds * 1000L).start ();
+            testRemainingMillis = testTotalMinutes * 60000L + testSeconds * 1000L;
+            testTimerStartMillis = SystemClock.elapsedRealtime ();
+            testTimer = new SubjectTestTimer (this, testRemainingMillis).start ();
 
         }
 
@@ -861,6 +870,7 @@ public class SubjectChapterWiseTestActivity extends BaseLayoutActivity {
     @OnClick(R.id.save_next_que)
     public void saveAndNext(View view) {
         try {
+            multipleAnswers = "";
             if (questionType.equalsIgnoreCase ("multiple")) {
                 if (!multiAnswer1.equalsIgnoreCase ("")) {
                     if (multipleAnswers.equalsIgnoreCase ("")) {
@@ -899,6 +909,9 @@ public class SubjectChapterWiseTestActivity extends BaseLayoutActivity {
                 }
             }
 
+            if (questionType.equalsIgnoreCase ("integer")) {
+                integerAnswer = answer_numeric.getText ().toString ();
+            }
             // All three strings are checked whatever the question type.
             if (!integerAnswer.equalsIgnoreCase("") || !multipleAnswers.equalsIgnoreCase("") || !singleAnswer.equalsIgnoreCase("")) {
                 questionTimer.cancel();
@@ -967,6 +980,7 @@ public class SubjectChapterWiseTestActivity extends BaseLayoutActivity {
 
         try {
             questionTimer.cancel();
+            multipleAnswers = "";
             if (questionType.equalsIgnoreCase ("multiple")) {
                 if (!multiAnswer1.equalsIgnoreCase ("")) {
                     if (multipleAnswers.equalsIgnoreCase ("")) {
@@ -1003,6 +1017,9 @@ public class SubjectChapterWiseTestActivity extends BaseLayoutActivity {
                         multipleAnswers = multipleAnswers + "," + multiAnswer5;
                     }
                 }
+            }
+            if (questionType.equalsIgnoreCase ("integer")) {
+                integerAnswer = answer_numeric.getText ().toString ();
             }
 
             AnswerRecord answerItem = new AnswerRecord();
@@ -1066,6 +1083,7 @@ public class SubjectChapterWiseTestActivity extends BaseLayoutActivity {
 
         questionTimer.cancel();
         try {
+            multipleAnswers = "";
             if (questionType.equalsIgnoreCase ("multiple")) {
                 if (!multiAnswer1.equalsIgnoreCase ("")) {
                     if (multipleAnswers.equalsIgnoreCase ("")) {
@@ -1102,6 +1120,9 @@ public class SubjectChapterWiseTestActivity extends BaseLayoutActivity {
                         multipleAnswers = multipleAnswers + "," + multiAnswer5;
                     }
                 }
+            }
+            if (questionType.equalsIgnoreCase ("integer")) {
+                integerAnswer = answer_numeric.getText ().toString ();
             }
 
             AnswerRecord answerItem = new AnswerRecord();
@@ -1187,6 +1208,13 @@ public class SubjectChapterWiseTestActivity extends BaseLayoutActivity {
     @Override
     public final void onRestart() {
         super.onRestart();
+        if (!timerStarted) {
+            timerStarted = true;
+            testTimerStartMillis = SystemClock.elapsedRealtime ();
+            testTimer = new SubjectTestTimer (this, testRemainingMillis).start ();
+            questionTimer = new Timer (false);
+            questionTimer.schedule (new SubjectChapterTimerTask (this, new Handler ()), 1000, 1000);
+        }
     }
 
     /**
@@ -1198,6 +1226,7 @@ public class SubjectChapterWiseTestActivity extends BaseLayoutActivity {
         super.onStop();
         questionTimer.cancel();
         testTimer.cancel();
+        testRemainingMillis -= SystemClock.elapsedRealtime () - testTimerStartMillis;
         timerStarted = false;
     }
 

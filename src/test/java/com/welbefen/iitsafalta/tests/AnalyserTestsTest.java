@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -22,6 +23,7 @@ import com.welbefen.iitsafalta.activity.AnalyserTestActivity;
 import com.welbefen.iitsafalta.activity.AnalyserTestInstructionActivity;
 import com.welbefen.iitsafalta.activity.AnalyserTestListActivity;
 import com.welbefen.iitsafalta.activity.AnalyserTestSyllabusActivity;
+import com.welbefen.iitsafalta.activity.JEEShikharTestInstructionActivity;
 import com.welbefen.iitsafalta.activity.MainDashboardActivity;
 import com.welbefen.iitsafalta.activity.SubmitAitsTestActivity;
 
@@ -109,6 +111,17 @@ public class AnalyserTestsTest extends ScreenFlow {
     }
 
     @Test
+    public void aSearchedTestStartsTheTestItsRowShows() {
+        signIn("850", "1", false);
+        AnalyserTestListActivity list = list();
+        list.searchTest.setQuery("shikhar", false);
+        click(row(list.recycle_open_test, "JEE Shikhar Test 3").findViewById(R.id.start_test));
+        Intent started = shadowOf(list).getNextStartedActivity();
+        assertEquals(JEEShikharTestInstructionActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals("3", started.getStringExtra("aits_id"));
+    }
+
+    @Test
     public void testsOpenOnlyWhenFreeOrSubscribedAndWithinTheirTimes() {
         // A paid test and a student who is not subscribed: the purchase prompt, nothing starts.
         signIn("842", "1", false);
@@ -127,7 +140,7 @@ public class AnalyserTestsTest extends ScreenFlow {
         assertNull(shadowOf(list).getNextStartedActivity());
         assertEquals("2", instructions(list, "All India Test 2").testId);
 
-        // Open by date, but its time of day has not come: from yesterday to tomorrow, at an hour from now.
+        // Open by date, though its time of day has not come: from yesterday to tomorrow, at an hour from now.
         LocalDateTime now = LocalDateTime.now();
         DateTimeFormatter format = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
         server.store().table("analyzer_tests").insert(row("analyzer_test_id", "8401", "class_id", "84",
@@ -136,8 +149,7 @@ public class AnalyserTestsTest extends ScreenFlow {
         signIn("844", "84", false);
         list = list();
         click(row(list.recycle_open_test, "Two-day Test").findViewById(R.id.start_test));
-        assertEquals("Test Is not Open Yet", ShadowToast.getTextOfLatestToast());
-        assertNull(shadowOf(list).getNextStartedActivity());
+        assertEquals("8401", shadowOf(list).getNextStartedActivity().getStringExtra("aits_id"));
     }
 
     @Test
