@@ -241,7 +241,7 @@ public class PracticeTestListParentActivity extends AppCompatActivity {
                 if (tag.equalsIgnoreCase("open")) {
                     startActivity(new Intent(PracticeTestListParentActivity.this, PracticeTestSyllabusParentActivity.class)
 
-                            .putExtra("aits_id", ((TestItem) openTestAdapter.tests.get(choice)).testId)
+                            .putExtra("aits_id", openTestAdapter.tests.get(choice).testId)
                             .putExtra("childId",childId)
                             .putExtra("childName",childName)
                             .putExtra("class_id",classId));
@@ -266,8 +266,8 @@ public class PracticeTestListParentActivity extends AppCompatActivity {
                 if (tag.equalsIgnoreCase("submit")) {
                     startActivity(new Intent(PracticeTestListParentActivity.this, PracticeTestAnalysisParentActivity.class)
 
-                            .putExtra("testId", ((TestItem) submitTestAdapter.items.get(choice)).testId)
-                            .putExtra("testName", ((TestItem) submitTestAdapter.items.get(choice)).testName)
+                            .putExtra("testId", submitTestAdapter.items.get(choice).testId)
+                            .putExtra("testName", submitTestAdapter.items.get(choice).testName)
                             .putExtra("childId",childId)
                             .putExtra("childName",childName)
                             .putExtra("class_id",classId));
