@@ -41,6 +41,7 @@ import com.welbefen.iitsafalta.utility.App;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.List;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -139,8 +140,8 @@ public class PracticePaperTestListActivity extends AppCompatActivity {
         // syllabus screen, others do nothing.
         itemClickListener = (position, type) -> {
             // Positions index the lists the adapters currently show, which may be filtered.
-            ArrayList upcomingTests = (ArrayList) upcomingListAdapter.items, missedTests = (ArrayList) missedListAdapter.tests,
-                    openTests = (ArrayList) openListAdapter.tests, submitTests = (ArrayList) submitListAdapter.items;
+            List<TestItem> upcomingTests = upcomingListAdapter.items, missedTests = missedListAdapter.tests,
+                    openTests = openListAdapter.tests, submitTests = submitListAdapter.items;
             SimpleDateFormat dtf1 = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
             endTime = DateUtils.formatNow(dtf1);
             // Logs the visit before navigating; this path reports analyzerTestListUrl as the page
@@ -178,8 +179,8 @@ public class PracticePaperTestListActivity extends AppCompatActivity {
         // title; missed ones go to instructions. "upcome" has no branch here.
         itemActionListener = (position, type) -> {
             // Positions index the lists the adapters currently show, which may be filtered.
-            ArrayList missedTests = (ArrayList) missedListAdapter.tests,
-                    openTests = (ArrayList) openListAdapter.tests, submitTests = (ArrayList) submitListAdapter.items;
+            List<TestItem> missedTests = missedListAdapter.tests,
+                    openTests = openListAdapter.tests, submitTests = submitListAdapter.items;
             SimpleDateFormat dtf1 = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
             endTime = DateUtils.formatNow(dtf1);
             // Unlike the tap handler, this log reports testseriesListUrl.
