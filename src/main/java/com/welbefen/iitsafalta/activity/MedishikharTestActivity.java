@@ -2084,10 +2084,10 @@ public class MedishikharTestActivity extends AppCompatActivity {
                 // section of the same subject.
                 sectionIndex--;
                 MedishikharSubjectWiseSectionAdapter.selectedPosition = sectionIndex;
-                MedishikharSubjectWiseSectionAdapter medishikharSubjectWiseSectionAdapter1 = new MedishikharSubjectWiseSectionAdapter(MedishikharTestActivity.this, (ArrayList) topicNames, sectionClickListener);
+                MedishikharSubjectWiseSectionAdapter medishikharSubjectWiseSectionAdapter1 = new MedishikharSubjectWiseSectionAdapter(MedishikharTestActivity.this, topicNames, sectionClickListener);
                 recycle_test_subject_wise_section.setAdapter(medishikharSubjectWiseSectionAdapter1);
 
-                sectionId = topicNames.get(sectionIndex).toString();
+                sectionId = topicNames.get(sectionIndex);
                 questionList = dbHelper.getMedishikharQuestionsBySection(testId, currentSubjectId, sectionId);
                 questionIndex = questionList.size() - 1;
 
