@@ -267,16 +267,13 @@ public class AnalyserTestListActivity extends AppCompatActivity {
                                 // test, a server time of 12:59 or 13:00:00 opens it, and 13:01
                                 // shows the toast.
                                 Date startTime = format2.parse(openList.get(position).startDate);
-                                String formattedstartTime = format1.format(startTime);   //start time
 
                                 Date endTime = format2.parse(openList.get(position).endDate);
-                                String formattedEndTime = format1.format(endTime);    //end time
 
                                 // The server time uses day-first order, unlike the year-first
                                 // start and end times. If it does not fit dd-MM-yyyy HH:mm:ss, the
                                 // ParseException is caught and the tap does nothing.
                                 Date serverCurrentTime = format3.parse(serverTime);
-                                String formattedCurrentTime = format1.format(serverCurrentTime);  //current time
 
                                 if (startTime.before(serverCurrentTime)) {
                                     if (endTime.before(serverCurrentTime)) {
@@ -299,14 +296,11 @@ public class AnalyserTestListActivity extends AppCompatActivity {
                             if (openList.get(position).subscribed.equalsIgnoreCase("yes")) {
                                 try {
                                     Date startTime = format2.parse(openList.get(position).startDate);
-                                    String formattedstartTime = format1.format(startTime);   //start time
 
                                     Date endTime = format2.parse(openList.get(position).endDate);
-                                    String formattedEndTime = format1.format(endTime);    //end time
 
 
                                     Date serverCurrentTime = format3.parse(serverTime);
-                                    String formattedCurrentTime = format1.format(serverCurrentTime);  //current time
 
                                     if (startTime.before(serverCurrentTime)) {
                                         if (endTime.before(serverCurrentTime)) {
@@ -336,13 +330,10 @@ public class AnalyserTestListActivity extends AppCompatActivity {
                         if (openList.get(position).membershipType.equalsIgnoreCase("free")) {
                             try {
                                 Date startTime = format2.parse(openList.get(position).startDate);
-                                String formattedstartTime = format1.format(startTime);   //start time
 
                                 Date endTime = format2.parse(openList.get(position).endDate);
-                                String formattedEndTime = format1.format(endTime);    //end time
 
                                 Date serverCurrentTime = format3.parse(serverTime);
-                                String formattedCurrentTime = format1.format(serverCurrentTime);  //current time
 
                                 if (startTime.before(serverCurrentTime)) {
                                     if (endTime.before(serverCurrentTime)) {
@@ -362,13 +353,10 @@ public class AnalyserTestListActivity extends AppCompatActivity {
                             if (openList.get(position).subscribed.equalsIgnoreCase("yes")) {
                                 try {
                                     Date startTime = format2.parse(openList.get(position).startDate);
-                                    String formattedstartTime = format1.format(startTime);   //start time
 
                                     Date endTime = format2.parse(openList.get(position).endDate);
-                                    String formattedEndTime = format1.format(endTime);    //end time
 
                                     Date serverCurrentTime = format3.parse(serverTime);
-                                    String formattedCurrentTime = format1.format(serverCurrentTime);  //current time
 
                                     if (startTime.before(serverCurrentTime)) {
                                         if (endTime.before(serverCurrentTime)) {
