@@ -141,8 +141,7 @@ public class JEEShikharTestListActivity extends AppCompatActivity {
         // lastActionTime.
         pageOpenTime = DateUtils.formatNow(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss"));
         // The listeners share these formats. Test start and end come as yyyy-MM-dd HH:mm:ss, the
-        // server time as dd-MM-yyyy HH:mm:ss, and HH:mm:ss keeps only the time of day.
-        final SimpleDateFormat timeFormat = new SimpleDateFormat("HH:mm:ss");
+        // server time as dd-MM-yyyy HH:mm:ss.
         final SimpleDateFormat dateTimeFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         final SimpleDateFormat dmyFormat = new SimpleDateFormat("dd-MM-yyyy HH:mm:ss");
         searchTest.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
@@ -216,11 +215,8 @@ public class JEEShikharTestListActivity extends AppCompatActivity {
                     if (openTests.get(position).membershipType.equalsIgnoreCase("free")) {
                         try {
                             Date parseStartTime = dateTimeFormat.parse(openTests.get(position).startDate);
-                            String timeStart = timeFormat.format(parseStartTime);
                             Date parseEndTime = dateTimeFormat.parse(openTests.get(position).endDate);
-                            String timeEnd = timeFormat.format(parseEndTime);
                             Date parseDate = dmyFormat.parse(serverDateTime);
-                            String strT = timeFormat.format(parseDate);
                             // The test opens only when start is strictly before the server time
                             // and end is not before it, comparing full date-times.
                             if (!parseStartTime.before(parseDate) || parseEndTime.before(parseDate)) {
@@ -238,11 +234,8 @@ public class JEEShikharTestListActivity extends AppCompatActivity {
                     } else if (openTests.get(position).subscribed.equalsIgnoreCase("yes")) {
                         try {
                             Date parseStartTime2 = dateTimeFormat.parse(openTests.get(position).startDate);
-                            String timeStart2 = timeFormat.format(parseStartTime2);
                             Date parseEndTime2 = dateTimeFormat.parse(openTests.get(position).endDate);
-                            String timeEnd2 = timeFormat.format(parseEndTime2);
                             Date parseDate2 = dmyFormat.parse(serverDateTime);
-                            String strT2 = timeFormat.format(parseDate2);
                             if (!parseStartTime2.before(parseDate2) || parseEndTime2.before(parseDate2)) {
                                 Toast.makeText(JEEShikharTestListActivity.this, "Test Is not Open Yet", 1).show();
                             } else {
@@ -262,11 +255,8 @@ public class JEEShikharTestListActivity extends AppCompatActivity {
                 if (src.equalsIgnoreCase("submit")) {
                     try {
                         Date dateStart = dateTimeFormat.parse(submittedTests.get(position).startDate);
-                        String timeStart = timeFormat.format(dateStart);
                         Date dateEnd = dateTimeFormat.parse(submittedTests.get(position).endDate);
-                        String timeEnd = timeFormat.format(dateEnd);
                         Date dateServer = dmyFormat.parse(serverDateTime);
-                        String currentTime = timeFormat.format(dateServer);
                         // Full date-times are compared first. If start and end both lie before the
                         // server date-time, the analysis opens.
                         if (!dateEnd.before(dateServer) || !dateStart.before(dateServer)) {
