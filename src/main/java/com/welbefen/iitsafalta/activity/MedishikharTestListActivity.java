@@ -237,13 +237,10 @@ public class MedishikharTestListActivity extends AppCompatActivity {
 					if (openTests.get(position).membershipType.equalsIgnoreCase("free")) {
 						try {
 							Date startDateLocal = serverFormat.parse((openTests.get(position).startDate));
-							String starttime = (formatterTime.format(startDateLocal));
 
 							Date endDateLocle = serverFormat.parse((openTests.get(position).endDate));
-							String endTime = (formatterTime.format(endDateLocle));
 
 							Date currentDate = myFormat.parse(currentTime);
-							String valueOfTime = (formatterTime.format(currentDate));
 
 							// The test opens when start < now and end is not before now, comparing
 							// full dates and times.
@@ -257,11 +254,8 @@ public class MedishikharTestListActivity extends AppCompatActivity {
 					} else if (openTests.get(position).subscribed.equalsIgnoreCase("yes")) {
 						try {
 							Date startDateLocal = serverFormat.parse((openTests.get(position).startDate));
-							String starttime = (formatterTime.format(startDateLocal));
 							Date endDateLocle = serverFormat.parse((openTests.get(position).endDate));
-							String endTime = (formatterTime.format(endDateLocle));
 							Date currentDate = myFormat.parse(currentTime);
-							String valueOfTime = (formatterTime.format(currentDate));
 							if (startDateLocal.before(currentDate) && !endDateLocle.before(currentDate)) {
 								startActivity(new Intent(MedishikharTestListActivity.this, MedishikharTestInstructionActivity.class)
 										.putExtra("aits_id", openTests.get(position).testId));
