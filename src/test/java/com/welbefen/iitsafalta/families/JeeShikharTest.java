@@ -33,7 +33,7 @@ import app.db.QuizDatabase;
 import model.PendingSubmission;
 
 /**
- * JEE Shikhar (issue 10): each job from the list the drawer's "JEE Shikhar" opens. The seed's
+ * JEE Shikhar: each job from the list the drawer's "JEE Shikhar" opens. The seed's
  * class-XI tests: 1 past, 2 missed (paid), 3 open, 4 upcoming, 5 open (paid); test 3 asks Physics
  * 301 single (key 2), 302 integer (5), then Chemistry 303 multiple (1,3), 304 integer (4..6).
  */

@@ -36,7 +36,7 @@ import model.Question;
 import session.SessionManager;
 
 /**
- * Medishikhar (issue 10): each job from the list the drawer's "Medishikhar Test" opens. The
+ * Medishikhar: each job from the list the drawer's "Medishikhar Test" opens. The
  * seed's class-XI tests: 1 past, 2 missed (paid), 3 open, 4 upcoming, 5 open (paid); test 3 asks
  * Physics section A 301 (key 2), section B 302 (key 4), Chemistry A 303 (multiple, 1,3), B 304
  * (key 1).

@@ -36,7 +36,7 @@ import app.db.QuizDatabase;
 import model.PendingSubmission;
 
 /**
- * Test series (issue 11): paper type, year, then the papers of both, from the screen the drawer's
+ * Test series: paper type, year, then the papers of both, from the screen the drawer's
  * and the bottom bar's "Practice Test" open. The seed's class-XI types: 1 "JEE Main Papers" (2024:
  * papers 1 and 2 (paid); 2023: paper 3) and 2 "JEE Advanced Papers" (2024: paper 4). Paper 1 asks
  * Physics 101 (key 2), 102 (key 3), then Chemistry 103 (multiple, 1,3), 104 (integer, 4..6).

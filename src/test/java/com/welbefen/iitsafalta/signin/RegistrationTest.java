@@ -52,7 +52,7 @@ public class RegistrationTest extends ScreenTest {
     }
 
     /**
-     * Issue 4's "Done when": a new student registers through the app's screens, the OTP the server
+     * A new student registers through the app's screens, the OTP the server
      * made reaches the OTP screen (after a resend, as the SMS retriever delivers it), the PIN the
      * student creates becomes the password, and it logs in.
      */
