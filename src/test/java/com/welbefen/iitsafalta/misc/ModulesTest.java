@@ -145,10 +145,10 @@ public class ModulesTest extends MiscScreens {
         waitFor(() -> again.recycle_module.getAdapter() != null);
         assertEquals("2", again.attemptperone.getText().toString());
         CheckBox ticked = row(again.recycle_module, 1).findViewById(R.id.checkbox);
-        CheckBox open2 = row(again.recycle_module, 0).findViewById(R.id.checkbox);
+        CheckBox unticked = row(again.recycle_module, 0).findViewById(R.id.checkbox);
         assertFalse(ticked.isEnabled());
         assertTrue(ticked.isChecked());
-        assertTrue(open2.isEnabled());
+        assertTrue(unticked.isEnabled());
     }
 
     /** My attendance (the dashboard's card): a form post to the attendance host with the roll number, newest first. */
