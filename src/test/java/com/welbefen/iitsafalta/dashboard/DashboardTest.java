@@ -100,7 +100,7 @@ public class DashboardTest extends StudentScreenTest {
         MainDashboardActivity dashboard = withOffer();
         assertEquals(View.VISIBLE, dashboard.offerImage.getVisibility());
         assertEquals(View.GONE, dashboard.offerText.getVisibility());
-        assertEquals(View.GONE, ((View) dashboard.offerPlayer).getVisibility());
+        assertEquals(View.GONE, dashboard.offerPlayer.getVisibility());
         // A free student gets no subscription reminder.
         assertEquals("", dashboard.message_remaining_days.getText().toString());
 
@@ -108,9 +108,9 @@ public class DashboardTest extends StudentScreenTest {
         signIn(student);
         dashboard = withOffer();
         Dialog offer = ShadowDialog.getLatestDialog();
-        assertEquals(View.GONE, ((View) dashboard.offerPlayer).getVisibility());
+        assertEquals(View.GONE, dashboard.offerPlayer.getVisibility());
         dashboard.offerImage.performClick();
-        assertEquals(View.VISIBLE, ((View) dashboard.offerPlayer).getVisibility());
+        assertEquals(View.VISIBLE, dashboard.offerPlayer.getVisibility());
         assertEquals("offer-crash-course", ((MediaPlayer) dashboard.offerPlayerController).getPlaylist().get(0).mediaUrl);
         offer.findViewById(R.id.close_dialog).performClick();
         waitFor(() -> !server.store().table("notification_activity").where("student_id", student).isEmpty());

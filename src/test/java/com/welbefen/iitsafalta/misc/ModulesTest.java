@@ -128,8 +128,8 @@ public class ModulesTest extends MiscScreens {
         click(questions.submit_btn);
         assertEquals("No Question selected", ShadowToast.getTextOfLatestToast());
 
-        ((CheckBox) row(questions.recycle_module, 1).findViewById(R.id.checkbox)).performClick();
-        ((CheckBox) row(questions.recycle_module, 3).findViewById(R.id.checkbox)).performClick();
+        row(questions.recycle_module, 1).findViewById(R.id.checkbox).performClick();
+        row(questions.recycle_module, 3).findViewById(R.id.checkbox).performClick();
         click(questions.submit_btn);
         Dialog confirm = ShadowDialog.getLatestDialog();
         assertTrue(visibleTexts(confirm).contains("You have ticked 2 questions out of 4"));

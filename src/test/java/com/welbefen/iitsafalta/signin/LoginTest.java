@@ -9,7 +9,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.RadioButton;
 
 import com.google.gson.JsonObject;
 import com.welbefen.iitsafalta.R;
@@ -127,7 +126,7 @@ public class LoginTest extends ScreenTest {
                 "You are already Logged In from " + App.deviceModel + ". Are you sure want to logout from Other devices"));
         assertNull(started());
 
-        ((RadioButton) dialog.findViewById(R.id.rb_yes)).performClick();
+        dialog.findViewById(R.id.rb_yes).performClick();
         assertEquals(MainDashboardActivity.class.getName(), next().getComponent().getClassName());
         assertEquals("24", student().studentId);
         for (JsonObject binding : server.store().table("devices").where("user_id", "24")) {
