@@ -26,7 +26,7 @@ public final class DispatchTask implements Runnable {
 
     @Override
     public void run() {
-        Enum eventType = (Enum) handler.enumValues[index];
+        Enum eventType = handler.enumValues[index];
         AdEvent2 event;
         try {
             event = handler.bridge.parse(eventType, new JSONObject(data));
