@@ -2,18 +2,18 @@ package app.labels;
 
 public final class TimedLabel implements Comparable {
   public final String label;
-  public final long timeMillis;
+  public final long startSeconds;
   public final long durationMillis;
 
-  public TimedLabel(String label, long timeMillis, long durationMillis) {
+  public TimedLabel(String label, long startSeconds, long durationMillis) {
     this.label = label;
-    this.timeMillis = timeMillis;
+    this.startSeconds = startSeconds;
     this.durationMillis = durationMillis;
   }
 
   @Override
   public final int compareTo(Object other) {
     TimedLabel otherLabel = (TimedLabel) other;
-    return Long.compare(timeMillis, otherLabel.timeMillis);
+    return Long.compare(startSeconds, otherLabel.startSeconds);
   }
 }

@@ -55,7 +55,7 @@ public final class AdsClickHandler implements View.OnClickListener {
                 // throws NullPointerException on the next read.
                 TimedLabel tag = (TimedLabel) v.getTag();
                 PlayerListener player = videoPlayer.playerConfig;
-                double time = tag.timeMillis;
+                double time = tag.startSeconds;
                 ((PlayerController) player).seekTo(time);
                 // The order is seek, then hide the chapters menu, then resume playback.
                 videoPlayer.setVisible(Boolean.FALSE);

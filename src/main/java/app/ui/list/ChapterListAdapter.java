@@ -58,7 +58,7 @@ public final class ChapterListAdapter
     chapterHolder.itemView.setTag(chapter);
     chapterHolder.itemView.setOnClickListener(new AdsClickHandler(this, 1));
 
-    Bitmap imageBitmap = player.playerController.getBitmap(chapter.timeMillis);
+    Bitmap imageBitmap = player.playerController.getBitmap(chapter.startSeconds);
     // Both branches set visibility because holders are reused across chapters.
     if (imageBitmap != null) {
       chapterHolder.imageView.setVisibility(View.VISIBLE);
@@ -69,10 +69,10 @@ public final class ChapterListAdapter
 
     chapterHolder.titleView.setText(chapter.label);
 
-    // timeMillis is treated as seconds here. For example, 90 becomes 90000 ms.
-    long timeMs = TimeUnit.SECONDS.toMillis(chapter.timeMillis);
+    // startSeconds is converted to milliseconds here. For example, 90 becomes 90000 ms.
+    long timeMs = TimeUnit.SECONDS.toMillis(chapter.startSeconds);
     // An unset time is shown as zero.
-    if (chapter.timeMillis == -9223372036854775807L) {
+    if (chapter.startSeconds == -9223372036854775807L) {
       timeMs = 0L;
     }
     String prefix = timeMs < 0L ? "-" : "";
