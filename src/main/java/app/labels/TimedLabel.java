@@ -3,12 +3,12 @@ package app.labels;
 public final class TimedLabel implements Comparable {
   public final String label;
   public final long startSeconds;
-  public final long durationMillis;
+  public final long endSeconds;
 
-  public TimedLabel(String label, long startSeconds, long durationMillis) {
+  public TimedLabel(String label, long startSeconds, long endSeconds) {
     this.label = label;
     this.startSeconds = startSeconds;
-    this.durationMillis = durationMillis;
+    this.endSeconds = endSeconds;
   }
 
   @Override

@@ -210,14 +210,14 @@ public final class CueTrackManager
     {
       // A cue covers its start through its end, both inclusive; while the position stays inside,
       // the list is not searched again.
-      outsideCurrent = (position > current.durationMillis) || (position < current.startSeconds);
+      outsideCurrent = (position > current.endSeconds) || (position < current.startSeconds);
     }
     if (hasCues && outsideCurrent)
     {
       // The first cue in list order that covers the position wins.
       for (TimedLabel cue : cueList)
       {
-        if ((position >= cue.startSeconds) && (position <= cue.durationMillis))
+        if ((position >= cue.startSeconds) && (position <= cue.endSeconds))
         {
           this.currentCue = cue;
           this.currentTitle.setValue(cue.label);
