@@ -648,7 +648,7 @@ public final class ExoPlaybackController implements View.OnLayoutChangeListener,
                         // The duration argument is C.TIME_UNSET (Long.MIN_VALUE + 1), meaning the
                         // duration is unknown.
                         arrayList.add(new SingleSampleMediaSource.Factory(trackDataSourceFactory).setTrackId(sideloadedTrack)
-                                .createMediaSource(trackItem, -9223372036854775807L));
+                                .createMediaSource(trackItem, C.TIME_UNSET));
                     }
                 }
                 // If every entry was skipped, this still wraps the main source on its own.

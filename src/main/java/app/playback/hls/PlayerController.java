@@ -5,6 +5,7 @@ import android.media.MediaCodec;
 import android.os.Handler;
 import android.util.Log;
 
+import androidx.media3.common.C;
 import androidx.media3.common.Format;
 import androidx.media3.common.Metadata;
 import androidx.media3.common.PlaybackParameters;
@@ -532,7 +533,7 @@ public final class PlayerController extends BasePlayerController
             timeline.getWindow(0, window);
             // Nothing is updated while the default position is at or below -9223372036854775807,
             // the value media3 uses for an unset time.
-            if (!(window.getDefaultPositionMs() <= -9223372036854775807L)) {
+            if (!(window.getDefaultPositionMs() <= C.TIME_UNSET)) {
                 this.windowDurationMs = window.getDurationMs();
                 long start = window.isLive() ? window.getDurationMs() : window.getDefaultPositionMs();
                 // The range is kept in whole seconds. A window of 185400 ms ends at 185.

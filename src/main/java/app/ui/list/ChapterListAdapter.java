@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.media3.common.C;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.welbefen.iitsafalta.R;
@@ -72,7 +73,7 @@ public final class ChapterListAdapter
     // startSeconds is converted to milliseconds here. For example, 90 becomes 90000 ms.
     long timeMs = TimeUnit.SECONDS.toMillis(chapter.startSeconds);
     // An unset time is shown as zero.
-    if (chapter.startSeconds == -9223372036854775807L) {
+    if (chapter.startSeconds == C.TIME_UNSET) {
       timeMs = 0L;
     }
     String prefix = timeMs < 0L ? "-" : "";
