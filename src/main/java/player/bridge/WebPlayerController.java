@@ -159,7 +159,7 @@ public final class WebPlayerController implements DestroyObserver, PauseObserver
     public CueBridge listeners;
     public ControlsContainerView controlsView;
     public RelatedController playlistController;
-    public PipController adBreakController;
+    public PipController pipController;
     public final ProviderSource playbackController;
     public CastHolder castHolder;
     public final PlayerListener adsController;
@@ -315,13 +315,13 @@ public final class WebPlayerController implements DestroyObserver, PauseObserver
     public final void resumeState() {
         this.started = true;
         // true unless the activity is currently shown in picture-in-picture mode
-        PipController pipController = this.adBreakController;
+        PipController pipController = this.pipController;
         boolean z2 = (pipController != null && pipController.activity != null && Build.VERSION.SDK_INT >= 26 && pipController.isPipSupported()) ? !pipController.activity.isInPictureInPictureMode() : true;
         if (z2) {
             this.playState = this.playlistState.state;
         }
         if (this.webView != null) {
-            PipController pipController2 = this.adBreakController;
+            PipController pipController2 = this.pipController;
             if (pipController2 != null && ((pipController2.activity != null && Build.VERSION.SDK_INT >= 26 && pipController2.isPipSupported()) ? !pipController2.activity.isInPictureInPictureMode() : true)) {
                 this.mainHandler.post(new androidx.media3.exoplayer.audio.o(this, 7));
             }
@@ -334,7 +334,7 @@ public final class WebPlayerController implements DestroyObserver, PauseObserver
         if (this.stoppedInBackground) {
             return;
         }
-        PipController pipController3 = this.adBreakController;
+        PipController pipController3 = this.pipController;
         // The pause is skipped in picture-in-picture, so playback continues in the small window.
         // It is also skipped when pendingPauseState is 3.
         if (pipController3 != null && ((pipController3.activity != null && Build.VERSION.SDK_INT >= 26 && pipController3.isPipSupported()) ? !pipController3.activity.isInPictureInPictureMode() : true) && this.pendingPauseState != 3) {

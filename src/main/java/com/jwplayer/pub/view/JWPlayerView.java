@@ -898,7 +898,7 @@ public class JWPlayerView extends FrameLayout {
             AdEventDispatcher pipAds = ((ComponentHolder) componentsSlot.handler).sessionHandler;
             PipController pipController;
             // The same PipController is stored on playerManager and passed to MediaPlayer below.
-            playerManager.adBreakController = pipController = new PipController(playerController, viewModels,
+            playerManager.pipController = pipController = new PipController(playerController, viewModels,
                     streamBridge, pipPlaybackHandler, pipPlayback, pipAds, castStateSender, this, lifecycleDispatcher);
             PlayerPoolHolder playerPoolHolder = new PlayerPoolHolder(playerPool);
             PlaybackEventHandler playerPlaybackHandler = ((ComponentList) componentsSlot.items).primary;
