@@ -316,8 +316,8 @@ public final class WebPlayerController implements DestroyObserver, PauseObserver
         this.started = true;
         // true unless the activity is currently shown in picture-in-picture mode
         PipController pipController = this.pipController;
-        boolean z2 = (pipController != null && pipController.activity != null && Build.VERSION.SDK_INT >= 26 && pipController.isPipSupported()) ? !pipController.activity.isInPictureInPictureMode() : true;
-        if (z2) {
+        boolean outsidePip = (pipController != null && pipController.activity != null && Build.VERSION.SDK_INT >= 26 && pipController.isPipSupported()) ? !pipController.activity.isInPictureInPictureMode() : true;
+        if (outsidePip) {
             this.playState = this.playlistState.state;
         }
         if (this.webView != null) {
