@@ -24,7 +24,6 @@ import androidx.media3.exoplayer.video.PlaceholderSurface;
 
 import com.jwplayer.lifecycle.LifecycleEventDispatcher;
 
-import adbreak.AdBreakController;
 import core.AdContext;
 import cast.CaptionsBridge;
 import captions.CaptionSelector;
@@ -1255,7 +1254,7 @@ public final class PlayerController extends BasePlayerController
         // After an ad break, playback does not auto-resume when the item has no autostart and the
         // break is no longer active.
         if (this.pendingResume && !(media = this.currentMedia).config.autostart
-                && !((AdBreakController) media.adBreakController).isActive()) {
+                && !media.adBreakController.isActive()) {
             shouldAutoPlay = false;
         } else {
             shouldAutoPlay = true;
