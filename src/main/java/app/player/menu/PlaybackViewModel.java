@@ -25,19 +25,19 @@ public final class PlaybackViewModel extends BaseMenu implements FullscreenListe
   public final PlayerListener playerConfig;
   public CueTrackManager uiState;
   public FullscreenEventDispatcher eventDispatcher;
-  public CaptionTrack playerController;
+  public CaptionTrack thumbnails;
   public MutableLiveData<Boolean> fullscreenState = new MutableLiveData<>(false);
   public MutableLiveData<Boolean> fullscreenLiveData = new MutableLiveData<>(false);
 
   public PlaybackViewModel(ProgressEventDispatcher playerDispatcher,
                     FullscreenEventDispatcher eventDispatcher,
                     CueTrackManager viewModelFactory,
-                    CaptionTrack playerController,
+                    CaptionTrack thumbnails,
                     PlayerListener playerConfig) {
     super(playerDispatcher);
     this.eventDispatcher = eventDispatcher;
     this.uiState = viewModelFactory;
-    this.playerController = playerController;
+    this.thumbnails = thumbnails;
     this.playerConfig = playerConfig;
   }
 
@@ -66,7 +66,7 @@ public final class PlaybackViewModel extends BaseMenu implements FullscreenListe
   public final void onDestroy() {
     super.onDestroy();
     eventDispatcher = null;
-    playerController = null;
+    thumbnails = null;
   }
 
   @Override

@@ -59,7 +59,7 @@ public final class ChapterListAdapter
     chapterHolder.itemView.setTag(chapter);
     chapterHolder.itemView.setOnClickListener(new AdsClickHandler(this, 1));
 
-    Bitmap imageBitmap = player.playerController.getBitmap(chapter.startSeconds);
+    Bitmap imageBitmap = player.thumbnails.getBitmap(chapter.startSeconds);
     // Both branches set visibility because holders are reused across chapters.
     if (imageBitmap != null) {
       chapterHolder.imageView.setVisibility(View.VISIBLE);
