@@ -22,7 +22,7 @@ import java.util.List;
  * Menu state that listens for fullscreen events only between onAttach and onDetach.
  */
 public final class PlaybackViewModel extends BaseMenu implements FullscreenListener2, ChaptersMenu {
-  public final PlayerListener playerConfig;
+  public final PlayerListener player;
   public CueTrackManager uiState;
   public FullscreenEventDispatcher eventDispatcher;
   public CaptionTrack thumbnails;
@@ -33,19 +33,19 @@ public final class PlaybackViewModel extends BaseMenu implements FullscreenListe
                     FullscreenEventDispatcher eventDispatcher,
                     CueTrackManager viewModelFactory,
                     CaptionTrack thumbnails,
-                    PlayerListener playerConfig) {
+                    PlayerListener player) {
     super(playerDispatcher);
     this.eventDispatcher = eventDispatcher;
     this.uiState = viewModelFactory;
     this.thumbnails = thumbnails;
-    this.playerConfig = playerConfig;
+    this.player = player;
   }
 
   @Override
   public final void open() {
-    // Shows the menu before pausing. playerConfig must be a PlayerController or the cast throws.
+    // Shows the menu before pausing. player must be a PlayerController or the cast throws.
     setVisible(Boolean.TRUE);
-    ((PlayerController) playerConfig).pause();
+    ((PlayerController) player).pause();
   }
 
   @Override

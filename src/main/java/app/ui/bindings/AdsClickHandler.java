@@ -54,12 +54,12 @@ public final class AdsClickHandler implements View.OnClickListener {
                 // Each chapter item view must carry its TimedLabel as its tag. A missing tag
                 // throws NullPointerException on the next read.
                 TimedLabel tag = (TimedLabel) v.getTag();
-                PlayerListener player = videoPlayer.playerConfig;
+                PlayerListener player = videoPlayer.player;
                 double time = tag.startSeconds;
                 ((PlayerController) player).seekTo(time);
                 // The order is seek, then hide the chapters menu, then resume playback.
                 videoPlayer.setVisible(Boolean.FALSE);
-                ((PlayerController) videoPlayer.playerConfig).play();
+                ((PlayerController) videoPlayer.player).play();
                 break;
         }
     }

@@ -41,7 +41,7 @@ public final class ChaptersClickHandler implements View.OnClickListener {
                 PlaybackViewModel videoPlayer = chaptersView.F;
                 // The chapters view is hidden before playback resumes.
                 videoPlayer.setVisible(Boolean.FALSE);
-                ((PlayerController) videoPlayer.playerConfig).play();
+                ((PlayerController) videoPlayer.player).play();
                 break;
             default:
                 ControlbarView controlbar = (ControlbarView) layout;
