@@ -40,7 +40,6 @@ public final class DownloadStateTracker implements DownloadManager.Listener {
         timer.start();
         return;
       case Download.STATE_COMPLETED:
-        String contentId = download.request.id;
         if (timer != null) timer.cancel();
         break;
       case Download.STATE_FAILED:
