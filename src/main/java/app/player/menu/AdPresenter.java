@@ -99,7 +99,7 @@ public final class AdPresenter extends BaseMenu implements
 
     public String adSubtitle, adCaption, adTitle;
     public String loadingText, skipText, skipMessage, remainingTimeFormat, adPodFormat;
-    public boolean fullscreenAllowed, adPlaying;
+    public boolean isFullscreen, adPlaying;
     public boolean hasAdMetadata;
     public PlaybackData playbackData;
 
@@ -285,7 +285,7 @@ public final class AdPresenter extends BaseMenu implements
     @Override
     public void onAdBreakStart(AdCode adStartedEvent) {
         setVisible(true);
-        fullscreenMode.setValue(fullscreenAllowed);
+        fullscreenMode.setValue(isFullscreen);
         canSkip.setValue(false);
         // The loading text shows until ad time events start filling the countdown labels.
         remainingTimeLabel.setValue(loadingText);
@@ -300,7 +300,7 @@ public final class AdPresenter extends BaseMenu implements
 
     @Override
     public void onFullscreen2(AdStatus fullscreenEvent) {
-        fullscreenAllowed = fullscreenEvent.active;
+        isFullscreen = fullscreenEvent.active;
     }
 
     @Override
@@ -340,7 +340,7 @@ public final class AdPresenter extends BaseMenu implements
     @Override
     public void onAdBreakEnd(AdCount adBreakEndEvent) {
         setVisible(false);
-        fullscreenMode.setValue(fullscreenAllowed);
+        fullscreenMode.setValue(isFullscreen);
         positionMs.setValue(0d);
         // Type 1 cancels the hide that was just scheduled, so the controls stay visible; any other
         // end type schedules it again.
