@@ -23,7 +23,6 @@ public final class CastSessionListener implements SessionCallbacks {
 	 */
 	@Override
     public final void onSessionStarting(Session session) {
-		CastController controller = this.controller;
 		controller.handler.post(new t1_2(controller, 2));
 	}
 
@@ -47,7 +46,6 @@ public final class CastSessionListener implements SessionCallbacks {
             true,
             true
         );
-        CastController controller = this.controller;
         controller.handler.post(new androidx.media3.exoplayer.dash.c_2(controller, 1));
         controller.casting = false;
 
@@ -87,7 +85,6 @@ public final class CastSessionListener implements SessionCallbacks {
 	 */
 	@Override
     public final void onSessionResumed(Session session, boolean wasSuspended) {
-		CastController controller = this.controller;
 		CastStateSender appState = controller.stateSender;
 
 		String argument = "resumeCasting();";
@@ -99,7 +96,6 @@ public final class CastSessionListener implements SessionCallbacks {
 	@Override
     public final void onSessionStarted(Session session, String sessionId) {
         CastSession castSession = (CastSession) session;
-        CastController controller = this.controller;
         CastStateSender appState = controller.stateSender;
 
         String argument = "startCasting();";
