@@ -39,7 +39,7 @@ public final class TrackInfoJson {
             builder.timestamp = (float)data.optDouble("frameRate", -1);
             builder.bitrate = data.optInt("droppedFrames", -1);
             builder.title = data.optString("id");
-            builder.subtitleIndex = data.optInt("width", -1);
+            builder.width = data.optInt("width", -1);
             builder.videoIndex = data.optInt("height", -1);
 
             data = map.getJSONObject("audio");
@@ -167,7 +167,7 @@ public final class TrackInfoJson {
             // after this point, including "audio" and "id3".
             video.put("frameRate", info.timestamp);
             video.put("droppedFrames", info.bitrate);
-            video.put("width", info.subtitleIndex);
+            video.put("width", info.width);
             video.put("height", info.videoIndex);
 
             jsonObject.put("video", video);

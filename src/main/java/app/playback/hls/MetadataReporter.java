@@ -85,7 +85,7 @@ public final class MetadataReporter implements MetadataListener, PlayerListener 
             builder.audioIndex = format.bitrate;
             builder.timestamp = (double) format.frameRate;
             builder.videoIndex = format.height;
-            builder.subtitleIndex = format.width;
+            builder.width = format.width;
             builder.title = format.id;
             builder.description = format.sampleMimeType;
             sendMetadata(builder);

@@ -27,7 +27,7 @@ public final class PlaybackMetadata implements Parcelable {
     public final String language;
     public final String mimeType;
     public final int sampleRate;
-    public final int subtitleIndex;
+    public final int width;
     public final double timestamp;
     public final String title;
     public final int videoIndex;
@@ -47,7 +47,7 @@ public final class PlaybackMetadata implements Parcelable {
         public String language = "";
         public String mimeType = "";
         public int sampleRate = -1;
-        public int subtitleIndex = -1;
+        public int width = -1;
         public double timestamp = -1.0d;
         public String title = "";
         public int videoIndex = -1;
@@ -63,7 +63,7 @@ public final class PlaybackMetadata implements Parcelable {
             this.audioIndex = playbackMetadata.audioIndex;
             this.timestamp = playbackMetadata.timestamp;
             this.videoIndex = playbackMetadata.videoIndex;
-            this.subtitleIndex = playbackMetadata.subtitleIndex;
+            this.width = playbackMetadata.width;
             this.title = playbackMetadata.title;
             this.description = playbackMetadata.description;
             this.bitrate = playbackMetadata.bitrate;
@@ -109,7 +109,7 @@ public final class PlaybackMetadata implements Parcelable {
         this.audioIndex = builder.audioIndex;
         this.timestamp = builder.timestamp;
         this.videoIndex = builder.videoIndex;
-        this.subtitleIndex = builder.subtitleIndex;
+        this.width = builder.width;
         this.title = builder.title;
         this.description = builder.description;
         this.bitrate = builder.bitrate;
