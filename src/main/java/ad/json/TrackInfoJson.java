@@ -40,7 +40,7 @@ public final class TrackInfoJson {
             builder.bitrate = data.optInt("droppedFrames", -1);
             builder.title = data.optString("id");
             builder.width = data.optInt("width", -1);
-            builder.videoIndex = data.optInt("height", -1);
+            builder.height = data.optInt("height", -1);
 
             data = map.getJSONObject("audio");
 
@@ -168,7 +168,7 @@ public final class TrackInfoJson {
             video.put("frameRate", info.timestamp);
             video.put("droppedFrames", info.bitrate);
             video.put("width", info.width);
-            video.put("height", info.videoIndex);
+            video.put("height", info.height);
 
             jsonObject.put("video", video);
 

@@ -84,7 +84,7 @@ public final class MetadataReporter implements MetadataListener, PlayerListener 
             PlaybackMetadata.Builder builder = this.metadata == null ? new PlaybackMetadata.Builder() : new PlaybackMetadata.Builder(this.metadata);
             builder.audioIndex = format.bitrate;
             builder.timestamp = (double) format.frameRate;
-            builder.videoIndex = format.height;
+            builder.height = format.height;
             builder.width = format.width;
             builder.title = format.id;
             builder.description = format.sampleMimeType;

@@ -30,7 +30,7 @@ public final class PlaybackMetadata implements Parcelable {
     public final int width;
     public final double timestamp;
     public final String title;
-    public final int videoIndex;
+    public final int height;
 
     /**
      * Defaults: -1 for numeric fields and the timestamp, empty strings, an empty frame list, and 0
@@ -50,7 +50,7 @@ public final class PlaybackMetadata implements Parcelable {
         public int width = -1;
         public double timestamp = -1.0d;
         public String title = "";
-        public int videoIndex = -1;
+        public int height = -1;
 
         public Builder() {
         }
@@ -62,7 +62,7 @@ public final class PlaybackMetadata implements Parcelable {
         public Builder(PlaybackMetadata playbackMetadata) {
             this.audioIndex = playbackMetadata.audioIndex;
             this.timestamp = playbackMetadata.timestamp;
-            this.videoIndex = playbackMetadata.videoIndex;
+            this.height = playbackMetadata.height;
             this.width = playbackMetadata.width;
             this.title = playbackMetadata.title;
             this.description = playbackMetadata.description;
@@ -108,7 +108,7 @@ public final class PlaybackMetadata implements Parcelable {
     public PlaybackMetadata(Builder builder) {
         this.audioIndex = builder.audioIndex;
         this.timestamp = builder.timestamp;
-        this.videoIndex = builder.videoIndex;
+        this.height = builder.height;
         this.width = builder.width;
         this.title = builder.title;
         this.description = builder.description;
