@@ -36,7 +36,7 @@ public final class TrackInfoJson {
             builder.audioIndex = data.optInt("bitrate", -1);
             builder.description = data.optString("mimeType");
             // The double is narrowed to float. A missing value becomes -1.0f.
-            builder.timestamp = (float)data.optDouble("frameRate", -1);
+            builder.frameRate = (float)data.optDouble("frameRate", -1);
             builder.bitrate = data.optInt("droppedFrames", -1);
             builder.title = data.optString("id");
             builder.width = data.optInt("width", -1);
@@ -165,7 +165,7 @@ public final class TrackInfoJson {
             video.put("id", info.title);
             // put throws JSONException for a NaN or infinite frameRate. That stops everything
             // after this point, including "audio" and "id3".
-            video.put("frameRate", info.timestamp);
+            video.put("frameRate", info.frameRate);
             video.put("droppedFrames", info.bitrate);
             video.put("width", info.width);
             video.put("height", info.height);

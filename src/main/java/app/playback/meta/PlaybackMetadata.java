@@ -28,12 +28,12 @@ public final class PlaybackMetadata implements Parcelable {
     public final String mimeType;
     public final int sampleRate;
     public final int width;
-    public final double timestamp;
+    public final double frameRate;
     public final String title;
     public final int height;
 
     /**
-     * Defaults: -1 for numeric fields and the timestamp, empty strings, an empty frame list, and 0
+     * Defaults: -1 for numeric fields and the frame rate, empty strings, an empty frame list, and 0
      * for codec.
      */
     public static final class Builder {
@@ -48,7 +48,7 @@ public final class PlaybackMetadata implements Parcelable {
         public String mimeType = "";
         public int sampleRate = -1;
         public int width = -1;
-        public double timestamp = -1.0d;
+        public double frameRate = -1.0d;
         public String title = "";
         public int height = -1;
 
@@ -61,7 +61,7 @@ public final class PlaybackMetadata implements Parcelable {
          */
         public Builder(PlaybackMetadata playbackMetadata) {
             this.audioIndex = playbackMetadata.audioIndex;
-            this.timestamp = playbackMetadata.timestamp;
+            this.frameRate = playbackMetadata.frameRate;
             this.height = playbackMetadata.height;
             this.width = playbackMetadata.width;
             this.title = playbackMetadata.title;
@@ -107,7 +107,7 @@ public final class PlaybackMetadata implements Parcelable {
      */
     public PlaybackMetadata(Builder builder) {
         this.audioIndex = builder.audioIndex;
-        this.timestamp = builder.timestamp;
+        this.frameRate = builder.frameRate;
         this.height = builder.height;
         this.width = builder.width;
         this.title = builder.title;
