@@ -83,7 +83,7 @@ public final class MetadataReporter implements MetadataListener, PlayerListener 
             // Starting from the last metadata keeps audio fields already sent.
             PlaybackMetadata.Builder builder = this.metadata == null ? new PlaybackMetadata.Builder() : new PlaybackMetadata.Builder(this.metadata);
             builder.audioIndex = format.bitrate;
-            builder.frameRate = (double) format.frameRate;
+            builder.frameRate = format.frameRate;
             builder.height = format.height;
             builder.width = format.width;
             builder.title = format.id;
