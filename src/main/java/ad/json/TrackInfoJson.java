@@ -48,7 +48,7 @@ public final class TrackInfoJson {
             builder.codec = data.optInt("bitrate", -1);
             builder.sampleRate = data.optInt("samplingRate", -1);
             builder.label = data.optString("mimeType");
-            builder.language = data.optString("id");
+            builder.audioId = data.optString("id");
             builder.mimeType = data.optString("language");
 
             ArrayList<Id3Frame> info = new ArrayList<>();
@@ -176,7 +176,7 @@ public final class TrackInfoJson {
 
             audio.put("bitrate", info.codec);
             audio.put("mimeType", info.label);
-            audio.put("id", info.language);
+            audio.put("id", info.audioId);
             audio.put("channels", info.channels);
             audio.put("samplingRate", info.sampleRate);
             audio.put("language", info.mimeType);

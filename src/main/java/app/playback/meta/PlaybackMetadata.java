@@ -24,7 +24,7 @@ public final class PlaybackMetadata implements Parcelable {
     public final String description;
     public final List<Id3Frame> id3Frames;
     public final String label;
-    public final String language;
+    public final String audioId;
     public final String mimeType;
     public final int sampleRate;
     public final int width;
@@ -44,7 +44,7 @@ public final class PlaybackMetadata implements Parcelable {
         public String description = "";
         public List id3Frames = new ArrayList();
         public String label = "";
-        public String language = "";
+        public String audioId = "";
         public String mimeType = "";
         public int sampleRate = -1;
         public int width = -1;
@@ -69,7 +69,7 @@ public final class PlaybackMetadata implements Parcelable {
             this.bitrate = playbackMetadata.bitrate;
             this.channels = playbackMetadata.channels;
             this.sampleRate = playbackMetadata.sampleRate;
-            this.language = playbackMetadata.language;
+            this.audioId = playbackMetadata.audioId;
             this.mimeType = playbackMetadata.mimeType;
             this.label = playbackMetadata.label;
             this.id3Frames = playbackMetadata.id3Frames;
@@ -115,7 +115,7 @@ public final class PlaybackMetadata implements Parcelable {
         this.bitrate = builder.bitrate;
         this.channels = builder.channels;
         this.sampleRate = builder.sampleRate;
-        this.language = builder.language;
+        this.audioId = builder.audioId;
         this.mimeType = builder.mimeType;
         this.label = builder.label;
         this.id3Frames = builder.id3Frames;
