@@ -49,7 +49,7 @@ public final class TrackInfoJson {
             builder.sampleRate = data.optInt("samplingRate", -1);
             builder.label = data.optString("mimeType");
             builder.audioId = data.optString("id");
-            builder.mimeType = data.optString("language");
+            builder.language = data.optString("language");
 
             ArrayList<Id3Frame> info = new ArrayList<>();
 
@@ -179,7 +179,7 @@ public final class TrackInfoJson {
             audio.put("id", info.audioId);
             audio.put("channels", info.channels);
             audio.put("samplingRate", info.sampleRate);
-            audio.put("language", info.mimeType);
+            audio.put("language", info.language);
 
             jsonObject.put("audio", audio);
 

@@ -100,7 +100,7 @@ public final class MetadataReporter implements MetadataListener, PlayerListener 
             builder2.channels = audioFormat.channelCount;
             builder2.sampleRate = audioFormat.sampleRate;
             builder2.codec = audioFormat.bitrate;
-            builder2.mimeType = audioFormat.language;
+            builder2.language = audioFormat.language;
             builder2.label = audioFormat.sampleMimeType;
             sendMetadata(builder2);
         }

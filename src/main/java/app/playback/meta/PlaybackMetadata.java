@@ -25,7 +25,7 @@ public final class PlaybackMetadata implements Parcelable {
     public final List<Id3Frame> id3Frames;
     public final String label;
     public final String audioId;
-    public final String mimeType;
+    public final String language;
     public final int sampleRate;
     public final int width;
     public final double frameRate;
@@ -45,7 +45,7 @@ public final class PlaybackMetadata implements Parcelable {
         public List id3Frames = new ArrayList();
         public String label = "";
         public String audioId = "";
-        public String mimeType = "";
+        public String language = "";
         public int sampleRate = -1;
         public int width = -1;
         public double frameRate = -1.0d;
@@ -70,7 +70,7 @@ public final class PlaybackMetadata implements Parcelable {
             this.channels = playbackMetadata.channels;
             this.sampleRate = playbackMetadata.sampleRate;
             this.audioId = playbackMetadata.audioId;
-            this.mimeType = playbackMetadata.mimeType;
+            this.language = playbackMetadata.language;
             this.label = playbackMetadata.label;
             this.id3Frames = playbackMetadata.id3Frames;
             this.codec = playbackMetadata.codec;
@@ -116,7 +116,7 @@ public final class PlaybackMetadata implements Parcelable {
         this.channels = builder.channels;
         this.sampleRate = builder.sampleRate;
         this.audioId = builder.audioId;
-        this.mimeType = builder.mimeType;
+        this.language = builder.language;
         this.label = builder.label;
         this.id3Frames = builder.id3Frames;
         this.codec = builder.codec;
