@@ -33,7 +33,7 @@ public final class TrackInfoJson {
 
             JSONObject data = map.getJSONObject("video");
 
-            builder.audioIndex = data.optInt("bitrate", -1);
+            builder.videoBitrate = data.optInt("bitrate", -1);
             builder.description = data.optString("mimeType");
             // The double is narrowed to float. A missing value becomes -1.0f.
             builder.frameRate = (float)data.optDouble("frameRate", -1);
@@ -160,7 +160,7 @@ public final class TrackInfoJson {
 
             JSONObject video = new JSONObject();
 
-            video.put("bitrate", info.audioIndex);
+            video.put("bitrate", info.videoBitrate);
             video.put("mimeType", info.description);
             video.put("id", info.title);
             // put throws JSONException for a NaN or infinite frameRate. That stops everything

@@ -82,7 +82,7 @@ public final class MetadataReporter implements MetadataListener, PlayerListener 
             Format format = (Format) videoTracks.get(selected);
             // Starting from the last metadata keeps audio fields already sent.
             PlaybackMetadata.Builder builder = this.metadata == null ? new PlaybackMetadata.Builder() : new PlaybackMetadata.Builder(this.metadata);
-            builder.audioIndex = format.bitrate;
+            builder.videoBitrate = format.bitrate;
             builder.frameRate = format.frameRate;
             builder.height = format.height;
             builder.width = format.width;

@@ -17,7 +17,7 @@ import org.json.JSONObject;
  * Track metadata that crosses a Parcel as a single JSON string built by TrackInfoJson.
  */
 public final class PlaybackMetadata implements Parcelable {
-    public final int audioIndex;
+    public final int videoBitrate;
     public final int bitrate;
     public final int channels;
     public final int codec;
@@ -37,7 +37,7 @@ public final class PlaybackMetadata implements Parcelable {
      * for codec.
      */
     public static final class Builder {
-        public int audioIndex = -1;
+        public int videoBitrate = -1;
         public int bitrate = -1;
         public int channels = -1;
         public int codec;
@@ -60,7 +60,7 @@ public final class PlaybackMetadata implements Parcelable {
          * rest. The id3Frames list is shared with the source, not copied.
          */
         public Builder(PlaybackMetadata playbackMetadata) {
-            this.audioIndex = playbackMetadata.audioIndex;
+            this.videoBitrate = playbackMetadata.videoBitrate;
             this.frameRate = playbackMetadata.frameRate;
             this.height = playbackMetadata.height;
             this.width = playbackMetadata.width;
@@ -106,7 +106,7 @@ public final class PlaybackMetadata implements Parcelable {
      * The id3Frames list reference is taken from the builder, so both share it.
      */
     public PlaybackMetadata(Builder builder) {
-        this.audioIndex = builder.audioIndex;
+        this.videoBitrate = builder.videoBitrate;
         this.frameRate = builder.frameRate;
         this.height = builder.height;
         this.width = builder.width;
