@@ -37,7 +37,7 @@ public final class TrackInfoJson {
             builder.description = data.optString("mimeType");
             // The double is narrowed to float. A missing value becomes -1.0f.
             builder.frameRate = (float)data.optDouble("frameRate", -1);
-            builder.bitrate = data.optInt("droppedFrames", -1);
+            builder.droppedFrames = data.optInt("droppedFrames", -1);
             builder.title = data.optString("id");
             builder.width = data.optInt("width", -1);
             builder.height = data.optInt("height", -1);
@@ -166,7 +166,7 @@ public final class TrackInfoJson {
             // put throws JSONException for a NaN or infinite frameRate. That stops everything
             // after this point, including "audio" and "id3".
             video.put("frameRate", info.frameRate);
-            video.put("droppedFrames", info.bitrate);
+            video.put("droppedFrames", info.droppedFrames);
             video.put("width", info.width);
             video.put("height", info.height);
 

@@ -18,7 +18,7 @@ import org.json.JSONObject;
  */
 public final class PlaybackMetadata implements Parcelable {
     public final int videoBitrate;
-    public final int bitrate;
+    public final int droppedFrames;
     public final int channels;
     public final int codec;
     public final String description;
@@ -38,7 +38,7 @@ public final class PlaybackMetadata implements Parcelable {
      */
     public static final class Builder {
         public int videoBitrate = -1;
-        public int bitrate = -1;
+        public int droppedFrames = -1;
         public int channels = -1;
         public int codec;
         public String description = "";
@@ -66,7 +66,7 @@ public final class PlaybackMetadata implements Parcelable {
             this.width = playbackMetadata.width;
             this.title = playbackMetadata.title;
             this.description = playbackMetadata.description;
-            this.bitrate = playbackMetadata.bitrate;
+            this.droppedFrames = playbackMetadata.droppedFrames;
             this.channels = playbackMetadata.channels;
             this.sampleRate = playbackMetadata.sampleRate;
             this.audioId = playbackMetadata.audioId;
@@ -112,7 +112,7 @@ public final class PlaybackMetadata implements Parcelable {
         this.width = builder.width;
         this.title = builder.title;
         this.description = builder.description;
-        this.bitrate = builder.bitrate;
+        this.droppedFrames = builder.droppedFrames;
         this.channels = builder.channels;
         this.sampleRate = builder.sampleRate;
         this.audioId = builder.audioId;
