@@ -34,7 +34,7 @@ public final class TrackInfoJson {
             JSONObject data = map.getJSONObject("video");
 
             builder.videoBitrate = data.optInt("bitrate", -1);
-            builder.description = data.optString("mimeType");
+            builder.videoMimeType = data.optString("mimeType");
             // The double is narrowed to float. A missing value becomes -1.0f.
             builder.frameRate = (float)data.optDouble("frameRate", -1);
             builder.droppedFrames = data.optInt("droppedFrames", -1);
@@ -161,7 +161,7 @@ public final class TrackInfoJson {
             JSONObject video = new JSONObject();
 
             video.put("bitrate", info.videoBitrate);
-            video.put("mimeType", info.description);
+            video.put("mimeType", info.videoMimeType);
             video.put("id", info.title);
             // put throws JSONException for a NaN or infinite frameRate. That stops everything
             // after this point, including "audio" and "id3".

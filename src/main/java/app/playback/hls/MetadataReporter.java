@@ -87,7 +87,7 @@ public final class MetadataReporter implements MetadataListener, PlayerListener 
             builder.height = format.height;
             builder.width = format.width;
             builder.title = format.id;
-            builder.description = format.sampleMimeType;
+            builder.videoMimeType = format.sampleMimeType;
             sendMetadata(builder);
         }
         ArrayList audioTracks = ((PlaybackSession) this.playerSource).getTracks(1);

@@ -21,7 +21,7 @@ public final class PlaybackMetadata implements Parcelable {
     public final int droppedFrames;
     public final int channels;
     public final int codec;
-    public final String description;
+    public final String videoMimeType;
     public final List<Id3Frame> id3Frames;
     public final String label;
     public final String audioId;
@@ -41,7 +41,7 @@ public final class PlaybackMetadata implements Parcelable {
         public int droppedFrames = -1;
         public int channels = -1;
         public int codec;
-        public String description = "";
+        public String videoMimeType = "";
         public List id3Frames = new ArrayList();
         public String label = "";
         public String audioId = "";
@@ -65,7 +65,7 @@ public final class PlaybackMetadata implements Parcelable {
             this.height = playbackMetadata.height;
             this.width = playbackMetadata.width;
             this.title = playbackMetadata.title;
-            this.description = playbackMetadata.description;
+            this.videoMimeType = playbackMetadata.videoMimeType;
             this.droppedFrames = playbackMetadata.droppedFrames;
             this.channels = playbackMetadata.channels;
             this.sampleRate = playbackMetadata.sampleRate;
@@ -111,7 +111,7 @@ public final class PlaybackMetadata implements Parcelable {
         this.height = builder.height;
         this.width = builder.width;
         this.title = builder.title;
-        this.description = builder.description;
+        this.videoMimeType = builder.videoMimeType;
         this.droppedFrames = builder.droppedFrames;
         this.channels = builder.channels;
         this.sampleRate = builder.sampleRate;
