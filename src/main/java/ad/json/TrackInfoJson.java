@@ -38,7 +38,7 @@ public final class TrackInfoJson {
             // The double is narrowed to float. A missing value becomes -1.0f.
             builder.frameRate = (float)data.optDouble("frameRate", -1);
             builder.droppedFrames = data.optInt("droppedFrames", -1);
-            builder.title = data.optString("id");
+            builder.videoId = data.optString("id");
             builder.width = data.optInt("width", -1);
             builder.height = data.optInt("height", -1);
 
@@ -162,7 +162,7 @@ public final class TrackInfoJson {
 
             video.put("bitrate", info.videoBitrate);
             video.put("mimeType", info.videoMimeType);
-            video.put("id", info.title);
+            video.put("id", info.videoId);
             // put throws JSONException for a NaN or infinite frameRate. That stops everything
             // after this point, including "audio" and "id3".
             video.put("frameRate", info.frameRate);

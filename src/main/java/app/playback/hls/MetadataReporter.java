@@ -86,7 +86,7 @@ public final class MetadataReporter implements MetadataListener, PlayerListener 
             builder.frameRate = format.frameRate;
             builder.height = format.height;
             builder.width = format.width;
-            builder.title = format.id;
+            builder.videoId = format.id;
             builder.videoMimeType = format.sampleMimeType;
             sendMetadata(builder);
         }

@@ -29,7 +29,7 @@ public final class PlaybackMetadata implements Parcelable {
     public final int sampleRate;
     public final int width;
     public final double frameRate;
-    public final String title;
+    public final String videoId;
     public final int height;
 
     /**
@@ -49,7 +49,7 @@ public final class PlaybackMetadata implements Parcelable {
         public int sampleRate = -1;
         public int width = -1;
         public double frameRate = -1.0d;
-        public String title = "";
+        public String videoId = "";
         public int height = -1;
 
         public Builder() {
@@ -64,7 +64,7 @@ public final class PlaybackMetadata implements Parcelable {
             this.frameRate = playbackMetadata.frameRate;
             this.height = playbackMetadata.height;
             this.width = playbackMetadata.width;
-            this.title = playbackMetadata.title;
+            this.videoId = playbackMetadata.videoId;
             this.videoMimeType = playbackMetadata.videoMimeType;
             this.droppedFrames = playbackMetadata.droppedFrames;
             this.channels = playbackMetadata.channels;
@@ -110,7 +110,7 @@ public final class PlaybackMetadata implements Parcelable {
         this.frameRate = builder.frameRate;
         this.height = builder.height;
         this.width = builder.width;
-        this.title = builder.title;
+        this.videoId = builder.videoId;
         this.videoMimeType = builder.videoMimeType;
         this.droppedFrames = builder.droppedFrames;
         this.channels = builder.channels;
