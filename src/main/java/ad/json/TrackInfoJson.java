@@ -45,7 +45,7 @@ public final class TrackInfoJson {
             data = map.getJSONObject("audio");
 
             builder.channels = data.optInt("channels", -1);
-            builder.codec = data.optInt("bitrate", -1);
+            builder.audioBitrate = data.optInt("bitrate", -1);
             builder.sampleRate = data.optInt("samplingRate", -1);
             builder.label = data.optString("mimeType");
             builder.audioId = data.optString("id");
@@ -174,7 +174,7 @@ public final class TrackInfoJson {
 
             JSONObject audio = new JSONObject();
 
-            audio.put("bitrate", info.codec);
+            audio.put("bitrate", info.audioBitrate);
             audio.put("mimeType", info.label);
             audio.put("id", info.audioId);
             audio.put("channels", info.channels);

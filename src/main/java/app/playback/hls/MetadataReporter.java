@@ -99,7 +99,7 @@ public final class MetadataReporter implements MetadataListener, PlayerListener 
             PlaybackMetadata.Builder builder2 = this.metadata == null ? new PlaybackMetadata.Builder() : new PlaybackMetadata.Builder(this.metadata);
             builder2.channels = audioFormat.channelCount;
             builder2.sampleRate = audioFormat.sampleRate;
-            builder2.codec = audioFormat.bitrate;
+            builder2.audioBitrate = audioFormat.bitrate;
             builder2.language = audioFormat.language;
             builder2.label = audioFormat.sampleMimeType;
             sendMetadata(builder2);

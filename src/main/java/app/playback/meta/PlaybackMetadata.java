@@ -20,7 +20,7 @@ public final class PlaybackMetadata implements Parcelable {
     public final int videoBitrate;
     public final int droppedFrames;
     public final int channels;
-    public final int codec;
+    public final int audioBitrate;
     public final String videoMimeType;
     public final List<Id3Frame> id3Frames;
     public final String label;
@@ -40,7 +40,7 @@ public final class PlaybackMetadata implements Parcelable {
         public int videoBitrate = -1;
         public int droppedFrames = -1;
         public int channels = -1;
-        public int codec;
+        public int audioBitrate;
         public String videoMimeType = "";
         public List id3Frames = new ArrayList();
         public String label = "";
@@ -73,7 +73,7 @@ public final class PlaybackMetadata implements Parcelable {
             this.language = playbackMetadata.language;
             this.label = playbackMetadata.label;
             this.id3Frames = playbackMetadata.id3Frames;
-            this.codec = playbackMetadata.codec;
+            this.audioBitrate = playbackMetadata.audioBitrate;
         }
     }
 
@@ -119,7 +119,7 @@ public final class PlaybackMetadata implements Parcelable {
         this.language = builder.language;
         this.label = builder.label;
         this.id3Frames = builder.id3Frames;
-        this.codec = builder.codec;
+        this.audioBitrate = builder.audioBitrate;
     }
 
     @Override
