@@ -47,7 +47,7 @@ public final class TrackInfoJson {
             builder.channels = data.optInt("channels", -1);
             builder.audioBitrate = data.optInt("bitrate", -1);
             builder.sampleRate = data.optInt("samplingRate", -1);
-            builder.label = data.optString("mimeType");
+            builder.audioMimeType = data.optString("mimeType");
             builder.audioId = data.optString("id");
             builder.language = data.optString("language");
 
@@ -175,7 +175,7 @@ public final class TrackInfoJson {
             JSONObject audio = new JSONObject();
 
             audio.put("bitrate", info.audioBitrate);
-            audio.put("mimeType", info.label);
+            audio.put("mimeType", info.audioMimeType);
             audio.put("id", info.audioId);
             audio.put("channels", info.channels);
             audio.put("samplingRate", info.sampleRate);

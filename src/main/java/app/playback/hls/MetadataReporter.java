@@ -101,7 +101,7 @@ public final class MetadataReporter implements MetadataListener, PlayerListener 
             builder2.sampleRate = audioFormat.sampleRate;
             builder2.audioBitrate = audioFormat.bitrate;
             builder2.language = audioFormat.language;
-            builder2.label = audioFormat.sampleMimeType;
+            builder2.audioMimeType = audioFormat.sampleMimeType;
             sendMetadata(builder2);
         }
     }

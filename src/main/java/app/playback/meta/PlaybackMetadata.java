@@ -23,7 +23,7 @@ public final class PlaybackMetadata implements Parcelable {
     public final int audioBitrate;
     public final String videoMimeType;
     public final List<Id3Frame> id3Frames;
-    public final String label;
+    public final String audioMimeType;
     public final String audioId;
     public final String language;
     public final int sampleRate;
@@ -43,7 +43,7 @@ public final class PlaybackMetadata implements Parcelable {
         public int audioBitrate;
         public String videoMimeType = "";
         public List id3Frames = new ArrayList();
-        public String label = "";
+        public String audioMimeType = "";
         public String audioId = "";
         public String language = "";
         public int sampleRate = -1;
@@ -71,7 +71,7 @@ public final class PlaybackMetadata implements Parcelable {
             this.sampleRate = playbackMetadata.sampleRate;
             this.audioId = playbackMetadata.audioId;
             this.language = playbackMetadata.language;
-            this.label = playbackMetadata.label;
+            this.audioMimeType = playbackMetadata.audioMimeType;
             this.id3Frames = playbackMetadata.id3Frames;
             this.audioBitrate = playbackMetadata.audioBitrate;
         }
@@ -117,7 +117,7 @@ public final class PlaybackMetadata implements Parcelable {
         this.sampleRate = builder.sampleRate;
         this.audioId = builder.audioId;
         this.language = builder.language;
-        this.label = builder.label;
+        this.audioMimeType = builder.audioMimeType;
         this.id3Frames = builder.id3Frames;
         this.audioBitrate = builder.audioBitrate;
     }
