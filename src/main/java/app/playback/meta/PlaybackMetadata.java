@@ -34,7 +34,7 @@ public final class PlaybackMetadata implements Parcelable {
 
     /**
      * Defaults: -1 for numeric fields and the frame rate, empty strings, an empty frame list, and 0
-     * for codec.
+     * for audioBitrate.
      */
     public static final class Builder {
         public int videoBitrate = -1;
