@@ -23,11 +23,11 @@ public final class BufferProgressParser extends EventParser {
         switch (adType.ordinal()) {
             case 0:
                 // A missing bufferPercent, position or duration reads as 0.
-                int adIndex = eventData.optInt("bufferPercent", 0);
-                double adId = eventData.optDouble("position", 0);
-                double adTime = eventData.optDouble("duration", 0);
+                int bufferPercent = eventData.optInt("bufferPercent", 0);
+                double position = eventData.optDouble("position", 0);
+                double duration = eventData.optDouble("duration", 0);
 
-                return new AdPoint((AdContext) this.context, adIndex, adId, adTime);
+                return new AdPoint((AdContext) this.context, bufferPercent, position, duration);
         }
         return null;
     }
