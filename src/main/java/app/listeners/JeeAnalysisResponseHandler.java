@@ -63,11 +63,11 @@ public final class JeeAnalysisResponseHandler implements ApiCallback {
 
                 if (Jobj.getJSONArray("total_bonus_ans").length() > 0) {
                     activity.bonus_que.setText(Jobj.getJSONArray("total_bonus_ans").getJSONObject(0).length() + "");
-                    // solvedCount's share of all questions becomes the blue pie slice below.
-                    activity.solvedCount = Jobj.getJSONArray("total_bonus_ans").getJSONObject(0).length();
+                    // bonusCount's share of all questions becomes the blue pie slice below.
+                    activity.bonusCount = Jobj.getJSONArray("total_bonus_ans").getJSONObject(0).length();
                 } else {
                     activity.bonus_que.setText("0");
-                    activity.solvedCount = 0;
+                    activity.bonusCount = 0;
                 }
 
                 activity.total_attempted.setText(Jobj.getString("total_attempted_ques"));
@@ -199,7 +199,7 @@ public final class JeeAnalysisResponseHandler implements ApiCallback {
                 values.add(pieslice);
 
                 // The blue slice is the bonus questions' share of all questions.
-                BigDecimal BonusPercent = new BigDecimal(Float.toString(finiteOrZero(((float) activity.solvedCount / (float) activity.correctCount) * 100))).setScale(2, BigDecimal.ROUND_HALF_UP);
+                BigDecimal BonusPercent = new BigDecimal(Float.toString(finiteOrZero(((float) activity.bonusCount / (float) activity.correctCount) * 100))).setScale(2, BigDecimal.ROUND_HALF_UP);
                 pieslice = new SliceValue(BonusPercent.floatValue(), Color.BLUE);
                 pieslice.setLabel(String.valueOf(BonusPercent.floatValue()) + "%");
                 values.add(pieslice);

@@ -85,7 +85,7 @@ public class JEEShikharAnalysisActivity extends AppCompatActivity {
     public int easyCount = 0, mediumCount = 0, hardCount = 0;
     public String totalTimeTaken = "";
     public String startTime = "", endTime = "";
-    public int solvedCount = 0;
+    public int bonusCount = 0;
 
     /**
      * Returns the activity's own list, not a copy, so changes made through it show in the
