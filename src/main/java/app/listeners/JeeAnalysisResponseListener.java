@@ -64,15 +64,15 @@ public final class JeeAnalysisResponseListener implements ApiCallback {
                 } else {
                     activity.total_incorrect.setText("0");
                 }
-                // The bonus key is optional. When it is absent, bonus_que and pageNumber keep
+                // The bonus key is optional. When it is absent, bonus_que and bonusCount keep
                 // whatever values they held before.
                 if (jobj_records.has("total_bonus_ans")) {
                     if (jobj_records.getJSONArray("total_bonus_ans").length() > 0) {
                         activity.bonus_que.setText(""+ jobj_records.getJSONArray("total_bonus_ans").getJSONObject(0).length());
-                        activity.pageNumber = jobj_records.getJSONArray("total_bonus_ans").getJSONObject(0).length();
+                        activity.bonusCount = jobj_records.getJSONArray("total_bonus_ans").getJSONObject(0).length();
                     } else {
                         activity.bonus_que.setText("0");
-                        activity.pageNumber = 0;
+                        activity.bonusCount = 0;
                     }
                 }
 
@@ -171,7 +171,7 @@ public final class JeeAnalysisResponseListener implements ApiCallback {
                 incorrect_que = incorrect_que.setScale(2, BigDecimal.ROUND_HALF_UP);
 
                 // The slice order sets the colours: green, red, gray, then blue. The blue slice
-                // is pageNumber, the bonus count read above, as a share of all questions.
+                // is bonusCount, read above, as a share of all questions.
                 List<SliceValue> values_score = new ArrayList();
                 SliceValue sliceValue_score = new SliceValue(correct_que.floatValue(), activity.getResources().getColor(R.color.green));
                 sliceValue_score.setLabel(String.valueOf(correct_que.floatValue()) + "%");
@@ -182,7 +182,7 @@ public final class JeeAnalysisResponseListener implements ApiCallback {
                 SliceValue sliceValue2_score = new SliceValue(incorrect_que.floatValue(), Color.GRAY);
                 sliceValue2_score.setLabel(String.valueOf(incorrect_que.floatValue()) + "%");
                 values_score.add(sliceValue2_score);
-                BigDecimal bonus_que = new BigDecimal(Float.toString(finiteOrZero(((float) activity.pageNumber / (float) activity.totalQuestionCount) * 100))).setScale(2, BigDecimal.ROUND_HALF_UP);
+                BigDecimal bonus_que = new BigDecimal(Float.toString(finiteOrZero(((float) activity.bonusCount / (float) activity.totalQuestionCount) * 100))).setScale(2, BigDecimal.ROUND_HALF_UP);
                 SliceValue sliceValue3_score = new SliceValue(bonus_que.floatValue(), Color.BLUE);
                 sliceValue3_score.setLabel(String.valueOf(bonus_que.floatValue()) + "%");
                 values_score.add(sliceValue3_score);

@@ -99,7 +99,7 @@ public class JEEShikharAnalysisParentActivity extends AppCompatActivity {
     public int chapterIndex = 0;
     public int selectedIndex = 0;
     public String totalTimeTaken = "";
-    public int pageNumber = 0;
+    public int bonusCount = 0;
 
     public static final int defaultMode = MODE_PRIVATE;
 
