@@ -55,14 +55,14 @@ class MedishikharAnalysisResponseHandler implements ApiCallback {
 					activity.total_incorrect.setText("0");
 				}
 				// The bonus fields are optional. When they are absent, bonus_que is left unchanged
-				// and statusCode keeps its earlier value.
+				// and bonusCount keeps its earlier value.
 				if (Obj.has("total_bonus_ans")) {
 					if (Obj.getJSONArray("total_bonus_ans").length() > 0) {
 						activity.bonus_que.setText(Obj.getJSONArray("total_bonus_ans").getJSONObject(0).length() + "");
-						activity.statusCode = Obj.getJSONArray("total_bonus_ans").getJSONObject(0).length();
+						activity.bonusCount = Obj.getJSONArray("total_bonus_ans").getJSONObject(0).length();
 					} else {
 						activity.bonus_que.setText("0");
-						activity.statusCode = 0;
+						activity.bonusCount = 0;
 					}
 				}
 
@@ -148,7 +148,7 @@ class MedishikharAnalysisResponseHandler implements ApiCallback {
 				pieSliceNot.setLabel(String.valueOf(roundfinalNotValue.floatValue()) + "%");
 				slices.add(pieSliceNot);
 				// The fourth slice is the bonus key count as a share of total_questions.
-				BigDecimal roundfinalBonus = new BigDecimal(Float.toString(finiteOrZero(((float) activity.statusCode / (float) activity.correctCount) * 100))).setScale(2, BigDecimal.ROUND_HALF_UP);
+				BigDecimal roundfinalBonus = new BigDecimal(Float.toString(finiteOrZero(((float) activity.bonusCount / (float) activity.correctCount) * 100))).setScale(2, BigDecimal.ROUND_HALF_UP);
 				SliceValue pieSliceBonus = new SliceValue(roundfinalBonus.floatValue(), Color.BLUE);
 				pieSliceBonus.setLabel(String.valueOf(roundfinalBonus.floatValue()) + "%");
 				slices.add(pieSliceBonus);

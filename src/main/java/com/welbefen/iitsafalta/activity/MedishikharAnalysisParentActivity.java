@@ -57,7 +57,7 @@ public class MedishikharAnalysisParentActivity extends AppCompatActivity {
     public ArrayList topicAnalysisList,chapterAnalysisList,topicItems=new ArrayList<>(),chapterItems=new ArrayList<>();
     public int topicCount=0,chapterCount=0,pageIndex=0;
     public String totalTimeTaken="";
-    public int statusCode = 0;
+    public int bonusCount = 0;
     public String[] chapterNames;
 
 
