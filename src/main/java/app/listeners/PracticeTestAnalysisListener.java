@@ -55,18 +55,18 @@ public final class PracticeTestAnalysisListener implements ApiCallback {
                 else
                     activity.total_incorrect.setText("0");
 
-                // Both an absent and an empty total_bonus_ans give 0 and attemptLimit 0.
+                // Both an absent and an empty total_bonus_ans give 0 and bonusCount 0.
                 if (jsonObject.has("total_bonus_ans")) {
                     if (jsonObject.getJSONArray("total_bonus_ans").length() > 0) {
                         activity.bonus_que.setText("" + jsonObject.getJSONArray("total_bonus_ans").getJSONObject(0).length());
-                        activity.attemptLimit = jsonObject.getJSONArray("total_bonus_ans").getJSONObject(0).length();
+                        activity.bonusCount = jsonObject.getJSONArray("total_bonus_ans").getJSONObject(0).length();
                     } else {
                         activity.bonus_que.setText("0");
-                        activity.attemptLimit = 0;
+                        activity.bonusCount = 0;
                     }
                 } else {
                     activity.bonus_que.setText("0");
-                    activity.attemptLimit = 0;
+                    activity.bonusCount = 0;
                 }
                 activity.total_attempted.setText(jsonObject.getString("total_attempted_ques"));
                 activity.total_score.setText(jsonObject.getString("total_obtained_marks"));
@@ -154,7 +154,7 @@ public final class PracticeTestAnalysisListener implements ApiCallback {
                 BigDecimal skippedShare = new BigDecimal(Float.toString(finiteOrZero(activity.skippedPercent))).setScale(2, BigDecimal.ROUND_HALF_UP);
 
                 // Entries are added in this order: correct share, incorrect share, skipped share,
-                // then attemptLimit.
+                // then bonusCount.
                 ArrayList<SliceValue> pieChartData = new ArrayList<>();
 
                 SliceValue slice = new SliceValue(correctShare.floatValue(), activity.getResources().getColor(R.color.green));
@@ -169,8 +169,8 @@ public final class PracticeTestAnalysisListener implements ApiCallback {
                 slice.setLabel(String.valueOf(skippedShare.floatValue()) + "%");
                 pieChartData.add(slice);
 
-                // attemptLimit is the bonus key count, drawn as its share of all questions.
-                BigDecimal bonusShare = new BigDecimal(Float.toString(finiteOrZero(((float) activity.attemptLimit / activity.answeredCount) * 100))).setScale(2, BigDecimal.ROUND_HALF_UP);
+                // bonusCount is the bonus key count, drawn as its share of all questions.
+                BigDecimal bonusShare = new BigDecimal(Float.toString(finiteOrZero(((float) activity.bonusCount / activity.answeredCount) * 100))).setScale(2, BigDecimal.ROUND_HALF_UP);
                 slice = new SliceValue(bonusShare.floatValue(), Color.BLUE);
                 slice.setLabel(String.valueOf(bonusShare.floatValue()) + "%");
                 pieChartData.add(slice);

@@ -81,7 +81,7 @@ public class PracticeTestAnalysisParentActivity extends AppCompatActivity {
     public ArrayList solutionList = new ArrayList();
     public int selectedIndex = 0, chapterIndex = 0, topicIndex = 0;
     public String totalTimeTaken = "";
-    public int attemptLimit = 0;
+    public int bonusCount = 0;
     public ApiClient apiClient;
     public static final int DEFAULT_ORDER = 0;
     @BindView(R.id.topic)
