@@ -66,11 +66,11 @@ public final class ChapterTestAnalysisListener implements ApiCallback {
                 }
                 if (jsonObject.getJSONArray("total_bonus_ans").length() > 0) {
                     activity.bonus_que.setText("" + jsonObject.getJSONArray("total_bonus_ans").getJSONObject(0).length());
-                    // selectedIndex holds the bonus count and later becomes the blue pie slice.
-                    activity.selectedIndex = jsonObject.getJSONArray("total_bonus_ans").getJSONObject(0).length();
+                    // The bonus count later becomes the blue pie slice.
+                    activity.bonusCount = jsonObject.getJSONArray("total_bonus_ans").getJSONObject(0).length();
                 } else {
                     activity.bonus_que.setText("0");
-                    activity.selectedIndex = 0;
+                    activity.bonusCount = 0;
                 }
                 activity.total_attempted.setText("" + jsonObject.getString("total_attempted_ques"));
                 activity.total_score.setText("" + jsonObject.getString("total_obtained_marks"));
@@ -184,7 +184,7 @@ public final class ChapterTestAnalysisListener implements ApiCallback {
                 value2.setLabel(String.valueOf((float) bdUnAtt.floatValue()) + "%");
                 values.add(value2);
 
-                BigDecimal bdBonusQue = new BigDecimal(Float.toString(finiteOrZero(((float) activity.selectedIndex / (float) activity.correctCount) * 100.0f))).setScale(2, BigDecimal.ROUND_HALF_UP);
+                BigDecimal bdBonusQue = new BigDecimal(Float.toString(finiteOrZero(((float) activity.bonusCount / (float) activity.correctCount) * 100.0f))).setScale(2, BigDecimal.ROUND_HALF_UP);
                 SliceValue value3 = new SliceValue((float) bdBonusQue.floatValue(), Color.BLUE);
                 value3.setLabel(String.valueOf((float) bdBonusQue.floatValue()) + "%");
                 values.add(value3);

@@ -186,7 +186,7 @@ public class ChapterTestAnalysisActivity extends AppCompatActivity {
     }
 
     public String chapterName = "", className = "";
-    public int selectedIndex = 0;
+    public int bonusCount = 0;
 
 
     /**
