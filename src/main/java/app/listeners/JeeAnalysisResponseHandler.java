@@ -143,28 +143,28 @@ public final class JeeAnalysisResponseHandler implements ApiCallback {
                     Jobj.getJSONArray("total_not_attempt").getJSONObject(0).length();
                 }
 
-                // questionCount holds obtained marks and divides the score pie. correctCount holds
+                // questionCount holds obtained marks and divides the score pie. totalQuestions holds
                 // total questions and divides the accuracy pie.
                 activity.questionCount = (int) Float.parseFloat(Jobj.getString("total_obtained_marks"));
                 Float.parseFloat(Jobj.getString("total_nvt_marks"));
 
-                activity.correctCount = Integer.parseInt(Jobj.getString("total_questions"));
+                activity.totalQuestions = Integer.parseInt(Jobj.getString("total_questions"));
 
                 activity.attemptedAccuracyValue = Float.parseFloat(Jobj.getString("total_pvt_marks"));
                 activity.bonusMarksValue = Float.parseFloat(Jobj.getString("total_nvt_marks"));
 
                 //pie chart accuracy
-                activity.incorrectValue = (activity.totalScoreValue / (float) activity.correctCount) * 100;
+                activity.incorrectValue = (activity.totalScoreValue / (float) activity.totalQuestions) * 100;
                 // Shares of all questions. With 30 correct and 10 incorrect out of 75, the green
                 // slice is 40.0 and the red slice is 13.333333.
-                activity.incorrectPercent = (activity.accuracyValue / (float) activity.correctCount) * 100;
+                activity.incorrectPercent = (activity.accuracyValue / (float) activity.totalQuestions) * 100;
 
                 // The grey slice is the remainder, (75 − 40) / 75 × 100 = 46.666668. A total of 0
                 // gives NaN or Infinity, not an exception.
-                activity.questionTimeValue = ((activity.correctCount - (activity.totalScoreValue + activity.accuracyValue)) / (float) activity.correctCount) * 100;
+                activity.questionTimeValue = ((activity.totalQuestions - (activity.totalScoreValue + activity.accuracyValue)) / (float) activity.totalQuestions) * 100;
                 // 40 attempted out of 75 gives 53.333332, which shows as "53.33 %" after the
                 // five-character cut.
-                activity.bonusQuestionValue = (activity.totalMarksValue / (float) activity.correctCount) * 100;
+                activity.bonusQuestionValue = (activity.totalMarksValue / (float) activity.totalQuestions) * 100;
 
                 if (String.valueOf(activity.bonusQuestionValue).length() > 5) {
                     activity.total_attempted_accuracy.setText(String.valueOf(activity.bonusQuestionValue).substring(0, 5) + " %");
@@ -199,7 +199,7 @@ public final class JeeAnalysisResponseHandler implements ApiCallback {
                 values.add(pieslice);
 
                 // The blue slice is the bonus questions' share of all questions.
-                BigDecimal BonusPercent = new BigDecimal(Float.toString(finiteOrZero(((float) activity.bonusCount / (float) activity.correctCount) * 100))).setScale(2, BigDecimal.ROUND_HALF_UP);
+                BigDecimal BonusPercent = new BigDecimal(Float.toString(finiteOrZero(((float) activity.bonusCount / (float) activity.totalQuestions) * 100))).setScale(2, BigDecimal.ROUND_HALF_UP);
                 pieslice = new SliceValue(BonusPercent.floatValue(), Color.BLUE);
                 pieslice.setLabel(String.valueOf(BonusPercent.floatValue()) + "%");
                 values.add(pieslice);
