@@ -118,14 +118,14 @@ class MedishikharAnalysisResponseHandler implements ApiCallback {
 				}
 				activity.questionCount = (int) Float.parseFloat((Obj.getString("total_obtained_marks")));
 				Float.parseFloat(Obj.getString("total_nvt_marks"));
-				activity.correctCount = Integer.parseInt((Obj.getString("total_questions")));
+				activity.totalQuestions = Integer.parseInt((Obj.getString("total_questions")));
 				activity.totalMarksValue = Float.parseFloat((Obj.getString("total_pvt_marks")));
 				activity.totalQueTimeValue = Float.parseFloat((Obj.getString("total_nvt_marks")));
 				// Each share is a percentage of total_questions: 30 of 90 gives 33.333334.
-				activity.correctPercent = (activity.attemptedAccuracyPercent / (float) activity.correctCount) * 100;
-				activity.correctCountValue = (activity.totalScorePercent / (float) activity.correctCount) * 100;
-				activity.incorrectCountValue = (activity.bonusMarks / (float) activity.correctCount) * 100;
-				activity.bonusQuestions = (activity.totalAccuracyPercent / (float) activity.correctCount) * 100;
+				activity.correctPercent = (activity.attemptedAccuracyPercent / (float) activity.totalQuestions) * 100;
+				activity.correctCountValue = (activity.totalScorePercent / (float) activity.totalQuestions) * 100;
+				activity.incorrectCountValue = (activity.bonusMarks / (float) activity.totalQuestions) * 100;
+				activity.bonusQuestions = (activity.totalAccuracyPercent / (float) activity.totalQuestions) * 100;
 				// String cut of the float, not rounding: 33.333334 shows as "33.33 %".
 				if (String.valueOf(activity.bonusQuestions).length() > 5) {
 					activity.total_attempted_accuracy.setText(String.valueOf(activity.bonusQuestions).substring(0, 5) + " %");
@@ -148,7 +148,7 @@ class MedishikharAnalysisResponseHandler implements ApiCallback {
 				pieSliceNot.setLabel(String.valueOf(roundfinalNotValue.floatValue()) + "%");
 				slices.add(pieSliceNot);
 				// The fourth slice is the bonus key count as a share of total_questions.
-				BigDecimal roundfinalBonus = new BigDecimal(Float.toString(finiteOrZero(((float) activity.bonusCount / (float) activity.correctCount) * 100))).setScale(2, BigDecimal.ROUND_HALF_UP);
+				BigDecimal roundfinalBonus = new BigDecimal(Float.toString(finiteOrZero(((float) activity.bonusCount / (float) activity.totalQuestions) * 100))).setScale(2, BigDecimal.ROUND_HALF_UP);
 				SliceValue pieSliceBonus = new SliceValue(roundfinalBonus.floatValue(), Color.BLUE);
 				pieSliceBonus.setLabel(String.valueOf(roundfinalBonus.floatValue()) + "%");
 				slices.add(pieSliceBonus);
