@@ -135,7 +135,7 @@ public final class ChapterTestAnalysisListener implements ApiCallback {
                 }
                 activity.attemptedCount = (int) Float.parseFloat(jsonObject.getString("total_obtained_marks"));
                 Float.parseFloat(jsonObject.getString("total_nvt_marks"));
-                activity.correctCount = Integer.parseInt(jsonObject.getString("total_questions"));
+                activity.totalQuestions = Integer.parseInt(jsonObject.getString("total_questions"));
 
                 activity.incorrectMarks = Float.parseFloat(jsonObject.getString("total_pvt_marks"));
                 activity.bonusMarksValue = Float.parseFloat(jsonObject.getString("total_nvt_marks"));
@@ -143,11 +143,11 @@ public final class ChapterTestAnalysisListener implements ApiCallback {
                 // All four values divide by total_questions. With zero questions, float division
                 // gives NaN or Infinity instead of throwing, and new BigDecimal below takes those
                 // as 0.
-                activity.correctPercent = ((float) activity.accuracyValue / (float) activity.correctCount) * 100.0f;
-                activity.totalMarksValue = ((float) activity.attemptedAccuracyValue / (float) activity.correctCount) * 100.0f;
-                activity.questionTimeValue = ((float) activity.correctMarks / (float) activity.correctCount) * 100.0f;
+                activity.correctPercent = ((float) activity.accuracyValue / (float) activity.totalQuestions) * 100.0f;
+                activity.totalMarksValue = ((float) activity.attemptedAccuracyValue / (float) activity.totalQuestions) * 100.0f;
+                activity.questionTimeValue = ((float) activity.correctMarks / (float) activity.totalQuestions) * 100.0f;
                 // totalScore holds the attempted count, so 8 attempted out of 20 gives 40.0.
-                activity.scorePercent = ((float) activity.totalScore / (float) activity.correctCount) * 100.0f;
+                activity.scorePercent = ((float) activity.totalScore / (float) activity.totalQuestions) * 100.0f;
 
                 // Float.toString output is cut to 5 characters, so 33.333332 shows "33.33 %".
                 if (String.valueOf(activity.scorePercent).length() > 5) {
@@ -184,7 +184,7 @@ public final class ChapterTestAnalysisListener implements ApiCallback {
                 value2.setLabel(String.valueOf((float) bdUnAtt.floatValue()) + "%");
                 values.add(value2);
 
-                BigDecimal bdBonusQue = new BigDecimal(Float.toString(finiteOrZero(((float) activity.bonusCount / (float) activity.correctCount) * 100.0f))).setScale(2, BigDecimal.ROUND_HALF_UP);
+                BigDecimal bdBonusQue = new BigDecimal(Float.toString(finiteOrZero(((float) activity.bonusCount / (float) activity.totalQuestions) * 100.0f))).setScale(2, BigDecimal.ROUND_HALF_UP);
                 SliceValue value3 = new SliceValue((float) bdBonusQue.floatValue(), Color.BLUE);
                 value3.setLabel(String.valueOf((float) bdBonusQue.floatValue()) + "%");
                 values.add(value3);

@@ -38,7 +38,7 @@ import util.DateUtils;
  */
 public class ChapterTestAnalysisActivity extends AppCompatActivity {
     public int attemptedCount = 0;
-    public int correctCount = 0;
+    public int totalQuestions = 0;
     public float totalScore = 0;
     public float accuracyValue = 0, attemptedAccuracyValue = 0;
     public float correctMarks = 0, incorrectMarks = 0, bonusMarksValue = 0, correctPercent = 0, totalMarksValue = 0, questionTimeValue = 0, testTimeValue = 0, bonusQuestionValue = 0;
