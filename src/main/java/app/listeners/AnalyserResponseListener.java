@@ -142,16 +142,16 @@ public final class AnalyserResponseListener implements ApiCallback {
             }
             activity.attemptedCount = (int) Float.parseFloat(data.getString("total_obtained_marks"));
             float testScore = Float.parseFloat(data.getString("total_nvt_marks"));
-            activity.correctCount = Integer.parseInt(data.getString("total_questions"));
+            activity.totalQuestions = Integer.parseInt(data.getString("total_questions"));
             activity.accuracyPercent = Float.parseFloat(data.getString("total_pvt_marks"));
             activity.attemptedAccuracyPercent = Float.parseFloat(data.getString("total_nvt_marks"));
-            // All four percentages divide by correctCount, which holds total_questions. For
+            // All four percentages divide by totalQuestions, which holds total_questions. For
             // example, 12 of 40 gives 30.0. A zero total sets all four to 0.
-            if (activity.correctCount != 0) {
-                activity.totalPercent = activity.totalMarks / (float) activity.correctCount * 100.0f;
-                activity.correctPercent = activity.bonusMarks / (float) activity.correctCount * 100.0f;
-                activity.incorrectPercent = activity.negativeMarks / (float) activity.correctCount * 100.0f;
-                activity.testTimeTaken = activity.totalScore / (float) activity.correctCount * 100.0f;
+            if (activity.totalQuestions != 0) {
+                activity.totalPercent = activity.totalMarks / (float) activity.totalQuestions * 100.0f;
+                activity.correctPercent = activity.bonusMarks / (float) activity.totalQuestions * 100.0f;
+                activity.incorrectPercent = activity.negativeMarks / (float) activity.totalQuestions * 100.0f;
+                activity.testTimeTaken = activity.totalScore / (float) activity.totalQuestions * 100.0f;
             } else {
                 activity.totalPercent = 0f;
                 activity.correctPercent = 0f;
@@ -189,7 +189,7 @@ public final class AnalyserResponseListener implements ApiCallback {
             pieDataMirrorRecord.add(slice3);
 
             // This slice is the bonus questions' share, rounded like the percentages above.
-            BigDecimal bd6 = new BigDecimal(Float.toString(activity.correctCount != 0 ? activity.bonusCount / (float) activity.correctCount * 100.0f : 0f)).setScale(2, BigDecimal.ROUND_HALF_UP);
+            BigDecimal bd6 = new BigDecimal(Float.toString(activity.totalQuestions != 0 ? activity.bonusCount / (float) activity.totalQuestions * 100.0f : 0f)).setScale(2, BigDecimal.ROUND_HALF_UP);
             SliceValue slice4 = new SliceValue(bd6.floatValue(), Color.BLUE);
             slice4.setLabel(String.valueOf(bd6.floatValue()) + "%");
             pieDataMirrorRecord.add(slice4);
