@@ -130,22 +130,22 @@ public final class AnalyserAnalysisListener implements ApiCallback {
                 // total_pvt_marks and total_nvt_marks may be decimals.
                 this.activity.attemptedCount = (int) Float.parseFloat(jsonObject.getString("total_obtained_marks"));
                 float unattemptedCount = Float.parseFloat(jsonObject.getString("total_nvt_marks"));
-                this.activity.correctCount = Integer.parseInt(jsonObject.getString("total_questions"));
+                this.activity.totalQuestions = Integer.parseInt(jsonObject.getString("total_questions"));
                 this.activity.accuracyPercent = Float.parseFloat(jsonObject.getString("total_pvt_marks"));
                 this.activity.attemptedAccuracyPercent = Float.parseFloat(jsonObject.getString("total_nvt_marks"));
                 // Each is a share of total_questions times 100: 15 keys out of 60 questions gives
                 // 25.0.
-                if (this.activity.correctCount > 0) {
-                    this.activity.totalMarksPercent = (this.activity.totalMarks / (float) this.activity.correctCount) * 100;
-                    this.activity.correctPercent = (this.activity.bonusMarks / (float) this.activity.correctCount) * 100;
-                    this.activity.incorrectPercent = (this.activity.negativeMarks / (float) this.activity.correctCount) * 100;
+                if (this.activity.totalQuestions > 0) {
+                    this.activity.totalMarksPercent = (this.activity.totalMarks / (float) this.activity.totalQuestions) * 100;
+                    this.activity.correctPercent = (this.activity.bonusMarks / (float) this.activity.totalQuestions) * 100;
+                    this.activity.incorrectPercent = (this.activity.negativeMarks / (float) this.activity.totalQuestions) * 100;
                 } else {
                     this.activity.totalMarksPercent = 0;
                     this.activity.correctPercent = 0;
                     this.activity.incorrectPercent = 0;
                 }
                 // totalScore holds total_attempted_ques, so 45 attempted of 60 gives 75.0 here.
-                this.activity.testTimeTaken = (this.activity.totalScore / (float) this.activity.correctCount) * 100;
+                this.activity.testTimeTaken = (this.activity.totalScore / (float) this.activity.totalQuestions) * 100;
 
                 // Cut to five characters like the accuracy: 83.33333 shows as "83.33", and 100.0
                 // stays whole.
@@ -172,7 +172,7 @@ public final class AnalyserAnalysisListener implements ApiCallback {
                 SliceValue sliceC = new SliceValue(b1.floatValue(), Color.GRAY);
                 sliceC.setLabel(String.valueOf(b1.floatValue()) + "%");
                 slices.add(sliceC);
-                BigDecimal b4 = new BigDecimal(java.lang.Float.toString(this.activity.correctCount > 0 ? (this.activity.bonusQuestionCount / (float) this.activity.correctCount) * 100 : 0)).setScale(2, BigDecimal.ROUND_HALF_UP);
+                BigDecimal b4 = new BigDecimal(java.lang.Float.toString(this.activity.totalQuestions > 0 ? (this.activity.bonusQuestionCount / (float) this.activity.totalQuestions) * 100 : 0)).setScale(2, BigDecimal.ROUND_HALF_UP);
                 SliceValue sliceD = new SliceValue(b4.floatValue(), Color.BLUE);
                 sliceD.setLabel(String.valueOf(b4.floatValue()) + "%");
                 slices.add(sliceD);
