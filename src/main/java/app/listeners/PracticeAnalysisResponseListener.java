@@ -83,12 +83,12 @@ public final class PracticeAnalysisResponseListener implements ApiCallback {
                 }
                 activity.attemptedCount = (int) Float.parseFloat(jSONObject2.getString("total_obtained_marks"));
                 Float.parseFloat(jSONObject2.getString("total_nvt_marks"));
-                activity.correctCount = Integer.parseInt(jSONObject2.getString("total_questions"));
+                activity.totalQuestions = Integer.parseInt(jSONObject2.getString("total_questions"));
                 activity.totalScoreValue = Float.parseFloat(jSONObject2.getString("total_pvt_marks"));
                 activity.correctMarks = Float.parseFloat(jSONObject2.getString("total_nvt_marks"));
                 PracticeSheetAnalaysisActivity practicesheetanalaysisactivity = activity;
                 float correctQuestions = practicesheetanalaysisactivity.attemptedAccuracyPercent;
-                float questionCount = (float) practicesheetanalaysisactivity.correctCount;
+                float questionCount = (float) practicesheetanalaysisactivity.totalQuestions;
                 // Each share is its count over total_questions times 100, so 12 correct of 40
                 // gives 30.0. A total of 0 yields NaN or Infinity, since this is float division.
                 practicesheetanalaysisactivity.correctpercent = (correctQuestions / questionCount) * 100.0f;
