@@ -127,19 +127,19 @@ public final class PracticeTestAnalysisListener implements ApiCallback {
                 activity.questionCount = (int) Float.parseFloat(jsonObject.getString("total_obtained_marks"));
                 // parsed only; the result is not kept
                 Float.parseFloat(jsonObject.getString("total_nvt_marks"));
-                activity.answeredCount = Integer.parseInt(jsonObject.getString("total_questions"));
+                activity.totalQuestions = Integer.parseInt(jsonObject.getString("total_questions"));
                 activity.totalMarksScored = Float.parseFloat(jsonObject.getString("total_pvt_marks"));
 
                 activity.accuracyPercent = Float.parseFloat(jsonObject.getString("total_nvt_marks"));
-                // answeredCount is total_questions, and these are float divisions. If it is zero,
+                // totalQuestions is total_questions, and these are float divisions. If it is zero,
                 // they yield NaN or Infinity, which the BigDecimal constructors below take as 0.
-                activity.attemptedAccuracy = ((float) activity.incorrectMarks / activity.answeredCount) * 100;
-                activity.negativePercent = ((float) activity.negativeMarks / activity.answeredCount) * 100;
+                activity.attemptedAccuracy = ((float) activity.incorrectMarks / activity.totalQuestions) * 100;
+                activity.negativePercent = ((float) activity.negativeMarks / activity.totalQuestions) * 100;
                 // This is the remainder share. With 10 questions, 6 keys from total_correct_ques
                 // and 2 from total_incorrect_ques, it gives 20.0.
-                activity.skippedPercent = ((activity.answeredCount - ((float) activity.incorrectMarks + activity.negativeMarks)) / activity.answeredCount) * 100;
+                activity.skippedPercent = ((activity.totalQuestions - ((float) activity.incorrectMarks + activity.negativeMarks)) / activity.totalQuestions) * 100;
 
-                activity.percentScore = ((float) activity.correctMarks / activity.answeredCount) * 100;
+                activity.percentScore = ((float) activity.correctMarks / activity.totalQuestions) * 100;
                 // Cut to 5 characters, so 33.333332 shows "33.33 %".
                 if (String.valueOf(activity.percentScore).length()>5) {
                     activity.total_attempted_accuracy.setText(String.valueOf(activity.percentScore).substring(0, 5) + " %");
@@ -170,7 +170,7 @@ public final class PracticeTestAnalysisListener implements ApiCallback {
                 pieChartData.add(slice);
 
                 // bonusCount is the bonus key count, drawn as its share of all questions.
-                BigDecimal bonusShare = new BigDecimal(Float.toString(finiteOrZero(((float) activity.bonusCount / activity.answeredCount) * 100))).setScale(2, BigDecimal.ROUND_HALF_UP);
+                BigDecimal bonusShare = new BigDecimal(Float.toString(finiteOrZero(((float) activity.bonusCount / activity.totalQuestions) * 100))).setScale(2, BigDecimal.ROUND_HALF_UP);
                 slice = new SliceValue(bonusShare.floatValue(), Color.BLUE);
                 slice.setLabel(String.valueOf(bonusShare.floatValue()) + "%");
                 pieChartData.add(slice);
