@@ -103,7 +103,7 @@ public final class TestAnalysisListener implements ApiCallback {
                 // Parsed and discarded; a non-numeric value throws NumberFormatException, which
                 // the JSONException catch doesn't handle.
                 Float.parseFloat(jsonObjectRecord.getString("total_nvt_marks"));
-                activity.attemptedCount = Integer.parseInt(jsonObjectRecord.getString("total_questions"));
+                activity.totalQuestions = Integer.parseInt(jsonObjectRecord.getString("total_questions"));
 
                 activity.incorrectValue = Float.parseFloat(jsonObjectRecord.getString("total_pvt_marks"));
 
@@ -111,10 +111,10 @@ public final class TestAnalysisListener implements ApiCallback {
 
                 // Shares of total_questions: 6 correct of 20 gives 30.0. Zero questions gives NaN
                 // or Infinity, not an exception.
-                activity.queTimeValue = activity.attemptedAccuracyValue / (float) activity.attemptedCount * 100;
-                activity.testTimeValue = activity.scoreValue / (float) activity.attemptedCount * 100;
-                activity.notAttemptedValue = activity.marksValue / (float) activity.attemptedCount * 100;
-                activity.totalAccuracyValue = (activity.accuracyValue / (float) activity.attemptedCount) * 100;
+                activity.queTimeValue = activity.attemptedAccuracyValue / (float) activity.totalQuestions * 100;
+                activity.testTimeValue = activity.scoreValue / (float) activity.totalQuestions * 100;
+                activity.notAttemptedValue = activity.marksValue / (float) activity.totalQuestions * 100;
+                activity.totalAccuracyValue = (activity.accuracyValue / (float) activity.totalQuestions) * 100;
 
                 // Truncates the float's text: 33.333332 shows "33.33 %", while 100.0 stays "100.0
                 // %".
