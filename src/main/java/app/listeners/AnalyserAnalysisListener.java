@@ -145,14 +145,14 @@ public final class AnalyserAnalysisListener implements ApiCallback {
                     this.activity.incorrectPercent = 0;
                 }
                 // totalScore holds total_attempted_ques, so 45 attempted of 60 gives 75.0 here.
-                this.activity.testTimeTaken = (this.activity.totalScore / (float) this.activity.totalQuestions) * 100;
+                this.activity.attemptedPercent = (this.activity.totalScore / (float) this.activity.totalQuestions) * 100;
 
                 // Cut to five characters like the accuracy: 83.33333 shows as "83.33", and 100.0
                 // stays whole.
-                if (String.valueOf(this.activity.testTimeTaken).length() > 5) {
-                    this.activity.total_attempted_accuracy.setText(String.valueOf(this.activity.testTimeTaken).substring(0, 5) + " %");
+                if (String.valueOf(this.activity.attemptedPercent).length() > 5) {
+                    this.activity.total_attempted_accuracy.setText(String.valueOf(this.activity.attemptedPercent).substring(0, 5) + " %");
                 } else {
-                    this.activity.total_attempted_accuracy.setText(this.activity.testTimeTaken + " %");
+                    this.activity.total_attempted_accuracy.setText(this.activity.attemptedPercent + " %");
                 }
 
                 // Float.toString gives the short decimal form, so rounding works on 33.333332

@@ -151,19 +151,19 @@ public final class AnalyserResponseListener implements ApiCallback {
                 activity.totalPercent = activity.totalMarks / (float) activity.totalQuestions * 100.0f;
                 activity.correctPercent = activity.bonusMarks / (float) activity.totalQuestions * 100.0f;
                 activity.incorrectPercent = activity.negativeMarks / (float) activity.totalQuestions * 100.0f;
-                activity.testTimeTaken = activity.totalScore / (float) activity.totalQuestions * 100.0f;
+                activity.attemptedPercent = activity.totalScore / (float) activity.totalQuestions * 100.0f;
             } else {
                 activity.totalPercent = 0f;
                 activity.correctPercent = 0f;
                 activity.incorrectPercent = 0f;
-                activity.testTimeTaken = 0f;
+                activity.attemptedPercent = 0f;
             }
 
             // This uses the same five-character cut, so 33.333332 shows as "33.33 %".
-            if (String.valueOf(activity.testTimeTaken).length() > 5) {
-                activity.total_attempted_accuracy.setText(String.valueOf(activity.testTimeTaken).substring(0, 5) + " %");
+            if (String.valueOf(activity.attemptedPercent).length() > 5) {
+                activity.total_attempted_accuracy.setText(String.valueOf(activity.attemptedPercent).substring(0, 5) + " %");
             } else {
-                activity.total_attempted_accuracy.setText(activity.testTimeTaken + " %");
+                activity.total_attempted_accuracy.setText(activity.attemptedPercent + " %");
             }
 
             // Going through Float.toString rounds the printed decimal value. For example,

@@ -44,7 +44,7 @@ public String[] labels;
     public float totalScore=0,totalMarks=0,bonusMarks=0,negativeMarks=0;
     public float accuracyPercent=0,attemptedAccuracyPercent=0;
     public float totalMarksPercent=0,correctPercent=0,incorrectPercent=0,unattemptedPercent=0;
-    public float averageTimePerQuestion=0,testTimeTaken=0;
+    public float averageTimePerQuestion=0,attemptedPercent=0;
     public float maxMarks=0;
     public String className="",studentId="";
     public String subjectName="",chapterName="",testId="",testName="";
