@@ -164,12 +164,12 @@ public final class JeeAnalysisResponseHandler implements ApiCallback {
                 activity.questionTimeValue = ((activity.totalQuestions - (activity.totalScoreValue + activity.accuracyValue)) / (float) activity.totalQuestions) * 100;
                 // 40 attempted out of 75 gives 53.333332, which shows as "53.33 %" after the
                 // five-character cut.
-                activity.bonusQuestionValue = (activity.totalMarksValue / (float) activity.totalQuestions) * 100;
+                activity.attemptedPercent = (activity.totalMarksValue / (float) activity.totalQuestions) * 100;
 
-                if (String.valueOf(activity.bonusQuestionValue).length() > 5) {
-                    activity.total_attempted_accuracy.setText(String.valueOf(activity.bonusQuestionValue).substring(0, 5) + " %");
+                if (String.valueOf(activity.attemptedPercent).length() > 5) {
+                    activity.total_attempted_accuracy.setText(String.valueOf(activity.attemptedPercent).substring(0, 5) + " %");
                 } else {
-                    activity.total_attempted_accuracy.setText(activity.bonusQuestionValue + " %");
+                    activity.total_attempted_accuracy.setText(activity.attemptedPercent + " %");
                 }
 
                 // Float.toString passes the printed decimal to BigDecimal, then rounds half-up to

@@ -75,7 +75,7 @@ public class JEEShikharAnalysisActivity extends AppCompatActivity {
     public int totalQuestions = 0;
     public float totalMarksValue = 0, totalScoreValue = 0, accuracyValue = 0, attemptedAccuracyValue = 0, bonusMarksValue = 0;
     public float unattemptedValue = 0, incorrectValue = 0, incorrectPercent = 0, questionTimeValue = 0;
-    public float attemptedValue = 0, correctValue = 0, bonusQuestionValue = 0, maxScoreValue = 0;
+    public float attemptedValue = 0, correctValue = 0, attemptedPercent = 0, maxScoreValue = 0;
     public String testName = "", studentId = "", subjectName = "", chapterName = "";
     public String testId = "";
     public String testNameLabel = "";
