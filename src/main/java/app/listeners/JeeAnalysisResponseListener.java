@@ -148,14 +148,14 @@ public final class JeeAnalysisResponseListener implements ApiCallback {
                 activity.timeTakenValue = ((float) activity.attemptedAccuracy / (float) activity.totalQuestionCount) * 100;
                 activity.incorrectPercent = ((float) activity.incorrectCount / (float) activity.totalQuestionCount) * 100;
                 activity.bonusMarks = ((float) activity.totalQuestionCount - ((float) activity.attemptedAccuracy + (float) activity.incorrectCount)) / (float) activity.totalQuestionCount * 100;
-                activity.obtainedMarks = ((float) activity.accuracy / (float) activity.totalQuestionCount) * 100;
+                activity.attemptedPercent = ((float) activity.accuracy / (float) activity.totalQuestionCount) * 100;
 
                 // Float text is cut to five characters. 33.333332 becomes "33.33", and "100.0" is
                 // kept whole.
-                if (String.valueOf(activity.obtainedMarks).length() > 5) {
-                    activity.total_attempted_accuracy.setText(String.valueOf(activity.obtainedMarks).substring(0, 5) + " %");
+                if (String.valueOf(activity.attemptedPercent).length() > 5) {
+                    activity.total_attempted_accuracy.setText(String.valueOf(activity.attemptedPercent).substring(0, 5) + " %");
                 } else {
-                    activity.total_attempted_accuracy.setText(activity.obtainedMarks + " %");
+                    activity.total_attempted_accuracy.setText(activity.attemptedPercent + " %");
                 }
 
                 // Building from Float.toString rounds the printed decimal rather than the binary

@@ -82,7 +82,7 @@ public class JEEShikharAnalysisParentActivity extends AppCompatActivity {
     public float bonusMarks = 0.0f;
     public float bonusQuestions = 0.0f;
     public float maxMarks = 0.0f;
-    public float obtainedMarks = 0.0f;
+    public float attemptedPercent = 0.0f;
     public float averageTime = 0.0f;
 
 
