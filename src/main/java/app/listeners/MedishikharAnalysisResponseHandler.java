@@ -125,12 +125,12 @@ class MedishikharAnalysisResponseHandler implements ApiCallback {
 				activity.correctPercent = (activity.attemptedAccuracyPercent / (float) activity.totalQuestions) * 100;
 				activity.correctCountValue = (activity.totalScorePercent / (float) activity.totalQuestions) * 100;
 				activity.incorrectCountValue = (activity.bonusMarks / (float) activity.totalQuestions) * 100;
-				activity.bonusQuestions = (activity.totalAccuracyPercent / (float) activity.totalQuestions) * 100;
+				activity.attemptedPercent = (activity.totalAccuracyPercent / (float) activity.totalQuestions) * 100;
 				// String cut of the float, not rounding: 33.333334 shows as "33.33 %".
-				if (String.valueOf(activity.bonusQuestions).length() > 5) {
-					activity.total_attempted_accuracy.setText(String.valueOf(activity.bonusQuestions).substring(0, 5) + " %");
+				if (String.valueOf(activity.attemptedPercent).length() > 5) {
+					activity.total_attempted_accuracy.setText(String.valueOf(activity.attemptedPercent).substring(0, 5) + " %");
 				} else {
-					activity.total_attempted_accuracy.setText(activity.bonusQuestions + " %");
+					activity.total_attempted_accuracy.setText(activity.attemptedPercent + " %");
 				}
 				// Rounds half up to 2 decimals through the float's decimal string, so 33.333334
 				// becomes 33.33 and not a binary artifact.
