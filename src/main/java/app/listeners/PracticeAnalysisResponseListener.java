@@ -60,7 +60,7 @@ public final class PracticeAnalysisResponseListener implements ApiCallback {
                 activity.total_score.setText(jSONObject2.getString("total_obtained_marks"));
                 activity.total_question.setText(jSONObject2.getString("total_questions"));
                 // accuracyPercent holds the attempted count. It must be set here because
-                // averageTime uses it below.
+                // attemptedPercent uses it below.
                 activity.accuracyPercent = Integer.parseInt(jSONObject2.getString("total_attempted_ques"));
                 // Cuts rather than rounds to five characters, so "66.666667" shows as "66.66 %".
                 if (jSONObject2.getString("total_accuracy").length() > 5) {
@@ -94,11 +94,11 @@ public final class PracticeAnalysisResponseListener implements ApiCallback {
                 practicesheetanalaysisactivity.correctpercent = (correctQuestions / questionCount) * 100.0f;
                 activity.incorrectpercent = (activity.scorePercent / questionCount) * 100.0f;
                 activity.notattemptedpercent = (activity.maxScore / questionCount) * 100.0f;
-                activity.averageTime = (activity.accuracyPercent / questionCount) * 100.0f;
-                if (String.valueOf(activity.averageTime).length() > 5) {
-                    activity.total_attempted_accuracy.setText(String.valueOf(activity.averageTime).substring(0, 5) + " %");
+                activity.attemptedPercent = (activity.accuracyPercent / questionCount) * 100.0f;
+                if (String.valueOf(activity.attemptedPercent).length() > 5) {
+                    activity.total_attempted_accuracy.setText(String.valueOf(activity.attemptedPercent).substring(0, 5) + " %");
                 } else {
-                    activity.total_attempted_accuracy.setText(activity.averageTime + " %");
+                    activity.total_attempted_accuracy.setText(activity.attemptedPercent + " %");
                 }
                 ArrayList arrayList = new ArrayList();
                 // %.2f rounds and follows the default locale, so the decimal separator may be a
