@@ -144,14 +144,14 @@ public final class AnalysisResponseListener implements ApiCallback {
                 activity.correctPercent = ((float) activity.correctCount / (float) activity.totalQuestions) * 100;
                 activity.bonusMarksValue = ((float) activity.incorrectCount / (float) activity.totalQuestions) * 100;
                 activity.negativeMarks = ((float) activity.totalMarksValue / (float) activity.totalQuestions) * 100;
-                activity.rankValue = ((float) activity.accuracy / (float) activity.totalQuestions) * 100;
+                activity.attemptedPercent = ((float) activity.accuracy / (float) activity.totalQuestions) * 100;
 
                 // Float text is cut rather than rounded. For example, 66.666664 shows as "66.66
                 // %".
-                if (String.valueOf(activity.rankValue).length() > 5) {
-                    activity.total_attempted_accuracy.setText(String.valueOf(activity.rankValue).substring(0, 5) + " " + "%");
+                if (String.valueOf(activity.attemptedPercent).length() > 5) {
+                    activity.total_attempted_accuracy.setText(String.valueOf(activity.attemptedPercent).substring(0, 5) + " " + "%");
                 } else {
-                    activity.total_attempted_accuracy.setText(activity.rankValue + " " + "%");
+                    activity.total_attempted_accuracy.setText(activity.attemptedPercent + " " + "%");
                 }
 
                 // Float.toString is used so BigDecimal starts from the short decimal form, then

@@ -63,7 +63,7 @@ public class MedishikharAnalysisActivity extends AppCompatActivity {
     public ArrayList<String> solution = new ArrayList<>();
     public int totalCorrect = 0, totalIncorrect = 0, total_skipped = 0;
     public int bonusQuestions, correctQuestions, incorrectQuestions, skippedQuestions, accuracy, totalObtainedMarks, totalQuestions;
-    public float totalMarksValue, obtainedMarks, timeTakenValue, correctPercent, bonusMarksValue, rankValue, attemptedCount, skippedCount, percentile;
+    public float totalMarksValue, obtainedMarks, timeTakenValue, correctPercent, bonusMarksValue, attemptedPercent, attemptedCount, skippedCount, percentile;
     @BindView(R.id.total_test_time)
     public TextView total_test_time;
     /**
