@@ -139,12 +139,12 @@ public final class PracticeTestAnalysisListener implements ApiCallback {
                 // and 2 from total_incorrect_ques, it gives 20.0.
                 activity.skippedPercent = ((activity.totalQuestions - ((float) activity.incorrectMarks + activity.negativeMarks)) / activity.totalQuestions) * 100;
 
-                activity.percentScore = ((float) activity.correctMarks / activity.totalQuestions) * 100;
+                activity.attemptedPercent = ((float) activity.correctMarks / activity.totalQuestions) * 100;
                 // Cut to 5 characters, so 33.333332 shows "33.33 %".
-                if (String.valueOf(activity.percentScore).length()>5) {
-                    activity.total_attempted_accuracy.setText(String.valueOf(activity.percentScore).substring(0, 5) + " %");
+                if (String.valueOf(activity.attemptedPercent).length()>5) {
+                    activity.total_attempted_accuracy.setText(String.valueOf(activity.attemptedPercent).substring(0, 5) + " %");
                 } else {
-                    activity.total_attempted_accuracy.setText(activity.percentScore + " %");
+                    activity.total_attempted_accuracy.setText(activity.attemptedPercent + " %");
                 }
 
                 // Going through Float.toString rounds the printed decimal, not the float's binary

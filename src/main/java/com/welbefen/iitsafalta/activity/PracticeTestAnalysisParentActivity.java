@@ -74,7 +74,7 @@ public class PracticeTestAnalysisParentActivity extends AppCompatActivity {
     public float correctMarks = 0, incorrectMarks = 0, negativeMarks = 0, totalMarksScored = 0;
     public float accuracyPercent = 0, attemptedAccuracy = 0, negativePercent = 0;
     public float skippedPercent = 0, averageTime = 0;
-    public float maxMarks = 0, percentScore = 0, cutoffScore = 0;
+    public float maxMarks = 0, attemptedPercent = 0, cutoffScore = 0;
     public String[] subjectNames;
     public String examName = "", studentId = "", classId = "", subjectName = "", categoryName = "", testId = "", testName = "";
     public ArrayList optionList = new ArrayList();
