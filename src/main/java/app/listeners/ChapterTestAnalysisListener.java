@@ -147,13 +147,13 @@ public final class ChapterTestAnalysisListener implements ApiCallback {
                 activity.totalMarksValue = ((float) activity.attemptedAccuracyValue / (float) activity.totalQuestions) * 100.0f;
                 activity.questionTimeValue = ((float) activity.correctMarks / (float) activity.totalQuestions) * 100.0f;
                 // totalScore holds the attempted count, so 8 attempted out of 20 gives 40.0.
-                activity.scorePercent = ((float) activity.totalScore / (float) activity.totalQuestions) * 100.0f;
+                activity.attemptedPercent = ((float) activity.totalScore / (float) activity.totalQuestions) * 100.0f;
 
                 // Float.toString output is cut to 5 characters, so 33.333332 shows "33.33 %".
-                if (String.valueOf(activity.scorePercent).length() > 5) {
-                    activity.total_attempted_accuracy.setText(String.valueOf(activity.scorePercent).substring(0, 5) + " %");
+                if (String.valueOf(activity.attemptedPercent).length() > 5) {
+                    activity.total_attempted_accuracy.setText(String.valueOf(activity.attemptedPercent).substring(0, 5) + " %");
                 } else {
-                    activity.total_attempted_accuracy.setText(activity.scorePercent + " %");
+                    activity.total_attempted_accuracy.setText(activity.attemptedPercent + " %");
                 }
 
 

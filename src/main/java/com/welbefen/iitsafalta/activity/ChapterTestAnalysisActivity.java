@@ -81,7 +81,7 @@ public class ChapterTestAnalysisActivity extends AppCompatActivity {
 
     public ApiClient apiHelper;
 
-    public float scorePercent = 0, maxMarks = 0;
+    public float attemptedPercent = 0, maxMarks = 0;
     public String subjectName = "";
     public String studentId = "";
     public String testId = "", testName="";
