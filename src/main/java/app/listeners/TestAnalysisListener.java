@@ -114,14 +114,14 @@ public final class TestAnalysisListener implements ApiCallback {
                 activity.queTimeValue = activity.attemptedAccuracyValue / (float) activity.totalQuestions * 100;
                 activity.testTimeValue = activity.scoreValue / (float) activity.totalQuestions * 100;
                 activity.notAttemptedValue = activity.marksValue / (float) activity.totalQuestions * 100;
-                activity.totalAccuracyValue = (activity.accuracyValue / (float) activity.totalQuestions) * 100;
+                activity.attemptedPercent = (activity.accuracyValue / (float) activity.totalQuestions) * 100;
 
                 // Truncates the float's text: 33.333332 shows "33.33 %", while 100.0 stays "100.0
                 // %".
-                if (String.valueOf(activity.totalAccuracyValue).length() > 5) {
-                    activity.total_attempted_accuracy.setText(String.valueOf(activity.totalAccuracyValue).substring(0, 5) + " %");
+                if (String.valueOf(activity.attemptedPercent).length() > 5) {
+                    activity.total_attempted_accuracy.setText(String.valueOf(activity.attemptedPercent).substring(0, 5) + " %");
                 } else
-                    activity.total_attempted_accuracy.setText(activity.totalAccuracyValue + " %");
+                    activity.total_attempted_accuracy.setText(activity.attemptedPercent + " %");
 
 
                 List<SliceValue> values = new ArrayList<>();

@@ -47,7 +47,7 @@ public class TestAnalaysisActivity extends BaseLayoutActivity {
     public int questionCount = 0;
     public int totalQuestions = 0;
     public float accuracyValue = 0, attemptedAccuracyValue = 0, scoreValue = 0, marksValue = 0, queTimeValue = 0, testTimeValue = 0, notAttemptedValue = 0, incorrectValue = 0, skippedValue = 0, negativeMarksValue = 0, scorePercentValue = 0;
-    public float totalAccuracyValue = 0;
+    public float attemptedPercent = 0;
     public String[] topicNames;
 
     public ArrayList topicList;
