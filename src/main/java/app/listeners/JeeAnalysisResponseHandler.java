@@ -82,19 +82,19 @@ public final class JeeAnalysisResponseHandler implements ApiCallback {
                 activity.totalTimeTaken = Jobj.getString("total_time_spent");
 
                 // total_time_spent is "HH:MM:SS"; the parts are hours, minutes and seconds
-                activity.sectionNames = Jobj.getString("total_time_spent").split(":");
+                activity.timeParts = Jobj.getString("total_time_spent").split(":");
 
                 // The time must split into at least three numeric parts. Otherwise an index or
                 // number-format exception is thrown, and neither is caught below.
-                activity.easyCount = Integer.parseInt(activity.sectionNames[0]);
-                activity.mediumCount = Integer.parseInt(activity.sectionNames[1]);
-                activity.hardCount = Integer.parseInt(activity.sectionNames[2]);
+                activity.hours = Integer.parseInt(activity.timeParts[0]);
+                activity.minutes = Integer.parseInt(activity.timeParts[1]);
+                activity.seconds = Integer.parseInt(activity.timeParts[2]);
 
                 // average time per attempted question, in milliseconds
-                int sum = activity.easyCount * 60 + activity.mediumCount;
+                int sum = activity.hours * 60 + activity.minutes;
                 // Uses int milliseconds. "01:30:20" gives sum = 90 minutes and sum1 = 5,400,000 +
                 // 20,000 = 5,420,000 ms. An int holds about 596 hours before overflowing.
-                int sum1 = (sum * 60 * 1000) + activity.hardCount * 1000;
+                int sum1 = (sum * 60 * 1000) + activity.seconds * 1000;
                 int totalattempt = Integer.parseInt(Jobj.getString("total_attempted_ques"));
                 String hms;
                 // Zero attempts are handled separately so the division below never divides by

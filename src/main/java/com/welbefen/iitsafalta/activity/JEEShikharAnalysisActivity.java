@@ -80,9 +80,9 @@ public class JEEShikharAnalysisActivity extends AppCompatActivity {
     public String testId = "";
     public String testNameLabel = "";
     public ArrayList topicAnalysisList, chapterAnalysisList, sectionList = new ArrayList(), scoreList = new ArrayList();
-    public String[] sectionNames;
+    public String[] timeParts;
     public ApiClient apiRequest;
-    public int easyCount = 0, mediumCount = 0, hardCount = 0;
+    public int hours = 0, minutes = 0, seconds = 0;
     public String totalTimeTaken = "";
     public String startTime = "", endTime = "";
     public int bonusCount = 0;
