@@ -88,15 +88,15 @@ public final class JeeAnalysisResponseListener implements ApiCallback {
                 // total_time_spent must hold at least three numeric parts split by ':'. Fewer
                 // parts or a non-number throw runtime exceptions, which the JSONException catch
                 // does not stop.
-                activity.subjectNames = jobj_records.getString("total_time_spent").split(":");
-                activity.topicIndex = Integer.parseInt(activity.subjectNames[0]);
-                activity.chapterIndex = Integer.parseInt(activity.subjectNames[1]);
-                activity.selectedIndex = Integer.parseInt(activity.subjectNames[2]);
+                activity.timeParts = jobj_records.getString("total_time_spent").split(":");
+                activity.hours = Integer.parseInt(activity.timeParts[0]);
+                activity.minutes = Integer.parseInt(activity.timeParts[1]);
+                activity.seconds = Integer.parseInt(activity.timeParts[2]);
 
                 // Worked example: "01:30:15" gives (60+30)*60*1000 = 5,400,000 plus 15,000, so
                 // 5,415,000 ms. Int arithmetic holds up to about 596 hours.
-                int sum_of_mins = ((activity.topicIndex * 60) + activity.chapterIndex) * 60 * 1000;
-                int sum_of_seconds = (activity.selectedIndex) * 1000;
+                int sum_of_mins = ((activity.hours * 60) + activity.minutes) * 60 * 1000;
+                int sum_of_seconds = (activity.seconds) * 1000;
                 int sum_of_milis = sum_of_mins + sum_of_seconds;
 
                 int attempted_ques = Integer.parseInt(jobj_records.getString("total_attempted_ques"));

@@ -67,7 +67,7 @@ public class JEEShikharAnalysisParentActivity extends AppCompatActivity {
      * return null.
      */
     public ArrayList chapterList, topicList;
-    public String[] subjectNames;
+    public String[] timeParts;
     public ApiClient apiClient;
 
     public int correctCount = 0;
@@ -95,9 +95,9 @@ public class JEEShikharAnalysisParentActivity extends AppCompatActivity {
     public String testName = "";
     public ArrayList solutionList = new ArrayList();
     public ArrayList questionList = new ArrayList();
-    public int topicIndex = 0;
-    public int chapterIndex = 0;
-    public int selectedIndex = 0;
+    public int hours = 0;
+    public int minutes = 0;
+    public int seconds = 0;
     public String totalTimeTaken = "";
     public int bonusCount = 0;
 
