@@ -76,12 +76,12 @@ class MedishikharAnalysisResponseHandler implements ApiCallback {
 				activity.totalTimeTaken = Obj.getString("total_time_spent");
 				// total_time_spent must be "H:M:S". A missing part or a non-number throws an
 				// exception that the JSONException catch does not handle.
-				activity.chapterNames = Obj.getString("total_time_spent").split(":");
-				activity.topicCount = Integer.parseInt(activity.chapterNames[0]);
-				activity.chapterCount = Integer.parseInt(activity.chapterNames[1]);
-				activity.pageIndex = Integer.parseInt(activity.chapterNames[2]);
+				activity.timeParts = Obj.getString("total_time_spent").split(":");
+				activity.hours = Integer.parseInt(activity.timeParts[0]);
+				activity.minutes = Integer.parseInt(activity.timeParts[1]);
+				activity.seconds = Integer.parseInt(activity.timeParts[2]);
 				// Result in milliseconds: "01:30:15" gives (1*60+30)*60000 + 15*1000 = 5,415,000.
-				int totalTimeResult = (activity.topicCount * 60 + activity.chapterCount) * 60000 + activity.pageIndex * 1000;
+				int totalTimeResult = (activity.hours * 60 + activity.minutes) * 60000 + activity.seconds * 1000;
 				int questionAttempt = Integer.parseInt(Obj.getString("total_attempted_ques"));
 				// With zero attempts the division is skipped. Otherwise 5,415,000 ms over 90
 				// attempts is 60,166 ms, shown as "00:01:00".

@@ -55,10 +55,10 @@ public class MedishikharAnalysisParentActivity extends AppCompatActivity {
      * construction.
      */
     public ArrayList topicAnalysisList,chapterAnalysisList,topicItems=new ArrayList<>(),chapterItems=new ArrayList<>();
-    public int topicCount=0,chapterCount=0,pageIndex=0;
+    public int hours=0,minutes=0,seconds=0;
     public String totalTimeTaken="";
     public int bonusCount = 0;
-    public String[] chapterNames;
+    public String[] timeParts;
 
 
     @BindView(R.id.recycle_topic_analysis)
