@@ -81,18 +81,18 @@ public final class ChapterTestAnalysisListener implements ApiCallback {
                 // The time spent is expected as "hh:mm:ss". Fewer than three parts, or a
                 // non-numeric part, throws an unchecked exception that the JSONException handler
                 // does not catch.
-                activity.topicNames = jsonObject.getString("total_time_spent").split(":");
+                activity.timeParts = jsonObject.getString("total_time_spent").split(":");
 
-                activity.chapterCount = Integer.parseInt(activity.topicNames[0]);
-                activity.topicCount = Integer.parseInt(activity.topicNames[1]);
-                activity.questionCount = Integer.parseInt(activity.topicNames[2]);
+                activity.hours = Integer.parseInt(activity.timeParts[0]);
+                activity.minutes = Integer.parseInt(activity.timeParts[1]);
+                activity.seconds = Integer.parseInt(activity.timeParts[2]);
 
                 // hh:mm:ss of the whole test converted to milliseconds
-                int timeInMilliseconds = (activity.chapterCount * 60 + activity.topicCount) * 60000;
+                int timeInMilliseconds = (activity.hours * 60 + activity.minutes) * 60000;
 
                 // For example, "01:02:03" gives (1*60+2)*60000 = 3,720,000, plus 3,000, so
                 // 3,723,000 ms. The int overflows beyond about 596 hours.
-                int total_time = timeInMilliseconds + (activity.questionCount * 1000);
+                int total_time = timeInMilliseconds + (activity.seconds * 1000);
 
                 int attemp_que = Integer.parseInt(jsonObject.getString("total_attempted_ques"));
                 String hms = "";

@@ -91,11 +91,11 @@ public class ChapterTestAnalysisActivity extends AppCompatActivity {
     public ArrayList chapterList ;
 
     public ArrayList topicList ;
-    public String[] topicNames;
+    public String[] timeParts;
     public ArrayList topicItems = new ArrayList<>();
     public ArrayList chapterItems = new ArrayList<>();
     public static final int DEFAULT_VALUE = 0;
-    public int chapterCount = 0, topicCount = 0, questionCount=0;
+    public int hours = 0, minutes = 0, seconds=0;
     public String totalTimeTaken = "";
 
     public String startTime = "", endTime = "";
