@@ -80,14 +80,14 @@ public final class PracticeTestAnalysisListener implements ApiCallback {
                 activity.totalTimeTaken = jsonObject.getString("total_time_spent");
                 // total_time_spent must be "H:M:S" with integer parts. Fewer parts or non-numbers
                 // throw runtime exceptions that the JSONException catch does not handle.
-                activity.subjectNames = jsonObject.getString("total_time_spent").split(":");
-                activity.selectedIndex = Integer.parseInt(activity.subjectNames[0]);
-                activity.chapterIndex = Integer.parseInt(activity.subjectNames[1]);
-                activity.topicIndex = Integer.parseInt(activity.subjectNames[2]);
+                activity.timeParts = jsonObject.getString("total_time_spent").split(":");
+                activity.hours = Integer.parseInt(activity.timeParts[0]);
+                activity.minutes = Integer.parseInt(activity.timeParts[1]);
+                activity.seconds = Integer.parseInt(activity.timeParts[2]);
                 // This is in milliseconds. "01:02:03" gives (1*60+2)*60000 = 3720000, plus 3*1000,
                 // for 3723000. The int overflows past about 596 hours.
-                int totalTime = ((activity.selectedIndex * 60 + (activity.chapterIndex))) * 60000;
-                int avgTime = totalTime + (activity.topicIndex) * 1000;
+                int totalTime = ((activity.hours * 60 + (activity.minutes))) * 60000;
+                int avgTime = totalTime + (activity.seconds) * 1000;
                 int attemptedQue = Integer.parseInt(jsonObject.getString("total_attempted_ques"));
 
                 // Zero attempted questions skips the division and shows 00:00:00.

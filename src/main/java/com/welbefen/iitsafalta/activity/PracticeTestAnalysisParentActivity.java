@@ -75,11 +75,11 @@ public class PracticeTestAnalysisParentActivity extends AppCompatActivity {
     public float accuracyPercent = 0, attemptedAccuracy = 0, negativePercent = 0;
     public float skippedPercent = 0, averageTime = 0;
     public float maxMarks = 0, attemptedPercent = 0, cutoffScore = 0;
-    public String[] subjectNames;
+    public String[] timeParts;
     public String examName = "", studentId = "", classId = "", subjectName = "", categoryName = "", testId = "", testName = "";
     public ArrayList optionList = new ArrayList();
     public ArrayList solutionList = new ArrayList();
-    public int selectedIndex = 0, chapterIndex = 0, topicIndex = 0;
+    public int hours = 0, minutes = 0, seconds = 0;
     public String totalTimeTaken = "";
     public int bonusCount = 0;
     public ApiClient apiClient;
