@@ -80,21 +80,21 @@ public final class PracticeTestAnalysisListener2 implements ApiCallback {
                 activity.totalTimeTaken = records.getString("total_time_spent");
                 // total_time_spent must be "H:M:S". Fewer parts or non-digits raise runtime
                 // exceptions that the JSONException handler does not catch. The next three fields
-                // hold hours, minutes and seconds, whatever their names.
-                activity.subjectNames = records.getString("total_time_spent").split(":");
-                activity.bonusQuestions = Integer.parseInt(activity.subjectNames[0]);
-                activity.attemptedQuestions = Integer.parseInt(activity.subjectNames[1]);
-                activity.correctQuestions = Integer.parseInt(activity.subjectNames[2]);
+                // hold hours, minutes and seconds.
+                activity.timeParts = records.getString("total_time_spent").split(":");
+                activity.hours = Integer.parseInt(activity.timeParts[0]);
+                activity.minutes = Integer.parseInt(activity.timeParts[1]);
+                activity.seconds = Integer.parseInt(activity.timeParts[2]);
                 // total time spent, in milliseconds
-                int seconds = (activity.bonusQuestions * 60 + activity.attemptedQuestions) * 60000
-                        + activity.correctQuestions * 1000;
+                int totalMillis = (activity.hours * 60 + activity.minutes) * 60000
+                        + activity.seconds * 1000;
 
                 // This is the average time per attempted question. For example, "01:30:00" is
                 // 5,400,000 ms, and over 90 attempts that gives 60,000 ms, shown as "00:01:00".
                 // The int total stays valid up to about 596 hours.
                 int attemptedQuestions = Integer.parseInt(records.getString("total_attempted_ques"));
                 if (attemptedQuestions != 0) {
-                    long hms = seconds / attemptedQuestions;
+                    long hms = totalMillis / attemptedQuestions;
                     // Each unit has the larger units taken away, so minutes and seconds stay below
                     // 60.
                     String time_in_milis = String.format("%02d:%02d:%02d",

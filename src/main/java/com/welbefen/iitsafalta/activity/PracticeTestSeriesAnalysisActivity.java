@@ -42,10 +42,10 @@ public class PracticeTestSeriesAnalysisActivity extends AppCompatActivity {
      * Filled by PracticeTestAnalysisListener2 from the response.
      */
     public int correctCount, incorrectCount, attemptedAccuracy, accuracyPercent, questionCount, bonusTotal,
-            bonusQuestions, attemptedQuestions, correctQuestions;
+            hours, minutes, seconds;
     public float totalMarksValue, bonusMarksValue, timeValue, incorrectPercent, totalQuestions,
             attemptedAccuracyPercent, scoreValue, correctMarks, topicPercent;
-    public String[] subjectNames;
+    public String[] timeParts;
     public ArrayList<String> chapterList = new ArrayList<>(), topicList = new ArrayList<>();
     public ArrayList analysisList = new ArrayList(), analysisList1 = new ArrayList();
     public String totalTimeTaken = "";
