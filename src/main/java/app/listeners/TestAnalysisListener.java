@@ -59,18 +59,18 @@ public final class TestAnalysisListener implements ApiCallback {
                 activity.total_test_time.setText(jsonObjectRecord.getString("total_time_spent"));
 
                 // total_time_spent comes as hh:mm:ss
-                activity.topicNames = (jsonObjectRecord.getString("total_time_spent")).split(":");
+                activity.timeParts = (jsonObjectRecord.getString("total_time_spent")).split(":");
 
                 // These fields hold hours, minutes and seconds here: "01:05:30" gives 1, 5, 30.
                 // Fewer than three parts throws ArrayIndexOutOfBoundsException, which the catch
                 // doesn't handle.
-                activity.correctCount = Integer.parseInt(activity.topicNames[0]);
-                activity.incorrectCount = Integer.parseInt(activity.topicNames[1]);
-                activity.skippedCount = Integer.parseInt(activity.topicNames[2]);
+                activity.hours = Integer.parseInt(activity.timeParts[0]);
+                activity.minutes = Integer.parseInt(activity.timeParts[1]);
+                activity.seconds = Integer.parseInt(activity.timeParts[2]);
 
                 // Milliseconds in an int: (1*60+5)*60000 + 30*1000 = 3,930,000. It overflows past
                 // roughly 596 hours.
-                int totalTimeTaken = (((activity.correctCount * 60) + activity.incorrectCount) * 60000) + (1000 * activity.skippedCount);
+                int totalTimeTaken = (((activity.hours * 60) + activity.minutes) * 60000) + (1000 * activity.seconds);
                 int total_que_attempted = Integer.parseInt(response.getJSONObject("records").getString("total_attempted_ques"));
                 // Average time per attempted question: 3,930,000 / 10 = 393,000 ms, shown
                 // "00:06:33". Zero attempts shows "00:00:00" rather than dividing by zero.

@@ -48,14 +48,14 @@ public class TestAnalaysisActivity extends BaseLayoutActivity {
     public int totalQuestions = 0;
     public float accuracyValue = 0, attemptedAccuracyValue = 0, scoreValue = 0, marksValue = 0, queTimeValue = 0, testTimeValue = 0, notAttemptedValue = 0, incorrectValue = 0, skippedValue = 0, negativeMarksValue = 0, scorePercentValue = 0;
     public float attemptedPercent = 0;
-    public String[] topicNames;
+    public String[] timeParts;
 
     public ArrayList topicList;
     public String subjectName = "", subjectId = "", studentId = "", subSubjectId = "", subSubjectName = "", chapterId = "", chapterName = "", type = "", testId = "", testName = "";
     public ApiClient apiClient;
     public ArrayList analysisList = new ArrayList();
     public ArrayList topicAnalysisList = new ArrayList();
-    public int correctCount = 0, incorrectCount = 0, skippedCount = 0;
+    public int hours = 0, minutes = 0, seconds = 0;
 
 
     @Override
