@@ -77,24 +77,24 @@ public final class AnalysisResponseListener implements ApiCallback {
                 // total_time_spent must be "H:M:S" with at least three integer parts. Otherwise
                 // Integer.parseInt throws NumberFormatException, which the JSONException catch
                 // does not handle.
-                activity.labels = jsobjrecords.getString("total_time_spent").split(":");
+                activity.timeParts = jsobjrecords.getString("total_time_spent").split(":");
 
 
-                activity.correctQuestions = Integer.parseInt(activity.labels[0]);
-                activity.incorrectQuestions = Integer.parseInt(activity.labels[1]);
-                activity.skippedQuestions = Integer.parseInt(activity.labels[2]);
+                activity.hours = Integer.parseInt(activity.timeParts[0]);
+                activity.minutes = Integer.parseInt(activity.timeParts[1]);
+                activity.seconds = Integer.parseInt(activity.timeParts[2]);
 
                 // Converts to milliseconds. For example, "01:30:15" gives (1*60+30)*60000 =
                 // 5,400,000, plus 15*1000 = 5,415,000 ms.
-                int correctQuesDifference = (activity.correctQuestions * 60 + activity.incorrectQuestions) * 60000;
-                int incorrectQuesDifference = (activity.skippedQuestions * 1000) + correctQuesDifference;
+                int hourMinuteMillis = (activity.hours * 60 + activity.minutes) * 60000;
+                int totalMillis = (activity.seconds * 1000) + hourMinuteMillis;
                 int totalQuesAttempted = Integer.parseInt(jsobjrecords.getString("total_attempted_ques"));
 
                 // Integer division by zero would throw ArithmeticException, so zero attempts shows
                 // a fixed zero time.
                 if (totalQuesAttempted != 0) {
 
-                    int division = incorrectQuesDifference / totalQuesAttempted;
+                    int division = totalMillis / totalQuesAttempted;
                     // Splits the per-question average into whole hours, minutes and seconds.
                     // 5,415,000 / 45 attempted = 120,333 ms, which shows as "00:02:00".
                     String totalTime = String.format("%02d:%02d:%02d", TimeUnit.MILLISECONDS.toHours(division), TimeUnit.MILLISECONDS.toMinutes(division) - TimeUnit.HOURS.toMinutes(TimeUnit.MILLISECONDS.toHours(division)), TimeUnit.MILLISECONDS.toSeconds(division) - TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(division)));

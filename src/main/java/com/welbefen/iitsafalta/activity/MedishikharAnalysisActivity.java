@@ -58,11 +58,11 @@ public class MedishikharAnalysisActivity extends AppCompatActivity {
      * when an extra is absent.
      */
     public String test_subject_name = "", student_id = "", class_name = "", exam_type = "", test_id = "", test_name = "";
-    public String[] labels;
+    public String[] timeParts;
     public ArrayList<String> questionList = new ArrayList<>();
     public ArrayList<String> solution = new ArrayList<>();
     public int totalCorrect = 0, totalIncorrect = 0, total_skipped = 0;
-    public int bonusQuestions, correctQuestions, incorrectQuestions, skippedQuestions, accuracy, totalObtainedMarks, totalQuestions;
+    public int bonusQuestions, hours, minutes, seconds, accuracy, totalObtainedMarks, totalQuestions;
     public float totalMarksValue, obtainedMarks, timeTakenValue, correctPercent, bonusMarksValue, attemptedPercent, attemptedCount, skippedCount, percentile;
     @BindView(R.id.total_test_time)
     public TextView total_test_time;
