@@ -79,18 +79,17 @@ public final class AnalyserAnalysisListener implements ApiCallback {
                 this.activity.total_test_time.setText(jsonObject.getString("total_time_spent"));
                 this.activity.totalTimeTaken = (jsonObject.getString("total_time_spent"));
                 // total_time_spent is hours:minutes:seconds
-                this.activity.labels = jsonObject.getString("total_time_spent").split(":");
+                this.activity.timeParts = jsonObject.getString("total_time_spent").split(":");
 
                 // The time must have three colon-separated integer parts; they are stored in
-                // correctQuestionCount, incorrectQuestionCount and unattemptedQuestionCount as
                 // hours, minutes and seconds.
-                this.activity.correctQuestionCount = Integer.parseInt(this.activity.labels[0]);
-                this.activity.incorrectQuestionCount = Integer.parseInt(this.activity.labels[1]);
-                this.activity.unattemptedQuestionCount = Integer.parseInt(this.activity.labels[2]);
+                this.activity.hours = Integer.parseInt(this.activity.timeParts[0]);
+                this.activity.minutes = Integer.parseInt(this.activity.timeParts[1]);
+                this.activity.seconds = Integer.parseInt(this.activity.timeParts[2]);
 
                 // "01:30:15" gives (1 * 60 + 30) * 60000 + 15 * 1000 = 5415000 ms. The int
                 // overflows above about 596 hours.
-                int totalTimeTakenInMiliSecond = (this.activity.correctQuestionCount * 60 + this.activity.incorrectQuestionCount) * 60000 + this.activity.unattemptedQuestionCount * 1000;
+                int totalTimeTakenInMiliSecond = (this.activity.hours * 60 + this.activity.minutes) * 60000 + this.activity.seconds * 1000;
                 int totalAttemptedQuestion = Integer.parseInt(jsonObject.getString("total_attempted_ques"));
                 // The guard keeps the integer division from throwing ArithmeticException. With 10
                 // attempted, 5415000 ms averages 541500 ms, shown as "00:09:01"; leftover
