@@ -86,23 +86,23 @@ public final class AnalyserResponseListener implements ApiCallback {
             activity.totalTimeTaken = data.getString("total_time_spent");
 
             // total_time_spent is given as hours:minutes:seconds
-            activity.labels = data.getString("total_time_spent").split(":");
+            activity.timeParts = data.getString("total_time_spent").split(":");
             // total_time_spent must have at least three colon-separated integer parts. Otherwise
             // the exception thrown is not a JSONException and escapes the catch. These three
             // fields receive hours, minutes and seconds.
-            activity.correctQuestionCount = Integer.parseInt(activity.labels[0]);
-            activity.incorrectQuestionCount = Integer.parseInt(activity.labels[1]);
-            activity.unattemptedQuestionCount = Integer.parseInt(activity.labels[2]);
+            activity.hours = Integer.parseInt(activity.timeParts[0]);
+            activity.minutes = Integer.parseInt(activity.timeParts[1]);
+            activity.seconds = Integer.parseInt(activity.timeParts[2]);
             // Worked example: "01:30:15" gives (1*60+30)*60*1000 = 5,400,000 and 15*1000 = 15,000.
             // Both are int, which holds up to about 596 hours in milliseconds.
-            int correctMillis = (activity.correctQuestionCount * 60 + activity.incorrectQuestionCount) * 60 * 1000;
-            int inCorrectMillis = activity.unattemptedQuestionCount * 1000;
+            int hourMinuteMillis = (activity.hours * 60 + activity.minutes) * 60 * 1000;
+            int secondMillis = activity.seconds * 1000;
             int abc = Integer.parseInt(data.getString("total_attempted_ques"));
             // Zero attempted questions would divide by zero, so that case shows "00:00:00"
             // instead.
             if (abc != 0) {
                 // Average time spent per attempted question
-                int def = (correctMillis + inCorrectMillis) / abc;
+                int def = (hourMinuteMillis + secondMillis) / abc;
                 @SuppressLint("DefaultLocale") String hms = String.format("%02d:%02d:%02d",
                         TimeUnit.MILLISECONDS.toHours(def),
                         TimeUnit.MILLISECONDS.toMinutes(def) - TimeUnit.HOURS.toMinutes(

@@ -39,7 +39,7 @@ import util.DateUtils;
  */
 public class AnalyserAnalysisParentActivity extends AppCompatActivity {
     public static final int DEFAULT_INDEX = 0;
-public String[] labels;
+public String[] timeParts;
     public int attemptedCount=0,totalQuestions=0;
     public float totalScore=0,totalMarks=0,bonusMarks=0,negativeMarks=0;
     public float accuracyPercent=0,attemptedAccuracyPercent=0;
@@ -50,7 +50,7 @@ public String[] labels;
     public String subjectName="",chapterName="",testId="",testName="";
     public ArrayList topicDataList=new ArrayList();
     public ArrayList chapterDataList=new ArrayList();
-    public int correctQuestionCount=0,incorrectQuestionCount=0,unattemptedQuestionCount=0;
+    public int hours=0,minutes=0,seconds=0;
     public String totalTimeTaken="";
     public int bonusCount = DEFAULT_INDEX;
 
