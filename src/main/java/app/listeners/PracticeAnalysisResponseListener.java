@@ -81,7 +81,7 @@ public final class PracticeAnalysisResponseListener implements ApiCallback {
                 } else {
                     activity.maxScore = 0.0f;
                 }
-                activity.attemptedCount = (int) Float.parseFloat(jSONObject2.getString("total_obtained_marks"));
+                activity.totalObtainedMarks = (int) Float.parseFloat(jSONObject2.getString("total_obtained_marks"));
                 Float.parseFloat(jSONObject2.getString("total_nvt_marks"));
                 activity.totalQuestions = Integer.parseInt(jSONObject2.getString("total_questions"));
                 activity.totalScoreValue = Float.parseFloat(jSONObject2.getString("total_pvt_marks"));
@@ -121,8 +121,8 @@ public final class PracticeAnalysisResponseListener implements ApiCallback {
                 activity.pieChartView.setPieChartData(pieChartData);
                 // Both shares divide by total_obtained_marks, so they need not add to 100. 50
                 // positive marks against 40 obtained gives 125.0.
-                activity.positiveMarksPercent = (activity.totalScoreValue / activity.attemptedCount) * 100.0f;
-                activity.timeTaken = (activity.correctMarks / activity.attemptedCount) * 100.0f;
+                activity.positiveMarksPercent = (activity.totalScoreValue / activity.totalObtainedMarks) * 100.0f;
+                activity.timeTaken = (activity.correctMarks / activity.totalObtainedMarks) * 100.0f;
                 String positiveLabel = String.format("%.2f", Float.valueOf(activity.positiveMarksPercent));
                 String negativeLabel = String.format("%.2f", Float.valueOf(activity.timeTaken));
                 ArrayList arrayList2 = new ArrayList();

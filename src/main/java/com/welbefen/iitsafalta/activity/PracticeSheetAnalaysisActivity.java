@@ -63,7 +63,7 @@ public class PracticeSheetAnalaysisActivity extends BaseLayoutActivity {
     public TextView total_accuracy;
     @BindView(R.id.total_attempted_accuracy)
     public TextView total_attempted_accuracy;
-    public int attemptedCount = 0, totalQuestions = 0;
+    public int totalObtainedMarks = 0, totalQuestions = 0;
     public float accuracyPercent = 0F, attemptedAccuracyPercent = 0F, scorePercent = 0F, maxScore = 0F, totalScoreValue = 0F;
     public float correctMarks = 0F, correctpercent = 0F, incorrectpercent = 0F, notattemptedpercent = 0F, positiveMarksPercent = 0F;
     public float timeTaken = 0F, attemptedPercent = 0F;
