@@ -127,7 +127,7 @@ public final class AnalyserAnalysisListener implements ApiCallback {
 
                 // total_questions must be an integer string for parseInt; total_obtained_marks,
                 // total_pvt_marks and total_nvt_marks may be decimals.
-                this.activity.attemptedCount = (int) Float.parseFloat(jsonObject.getString("total_obtained_marks"));
+                this.activity.totalObtainedMarks = (int) Float.parseFloat(jsonObject.getString("total_obtained_marks"));
                 float unattemptedCount = Float.parseFloat(jsonObject.getString("total_nvt_marks"));
                 this.activity.totalQuestions = Integer.parseInt(jsonObject.getString("total_questions"));
                 this.activity.accuracyPercent = Float.parseFloat(jsonObject.getString("total_pvt_marks"));
@@ -184,9 +184,9 @@ public final class AnalyserAnalysisListener implements ApiCallback {
 
                 // Only a positive total_obtained_marks is divided by; zero or negative marks set
                 // both score slices to 0. total_pvt_marks of 40 against 50 gives 80.0.
-                if (this.activity.attemptedCount > 0) {
-                    this.activity.unattemptedPercent = (this.activity.accuracyPercent / (float) this.activity.attemptedCount) * 100;
-                    this.activity.averageTimePerQuestion = (this.activity.attemptedAccuracyPercent / (float) this.activity.attemptedCount) * 100;
+                if (this.activity.totalObtainedMarks > 0) {
+                    this.activity.unattemptedPercent = (this.activity.accuracyPercent / (float) this.activity.totalObtainedMarks) * 100;
+                    this.activity.averageTimePerQuestion = (this.activity.attemptedAccuracyPercent / (float) this.activity.totalObtainedMarks) * 100;
                 } else {
                     this.activity.unattemptedPercent = 0;
                     this.activity.averageTimePerQuestion = 0;
