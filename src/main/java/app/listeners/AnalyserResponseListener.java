@@ -140,7 +140,7 @@ public final class AnalyserResponseListener implements ApiCallback {
             } else {
                 activity.negativeMarks = 0;
             }
-            activity.attemptedCount = (int) Float.parseFloat(data.getString("total_obtained_marks"));
+            activity.totalObtainedMarks = (int) Float.parseFloat(data.getString("total_obtained_marks"));
             float testScore = Float.parseFloat(data.getString("total_nvt_marks"));
             activity.totalQuestions = Integer.parseInt(data.getString("total_questions"));
             activity.accuracyPercent = Float.parseFloat(data.getString("total_pvt_marks"));
@@ -199,11 +199,11 @@ public final class AnalyserResponseListener implements ApiCallback {
             pieChartData.setHasCenterCircle(true);
             activity.pieChartView.setPieChartData(pieChartData);
 
-            // attemptedCount holds total_obtained_marks. Zero or negative marks set both values to
+            // Zero or negative total_obtained_marks set both values to
             // 0.
-            if (activity.attemptedCount > 0) {
-                activity.unattemptedPercent = activity.accuracyPercent / (float) activity.attemptedCount * 100.0f;
-                activity.averageTimePerQuestion = activity.attemptedAccuracyPercent / (float) activity.attemptedCount * 100.0f;
+            if (activity.totalObtainedMarks > 0) {
+                activity.unattemptedPercent = activity.accuracyPercent / (float) activity.totalObtainedMarks * 100.0f;
+                activity.averageTimePerQuestion = activity.attemptedAccuracyPercent / (float) activity.totalObtainedMarks * 100.0f;
             } else {
                 activity.unattemptedPercent = 0f;
                 activity.averageTimePerQuestion = 0f;

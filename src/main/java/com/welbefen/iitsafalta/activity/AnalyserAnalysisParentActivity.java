@@ -40,7 +40,7 @@ import util.DateUtils;
 public class AnalyserAnalysisParentActivity extends AppCompatActivity {
     public static final int DEFAULT_INDEX = 0;
 public String[] timeParts;
-    public int attemptedCount=0,totalQuestions=0;
+    public int totalObtainedMarks=0,totalQuestions=0;
     public float totalScore=0,totalMarks=0,bonusMarks=0,negativeMarks=0;
     public float accuracyPercent=0,attemptedAccuracyPercent=0;
     public float totalPercent=0,correctPercent=0,incorrectPercent=0,unattemptedPercent=0;
