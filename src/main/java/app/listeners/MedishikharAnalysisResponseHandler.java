@@ -116,7 +116,7 @@ class MedishikharAnalysisResponseHandler implements ApiCallback {
 				} else {
 					activity.bonusMarks = 0;
 				}
-				activity.questionCount = (int) Float.parseFloat((Obj.getString("total_obtained_marks")));
+				activity.totalObtainedMarks = (int) Float.parseFloat((Obj.getString("total_obtained_marks")));
 				Float.parseFloat(Obj.getString("total_nvt_marks"));
 				activity.totalQuestions = Integer.parseInt((Obj.getString("total_questions")));
 				activity.totalMarksValue = Float.parseFloat((Obj.getString("total_pvt_marks")));
@@ -159,9 +159,9 @@ class MedishikharAnalysisResponseHandler implements ApiCallback {
 
 				// Zero or negative obtained marks skip the division and show both score slices as
 				// 0.
-				if (activity.questionCount > 0) {
-					activity.attemptedCountValue = (activity.totalMarksValue / (float) activity.questionCount) * 100;
-					activity.questionCountValue = (activity.totalQueTimeValue / (float) activity.questionCount) * 100;
+				if (activity.totalObtainedMarks > 0) {
+					activity.attemptedCountValue = (activity.totalMarksValue / (float) activity.totalObtainedMarks) * 100;
+					activity.questionCountValue = (activity.totalQueTimeValue / (float) activity.totalObtainedMarks) * 100;
 				} else {
 					activity.attemptedCountValue = 0;
 					activity.questionCountValue = 0;

@@ -40,7 +40,7 @@ import util.DateUtils;
  */
 public class MedishikharAnalysisParentActivity extends AppCompatActivity {
 
-    public int questionCount=0,totalQuestions=0;
+    public int totalObtainedMarks=0,totalQuestions=0;
     public float totalAccuracyPercent=0,attemptedAccuracyPercent=0,totalScorePercent=0,bonusMarks=0,totalMarksValue=0,totalQueTimeValue=0,
             correctPercent=0,correctCountValue=0,incorrectCountValue=0,attemptedCountValue=0,questionCountValue=0,attemptedPercent=0,scoreValue=0;
 
