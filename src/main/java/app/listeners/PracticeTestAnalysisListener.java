@@ -124,7 +124,7 @@ public final class PracticeTestAnalysisListener implements ApiCallback {
                 }
 
                 // Obtained marks may be decimal text such as "12.5"; only the whole part is kept.
-                activity.questionCount = (int) Float.parseFloat(jsonObject.getString("total_obtained_marks"));
+                activity.totalObtainedMarks = (int) Float.parseFloat(jsonObject.getString("total_obtained_marks"));
                 // parsed only; the result is not kept
                 Float.parseFloat(jsonObject.getString("total_nvt_marks"));
                 activity.totalQuestions = Integer.parseInt(jsonObject.getString("total_questions"));
@@ -180,11 +180,11 @@ public final class PracticeTestAnalysisListener implements ApiCallback {
                 pieChartConfig.setHasCenterCircle(true);
                 activity.pieChartView.setPieChartData(pieChartConfig);
 
-                // Guards the division by questionCount (total_obtained_marks). Zero or negative
+                // Guards the division by totalObtainedMarks. Zero or negative
                 // sets both values to 0.
-                if (activity.questionCount > 0) {
-                    activity.averageTime = (activity.totalMarksScored / activity.questionCount) * 100;
-                    activity.maxMarks = (activity.accuracyPercent / activity.questionCount) * 100;
+                if (activity.totalObtainedMarks > 0) {
+                    activity.averageTime = (activity.totalMarksScored / activity.totalObtainedMarks) * 100;
+                    activity.maxMarks = (activity.accuracyPercent / activity.totalObtainedMarks) * 100;
                 } else {
                     activity.averageTime = 0;
                     activity.maxMarks = 0;

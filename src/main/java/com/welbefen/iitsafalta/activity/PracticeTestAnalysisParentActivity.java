@@ -70,7 +70,7 @@ public class PracticeTestAnalysisParentActivity extends AppCompatActivity {
     public TextView bonus_que;
     public ArrayList chapterList;
     public ArrayList topicList;
-    public int questionCount = 0, totalQuestions = 0;
+    public int totalObtainedMarks = 0, totalQuestions = 0;
     public float correctMarks = 0, incorrectMarks = 0, negativeMarks = 0, totalMarksScored = 0;
     public float accuracyPercent = 0, attemptedAccuracy = 0, negativePercent = 0;
     public float skippedPercent = 0, averageTime = 0;
