@@ -99,7 +99,7 @@ public final class TestAnalysisListener implements ApiCallback {
                     activity.marksValue = jsonObjectRecord.getJSONArray("total_not_attempt").getJSONObject(0).length();
                 else
                     activity.marksValue = 0.0f;
-                activity.questionCount = (int) Float.parseFloat(jsonObjectRecord.getString("total_obtained_marks"));
+                activity.totalObtainedMarks = (int) Float.parseFloat(jsonObjectRecord.getString("total_obtained_marks"));
                 // Parsed and discarded; a non-numeric value throws NumberFormatException, which
                 // the JSONException catch doesn't handle.
                 Float.parseFloat(jsonObjectRecord.getString("total_nvt_marks"));
@@ -148,9 +148,9 @@ public final class TestAnalysisListener implements ApiCallback {
 
                 // Positive and negative marks as percentages of obtained marks; zero obtained
                 // marks gives NaN or Infinity in both slices.
-                activity.scorePercentValue = (activity.incorrectValue / activity.questionCount) * 100;
+                activity.scorePercentValue = (activity.incorrectValue / activity.totalObtainedMarks) * 100;
 
-                activity.negativeMarksValue = (activity.skippedValue / activity.questionCount) * 100;
+                activity.negativeMarksValue = (activity.skippedValue / activity.totalObtainedMarks) * 100;
 
                 String accuracyVal = String.format("%.2f", activity.scorePercentValue);
                 String attempAccuracyVal = String.format("%.2f", activity.negativeMarksValue);

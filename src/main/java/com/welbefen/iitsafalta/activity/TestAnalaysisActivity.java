@@ -44,7 +44,7 @@ public class TestAnalaysisActivity extends BaseLayoutActivity {
     public PieChartView pieChartViewScore, pieChartView;
     @BindView(R.id.recycle_topic_analysis)
     public RecyclerView recycle_topic_analysis;
-    public int questionCount = 0;
+    public int totalObtainedMarks = 0;
     public int totalQuestions = 0;
     public float accuracyValue = 0, attemptedAccuracyValue = 0, scoreValue = 0, marksValue = 0, queTimeValue = 0, testTimeValue = 0, notAttemptedValue = 0, incorrectValue = 0, skippedValue = 0, negativeMarksValue = 0, scorePercentValue = 0;
     public float attemptedPercent = 0;
