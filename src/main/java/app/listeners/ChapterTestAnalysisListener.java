@@ -133,7 +133,7 @@ public final class ChapterTestAnalysisListener implements ApiCallback {
                 } else {
                     activity.correctMarks = 0;
                 }
-                activity.attemptedCount = (int) Float.parseFloat(jsonObject.getString("total_obtained_marks"));
+                activity.totalObtainedMarks = (int) Float.parseFloat(jsonObject.getString("total_obtained_marks"));
                 Float.parseFloat(jsonObject.getString("total_nvt_marks"));
                 activity.totalQuestions = Integer.parseInt(jsonObject.getString("total_questions"));
 
@@ -196,9 +196,9 @@ public final class ChapterTestAnalysisListener implements ApiCallback {
 
                 // A zero or negative obtained-marks total takes the else branch, so the score
                 // chart shows two zero slices instead of dividing.
-                if (activity.attemptedCount > 0) {
-                    activity.testTimeValue = (activity.incorrectMarks / (float) activity.attemptedCount) * 100.0f;
-                    activity.bonusQuestionValue = (activity.bonusMarksValue / (float) activity.attemptedCount) * 100.0f;
+                if (activity.totalObtainedMarks > 0) {
+                    activity.testTimeValue = (activity.incorrectMarks / (float) activity.totalObtainedMarks) * 100.0f;
+                    activity.bonusQuestionValue = (activity.bonusMarksValue / (float) activity.totalObtainedMarks) * 100.0f;
                 } else {
                     activity.testTimeValue = 0.0f;
                     activity.bonusQuestionValue = 0.0f;

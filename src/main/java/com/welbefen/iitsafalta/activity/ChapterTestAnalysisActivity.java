@@ -37,7 +37,7 @@ import util.DateUtils;
  * with the start and end times. The request's listener is handed this activity.
  */
 public class ChapterTestAnalysisActivity extends AppCompatActivity {
-    public int attemptedCount = 0;
+    public int totalObtainedMarks = 0;
     public int totalQuestions = 0;
     public float totalScore = 0;
     public float accuracyValue = 0, attemptedAccuracyValue = 0;
