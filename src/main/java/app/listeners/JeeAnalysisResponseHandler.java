@@ -143,9 +143,9 @@ public final class JeeAnalysisResponseHandler implements ApiCallback {
                     Jobj.getJSONArray("total_not_attempt").getJSONObject(0).length();
                 }
 
-                // questionCount holds obtained marks and divides the score pie. totalQuestions holds
+                // totalObtainedMarks divides the score pie. totalQuestions holds
                 // total questions and divides the accuracy pie.
-                activity.questionCount = (int) Float.parseFloat(Jobj.getString("total_obtained_marks"));
+                activity.totalObtainedMarks = (int) Float.parseFloat(Jobj.getString("total_obtained_marks"));
                 Float.parseFloat(Jobj.getString("total_nvt_marks"));
 
                 activity.totalQuestions = Integer.parseInt(Jobj.getString("total_questions"));
@@ -214,12 +214,12 @@ public final class JeeAnalysisResponseHandler implements ApiCallback {
                 //end of accuracy
 
                 //score section
-                if (activity.questionCount > 0) {
+                if (activity.totalObtainedMarks > 0) {
                     // Positive and negative marks as shares of obtained marks. pvt 120, nvt 20 and
                     // obtained 100 give 120.0 and 20.0. Zero or negative obtained marks leave both
                     // at 0.
-                    activity.attemptedValue = (activity.attemptedAccuracyValue / (float) activity.questionCount) * 100;
-                    activity.correctValue = (activity.bonusMarksValue / (float) activity.questionCount) * 100;
+                    activity.attemptedValue = (activity.attemptedAccuracyValue / (float) activity.totalObtainedMarks) * 100;
+                    activity.correctValue = (activity.bonusMarksValue / (float) activity.totalObtainedMarks) * 100;
                 } else {
                     activity.attemptedValue = 0;
                     activity.correctValue = 0;

@@ -71,7 +71,7 @@ public class JEEShikharAnalysisActivity extends AppCompatActivity {
     public TextView bonus_marks;
     @BindView(R.id.bonus_que)
     public TextView bonus_que;
-    public int questionCount = 0;
+    public int totalObtainedMarks = 0;
     public int totalQuestions = 0;
     public float totalMarksValue = 0, totalScoreValue = 0, accuracyValue = 0, attemptedAccuracyValue = 0, bonusMarksValue = 0;
     public float unattemptedValue = 0, incorrectValue = 0, incorrectPercent = 0, questionTimeValue = 0;
