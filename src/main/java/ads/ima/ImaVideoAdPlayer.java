@@ -51,7 +51,7 @@ public final class ImaVideoAdPlayer implements VideoAdPlayer, AdPlayback, PauseO
     public PositionTracker positionWorker;
 
     public final ArrayList callbacks = new ArrayList<>(1);
-    public String contentUrl = "";
+    public String adUrl = "";
 
     /**
      * The value -1 means no saved position or duration. The position is passed to loadMedia as the
@@ -88,7 +88,7 @@ public final class ImaVideoAdPlayer implements VideoAdPlayer, AdPlayback, PauseO
 
     /**
      * Playback resumes only while the host is RESUMED or controls are visible. A session released
-     * by onPause is rebuilt here from contentUrl and the saved position.
+     * by onPause is rebuilt here from adUrl and the saved position.
      */
     public void resumePlayback() {
         if (lifecycle.getLifecycle() != null && (
@@ -97,7 +97,7 @@ public final class ImaVideoAdPlayer implements VideoAdPlayer, AdPlayback, PauseO
         )) {
             isActive = true;
             if (session == null) {
-                startPlayback(contentUrl);
+                startPlayback(adUrl);
             }
             if (session != null) {
                 ((PlaybackSession) session).setPlayWhenReady(true);
@@ -110,12 +110,12 @@ public final class ImaVideoAdPlayer implements VideoAdPlayer, AdPlayback, PauseO
      * player session at a time. A null url is stored as "".
      */
     public void startPlayback(String url) {
-        contentUrl = url != null ? url : "";
+        adUrl = url != null ? url : "";
         isActive = true;
         if (((ExoPlaybackController) loader).playerSession != null) {
             ((ExoPlaybackController) loader).releasePlayer(true);
         }
-        session = ((ExoPlaybackController) loader).loadMedia(contentUrl, false, position, false, -1, null, 1.0f, null, false);
+        session = ((ExoPlaybackController) loader).loadMedia(adUrl, false, position, false, -1, null, 1.0f, null, false);
         if (session != null) {
             // Each new session gets the current mute state reapplied. This player is also
             // registered for state changes, which drive the IMA callbacks.
@@ -156,7 +156,7 @@ public final class ImaVideoAdPlayer implements VideoAdPlayer, AdPlayback, PauseO
         position = -1L;
         duration = -1L;
         isActive = false;
-        contentUrl = "";
+        adUrl = "";
     }
 
     @Override
@@ -200,7 +200,7 @@ public final class ImaVideoAdPlayer implements VideoAdPlayer, AdPlayback, PauseO
         isActive = false;
         // The start counts as a fresh ad only when the URL differs from the last one loaded.
         // Reloading the same URL reports onResume instead.
-        pendingStart = !url.equals(contentUrl);
+        pendingStart = !url.equals(adUrl);
         if (pendingStart) {
             position = -1L;
             duration = -1L;
@@ -215,9 +215,9 @@ public final class ImaVideoAdPlayer implements VideoAdPlayer, AdPlayback, PauseO
         }
         if (session != null) {
             // Pausing happens only while the loader is still playing this ad's URL. An empty
-            // contentUrl means nothing of ours is loaded.
-            boolean isSameAd = contentUrl != null && !contentUrl.isEmpty()
-                && TextUtils.equals(contentUrl, ((ExoPlaybackController) loader).sourceUrl);
+            // adUrl means nothing of ours is loaded.
+            boolean isSameAd = adUrl != null && !adUrl.isEmpty()
+                && TextUtils.equals(adUrl, ((ExoPlaybackController) loader).sourceUrl);
             if (isSameAd) {
                 ((PlaybackSession) session).setPlayWhenReady(false);
             }
