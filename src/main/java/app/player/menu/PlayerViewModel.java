@@ -156,7 +156,7 @@ public final class PlayerViewModel extends SuppressibleMenu implements SeekRange
     public CaptionTrack networkMonitor;
     public SeekRangeEventDispatcher seekRangeEvents;
     public ChangeListener chaptersProvider;
-    public CaptionsProvider analytics;
+    public CaptionsProvider captionsSelector;
     private final Observer<Boolean> visibleObserver = visible -> this.isCaptionsAvailable.setValue(visible);
 
     public MutableLiveData<Double> currentTime;
@@ -207,7 +207,7 @@ public final class PlayerViewModel extends SuppressibleMenu implements SeekRange
                            SettingsMenuListener settingsToggle, SettingsMenuToggle listener, MainPresenter presenter,
                            AutoHideController autoHide, AutoHideController autoHideSuppress,
                            CaptionTrack networkMonitor, SeekRangeEventDispatcher seekRangeDispatcher,
-                           PlaybackStateTracker playerConfig3, ChaptersMenuListener chaptersMenuListener, CaptionsProvider analytics) {
+                           PlaybackStateTracker playerConfig3, ChaptersMenuListener chaptersMenuListener, CaptionsProvider captionsSelector) {
         super(progressEventDispatcher, autoHideSuppress, request, autoHide, playerConfig3);
 
         playbackEvents = playbackDispatcher;
@@ -231,7 +231,7 @@ public final class PlayerViewModel extends SuppressibleMenu implements SeekRange
         this.networkMonitor = networkMonitor;
         this.seekRangeEvents = seekRangeDispatcher;
         this.chaptersProvider = chaptersMenuListener;
-        this.analytics = analytics;
+        this.captionsSelector = captionsSelector;
         currentTime = new MutableLiveData<>();
         duration = new MutableLiveData<>();
         isMuted = new MutableLiveData<>();
@@ -485,7 +485,7 @@ public final class PlayerViewModel extends SuppressibleMenu implements SeekRange
         // Clear manager references
         playerInstance = null;
 
-        analytics = null;
+        captionsSelector = null;
 
         // Clear container
         playerContainer = null;

@@ -44,7 +44,7 @@ public final class MenuClickHandler implements View.OnClickListener {
                     int selectedIndex = videoPlayer.selectedCaptionIndex;
                     // Example: a selected index of 0 selects 1. Any other index, including 1,
                     // selects 0.
-                    videoPlayer.analytics.select(selectedIndex == 0 ? 1 : 0);
+                    videoPlayer.captionsSelector.select(selectedIndex == 0 ? 1 : 0);
                 } else {
                     ControlsBuilder.SettingsMenuListener videoSource = (ControlsBuilder.SettingsMenuListener) controlbar.F.cueListener;
                     BaseMenu data = videoSource.outer.controlsByType.get(MediaId.SETTINGS_MENU);
