@@ -151,7 +151,7 @@ public final class PlayerViewModel extends SuppressibleMenu implements SeekRange
     public RelatedController playerContainer;
     public SettingsMenuListener cueListener;
     public SettingsMenuToggle listener;
-    public MainPresenter eventBus;
+    public MainPresenter settingsPresenter;
     public Handler mainHandler;
     public CaptionTrack networkMonitor;
     public SeekRangeEventDispatcher seekRangeEvents;
@@ -226,7 +226,7 @@ public final class PlayerViewModel extends SuppressibleMenu implements SeekRange
         this.playerContainer = mediaPlayerInstance;
         this.cueListener = settingsToggle;
         this.listener = listener;
-        this.eventBus = presenter;
+        this.settingsPresenter = presenter;
         this.mainHandler = handler;
         this.networkMonitor = networkMonitor;
         this.seekRangeEvents = seekRangeDispatcher;
@@ -354,7 +354,7 @@ public final class PlayerViewModel extends SuppressibleMenu implements SeekRange
 
         Handler handler = mainHandler;
 
-        MainPresenter presenter = eventBus;
+        MainPresenter presenter = settingsPresenter;
         // The presenter is observed inline only on the main looper; from any other thread a task
         // is posted to mainHandler instead.
         if (Looper.myLooper() == Looper.getMainLooper())
@@ -452,7 +452,7 @@ public final class PlayerViewModel extends SuppressibleMenu implements SeekRange
         playerInstance.listeners.seenCues.remove(this);
         playerContainer.listeners.remove(this);
 
-        MainPresenter presenter = eventBus;
+        MainPresenter presenter = settingsPresenter;
         if (Looper.myLooper() == Looper.getMainLooper())
         {
             presenter.hasVisibleItems.removeObserver(visibleObserver);
