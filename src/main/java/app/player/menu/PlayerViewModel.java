@@ -153,7 +153,7 @@ public final class PlayerViewModel extends SuppressibleMenu implements SeekRange
     public SettingsMenuToggle listener;
     public MainPresenter settingsPresenter;
     public Handler mainHandler;
-    public CaptionTrack networkMonitor;
+    public CaptionTrack thumbnails;
     public SeekRangeEventDispatcher seekRangeEvents;
     public ChangeListener chaptersProvider;
     public CaptionsProvider captionsSelector;
@@ -206,7 +206,7 @@ public final class PlayerViewModel extends SuppressibleMenu implements SeekRange
                            ProgressEventDispatcher progressEventDispatcher, WebBridge lifecycleOwner, AdEventDispatcher adEvents,
                            SettingsMenuListener settingsToggle, SettingsMenuToggle listener, MainPresenter presenter,
                            AutoHideController autoHide, AutoHideController autoHideSuppress,
-                           CaptionTrack networkMonitor, SeekRangeEventDispatcher seekRangeDispatcher,
+                           CaptionTrack thumbnails, SeekRangeEventDispatcher seekRangeDispatcher,
                            PlaybackStateTracker playerConfig3, ChaptersMenuListener chaptersMenuListener, CaptionsProvider captionsSelector) {
         super(progressEventDispatcher, autoHideSuppress, request, autoHide, playerConfig3);
 
@@ -228,7 +228,7 @@ public final class PlayerViewModel extends SuppressibleMenu implements SeekRange
         this.listener = listener;
         this.settingsPresenter = presenter;
         this.mainHandler = handler;
-        this.networkMonitor = networkMonitor;
+        this.thumbnails = thumbnails;
         this.seekRangeEvents = seekRangeDispatcher;
         this.chaptersProvider = chaptersMenuListener;
         this.captionsSelector = captionsSelector;
