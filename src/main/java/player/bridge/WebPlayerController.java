@@ -162,14 +162,14 @@ public final class WebPlayerController implements DestroyObserver, PauseObserver
     public PipController pipController;
     public final ProviderSource playbackController;
     public CastHolder castHolder;
-    public final PlayerListener adsController;
+    public final PlayerListener playerController;
     public boolean started = false;
     public int playState = 1;
     public boolean stoppedInBackground;
     public int pendingPauseState = 0;
 
     @SuppressLint({"AddJavascriptInterface", "SetJavaScriptEnabled"})
-    public WebPlayerController(Context context, LifecycleEventDispatcher lifecycleEventDispatcher, Handler handler, DisposableWebView webView, JWPlayerView jWPlayerView, MediaRequest mediaRequest, PlayerEventDispatcher eventBus, PlaylistEventDispatcher lifecycleEventBus, SetupEventDispatcher setupEvents, MetadataEventDispatcher metadataEvents, FullscreenEventDispatcher primaryDispatcher, FullscreenEventDispatcher secondaryDispatcher, PlaybackStateTracker playlistState, FullscreenState fullscreenState, AnalyticsValues analyticsConfig, OrientationBridge networkStateSender, TimingListener timingListener, ContextRef localeProvider, ContextHolder localeSettings, ScriptExecutor webScriptSender, JsEventDispatcher jsBridgeHolder, PlayerConfigMapper configSerializer, CueBridge listeners, ControlsContainerView controlsContainerView, RelatedController playlistController, CastHolder castHolder, ProviderManager playbackController, PlayerController adsController) {
+    public WebPlayerController(Context context, LifecycleEventDispatcher lifecycleEventDispatcher, Handler handler, DisposableWebView webView, JWPlayerView jWPlayerView, MediaRequest mediaRequest, PlayerEventDispatcher eventBus, PlaylistEventDispatcher lifecycleEventBus, SetupEventDispatcher setupEvents, MetadataEventDispatcher metadataEvents, FullscreenEventDispatcher primaryDispatcher, FullscreenEventDispatcher secondaryDispatcher, PlaybackStateTracker playlistState, FullscreenState fullscreenState, AnalyticsValues analyticsConfig, OrientationBridge networkStateSender, TimingListener timingListener, ContextRef localeProvider, ContextHolder localeSettings, ScriptExecutor webScriptSender, JsEventDispatcher jsBridgeHolder, PlayerConfigMapper configSerializer, CueBridge listeners, ControlsContainerView controlsContainerView, RelatedController playlistController, CastHolder castHolder, ProviderManager playbackController, PlayerController playerController) {
         this.context = context;
         this.lifecycleDispatcher = lifecycleEventDispatcher;
         this.mainHandler = handler;
@@ -194,7 +194,7 @@ public final class WebPlayerController implements DestroyObserver, PauseObserver
         this.playlistController = playlistController;
         this.playbackController = playbackController;
         this.castHolder = castHolder;
-        this.adsController = adsController;
+        this.playerController = playerController;
         // Registered for all four lifecycle events before any setup, so a pause arriving during
         // setup is still recorded.
         lifecycleEventDispatcher.addObserver(LifecycleEvent.ON_PAUSE, this);
@@ -338,7 +338,7 @@ public final class WebPlayerController implements DestroyObserver, PauseObserver
         // The pause is skipped in picture-in-picture, so playback continues in the small window.
         // It is also skipped when pendingPauseState is 3.
         if (pipController3 != null && ((pipController3.activity != null && Build.VERSION.SDK_INT >= 26 && pipController3.isPipSupported()) ? !pipController3.activity.isInPictureInPictureMode() : true) && this.pendingPauseState != 3) {
-            ((PlayerController) this.adsController).pause();
+            ((PlayerController) this.playerController).pause();
         }
     }
 
@@ -353,7 +353,7 @@ public final class WebPlayerController implements DestroyObserver, PauseObserver
             this.mainHandler.post(new t1_2(this, 6));
         }
         if (this.started && this.playState == 3 && !this.stoppedInBackground) {
-            ((PlayerController) this.adsController).play();
+            ((PlayerController) this.playerController).play();
         }
         this.started = false;
         this.playState = 1;
