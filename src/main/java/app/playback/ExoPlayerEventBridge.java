@@ -114,7 +114,7 @@ public final class ExoPlayerEventBridge implements Player.Listener, EventSink {
                     reporter.listenerHolder.emitCue(new ChapterListOffset(chapterEntries));
                     new ArrayList<>();
                     AdPending pending = new AdPending(reporter.playerCallback);
-                    reporter.mediaItemHolder.dispatch(MetadataEventType.META, pending);
+                    reporter.metadataEventHandler.dispatch(MetadataEventType.META, pending);
                 }
 
             }

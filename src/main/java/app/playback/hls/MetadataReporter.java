@@ -34,7 +34,7 @@ public final class MetadataReporter implements MetadataListener, PlayerListener 
     public PlaybackMetadata metadata;
     public final MediaSessionHandle playerSource;
     public final MediaItemHolder eventSource;
-    public final MetadataEventHandler mediaItemHolder;
+    public final MetadataEventHandler metadataEventHandler;
     public final String providerId;
     public PlayerRegistry trackSelector;
     public AdContext playerCallback;
@@ -43,7 +43,7 @@ public final class MetadataReporter implements MetadataListener, PlayerListener 
     public MetadataReporter(MediaSessionHandle mediaSessionHandle, MediaItemHolder mediaItemHolder, MetadataEventHandler metadataEventHandler, PlayerRegistry playerRegistry, String str, MediaPlayer mediaPlayer, MetadataCueEmitter metadataCueEmitter) {
         this.playerSource = mediaSessionHandle;
         this.eventSource = mediaItemHolder;
-        this.mediaItemHolder = metadataEventHandler;
+        this.metadataEventHandler = metadataEventHandler;
         this.providerId = str;
         this.trackSelector = playerRegistry;
         this.playerCallback = mediaPlayer;
