@@ -33,7 +33,7 @@ import listeners.PlayerListener;
 public final class MetadataReporter implements MetadataListener, PlayerListener {
     public PlaybackMetadata metadata;
     public final MediaSessionHandle playerSource;
-    public final MediaItemHolder eventSource;
+    public final MediaItemHolder mediaItemHolder;
     public final MetadataEventHandler metadataEventHandler;
     public final String providerId;
     public PlayerRegistry trackSelector;
@@ -42,7 +42,7 @@ public final class MetadataReporter implements MetadataListener, PlayerListener 
 
     public MetadataReporter(MediaSessionHandle mediaSessionHandle, MediaItemHolder mediaItemHolder, MetadataEventHandler metadataEventHandler, PlayerRegistry playerRegistry, String str, MediaPlayer mediaPlayer, MetadataCueEmitter metadataCueEmitter) {
         this.playerSource = mediaSessionHandle;
-        this.eventSource = mediaItemHolder;
+        this.mediaItemHolder = mediaItemHolder;
         this.metadataEventHandler = metadataEventHandler;
         this.providerId = str;
         this.trackSelector = playerRegistry;
@@ -56,7 +56,7 @@ public final class MetadataReporter implements MetadataListener, PlayerListener 
     public final void sendMetadata(PlaybackMetadata.Builder builder) {
         PlaybackMetadata metadata = this.metadata = new PlaybackMetadata(builder);
         String json = TrackInfoJson.toJson(metadata).toString();
-        JsEventDispatcher bridge = this.eventSource.jsEvaluator;
+        JsEventDispatcher bridge = this.mediaItemHolder.jsEvaluator;
         // Both values are wrapped in single quotes to become JavaScript string literals. For
         // example, provider p1 is sent as 'p1'.
         String event = String.format("'%s'", "metadata");
