@@ -101,7 +101,7 @@ public final class ExoPlayerEventBridge implements Player.Listener, EventSink {
                 // change only when this batch held at least one cue entry.
                 if (cueEntries.size() > 0) {
                     reporter.listenerHolder.emitCue(new CueListOffset(cueEntries));
-                    PlayerRegistry registry = reporter.trackSelector;
+                    PlayerRegistry registry = reporter.playerRegistry;
 
                     for (MediaListener mediaListener : (CopyOnWriteArraySet<MediaListener>) registry.listeners) {
                         mediaListener.onMedia();

@@ -36,7 +36,7 @@ public final class MetadataReporter implements MetadataListener, PlayerListener 
     public final MediaItemHolder mediaItemHolder;
     public final MetadataEventHandler metadataEventHandler;
     public final String providerId;
-    public PlayerRegistry trackSelector;
+    public PlayerRegistry playerRegistry;
     public AdContext playerCallback;
     public final MetadataCueEmitter listenerHolder;
 
@@ -45,7 +45,7 @@ public final class MetadataReporter implements MetadataListener, PlayerListener 
         this.mediaItemHolder = mediaItemHolder;
         this.metadataEventHandler = metadataEventHandler;
         this.providerId = str;
-        this.trackSelector = playerRegistry;
+        this.playerRegistry = playerRegistry;
         this.playerCallback = mediaPlayer;
         this.listenerHolder = metadataCueEmitter;
     }
