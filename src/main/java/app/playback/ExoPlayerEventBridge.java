@@ -100,7 +100,7 @@ public final class ExoPlayerEventBridge implements Player.Listener, EventSink {
                 // Cue entries are handled before chapter entries. Media listeners are told of a
                 // change only when this batch held at least one cue entry.
                 if (cueEntries.size() > 0) {
-                    reporter.listenerHolder.emitCue(new CueListOffset(cueEntries));
+                    reporter.cueEmitter.emitCue(new CueListOffset(cueEntries));
                     PlayerRegistry registry = reporter.playerRegistry;
 
                     for (MediaListener mediaListener : (CopyOnWriteArraySet<MediaListener>) registry.listeners) {
@@ -111,7 +111,7 @@ public final class ExoPlayerEventBridge implements Player.Listener, EventSink {
                 // A chapter batch replaces the stored chapter offsets and then dispatches a META
                 // event.
                 if (chapterEntries.size() > 0) {
-                    reporter.listenerHolder.emitCue(new ChapterListOffset(chapterEntries));
+                    reporter.cueEmitter.emitCue(new ChapterListOffset(chapterEntries));
                     new ArrayList<>();
                     AdPending pending = new AdPending(reporter.playerCallback);
                     reporter.metadataEventHandler.dispatch(MetadataEventType.META, pending);

@@ -38,7 +38,7 @@ public final class MetadataReporter implements MetadataListener, PlayerListener 
     public final String providerId;
     public PlayerRegistry playerRegistry;
     public AdContext playerCallback;
-    public final MetadataCueEmitter listenerHolder;
+    public final MetadataCueEmitter cueEmitter;
 
     public MetadataReporter(MediaSessionHandle mediaSessionHandle, MediaItemHolder mediaItemHolder, MetadataEventHandler metadataEventHandler, PlayerRegistry playerRegistry, String str, MediaPlayer mediaPlayer, MetadataCueEmitter metadataCueEmitter) {
         this.playerSource = mediaSessionHandle;
@@ -47,7 +47,7 @@ public final class MetadataReporter implements MetadataListener, PlayerListener 
         this.providerId = str;
         this.playerRegistry = playerRegistry;
         this.playerCallback = mediaPlayer;
-        this.listenerHolder = metadataCueEmitter;
+        this.cueEmitter = metadataCueEmitter;
     }
 
     /**
