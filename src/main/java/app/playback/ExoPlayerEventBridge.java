@@ -113,7 +113,7 @@ public final class ExoPlayerEventBridge implements Player.Listener, EventSink {
                 if (chapterEntries.size() > 0) {
                     reporter.cueEmitter.emitCue(new ChapterListOffset(chapterEntries));
                     new ArrayList<>();
-                    AdPending pending = new AdPending(reporter.playerCallback);
+                    AdPending pending = new AdPending(reporter.mediaPlayer);
                     reporter.metadataEventHandler.dispatch(MetadataEventType.META, pending);
                 }
 

@@ -37,7 +37,7 @@ public final class MetadataReporter implements MetadataListener, PlayerListener 
     public final MetadataEventHandler metadataEventHandler;
     public final String providerId;
     public PlayerRegistry playerRegistry;
-    public AdContext playerCallback;
+    public AdContext mediaPlayer;
     public final MetadataCueEmitter cueEmitter;
 
     public MetadataReporter(MediaSessionHandle mediaSessionHandle, MediaItemHolder mediaItemHolder, MetadataEventHandler metadataEventHandler, PlayerRegistry playerRegistry, String str, MediaPlayer mediaPlayer, MetadataCueEmitter metadataCueEmitter) {
@@ -46,7 +46,7 @@ public final class MetadataReporter implements MetadataListener, PlayerListener 
         this.metadataEventHandler = metadataEventHandler;
         this.providerId = str;
         this.playerRegistry = playerRegistry;
-        this.playerCallback = mediaPlayer;
+        this.mediaPlayer = mediaPlayer;
         this.cueEmitter = metadataCueEmitter;
     }
 
