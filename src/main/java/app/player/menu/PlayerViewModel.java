@@ -147,7 +147,7 @@ public final class PlayerViewModel extends SuppressibleMenu implements SeekRange
     public AdEventDispatcher adEvents;
     public WebPlayerController playerInstance;
     public PlaybackStateTracker playerConfig3;
-    public final PlayerListener logger;
+    public final PlayerListener player;
     public RelatedController playerContainer;
     public SettingsMenuListener cueListener;
     public SettingsMenuToggle listener;
@@ -194,7 +194,7 @@ public final class PlayerViewModel extends SuppressibleMenu implements SeekRange
     public MutableLiveData<String> subtitle;
 
     public PlayerViewModel(Handler handler, CastManager request, WebPlayerController playerController,
-                           PlayerListener logger, RelatedController mediaPlayerInstance,
+                           PlayerListener player, RelatedController mediaPlayerInstance,
                            SetupEventDispatcher setupDispatcher,
                            PlayerEventDispatcher playbackDispatcher,
                            PlaylistEventDispatcher playlistDispatcher,
@@ -222,7 +222,7 @@ public final class PlayerViewModel extends SuppressibleMenu implements SeekRange
         this.adEvents = adEvents;
         this.playerInstance = playerController;
         this.playerConfig3 = playerController.playlistState;
-        this.logger = logger;
+        this.player = player;
         this.playerContainer = mediaPlayerInstance;
         this.cueListener = settingsToggle;
         this.listener = listener;

@@ -33,7 +33,7 @@ public final class SettingsClickHandler implements View.OnClickListener {
                 // A null isVod counts as false, and the click does nothing.
                 boolean hasListData = hasData != null ? hasData : false;
                 if (hasListData) {
-                    PlayerListener player = videoPlayer.logger;
+                    PlayerListener player = videoPlayer.player;
                     // When isVod is true, chapterSegment must hold a value, or this throws
                     // NullPointerException.
                     double targetPosition = videoPlayer.chapterSegment.getValue().end;
