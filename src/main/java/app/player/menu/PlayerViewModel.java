@@ -148,7 +148,7 @@ public final class PlayerViewModel extends SuppressibleMenu implements SeekRange
     public WebPlayerController playerInstance;
     public PlaybackStateTracker playerConfig3;
     public final PlayerListener player;
-    public RelatedController playerContainer;
+    public RelatedController relatedController;
     public SettingsMenuListener cueListener;
     public SettingsMenuToggle listener;
     public MainPresenter settingsPresenter;
@@ -194,7 +194,7 @@ public final class PlayerViewModel extends SuppressibleMenu implements SeekRange
     public MutableLiveData<String> subtitle;
 
     public PlayerViewModel(Handler handler, CastManager request, WebPlayerController playerController,
-                           PlayerListener player, RelatedController mediaPlayerInstance,
+                           PlayerListener player, RelatedController relatedController,
                            SetupEventDispatcher setupDispatcher,
                            PlayerEventDispatcher playbackDispatcher,
                            PlaylistEventDispatcher playlistDispatcher,
@@ -223,7 +223,7 @@ public final class PlayerViewModel extends SuppressibleMenu implements SeekRange
         this.playerInstance = playerController;
         this.playerConfig3 = playerController.playlistState;
         this.player = player;
-        this.playerContainer = mediaPlayerInstance;
+        this.relatedController = relatedController;
         this.cueListener = settingsToggle;
         this.listener = listener;
         this.settingsPresenter = presenter;
@@ -302,7 +302,7 @@ public final class PlayerViewModel extends SuppressibleMenu implements SeekRange
         subtitle.setValue("");
         // Each registration here has a matching removal in onDetach; adding one without the other
         // leaves this object subscribed after detach.
-        playerContainer.listeners.add(this);
+        relatedController.listeners.add(this);
         // Add listeners
         setupEvents.addListener(SetupEventType.SETUP_ERROR, this);
         setupEvents.addListener(SetupEventType.READY, this);
@@ -450,7 +450,7 @@ public final class PlayerViewModel extends SuppressibleMenu implements SeekRange
 
         // Remove player state listener
         playerInstance.listeners.seenCues.remove(this);
-        playerContainer.listeners.remove(this);
+        relatedController.listeners.remove(this);
 
         MainPresenter presenter = settingsPresenter;
         if (Looper.myLooper() == Looper.getMainLooper())
@@ -487,8 +487,8 @@ public final class PlayerViewModel extends SuppressibleMenu implements SeekRange
 
         captionsSelector = null;
 
-        // Clear container
-        playerContainer = null;
+        // Clear related controller
+        relatedController = null;
 
     }
 
