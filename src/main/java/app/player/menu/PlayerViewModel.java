@@ -149,7 +149,7 @@ public final class PlayerViewModel extends SuppressibleMenu implements SeekRange
     public PlaybackStateTracker playerConfig3;
     public final PlayerListener player;
     public RelatedController relatedController;
-    public SettingsMenuListener cueListener;
+    public SettingsMenuListener settingsMenuListener;
     public SettingsMenuToggle listener;
     public MainPresenter settingsPresenter;
     public Handler mainHandler;
@@ -224,7 +224,7 @@ public final class PlayerViewModel extends SuppressibleMenu implements SeekRange
         this.playerConfig3 = playerController.playlistState;
         this.player = player;
         this.relatedController = relatedController;
-        this.cueListener = settingsToggle;
+        this.settingsMenuListener = settingsToggle;
         this.listener = listener;
         this.settingsPresenter = presenter;
         this.mainHandler = handler;
