@@ -46,7 +46,7 @@ public final class MenuClickHandler implements View.OnClickListener {
                     // selects 0.
                     videoPlayer.captionsSelector.select(selectedIndex == 0 ? 1 : 0);
                 } else {
-                    ControlsBuilder.SettingsMenuListener videoSource = (ControlsBuilder.SettingsMenuListener) controlbar.F.settingsMenuListener;
+                    ControlsBuilder.SettingsMenuListener videoSource = controlbar.F.settingsMenuListener;
                     BaseMenu data = videoSource.outer.controlsByType.get(MediaId.SETTINGS_MENU);
                     // This is posted to the main handler, so the menu opens after this click
                     // returns.

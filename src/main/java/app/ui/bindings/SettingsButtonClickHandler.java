@@ -29,7 +29,7 @@ public final class SettingsButtonClickHandler implements View.OnClickListener {
         switch (mode) {
             case 0:
                 ControlbarView toggleButton = view;
-                ControlsBuilder.SettingsMenuListener capDataSource = (ControlsBuilder.SettingsMenuListener) toggleButton.F.settingsMenuListener;
+                ControlsBuilder.SettingsMenuListener capDataSource = toggleButton.F.settingsMenuListener;
                 BaseMenu data = capDataSource.outer.controlsByType.get(MediaId.SETTINGS_MENU);
                 // This is posted to the main handler, so the settings menu opens after this click
                 // returns.
