@@ -168,7 +168,7 @@ public final class PracticeTestAnalysisListener2 implements ApiCallback {
                 activity.questionCount = Integer.parseInt(records.getString("total_questions"));
                 activity.timeValue = ((float) activity.attemptedAccuracy / activity.questionCount) * 100;
                 activity.incorrectPercent = ((float) activity.incorrectCount / activity.questionCount) * 100;
-                activity.totalQuestions = (((float) activity.questionCount - ((float) activity.attemptedAccuracy + activity.incorrectCount)) / activity.questionCount) * 100;
+                activity.unansweredPercent = (((float) activity.questionCount - ((float) activity.attemptedAccuracy + activity.incorrectCount)) / activity.questionCount) * 100;
                 activity.attemptedAccuracyPercent = ((float) activity.accuracyPercent / activity.questionCount) * 100;
                 if (String.valueOf(activity.attemptedAccuracyPercent).length() > 5) {
                     activity.total_attempted_accuracy.setText(String.valueOf(activity.attemptedAccuracyPercent).substring(0, 5) + " %");
@@ -183,7 +183,7 @@ public final class PracticeTestAnalysisListener2 implements ApiCallback {
                 bd = bd.setScale(2, BigDecimal.ROUND_HALF_UP);
                 BigDecimal bd2 = new BigDecimal(Float.toString(finiteOrZero(activity.incorrectPercent)));
                 bd2 = bd2.setScale(2, BigDecimal.ROUND_HALF_UP);
-                BigDecimal bd3 = new BigDecimal(Float.toString(finiteOrZero(activity.totalQuestions)));
+                BigDecimal bd3 = new BigDecimal(Float.toString(finiteOrZero(activity.unansweredPercent)));
                 bd3 = bd3.setScale(2, BigDecimal.ROUND_HALF_UP);
 
 

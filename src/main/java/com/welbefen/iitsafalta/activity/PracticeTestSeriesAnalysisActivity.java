@@ -43,7 +43,7 @@ public class PracticeTestSeriesAnalysisActivity extends AppCompatActivity {
      */
     public int correctCount, incorrectCount, attemptedAccuracy, accuracyPercent, questionCount, bonusTotal,
             hours, minutes, seconds;
-    public float totalMarksValue, bonusMarksValue, timeValue, incorrectPercent, totalQuestions,
+    public float totalMarksValue, bonusMarksValue, timeValue, incorrectPercent, unansweredPercent,
             attemptedAccuracyPercent, scoreValue, correctMarks, topicPercent;
     public String[] timeParts;
     public ArrayList<String> chapterList = new ArrayList<>(), topicList = new ArrayList<>();
