@@ -194,8 +194,8 @@ public final class AnalyserSolutionListener implements ApiCallback
                                     // Example: "2.5##3.5" accepts 2.5 through 3.5, both ends
                                     // included.
                                     String[] range = currentQuestion.getString("answer_option").split("##");
-                                    float minAns = toFloat(range[0]);
-                                    float maxAns = range.length > 1 ? toFloat(range[1]) : Float.NaN;
+                                    float minAns = ChapterTestSolutionListener.toFloat(range[0]);
+                                    float maxAns = range.length > 1 ? ChapterTestSolutionListener.toFloat(range[1]) : Float.NaN;
                                     if (!submitObj.getString("ans_option").equalsIgnoreCase(""))
                                     {
                                         float obtAns;
@@ -365,14 +365,5 @@ public final class AnalyserSolutionListener implements ApiCallback
     {
         Log.d("AnalyserSolutionActivity", "Volley requester " + _volleyTag + "");
         Log.d("AnalyserSolutionActivity", "Volley JSON postThat didn't work!");
-    }
-
-    // A value that is not a number gives NaN, which falls outside every range.
-    private static float toFloat(String value) {
-        try {
-            return Float.parseFloat(value);
-        } catch (NumberFormatException e) {
-            return Float.NaN;
-        }
     }
 }

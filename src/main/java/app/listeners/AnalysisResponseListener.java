@@ -156,9 +156,9 @@ public final class AnalysisResponseListener implements ApiCallback {
 
                 // Float.toString is used so BigDecimal starts from the short decimal form, then
                 // rounds half-up to two places. 33.333332 becomes 33.33.
-                BigDecimal a = new BigDecimal(Float.toString(finiteOrZero(activity.correctPercent)));
-                BigDecimal bro = new BigDecimal(Float.toString(finiteOrZero(activity.bonusMarksValue)));
-                BigDecimal ne = new BigDecimal(Float.toString(finiteOrZero(activity.negativeMarks)));
+                BigDecimal a = new BigDecimal(Float.toString(PracticeTestAnalysisListener2.finiteOrZero(activity.correctPercent)));
+                BigDecimal bro = new BigDecimal(Float.toString(PracticeTestAnalysisListener2.finiteOrZero(activity.bonusMarksValue)));
+                BigDecimal ne = new BigDecimal(Float.toString(PracticeTestAnalysisListener2.finiteOrZero(activity.negativeMarks)));
 
                 a = a.setScale(2, BigDecimal.ROUND_HALF_UP);
                 bro = bro.setScale(2, BigDecimal.ROUND_HALF_UP);
@@ -177,7 +177,7 @@ public final class AnalysisResponseListener implements ApiCallback {
                 slice3.setLabel(String.valueOf(ne.floatValue()) + "%");
                 slices.add(slice3);
 
-                BigDecimal bq = new BigDecimal(Float.toString(finiteOrZero(((float) activity.bonusQuestions / (float) activity.totalQuestions) * 100))).setScale(2, BigDecimal.ROUND_HALF_UP);
+                BigDecimal bq = new BigDecimal(Float.toString(PracticeTestAnalysisListener2.finiteOrZero(((float) activity.bonusQuestions / (float) activity.totalQuestions) * 100))).setScale(2, BigDecimal.ROUND_HALF_UP);
                 SliceValue slice4 = new SliceValue(bq.floatValue(), Color.BLUE);
                 slice4.setLabel(String.valueOf(bq.floatValue()) + "%");
                 slices.add(slice4);
@@ -332,10 +332,6 @@ public final class AnalysisResponseListener implements ApiCallback {
             // Only logged. The views keep whatever was set before the failing key.
             e.printStackTrace();
         }
-    }
-
-    private static float finiteOrZero(float value) {
-        return Float.isNaN(value) || Float.isInfinite(value) ? 0.0F : value;
     }
 
     @Override

@@ -159,13 +159,13 @@ public final class ChapterTestAnalysisListener implements ApiCallback {
 
                 // Going through Float.toString gives BigDecimal the short decimal form, so HALF_UP
                 // works on 33.333332 and yields 33.33, not the binary expansion.
-                BigDecimal bdCorrect = new BigDecimal(Float.toString(finiteOrZero(activity.correctPercent)));
+                BigDecimal bdCorrect = new BigDecimal(Float.toString(PracticeTestAnalysisListener2.finiteOrZero(activity.correctPercent)));
                 bdCorrect = bdCorrect.setScale(2, BigDecimal.ROUND_HALF_UP);
 
-                BigDecimal bdInCorrect = new BigDecimal(Float.toString(finiteOrZero(activity.totalMarksValue)));
+                BigDecimal bdInCorrect = new BigDecimal(Float.toString(PracticeTestAnalysisListener2.finiteOrZero(activity.totalMarksValue)));
                 bdInCorrect = bdInCorrect.setScale(2, BigDecimal.ROUND_HALF_UP);
 
-                BigDecimal bdUnAtt = new BigDecimal(Float.toString(finiteOrZero(activity.questionTimeValue)));
+                BigDecimal bdUnAtt = new BigDecimal(Float.toString(PracticeTestAnalysisListener2.finiteOrZero(activity.questionTimeValue)));
                 bdUnAtt = bdUnAtt.setScale(2, BigDecimal.ROUND_HALF_UP);
 
                 // Slice order is correct (green), incorrect (red), not attempted (gray), bonus
@@ -184,7 +184,7 @@ public final class ChapterTestAnalysisListener implements ApiCallback {
                 value2.setLabel(String.valueOf((float) bdUnAtt.floatValue()) + "%");
                 values.add(value2);
 
-                BigDecimal bdBonusQue = new BigDecimal(Float.toString(finiteOrZero(((float) activity.bonusCount / (float) activity.totalQuestions) * 100.0f))).setScale(2, BigDecimal.ROUND_HALF_UP);
+                BigDecimal bdBonusQue = new BigDecimal(Float.toString(PracticeTestAnalysisListener2.finiteOrZero(((float) activity.bonusCount / (float) activity.totalQuestions) * 100.0f))).setScale(2, BigDecimal.ROUND_HALF_UP);
                 SliceValue value3 = new SliceValue((float) bdBonusQue.floatValue(), Color.BLUE);
                 value3.setLabel(String.valueOf((float) bdBonusQue.floatValue()) + "%");
                 values.add(value3);
@@ -311,10 +311,6 @@ public final class ChapterTestAnalysisListener implements ApiCallback {
             e.printStackTrace();
 
         }
-    }
-
-    private static float finiteOrZero(float value) {
-        return Float.isNaN(value) || Float.isInfinite(value) ? 0.0F : value;
     }
 
     /**

@@ -248,7 +248,8 @@ public final class ChapterTestSolutionListener implements ApiCallback {
         Log.d("ChapterTestSolutionActivity", "Volley JSON postThat didn't work!");
     }
 
-    private static float toFloat(String value) {
+    // A value that is not a number gives NaN, which falls outside every range.
+    static float toFloat(String value) {
         try {
             return Float.parseFloat(value);
         } catch (NumberFormatException e) {

@@ -184,12 +184,7 @@ public final class JEEShikharSolutionListener implements ApiCallback {
                                     float rangeHighEnd = Float.parseFloat(integerAnswer[1]);
 
                                     if (!myObject.getString("ans_option").equalsIgnoreCase("")) {
-                                        float userEnteredValue;
-                                        try {
-                                            userEnteredValue = Float.parseFloat(myObject.getString("ans_option"));
-                                        } catch (NumberFormatException e) {
-                                            userEnteredValue = Float.NaN;
-                                        }
+                                        float userEnteredValue = ChapterTestSolutionListener.toFloat(myObject.getString("ans_option"));
 
                                         if (userEnteredValue == rangeLowEnd || userEnteredValue > rangeLowEnd) {
                                             if (userEnteredValue == rangeHighEnd || userEnteredValue < rangeHighEnd) {

@@ -175,11 +175,11 @@ public final class JeeAnalysisResponseHandler implements ApiCallback {
                 // Float.toString passes the printed decimal to BigDecimal, then rounds half-up to
                 // two places: 13.333333 becomes 13.33 and 46.666668 becomes 46.67. A NaN or
                 // Infinity value is taken as 0.
-                BigDecimal IncorrectValue = new BigDecimal(Float.toString(finiteOrZero(activity.incorrectValue)));
+                BigDecimal IncorrectValue = new BigDecimal(Float.toString(PracticeTestAnalysisListener2.finiteOrZero(activity.incorrectValue)));
                 IncorrectValue = IncorrectValue.setScale(2, BigDecimal.ROUND_HALF_UP);
-                BigDecimal IncorrectPercent = new BigDecimal(Float.toString(finiteOrZero(activity.incorrectPercent)));
+                BigDecimal IncorrectPercent = new BigDecimal(Float.toString(PracticeTestAnalysisListener2.finiteOrZero(activity.incorrectPercent)));
                 IncorrectPercent = IncorrectPercent.setScale(2, BigDecimal.ROUND_HALF_UP);
-                BigDecimal QuestionTimeValue = new BigDecimal(Float.toString(finiteOrZero(activity.questionTimeValue)));
+                BigDecimal QuestionTimeValue = new BigDecimal(Float.toString(PracticeTestAnalysisListener2.finiteOrZero(activity.questionTimeValue)));
                 QuestionTimeValue = QuestionTimeValue.setScale(2, BigDecimal.ROUND_HALF_UP);
 
                 ArrayList<SliceValue> values = new ArrayList<>();
@@ -199,7 +199,7 @@ public final class JeeAnalysisResponseHandler implements ApiCallback {
                 values.add(pieslice);
 
                 // The blue slice is the bonus questions' share of all questions.
-                BigDecimal BonusPercent = new BigDecimal(Float.toString(finiteOrZero(((float) activity.bonusCount / (float) activity.totalQuestions) * 100))).setScale(2, BigDecimal.ROUND_HALF_UP);
+                BigDecimal BonusPercent = new BigDecimal(Float.toString(PracticeTestAnalysisListener2.finiteOrZero(((float) activity.bonusCount / (float) activity.totalQuestions) * 100))).setScale(2, BigDecimal.ROUND_HALF_UP);
                 pieslice = new SliceValue(BonusPercent.floatValue(), Color.BLUE);
                 pieslice.setLabel(String.valueOf(BonusPercent.floatValue()) + "%");
                 values.add(pieslice);
@@ -355,10 +355,6 @@ public final class JeeAnalysisResponseHandler implements ApiCallback {
             // values.
             e.printStackTrace();
         }
-    }
-
-    private static float finiteOrZero(float value) {
-        return Float.isNaN(value) || Float.isInfinite(value) ? 0.0F : value;
     }
 
     @Override

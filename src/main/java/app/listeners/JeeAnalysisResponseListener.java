@@ -161,13 +161,13 @@ public final class JeeAnalysisResponseListener implements ApiCallback {
                 // Building from Float.toString rounds the printed decimal rather than the binary
                 // value. HALF_UP at two places turns 16.666666 into 16.67.
                 // A NaN or Infinity share, from zero questions, is taken as 0.
-                BigDecimal correct_que = new BigDecimal(Float.toString(finiteOrZero(activity.timeTakenValue)));
+                BigDecimal correct_que = new BigDecimal(Float.toString(PracticeTestAnalysisListener2.finiteOrZero(activity.timeTakenValue)));
                 correct_que = correct_que.setScale(2, BigDecimal.ROUND_HALF_UP);
 
-                BigDecimal not_attempted = new BigDecimal(Float.toString(finiteOrZero(activity.incorrectPercent)));
+                BigDecimal not_attempted = new BigDecimal(Float.toString(PracticeTestAnalysisListener2.finiteOrZero(activity.incorrectPercent)));
                 not_attempted = not_attempted.setScale(2, BigDecimal.ROUND_HALF_UP);
 
-                BigDecimal incorrect_que = new BigDecimal(Float.toString(finiteOrZero(activity.bonusMarks)));
+                BigDecimal incorrect_que = new BigDecimal(Float.toString(PracticeTestAnalysisListener2.finiteOrZero(activity.bonusMarks)));
                 incorrect_que = incorrect_que.setScale(2, BigDecimal.ROUND_HALF_UP);
 
                 // The slice order sets the colours: green, red, gray, then blue. The blue slice
@@ -182,7 +182,7 @@ public final class JeeAnalysisResponseListener implements ApiCallback {
                 SliceValue sliceValue2_score = new SliceValue(incorrect_que.floatValue(), Color.GRAY);
                 sliceValue2_score.setLabel(String.valueOf(incorrect_que.floatValue()) + "%");
                 values_score.add(sliceValue2_score);
-                BigDecimal bonus_que = new BigDecimal(Float.toString(finiteOrZero(((float) activity.bonusCount / (float) activity.totalQuestionCount) * 100))).setScale(2, BigDecimal.ROUND_HALF_UP);
+                BigDecimal bonus_que = new BigDecimal(Float.toString(PracticeTestAnalysisListener2.finiteOrZero(((float) activity.bonusCount / (float) activity.totalQuestionCount) * 100))).setScale(2, BigDecimal.ROUND_HALF_UP);
                 SliceValue sliceValue3_score = new SliceValue(bonus_que.floatValue(), Color.BLUE);
                 sliceValue3_score.setLabel(String.valueOf(bonus_que.floatValue()) + "%");
                 values_score.add(sliceValue3_score);
@@ -311,10 +311,6 @@ public final class JeeAnalysisResponseListener implements ApiCallback {
             // logged.
             e.printStackTrace();
         }
-    }
-
-    private static float finiteOrZero(float value) {
-        return Float.isNaN(value) || Float.isInfinite(value) ? 0.0F : value;
     }
 
     /**

@@ -157,12 +157,7 @@ public final class JeeShikharResultCallback implements ApiCallback {
                                     float answeroption_1 = Float.parseFloat(stringArray[0]);
                                     float answeroption_2 = Float.parseFloat(stringArray[1]);
                                     if (!jsonObject.getString("ans_option").equalsIgnoreCase("")) {
-                                        float studentans;
-                                        try {
-                                            studentans = Float.parseFloat(jsonObject.getString("ans_option"));
-                                        } catch (NumberFormatException e) {
-                                            studentans = Float.NaN;
-                                        }
+                                        float studentans = ChapterTestSolutionListener.toFloat(jsonObject.getString("ans_option"));
                                         // These two tests amount to lo <= answer <= hi.
                                         if (studentans == answeroption_1 || (studentans > answeroption_1)) {
                                             if (studentans == answeroption_2 || studentans < answeroption_2) {

@@ -134,9 +134,9 @@ class MedishikharAnalysisResponseHandler implements ApiCallback {
 				}
 				// Rounds half up to 2 decimals through the float's decimal string, so 33.333334
 				// becomes 33.33 and not a binary artifact.
-				BigDecimal roundfinalPercentage = new BigDecimal(Float.toString(finiteOrZero(activity.correctPercent))).setScale(2, BigDecimal.ROUND_HALF_UP);
-				BigDecimal roundfinalOtherPercentage = new BigDecimal(Float.toString(finiteOrZero(activity.correctCountValue))).setScale(2, BigDecimal.ROUND_HALF_UP);
-				BigDecimal roundfinalNotValue = new BigDecimal(Float.toString(finiteOrZero(activity.incorrectCountValue))).setScale(2, BigDecimal.ROUND_HALF_UP);
+				BigDecimal roundfinalPercentage = new BigDecimal(Float.toString(PracticeTestAnalysisListener2.finiteOrZero(activity.correctPercent))).setScale(2, BigDecimal.ROUND_HALF_UP);
+				BigDecimal roundfinalOtherPercentage = new BigDecimal(Float.toString(PracticeTestAnalysisListener2.finiteOrZero(activity.correctCountValue))).setScale(2, BigDecimal.ROUND_HALF_UP);
+				BigDecimal roundfinalNotValue = new BigDecimal(Float.toString(PracticeTestAnalysisListener2.finiteOrZero(activity.incorrectCountValue))).setScale(2, BigDecimal.ROUND_HALF_UP);
 				List<SliceValue> slices = new ArrayList<>();
 				SliceValue pieSlice = new SliceValue(roundfinalPercentage.floatValue(), activity.getResources().getColor(R.color.green));
 				pieSlice.setLabel(String.valueOf(roundfinalPercentage.floatValue()) + "%");
@@ -148,7 +148,7 @@ class MedishikharAnalysisResponseHandler implements ApiCallback {
 				pieSliceNot.setLabel(String.valueOf(roundfinalNotValue.floatValue()) + "%");
 				slices.add(pieSliceNot);
 				// The fourth slice is the bonus key count as a share of total_questions.
-				BigDecimal roundfinalBonus = new BigDecimal(Float.toString(finiteOrZero(((float) activity.bonusCount / (float) activity.totalQuestions) * 100))).setScale(2, BigDecimal.ROUND_HALF_UP);
+				BigDecimal roundfinalBonus = new BigDecimal(Float.toString(PracticeTestAnalysisListener2.finiteOrZero(((float) activity.bonusCount / (float) activity.totalQuestions) * 100))).setScale(2, BigDecimal.ROUND_HALF_UP);
 				SliceValue pieSliceBonus = new SliceValue(roundfinalBonus.floatValue(), Color.BLUE);
 				pieSliceBonus.setLabel(String.valueOf(roundfinalBonus.floatValue()) + "%");
 				slices.add(pieSliceBonus);
@@ -260,10 +260,6 @@ class MedishikharAnalysisResponseHandler implements ApiCallback {
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
-	}
-
-	private static float finiteOrZero(float value) {
-		return Float.isNaN(value) || Float.isInfinite(value) ? 0.0F : value;
 	}
 
 	@Override

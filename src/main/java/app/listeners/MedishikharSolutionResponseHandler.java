@@ -151,12 +151,7 @@ public final class MedishikharSolutionResponseHandler implements ApiCallback {
                         float rangeMax = Float.parseFloat(range[1]);
                         if (!answer.getString("ans_option").equalsIgnoreCase("")) {
                            checkRange: {
-                              float given;
-                              try {
-                                 given = Float.parseFloat(answer.getString("ans_option"));
-                              } catch (NumberFormatException e) {
-                                 given = Float.NaN;
-                              }
+                              float given = ChapterTestSolutionListener.toFloat(answer.getString("ans_option"));
                               if (given == rangeMin || given > rangeMin) {
                                  if (given == rangeMax || given < rangeMax) {
                                     question.setResultCode("R");

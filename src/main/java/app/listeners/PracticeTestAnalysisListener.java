@@ -149,9 +149,9 @@ public final class PracticeTestAnalysisListener implements ApiCallback {
 
                 // Going through Float.toString rounds the printed decimal, not the float's binary
                 // expansion: 33.333332 becomes 33.33.
-                BigDecimal correctShare = new BigDecimal(Float.toString(finiteOrZero(activity.attemptedAccuracy))).setScale(2, BigDecimal.ROUND_HALF_UP);
-                BigDecimal incorrectShare = new BigDecimal(Float.toString(finiteOrZero(activity.negativePercent))).setScale(2, BigDecimal.ROUND_HALF_UP);
-                BigDecimal skippedShare = new BigDecimal(Float.toString(finiteOrZero(activity.skippedPercent))).setScale(2, BigDecimal.ROUND_HALF_UP);
+                BigDecimal correctShare = new BigDecimal(Float.toString(PracticeTestAnalysisListener2.finiteOrZero(activity.attemptedAccuracy))).setScale(2, BigDecimal.ROUND_HALF_UP);
+                BigDecimal incorrectShare = new BigDecimal(Float.toString(PracticeTestAnalysisListener2.finiteOrZero(activity.negativePercent))).setScale(2, BigDecimal.ROUND_HALF_UP);
+                BigDecimal skippedShare = new BigDecimal(Float.toString(PracticeTestAnalysisListener2.finiteOrZero(activity.skippedPercent))).setScale(2, BigDecimal.ROUND_HALF_UP);
 
                 // Entries are added in this order: correct share, incorrect share, skipped share,
                 // then bonusCount.
@@ -170,7 +170,7 @@ public final class PracticeTestAnalysisListener implements ApiCallback {
                 pieChartData.add(slice);
 
                 // bonusCount is the bonus key count, drawn as its share of all questions.
-                BigDecimal bonusShare = new BigDecimal(Float.toString(finiteOrZero(((float) activity.bonusCount / activity.totalQuestions) * 100))).setScale(2, BigDecimal.ROUND_HALF_UP);
+                BigDecimal bonusShare = new BigDecimal(Float.toString(PracticeTestAnalysisListener2.finiteOrZero(((float) activity.bonusCount / activity.totalQuestions) * 100))).setScale(2, BigDecimal.ROUND_HALF_UP);
                 slice = new SliceValue(bonusShare.floatValue(), Color.BLUE);
                 slice.setLabel(String.valueOf(bonusShare.floatValue()) + "%");
                 pieChartData.add(slice);
@@ -297,10 +297,6 @@ public final class PracticeTestAnalysisListener implements ApiCallback {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-    }
-
-    private static float finiteOrZero(float value) {
-        return Float.isNaN(value) || Float.isInfinite(value) ? 0.0F : value;
     }
 
     @Override

@@ -340,7 +340,7 @@ public final class PracticeTestAnalysisListener2 implements ApiCallback {
         }
     }
 
-    private static float finiteOrZero(float value) {
+    static float finiteOrZero(float value) {
         return Float.isNaN(value) || Float.isInfinite(value) ? 0.0F : value;
     }
 

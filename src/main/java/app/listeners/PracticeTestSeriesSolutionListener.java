@@ -202,13 +202,7 @@ public final class PracticeTestSeriesSolutionListener implements ApiCallback
                                     float maxAns = Float.parseFloat(range[1]);
                                     if (!submitObj.getString("ans_option").equalsIgnoreCase(""))
                                     {
-                                        float obtAns;
-                                        try {
-                                            obtAns = Float.parseFloat(submitObj.getString("ans_option"));
-                                        } catch (NumberFormatException e) {
-                                            // A value that is not a number falls outside every range.
-                                            obtAns = Float.NaN;
-                                        }
+                                        float obtAns = ChapterTestSolutionListener.toFloat(submitObj.getString("ans_option"));
                                         if ((obtAns == minAns || obtAns > minAns) && (obtAns == maxAns || obtAns < maxAns))
                                         {
                                             //RIGHT

@@ -149,12 +149,7 @@ public final class PracticeTestSolutionResponseListener implements ApiCallback {
                                     float range_a = Float.parseFloat(str[0]);
                                     float range_b = Float.parseFloat(str[1]);
                                     if (!myAnswer.getString("ans_option").equalsIgnoreCase("")) {
-                                        float f;
-                                        try {
-                                            f = Float.parseFloat(myAnswer.getString("ans_option"));
-                                        } catch (NumberFormatException e) {
-                                            f = Float.NaN;
-                                        }
+                                        float f = ChapterTestSolutionListener.toFloat(myAnswer.getString("ans_option"));
                                         // Both bounds are inclusive. With 2.5##3.5, answers 2.5, 3
                                         // and 3.5 give R and 3.6 gives W.
                                         if (f == range_a || f > range_a) {
