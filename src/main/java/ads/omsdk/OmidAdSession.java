@@ -545,13 +545,14 @@ public final class OmidAdSession implements SessionListener, DestroyObserver, Ad
         loadedSession.i = true;
 
         List<Runnable> queued = (List<Runnable>) pendingActions.actions;
-        // Iterating a copy keeps the loop free of ConcurrentModificationException when a replayed
-        // handler appends to the same list. The clear below then empties the list.
+        // Set before the replay, so the replayed handlers send their events instead of queueing
+        // themselves again. Iterating a copy keeps the loop free of ConcurrentModificationException;
+        // the clear below then empties the list.
+        ready = true;
         for (Runnable runnable : new ArrayList<>(queued)) {
             runnable.run();
         }
         queued.clear();
-        ready = true;
     }
 
     /**
