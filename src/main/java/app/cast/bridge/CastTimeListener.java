@@ -38,8 +38,8 @@ public final class CastTimeListener extends RemoteClient.ProgressListener implem
         this.sourceInfo = sourceInfo;
         this.timeEvents = timeEvents;
         this.positionEvents = positionEvents;
-        // Registers itself at construction. The first status update that gets past the duplicate
-        // check removes it again.
+        // Registers itself at construction. A status update that gets past the duplicate check
+        // stops its progress updates until the remote player plays again.
         remotePlayer.addListener(this);
     }
 
@@ -93,9 +93,9 @@ public final class CastTimeListener extends RemoteClient.ProgressListener implem
         }
 
         lastState = state;
-        remotePlayer.removeListener(this);
+        remotePlayer.removeProgressListener(this);
 
-        // While paused the state is recorded and the listener removed, but nothing is forwarded.
+        // While paused the state is recorded and progress updates stopped, but nothing is forwarded.
         if (paused) {
             return;
         }
