@@ -260,10 +260,10 @@ public class ContactUsActivity extends BaseLayoutActivity {
                             "content://downloads/all_downloads"
                     };
                     for (String contentUriPrefix : contentUriPrefixesToTry) {
-                        // Expects docId to be decimal, such as "1234". Long.valueOf runs outside
-                        // the try, which covers only the lookup.
-                        Uri contentUri = ContentUris.withAppendedId(Uri.parse(contentUriPrefix), Long.valueOf(docId));
+                        // Expects docId to be decimal, such as "1234". Another id, such as
+                        // "primary:Download/a.pdf", fails inside the try and is only logged.
                         try {
+                            Uri contentUri = ContentUris.withAppendedId(Uri.parse(contentUriPrefix), Long.valueOf(docId));
                             FileUtils.getDataColumn(ContactUsActivity.this, contentUri, null, null);
                         } catch (Exception e) {
                             e.printStackTrace();

@@ -89,4 +89,21 @@ public class ContactUsTest extends StudentScreenTest {
         assertEquals("Your query has been submitted", ShadowToast.getTextOfLatestToast());
         assertEquals("", contact.contact_subject_edtx.getText().toString());
     }
+
+    /** A PDF from a storage provider whose document id is not a number is copied and attached. */
+    @Test
+    public void pdfWithATextDocumentIdIsAttached() throws Exception {
+        signIn(newStudent("2"));
+        ContactUsActivity contact = Robolectric.buildActivity(ContactUsActivity.class).setup().get();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        contact.findViewById(R.id.upload_contact_file).performClick();
+        ListView choices = ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        choices.performItemClick(choices.getChildAt(1), 1, 1);
+        Intent pick = shadowOf(contact).getNextStartedActivityForResult().intent;
+        Uri pdf = Uri.parse("content://com.android.providers.media.documents/document/document%3A1000");
+        shadowOf(contact.getContentResolver()).registerInputStream(pdf, new ByteArrayInputStream("%PDF-1.4".getBytes()));
+        shadowOf(contact).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(pdf));
+        assertEquals("document:1000", contact.file_name.getText().toString());
+        assertEquals("%PDF-1.4", new String(java.nio.file.Files.readAllBytes(java.nio.file.Paths.get(contact.attachmentPath))));
+    }
 }
