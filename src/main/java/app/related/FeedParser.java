@@ -84,7 +84,7 @@ public final class FeedParser extends DefaultHandler {
         }
         if (localName.equalsIgnoreCase("track")) {
             ParcelableSettings.Builder trackBuilder = new ParcelableSettings.Builder();
-            trackBuilder.label = this.text;
+            trackBuilder.label = attributes.getValue("file");
             ParcelableSettings track = new ParcelableSettings(trackBuilder);
             ArrayList arrayList = this.trackList;
             if (arrayList != null) {
