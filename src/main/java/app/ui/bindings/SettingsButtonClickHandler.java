@@ -38,9 +38,9 @@ public final class SettingsButtonClickHandler implements View.OnClickListener {
             default:
                 ControlbarView playPauseControl = view;
                 PlayerViewModel videoPlayer = playPauseControl.F;
-                // isPlaying must hold a value, because unboxing null throws. The inverse of the
+                // isFullscreen must hold a value, because unboxing null throws. The inverse of the
                 // current value is applied, then the interaction is recorded.
-                boolean isRewinding = !videoPlayer.isPlaying.getValue().booleanValue();
+                boolean isRewinding = !videoPlayer.isFullscreen.getValue().booleanValue();
                 videoPlayer.playerInstance.setFullscreen(isRewinding);
                 videoPlayer.resetController();
                 break;
