@@ -43,7 +43,7 @@ public final class MediaSessionCallback
   {
     MediaPlayer mediaPlayer = (MediaPlayer)this.player;
     PlaybackStateTracker playbackState = mediaPlayer.playbackState;
-    double target = playbackState.duration + 10.0D;
+    double target = playbackState.position + 10.0D;
     // A seek requested while the player is transitioning is dropped, not queued.
     if (!playbackState.transitioning) {
       ((PlayerController)mediaPlayer.controller).seekTo(target);
@@ -70,7 +70,7 @@ public final class MediaSessionCallback
   {
     MediaPlayer mediaPlayer = (MediaPlayer)this.player;
     PlaybackStateTracker playbackState = mediaPlayer.playbackState;
-    double target = playbackState.duration - 10.0D;
+    double target = playbackState.position - 10.0D;
     if (!playbackState.transitioning) {
       ((PlayerController)mediaPlayer.controller).seekTo(target);
     }
