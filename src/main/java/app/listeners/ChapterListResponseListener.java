@@ -54,12 +54,13 @@ public final class ChapterListResponseListener implements ApiCallback {
                     // same order.
                     addNewDoubtActivity.chapterNames.add(object.getString("chapter_name"));
                 }
-                // The spinner gets a new adapter only on success. On failure it keeps its old
-                // adapter over the now-empty names list.
+                // The spinner gets a new adapter over the filled names list; on failure it gets
+                // one over the emptied list.
                 ArrayAdapter aa = new ArrayAdapter(addNewDoubtActivity, android.R.layout.simple_spinner_dropdown_item, addNewDoubtActivity.chapterNames);
                 addNewDoubtActivity.spin_chapter.setAdapter(aa);
                 addNewDoubtActivity.logUserActivity("success", "Chapter List For Doubt", ApiUrls.chaptersUrl);
             } else {
+                addNewDoubtActivity.spin_chapter.setAdapter(new ArrayAdapter(addNewDoubtActivity, android.R.layout.simple_spinner_dropdown_item, addNewDoubtActivity.chapterNames));
                 Toast.makeText(addNewDoubtActivity, "" + response.getString("message"), Toast.LENGTH_SHORT).show();
                 addNewDoubtActivity.logUserActivity("failure", "Chapter List For Doubt", ApiUrls.chaptersUrl);
             }

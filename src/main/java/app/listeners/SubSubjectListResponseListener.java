@@ -56,13 +56,14 @@ public final class SubSubjectListResponseListener implements ApiCallback {
                         addNewDoubtActivity.subSubjectNames.add(object.getString("sub_subject_name"));
 
                     }
-                    // The spinner is rebound to a new adapter only on success.
+                    // The spinner is rebound to a new adapter, over the emptied list on failure too.
                     ArrayAdapter aa = new ArrayAdapter(addNewDoubtActivity, android.R.layout.simple_spinner_dropdown_item, addNewDoubtActivity.subSubjectNames);
                     addNewDoubtActivity.spin_sub_subject.setAdapter(aa);
 
                     addNewDoubtActivity.logUserActivity("Success", "Sub Subject List For Doubt", ApiUrls.subSubjectListUrl);
 
                 } else {
+                    addNewDoubtActivity.spin_sub_subject.setAdapter(new ArrayAdapter(addNewDoubtActivity, android.R.layout.simple_spinner_dropdown_item, addNewDoubtActivity.subSubjectNames));
                     Toast.makeText(addNewDoubtActivity, "" + response.getString("message"), Toast.LENGTH_SHORT).show();
                     addNewDoubtActivity.logUserActivity("failure", "Sub Subject List For Doubt", ApiUrls.subSubjectListUrl);
                 }

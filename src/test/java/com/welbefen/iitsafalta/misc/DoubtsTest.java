@@ -111,6 +111,29 @@ public class DoubtsTest extends MiscScreens {
         assertTrue(server.store().table("doubts").where("student_id", student).isEmpty());
     }
 
+    /** A subject or sub-subject with nothing under it empties the picker below it. */
+    @Test
+    public void aPickWithNothingUnderItEmptiesTheNextPicker() {
+        signInNew("700003", "9700000003");
+        JsonObject botany = new JsonObject();
+        botany.addProperty("sub_subject_id", "90");
+        botany.addProperty("subject_id", "4");
+        botany.addProperty("sub_subject_name", "Botany");
+        server.store().table("sub_subjects").insert(botany);
+        AddNewDoubtActivity ask = Robolectric.buildActivity(AddNewDoubtActivity.class).setup().get();
+        pick(ask.spin_subject, "Physics");
+        pick(ask.spin_sub_subject, "Electrodynamics");
+        pick(ask.spin_chapter, "current electricity");
+        pick(ask.spin_subject, "Biology");
+        pick(ask.spin_sub_subject, "Botany");
+        waitFor(() -> "No chapter found".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(0, ask.spin_chapter.getCount());
+
+        pick(ask.spin_subject, "Mathematics");
+        waitFor(() -> "No sub subject found".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(0, ask.spin_sub_subject.getCount());
+    }
+
     /**
      * Read the replies to a doubt (tapped in the list), reply with a PDF and then with an image;
      * the PDF opens in the viewer, the image in the image dialog.
