@@ -42,13 +42,6 @@ public final class AnalyserSubmitClickListener implements View.OnClickListener {
 
         // Hardcoded answer check — must be "12" to proceed
         if (editText.getText().toString().equals("12")) {
-            // Answer is correct — check network before submitting
-            if (NetworkUtils.isNetworkAvailable(activity)) {
-                String str = "";
-
-                // Load all locally saved answers for this analyser test
-                ArrayList<AnswerRecord> arrayList = activity.database.getAnswersByTestType(activity.testId, "aits");
-
                 // Parse submitted time remaining (format: HH:MM:SS)
                 String[] split = activity.submitTimeText.split(":");
                 activity.testHours = Integer.parseInt(split[0]);
@@ -74,6 +67,12 @@ public final class AnalyserSubmitClickListener implements View.OnClickListener {
                 activity.timeSpent = String.format("%02d:%02d:%02d", TimeUnit.MILLISECONDS.toHours(activity.pausedTime),
                         TimeUnit.MILLISECONDS.toMinutes(activity.pausedTime) - TimeUnit.HOURS.toMinutes(TimeUnit.MILLISECONDS.toHours(activity.pausedTime)),
                         TimeUnit.MILLISECONDS.toSeconds(activity.pausedTime) - TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(activity.pausedTime)));
+            // Answer is correct — check network before submitting
+            if (NetworkUtils.isNetworkAvailable(activity)) {
+                String str = "";
+
+                // Load all locally saved answers for this analyser test
+                ArrayList<AnswerRecord> arrayList = activity.database.getAnswersByTestType(activity.testId, "aits");
 
                 // Build the JSON payload root
                 JSONObject jSONObject = new JSONObject();

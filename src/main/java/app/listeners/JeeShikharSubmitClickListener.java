@@ -42,8 +42,6 @@ public final class JeeShikharSubmitClickListener implements View.OnClickListener
             boolean isConnected;
             isConnected = NetworkUtils.isNetworkAvailable(activity);
             boolean isOnline = isConnected;
-            if (isOnline) {
-                ArrayList arrayList = activity.database.getAnswersByTestType(activity.testId, "jee");
                 // Both times are "HH:MM:SS". Fewer than three parts throws
                 // ArrayIndexOutOfBoundsException, and a non-number throws NumberFormatException.
                 String[] split = activity.summaryTimeText.split(":");
@@ -61,6 +59,8 @@ public final class JeeShikharSubmitClickListener implements View.OnClickListener
                 // 8,070,000 ms, formatted below as "02:14:30".
                 activity.elapsedTime = (((activity.pendingCount * 60) + activity.pendingMinutes) * 60000L) + (parseInt * 1000) - activity.startTime;
                 activity.statusText = String.format("%02d:%02d:%02d", new Object[]{Long.valueOf(TimeUnit.MILLISECONDS.toHours(activity.elapsedTime)), Long.valueOf(TimeUnit.MILLISECONDS.toMinutes(activity.elapsedTime) - TimeUnit.HOURS.toMinutes(TimeUnit.MILLISECONDS.toHours(activity.elapsedTime))), Long.valueOf(TimeUnit.MILLISECONDS.toSeconds(activity.elapsedTime) - TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(activity.elapsedTime)))});
+            if (isOnline) {
+                ArrayList arrayList = activity.database.getAnswersByTestType(activity.testId, "jee");
                 JSONObject jSONObject = new JSONObject();
                 try {
                     jSONObject.put("section", activity.subjectName);
@@ -129,8 +129,8 @@ public final class JeeShikharSubmitClickListener implements View.OnClickListener
             pendingItem.testId = activity.testId;
             pendingItem.testTime = activity.testTimeText;
             pendingItem.testTimeLeft = activity.summaryTimeText;
-            // statusText is not recomputed on this path, so the queued time spent is whatever it
-            // last held. No answers are copied into the pending item.
+            // statusText holds the time spent computed above. No answers are copied into the
+            // pending item.
             pendingItem.testTimeSpent = activity.statusText;
             activity.database.insertTest(pendingItem);
             // The offline path leaves the test and opens the dashboard.

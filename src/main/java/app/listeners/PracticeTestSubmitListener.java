@@ -42,10 +42,6 @@ public final class PracticeTestSubmitListener implements View.OnClickListener {
         if (answerInput.getText().toString().equals("12")) {
             boolean isNetworkAvailable = NetworkUtils.isNetworkAvailable(activity);
 
-            if (isNetworkAvailable) {
-                ArrayList<AnswerRecord> answerRecords =
-                        activity.dbHelper.getAnswersByTestType(activity.testId, "series");
-
                 // submitTime must be "H:M:S" with three integer parts. Fewer parts or non-numeric
                 // text throw here, and this method does not catch it.
                 String[] elapsedParts = activity.submitTime.split(":");
@@ -83,6 +79,9 @@ public final class PracticeTestSubmitListener implements View.OnClickListener {
                                 - TimeUnit.HOURS.toMinutes(TimeUnit.MILLISECONDS.toHours(activity.lastTickMillis)),
                         TimeUnit.MILLISECONDS.toSeconds(activity.lastTickMillis)
                                 - TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(activity.lastTickMillis)));
+            if (isNetworkAvailable) {
+                ArrayList<AnswerRecord> answerRecords =
+                        activity.dbHelper.getAnswersByTestType(activity.testId, "series");
 
                 JSONObject submitJson = new JSONObject();
                 try {
@@ -164,8 +163,7 @@ public final class PracticeTestSubmitListener implements View.OnClickListener {
 
             } else {
                 // Offline, only the test header is queued, not the answers. totalTimeSpent takes
-                // selectedOption as it was before this click, because the time calculation runs
-                // only in the online branch.
+                // selectedOption, the time spent computed above.
                 PendingSubmission pendingSubmission = new PendingSubmission();
                 pendingSubmission.studentId = activity.studentId;
                 pendingSubmission.subjectName =  activity.subjectName;

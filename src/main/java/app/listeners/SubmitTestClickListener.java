@@ -35,9 +35,6 @@ public final class SubmitTestClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         if (answerField.getText().toString().equals("12")) {
-            if (NetworkUtils.isNetworkAvailable(activity)) {
-                ArrayList list = activity.dbHelper.getAnswersByTestType(activity.testId, "medishikhar");
-
                 // Remaining and total times are stored as "HH:mm:ss"
                 String[] leftParts = activity.submitTime.split(":");
                 activity.leftHours = Integer.parseInt(leftParts[0]);
@@ -58,6 +55,8 @@ public final class SubmitTestClickListener implements View.OnClickListener {
                                 - TimeUnit.HOURS.toMinutes(TimeUnit.MILLISECONDS.toHours(activity.elapsedMillis)),
                         TimeUnit.MILLISECONDS.toSeconds(activity.elapsedMillis)
                                 - TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(activity.elapsedMillis)));
+            if (NetworkUtils.isNetworkAvailable(activity)) {
+                ArrayList list = activity.dbHelper.getAnswersByTestType(activity.testId, "medishikhar");
 
                 JSONObject object = new JSONObject();
                 try {

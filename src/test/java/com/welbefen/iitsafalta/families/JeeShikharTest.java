@@ -20,6 +20,8 @@ import com.welbefen.iitsafalta.activity.JEEShikharTestListActivity;
 import com.welbefen.iitsafalta.activity.JEEShikharTestSyllabusActivity;
 import com.welbefen.iitsafalta.activity.MainDashboardActivity;
 
+import java.time.LocalTime;
+import java.time.format.DateTimeFormatter;
 import java.util.List;
 
 import org.junit.Test;
@@ -238,6 +240,8 @@ public class JeeShikharTest extends FamilyTestBase {
         assertEquals("3", queued.get(0).testId);
         assertEquals(student, queued.get(0).studentId);
         assertEquals("01:00:00", queued.get(0).testTime);
+        int left = LocalTime.parse(queued.get(0).testTimeLeft).toSecondOfDay();
+        assertEquals(LocalTime.ofSecondOfDay(3600 - left).format(DateTimeFormatter.ofPattern("HH:mm:ss")), queued.get(0).testTimeSpent);
         settle(300);
         assertTrue(results("jeeshikhar", student).isEmpty());
     }

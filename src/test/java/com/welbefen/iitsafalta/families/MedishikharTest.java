@@ -21,6 +21,8 @@ import com.welbefen.iitsafalta.activity.MedishikharTestListActivity;
 import com.welbefen.iitsafalta.activity.MedishikharTestSyllabusActivity;
 
 import java.time.LocalDate;
+import java.time.LocalTime;
+import java.time.format.DateTimeFormatter;
 import java.util.List;
 
 import org.junit.Test;
@@ -292,6 +294,8 @@ public class MedishikharTest extends FamilyTestBase {
         assertEquals(1, queued.size());
         assertEquals("3", queued.get(0).testId);
         assertEquals(student, queued.get(0).studentId);
+        int spent = LocalTime.parse(queued.get(0).testTime).toSecondOfDay() - LocalTime.parse(queued.get(0).testTimeLeft).toSecondOfDay();
+        assertEquals(LocalTime.ofSecondOfDay(spent).format(DateTimeFormatter.ofPattern("HH:mm:ss")), queued.get(0).testTimeSpent);
         settle(300);
         assertTrue(results("medishikhar", student).isEmpty());
     }

@@ -23,6 +23,8 @@ import com.welbefen.iitsafalta.activity.PracticeTestSeriesAnalysisActivity;
 import com.welbefen.iitsafalta.activity.PracticeTestSeriesSolutionActivity;
 import com.welbefen.iitsafalta.activity.PracticeTestSyllabusActivity;
 
+import java.time.LocalTime;
+import java.time.format.DateTimeFormatter;
 import java.util.List;
 
 import org.junit.Test;
@@ -273,6 +275,8 @@ public class TestSeriesTest extends FamilyTestBase {
         assertEquals(1, queued.size());
         assertEquals("1", queued.get(0).testId);
         assertEquals(student, queued.get(0).studentId);
+        int spent = LocalTime.parse(queued.get(0).testTime).toSecondOfDay() - LocalTime.parse(queued.get(0).testTimeLeft).toSecondOfDay();
+        assertEquals(LocalTime.ofSecondOfDay(spent).format(DateTimeFormatter.ofPattern("HH:mm:ss")), queued.get(0).testTimeSpent);
         settle(300);
         assertTrue(results("testseries", student).isEmpty());
     }

@@ -28,6 +28,7 @@ import com.welbefen.iitsafalta.activity.MainDashboardActivity;
 import com.welbefen.iitsafalta.activity.SubmitAitsTestActivity;
 
 import java.time.LocalDateTime;
+import java.time.LocalTime;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.List;
@@ -262,6 +263,10 @@ public class AnalyserTestsTest extends ScreenFlow {
 
         assertEquals(List.of("847"), column("SELECT student_id FROM test WHERE test_id = ?", "1"));
         assertEquals(List.of("2"), column("SELECT option_value FROM answers_aits WHERE question_id = ?", "1001"));
+        int left = LocalTime.parse(column("SELECT test_time_left FROM test WHERE test_id = ?", "1").get(0)).toSecondOfDay();
+        int duration = LocalTime.parse(column("SELECT test_time FROM test WHERE test_id = ?", "1").get(0)).toSecondOfDay();
+        assertEquals(List.of(LocalTime.ofSecondOfDay(duration - left).format(DateTimeFormatter.ofPattern("HH:mm:ss"))),
+                column("SELECT test_time_spent FROM test WHERE test_id = ?", "1"));
         assertTrue(server.store().table("analyzer_results").where("student_id", "847").isEmpty());
         assertTrue(follow(test) instanceof MainDashboardActivity);
     }
