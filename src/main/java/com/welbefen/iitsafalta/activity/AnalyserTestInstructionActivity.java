@@ -77,7 +77,8 @@ public class AnalyserTestInstructionActivity  extends AppCompatActivity {
         super.onBackPressed();
         endTime = DateUtils.formatNow(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss"));
         new ApiClient(this).logPageView(test_name.getText().toString() + " " + "Analyser Test Instruction", "Analyser Test Instruction Screen", ApiUrls.analyzerQuestionsUrl, "Analyser Test Instruction Screen", startTime, endTime, "success");
-        startActivity(new Intent(AnalyserTestInstructionActivity.this, AnalyserTestListActivity.class));
+        // CLEAR_TOP puts the new list in place of the one below, not on top of it.
+        startActivity(new Intent(AnalyserTestInstructionActivity.this, AnalyserTestListActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
     }
 
     @Override

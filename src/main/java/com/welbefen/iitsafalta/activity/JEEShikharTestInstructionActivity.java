@@ -176,10 +176,11 @@ public class JEEShikharTestInstructionActivity extends AppCompatActivity {
         super.onBackPressed();
         endTime = DateUtils.formatNow(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss"));
         new ApiClient(this).logPageView(test_name.getText().toString()+" Analyser Test Instruction", "Analyser Test Instruction Screen", ApiUrls.jeeshikharQuestionsUrl, "Analyser Test Instruction Screen",startTime,endTime,"success");
+        // CLEAR_TOP puts the new list in place of the one below, not on top of it.
         if(AnalyserTestListActivity.testType.equalsIgnoreCase("JEE")){
-            startActivity(new Intent(JEEShikharTestInstructionActivity.this, AnalyserTestListActivity.class));
+            startActivity(new Intent(JEEShikharTestInstructionActivity.this, AnalyserTestListActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
         }else {
-            startActivity(new Intent(JEEShikharTestInstructionActivity.this, JEEShikharTestListActivity.class));
+            startActivity(new Intent(JEEShikharTestInstructionActivity.this, JEEShikharTestListActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
         }
 
     }

@@ -120,7 +120,8 @@ public class MedishikharTestInstructionActivity extends AppCompatActivity {
         ApiClient apiClient = new ApiClient(MedishikharTestInstructionActivity.this);
         apiClient.logPageView(test_name.getText().toString() + " Medishikhar Test Instruction", "Medishikhar Test Instruction Screen", ApiUrls.medishikharQuestionsUrl,
                 "Medishikhar Test Instruction Screen", startTime, endTime, "success");
-        startActivity(new Intent(this, MedishikharTestListActivity.class));
+        // CLEAR_TOP puts the new list in place of the one below, not on top of it.
+        startActivity(new Intent(this, MedishikharTestListActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
     }
 
     @Override

@@ -181,9 +181,11 @@ public class PracticeTestInstructionActivity extends AppCompatActivity {
                 "Analyser Test Instruction Screen",
                 ApiUrls.analyzerQuestionsUrl, "Analyser Test Instruction Screen", startTime, endTime, "success");
 
+        // CLEAR_TOP puts the new list in place of the one below, not on top of it.
         startActivity(new Intent(PracticeTestInstructionActivity.this, PracticePaperTestListActivity.class)
                 .putExtra("from", "test")
                 .putExtra("type_id", PracticePaperTestListActivity.typeId)
+                .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
                 .putExtra("year", PracticePaperTestListActivity.year));
     }
 }

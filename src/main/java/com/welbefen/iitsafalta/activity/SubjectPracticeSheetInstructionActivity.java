@@ -199,6 +199,7 @@ public class SubjectPracticeSheetInstructionActivity extends BaseLayoutActivity 
         super.onBackPressed();
         // The superclass handling runs first, then a fresh chapter view opens with the same extras
         // as backActivity.
+        // CLEAR_TOP puts the new hub in place of the one below, not on top of it.
         startActivity(new Intent(this, SubjectChapterVIewActivity.class)
                 .putExtra("from", "ps")
                 .putExtra("chapterId", chapterId)
@@ -207,6 +208,7 @@ public class SubjectPracticeSheetInstructionActivity extends BaseLayoutActivity 
                 .putExtra("subSubjectId", subSubjectId)
                 .putExtra("subSubjectName", subSubjectName)
                 .putExtra("chapterName", chapterName)
+                .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
         );
     }
 

@@ -109,6 +109,8 @@ public class SubjectTestInstructionActivity extends BaseLayoutActivity {
         super.onBackPressed();
 
         Intent i = new Intent(SubjectTestInstructionActivity.this, SubjectChapterVIewActivity.class).putExtra("from", "test").putExtra("chapterId", chapterId).putExtra("mainSubjectName", mainSubjectName).putExtra("mainSubjectId", mainSubjectId).putExtra("subSubjectId", subSubjectId).putExtra("subSubjectName", subSubjectName).putExtra("chapterName", chapterName);
+        // CLEAR_TOP puts the new hub in place of the one below, not on top of it.
+        i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         startActivity(i);
     }
 

@@ -200,6 +200,17 @@ public class JeeShikharTest extends FamilyTestBase {
         assertFalse(report.isShowing());
     }
 
+    /** The device's back on the instructions returns to the list in its place, not to a second copy. */
+    @Test
+    public void backFromTheInstructionsReplacesTheListBelow() {
+        signInNewStudent("9100000010");
+        JEEShikharTestInstructionActivity instructions = openInstructions(openList(), 0);
+        instructions.onBackPressed();
+        assertTrue(instructions.isFinishing());
+        Intent list = shadowOf(instructions).getNextStartedActivity();
+        assertTrue(list.toString(), (list.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0);
+    }
+
     /** The paid gate: a paid open test starts only for a subscribed (paid) student. */
     @Test
     public void paidTestOpensOnlyForAPaidStudent() {
