@@ -17,6 +17,8 @@ public final class MediaRequest {
     public final Integer nextUpOffset;
     public final Integer nextUpOffsetPercent;
     public final Boolean repeat;
+    /** Whether a cast session is active when the player attaches; nothing sets it, so unset. */
+    public final Boolean castActive;
     public final Boolean allowCrossProtocolRedirects;
     public final Boolean displayTitle;
     public final Boolean displayDescription;
@@ -42,6 +44,7 @@ public final class MediaRequest {
         this.nextUpOffset = builder.nextUpOffset;
         this.nextUpOffsetPercent = builder.nextUpOffsetPercent;
         this.repeat = builder.repeat;
+        this.castActive = builder.castActive;
         this.allowCrossProtocolRedirects = builder.allowCrossProtocolRedirects;
         this.displayTitle = builder.displayTitle;
         this.displayDescription = builder.displayDescription;
@@ -71,6 +74,7 @@ public final class MediaRequest {
         public Integer nextUpOffset;
         public Integer nextUpOffsetPercent;
         public Boolean repeat;
+        public Boolean castActive;
         public Boolean allowCrossProtocolRedirects;
         public Boolean displayTitle;
         public Boolean displayDescription;
@@ -96,6 +100,7 @@ public final class MediaRequest {
             this.nextUpOffset = request.nextUpOffset;
             this.nextUpOffsetPercent = request.nextUpOffsetPercent;
             this.repeat = request.repeat;
+            this.castActive = request.castActive;
             this.allowCrossProtocolRedirects = request.allowCrossProtocolRedirects;
             this.displayTitle = request.displayTitle;
             this.displayDescription = request.displayDescription;

@@ -96,7 +96,7 @@ public final class ControlsPresenter extends BaseMenu implements BeforePlayEvent
     @Override
     public final void onAttach(MediaRequest mediaRequest) {
         super.onAttach(mediaRequest);
-        Boolean bool = mediaRequest.repeat;
+        Boolean bool = mediaRequest.castActive;
         // An unset cast flag counts as not casting.
         this.isCastActive = bool == null ? false : bool.booleanValue();
         // Starts from empty strings, so observers see a defined value before the first item
