@@ -18,7 +18,7 @@ public final class MediaRequest {
     public final Integer nextUpOffsetPercent;
     public final Boolean repeat;
     /** Whether a cast session is active when the player attaches; nothing sets it, so unset. */
-    public final Boolean castActive;
+    public final Boolean castActive = null;
     public final Boolean allowCrossProtocolRedirects;
     public final Boolean displayTitle;
     public final Boolean displayDescription;
@@ -44,7 +44,6 @@ public final class MediaRequest {
         this.nextUpOffset = builder.nextUpOffset;
         this.nextUpOffsetPercent = builder.nextUpOffsetPercent;
         this.repeat = builder.repeat;
-        this.castActive = builder.castActive;
         this.allowCrossProtocolRedirects = builder.allowCrossProtocolRedirects;
         this.displayTitle = builder.displayTitle;
         this.displayDescription = builder.displayDescription;
@@ -74,7 +73,6 @@ public final class MediaRequest {
         public Integer nextUpOffset;
         public Integer nextUpOffsetPercent;
         public Boolean repeat;
-        public Boolean castActive;
         public Boolean allowCrossProtocolRedirects;
         public Boolean displayTitle;
         public Boolean displayDescription;
@@ -100,7 +98,6 @@ public final class MediaRequest {
             this.nextUpOffset = request.nextUpOffset;
             this.nextUpOffsetPercent = request.nextUpOffsetPercent;
             this.repeat = request.repeat;
-            this.castActive = request.castActive;
             this.allowCrossProtocolRedirects = request.allowCrossProtocolRedirects;
             this.displayTitle = request.displayTitle;
             this.displayDescription = request.displayDescription;
