@@ -76,6 +76,10 @@ public final class FeedParser extends DefaultHandler {
             this.trackList = new ArrayList();
             return;
         }
+        // As in endElement, elements before the first item opens are ignored.
+        if (this.currentItem == null) {
+            return;
+        }
         // source, content and thumbnail are read from attributes, not text; source and content
         // both set the media URL, and whichever comes later in the item wins.
         if (localName.equalsIgnoreCase("source")) {

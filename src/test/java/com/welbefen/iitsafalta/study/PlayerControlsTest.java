@@ -33,4 +33,21 @@ public class PlayerControlsTest {
         assertEquals("Kinematics", item.title);
         assertEquals("https://cdn.example/kinematics.vtt", item.getCaptions().get(0).label);
     }
+
+    /** A thumbnail at channel level, before the first item, leaves the items to follow. */
+    @Test
+    public void relatedFeedChannelThumbnailBeforeItems() throws Exception {
+        String feed = "<rss xmlns:media=\"http://search.yahoo.com/mrss/\"><channel>"
+                + "<media:thumbnail url=\"https://cdn.example/channel.jpg\"/>"
+                + "<item><title>Optics</title><media:thumbnail url=\"https://cdn.example/optics.jpg\"/></item>"
+                + "</channel></rss>";
+        FeedParser parser = new FeedParser();
+        SAXParserFactory factory = SAXParserFactory.newInstance();
+        factory.setNamespaceAware(true);
+        factory.newSAXParser().parse(new InputSource(new StringReader(feed)), parser);
+
+        PlaylistItem item = (PlaylistItem) parser.items.get(0);
+        assertEquals("Optics", item.title);
+        assertEquals("https://cdn.example/optics.jpg", item.image);
+    }
 }
