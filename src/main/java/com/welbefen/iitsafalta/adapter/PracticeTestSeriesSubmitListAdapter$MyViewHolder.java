@@ -1,5 +1,7 @@
 package com.welbefen.iitsafalta.adapter;
 
+import android.view.View;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
@@ -8,8 +10,8 @@ import androidx.recyclerview.widget.RecyclerView;
 public class PracticeTestSeriesSubmitListAdapter$MyViewHolder extends RecyclerView.ViewHolder
 {
 
-    protected PracticeTestSeriesSubmitListAdapter$MyViewHolder()
+    protected PracticeTestSeriesSubmitListAdapter$MyViewHolder(View view)
     {
-        super(null);
+        super(view);
     }
 }

@@ -1,5 +1,7 @@
 package com.welbefen.iitsafalta.adapter;
 
+import android.view.View;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
@@ -7,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * create it.
  */
 public class QuestionNumberMedishikharAdapter$MyViewHolder extends RecyclerView.ViewHolder {
-    protected QuestionNumberMedishikharAdapter$MyViewHolder() {
-        super(null);
+    protected QuestionNumberMedishikharAdapter$MyViewHolder(View view) {
+        super(view);
     }
 }

@@ -1,5 +1,7 @@
 package com.welbefen.iitsafalta.adapter;
 
+import android.view.View;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
@@ -7,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
  */
 public class YouTubeLiveClassesAdapter$MyViewHolder extends RecyclerView.ViewHolder {
 
-    protected YouTubeLiveClassesAdapter$MyViewHolder() {
-        super(null);
+    protected YouTubeLiveClassesAdapter$MyViewHolder(View view) {
+        super(view);
     }
 }
