@@ -222,6 +222,7 @@ public class AddNewDoubtActivity extends AppCompatActivity {
         // stack.
         Intent intent = new Intent(AddNewDoubtActivity.this, DoubtQusetionActivity.class);
         startActivity(intent);
+        finish();
     }
 
     @OnClick

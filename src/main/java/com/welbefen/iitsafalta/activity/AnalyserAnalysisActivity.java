@@ -183,6 +183,7 @@ public int bonusQuestionCount = DEFAULT_INDEX;
         Intent i = new Intent(AnalyserAnalysisActivity.this, AnalyserTestListActivity.class);
         i.putExtra("from","test");
         startActivity(i);
+        finish();
     }
 
 

@@ -171,6 +171,7 @@ public String[] timeParts;
         i.putExtra("childId",childId);
         i.putExtra("class_id",classId);
         startActivity(i);
+        finish();
     }
 
 

@@ -61,14 +61,15 @@ public class AnalyserTestInstructionActivity  extends AppCompatActivity {
     public CheckBox agree_terms;
 
     /**
-     * Toolbar back icon. It logs the view and opens the test list but never calls finish(), so
-     * this screen stays on the back stack.
+     * Toolbar back icon. It logs the view, opens the test list in place of the one below and
+     * finishes this screen.
      */
     @OnClick(R.id.ic_back_btn)
     public void onBackPress(View view) {
         endTime = DateUtils.formatNow(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss"));
         new ApiClient(this).logPageView(test_name.getText().toString() + " " + "Analyser Test Instruction", "Analyser Test Instruction Screen", ApiUrls.analyzerQuestionsUrl, "Analyser Test Instruction Screen", startTime, endTime, "success");
-        startActivity(new Intent(AnalyserTestInstructionActivity.this, AnalyserTestListActivity.class));
+        startActivity(new Intent(AnalyserTestInstructionActivity.this, AnalyserTestListActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
+        finish();
     }
 
     @Override

@@ -540,8 +540,7 @@ public class AnalyserTestListActivity extends AppCompatActivity {
     }
 
     /**
-     * Logs the visit and starts the dashboard. Unlike onBackPressed, this does not finish the
-     * activity.
+     * Logs the visit, starts the dashboard and finishes this activity, like onBackPressed.
      */
     @OnClick(R.id.id_back_btn)
     public void onBackclick(View view) {
@@ -558,6 +557,7 @@ public class AnalyserTestListActivity extends AppCompatActivity {
 
         Intent intent = new Intent(AnalyserTestListActivity.this, MainDashboardActivity.class);
         startActivity(intent);
+        finish();
     }
 
     @Override

@@ -247,12 +247,13 @@ public class AnalyserTestListParentActivity extends AppCompatActivity {
     }
 
     /**
-     * This screen is not finished, so it stays on the back stack under the dashboard.
+     * Opens the dashboard and finishes this screen.
      */
     @OnClick(R.id.id_bacck_home)
     public void backToHome(View view) {
         logPageEvent("success");
         startActivity(new Intent(AnalyserTestListParentActivity.this, ParentDashboardActivvity.class));
+        finish();
     }
 
     public void logPageEvent(String status) {
@@ -292,9 +293,9 @@ public class AnalyserTestListParentActivity extends AppCompatActivity {
 
     @OnClick(R.id.id_back_btn)
     public void onBackclick(View view) {
-        // This is the same navigation as the system back key, but here this screen is not finished
-        // and stays underneath.
+        // This is the same navigation as the system back key.
         logPageEvent("success");
         startActivity(new Intent(AnalyserTestListParentActivity.this, ChildWiseDetailActivity.class).putExtra("childId", childId).putExtra("childName", childName).putExtra("class_id", classId));
+        finish();
     }
 }

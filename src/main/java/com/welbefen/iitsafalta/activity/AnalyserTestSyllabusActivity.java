@@ -129,5 +129,6 @@ public class AnalyserTestSyllabusActivity extends AppCompatActivity {
         ApiClient apiClient = new ApiClient(this);
         apiClient.logPageView("Analyser Syllabus", "Analyser Syllabus Screen", ApiUrls.analyzerSyllabusUrl, "Analyser Test List Screen", currentDateTime, endDateTime, "success");
         AnalyserTestSyllabusActivity.this.startActivity(new Intent(AnalyserTestSyllabusActivity.this, AnalyserTestListActivity.class));
+        finish();
     }
 }

@@ -84,6 +84,7 @@ public class AnalyserTestSyllabusParentActivity extends AppCompatActivity {
     @OnClick(R.id.id_back_btn)
     public void onBackclick(View view) {
         startActivity(new Intent(this, AnalyserTestListParentActivity.class).putExtra("childId", childId).putExtra("class_id", classId));
+        finish();
     }
 
     @Override

@@ -81,6 +81,7 @@ public class ChangePasswordActivitiy extends BaseLayoutActivity {
         ApiClient apiClient=new ApiClient(ChangePasswordActivitiy.this);
         apiClient.logPageView("Change Password","Change Password Screen",ApiUrls.generateNewPasswordUrl,"Dashboard Screen",screenOpenedAt,date_time,"success");
         startActivity(new Intent(this, MainDashboardActivity.class));
+        finish();
     }
 
     @Override

@@ -146,8 +146,7 @@ public class ChapterTestAnalysisActivity extends AppCompatActivity {
     }
 
     /**
-     * Logs the page view, then opens the test list with from=test. This activity is not finished
-     * here.
+     * Logs the page view, then opens the test list with from=test and finishes this activity.
      */
     @OnClick
     public void backActivity(View v) {
@@ -156,6 +155,7 @@ public class ChapterTestAnalysisActivity extends AppCompatActivity {
         new ApiClient(this).logPageView(testName+" Analyser Analysis", "Analyser Analysis Screen", ApiUrls.analyzerAnalysisUrl,
                 "Analyser test List Screen", startTime, endTime, "success");
         startActivity(new Intent(this, AnalyserTestListActivity.class).putExtra("from", "test"));
+        finish();
     }
 
     /**

@@ -167,7 +167,7 @@ public class ChapterVideoListActivity extends AppCompatActivity implements Fulls
 
     /**
      * Bound to id_back_btn. Opens the chapter screen with from=video and the chapter and subject
-     * extras. This activity is not finished here, so it stays on the back stack.
+     * extras, and finishes this activity.
      */
     @OnClick
     public void onBAckPressed(View view) {
@@ -179,6 +179,7 @@ public class ChapterVideoListActivity extends AppCompatActivity implements Fulls
                 .putExtra("subSubjectId", subSubjectId)
                 .putExtra("subSubjectName", subSubjectName)
                 .putExtra("chapterName", chapterName));
+        finish();
     }
 
     /**

@@ -101,9 +101,10 @@ public class ChildActivityAnalysis extends AppCompatActivity {
         // endDate is stamped before logging so the visit record carries the leave time.
         endDate = DateUtils.formatNow(dateTimeFormat);
         logPageVisit("Child Analysis Screen","","sucess");
-        // Opens the dashboard without finishing this screen.
+        // Opens the dashboard and finishes this screen.
         Intent intent = new Intent(ChildActivityAnalysis.this, ParentDashboardActivvity.class);
         startActivity(intent);
+        finish();
     }
 
 
@@ -123,10 +124,11 @@ public class ChildActivityAnalysis extends AppCompatActivity {
     public void onBackClick(View v){
         endDate = DateUtils.formatNow(dateTimeFormat);
         logPageVisit("Child Analysis Screen","","sucess");
-        // Same extras as onBackPressed, but this screen is not finished here.
+        // Same extras as onBackPressed.
         Intent intent = new Intent(ChildActivityAnalysis.this, ChildWiseDetailActivity.class)
                 .putExtra("childId",studentId).putExtra("childName",childName).putExtra("class_id",classId);
         startActivity(intent);
+        finish();
     }
 
     @Override

@@ -140,6 +140,7 @@ public class ChildWiseDetailActivity extends AppCompatActivity {
         endTime = DateUtils.formatNow(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss"));
         logAnalyticsEvent("Child Analysis Option", "", "success");
         startActivity(new Intent(ChildWiseDetailActivity.this, ParentDashboardActivvity.class));
+        finish();
     }
 
     @Override
@@ -157,6 +158,7 @@ public class ChildWiseDetailActivity extends AppCompatActivity {
         endTime = DateUtils.formatNow(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss"));
         logAnalyticsEvent("Child Analysis Option", "", "success");
         startActivity(new Intent(ChildWiseDetailActivity.this, ParentDashboardActivvity.class));
+        finish();
     }
 
 

@@ -217,7 +217,7 @@ public class ContactUsActivity extends BaseLayoutActivity {
     }
 
     /**
-     * Logs the page view from pageTimestamp to now, then opens the dashboard without finishing
+     * Logs the page view from pageTimestamp to now, then opens the dashboard and finishes
      * this activity.
      */
     @OnClick(R.id.back)
@@ -229,6 +229,7 @@ public class ContactUsActivity extends BaseLayoutActivity {
                 "Dashboard Screen", pageTimestamp, currentTime, "success");
         Intent intent = new Intent(ContactUsActivity.this, MainDashboardActivity.class);
         startActivity(intent);
+        finish();
     }
 
     /**

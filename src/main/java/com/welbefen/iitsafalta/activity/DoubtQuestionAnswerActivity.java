@@ -489,11 +489,12 @@ public class DoubtQuestionAnswerActivity extends AppCompatActivity {
     }
 
     /**
-     * Opens a new list screen. This activity is not finished here.
+     * Opens a new list screen and finishes this activity.
      */
     @OnClick()
     public void onBackClick(View v) {
         startActivity(new Intent(DoubtQuestionAnswerActivity.this, DoubtQusetionActivity.class));
+        finish();
     }
 
     /**

@@ -137,11 +137,12 @@ public class DoubtQusetionActivity extends AppCompatActivity {
     }
 
     /**
-     * Opens a new dashboard. This screen is not finished here.
+     * Opens a new dashboard and finishes this screen.
      */
     @OnClick
     public void onBackClick(View view) {
         startActivity(new Intent(DoubtQusetionActivity.this, MainDashboardActivity.class));
+        finish();
     }
 
     /**

@@ -177,6 +177,7 @@ public class JEEShikharAnalysisActivity extends AppCompatActivity {
         } else {
             startActivity(new Intent(JEEShikharAnalysisActivity.this, JEEShikharTestListActivity.class).putExtra("from", "test"));
         }
+        finish();
     }
 
     @Override

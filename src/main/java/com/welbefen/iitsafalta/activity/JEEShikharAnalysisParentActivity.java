@@ -163,6 +163,7 @@ public class JEEShikharAnalysisParentActivity extends AppCompatActivity {
             startActivity(new Intent(this, JEEShikharTestListParentActivity.class).putExtra("childId", childId)
                     .putExtra("class_id", classId));
         }
+        finish();
 
     }
 

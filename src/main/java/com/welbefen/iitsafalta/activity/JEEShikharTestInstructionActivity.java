@@ -137,17 +137,17 @@ public class JEEShikharTestInstructionActivity extends AppCompatActivity {
     @OnClick(R.id.ic_back_btn)
     public void onBackPress(View view)
     {
-        // Unlike onBackPressed, this handler never finishes the activity, so it stays under the
-        // list screen it opens.
+        // Like onBackPressed, this finishes the activity and puts the list in place of the one below.
         endTime = DateUtils.formatNow(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss"));
         new ApiClient(this).logPageView(test_name.getText().toString()+" Analyser Test Instruction", "Analyser Test Instruction Screen", ApiUrls.jeeshikharQuestionsUrl, "Analyser Test Instruction Screen",startTime,endTime,"success");
         // testType is a static field of AnalyserTestListActivity. "JEE" in any case returns to
         // that list, and any other value opens the JEE Shikhar list.
         if(AnalyserTestListActivity.testType.equalsIgnoreCase("JEE")){
-            startActivity(new Intent(JEEShikharTestInstructionActivity.this, AnalyserTestListActivity.class));
+            startActivity(new Intent(JEEShikharTestInstructionActivity.this, AnalyserTestListActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
         }else {
-            startActivity(new Intent(JEEShikharTestInstructionActivity.this, JEEShikharTestListActivity.class));
+            startActivity(new Intent(JEEShikharTestInstructionActivity.this, JEEShikharTestListActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
         }
+        finish();
 
     }
 

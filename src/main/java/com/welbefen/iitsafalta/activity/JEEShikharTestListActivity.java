@@ -114,6 +114,7 @@ public class JEEShikharTestListActivity extends AppCompatActivity {
         ApiClient apiClient = new ApiClient(this);
         apiClient.logPageView("JEE Shikhar Test List", "JEE Shikhar Test List Screen", ApiUrls.jeeshikharTestListUrl, "Dashboard Screen", pageOpenTime, lastActionTime, "success");
         startActivity(new Intent(this, MainDashboardActivity.class));
+        finish();
     }
 
     @Override

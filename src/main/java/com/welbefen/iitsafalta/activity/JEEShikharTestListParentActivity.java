@@ -99,6 +99,7 @@ public class JEEShikharTestListParentActivity extends AppCompatActivity {
   public void backToHome(View view) {
     sendAnalytics("success");
     startActivity(new Intent(this, ParentDashboardActivvity.class));
+    finish();
   }
 
   @Override
@@ -111,6 +112,7 @@ public class JEEShikharTestListParentActivity extends AppCompatActivity {
   public void onBackclick(View view) {
     sendAnalytics("success");
     startActivity(new Intent(this, ChildWiseDetailActivity.class).putExtra("childId", childId).putExtra("childName", childName).putExtra("class_id", classId));
+    finish();
   }
 
   @Override

@@ -89,6 +89,7 @@ public class JEEShikharTestSyllabusParentActivity extends AppCompatActivity {
     } else {
       startActivity(new Intent(this, JEEShikharTestListParentActivity.class).putExtra("childId", childId).putExtra("class_id", classId));
     }
+    finish();
   }
 
   @Override

@@ -110,14 +110,14 @@ public class MedishikharAnalysisActivity extends AppCompatActivity {
 
 
     /**
-     * Logs the page view, then opens the test list with from="test". This activity is not finished
-     * here, so it stays on the back stack.
+     * Logs the page view, then opens the test list with from="test" and finishes this activity.
      */
     @OnClick({R.id.ic_back_btn})
     public void backActivity(View view) {
         endTime = DateUtils.formatNow(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss"));
         new ApiClient(this).logPageView(test_name+" Medishikhar Analysis","Medishikhar Analysis Screen", ApiUrls.medishikharAnalysisUrl,"Medishikhar test List Screen",startTime,endTime,"success");
         startActivity(new Intent(MedishikharAnalysisActivity.this, MedishikharTestListActivity.class).putExtra("from", "test"));
+        finish();
     }
 
     @Override

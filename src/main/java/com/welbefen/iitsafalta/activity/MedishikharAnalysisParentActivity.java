@@ -214,12 +214,12 @@ public class MedishikharAnalysisParentActivity extends AppCompatActivity {
 
     @OnClick(R.id.ic_back_btn)
     public void backActivity(View view){
-        // Unlike onBackPressed, this does not finish, so this screen stays on the back stack
-        // beneath the list.
+        // Like onBackPressed, this finishes the screen after opening the list.
         Intent intent = new Intent(MedishikharAnalysisParentActivity.this, MedishikharTestListParentActivity.class);
         intent.putExtra("childId" , childId);
         intent.putExtra("class_id" , classId);
         startActivity(intent);
+        finish();
 
     }
 

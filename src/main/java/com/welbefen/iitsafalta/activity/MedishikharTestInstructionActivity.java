@@ -70,8 +70,8 @@ public class MedishikharTestInstructionActivity extends AppCompatActivity {
     public ApiClient apiClient;
 
     /**
-     * Back icon handler. It logs the visit and opens the test list, but it does not finish this
-     * activity.
+     * Back icon handler. It logs the visit, opens the test list in place of the one below and
+     * finishes this activity.
      */
     @OnClick(R.id.ic_back_btn)
     public void onBackPress(View v){
@@ -81,7 +81,8 @@ public class MedishikharTestInstructionActivity extends AppCompatActivity {
         apiClient.logPageView(test_name.getText().toString() + " Medishikhar Test Instruction", "Medishikhar Test Instruction Screen", ApiUrls.medishikharQuestionsUrl,
                 "Medishikhar Test Instruction Screen", startTime, endTime, "success");
 
-        startActivity(new Intent(this, MedishikharTestListActivity.class));
+        startActivity(new Intent(this, MedishikharTestListActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
+        finish();
     }
 
     /**

@@ -110,6 +110,7 @@ public class MedishikharTestListActivity extends AppCompatActivity {
 				"Dashboard Screen", pageStartTime, pageEndTime, "success");
 
 		startActivity(new Intent(this, MainDashboardActivity.class));
+	    finish();
 	}
 
 	/**

@@ -58,6 +58,7 @@ public class ModuleCompletionActivity extends AppCompatActivity {
     @OnClick
     public void onBackClick(View view) {
         startActivity(new Intent(this, MainDashboardActivity.class));
+        finish();
     }
 
     @Override

@@ -260,11 +260,12 @@ public class NormalNotificationActivity extends AppCompatActivity {
     }
 
     /**
-     * Opens the dashboard but leaves this screen on the back stack, unlike onBackPressed.
+     * Opens the dashboard and finishes this screen, like onBackPressed.
      */
     @OnClick
     public void onBackClick(View view) {
         startActivity(new Intent(NormalNotificationActivity.this, MainDashboardActivity.class));
+        finish();
     }
 
     /**

@@ -225,6 +225,7 @@ public class NoticeBoardActivity extends AppCompatActivity {
         String endTime = DateUtils.formatNow(dateFormat);
         new ApiClient(this).logPageView("Notice Board", "Notice Board Screen", ApiUrls.noticBoardUrl, "Dashboard Screen", startTime, endTime, "success");
         startActivity(new Intent(NoticeBoardActivity.this, MainDashboardActivity.class));
+        finish();
     }
 
     @Override

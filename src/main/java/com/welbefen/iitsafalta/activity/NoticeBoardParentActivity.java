@@ -269,6 +269,7 @@ public class NoticeBoardParentActivity extends AppCompatActivity {
         endTime = DateUtils.formatNow(dateFormat);
         logChildNoticeView("Child Notice Board Screen", "", "sucess");
         startActivity(new Intent(this, ParentDashboardActivvity.class));
+        finish();
     }
 
     @OnClick
@@ -278,6 +279,7 @@ public class NoticeBoardParentActivity extends AppCompatActivity {
         logChildNoticeView("Child Notice Board Screen", "", "sucess");
         // Passes the child and class back so the dashboard can show the same child again.
         startActivity(new Intent(NoticeBoardParentActivity.this, ParentDashboardActivvity.class).putExtra("childId", childId).putExtra("childName", childName).putExtra("class_id", classId));
+        finish();
     }
 
     @Override

@@ -60,8 +60,9 @@ public class NotificationActivity  extends BaseLayoutActivity {
 
     @OnClick
     public void onBackClick(View view){
-        // Starts the dashboard without finishing this screen, so it stays on the back stack.
+        // Starts the dashboard and finishes this screen.
         startActivity(new Intent(this, MainDashboardActivity.class));
+        finish();
     }
 
     @Override

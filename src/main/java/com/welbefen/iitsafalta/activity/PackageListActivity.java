@@ -138,8 +138,9 @@ public class PackageListActivity extends BaseLayoutActivity {
 public String query="";
     @OnClick(R.id.id_back_btn)
     public void onBackPressed(View v) {
-        // Unlike system back, this does not call super, so this activity is not closed here.
+        // Unlike system back, this does not call super; finish() closes this activity.
         startActivity(new Intent(PackageListActivity.this, MainDashboardActivity.class));
+        finish();
         
     }
     @Override

@@ -264,6 +264,7 @@ public class PackageListActivity1 extends BaseLayoutActivity implements PaymentR
     @OnClick(R.id.id_back_btn)
     public void onBackPressed(View view) {
         startActivity(new Intent(this, MainDashboardActivity.class));
+        finish();
     }
 
     @OnClick(R.id.plan_a_purchase)

@@ -330,7 +330,7 @@ public class PracticePaperTestListActivity extends AppCompatActivity {
 
     /**
      * Logs the visit, then opens the year screen with PracticeTestPaperActivity.selectedTypeId
-     * rather than this screen's typeId; this activity is not finished here.
+     * rather than this screen's typeId, and finishes this activity.
      */
     @OnClick({R.id.id_back_btn})
     public void onBackclick(View v) {
@@ -339,6 +339,7 @@ public class PracticePaperTestListActivity extends AppCompatActivity {
         new ApiClient(this).logPageView("Series Test List", "Series Test List Screen", ApiUrls.testseriesListUrl, "Dashboard Screen",
                 startTime, endTime, "success");
         startActivity(new Intent(this, PracticeTestPaperYearActivity.class).putExtra("type_id",PracticeTestPaperActivity.selectedTypeId));
+        finish();
     }
 
     @Override

@@ -155,7 +155,7 @@ public class PracticeSheetAnalaysisActivity extends BaseLayoutActivity {
 
     /**
      * Returns to the chapter view with "from" set to "study" and the subject and chapter extras
-     * this screen received; this activity is not finished here.
+     * this screen received, and finishes this activity.
      */
     @OnClick
     public void backActivity(View view) {
@@ -164,6 +164,7 @@ public class PracticeSheetAnalaysisActivity extends BaseLayoutActivity {
                 .putExtra("mainSubjectName", mainSubjectName).putExtra("mainSubjectId", mainSubjectId)
                 .putExtra("subSubjectId", subSubjectId).putExtra("subSubjectName", subSubjectName)
                 .putExtra("chapterName", chapterName));
+        finish();
     }
 
     @Override

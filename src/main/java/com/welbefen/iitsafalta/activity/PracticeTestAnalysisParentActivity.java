@@ -129,14 +129,15 @@ public class PracticeTestAnalysisParentActivity extends AppCompatActivity {
     }
 
     /**
-     * Opens the parent test list with the same child and class extras. It does not finish this
-     * screen, so it stays on the back stack.
+     * Opens the parent test list with the same child and class extras, and finishes this
+     * screen.
      */
     @OnClick(R.id.ic_back_btn)
     public void backActivity(View view) {
         startActivity(new Intent(PracticeTestAnalysisParentActivity.this, PracticeTestListParentActivity.class)
                 .putExtra("childId", studentId)
                 .putExtra("class_id", classId));
+        finish();
     }
 
     /**

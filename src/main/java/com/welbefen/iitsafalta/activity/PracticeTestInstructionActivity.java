@@ -164,7 +164,9 @@ public class PracticeTestInstructionActivity extends AppCompatActivity {
         startActivity(new Intent(PracticeTestInstructionActivity.this, AnalyserTestListActivity.class)
                 .putExtra("from", "test")
                 .putExtra("type_id", PracticePaperTestListActivity.typeId)
-                .putExtra("year", PracticePaperTestListActivity.year));
+                .putExtra("year", PracticePaperTestListActivity.year)
+                .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
+        finish();
     }
 
     /**

@@ -329,13 +329,14 @@ public class PracticeTestListParentActivity extends AppCompatActivity {
 
 
     /**
-     * Logs the view, then opens the dashboard without finishing this activity.
+     * Logs the view, then opens the dashboard and finishes this activity.
      */
     @OnClick(R.id.id_bacck_home)
     public void backToHome(View view)
     {
         trackPageView("success");
         startActivity(new Intent(PracticeTestListParentActivity.this, ParentDashboardActivvity.class));
+        finish();
 
     }
 
@@ -364,6 +365,7 @@ public class PracticeTestListParentActivity extends AppCompatActivity {
                 .putExtra("childId",childId)
                 .putExtra("childName",childName)
                 .putExtra("class_id",classId));
+        finish();
     }
 
 }

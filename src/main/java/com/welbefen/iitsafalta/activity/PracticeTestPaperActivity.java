@@ -152,7 +152,7 @@ public class PracticeTestPaperActivity extends AppCompatActivity
     }
 
     /**
-     * Same log and dashboard navigation as system back, but this activity is not finished.
+     * Same log, dashboard navigation and finish as system back.
      */
     @OnClick(R.id.id_back_btn)
     public void onBackclick(View view) {
@@ -163,6 +163,7 @@ public class PracticeTestPaperActivity extends AppCompatActivity
         new ApiClient(this).logPageView("Series Test List", "Series Test List Screen", ApiUrls.analyzerTestListUrl,
                 "Dashboard Screen", currentDate, currentDate1, "success");
         startActivity(new Intent(PracticeTestPaperActivity.this, MainDashboardActivity.class));
+        finish();
     }
 
 

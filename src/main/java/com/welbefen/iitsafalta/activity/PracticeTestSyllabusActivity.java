@@ -112,6 +112,7 @@ public class PracticeTestSyllabusActivity extends AppCompatActivity {
         intent.putExtra("type_id", PracticePaperTestListActivity.typeId);
         intent.putExtra("year", PracticePaperTestListActivity.year);
         startActivity(intent);
+        finish();
     }
 
     @Override

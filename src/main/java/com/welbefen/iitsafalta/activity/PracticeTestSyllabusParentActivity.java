@@ -84,6 +84,7 @@ public class PracticeTestSyllabusParentActivity extends AppCompatActivity {
     startActivity(new Intent(PracticeTestSyllabusParentActivity.this, PracticeTestListParentActivity.class)
         .putExtra("childId", childId)
         .putExtra("class_id", classId));
+    finish();
     
   }
 

@@ -230,6 +230,7 @@ public class ProductPricingSummaryActivity extends AppCompatActivity implements 
       Intent intent = new Intent(ProductPricingSummaryActivity.this, PackageListActivity.class);
       startActivity(intent);
     }
+    finish();
   }
 
   @Override

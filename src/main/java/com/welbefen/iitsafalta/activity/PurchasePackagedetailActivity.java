@@ -97,6 +97,7 @@ public class PurchasePackagedetailActivity extends AppCompatActivity {
     @OnClick({R.id.id_back_btn})
     public void onBackClick(View view) {
         startActivity(new Intent(this, (Class<?>) MainDashboardActivity.class));
+        finish();
     }
 
     @Override

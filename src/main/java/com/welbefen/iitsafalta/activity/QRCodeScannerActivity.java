@@ -59,6 +59,7 @@ public class QRCodeScannerActivity extends BaseLayoutActivity {
         String closeTime = DateUtils.formatNow(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss"));
         new ApiClient(this).logPageView("QR Code Scanner", "QR Code Scanner Screen", "", "Profile Screen", loginTime, closeTime, "success");
         startActivity(new Intent(this, (Class<?>) UserProfileActivity.class));
+        finish();
     }
 
     @Override

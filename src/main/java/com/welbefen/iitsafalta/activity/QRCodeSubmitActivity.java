@@ -78,6 +78,7 @@ public class QRCodeSubmitActivity extends BaseLayoutActivity {
         // The open timestamp and the close time together bound the logged visit.
         new ApiClient(this).logPageView("QR Code Device", "QR Code Device Screen", ApiUrls.updateQrStatusUrl, "Profile Screen", this.timestamp, closeTime, "success");
         startActivity(new Intent(this, (Class<?>) UserProfileActivity.class));
+        finish();
     }
 
     @Override

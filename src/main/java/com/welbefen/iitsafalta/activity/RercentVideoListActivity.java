@@ -319,7 +319,7 @@ public class RercentVideoListActivity extends AppCompatActivity implements Fulls
 
     /**
      * Bound to id_back_btn. Logs the visit from startDateTime to now and opens the dashboard
-     * without finishing this screen.
+     * and finishes this screen.
      */
     @OnClick
     public void onBAckPressed(View view) {
@@ -331,6 +331,7 @@ public class RercentVideoListActivity extends AppCompatActivity implements Fulls
                 date_activity, "success");
         Intent intent = new Intent(RercentVideoListActivity.this, MainDashboardActivity.class);
         startActivity(intent);
+        finish();
     }
 
     @Override

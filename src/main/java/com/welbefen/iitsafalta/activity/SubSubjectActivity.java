@@ -113,13 +113,15 @@ public class SubSubjectActivity extends BaseLayoutActivity {
 
     @OnClick
     public void onHomeBackClick(View view) {
-        // This activity is not finished, so it stays on the back stack under the dashboard.
+        // Opens the dashboard and finishes this activity.
         startActivity(new Intent(this, MainDashboardActivity.class));
+        finish();
     }
 
     @OnClick
     public void backActivity(View view) {
         startActivity(new Intent(this, MainDashboardActivity.class));
+        finish();
     }
 
     @Override

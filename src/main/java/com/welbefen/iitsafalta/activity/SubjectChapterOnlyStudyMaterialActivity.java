@@ -164,7 +164,7 @@ public class SubjectChapterOnlyStudyMaterialActivity extends BaseLayoutActivity 
     @Override
     public final void onBackPressed() {
         // super finishes this screen before the log and the new activity start. backActivity
-        // repeats these steps without finishing, so the two must be kept in step.
+        // repeats these steps, so the two must be kept in step.
         super.onBackPressed();
         endTime = DateUtils.formatNow(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss"));
         ApiClient apiClient = new ApiClient(this);
@@ -197,6 +197,7 @@ public class SubjectChapterOnlyStudyMaterialActivity extends BaseLayoutActivity 
         i.putExtra("subSubjectName", subSubjectName);
         i.putExtra("chapterName", chapterName);
         startActivity(i);
+        finish();
     }
 
     /**

@@ -88,6 +88,7 @@ public class SubjectChapterStudyMaterialActivity extends BaseLayoutActivity {
         back.putExtra("subSubjectName", subSubjectName);
         back.putExtra("chapterName", chapterName);
         startActivity(back);
+        finish();
     }
 
     @OnClick(R.id.jump_to_topic)

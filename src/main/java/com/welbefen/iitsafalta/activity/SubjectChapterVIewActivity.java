@@ -235,11 +235,12 @@ public class SubjectChapterVIewActivity extends BaseLayoutActivity {
 
     @OnClick(R.id.id_back_btn)
     public void backActivity(View view){
-        // This screen is not finished here, so it stays on the back stack under the chapter list.
+        // Opens the chapter list and finishes this screen.
         startActivity(new Intent(SubjectChapterVIewActivity.this, SubjectWiseChapterActivity.class).putExtra("mainSubjectName",mainSubjectName).
                 putExtra("mainSubjectId",mainSubjectId).
                 putExtra("subSubjectId",subSubjectId).
                 putExtra("subSubjectName",subSubjectName));
+        finish();
     }
 
     @Override
@@ -443,8 +444,9 @@ public class SubjectChapterVIewActivity extends BaseLayoutActivity {
 
     @OnClick(R.id.id_bacck_home)
     public void onHomeBackClick(View view){
-        // Opens the dashboard without finishing this screen, so it stays on the back stack.
+        // Opens the dashboard and finishes this screen.
         startActivity(new Intent(this, MainDashboardActivity.class));
+        finish();
     }
 
     /**

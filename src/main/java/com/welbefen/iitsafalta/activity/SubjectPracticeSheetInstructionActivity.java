@@ -182,7 +182,7 @@ public class SubjectPracticeSheetInstructionActivity extends BaseLayoutActivity 
 
     @OnClick
     public void backActivity(View view) {
-        // This screen is not finished here, so it stays on the back stack under the chapter view.
+        // Opens the chapter view in place of the one below and finishes this screen.
         startActivity(new Intent(this, SubjectChapterVIewActivity.class)
                 .putExtra("from", "ps")
                 .putExtra("chapterId", chapterId)
@@ -191,7 +191,9 @@ public class SubjectPracticeSheetInstructionActivity extends BaseLayoutActivity 
                 .putExtra("subSubjectId", subSubjectId)
                 .putExtra("subSubjectName", subSubjectName)
                 .putExtra("chapterName", chapterName)
+                .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
         );
+        finish();
     }
 
     @Override
@@ -216,6 +218,7 @@ public class SubjectPracticeSheetInstructionActivity extends BaseLayoutActivity 
     @OnClick
     public void onHomeBackClick(View view) {
         startActivity(new Intent(this, MainDashboardActivity.class));
+        finish();
     }
 
     /**

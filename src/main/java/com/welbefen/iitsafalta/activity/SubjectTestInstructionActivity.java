@@ -97,7 +97,9 @@ public class SubjectTestInstructionActivity extends BaseLayoutActivity {
     @OnClick(R.id.ic_back_btn)
     public void backActivity(View view) {
         Intent i = new Intent(SubjectTestInstructionActivity.this, SubjectChapterVIewActivity.class).putExtra("from", "test").putExtra("chapterId", chapterId).putExtra("mainSubjectName", mainSubjectName).putExtra("mainSubjectId", mainSubjectId).putExtra("subSubjectId", subSubjectId).putExtra("subSubjectName", subSubjectName).putExtra("chapterName", chapterName);
+        i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         startActivity(i);
+        finish();
     }
 
     /**
@@ -194,6 +196,7 @@ public class SubjectTestInstructionActivity extends BaseLayoutActivity {
     @OnClick(R.id.id_bacck_home)
     public void onHomeBackClick(View view) {
         startActivity(new Intent(SubjectTestInstructionActivity.this, MainDashboardActivity.class));
+        finish();
     }
 
     @OnClick(R.id.start_test)

@@ -223,7 +223,7 @@ public class SubjectTestSolutionsActivity extends BaseLayoutActivity {
 
     /**
      * Opens the analysis screen with the same extras as onBackPressed, so keep the two lists of
-     * extras matching. This screen is not finished here, so it stays underneath.
+     * extras matching. This screen is finished.
      */
     @OnClick
     public void backClick(View view) {
@@ -238,6 +238,7 @@ public class SubjectTestSolutionsActivity extends BaseLayoutActivity {
         intent.putExtra("chapterName", chapterName);
         intent.putExtra("testName", testName);
         startActivity(intent);
+        finish();
     }
 
     @Override

@@ -107,8 +107,7 @@ public class SubjectWiseChapterActivity extends BaseLayoutActivity {
 
 
     /**
-     * This screen is not finished here, so it stays on the back stack under the new
-     * SubSubjectActivity.
+     * Opens a new SubSubjectActivity and finishes this screen.
      */
     @OnClick
     public void backActivity(View v) {
@@ -117,6 +116,7 @@ public class SubjectWiseChapterActivity extends BaseLayoutActivity {
                 .putExtra("mainSubjectId", mainSubjectId)
                 .putExtra("subSubjectId", subSubjectId)
                 .putExtra("subSubjectName", subSubjectName));
+        finish();
     }
 
     /**
@@ -292,6 +292,7 @@ public class SubjectWiseChapterActivity extends BaseLayoutActivity {
     @OnClick
     public void onHomeBackClick(View v) {
         startActivity(new Intent(this, MainDashboardActivity.class));
+        finish();
     }
 
     /**

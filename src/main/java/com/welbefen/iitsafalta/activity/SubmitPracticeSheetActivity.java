@@ -55,11 +55,12 @@ public class SubmitPracticeSheetActivity extends BaseLayoutActivity {
 
     /**
      * Uses the same extras as `onBackPressed`, so both back routes open the same chapter view.
-     * This method does not finish the current screen.
+     * This method finishes the current screen.
      */
     @OnClick
     public void onBack(View view){
         startActivity(new Intent(this, SubjectChapterVIewActivity.class).putExtra("from","sm").putExtra("chapterId",chapterId).putExtra("mainSubjectName",mainSubjectName).putExtra("mainSubjectId",mainSubjectId).putExtra("subSubjectId",subSubjectId).putExtra("subSubjectName",subSubjectName).putExtra("chapterName",chapterName).putExtra("ps_id",psId).putExtra("type",sectionType));
+        finish();
     }
     @Override
     public void onBackPressed() {

@@ -100,10 +100,11 @@ public class TestAnalaysisActivity extends BaseLayoutActivity {
 
     @OnClick
     public void backActivity(View view) {
-        // Returns to the chapter screen with from="test" and the chapter context. This activity
-        // itself stays on the back stack.
+        // Returns to the chapter screen with from="test" and the chapter context, and finishes
+        // this activity.
         Intent intent = new Intent(this, SubjectChapterVIewActivity.class).putExtra("from", "test").putExtra("chapterId", chapterId).putExtra("mainSubjectName", subjectName).putExtra("mainSubjectId", subjectId).putExtra("subSubjectId", subSubjectId).putExtra("subSubjectName", subSubjectName).putExtra("chapterName", chapterName);
         startActivity(intent);
+        finish();
     }
 
     @Override

@@ -184,6 +184,7 @@ public class UserProfileActivity extends BaseLayoutActivity {
     @OnClick(R.id.id_back_btn)
     public void backActivity(View v) {
         startActivity(new Intent(this, MainDashboardActivity.class));
+        finish();
     }
 
     @OnClick(R.id.scan_qr)

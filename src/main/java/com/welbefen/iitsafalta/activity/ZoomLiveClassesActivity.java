@@ -122,6 +122,7 @@ public class ZoomLiveClassesActivity extends AppCompatActivity {
 
         Intent intent1 = new Intent(this, MainDashboardActivity.class);
         startActivity(intent1);
+        finish();
     }
 
     @Override
