@@ -246,5 +246,10 @@ public class ChildResultsTest extends ParentTestBase {
         assertEquals(PracticeTestSyllabusParentActivity.class, syllabus.getClass());
         waitFor(() -> visibleTexts(syllabus.getWindow().getDecorView()).contains("Kinematics"));
         assertTrue(visibleTexts(syllabus.getWindow().getDecorView()).containsAll(List.of("Physics", "Kinematics", "Chemistry")));
+        // The toolbar's back returns to the list and closes the syllabus.
+        syllabus.findViewById(R.id.id_back_btn).performClick();
+        settle(0);
+        assertTrue(syllabus.isFinishing());
+        assertEquals(PracticeTestListParentActivity.class.getName(), shadowOf(syllabus).getNextStartedActivity().getComponent().getClassName());
     }
 }
