@@ -40,12 +40,20 @@ public final class JEEShikharOptionTouchListener implements View.OnTouchListener
                     final float upY = event.getY();
                     final float dist = JEEShikharTestActivity.distanceDp(activity, downX, downY, upX, upY);
                     if (dist < 15f) {
-                        // A tap only ever selects. It never unchecks option 2.
+                        // A tap selects option 2, or unchecks it and clears its answer if it was checked.
+                        if (activity.checkbox_2.isChecked()) {
+                            activity.checkbox_2.setChecked(false);
+                            activity.layout_2_multi.setBackgroundResource(R.drawable.button_white_1);
+                            activity.option_b_multi.setTextColor(ContextCompat.getColor(activity, R.color.black));
+                            activity.option_b_multi.setBackgroundResource(R.drawable.ic_bg_que_gray);
+                            activity.choice2Answer = "";
+                        } else {
                         activity.checkbox_2.setChecked(true);
                         activity.layout_2_multi.setBackgroundResource(R.drawable.bg_webview_selected);
                         activity.option_b_multi.setTextColor(ContextCompat.getColor(activity, R.color.white));
                         activity.option_b_multi.setBackgroundResource(R.drawable.ic_bg_que_gray_dark);
                         activity.choice2Answer = "2";
+                        }
                     }
                 }
                 break;

@@ -28,17 +28,25 @@ public final class JeeOptionTouchListener implements View.OnTouchListener {
                         // A short tap with little movement checks the first choice
                         long t = System.currentTimeMillis() - downTime;
                         // Uses the same tap test: under 1000 ms and under 15 dp between press and
-                        // release. A tap only ever checks the box, so tapping again leaves
-                        // checkbox_1 checked and choice1Answer set to "1".
+                        // release. A tap on a checked box unchecks it and clears choice1Answer
+                        // again; otherwise it checks it and sets choice1Answer to "1".
                         if (t < 1000L) {
                             float dist = JEEShikharTestActivity.distanceDp(activity, downX, downY, event.getX(),
                                     event.getY());
                             if (dist < 15) {
+                                if (activity.checkbox_1.isChecked()) {
+                                    activity.checkbox_1.setChecked(false);
+                                    activity.layout_1_multi.setBackgroundResource(R.drawable.button_white_1);
+                                    activity.option_a_multi.setTextColor(androidx.core.content.ContextCompat.getColor(activity, R.color.black));
+                                    activity.option_a_multi.setBackgroundResource(R.drawable.ic_bg_que_gray);
+                                    activity.choice1Answer = "";
+                                } else {
                                 activity.checkbox_1.setChecked(true);
                                 activity.layout_1_multi.setBackgroundResource(R.drawable.bg_webview_selected);
                                 activity.option_a_multi.setTextColor(androidx.core.content.ContextCompat.getColor(activity, R.color.white));
                                 activity.option_a_multi.setBackgroundResource(R.drawable.ic_bg_que_gray_dark);
                                 activity.choice1Answer = "1";
+                                }
                             }
                         }
                         break;

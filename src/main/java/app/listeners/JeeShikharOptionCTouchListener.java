@@ -41,12 +41,20 @@ public final class JeeShikharOptionCTouchListener implements View.OnTouchListene
                 long elapsed = System.currentTimeMillis() - downTime;
                 float distance = JEEShikharTestActivity.distanceDp(activity, downX, downY, event.getX(), event.getY());
                 if (elapsed < 1000 && distance < 15) {
-                    // A tap only ever selects. Nothing here unchecks option C.
+                    // A tap selects option C, or unchecks it and clears its answer if it was checked.
+                    if (activity.checkbox_3.isChecked()) {
+                        activity.checkbox_3.setChecked(false);
+                        activity.layout_3_multi.setBackgroundResource(R.drawable.button_white_1);
+                        activity.option_c_multi.setTextColor(ContextCompat.getColor(activity, R.color.black));
+                        activity.option_c_multi.setBackgroundResource(R.drawable.ic_bg_que_gray);
+                        activity.choice3Answer = "";
+                    } else {
                     activity.checkbox_3.setChecked(true);
                     activity.layout_3_multi.setBackgroundResource(R.drawable.bg_webview_selected);
                     activity.option_c_multi.setTextColor(ContextCompat.getColor(activity, R.color.white));
                     activity.option_c_multi.setBackgroundResource(R.drawable.ic_bg_que_gray_dark);
                     activity.choice3Answer = "3";
+                    }
                 }
                 break;
         }

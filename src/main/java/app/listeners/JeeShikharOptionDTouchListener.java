@@ -41,12 +41,20 @@ public final class JeeShikharOptionDTouchListener implements View.OnTouchListene
                 long elapsed = System.currentTimeMillis() - downTime;
                 float distance = JEEShikharTestActivity.distanceDp(activity, downX, downY, event.getX(), event.getY());
                 if (elapsed < 1000 && distance < 15) {
-                    // A tap only ever selects. Nothing here unchecks option D.
+                    // A tap selects option D, or unchecks it and clears its answer if it was checked.
+                    if (activity.checkbox_4.isChecked()) {
+                        activity.checkbox_4.setChecked(false);
+                        activity.layout_4_multi.setBackgroundResource(R.drawable.button_white_1);
+                        activity.option_d_multi.setTextColor(ContextCompat.getColor(activity, R.color.black));
+                        activity.option_d_multi.setBackgroundResource(R.drawable.ic_bg_que_gray);
+                        activity.choice4Answer = "";
+                    } else {
                     activity.checkbox_4.setChecked(true);
                     activity.layout_4_multi.setBackgroundResource(R.drawable.bg_webview_selected);
                     activity.option_d_multi.setTextColor(ContextCompat.getColor(activity, R.color.white));
                     activity.option_d_multi.setBackgroundResource(R.drawable.ic_bg_que_gray_dark);
                     activity.choice4Answer = "4";
+                    }
                 }
                 break;
         }

@@ -7,8 +7,8 @@ import com.welbefen.iitsafalta.R;
 import com.welbefen.iitsafalta.activity.JEEShikharTestActivity;
 
 /**
- * Treats a short tap as choosing option 5 in the multiple-choice view. A tap only ever checks the
- * option and never clears it.
+ * Treats a short tap as choosing option 5 in the multiple-choice view. A tap on the checked option
+ * clears it again.
  */
 public final class JeeTestTouchListener implements View.OnTouchListener {
     public final JEEShikharTestActivity activity;
@@ -36,11 +36,19 @@ public final class JeeTestTouchListener implements View.OnTouchListener {
                 if (System.currentTimeMillis() - this.pressTime < 1000) {
                     float distance = JEEShikharTestActivity.distanceDp(this.activity, this.pressX, this.pressY, event.getX(), event.getY());
                     if (distance < 15.0F) {
+                        if (this.activity.checkbox_5.isChecked()) {
+                            this.activity.checkbox_5.setChecked(false);
+                            this.activity.layout_5_multi.setBackgroundResource(R.drawable.button_white_1);
+                            this.activity.option_e_multi.setTextColor(this.activity.getResources().getColor(R.color.black));
+                            this.activity.option_e_multi.setBackgroundResource(R.drawable.ic_bg_que_gray);
+                            this.activity.choice5Answer = "";
+                        } else {
                         this.activity.checkbox_5.setChecked(true);
                         this.activity.layout_5_multi.setBackgroundResource(R.drawable.bg_webview_selected);
                         this.activity.option_e_multi.setTextColor(this.activity.getResources().getColor(R.color.white));
                         this.activity.option_e_multi.setBackgroundResource(R.drawable.ic_bg_que_gray_dark);
                         this.activity.choice5Answer = "5";
+                        }
 
                     }
                 }

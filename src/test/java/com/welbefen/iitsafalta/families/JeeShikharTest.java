@@ -156,6 +156,23 @@ public class JeeShikharTest extends FamilyTestBase {
         assertEquals("3", started(test, JEEShikharAnalysisActivity.class).getStringExtra("testId"));
     }
 
+    /** A second tap on a checked option of the multiple-choice question unchecks it and drops it. */
+    @Test
+    public void aSecondTapUnchecksAMultipleChoiceOption() {
+        signInNewStudent("9100000041");
+        JEEShikharTestActivity test = startTest(openInstructions(openList(), 0));
+        tap(test, R.id.option_2);
+        click(test, R.id.save_next_que);
+        type(test, R.id.answer_numeric, "5");
+        click(test, R.id.save_next_que);
+        assertEquals("multiple", test.questionType);
+
+        tap(test, R.id.option_2_multi);
+        tap(test, R.id.option_2_multi);
+        assertFalse(test.checkbox_2.isChecked());
+        assertEquals("", test.choice2Answer);
+    }
+
     @Test
     public void analysisCountsTheSubmittedAnswers() {
         String student = signInNewStudent("9100000005");
