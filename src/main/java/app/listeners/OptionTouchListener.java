@@ -8,8 +8,8 @@ import com.welbefen.iitsafalta.activity.PracticeTestActivity;
 import db.TextColorHelper;
 
 /**
- * Treats a quick press on its view as a tap on option B. It only ever checks checkbox_2 and sets
- * checkedOption2 to "2"; it never unchecks.
+ * Treats a quick press on its view as a tap on option B. It checks checkbox_2 and sets
+ * checkedOption2 to "2", or, when checkbox_2 is checked, unchecks it and clears checkedOption2.
  */
 public final class OptionTouchListener implements View.OnTouchListener {
 
@@ -40,11 +40,19 @@ public final class OptionTouchListener implements View.OnTouchListener {
                     // or more, selects nothing.
                     float dp = PracticeTestActivity.dpDistance(activity, downX, downY, event.getX(), event.getY());
                     if (dp < 15) {
+                        if (activity.checkbox_2.isChecked()) {
+                            activity.checkbox_2.setChecked(false);
+                            activity.layout_2_multi.setBackgroundResource(R.drawable.button_white_1);
+                            TextColorHelper.setTextColor(activity, R.color.black, activity.option_b_multi);
+                            activity.option_b_multi.setBackgroundResource(R.drawable.ic_bg_que_gray);
+                            activity.checkedOption2 = "";
+                        } else {
                         activity.checkbox_2.setChecked(true);
                         activity.layout_2_multi.setBackgroundResource(R.drawable.bg_webview_selected);
                         TextColorHelper.setTextColor(activity, R.color.white, activity.option_b_multi);
                         activity.option_b_multi.setBackgroundResource(R.drawable.ic_bg_que_gray_dark);
                         activity.checkedOption2 = "2";
+                        }
                     }
                 }
                 break;

@@ -35,11 +35,19 @@ public final class PracticeTestOptionCTouchListener implements View.OnTouchListe
                 // A tap is a press under 1000 ms that moved less than 15 as measured by
                 // dpDistance. Longer presses and drags, such as scrolls, change nothing.
                 if (clickDuration < 1000 && distance < 15) {
+                    if (activity.checkbox_3.isChecked()) {
+                        activity.checkbox_3.setChecked(false);
+                        activity.layout_3_multi.setBackgroundResource(R.drawable.button_white_1);
+                        TextColorHelper.setTextColor(activity, R.color.black, activity.option_c_multi);
+                        activity.option_c_multi.setBackgroundResource(R.drawable.ic_bg_que_gray);
+                        activity.checkedOption3 = "";
+                    } else {
                     activity.checkbox_3.setChecked(true);
                     activity.layout_3_multi.setBackgroundResource(R.drawable.bg_webview_selected);
                     TextColorHelper.setTextColor(activity, R.color.white, activity.option_c_multi);
                     activity.option_c_multi.setBackgroundResource(R.drawable.ic_bg_que_gray_dark);
                     activity.checkedOption3 = "3";
+                    }
                 }
                 break;
         }

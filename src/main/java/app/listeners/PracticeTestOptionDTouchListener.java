@@ -35,11 +35,19 @@ public final class PracticeTestOptionDTouchListener implements View.OnTouchListe
                 // A tap is a press under 1000 ms that moved less than 15 as measured by
                 // dpDistance. Longer presses and drags change nothing.
                 if (clickDuration < 1000 && distance < 15) {
+                    if (activity.checkbox_4.isChecked()) {
+                        activity.checkbox_4.setChecked(false);
+                        activity.layout_4_multi.setBackgroundResource(R.drawable.button_white_1);
+                        TextColorHelper.setTextColor(activity, R.color.black, activity.option_d_multi);
+                        activity.option_d_multi.setBackgroundResource(R.drawable.ic_bg_que_gray);
+                        activity.checkedOption4 = "";
+                    } else {
                     activity.checkbox_4.setChecked(true);
                     activity.layout_4_multi.setBackgroundResource(R.drawable.bg_webview_selected);
                     TextColorHelper.setTextColor(activity, R.color.white, activity.option_d_multi);
                     activity.option_d_multi.setBackgroundResource(R.drawable.ic_bg_que_gray_dark);
                     activity.checkedOption4 = "4";
+                    }
                 }
                 break;
         }

@@ -32,14 +32,22 @@ public final class PracticeTestOptionTouchListener implements View.OnTouchListen
                 break;
             case MotionEvent.ACTION_UP:
                 long elapsed = System.currentTimeMillis() - touchTime;
-                // A tap is under 1000 ms and a dpDistance result under 15. It only checks option E
+                // A tap is under 1000 ms and a dpDistance result under 15. It toggles option E only
                 // and leaves other checkboxes as they are, since several may be chosen.
                 if (elapsed < 1000L && PracticeTestActivity.dpDistance(activity, touchX, touchY, event.getX(), event.getY()) < 15.0f) {
+                    if (activity.checkbox_5.isChecked()) {
+                        activity.checkbox_5.setChecked(false);
+                        activity.layout_5_multi.setBackgroundResource(R.drawable.button_white_1);
+                        TextColorHelper.setTextColor(activity, R.color.black, activity.option_e_multi);
+                        activity.option_e_multi.setBackgroundResource(R.drawable.ic_bg_que_gray);
+                        activity.checkedOption5 = "";
+                    } else {
                     activity.checkbox_5.setChecked(true);
                     activity.layout_5_multi.setBackgroundResource(R.drawable.bg_webview_selected);
                     TextColorHelper.setTextColor(activity, R.color.white, activity.option_e_multi);
                     activity.option_e_multi.setBackgroundResource(R.drawable.ic_bg_que_gray_dark);
                     activity.checkedOption5 = "5";
+                    }
                 }
                 break;
         }

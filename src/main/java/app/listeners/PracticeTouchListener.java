@@ -36,12 +36,20 @@ public final class PracticeTouchListener implements View.OnTouchListener {
                 // Counts as a tap only if released within 1000 ms and moved less than 15 as
                 // measured by dpDistance. A drag or long press selects nothing.
                 if (delta < 1000 && PracticeTestActivity.dpDistance(activity, downX, downY, event.getX(), event.getY()) < 15) {
+                    if (activity.checkbox_1.isChecked()) {
+                        activity.checkbox_1.setChecked(false);
+                        activity.layout_1_multi.setBackgroundResource(R.drawable.button_white_1);
+                        TextColorHelper.setTextColor(activity, R.color.black, activity.option_a_multi);
+                        activity.option_a_multi.setBackgroundResource(R.drawable.ic_bg_que_gray);
+                        activity.checkedOption1 = "";
+                    } else {
                     activity.checkbox_1.setChecked(true);
                     activity.layout_1_multi.setBackgroundResource(R.drawable.bg_webview_selected);
                     TextColorHelper.setTextColor(activity, R.color.white, activity.option_a_multi);
                     activity.option_a_multi.setBackgroundResource(R.drawable.ic_bg_que_gray_dark);
-                    // This listener only sets option A; nothing here clears it.
+                    // Option A was unchecked, so the tap sets it; a tap on a checked A clears it above.
                     activity.checkedOption1 = "1";
+                    }
                 }
                 break;
             }

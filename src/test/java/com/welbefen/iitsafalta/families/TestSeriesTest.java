@@ -191,6 +191,23 @@ public class TestSeriesTest extends FamilyTestBase {
         assertEquals("1", started(test, PracticeTestSeriesAnalysisActivity.class).getStringExtra("testId"));
     }
 
+    /** A second tap on a checked option of the multiple-choice question unchecks it and drops it. */
+    @Test
+    public void aSecondTapUnchecksAMultipleChoiceOption() {
+        signInNewStudent("9100000241");
+        PracticeTestActivity test = startTest(openInstructions(openList(), 0));
+        tap(test, R.id.option_2);
+        click(test, R.id.save_next_que);
+        tap(test, R.id.option_3);
+        click(test, R.id.save_next_que);
+        assertEquals("multiple", test.questionType);
+
+        tap(test, R.id.option_3_multi);
+        tap(test, R.id.option_3_multi);
+        assertFalse(test.checkbox_3.isChecked());
+        assertEquals("", test.checkedOption3);
+    }
+
     @Test
     public void analysisCountsTheSubmittedAnswers() {
         String student = signInNewStudent("9100000207");
