@@ -46,12 +46,20 @@ public final class MedishikharOptionCTouchListener implements View.OnTouchListen
                         && MedishikharTestActivity.distanceInDp(activity,
                         touchDownX, touchDownY,
                         motionEvent.getX(), motionEvent.getY()) < MAX_MOVEMENT_DP) {
-                    // A tap only selects option C. Nothing here clears it.
+                    // A tap selects option C, or unchecks it and clears its answer if it was checked.
+                    if (activity.checkbox_3.isChecked()) {
+                        activity.checkbox_3.setChecked(false);
+                        activity.layout_3_multi.setBackgroundResource(R.drawable.button_white_1);
+                        activity.option_c_multi.setTextColor(activity.getResources().getColor(R.color.black));
+                        activity.option_c_multi.setBackgroundResource(R.drawable.ic_bg_que_gray);
+                        activity.checkedOption3 = "";
+                    } else {
                     activity.checkbox_3.setChecked(true);
                     activity.layout_3_multi.setBackgroundResource(R.drawable.bg_webview_selected);
                     activity.option_c_multi.setTextColor(activity.getResources().getColor(R.color.white));
                     activity.option_c_multi.setBackgroundResource(R.drawable.ic_bg_que_gray_dark);
                     activity.checkedOption3 = "3";
+                    }
                 }
                 break;
         }

@@ -24,11 +24,19 @@ public final class MedishikharTouchListener implements View.OnTouchListener {
         if (action != 0) {
             // A short tap without much movement selects option 2.
             if (action == 1 && System.currentTimeMillis() - this.pressTime < 1000 && MedishikharTestActivity.distanceInDp(this.activity, this.downX, this.downY, e.getX(), e.getY()) < 15.0f) {
+                if (this.activity.checkbox_2.isChecked()) {
+                    this.activity.checkbox_2.setChecked(false);
+                    this.activity.layout_2_multi.setBackgroundResource(R.drawable.button_white_1);
+                    TextColorHelper.setTextColor(this.activity, R.color.black, this.activity.option_b_multi);
+                    this.activity.option_b_multi.setBackgroundResource(R.drawable.ic_bg_que_gray);
+                    this.activity.checkedOption2 = "";
+                } else {
                 this.activity.checkbox_2.setChecked(true);
                 this.activity.layout_2_multi.setBackgroundResource(R.drawable.bg_webview_selected);
                 TextColorHelper.setTextColor(this.activity, R.color.white, this.activity.option_b_multi);
                 this.activity.option_b_multi.setBackgroundResource(R.drawable.ic_bg_que_gray_dark);
                 this.activity.checkedOption2 = "2";
+                }
             }
         } else {
             this.pressTime = System.currentTimeMillis();

@@ -7,7 +7,7 @@ import com.welbefen.iitsafalta.R;
 import com.welbefen.iitsafalta.activity.MedishikharTestActivity;
 
 /**
- * Treats a quick, short touch on option E's area as a tap that selects it. It never deselects.
+ * Treats a quick, short touch on option E's area as a tap that selects it, or deselects it when checked.
  */
 public final class MedishikharTouchListener2  implements View.OnTouchListener {
     public long downTime;
@@ -31,11 +31,19 @@ public final class MedishikharTouchListener2  implements View.OnTouchListener {
                 // a short tap that barely moved selects option E
                 if (System.currentTimeMillis() - this.downTime < 1000 && MedishikharTestActivity.distanceInDp(this.activity, this.downX, this.downY, motionEvent.getX(), motionEvent.getY()) < 15.0f) {
                     MedishikharTestActivity activity = this.activity;
+                    if (activity.checkbox_5.isChecked()) {
+                        activity.checkbox_5.setChecked(false);
+                        activity.layout_5_multi.setBackgroundResource(R.drawable.button_white_1);
+                        activity.option_e_multi.setTextColor(activity.getResources().getColor(R.color.black));
+                        activity.option_e_multi.setBackgroundResource(R.drawable.ic_bg_que_gray);
+                        activity.checkedOption5 = "";
+                    } else {
                     activity.checkbox_5.setChecked(true);
                     activity.layout_5_multi.setBackgroundResource(R.drawable.bg_webview_selected);
                     activity.option_e_multi.setTextColor(activity.getResources().getColor(R.color.white));
                     activity.option_e_multi.setBackgroundResource(R.drawable.ic_bg_que_gray_dark);
                     activity.checkedOption5 = "5";
+                    }
                 }
             }
         } else {

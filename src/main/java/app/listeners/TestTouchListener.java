@@ -39,13 +39,21 @@ public final class TestTouchListener implements View.OnTouchListener {
                     float pixelsMoved = MedishikharTestActivity.distanceInDp(
                             activity, downX ,downY, ev.getX(), ev.getY());
                     if ( pixelsMoved < 15 ) {
+                        if (activity.checkbox_1.isChecked()) {
+                            activity.checkbox_1.setChecked(false);
+                            activity.layout_1_multi.setBackgroundResource(R.drawable.button_white_1);
+                            activity.option_a_multi.setTextColor(activity.getResources().getColor(R.color.black));
+                            activity.option_a_multi.setBackgroundResource(R.drawable.ic_bg_que_gray);
+                            activity.checkedOption1 = "";
+                        } else {
                         activity.checkbox_1.setChecked(true);
                         activity.layout_1_multi.setBackgroundResource(R.drawable.bg_webview_selected);
 
                         activity.option_a_multi.setTextColor(activity.getResources().getColor(R.color.white));
                         activity.option_a_multi.setBackgroundResource(R.drawable.ic_bg_que_gray_dark);
-                        // A tap only ever selects option A. It never clears it.
+                        // Option A was unchecked, so the tap selects it; a tap on a checked A clears it above.
                         activity.checkedOption1 = "1";
+                        }
                     }
                 }
                 break ;

@@ -180,6 +180,22 @@ public class MedishikharTest extends FamilyTestBase {
         assertEquals("3", started(test, MedishikharAnalysisActivity.class).getStringExtra("testId"));
     }
 
+    /** A second tap on a checked option of the multiple-choice question unchecks it and drops it. */
+    @Test
+    public void aSecondTapUnchecksAMultipleChoiceOption() {
+        signInNewStudent("9100000141");
+        MedishikharTestActivity test = startTest(openInstructions(openList(), 0));
+        click(rowView(test.recycle_test_subject_wise_section, 1, R.id.test_subject_name));
+        tap(test, R.id.option_4);
+        click(test, R.id.save_next_que);
+        assertEquals("303", test.questionId);
+
+        tap(test, R.id.option_1_multi);
+        tap(test, R.id.option_1_multi);
+        assertFalse(test.checkbox_1.isChecked());
+        assertEquals("", test.checkedOption1);
+    }
+
     /** Previous on the first question of section B goes back to the last question of section A. */
     @Test
     public void previousFromALaterSectionGoesBackToThePreviousSection() {
