@@ -36,7 +36,12 @@ import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+
+import app.db.QuizDatabase;
+import model.AnswerRecord;
+import model.QuestionItem;
 
 /** Analyser tests: the list, syllabus, instructions, the test itself, analysis and solutions. */
 @RunWith(RobolectricTestRunner.class)
@@ -305,5 +310,36 @@ public class AnalyserTestsTest extends ScreenFlow {
         assertEquals("1061", reports.get(0).get("question_id").getAsString());
         assertEquals("Y", reports.get(0).get("report_an_issue").getAsString());
         assertEquals("The key looks wrong", reports.get(0).get("report_description").getAsString());
+    }
+
+    /** The achiv and challenger stores keep a question and its answer like the Analyser's own. */
+    @Test
+    public void achivAndChallengerAnswersAreStoredAndReadBack() {
+        QuizDatabase database = new QuizDatabase(RuntimeEnvironment.getApplication());
+        for (String type : List.of("achiv", "challenger")) {
+            QuestionItem question = new QuestionItem();
+            question.questionId = "5001";
+            question.testId = "50";
+            question.testType = "test";
+            question.questionNumber = question.sort = question.pvt = question.nvt = question.difficulty = question.status = "1";
+            question.questionTitle = "Speed of light";
+            question.questionType = "single";
+            question.subjectName = "Physics";
+            question.createdBy = question.updatedBy = question.createdAt = question.updatedAt = "1";
+            database.saveQuestion(question, type);
+            AnswerRecord answer = new AnswerRecord();
+            answer.questionId = "5001";
+            answer.testId = "50";
+            answer.type = "test";
+            answer.questionType = "single";
+            answer.optionValue = "2";
+            answer.answerType = "save";
+            database.saveAnswer(answer, type);
+
+            List<AnswerRecord> stored = database.getAnswersByTestType("50", type);
+            assertEquals(type, 1, stored.size());
+            assertEquals(type, "2", stored.get(0).optionValue);
+            assertEquals(type, 1, database.countAnswersBySubject("save", "50", "Physics", type));
+        }
     }
 }
