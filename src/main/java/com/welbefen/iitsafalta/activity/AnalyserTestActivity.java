@@ -548,6 +548,9 @@ public class AnalyserTestActivity extends AppCompatActivity {
                         Integer.parseInt(AnalyserTestActivity.this.testId),
                         currentSubjectId, "aits");
                 questionType = currentQuestion.questionType;
+                if (questionType.equalsIgnoreCase("numerical")) {
+                    questionType = "integer";
+                }
                 questionId = currentQuestion.questionId;
                 if (questionType.equalsIgnoreCase("single")) {
                     canSave = true;
@@ -766,6 +769,11 @@ public class AnalyserTestActivity extends AppCompatActivity {
             question_paragraph.setVisibility(View.GONE);
         }
         questionType = questionItem.questionType;
+        // A "numerical" question is answered in the numeric box, the same as "integer", so from
+        // here on it goes by that type.
+        if (questionType.equalsIgnoreCase("numerical")) {
+            questionType = "integer";
+        }
         questionId = questionItem.questionId;
 
         que_plus_mark.setText("+" + questionItem.pvt);

@@ -143,7 +143,7 @@ public class ChapterTestActivity extends AppCompatActivity {
     public String                       questionId   = "";
     /**
      * Compared case-insensitively against "single", "multiple", "integer" and "subjective".
-     * "numerical" is recognised only for the type label.
+     * loadQuestion turns "numerical" into "integer", which is answered the same way.
      */
     public String                       questionType = "";
     /**
@@ -358,12 +358,17 @@ public class ChapterTestActivity extends AppCompatActivity {
             question_paragraph.setVisibility(View.GONE);
         }
         questionType = qB.questionType;
+        // A "numerical" question is answered in the numeric box, the same as "integer", so from
+        // here on it goes by that type.
+        if(questionType.equalsIgnoreCase("numerical")) {
+            questionType = "integer";
+        }
         questionId   = qB.questionId;
         String postiveMark = "+"+qB.pvt;
         que_plus_mark.setText(postiveMark);
         String negativeMark = "-"+qB.nvt;
         que_minus_mark.setText(negativeMark);
-        // Label only. "integer" and "numerical" share this label, but only "integer" shows the
+        // Label only. By now "numerical" reads "integer" too, and either shows the
         // numeric input further down.
         if(questionType.equalsIgnoreCase("integer") || questionType.equalsIgnoreCase("numerical")) {
             ques_type.setText("Numerical Answer Type");
@@ -518,7 +523,7 @@ public class ChapterTestActivity extends AppCompatActivity {
                     }
                 }
             }
-            // Only "integer" restores into the numeric box; "numerical" does not.
+            // "integer" (and "numerical", turned into it above) restores into the numeric box.
             if(questionType.equalsIgnoreCase(("integer"))){
                 // Restore previously saved numeric answer
                 answer_numeric.setText(qB.optionValue);
@@ -1147,6 +1152,9 @@ public class ChapterTestActivity extends AppCompatActivity {
                 int phraseId    = Integer.parseInt(id);
                 currentQuestion = dbHelper.getQuestion(phraseId, Integer.parseInt(testId), "test");
                 questionType    = currentQuestion.questionType;
+                if(questionType.equalsIgnoreCase("numerical")) {
+                    questionType = "integer";
+                }
                 questionId      = currentQuestion.questionId;
                 if(questionType.equalsIgnoreCase("single")){
                     answerValid = true;

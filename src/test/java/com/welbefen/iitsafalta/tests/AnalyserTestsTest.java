@@ -342,4 +342,25 @@ public class AnalyserTestsTest extends ScreenFlow {
             assertEquals(type, 1, database.countAnswersBySubject("save", "50", "Physics", type));
         }
     }
+
+    /** A numerical question shows its text and numeric box, and its value is saved. */
+    @Test
+    public void aNumericalQuestionIsAnsweredInTheNumericBox() {
+        signIn("8441", "1", false);
+        JsonObject q1003 = server.store().table("analyzer_questions").get("1003");
+        q1003.addProperty("question_type", "numerical");
+        try {
+            AnalyserTestActivity test = startTest(instructions(list(), "All India Test 1"));
+            click(test.findViewById(R.id.save_next_que));            // 1001 and 1002 left blank
+            click(test.findViewById(R.id.save_next_que));
+            assertTrue(shadowOf(test.question_text).getLastLoadDataWithBaseURL().data.contains("acceleration due to gravity"));
+            assertEquals(View.VISIBLE, test.answer_numeric.getVisibility());
+            test.answer_numeric.setText("9.75");
+            click(test.findViewById(R.id.save_next_que));
+            assertEquals("Q.4", test.current_que_num.getText().toString());
+            assertEquals(List.of("9.75"), column("SELECT option_value FROM answers_aits WHERE question_id = ?", "1003"));
+        } finally {
+            q1003.addProperty("question_type", "integer");
+        }
+    }
 }

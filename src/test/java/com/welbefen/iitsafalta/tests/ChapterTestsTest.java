@@ -279,4 +279,25 @@ public class ChapterTestsTest extends ScreenFlow {
             assertEquals(cases[i][1], solutions.answer_numeric.getText().toString());
         }
     }
+
+    /** A numerical question shows its text and numeric box; next stores the typed value and moves on. */
+    @Test
+    public void aNumericalQuestionIsAnsweredInTheNumericBox() {
+        signIn("8361", "1", false);
+        JsonObject q103 = server.store().table("chapter_questions").get("103");
+        q103.addProperty("question_type", "numerical");
+        try {
+            ChapterTestActivity test = startTest((SubjectTestInstructionActivity) openFirstTest());
+            click(test.findViewById(R.id.save_next_que));             // Q1 and Q2 left blank
+            click(test.findViewById(R.id.save_next_que));
+            assertTrue(shadowOf(test.question_text).getLastLoadDataWithBaseURL().data.contains("acceleration due to gravity"));
+            assertEquals(View.VISIBLE, test.answer_numeric.getVisibility());
+            test.answer_numeric.setText("9.8");
+            click(test.findViewById(R.id.next_que));
+            assertEquals("Q.4", test.current_que_num.getText().toString());
+            assertEquals(List.of("9.8"), column("SELECT option_value FROM answers WHERE question_id = ?", "103"));
+        } finally {
+            q103.addProperty("question_type", "integer");
+        }
+    }
 }
