@@ -332,7 +332,7 @@ public class AnalyserTestActivity extends AppCompatActivity {
     public String decimalPattern = "^\\-?[0-9]+(?:\\.[0-9]{1,2})?$";
     /**
      * Every showQuestion call resets this to false, and the type checks in each handler set it
-     * again. No branch sets it for a "subjective" question, so for those the save-and-move block
+     * again; showQuestion sets it for a "subjective" question. Left false, the save-and-move block
      * in the buttons is skipped. An integer entry that fails decimalPattern also leaves it false.
      */
     public boolean canSave = false;
@@ -997,6 +997,9 @@ public class AnalyserTestActivity extends AppCompatActivity {
         }
         // Subjective questions show only the question text; no answer area is visible.
         if (questionType.equalsIgnoreCase("subjective")) {
+            // With no answer field there is nothing to check: the handlers store it with no
+            // answer and move on.
+            canSave = true;
             layout_single_choice.setVisibility(View.GONE);
             layout_multi_choice.setVisibility(View.GONE);
             answer_numeric.setVisibility(View.GONE);

@@ -167,6 +167,7 @@ public class ChapterTestActivity extends AppCompatActivity {
     /**
      * Gate for writing an AnswerRecord. It is set true for single and multiple choice, and for
      * numeric input that is blank or matches decimalPattern.
+     * loadQuestion sets it true for a subjective question, which has no answer field.
      */
     public  boolean                     answerValid = false;
     /**
@@ -588,6 +589,9 @@ public class ChapterTestActivity extends AppCompatActivity {
         }
         // Subjective questions show only the question text, with no answer controls visible.
         if(questionType.equalsIgnoreCase("subjective")) {
+            // With no answer field there is nothing to check: the handlers store it with no
+            // answer and move on.
+            answerValid = true;
             layout_single_choice.setVisibility(View.GONE);
             layout_multi_choice.setVisibility(View.GONE);
             answer_numeric.setVisibility(View.GONE);

@@ -363,4 +363,20 @@ public class AnalyserTestsTest extends ScreenFlow {
             q1003.addProperty("question_type", "integer");
         }
     }
+
+    /** A subjective question, with no answer field, is stored as skipped and left with next. */
+    @Test
+    public void aSubjectiveQuestionIsLeftWithNext() {
+        signIn("8442", "1", false);
+        JsonObject q1001 = server.store().table("analyzer_questions").get("1001");
+        q1001.addProperty("question_type", "subjective");
+        try {
+            AnalyserTestActivity test = startTest(instructions(list(), "All India Test 1"));
+            click(test.findViewById(R.id.next_que));
+            assertEquals("Q.2", test.current_que_num.getText().toString());
+            assertEquals(List.of("skip"), column("SELECT answer_type FROM answers_aits WHERE question_id = ?", "1001"));
+        } finally {
+            q1001.addProperty("question_type", "single");
+        }
+    }
 }

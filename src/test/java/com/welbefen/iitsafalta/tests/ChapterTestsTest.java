@@ -300,4 +300,20 @@ public class ChapterTestsTest extends ScreenFlow {
             q103.addProperty("question_type", "integer");
         }
     }
+
+    /** A subjective question, with no answer field, is stored as skipped and left with next. */
+    @Test
+    public void aSubjectiveQuestionIsLeftWithNext() {
+        signIn("8362", "1", false);
+        JsonObject q101 = server.store().table("chapter_questions").get("101");
+        q101.addProperty("question_type", "subjective");
+        try {
+            ChapterTestActivity test = startTest((SubjectTestInstructionActivity) openFirstTest());
+            click(test.findViewById(R.id.next_que));
+            assertEquals("Q.2", test.current_que_num.getText().toString());
+            assertEquals(List.of("skip"), column("SELECT answer_type FROM answers WHERE question_id = ?", "101"));
+        } finally {
+            q101.addProperty("question_type", "single");
+        }
+    }
 }
