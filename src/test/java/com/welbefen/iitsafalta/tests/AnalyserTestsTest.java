@@ -19,6 +19,7 @@ import com.google.gson.JsonObject;
 import com.welbefen.iitsafalta.R;
 import com.welbefen.iitsafalta.activity.AnalyserAnalysisActivity;
 import com.welbefen.iitsafalta.activity.AnalyserSolutionActivity;
+import com.welbefen.iitsafalta.activity.AnalyserSolutionParentActivity;
 import com.welbefen.iitsafalta.activity.AnalyserTestActivity;
 import com.welbefen.iitsafalta.activity.AnalyserTestInstructionActivity;
 import com.welbefen.iitsafalta.activity.AnalyserTestListActivity;
@@ -41,7 +42,9 @@ import org.robolectric.shadows.ShadowToast;
 
 import app.db.QuizDatabase;
 import model.AnswerRecord;
+import model.ParentRecord;
 import model.QuestionItem;
+import session.SessionManager;
 
 /** Analyser tests: the list, syllabus, instructions, the test itself, analysis and solutions. */
 @RunWith(RobolectricTestRunner.class)
@@ -377,6 +380,30 @@ public class AnalyserTestsTest extends ScreenFlow {
             assertEquals(List.of("skip"), column("SELECT answer_type FROM answers_aits WHERE question_id = ?", "1001"));
         } finally {
             q1001.addProperty("question_type", "single");
+        }
+    }
+
+    /** The parent's solutions grade a numerical question as they grade an integer one. */
+    @Test
+    public void theParentsSolutionsGradeANumericalQuestion() {
+        signIn("8443", "1", false);
+        ParentRecord parent = new ParentRecord();
+        parent.setParentId("1");
+        SessionManager.getInstance(RuntimeEnvironment.getApplication()).saveParentDetail(parent);
+        submitted("8443", "1", "[{\"question_id\":\"1003\",\"question_type\":\"numerical\",\"question_time\":\"00:00:00\",\"option\":\"9.75\",\"report_an_issue\":\"N\",\"report_description\":\"\"}]");
+        JsonObject q1003 = server.store().table("analyzer_questions").get("1003");
+        q1003.addProperty("question_type", "numerical");
+        try {
+            AnalyserSolutionParentActivity solutions = start(AnalyserSolutionParentActivity.class, intent(AnalyserSolutionParentActivity.class)
+                    .putExtra("testId", "1").putExtra("testName", "All India Test 1").putExtra("childId", "8443"));
+            waitFor(() -> solutions.questionList.size() == 6);
+            View cell = rows(solutions.recycle_question_layout).get(2).findViewById(R.id.que_number);
+            assertEquals(R.drawable.ic_save_que, ChapterTestsTest.background(cell));
+            click(cell);
+            assertEquals("Attempted", solutions.attempted_status_que.getText().toString());
+            assertEquals("9.75", solutions.answer_numeric.getText().toString());
+        } finally {
+            q1003.addProperty("question_type", "integer");
         }
     }
 }
