@@ -170,6 +170,10 @@ public class AnalyserTestsTest extends ScreenFlow {
         waitFor(() -> visibleTexts(syllabus.recycle_syllabus).contains("Chemistry"));
         List<String> chapters = visibleTexts(syllabus.recycle_syllabus);
         assertTrue(chapters.toString(), chapters.containsAll(List.of("Physics", "Chemistry")));
+        // The toolbar's back returns to the list and closes the syllabus.
+        click(syllabus.findViewById(R.id.id_back_btn));
+        assertTrue(syllabus.isFinishing());
+        assertEquals(AnalyserTestListActivity.class.getName(), shadowOf(syllabus).getNextStartedActivity().getComponent().getClassName());
 
         AnalyserTestInstructionActivity instructions = instructions(list, "All India Test 1");
         List<String> texts = visibleTexts(instructions.getWindow().getDecorView());
