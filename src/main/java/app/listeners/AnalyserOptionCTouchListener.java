@@ -34,13 +34,20 @@ public final class AnalyserOptionCTouchListener implements View.OnTouchListener 
                 boolean held = System.currentTimeMillis() - lastPressTime < 1000;
                 // a short tap that barely moved selects the option
                 if (held && AnalyserTestActivity.distanceInDp(activity, downX, downY, event.getX(), event.getY()) < 15) {
-                    // This path only ever selects option C; nothing here unchecks it, so repeat
-                    // taps leave it selected.
+                    // A tap selects option C, or unchecks it and clears its answer if it was checked.
+                    if (activity.checkbox_3.isChecked()) {
+                        activity.checkbox_3.setChecked(false);
+                        activity.layout_3_multi.setBackgroundResource(R.drawable.button_white_1);
+                        TextColorHelper.setTextColor(activity, R.color.black, activity.option_c_multi);
+                        activity.option_c_multi.setBackgroundResource(R.drawable.ic_bg_que_gray);
+                        activity.checkedOption3 = "";
+                    } else {
                     activity.checkbox_3.setChecked(true);
                     activity.layout_3_multi.setBackgroundResource(R.drawable.bg_webview_selected);
                     TextColorHelper.setTextColor(activity, R.color.white, activity.option_c_multi);
                     activity.option_c_multi.setBackgroundResource(R.drawable.ic_bg_que_gray_dark);
                     activity.checkedOption3 = "3";
+                    }
                 }
                 return true;
             default:

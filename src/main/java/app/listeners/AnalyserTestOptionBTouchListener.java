@@ -36,11 +36,20 @@ public final class AnalyserTestOptionBTouchListener implements View.OnTouchListe
                 // A tap is a press under 1000 ms that moved less than 15 as measured by
                 // distanceInDp. Longer presses and drags leave the selection unchanged.
                 if (clickDuration < 1000 && distance < 15) {
+                    // A tap on a checked option B unchecks it and clears its answer.
+                    if (activity.checkbox_2.isChecked()) {
+                        activity.checkbox_2.setChecked(false);
+                        activity.layout_2_multi.setBackgroundResource(R.drawable.button_white_1);
+                        TextColorHelper.setTextColor(activity, R.color.black, activity.option_b_multi);
+                        activity.option_b_multi.setBackgroundResource(R.drawable.ic_bg_que_gray);
+                        activity.checkedOption2 = "";
+                    } else {
                     activity.checkbox_2.setChecked(true);
                     activity.layout_2_multi.setBackgroundResource(R.drawable.bg_webview_selected);
                     TextColorHelper.setTextColor(activity, R.color.white, activity.option_b_multi);
                     activity.option_b_multi.setBackgroundResource(R.drawable.ic_bg_que_gray_dark);
                     activity.checkedOption2 = "2";
+                    }
                 }
                 break;
         }

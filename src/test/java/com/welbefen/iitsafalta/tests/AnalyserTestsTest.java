@@ -232,6 +232,22 @@ public class AnalyserTestsTest extends ScreenFlow {
         assertEquals("1", ((AnalyserAnalysisActivity) analysis).total_incorrect.getText().toString());
     }
 
+    /** A second tap on a checked option of a multiple-answer question unchecks it and drops it from the answer. */
+    @Test
+    public void aSecondTapUnchecksAMultipleChoiceOption() {
+        signIn("8462", "1", false);
+        AnalyserTestActivity test = startTest(instructions(list(), "All India Test 1"));
+        tap(test.option_2);                                          // 1001 single
+        click(test.findViewById(R.id.save_next_que));
+        tap(test.option_1_multi);                                    // 1002 multiple: A, C, C again
+        tap(test.option_3_multi);
+        tap(test.option_3_multi);
+        assertEquals(List.of(true, false), List.of(test.checkbox_1.isChecked(), test.checkbox_3.isChecked()));
+        assertEquals("", test.checkedOption3);
+        click(test.findViewById(R.id.save_next_que));
+        assertEquals(List.of("1"), column("SELECT option_value FROM answers_aits WHERE question_id = ?", "1002"));
+    }
+
     /** The separate submit screen, which nothing starts: opened with the extras the test screen has. */
     @Test
     public void theSeparateSubmitScreenSendsTheStoredAnswers() {
