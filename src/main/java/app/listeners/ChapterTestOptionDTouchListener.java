@@ -46,12 +46,20 @@ public final class ChapterTestOptionDTouchListener implements View.OnTouchListen
                         && ChapterTestActivity.distanceInDp(activity,
                         touchDownX, touchDownY,
                         motionEvent.getX(), motionEvent.getY()) < MAX_MOVEMENT_DP) {
-                    // A tap only selects option D. Nothing here clears it.
+                    // A tap selects option D, or unchecks it and clears its answer if it was checked.
+                    if (activity.checkbox_4.isChecked()) {
+                        activity.checkbox_4.setChecked(false);
+                        activity.layout_4_multi.setBackgroundResource(R.drawable.button_white_1);
+                        activity.option_d_multi.setTextColor(activity.getResources().getColor(R.color.black));
+                        activity.option_d_multi.setBackgroundResource(R.drawable.ic_bg_que_gray);
+                        activity.choiceD = "";
+                    } else {
                     activity.checkbox_4.setChecked(true);
                     activity.layout_4_multi.setBackgroundResource(R.drawable.bg_webview_selected);
                     activity.option_d_multi.setTextColor(activity.getResources().getColor(R.color.white));
                     activity.option_d_multi.setBackgroundResource(R.drawable.ic_bg_que_gray_dark);
                     activity.choiceD = "4";
+                    }
                 }
                 break;
         }

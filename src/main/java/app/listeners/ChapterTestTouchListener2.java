@@ -7,7 +7,7 @@ import com.welbefen.iitsafalta.R;
 import com.welbefen.iitsafalta.activity.ChapterTestActivity;
 
 /**
- * Treats a quick, short touch on option E's area as a tap that selects it. It never deselects.
+ * Treats a quick, short touch on option E's area as a tap that selects it, or deselects it when checked.
  */
 public final class ChapterTestTouchListener2 implements View.OnTouchListener {
 
@@ -33,11 +33,19 @@ public final class ChapterTestTouchListener2 implements View.OnTouchListener {
                 // a short tap that barely moved selects option E
                 if (System.currentTimeMillis() - this.downTime < 1000 && ChapterTestActivity.distanceInDp(this.activity, this.downX, this.downY, motionEvent.getX(), motionEvent.getY()) < 15.0f) {
                     activity = this.activity;
+                    if (activity.checkbox_5.isChecked()) {
+                        activity.checkbox_5.setChecked(false);
+                        activity.layout_5_multi.setBackgroundResource(R.drawable.button_white_1);
+                        activity.option_e_multi.setTextColor(activity.getResources().getColor(R.color.black));
+                        activity.option_e_multi.setBackgroundResource(R.drawable.ic_bg_que_gray);
+                        activity.choiceE = "";
+                    } else {
                     activity.checkbox_5.setChecked(true);
                     activity.layout_5_multi.setBackgroundResource(R.drawable.bg_webview_selected);
                     activity.option_e_multi.setTextColor(activity.getResources().getColor(R.color.white));
                     activity.option_e_multi.setBackgroundResource(R.drawable.ic_bg_que_gray_dark);
                     activity.choiceE = "5";
+                    }
                 }
             }
         } else {

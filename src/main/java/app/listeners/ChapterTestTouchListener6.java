@@ -35,12 +35,20 @@ public final class ChapterTestTouchListener6 implements View.OnTouchListener {
                 if (finishTime - downTime < 1000L && ChapterTestActivity.distanceInDp(activity, downX, downY, event.getX(), event.getY()) < 15.0F) {
 
                     // Only option A is changed, so other choices keep their state and several can
-                    // be picked. A second tap leaves A selected rather than clearing it.
+                    // be picked. A second tap unchecks A again and clears its answer.
+                    if (activity.checkbox_1.isChecked()) {
+                        activity.checkbox_1.setChecked(false);
+                        activity.layout_1_multi.setBackgroundResource(R.drawable.button_white_1);
+                        TextColorHelper.setTextColor(activity, R.color.black, activity.option_a_multi);
+                        activity.option_a_multi.setBackgroundResource(R.drawable.ic_bg_que_gray);
+                        activity.choiceA = "";
+                    } else {
                     activity.checkbox_1.setChecked(true);
                     activity.layout_1_multi.setBackgroundResource(R.drawable.bg_webview_selected);
                     TextColorHelper.setTextColor(activity, R.color.white, activity.option_a_multi);
                     activity.option_a_multi.setBackgroundResource(R.drawable.ic_bg_que_gray_dark);
                     activity.choiceA = "1";
+                    }
                 }
         }
 

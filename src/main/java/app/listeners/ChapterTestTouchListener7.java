@@ -27,13 +27,21 @@ public final class ChapterTestTouchListener7 implements View.OnTouchListener {
                 if (System.currentTimeMillis() - downTime < 1000 &&
                         ChapterTestActivity.distanceInDp(activity, downX, downY, event.getX(), event.getY()) < 15) {
                     // Only option 2 is checked here and the other checkboxes keep their state, so
-                    // several options can be chosen together. This listener never unchecks it.
+                    // several options can be chosen together. A tap on it when checked unchecks it.
+                    if (activity.checkbox_2.isChecked()) {
+                        activity.checkbox_2.setChecked(false);
+                        activity.layout_2_multi.setBackgroundResource(R.drawable.button_white_1);
+                        TextColorHelper.setTextColor(activity, R.color.black, activity.option_b_multi);
+                        activity.option_b_multi.setBackgroundResource(R.drawable.ic_bg_que_gray);
+                        activity.choiceB = "";
+                    } else {
                     activity.checkbox_2.setChecked(true);
                     activity.layout_2_multi.setBackgroundResource(R.drawable.bg_webview_selected);
                    TextColorHelper.setTextColor(activity, R.color.white, activity.option_b_multi);
                     activity.option_b_multi.setBackgroundResource(R.drawable.ic_bg_que_gray_dark);
                     // Holds option 2's number as text.
                     activity.choiceB = "2";
+                    }
                 }
             }
         } else {

@@ -196,6 +196,22 @@ public class ChapterTestsTest extends ScreenFlow {
         }
     }
 
+    /** A second tap on a checked option of a multiple-answer question unchecks it and drops it from the answer. */
+    @Test
+    public void aSecondTapUnchecksAMultipleChoiceOption() {
+        signIn("8132", "1", false);
+        ChapterTestActivity test = startTest((SubjectTestInstructionActivity) openFirstTest());
+        tap(test.option_2);                                           // Q1 single
+        click(test.findViewById(R.id.save_next_que));
+        tap(test.option_1_multi);                                     // Q2 multiple: A, C, C again
+        tap(test.option_3_multi);
+        tap(test.option_3_multi);
+        assertEquals(List.of(true, false), List.of(test.checkbox_1.isChecked(), test.checkbox_3.isChecked()));
+        assertEquals("", test.choiceC);
+        click(test.findViewById(R.id.save_next_que));
+        assertEquals(List.of("1"), column("SELECT option_value FROM answers WHERE question_id = ?", "102"));
+    }
+
     @Test
     public void offlineTheSubmissionIsQueuedLocally() {
         signIn("814", "1", false);
