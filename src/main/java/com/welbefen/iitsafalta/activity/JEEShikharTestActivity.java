@@ -813,6 +813,9 @@ public class JEEShikharTestActivity extends AppCompatActivity {
                 // and questionUid before the record is built.
                 currentQuestion = database.getQuestionBySubject(Integer.parseInt(questionId), Integer.parseInt(testId), subjectId, "jee");
                 questionType = currentQuestion.questionType;
+                if (questionType.equalsIgnoreCase("numerical")) {
+                    questionType = "integer";
+                }
                 questionUid = currentQuestion.questionId;
                 if (questionType.equalsIgnoreCase("single")) {
                     answerValid = true;
@@ -1219,13 +1222,18 @@ public class JEEShikharTestActivity extends AppCompatActivity {
         }
 
         questionType = currentQuestion.questionType;
+        // A "numerical" question is answered in the numeric box, the same as "integer", so from
+        // here on it goes by that type.
+        if (questionType.equalsIgnoreCase("numerical")) {
+            questionType = "integer";
+        }
 
         questionUid = currentQuestion.questionId;
 
         que_plus_mark.setText("+" + currentQuestion.pvt);
         que_minus_mark.setText("-" + currentQuestion.nvt);
-        // "integer" and "numerical" share this label, but only "integer" gets the numeric input
-        // field below.
+        // "integer" and "numerical" share this label; by now "numerical" reads "integer" too, and
+        // either gets the numeric input field below.
         if (questionType.equalsIgnoreCase("integer") || questionType.equalsIgnoreCase("numerical")) {
             ques_type.setText("Numerical Answer Type");
         } else {

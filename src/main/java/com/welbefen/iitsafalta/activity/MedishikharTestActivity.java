@@ -573,6 +573,9 @@ public class MedishikharTestActivity extends AppCompatActivity {
                 // carries that question's stored type and id.
                 currentQuestion = dbHelper.getMedishikharQuestion(Integer.parseInt(questionList.get(questionIndex).questionId), Integer.parseInt(testId), currentSubjectId, sectionId);
                 questionType = currentQuestion.questionType;
+                if (questionType.equalsIgnoreCase("numerical")) {
+                    questionType = "integer";
+                }
                 questionId = currentQuestion.questionId;
 
                 if (questionType.equalsIgnoreCase("single")) {
@@ -917,6 +920,11 @@ public class MedishikharTestActivity extends AppCompatActivity {
         }
 
         questionType = item.questionType;
+        // A "numerical" question is answered in the numeric box, the same as "integer", so from
+        // here on it goes by that type.
+        if (questionType.equalsIgnoreCase("numerical")) {
+            questionType = "integer";
+        }
         questionId = item.questionId;
 
         que_plus_mark.setText("+" + item.pvt);

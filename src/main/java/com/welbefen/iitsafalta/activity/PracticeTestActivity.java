@@ -684,6 +684,9 @@ public class PracticeTestActivity extends AppCompatActivity {
                     // record match it.
                     currentQuestion = dbHelper.getQuestionBySubject(Integer.parseInt(questionID), Integer.parseInt(testId), currentSubjectId, "series");
                     questionType = currentQuestion.questionType;
+                    if (questionType.equalsIgnoreCase("numerical")) {
+                        questionType = "integer";
+                    }
                     questionId = currentQuestion.questionId;
 
 
@@ -1001,6 +1004,11 @@ public class PracticeTestActivity extends AppCompatActivity {
 
 
         questionType = mQuestion.questionType;
+        // A "numerical" question is answered in the numeric box, the same as "integer", so from
+        // here on it goes by that type.
+        if (questionType.equalsIgnoreCase("numerical")) {
+            questionType = "integer";
+        }
         questionId = mQuestion.questionId;
 
         que_plus_mark.setText("+" + mQuestion.pvt);

@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.database.Cursor;
 import android.net.ConnectivityManager;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -27,6 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import app.db.QuizDatabase;
 import model.StudentRecord;
 import model.TestItem;
 import session.SessionManager;
@@ -230,6 +232,14 @@ public abstract class FamilyTestBase extends StubServerTest {
             list.add(e.getAsJsonObject().get("question_id").getAsString() + "=" + e.getAsJsonObject().get("option").getAsString());
         }
         return list;
+    }
+
+    /** The option_value the test screen stored in the app's answers table for that question. */
+    protected static String savedOption(String answersTable, String questionId) {
+        try (Cursor cursor = new QuizDatabase(RuntimeEnvironment.getApplication()).getReadableDatabase()
+                .rawQuery("SELECT option_value FROM " + answersTable + " WHERE question_id = ?", new String[]{questionId})) {
+            return cursor.moveToNext() ? cursor.getString(0) : null;
+        }
     }
 
     /** The names of a list screen's tests. */

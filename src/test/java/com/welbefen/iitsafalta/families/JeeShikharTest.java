@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 
 import com.google.gson.JsonObject;
@@ -303,5 +304,25 @@ public class JeeShikharTest extends FamilyTestBase {
         assertTrue(limit.isShowing());
         assertEquals(6, test.currentQuestionNo);
         assertEquals(5, new QuizDatabase(test).getIntegerAnswers("90", "jee", "Physics").size());
+    }
+
+    /** A numerical question (302) shows the numeric box; leaving it through the grid stores the typed value. */
+    @Test
+    public void aNumericalQuestionIsAnsweredInTheNumericBox() {
+        signInNewStudent("9100000042");
+        JsonObject q302 = server.store().table("jeeshikhar_questions").get("302");
+        q302.addProperty("question_type", "numerical");
+        try {
+            JEEShikharTestActivity test = startTest(openInstructions(openList(), 0));
+            tap(test, R.id.option_2);
+            click(test, R.id.save_next_que);
+            assertEquals(View.VISIBLE, test.answer_numeric.getVisibility());
+            type(test, R.id.answer_numeric, "5.5");
+            click(test, R.id.test_que_menu);
+            click(rowView(test.recycle_question_layout, 0, R.id.que_number));
+            assertEquals("5.5", savedOption("answers_jee", "302"));
+        } finally {
+            q302.addProperty("question_type", "integer");
+        }
     }
 }

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 
 import com.google.gson.JsonObject;
@@ -314,5 +315,25 @@ public class MedishikharTest extends FamilyTestBase {
         assertEquals(LocalTime.ofSecondOfDay(spent).format(DateTimeFormatter.ofPattern("HH:mm:ss")), queued.get(0).testTimeSpent);
         settle(300);
         assertTrue(results("medishikhar", student).isEmpty());
+    }
+
+    /** A numerical question (302) shows the numeric box; leaving it through the grid stores the typed value. */
+    @Test
+    public void aNumericalQuestionIsAnsweredInTheNumericBox() {
+        signInNewStudent("9100000142");
+        JsonObject q302 = server.store().table("medishikhar_questions").get("302");
+        q302.addProperty("question_type", "numerical");
+        try {
+            MedishikharTestActivity test = startTest(openInstructions(openList(), 0));
+            click(rowView(test.recycle_test_subject_wise_section, 1, R.id.test_subject_name));
+            assertEquals("302", test.questionId);
+            assertEquals(View.VISIBLE, test.answer_numeric.getVisibility());
+            type(test, R.id.answer_numeric, "4.5");
+            click(test, R.id.test_que_menu);
+            click(rowView(test.recycle_question_layout, 0, R.id.que_number));
+            assertEquals("4.5", savedOption("answers_medishikhar", "302"));
+        } finally {
+            q302.addProperty("question_type", "single");
+        }
     }
 }

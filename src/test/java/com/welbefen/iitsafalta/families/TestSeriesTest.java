@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -326,5 +327,25 @@ public class TestSeriesTest extends FamilyTestBase {
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         assertEquals(6, test.currentQuestionNumber);
         assertEquals(5, new QuizDatabase(test).getIntegerAnswers("90", "series", "Physics").size());
+    }
+
+    /** A numerical question (102) shows the numeric box; leaving it through the grid stores the typed value. */
+    @Test
+    public void aNumericalQuestionIsAnsweredInTheNumericBox() {
+        signInNewStudent("9100000242");
+        JsonObject q102 = server.store().table("testseries_questions").get("102");
+        q102.addProperty("question_type", "numerical");
+        try {
+            PracticeTestActivity test = startTest(openInstructions(openList(), 0));
+            tap(test, R.id.option_2);
+            click(test, R.id.save_next_que);
+            assertEquals(View.VISIBLE, test.answer_numeric.getVisibility());
+            type(test, R.id.answer_numeric, "3.5");
+            click(test, R.id.test_que_menu);
+            click(rowView(test.recycle_question_layout, 0, R.id.que_number));
+            assertEquals("3.5", savedOption("answers_test_series", "102"));
+        } finally {
+            q102.addProperty("question_type", "single");
+        }
     }
 }
