@@ -170,7 +170,7 @@ public final class JEEShikharSolutionListener implements ApiCallback {
                                 }
                             }
 
-                            if (c.getString("question_type").equalsIgnoreCase("integer")) {
+                            if (c.getString("question_type").equalsIgnoreCase("integer") || c.getString("question_type").equalsIgnoreCase("numerical")) {
 
                                 // A range key has the form "low##high", and both ends are
                                 // inclusive. For "2.5##3.5", the answers 3 and 3.5 are R and 4 is

@@ -127,7 +127,7 @@ public final class MedishikharSolutionResponseHandler implements ApiCallback {
                      }
                   }
 
-                  if (questionJson.getString("question_type").equalsIgnoreCase("integer")) {
+                  if (questionJson.getString("question_type").equalsIgnoreCase("integer") || questionJson.getString("question_type").equalsIgnoreCase("numerical")) {
                      // An integer key without "#" is an exact-match answer.
                      if (!questionJson.getString("answer_option").contains("#")) {
                         if (questionJson.getString("answer_option").equalsIgnoreCase(answer.getString("ans_option"))) {

@@ -138,7 +138,7 @@ public final class PracticeTestSolutionResponseListener implements ApiCallback {
                                     }
                                 }
                             }
-                            if (jsonObject.getString("question_type").equalsIgnoreCase("integer")) {
+                            if (jsonObject.getString("question_type").equalsIgnoreCase("integer") || jsonObject.getString("question_type").equalsIgnoreCase("numerical")) {
                                 // Any "#" selects range parsing, but the split is on "##".
                                 // "2.5##3.5" gives bounds 2.5 and 3.5.
                                 if (jsonObject.getString("answer_option").contains("#")) {

@@ -29,6 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.db.QuizDatabase;
+import model.ParentRecord;
 import model.StudentRecord;
 import model.TestItem;
 import session.SessionManager;
@@ -67,6 +68,13 @@ public abstract class FamilyTestBase extends StubServerTest {
         session.setClassName("XI");
         session.setClassId("1");
         return studentId;
+    }
+
+    /** A parent signed in too (the parent's screens send its id), to look at the child's results. */
+    protected static void signInParent() {
+        ParentRecord parent = new ParentRecord();
+        parent.setParentId("1");
+        SessionManager.getInstance(RuntimeEnvironment.getApplication()).saveParentDetail(parent);
     }
 
     /**

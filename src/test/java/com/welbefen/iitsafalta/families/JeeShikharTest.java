@@ -15,6 +15,7 @@ import com.google.gson.JsonObject;
 import com.welbefen.iitsafalta.R;
 import com.welbefen.iitsafalta.activity.JEEShikharAnalysisActivity;
 import com.welbefen.iitsafalta.activity.JEEShikharSolutionActivity;
+import com.welbefen.iitsafalta.activity.JEEShikharSolutionParentActivity;
 import com.welbefen.iitsafalta.activity.JEEShikharTestActivity;
 import com.welbefen.iitsafalta.activity.JEEShikharTestInstructionActivity;
 import com.welbefen.iitsafalta.activity.JEEShikharTestListActivity;
@@ -34,6 +35,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import app.db.QuizDatabase;
 import model.PendingSubmission;
+import model.Question;
 
 /**
  * JEE Shikhar: each job from the list the drawer's "JEE Shikhar" opens. The seed's
@@ -323,6 +325,24 @@ public class JeeShikharTest extends FamilyTestBase {
             assertEquals("5.5", savedOption("answers_jee", "302"));
         } finally {
             q302.addProperty("question_type", "integer");
+        }
+    }
+
+    /** The parent's solutions grade a numerical question (104, key 4##6) as they grade an integer one. */
+    @Test
+    public void theParentsSolutionsGradeANumericalQuestion() {
+        String student = signInNewStudent("9100000043");
+        signInParent();
+        storeSubmission("jeeshikhar", "jeeshikhar_test_id", student, "1", "101", "2", "102", "1", "103", "1,3", "104", "5");
+        JsonObject q104 = server.store().table("jeeshikhar_questions").get("104");
+        q104.addProperty("question_type", "numerical");
+        try {
+            JEEShikharSolutionParentActivity solutions = open(JEEShikharSolutionParentActivity.class, new Intent(RuntimeEnvironment.getApplication(), JEEShikharSolutionParentActivity.class)
+                    .putExtra("testId", "1").putExtra("testName", "JEE Shikhar Test 1").putExtra("childId", student));
+            waitFor(() -> solutions.questions.size() == 4);
+            assertEquals("R", ((Question) solutions.questions.get(3)).resultCode);
+        } finally {
+            q104.addProperty("question_type", "integer");
         }
     }
 }

@@ -16,6 +16,7 @@ import com.welbefen.iitsafalta.R;
 import com.welbefen.iitsafalta.activity.MainDashboardActivity;
 import com.welbefen.iitsafalta.activity.MedishikharAnalysisActivity;
 import com.welbefen.iitsafalta.activity.MedishikharSolutionActivity;
+import com.welbefen.iitsafalta.activity.MedishikharSolutionParentActivity;
 import com.welbefen.iitsafalta.activity.MedishikharTestActivity;
 import com.welbefen.iitsafalta.activity.MedishikharTestInstructionActivity;
 import com.welbefen.iitsafalta.activity.MedishikharTestListActivity;
@@ -334,6 +335,24 @@ public class MedishikharTest extends FamilyTestBase {
             assertEquals("4.5", savedOption("answers_medishikhar", "302"));
         } finally {
             q302.addProperty("question_type", "single");
+        }
+    }
+
+    /** The parent's solutions grade a numerical question (104, key 4##6) as they grade an integer one. */
+    @Test
+    public void theParentsSolutionsGradeANumericalQuestion() {
+        String student = signInNewStudent("9100000143");
+        signInParent();
+        storeSubmission("medishikhar", "medishikhar_test_id", student, "1", "101", "2", "102", "1", "103", "1,3", "104", "5");
+        JsonObject q104 = server.store().table("medishikhar_questions").get("104");
+        q104.addProperty("question_type", "numerical");
+        try {
+            MedishikharSolutionParentActivity solutions = open(MedishikharSolutionParentActivity.class, new Intent(RuntimeEnvironment.getApplication(), MedishikharSolutionParentActivity.class)
+                    .putExtra("testId", "1").putExtra("testName", "Medishikhar Test 1").putExtra("childId", student));
+            waitFor(() -> solutions.questionList.size() == 4);
+            assertEquals("R", ((Question) solutions.questionList.get(3)).resultCode);
+        } finally {
+            q104.addProperty("question_type", "integer");
         }
     }
 }

@@ -22,6 +22,7 @@ import com.welbefen.iitsafalta.activity.PracticeTestPaperActivity;
 import com.welbefen.iitsafalta.activity.PracticeTestPaperYearActivity;
 import com.welbefen.iitsafalta.activity.PracticeTestSeriesAnalysisActivity;
 import com.welbefen.iitsafalta.activity.PracticeTestSeriesSolutionActivity;
+import com.welbefen.iitsafalta.activity.PracticeTestSolutionParentActivity;
 import com.welbefen.iitsafalta.activity.PracticeTestSyllabusActivity;
 
 import java.time.LocalTime;
@@ -37,6 +38,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import app.db.QuizDatabase;
 import model.PendingSubmission;
+import model.Question;
 
 /**
  * Test series: paper type, year, then the papers of both, from the screen the drawer's
@@ -346,6 +348,24 @@ public class TestSeriesTest extends FamilyTestBase {
             assertEquals("3.5", savedOption("answers_test_series", "102"));
         } finally {
             q102.addProperty("question_type", "single");
+        }
+    }
+
+    /** The parent's solutions grade a numerical question (104, key 4##6) as they grade an integer one. */
+    @Test
+    public void theParentsSolutionsGradeANumericalQuestion() {
+        String student = signInNewStudent("9100000243");
+        signInParent();
+        storeSubmission("testseries", "testseries_id", student, "1", "101", "2", "102", "1", "103", "1,3", "104", "5");
+        JsonObject q104 = server.store().table("testseries_questions").get("104");
+        q104.addProperty("question_type", "numerical");
+        try {
+            PracticeTestSolutionParentActivity solutions = open(PracticeTestSolutionParentActivity.class, new Intent(RuntimeEnvironment.getApplication(), PracticeTestSolutionParentActivity.class)
+                    .putExtra("testId", "1").putExtra("testName", "Test Series Paper 1").putExtra("childId", student));
+            waitFor(() -> solutions.questionList.size() == 4);
+            assertEquals("R", ((Question) solutions.questionList.get(3)).resultCode);
+        } finally {
+            q104.addProperty("question_type", "integer");
         }
     }
 }
