@@ -1195,9 +1195,8 @@ public class JEEShikharTestActivity extends AppCompatActivity {
         option_e_multi.setBackgroundResource(R.drawable.ic_bg_que_gray);
 
         answer_numeric.setText("");
-        // answerValid restarts false for every question. Only the integer, single and multiple
-        // branches of the save handlers set it again, so other types such as "subjective" are
-        // never saved by them.
+        // answerValid restarts false for every question. The integer, single and multiple
+        // branches of the save handlers set it again; the subjective branch below sets it here.
         answerValid = false;
 
 
@@ -1471,6 +1470,9 @@ public class JEEShikharTestActivity extends AppCompatActivity {
         // Subjective questions show only the text; both option layouts and the numeric field are
         // hidden.
         if (questionType.equalsIgnoreCase("subjective")) {
+            // With no answer field there is nothing to check: the handlers store it with no
+            // answer and move on.
+            answerValid = true;
             layout_single_choice.setVisibility(View.GONE);
             layout_multi_choice.setVisibility(View.GONE);
             answer_numeric.setVisibility(View.GONE);

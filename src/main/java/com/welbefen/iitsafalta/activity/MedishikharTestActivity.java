@@ -894,9 +894,8 @@ public class MedishikharTestActivity extends AppCompatActivity {
         // field.
         answer_numeric.setText("");
 
-        // Starts false for every question, and only the save paths set it true for "single",
-        // "multiple" and "integer". A "subjective" question therefore never becomes valid and is
-        // never saved by them.
+        // Starts false for every question, and the save paths set it true for "single",
+        // "multiple" and "integer". A "subjective" question is made valid where it is shown.
         answerValid = false;
 
         // Any value other than null or "N" (ignoring case) is normalised to "Y".
@@ -1200,6 +1199,9 @@ public class MedishikharTestActivity extends AppCompatActivity {
             }
         }
         if (questionType.equalsIgnoreCase("subjective")) {
+            // With no answer field there is nothing to check: the handlers store it with no
+            // answer and move on.
+            answerValid = true;
             layout_single_choice.setVisibility(View.GONE);
             layout_multi_choice.setVisibility(View.GONE);
             answer_numeric.setVisibility(View.GONE);
@@ -1398,8 +1400,6 @@ public class MedishikharTestActivity extends AppCompatActivity {
             }
         }
 
-        // Subjective questions keep answerValid false from showQuestion, so this button does
-        // nothing for them.
         if (answerValid) {
             AnswerRecord answerRecord = new AnswerRecord();
 

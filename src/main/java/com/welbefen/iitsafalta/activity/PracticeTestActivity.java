@@ -650,8 +650,7 @@ public class PracticeTestActivity extends AppCompatActivity {
 
             // Tapping a question number first stores the answer of the question on screen, then
             // shows the tapped one. The jump happens even when nothing is stored, for example
-            // after an invalid numeric entry or on a subjective question, whose canSave stays
-            // false from showQuestion.
+            // after an invalid numeric entry.
             questionNumberListener = new QuestionSelectListener() {
                 @Override
                 public void onQuestionSelected(final int position) {
@@ -975,8 +974,8 @@ public class PracticeTestActivity extends AppCompatActivity {
 
         answer_numeric.setText("");
 
-        // Cleared so that an answer is stored only after a save path re-validates it. Subjective
-        // questions never set it again, so they are never stored.
+        // Cleared so that an answer is stored only after a save path re-validates it, or, for a
+        // subjective question, the branch that shows it.
         canSave = false;
 
         // Any value other than null or "N" (case-insensitive) is treated as flagged.
@@ -1328,6 +1327,9 @@ public class PracticeTestActivity extends AppCompatActivity {
         }
         // Subjective questions show the text only, with no answer control visible.
         if (questionType.equalsIgnoreCase("subjective")) {
+            // With no answer field there is nothing to check: the handlers store it with no
+            // answer and move on.
+            canSave = true;
 
             layout_single_choice.setVisibility(View.GONE);
             layout_multi_choice.setVisibility(View.GONE);
@@ -1684,8 +1686,7 @@ public class PracticeTestActivity extends AppCompatActivity {
 
     /**
      * Stores the current answer with status "review", even when the answer is empty, then advances
-     * the same way as nextQue. An invalid numeric entry or a subjective question stores nothing
-     * and stays on screen.
+     * the same way as nextQue. An invalid numeric entry stores nothing and stays on screen.
      */
     @OnClick(R.id.mark_next_que)
     public void markAndNext(View view) {
@@ -1928,8 +1929,7 @@ public class PracticeTestActivity extends AppCompatActivity {
 
     /**
      * Stores the current answer with status "save", or "skip" when no answer is set, then advances
-     * the same way as nextQue. An invalid numeric entry or a subjective question stores nothing
-     * and does not move.
+     * the same way as nextQue. An invalid numeric entry stores nothing and does not move.
      */
     @OnClick(R.id.save_next_que)
     public void saveAndNext(View view) {

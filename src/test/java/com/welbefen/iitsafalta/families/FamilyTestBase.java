@@ -250,6 +250,14 @@ public abstract class FamilyTestBase extends StubServerTest {
         }
     }
 
+    /** The answer_type the test screen stored in the app's answers table for that question. */
+    protected static String savedAnswerType(String answersTable, String questionId) {
+        try (Cursor cursor = new QuizDatabase(RuntimeEnvironment.getApplication()).getReadableDatabase()
+                .rawQuery("SELECT answer_type FROM " + answersTable + " WHERE question_id = ?", new String[]{questionId})) {
+            return cursor.moveToNext() ? cursor.getString(0) : null;
+        }
+    }
+
     /** The names of a list screen's tests. */
     protected static List<String> names(List<TestItem> tests) {
         List<String> list = new ArrayList<>();

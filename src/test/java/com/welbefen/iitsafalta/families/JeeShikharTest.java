@@ -328,6 +328,22 @@ public class JeeShikharTest extends FamilyTestBase {
         }
     }
 
+    /** A subjective question, with no answer field, is stored as skipped and left with save and next. */
+    @Test
+    public void aSubjectiveQuestionIsLeftWithSaveAndNext() {
+        signInNewStudent("9100000044");
+        JsonObject q = server.store().table("jeeshikhar_questions").get("301");
+        q.addProperty("question_type", "subjective");
+        try {
+            JEEShikharTestActivity test = startTest(openInstructions(openList(), 0));
+            click(test, R.id.save_next_que);
+            assertEquals("302", test.currentQuestion.questionId);
+            assertEquals("skip", savedAnswerType("answers_jee", "301"));
+        } finally {
+            q.addProperty("question_type", "single");
+        }
+    }
+
     /** The parent's solutions grade a numerical question (104, key 4##6) as they grade an integer one. */
     @Test
     public void theParentsSolutionsGradeANumericalQuestion() {

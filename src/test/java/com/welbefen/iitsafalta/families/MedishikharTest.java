@@ -1,6 +1,7 @@
 package com.welbefen.iitsafalta.families;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -335,6 +336,22 @@ public class MedishikharTest extends FamilyTestBase {
             assertEquals("4.5", savedOption("answers_medishikhar", "302"));
         } finally {
             q302.addProperty("question_type", "single");
+        }
+    }
+
+    /** A subjective question, with no answer field, is stored as skipped and left with save and next. */
+    @Test
+    public void aSubjectiveQuestionIsLeftWithSaveAndNext() {
+        signInNewStudent("9100000144");
+        JsonObject q = server.store().table("medishikhar_questions").get("301");
+        q.addProperty("question_type", "subjective");
+        try {
+            MedishikharTestActivity test = startTest(openInstructions(openList(), 0));
+            click(test, R.id.save_next_que);
+            assertNotEquals("301", test.questionId);
+            assertEquals("skip", savedAnswerType("answers_medishikhar", "301"));
+        } finally {
+            q.addProperty("question_type", "single");
         }
     }
 

@@ -351,6 +351,22 @@ public class TestSeriesTest extends FamilyTestBase {
         }
     }
 
+    /** A subjective question, with no answer field, is stored as skipped and left with save and next. */
+    @Test
+    public void aSubjectiveQuestionIsLeftWithSaveAndNext() {
+        signInNewStudent("9100000244");
+        JsonObject q = server.store().table("testseries_questions").get("101");
+        q.addProperty("question_type", "subjective");
+        try {
+            PracticeTestActivity test = startTest(openInstructions(openList(), 0));
+            click(test, R.id.save_next_que);
+            assertEquals("102", test.questionId);
+            assertEquals("skip", savedAnswerType("answers_test_series", "101"));
+        } finally {
+            q.addProperty("question_type", "single");
+        }
+    }
+
     /** The parent's solutions grade a numerical question (104, key 4##6) as they grade an integer one. */
     @Test
     public void theParentsSolutionsGradeANumericalQuestion() {
