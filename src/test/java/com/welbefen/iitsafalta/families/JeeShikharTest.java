@@ -220,7 +220,7 @@ public class JeeShikharTest extends FamilyTestBase {
         assertFalse(report.isShowing());
     }
 
-    /** The device's back on the instructions returns to the list in its place, not to a second copy. */
+    /** The device's back and the toolbar's back on the instructions return to the list in its place, not to a second copy. */
     @Test
     public void backFromTheInstructionsReplacesTheListBelow() {
         signInNewStudent("9100000010");
@@ -229,6 +229,13 @@ public class JeeShikharTest extends FamilyTestBase {
         assertTrue(instructions.isFinishing());
         Intent list = shadowOf(instructions).getNextStartedActivity();
         assertTrue(list.toString(), (list.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0);
+
+        // The toolbar's back does the same.
+        JEEShikharTestInstructionActivity again = openInstructions(openList(), 0);
+        click(again, R.id.ic_back_btn);
+        assertTrue(again.isFinishing());
+        Intent fromToolbar = shadowOf(again).getNextStartedActivity();
+        assertTrue(fromToolbar.toString(), (fromToolbar.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0);
     }
 
     /** The paid gate: a paid open test starts only for a subscribed (paid) student. */

@@ -144,6 +144,11 @@ public class TestSeriesTest extends FamilyTestBase {
 
         List<String> shown = visibleTexts(syllabus.recycle_syllabus);
         assertTrue(shown.toString(), shown.containsAll(List.of("Physics", "Kinematics", "Laws of Motion", "Chemistry", "Mole Concept")));
+
+        // The toolbar's back returns to the list and closes the syllabus.
+        click(syllabus, R.id.id_back_btn);
+        assertTrue(syllabus.isFinishing());
+        started(syllabus, PracticePaperTestListActivity.class);
     }
 
     @Test
